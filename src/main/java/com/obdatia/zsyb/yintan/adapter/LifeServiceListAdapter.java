@@ -1,0 +1,122 @@
+package com.obdatia.zsyb.yintan.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.yintan.result.YingtanLifeResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List of life-service entries, each with a title, view count, image and call button.
+ */
+public class LifeServiceListAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<YingtanLifeResult.Model> datas = new ArrayList<>();
+
+    public LifeServiceListAdapter(Context context, List<YingtanLifeResult.Model> datas) {
+        this.context = context;
+        this.datas = datas;
+    }
+
+
+    @Override
+    public int getCount() {
+        // The caller's list is kept by reference, so it must not be null.
+        return datas.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return datas.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder = null;
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+            convertView = View.inflate(context, R.layout.yingtan_item_life, null);
+            viewHolder.imageView = (ImageView) convertView.findViewById(R.id.item_img);
+            viewHolder.ask = (TextView) convertView.findViewById(R.id.item_ask);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.item_title);
+            viewHolder.call = (ImageView) convertView.findViewById(R.id.item_call);
+            convertView.setTag(viewHolder);
+
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        viewHolder.title.setText(datas.get(position).getTitle());
+        String count = datas.get(position).getReadCount();
+        // Hidden only for the exact string "0"; any other text, including null, stays visible.
+        if ("0".equals(count)) {
+            viewHolder.ask.setVisibility(View.GONE);
+        } else {
+            viewHolder.ask.setVisibility(View.VISIBLE);
+        }
+        viewHolder.ask.setText(datas.get(position).getReadCount() + "人浏览");
+
+        Glide.with(context).load(datas.get(position).getImage()).crossFade()
+                .placeholder(R.drawable.default_image)
+                .error(R.drawable.default_image)
+                .into(viewHolder.imageView);
+
+        // Throws if the theme colour string is null or not a valid colour.
+        viewHolder.call.setColorFilter(Color.parseColor(AppContents.getParameters().getThemeColor()));
+        // Read when the view is bound, so a later change to the model is not seen until the row is
+        // bound again.
+        final int isput = datas.get(position).getIsPut();
+        viewHolder.call.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (isput == 0) {
+                    // A zero isPut means the entry is listed; throws NullPointerException if no
+                    // call listener has been set.
+                    mOnCallListening.CallPhoneListening(datas.get(position).getPhone());
+                } else {
+                    Toast.makeText(context, "已下架，暂不能拨打电话", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+        return convertView;
+    }
+
+    private class ViewHolder {
+        ImageView imageView, call;
+        TextView title, ask;
+    }
+
+    // 定义好接口
+    OnCallPhoneListening mOnCallListening = null;
+
+    /**
+     * 定义接口
+     **/
+    public interface OnCallPhoneListening {
+        void CallPhoneListening(String phone);
+    }
+
+    /**
+     * 提供set方法，方便调用接口方法
+     **/
+    public void setOnCallPhoneListening(OnCallPhoneListening listening) {
+        this.mOnCallListening = listening;
+    }
+}

@@ -1,0 +1,78 @@
+package com.raltetix.micro.video.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.raltetix.core.base.BaseViewModel;
+import com.raltetix.micro.video.request.bean.NotificationItem;
+import com.raltetix.request.ApiManager;
+import com.raltetix.request.bean.ResponseBean;
+import com.raltetix.request.net.BaseObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import retrofit2.Response;
+
+import api.VideoApi;
+
+/**
+ * Holds the notification list and the result of marking all messages read.
+ */
+public final class MsgNotifyViewModel extends BaseViewModel {
+
+    @r4.d_2
+    private final MutableLiveData<ResponseBean> notifyResult = new MutableLiveData<>();
+
+    public final void markAllRead() {
+        ApiManager.Companion.getInstance()
+                .create(VideoApi.class)
+                .markAllRead()
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<Response<Void>>() {
+                    @Override
+                    protected void onSuccess(Response<Void> data) {
+                        // Only an HTTP 200 produces a result. Any other status leaves notifyResult
+                        // unchanged, so observers see nothing.
+                        if (data != null && data.b() == 200) {
+                            ResponseBean responseBean = new ResponseBean();
+                            // The code is fixed at 200 rather than copied, since only 200 reaches
+                            // this point.
+                            responseBean.setCode(200);
+                            responseBean.setMessage(data.h());
+                            getNotifyResult().setValue(responseBean);
+                        }
+                    }
+                });
+    }
+
+    //消息列表
+    @r4.d_2
+    private final MutableLiveData<List<NotificationItem>> notificationItems = new MutableLiveData<>();
+
+    @r4.d_2
+    public final MutableLiveData<List<NotificationItem>> getNotificationItems() {
+        return notificationItems;
+    }
+
+    public final void loadNotifications(int page) {
+        ApiManager.Companion.getInstance()
+                .create(VideoApi.class)
+                .getNotifications(page, 20)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<NotificationItem>>() {
+                    @Override
+                    protected void onSuccess(List<NotificationItem> data) {
+                        getNotificationItems().setValue(data);
+                    }
+                });
+    }
+
+    @r4.d_2
+    public final MutableLiveData<ResponseBean> getNotifyResult() {
+        return notifyResult;
+    }
+}

@@ -1,0 +1,49 @@
+package com.raltetix.micro.video.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.raltetix.core.base.BaseViewModel;
+import com.raltetix.micro.video.request.bean.MyInterestItem;
+import com.raltetix.request.ApiManager;
+import com.raltetix.request.net.BaseObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import api.VideoApi;
+
+public final class MyInterestViewModel extends BaseViewModel {
+
+    @r4.d_2
+    private final MutableLiveData<List<MyInterestItem>> interestItems = new MutableLiveData<>();
+
+    @r4.d_2
+    public final MutableLiveData<List<MyInterestItem>> getInterestItems() {
+        return interestItems;
+    }
+
+    /**
+     * Loads one page of 20 followed items, replacing the previous list.
+     */
+    public final void loadInterests(int page) {
+        ApiManager.Companion.getInstance()
+                .create(VideoApi.class)
+                .getInterests(page, 20)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<List<MyInterestItem>>() {
+                    @Override
+                    protected void onSuccess(List<MyInterestItem> data) {
+                        // Every followed item is shown as subscribed
+                        if(data!=null)
+                            for (MyInterestItem item:data) {
+                                item.setSubscribe(true);
+                            }
+                        getInterestItems().setValue(data);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.raltetix.modulehome.activity
+
+import android.os.Bundle
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.R
+import com.raltetix.modulehome.adapter.JournalistHelpListAdapter
+import com.raltetix.modulehome.databinding.ActivityJournalistHelpListBinding
+import com.raltetix.modulehome.viewmodel.VerificationViewModel
+import e3.b_2
+import e3.d_2
+
+class JournalistHelpListActivity : BaseMVVMActivity<VerificationViewModel>() {
+    /**
+     * Pages are 1-based. Page 1 replaces the list, and any higher page appends.
+     */
+    private var page = 1
+
+    private val binding get() = dataBinding as ActivityJournalistHelpListBinding
+
+    private val adapter: JournalistHelpListAdapter by lazy {
+        createAdapter()
+    }
+
+    override fun getVariableMap() = LinkedHashMap<Int, Any>().apply {
+        put(BindingIds.eventHandler, JournalistEventHandler())
+        put(BindingIds.refreshListener, refreshListener)
+        put(BindingIds.loadMoreListener, loadMoreListener)
+    }
+
+    override fun getLayoutId() = R.layout.activity_journalist_help_list
+
+    override fun getViewModelClass() = VerificationViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initStatusBar()
+        binding.recyclerView.adapter = adapter
+        viewModel.journalistHelp.observe(this) { showList(list = it) }
+        viewModel.loadJournalistHelp(page)
+    }
+
+    inner class JournalistEventHandler {
+        fun close() {
+            finish()
+        }
+    }
+
+    /**
+     * Resetting page to 1 before loading makes showList replace the list instead of appending to
+     * it.
+     */
+    private val refreshListener = d_2 { refreshLayout -> page = 1;viewModel.loadJournalistHelp(page) }
+    /**
+     * page is advanced before the request, so when the result arrives showList sees a page above 1
+     * and appends.
+     */
+    private val loadMoreListener = b_2 { refreshLayout -> page++;viewModel.loadJournalistHelp(page) }
+
+    private fun showList(list: List<Any>?) {
+        binding.refreshLayout.o()
+        binding.refreshLayout.a0(0, true, list == null || list.isEmpty())
+        // A null result throws in either branch. An empty result on page 1 clears the list.
+        if (page == 1) adapter.setData(list!!) else adapter.addData(list!!)
+    }
+
+    private fun createAdapter() = JournalistHelpListAdapter(this)
+}

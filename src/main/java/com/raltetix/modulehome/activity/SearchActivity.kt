@@ -1,0 +1,214 @@
+package com.raltetix.modulehome.activity
+
+import android.graphics.Color
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.core.commonutils.KeyboardUtils
+import com.raltetix.core.commonutils.LogUtils
+import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.R
+import com.raltetix.modulehome.adapter.ArticleSearchAdapter
+import com.raltetix.modulehome.adapter.HotSearchsAdapter
+import com.raltetix.modulehome.databinding.ActivitySearchBinding
+import com.raltetix.modulehome.viewmodel.SearchViewModel
+import com.raltetix.modulehome.widget.SpacItemDecoration
+import com.raltetix.request.bean.ArticleSearchBean
+import com.raltetix.request.bean.SearchHistoryItem
+import com.raltetix.request.database.AppDatabase
+import com.raltetix.request.database.dao.SearchHistoryDao
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+
+@Route(path = "/home/SearchActivity")
+class SearchActivity : BaseMVVMActivity<SearchViewModel>() {
+    private val binding: ActivitySearchBinding
+        get() = g as ActivitySearchBinding
+    /**
+     * Created in onCreate; the other !! uses assume onCreate has already run.
+     */
+    private var historyDao: SearchHistoryDao? = null
+    private var articleAdapter: ArticleSearchAdapter? = null
+    private var layoutManager:LinearLayoutManager? = null
+
+    /**
+     * Besides filling the binding map, this sets articleAdapter and layoutManager as a side
+     * effect; onArticleSearchResult relies on them being set.
+     */
+    override fun N(): Map<Int, Any> {
+        return mutableMapOf<Int, Any>().apply {
+            put(BindingIds.presenter, SearchClickProxy())
+            put(BindingIds.hotAdapter, HotSearchsAdapter().apply {
+                setOnItemClickListener(hotSearchListener)
+            })
+            put(BindingIds.itemDecoration, SpacItemDecoration(resources.getDimensionPixelOffset(R.dimen.dp_20)))
+            articleAdapter = ArticleSearchAdapter(this@SearchActivity)
+            put(BindingIds.historyAdapter, articleAdapter!!)
+            put(BindingIds.textWatcher, textWatcher)
+            layoutManager = LinearLayoutManager(this@SearchActivity).apply {
+                orientation = LinearLayoutManager.VERTICAL
+            }
+            put(BindingIds.layoutManager, layoutManager!!)
+        }
+    }
+
+    override fun P(): Int {
+        return R.layout.activity_search
+    }
+
+    override fun R(): Class<SearchViewModel> {
+        return SearchViewModel::class.java
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        L()
+        Q().loadHotSearches()
+        historyDao = AppDatabase.getDatabase(this).getSearchHistoryDao()
+        // History is read synchronously on the calling thread and pushed before the observer is
+        // attached, and LiveData then delivers this value to that observer.
+        Q().history.value = historyDao!!.listRecentContents()
+        Glide.with(this).load(R.drawable.ic_loading).into(binding.ivBack)
+
+        //注册观察者：搜索结果和搜索历史
+        Q().articleResult.observe(this){
+            onArticleSearchResult(it)
+        }
+        Q().history.observe(this){
+            showHistoryTags(it)
+        }
+    }
+
+    private val textWatcher = object: TextWatcher{
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            // noMoreState is true whenever the box holds any text and false when it is empty or
+            // null.
+            Q().noMoreState.value = s?.length?.let{ it > 0} ?: false
+        }
+
+        override fun afterTextChanged(s: Editable?) {
+        }
+
+    }
+
+    private val hotSearchListener = object : HotSearchsAdapter.OnWordClickListener{
+        override fun onWordClick(word: String?) {
+            if(!TextUtils.isEmpty(word)){
+                performSearch(word!!)
+            }
+        }
+
+    }
+
+
+    inner class SearchClickProxy{
+        fun onBackOrClear() {
+            //如果正在搜索，则只是清楚输入框
+            if(Q().loadingFlag.value!!){
+                binding.etSearch.setText("")
+                Q().loadingFlag.value = false
+            }else{
+                finish()
+            }
+        }
+
+        fun clearHistory(){
+            // Removes only the visible tags and the stored rows; history LiveData keeps its old
+            // list until the next search refreshes it.
+            binding.flowLayout.removeAllViews()
+            historyDao?.run{
+                deleteAll()
+            }
+        }
+
+        fun clearInput(){
+            binding.etSearch.setText("")
+        }
+    }
+
+    private fun onHistoryTagClick(word: String, wordView: View){
+        performSearch(word)
+    }
+
+    private fun onArticleSearchResult(bean: ArticleSearchBean) {
+        binding.refreshLayout.o()
+        // A page with fewer than 20 items is treated as the last one, e.g. 12 results disables
+        // further loading.
+        binding.refreshLayout.a0(0, true, bean.items.size < 20)
+        // Only a fresh search on page 1 scrolls back to the top; appended pages keep the current
+        // scroll position.
+        if(Q().page == 1){
+            layoutManager?.scrollToPositionWithOffset(0, 0)
+        }
+        articleAdapter?.updateKeyword(Q().keyword)
+        Q().loadingFlag.value = true
+        // Every result page, including later pages of the same keyword, inserts a history row;
+        // listRecentContents decides how repeated entries are shown.
+        historyDao!!.insert(SearchHistoryItem().apply {
+            content = Q().keyword
+            type = 0
+        })
+        Q().history.value = historyDao!!.listRecentContents()
+    }
+
+    private fun showHistoryTags(historyList: List<String>){
+        LogUtils.logWarn("historyList=$historyList")
+        val wordPadding = resources.getDimensionPixelSize(R.dimen.dp_15)
+        val margin = resources.getDimensionPixelSize(R.dimen.dp_10)
+        binding.flowLayout.removeAllViews()
+        historyList.forEach {
+            // Empty entries are skipped, so they never produce blank tags.
+            if(!TextUtils.isEmpty(it)){
+                // Every tag gets its own params object because one LayoutParams instance cannot be
+                // shared by several views.
+                val layoutParams = ViewGroup.MarginLayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    resources.getDimensionPixelSize(R.dimen.dp_32))
+                layoutParams.marginEnd = margin
+                layoutParams.bottomMargin = margin
+                binding.flowLayout.addView(TextView(this).apply {
+                    text = it
+                    gravity = Gravity.CENTER
+                    maxLines = 1
+                    ellipsize = TextUtils.TruncateAt.END
+                    maxEms = 11
+                    setPadding(wordPadding, 0, wordPadding, 0)
+                    setTextColor(Color.parseColor("#222222"))
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+                    setLayoutParams(layoutParams)
+                    setBackgroundResource(R.drawable.bg_shape_corner2_line)
+                    setOnClickListener{ view -> onHistoryTagClick(it, view)}
+                })
+            }
+        }
+    }
+
+
+    /**
+     * Setting the text fires the TextWatcher, so noMoreState is updated before the search starts;
+     * page is reset to 1 so that the result is handled as a new first page.
+     */
+    private fun performSearch(keyword: String){
+        Q().run{
+            this.keyword = keyword
+            binding.etSearch.setText(Editable.Factory.getInstance().newEditable(keyword))
+            //将EditText光标置于末尾
+            binding.etSearch.setSelection(binding.etSearch.length())
+            page = 1
+            searchingState.value = true
+            search(keyword)
+            KeyboardUtils.hideKeyboard(binding.etSearch, this@SearchActivity)
+        }
+    }
+}

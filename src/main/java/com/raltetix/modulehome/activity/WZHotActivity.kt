@@ -1,0 +1,93 @@
+package com.raltetix.modulehome.activity
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import refresh.RefreshLayout
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.R
+import com.raltetix.modulehome.adapter.WZHotAdapter
+import com.raltetix.modulehome.databinding.ActivityWzHotBinding
+import com.raltetix.modulehome.viewmodel.WZHotViewModel
+import com.raltetix.request.bean.HomeNewsItemBean
+import listener.LoadMoreListener
+import listener.RefreshListener
+
+/**
+ * Lists hot items in pages of up to 20, filled by an automatic refresh on open.
+ */
+class WZHotActivity : BaseMVVMActivity<WZHotViewModel>() {
+
+    private var page = 1
+
+    private val binding
+        get() = dataBinding as ActivityWzHotBinding
+
+    private val adapter by lazy {
+        createAdapter()
+    }
+    private val refreshListener = RefreshListener {
+        onRefresh(it)
+    }
+    private val loadMoreListener = LoadMoreListener {
+        onLoadMore(it)
+    }
+
+    private fun createAdapter(): WZHotAdapter {
+        return WZHotAdapter(this)
+    }
+
+    /**
+     * Each call to loadQuestions returns data that gets a new observer, so results are handled per
+     * request.
+     */
+    private fun onLoadMore(layout: RefreshLayout) {
+        page++
+        viewModel.loadQuestions(page).observe(this, Observer {
+            appendList(layout, it)
+        })
+    }
+
+    private fun appendList(layout: RefreshLayout, list: List<HomeNewsItemBean>?) {
+        // Throws if the loaded list is null.
+        adapter.addItems(list!!)
+        // Fewer than 20 items marks the end of the list.
+        layout.finishLoadMore(0, true, list.size < 20)
+    }
+
+    private fun onRefresh(layout: RefreshLayout) {
+        page = 1
+        viewModel.loadQuestions(page).observe(this, Observer {
+            showRefreshedList(layout, it)
+        })
+    }
+
+    private fun showRefreshedList(layout: RefreshLayout, list: List<HomeNewsItemBean>?) {
+        adapter.items = list!!
+        layout.finishRefresh()
+    }
+
+    override fun getBindingVariables(): Map<Int, Any> {
+        return mapOf(
+            BindingIds.refreshListener to refreshListener,
+            BindingIds.loadMoreListener to loadMoreListener
+        )
+    }
+
+    override fun getLayoutId(): Int {
+       return R.layout.activity_wz_hot
+    }
+
+    override fun getViewModelClass(): Class<WZHotViewModel> {
+       return WZHotViewModel::class.java
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStatusBar("#ec414d", false)
+        binding.recyclerView.adapter = adapter
+        // Triggers onRefresh through the layout, which loads page 1; no separate initial load is
+        // made.
+        binding.smartRefreshLayout.autoRefresh()
+    }
+}

@@ -1,0 +1,141 @@
+package com.raltetix.modulehome.activity
+
+import android.os.Bundle
+import c3.j_2
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.R
+import com.raltetix.modulehome.databinding.ActivityWzrankDetailBinding
+import com.raltetix.modulehome.dialog.TimePickerDialog
+import com.raltetix.modulehome.viewmodel.WZRankListViewModel
+import com.raltetix.request.bean.WZRankDetailBean
+import com.bumptech.glide.Glide
+import java.util.Calendar
+import java.util.LinkedHashMap
+
+/**
+ * Detail screen for one ranked item, reloaded by year and month through the shared list view
+ * model.
+ */
+class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
+    private var itemId: Int? = null
+    private var rank: Int? = null
+    inner class ClickHandler {
+        fun close() {
+            finish()
+        }
+        fun showPicker() {
+            val datePicker = TimePickerDialog(this@WZRankDetailActivity)
+            datePicker.listener = object : TimePickerDialog.OnDateSelectListener {
+                override fun onDateSelected(year: Int, month: Int) {
+                    datePicker.dismiss()
+                    // The view model's totalCount holds the year and loadingState holds the month
+                    // here, so the picked values go into those two fields.
+                    vm.totalCount.value = year
+                    vm.loadingState.value = month
+                    // Triggering the refresh layout runs the listener set in onCreate, which
+                    // reloads with the newly picked year and month.
+                    binding.refreshLayout.X()
+                }
+            }
+            datePicker.show()
+        }
+    }
+    companion object{
+        private fun bindRankDetail(activity: WZRankDetailActivity, bean: WZRankDetailBean)
+        {
+            // The title shows the month number stored in loadingState, for example 7 gives "7月榜单".
+            activity.binding.tvTitle.text = "${activity.vm.loadingState.value.toString()}月榜单"
+
+
+            Glide.with(activity).load(bean.headImage).A0(R.drawable.ic_head_default)
+                .y(R.drawable.ic_head_default).into(activity.binding.ivHead)
+
+            // Ranks 1 to 3 show a trophy image with empty text; any other rank, including the
+            // default 0, is printed on a plain background.
+            if (activity.rank != null && activity.rank ==1) {
+                activity.binding.tvRank.setBackgroundResource(R.drawable.ic_trophy_one)
+                activity.binding.tvRank.text = ""
+            }
+            else if (activity.rank != null && activity.rank ==2) {
+                activity.binding.tvRank.setBackgroundResource(R.drawable.ic_trophy_two)
+                activity.binding.tvRank.text = ""
+            }
+            else if (activity.rank != null && activity.rank ==3){
+                activity.binding.tvRank.setBackgroundResource(R.drawable.ic_trophy_three)
+                activity.binding.tvRank.text = ""
+            }
+            else
+            {
+                activity.binding.tvRank.setBackgroundResource(R.drawable.bg_shape_corner2_f2f5f7)
+                activity.binding.tvRank.text = activity.rank.toString()
+            }
+
+
+            activity.binding.tvDepartment.text = bean.departmentName
+            activity.binding.tvCreateTime.text = bean.createTime
+            activity.binding.tvReplyCount.text = bean.replyCount.toString()
+            activity.binding.tvReplyPercent.text = "${bean.replyPercent}%"
+            activity.binding.tvTimelyPercent.text = "${bean.timelyPercent}%"
+            activity.binding.tvNoTimelyPercent.text = "${bean.noTimelyPercent}%"
+            activity.binding.tvSatisfiedPercent.text = "${bean.satisfiedPercent}%"
+            activity.binding.tvNoSatisfiedPercent.text = "${bean.noSatisfiedPercent}%"
+        }
+        /**
+         * Ends the refresh indicator first, then loads with the current item id, year and month;
+         * the !! calls assume onCreate already set all three.
+         */
+        private fun reloadRank(activity: WZRankDetailActivity, it: j_2)
+        {
+            it.o()
+            activity.vm.loadRankDetail(
+                    activity.itemId!!,
+                    activity.vm.totalCount.value!!,
+                    activity.vm.loadingState.value!!)
+        }
+
+
+    }
+    private val binding: ActivityWzrankDetailBinding
+        get() = dataBinding as ActivityWzrankDetailBinding
+
+    // layout variables: the click handler used by the layout
+    override fun getBindingVariables(): Map<Int, Any> {
+        val map = LinkedHashMap<Int, Any>()
+        map[BR.click] = ClickHandler()
+        return map
+    }
+
+    override fun getLayoutResId() = R.layout.activity_wzrank_detail
+
+    override fun getVMClass() = WZRankListViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initStatusBar()
+
+        // A missing "id" or "rank" extra becomes 0, so itemId and rank are never null after this
+        // point.
+        itemId = intent.getIntExtra("id",0)
+        rank = intent.getIntExtra("rank",0)
+        val calendar = Calendar.getInstance()
+        // Calendar months run from 0 to 11, so adding 1 gives 1 to 12; for March this stores year
+        // 2024-style four-digit year and month 3.
+        vm.totalCount.value = calendar.get(Calendar.YEAR)
+        vm.loadingState.value = calendar.get(Calendar.MONTH) + 1
+        // Observing before the first load means the result of that load is bound as soon as it
+        // arrives.
+        vm.rankDetail.observe(this,{
+            bindRankDetail(this,it)
+        })
+        vm.loadRankDetail(
+                itemId!!,
+                vm.totalCount.value!!,
+                vm.loadingState.value!!)
+
+        binding.refreshLayout.H {
+            reloadRank(this,it)
+        }
+
+    }
+}

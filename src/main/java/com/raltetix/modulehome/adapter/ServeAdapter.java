@@ -1,0 +1,33 @@
+package com.raltetix.modulehome.adapter;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.raltetix.core.base.BaseRecyclerAdapter;
+import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.R;
+import com.raltetix.request.bean.ServeSettingBean;
+
+import r4.Nullable2;
+
+/**
+ * Each service group row gets its own fresh ServeItemAdapter for its nested item list.
+ */
+public final class ServeAdapter extends BaseRecyclerAdapter<ServeSettingBean> {
+   @Override
+   protected int getItemLayoutId(int viewType) {
+      return R.layout.item_serve;
+   }
+
+   @Override
+   protected void bindItem(@Nullable2 ViewDataBinding binding, @Nullable2 ServeSettingBean item, @Nullable2 RecyclerView.ViewHolder holder) {
+      if (binding != null) {
+         binding.setVariable(BindingIds.item, item);
+      }
+      if (binding != null) {
+         // A new adapter is created on every bind, so nested adapter state is not kept across
+         // rebinds of a recycled row.
+         binding.setVariable(BindingIds.adapter, new ServeItemAdapter());
+      }
+   }
+}

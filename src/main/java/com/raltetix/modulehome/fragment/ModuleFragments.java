@@ -1,0 +1,7 @@
+package com.raltetix.modulehome.fragment;
+
+/**
+ * Holds no members.
+ */
+public final class ModuleFragments {
+}

@@ -1,0 +1,156 @@
+package com.raltetix.modulehome.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.whenResumed
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.base.BaseMVVMFragment
+import com.raltetix.core.base.BaseRecyclerAdapter
+import com.raltetix.core.commonutils.LogUtils
+import com.raltetix.core.dialog.ShareDialog
+import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.R
+import com.raltetix.modulehome.adapter.SpecialsNewsListAdapter
+import com.raltetix.modulehome.adapter.SubjectColumnAdapter
+import com.raltetix.modulehome.adapter.SubjectMoreColumnAdapter
+import com.raltetix.modulehome.adapter.SubjectNewsListAdapter
+import com.raltetix.modulehome.databinding.FragmentSubjectsNewsBinding
+import com.raltetix.modulehome.helper.StatisticsHelper
+import com.raltetix.modulehome.viewmodel.NewsSubjectViewModel
+import com.raltetix.request.bean.CategoriesBean
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
+
+    private fun getBinding() = binding as FragmentSubjectsNewsBinding
+
+    private val columnAdapter = SubjectColumnAdapter()
+
+    // 列表滚动时同步选中的栏目
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            val lm = recyclerView.layoutManager
+            val firstPosition = (lm as LinearLayoutManager).findFirstVisibleItemPosition()
+            // Only a change in the first visible row updates the column bar and viewState, so
+            // steady scrolling within one row does not reselect the same column on every frame.
+            if (getViewModel().viewState.value != firstPosition) {
+                LogUtils.logDebugTagged("Logger", "onScrolled.firstPosition=$firstPosition")
+                columnAdapter.setSelectedPosition(firstPosition)
+                getViewModel().viewState.value = firstPosition
+            }
+        }
+    }
+
+    private val moreColumnListener = object : SubjectMoreColumnAdapter.ItemClickListener {
+        override fun onItemClick(position: Int, bean: CategoriesBean) {
+            // Picking from the extra column list clears loadingFlag first, which re-enables the
+            // column bar, and then asks for that position to be refreshed.
+            getViewModel().loadingFlag.value = false
+            getViewModel().refreshState.value = position
+        }
+    }
+
+    inner class ToolbarActions {
+        fun close() {
+            activity?.finish()
+        }
+
+        fun toggleFlag() {
+            // Throws if loadingFlag has never been given a value, because of the non-null
+            // assertion.
+            getViewModel().loadingFlag.value = !getViewModel().loadingFlag.value!!
+        }
+
+        fun shareContent() {
+            showShareDialog()
+        }
+    }
+
+    override fun getBindingVariables() = mutableMapOf<Int, Any>().apply {
+        put(BR.actions, ToolbarActions())
+        put(BR.columnListAdapter, columnAdapter)
+        put(BR.onScrollListener, scrollListener)
+        put(BR.moreColumnListAdapter, SubjectMoreColumnAdapter().apply { setItemClickListener(moreColumnListener) })
+    }
+
+    override fun getViewModelClass() = NewsSubjectViewModel::class.java
+
+    override fun isImmersive() = true
+
+    override fun getLayoutId() = R.layout.fragment_subjects_news
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupTopView()
+        columnAdapter.setOnColumnSelectListener(object : SubjectColumnAdapter.OnColumnSelectListener {
+            override fun onSelect(position: Int) {
+                getViewModel().viewState.value = position
+                getViewModel().refreshState.value = position
+            }
+        })
+
+        // While loadingFlag is true the column bar is disabled, so column taps cannot start a new
+        // selection until the flag is cleared.
+        getViewModel().loadingFlag.observe(viewLifecycleOwner, Observer {
+            columnAdapter.setEnabled(!it)
+        })
+
+        getViewModel().articles.observe(viewLifecycleOwner, Observer { bean ->
+            if (!bean.subjectInfo.imageUrl.isNullOrEmpty()) {
+                getBinding().rootLayout.visibility = View.VISIBLE
+            } else {
+                getBinding().rootLayout.visibility = View.GONE
+            }
+            if (!bean.subjectInfo.digest.isNullOrEmpty()) {
+                getBinding().coverView.visibility = View.VISIBLE
+                getBinding().titleText.visibility = View.VISIBLE
+            } else {
+                getBinding().coverView.visibility = View.GONE
+                getBinding().titleText.visibility = View.GONE
+            }
+            // A displayMode of 2 selects the specials layout; any other value, including none,
+            // falls back to the plain subject list.
+            val adapter: BaseRecyclerAdapter<CategoriesBean>? = if (bean.subjectInfo.displayMode == 2) {
+                SpecialsNewsListAdapter(getViewModel().subjectId, requireContext())
+            } else {
+                SubjectNewsListAdapter(getViewModel().subjectId, requireContext())
+            }
+            // A new adapter is built on every articles emission, so each refresh replaces the list
+            // contents instead of adding to them.
+            getBinding().recyclerView.setAdapter(adapter)
+            adapter?.setData(bean.categories)
+        })
+    }
+
+    private fun showShareDialog() {
+        val bean = getViewModel().articles.value
+        // Nothing is shown when no article data has been loaded yet.
+        bean?.let {
+            val subjectInfo = it.subjectInfo
+            val shareDialog = ShareDialog.Builder(requireActivity())
+                .setLink(subjectInfo.articleUrl, subjectInfo.title, subjectInfo.digest, subjectInfo.shareImage)
+                .setListener(object : ShareDialog.ShareListener {
+                    override fun onSuccess() {
+                        // 分享成功后延迟上报，等页面回到前台再执行
+                        lifecycleScope.launch {
+                            // Reporting waits 2 seconds, and whenResumed holds it until the
+                            // fragment is resumed again; the coroutine is cancelled if the
+                            // lifecycle is destroyed first.
+                            delay(2000)
+                            lifecycle.whenResumed { StatisticsHelper.reportStatistics(getViewModel().subjectId, 1) }
+                        }
+                    }
+                })
+                .build()
+            shareDialog.setPosterEnabled(subjectInfo.isEnabledSharePoster)
+            shareDialog.linkUrl = subjectInfo.shareSubjectPosterImage
+            shareDialog.linkDescription = subjectInfo.author
+            shareDialog.show()
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package com.raltetix.modulehome.fragment
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.raltetix.core.base.BaseMVVMFragment
+import com.raltetix.core.widget.itemDecoration.ShadowHorizontalItemDecoration
+import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.R
+import com.raltetix.modulehome.adapter.TelevisionChannelAdapter
+import com.raltetix.modulehome.adapter.TelevisionColumnAdapter
+import com.raltetix.modulehome.databinding.FragmentTelevisionListBinding
+import com.raltetix.modulehome.viewmodel.TelevisionViewModel
+import e3.b_2
+import e3.d_2
+
+class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
+
+    private val binding get() = dataBinding as FragmentTelevisionListBinding
+
+    /**
+     * The adapters are created lazily because requireContext() needs the fragment to be attached.
+     */
+    private val channelAdapter by lazy {
+        TelevisionChannelAdapter(requireContext())
+    }
+
+    private val columnAdapter by lazy {
+        TelevisionColumnAdapter(requireContext())
+    }
+
+    private var channelType = 0
+
+    private var pageIndex = 1
+
+    override fun getLayoutId(): Int = R.layout.fragment_television_list
+
+    override fun initBindingVariables(): MutableMap<Int, Any> {
+        return mutableMapOf<Int, Any>().apply {
+            put(BR.e, BackHandler())
+            put(BR.C, refreshListener)
+            put(BR.v, loadMoreListener)
+        }
+    }
+
+    override fun getViewModelClass(): Class<TelevisionViewModel> =
+        TelevisionViewModel::class.java
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (arguments != null) {
+            val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
+            getViewModel().apply {
+                showTitleBar.value = showTitle
+            }
+
+            if (showTitle) {
+                setStatusBar(R.id.top_view)
+            }
+
+            getViewModel().apply {
+                showBackArrows.value =
+                    requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+                pageTitle.value =
+                    requireArguments().getString("INTENT_PAGE_TITLE", "")
+            }
+
+            channelType = requireArguments().getInt("INTENT_KEY_TYPE", 0)
+            // Only type 1 gets the television heading; any other value, including the default 0,
+            // is labelled as radio.
+            binding.tvChannelTitle.text = if (channelType == 1) "电视频道" else "广播频道"
+
+        } else {
+            setStatusBar(R.id.top_view)
+        }
+        binding.rvChannel.addItemDecoration(
+            ShadowHorizontalItemDecoration(
+                resources.getDimensionPixelOffset(R.dimen.dp_15),
+                resources.getDimensionPixelOffset(R.dimen.dp_15),
+                resources.getDimensionPixelOffset(R.dimen.dp_6)
+            )
+        )
+        binding.rvChannel.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rvChannel.adapter = channelAdapter
+        binding.rvColumn.layoutManager = GridLayoutManager(requireContext(), 2)
+        binding.rvColumn.adapter = columnAdapter
+
+        getViewModel().apply {
+            channels.observe(viewLifecycleOwner) {
+                channelAdapter.updateData(it)
+            }
+            radioColumn.observe(viewLifecycleOwner) {
+                binding.refreshLayout.o()
+                // Each result first calls refreshLayout.o, then refreshLayout.a0 with a flag that
+                // is true when the page returned no items.
+                binding.refreshLayout.a0(0, true, it.items.isNullOrEmpty())
+                // Page 1 replaces the column list and any later page appends to it, so pageIndex
+                // must be correct before the result arrives.
+                if (pageIndex == 1) columnAdapter.setData(it.items)
+                else columnAdapter.addData(it.items)
+            }
+        }
+        // Calls refreshLayout.X once the observers are attached, so any results it leads to are
+        // delivered to them.
+        binding.refreshLayout.X()
+    }
+
+    /**
+     * A refresh resets paging to 1 and reloads both channels and columns for the current
+     * channelType.
+     */
+    private val refreshListener = d_2 {
+        pageIndex = 1
+        getViewModel().apply {
+            loadChannels(channelType)
+            loadColumns(channelType, pageIndex)
+        }
+    }
+
+    private val loadMoreListener = b_2 {
+        // The page number goes up before the request, so a second load-more after page 1 asks for
+        // page 3.
+        pageIndex++
+        getViewModel().apply {
+            loadColumns(channelType, pageIndex)
+        }
+    }
+
+    inner class BackHandler {
+        fun finishHost() {
+            activity?.finish()
+        }
+    }
+}

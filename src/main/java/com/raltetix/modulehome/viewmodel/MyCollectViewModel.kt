@@ -1,0 +1,59 @@
+package com.raltetix.modulehome.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import c3.j_2
+import com.raltetix.core.base.BaseViewModel
+import com.raltetix.modulehome.model.CollectModel
+import com.raltetix.request.bean.ArticleBean
+import e3.b_2
+import e3.d_2
+
+class MyCollectViewModel : BaseViewModel() {
+    private val collectModel: CollectModel by lazy {
+        createCollectModel()
+    }
+
+    private fun createCollectModel() = CollectModel()
+
+    val articleType = "TYPE_ARTICLE"
+    val haoType = "TYPE_HAO"
+    val shortVideoType = "TYPE_SHORT_VIDEO"
+    val articles = MutableLiveData<ArticleBean>()
+    var page = 1
+    var pageSize = 20
+
+    /**
+     * The refresh indicator is never finished here.
+     */
+    private fun onRefresh(it: j_2) {
+        page = 1
+        loadArticles()
+    }
+
+    private fun onLoadMore(it: j_2) {
+        // With no data yet, the footer is finished without loading.
+        if (articles.value == null) {
+            it.a0(0, false, true)
+        } else {
+            // Fewer items than a full page means the last page was reached. For example, 12 items
+            // out of 20 marks the end as having no more data.
+            if (articles.value!!.items.size >= pageSize) {
+                page++
+                loadArticles()
+            } else {
+                it.a0(0, true, true)
+            }
+        }
+    }
+
+    val refreshListener = d_2 { onRefresh(it) }
+    val loadMoreListener = b_2 { onLoadMore(it) }
+
+    fun loadArticles() {
+        // Always requests page 1 with 20 items, so the page counter does not change which data is
+        // fetched.
+        collectModel.loadCollectList(1, 20, articles)
+    }
+
+    val loadState = MutableLiveData<Int>()
+}

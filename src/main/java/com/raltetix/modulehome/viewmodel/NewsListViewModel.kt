@@ -1,0 +1,45 @@
+package com.raltetix.modulehome.viewmodel
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.raltetix.core.base.BaseViewModel
+import com.raltetix.core.commonutils.LogUtils
+import com.raltetix.modulehome.model.ColumnNewsModel
+import com.raltetix.request.bean.NewsListItem
+import e3.b_2
+import e3.d_2
+
+internal class NewsListViewModel : BaseViewModel() {
+    private val newsModel = ColumnNewsModel()
+    val newsList = MutableLiveData<List<NewsListItem>>()
+    var page = 1
+    val pageSize = 20
+    var columnId = ""
+
+    /**
+     * Uses the page value as it stands. Refresh resets it to 1 and load-more increments it before
+     * calling.
+     */
+    fun loadNews(columnId: String) {
+        newsModel.loadNewsList(columnId, page, pageSize, newsList)
+    }
+
+    val refreshListener = d_2 {
+        LogUtils.logWarn("OnRefreshListener=$columnId")
+        if (!TextUtils.isEmpty(columnId)) {
+            page = 1
+            loadNews(columnId)
+        }
+        it.S(2000)
+    }
+
+    val loadMoreListener = b_2 {
+        // The page advances before the request and is not rolled back on failure. The indicator is
+        // finished after 2000 either way.
+        if (!TextUtils.isEmpty(columnId)) {
+            page++
+            loadNews(columnId)
+        }
+        it.v(2000)
+    }
+}

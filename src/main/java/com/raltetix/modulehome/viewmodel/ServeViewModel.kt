@@ -1,0 +1,28 @@
+package com.raltetix.modulehome.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiService
+import com.raltetix.core.base.BaseViewModel
+import com.raltetix.request.ApiManager
+import com.raltetix.request.bean.ServeSettingBean
+import com.raltetix.request.net.BaseObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+class ServeViewModel : BaseViewModel() {
+    val serveSettings = MutableLiveData<List<ServeSettingBean>>()
+
+    fun loadServeSettings(pageId: String, type: String) {
+        // Note the argument order: type comes before pageId in this call, which is the reverse of
+        // this method's parameters.
+        ApiManager.getInstance().create(ApiService::class.java).getServiceConfig(type, pageId)
+            .C5(Schedulers.c())
+            .U3(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<List<ServeSettingBean>>() {
+                override fun onSuccess(data: List<ServeSettingBean>?) {
+                    // A null body is posted unchanged to serveSettings.
+                    serveSettings.value = data
+                }
+            })
+    }
+}

@@ -1,0 +1,109 @@
+package com.raltetix.modulelogin.activity
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import c3.j_2
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.modulelogin.BR
+import com.raltetix.modulelogin.R
+import com.raltetix.modulelogin.adapter.CommodityOrdersAdapter
+import com.raltetix.modulelogin.databinding.ActivityCommodityOrdersBinding
+import com.raltetix.modulelogin.viewmodel.CommodityOrdersViewModel
+import com.raltetix.request.bean.CommodityOrdersItem
+import e3.b_2
+import e3.d_2
+
+/**
+ * Description: 我的订单列表
+ *
+ */
+class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
+
+    private fun createAdapter(activity: CommodityOrdersActivity): CommodityOrdersAdapter {
+        return CommodityOrdersAdapter(context = activity)
+    }
+
+    private val adapter: CommodityOrdersAdapter by lazy {
+        createAdapter(this)
+    }
+
+    /**
+     * Page numbers start at 1; page 1 replaces the list and higher pages append to it.
+     */
+    private var page = 1
+
+    override fun layoutId(): Int {
+        return R.layout.activity_commodity_orders
+    }
+
+    override fun viewModelClass(): Class<CommodityOrdersViewModel> {
+        return CommodityOrdersViewModel::class.java
+    }
+
+    private fun getBinding():ActivityCommodityOrdersBinding{
+        return binding as ActivityCommodityOrdersBinding
+    }
+
+    override fun extraBindings(): Map<Int, Any> {
+        val extraBindings = LinkedHashMap<Int, Any>()
+        extraBindings.put(BR.refreshListener, refreshListener)
+        extraBindings.put(BR.loadMoreListener, loadMoreListener)
+        return extraBindings
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initDataBinding()
+
+        getBinding().recyclerView.adapter = adapter
+
+        viewModel().orders.observe(this,
+            Observer<MutableList<CommodityOrdersItem>> { list ->
+                onDataChanged(list)
+            })
+
+        viewModel().loadOrders(page)
+    }
+
+    private val refreshListener = d_2 { refreshLayout ->
+        onRefresh(refreshLayout)
+    }
+
+    private val loadMoreListener = b_2 { refreshLayout ->
+        onLoadMore(refreshLayout)
+    }
+
+    private fun onDataChanged(list: MutableList<CommodityOrdersItem>?) {
+        val refreshLayout = getBinding().refreshLayout
+        refreshLayout.o()
+
+        // The third argument is true when the returned list is null or empty, marking that no more
+        // pages remain.
+        getBinding().refreshLayout.a0(0, true, list?.isNullOrEmpty() != false)
+        if (page > 1) {
+            // A null list throws here, so the view model must post a non-null list, using an empty
+            // one for no results.
+            adapter.appendOrders(list!!)
+        } else {
+            adapter.replaceOrders(list!!)
+        }
+    }
+
+    /**
+     * Refresh resets to page 1 so the next result replaces rather than appends.
+     */
+    private fun onRefresh(layout: j_2) {
+        page = 1
+        viewModel().loadOrders(page)
+    }
+
+    /**
+     * The page is advanced before the request, so a failed load still leaves page pointing at the
+     * unloaded page.
+     */
+    private fun onLoadMore(layout: j_2) {
+        page++
+        viewModel().loadOrders(page)
+    }
+
+}

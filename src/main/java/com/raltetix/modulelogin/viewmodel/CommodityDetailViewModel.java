@@ -1,0 +1,78 @@
+package com.raltetix.modulelogin.viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.raltetix.core.base.BaseViewModel;
+import com.raltetix.request.ApiManager;
+import com.raltetix.request.bean.CommodityDetailBean;
+import com.raltetix.request.net.BaseObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import r4.d_2;
+
+/**
+ * Holds one commodity's detail and a purchase quantity, and sends add-to-cart requests.
+ */
+public final class CommodityDetailViewModel extends BaseViewModel {
+
+  @d_2
+  private final MutableLiveData<CommodityDetailBean> commodityDetail = new MutableLiveData<>();
+
+  @d_2
+  private final MutableLiveData<Integer> quantity = new MutableLiveData<>();
+
+  public CommodityDetailViewModel() {
+    // Quantity starts at 1, so an unset quantity never reaches the view as null.
+    quantity.setValue(1);
+  }
+
+  @d_2
+  public final MutableLiveData<CommodityDetailBean> getCommodityDetail() {
+    return commodityDetail;
+  }
+
+  public final void loadCommodityDetail(int id) {
+    // Results are posted to the LiveData on the main thread, because setValue must not be called
+    // from the background scheduler.
+    ApiManager.requestBuilder.getClient().getApiService().getCommodityDetail(id)
+        .C5(Schedulers.c())
+        .U3(AndroidSchedulers.mainThread())
+        .subscribe(new BaseObserver<CommodityDetailBean>() {
+          @Override
+          protected void onSuccess(CommodityDetailBean goodsDetailBean) {
+            CommodityDetailViewModel.this.getCommodityDetail().setValue(goodsDetailBean);
+          }
+        });
+  }
+
+  @d_2
+  public final MutableLiveData<Integer> getQuantity() {
+    return quantity;
+  }
+
+  @d_2
+  public final LiveData<Boolean> addToCart(int goodsId, int addressId, int count) {
+    final MutableLiveData<Boolean> data = new MutableLiveData<>();
+    // LinkedHashMap keeps keys in insertion order, so the body is built as goodsId, addressId,
+    // count.
+    final Map<String, Object> params = new LinkedHashMap<>();
+    params.put("goodsId", goodsId);
+    params.put("addressId", addressId);
+    params.put("count", count);
+
+    // Despite the method name, this posts to the order-creation endpoint.
+    ApiManager.requestBuilder.getClient().getApiService()
+        .createOrder(ApiManager.requestBuilder.buildBody(params))
+        .C5(Schedulers.c())
+        .U3(AndroidSchedulers.mainThread())
+        .subscribe(new AddToCartObserver(data));
+
+    return data;
+  }
+}

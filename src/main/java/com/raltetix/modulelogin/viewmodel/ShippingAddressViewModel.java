@@ -1,0 +1,119 @@
+package com.raltetix.modulelogin.viewmodel;
+
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.raltetix.core.base.BaseViewModel;
+import com.raltetix.request.ApiManager;
+import com.raltetix.request.bean.ShippingAddressItem;
+import com.raltetix.request.net.BaseObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import r4.d_2;
+
+import retrofit2.Response;
+
+/**
+ * Two-way bound form fields for one shipping address plus the list of saved addresses.
+ */
+public final class ShippingAddressViewModel extends BaseViewModel {
+
+  @d_2
+  private final ObservableField<String> name = new ObservableField<>();
+
+  @d_2
+  public final ObservableField<String> getName() {
+    return name;
+  }
+
+  @d_2
+  private final ObservableField<String> phone = new ObservableField<>();
+
+  @d_2
+  public final ObservableField<String> getPhone() {
+    return phone;
+  }
+
+  @d_2
+  private final ObservableField<String> zipCode = new ObservableField<>();
+
+  @d_2
+  public final ObservableField<String> getZipCode() {
+    return zipCode;
+  }
+
+  @d_2
+  private final ObservableField<String> address = new ObservableField<>();
+
+  @d_2
+  public final ObservableField<String> getAddress() {
+    return address;
+  }
+
+  @d_2
+  private final MutableLiveData<List<ShippingAddressItem>> addresses = new MutableLiveData<>();
+
+  @d_2
+  public final MutableLiveData<List<ShippingAddressItem>> getAddresses() {
+    return addresses;
+  }
+
+  public final void loadAddresses() {
+    ApiManager.requestBuilder.getClient().getApiService().getShippingAddresses()
+        .C5(Schedulers.c())
+        .U3(AndroidSchedulers.mainThread())
+        .subscribe(new BaseObserver() {
+          @Override
+          public void onSuccess(Object o) {
+            showAddresses((List<ShippingAddressItem>) o);
+          }
+
+          protected void showAddresses(List<ShippingAddressItem> addresses) {
+            ShippingAddressViewModel.this.getAddresses().setValue(addresses);
+          }
+        });
+  }
+
+  @d_2
+  public final LiveData<Response<Void>> saveAddress() {
+    final MutableLiveData<Response<Void>> data = new MutableLiveData<>();
+    final Map<String, Object> params = new LinkedHashMap<>();
+    params.put("name", name.get());
+    params.put("phone", phone.get());
+    params.put("zipCode", zipCode.get());
+    params.put("address", address.get());
+
+    ApiManager.requestBuilder.getClient().getApiService()
+        .addShippingAddress(ApiManager.requestBuilder.buildBody(params))
+        .C5(Schedulers.c())
+        .U3(AndroidSchedulers.mainThread())
+        .subscribe(new SaveAddressObserver(data));
+
+    return data;
+  }
+
+  @d_2
+  public final LiveData<Response<Void>> updateAddress(int id, boolean isDefault) {
+    final MutableLiveData<Response<Void>> data = new MutableLiveData<>();
+    final Map<String, Object> params = new LinkedHashMap<>();
+    params.put("name", name.get());
+    params.put("phone", phone.get());
+    params.put("zipCode", zipCode.get());
+    params.put("address", address.get());
+    params.put("isDefault", isDefault);
+
+    ApiManager.requestBuilder.getClient().getApiService()
+        .updateShippingAddress(id, ApiManager.requestBuilder.buildBody(params))
+        .C5(Schedulers.c())
+        .U3(AndroidSchedulers.mainThread())
+        .subscribe(new UpdateAddressObserver(data));
+    return data;
+  }
+}

@@ -1,0 +1,44 @@
+package com.raltetix.qcmedia.sdk.request;
+
+import com.raltetix.qcmedia.sdk.utils.log.sdk.wrapper.LogWrapper;
+
+import api.ArticleRequest;
+import api.HaoRequest;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+/**
+ * 动态代理类
+ */
+public class ApiInvocationHandler implements InvocationHandler {
+    /**
+     * 这其中就是被代理的对象-目标对象
+     */
+    private Object target = null;
+
+    /**
+     * The target is chosen by comparing the interface class. Only HaoRequest and ArticleRequest
+     * get an implementation.
+     */
+    public ApiInvocationHandler(Object service) {
+        // 通过构造函数进行绑定到对应的目标对象上。
+        if (service == HaoRequest.class) {
+            target = new HaoRequestImpl();
+        } else if (service == ArticleRequest.class) {
+            target = new ArticleRequestImpl();
+        }
+    }
+
+    @Override
+    public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
+
+        //打印日志。
+
+        LogWrapper.i("InvocationProxy", " method=" + method.getName() + " ,objects=" + Arrays.toString(objects));
+        // Every proxied call is logged with its arguments, then forwarded unchanged to the same
+        // method on the target.
+        return method.invoke(target, objects);
+    }
+}

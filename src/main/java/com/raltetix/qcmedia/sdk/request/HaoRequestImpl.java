@@ -1,0 +1,250 @@
+package com.raltetix.qcmedia.sdk.request;
+
+import com.raltetix.qcmedia.sdk.bean.AppliesRecordBean;
+import com.raltetix.qcmedia.sdk.bean.AppliesRecordDetailBean;
+import com.raltetix.qcmedia.sdk.bean.ClassifystyleItem;
+import com.raltetix.qcmedia.sdk.bean.HaoDetailBean;
+import com.raltetix.qcmedia.sdk.bean.HaoItem;
+import com.raltetix.qcmedia.sdk.bean.HaoListBean;
+import com.raltetix.qcmedia.sdk.bean.HaoRankingItem;
+import com.raltetix.qcmedia.sdk.bean.HitBean;
+import com.raltetix.qcmedia.sdk.bean.OrganizationItem;
+import com.raltetix.qcmedia.sdk.bean.PageConfig;
+import com.raltetix.qcmedia.sdk.bean.UploadConfig;
+import com.raltetix.qcmedia.sdk.bean.UploadResultBean;
+import com.raltetix.qcmedia.sdk.utils.log.sdk.wrapper.LogWrapper;
+
+import api.HaoApi;
+import callback.ApiCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * HaoApi backed by the Retrofit service: each call subscribes on the Schedulers.c() scheduler,
+ * switches to the main thread and reports through BaseObserver, so callbacks run on the main
+ * thread. Subscriptions are never disposed, so a callback can fire after its screen is gone.
+ */
+class HaoRequestImpl implements HaoApi {
+
+    @Override
+    public void getHaoMain(ApiCallback<List<HaoItem>> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchHaoMain()
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getPageConfig(ApiCallback<PageConfig> callback) {
+        LogWrapper.debug("ApiServiceImpl", "init");
+        RetrofitClient.getInstance().getHaoApi().fetchPageConfig()
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getAllHao(ApiCallback<List<HaoItem>> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchAllHao()
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getHit(int haoId, ApiCallback<HitBean> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchHit(haoId)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void submitHao(JSONObject config, ApiCallback callback) {
+        // The JSON object is sent as the raw request body, with the media type given in the
+        // string.
+        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=UTF-8"), config.toString());
+        RetrofitClient.getInstance().getHaoApi().postHao(body)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void uploadFile(String tag, String displayName, File file, ApiCallback<UploadResultBean> callback) {
+        // Every upload is labelled image/jpeg, whatever the file holds; displayName becomes the
+        // multipart file name under the form field "file".
+        RequestBody requestFile =
+                RequestBody.create(MediaType.j("image/jpeg"), file);
+        MultipartBody.Part body =
+                MultipartBody.Part.createFormData("file", displayName, requestFile);
+        RetrofitClient.getInstance().getHaoApi().postFile(tag, body)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getClassifyStyles(ApiCallback<List<ClassifystyleItem>> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchClassifyStyles()
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getHaoListByPage(int departmentID, int page, int pageSize, ApiCallback<HaoListBean> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchHaoListByPage(departmentID, page, pageSize)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getHaoListInDepartment(int departmentId, int size, ApiCallback<HaoListBean> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchHaoListInDepartment(departmentId, size)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void searchHao(String key, int departmentID, int page, int pageSize, ApiCallback<HaoListBean> callback) {
+        // Query keys differ from the parameter names: pageSize is sent as "rows" and departmentID
+        // as "departmentId".
+        Map<String, Object> options = new HashMap<>();
+        options.put("keyword", key);
+        options.put("departmentId", departmentID);
+        options.put("page", page);
+        options.put("rows", pageSize);
+        RetrofitClient.getInstance().getHaoApi().searchHaoList(options)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void searchHaoByDepartment(int departmentID, int page, int pageSize, ApiCallback<HaoListBean> callback) {
+        Map<String, Object> options = new HashMap<>();
+        options.put("departmentId", departmentID);
+        options.put("page", page);
+        options.put("rows", pageSize);
+        RetrofitClient.getInstance().getHaoApi().fetchHaoByDepartment(options)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getHaoDetail(int haoId, ApiCallback<HaoDetailBean> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchHaoDetail(haoId)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getOrganizations(ApiCallback<List<OrganizationItem>> callback) {
+        // With no arguments this passes id 0 and a null name.
+        RetrofitClient.getInstance().getHaoApi().fetchOrganizations(0, (String) null)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+
+    }
+
+    @Override
+    public void getOrganizations(int id, String name, ApiCallback<List<OrganizationItem>> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchOrganizations(id, name)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void addOrganization(String name, ApiCallback callback) {
+        // If JSONObject.put throws, the error is only printed and the callback is never called.
+        try {
+            org.json.JSONObject e = new org.json.JSONObject();
+            e.put("name", name);
+            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=UTF-8"), e.toString());
+            RetrofitClient.getInstance().getHaoApi().postOrganization(body)
+                    .C5(Schedulers.c())
+                    .U3(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<>(callback));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void getRankingDay(ApiCallback<List<HaoRankingItem>> callback) {
+        // The ranking period is the only difference from getRankingWeek: 0 here, 1 there.
+        RetrofitClient.getInstance().getHaoApi().fetchRanking(0)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getRankingWeek(ApiCallback<List<HaoRankingItem>> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchRanking(1)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getAppliesRecords(int columnId, int index, ApiCallback<AppliesRecordBean> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchAppliesRecords(columnId, index)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getAppliesRecordDetail(int id, ApiCallback<AppliesRecordDetailBean> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchAppliesRecordDetail(id)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getUploadConfig(String key, ApiCallback<UploadConfig> callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchUploadConfig(key)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getLike(int haoId, ApiCallback callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchLike(haoId)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getLatestHao(int haoId, ApiCallback callback) {
+        RetrofitClient.getInstance().getHaoApi().fetchLatestHao(haoId)
+                .C5(Schedulers.c())
+                .U3(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+}

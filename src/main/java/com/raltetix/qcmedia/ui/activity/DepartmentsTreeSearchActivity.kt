@@ -1,0 +1,142 @@
+package com.raltetix.qcmedia.ui.activity
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import c3.j_2
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.qcmedia.ui.BR
+import com.raltetix.qcmedia.ui.R
+import com.raltetix.qcmedia.ui.adapter.DepartmentsTreeSearchAdapter
+import com.raltetix.qcmedia.ui.databinding.ActivityDepartmentsTreeSearchBinding
+import com.raltetix.qcmedia.ui.utils.ToastUtils
+import com.raltetix.qcmedia.ui.viewmodel.DepartmentsTreeViewModel
+import e3.b_2
+import e3.d_2
+
+class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>() {
+
+    private val binding: ActivityDepartmentsTreeSearchBinding
+        get() = dataBinding as ActivityDepartmentsTreeSearchBinding
+
+    private val adapter: DepartmentsTreeSearchAdapter by lazy { DepartmentsTreeSearchAdapter(this) }
+
+    private var departmentId: Int = 0
+
+    private var pageNum: Int = 1
+
+
+    override fun getBindingVariables(): Map<Int, Any> {
+        val vars = mutableMapOf<Int, Any>()
+        vars[BR.e] = DepartmentsTreeSearchClickHandler()
+        vars[BR.C] = itemClickListener
+        vars[BR.v] = loadMoreListener
+        return vars
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_departments_tree_search
+
+    override fun getViewModelClass(): Class<DepartmentsTreeViewModel> = DepartmentsTreeViewModel::class.java
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupActivity()
+        // Falls back to 0 when the extra is absent.
+        departmentId = intent.getIntExtra("INTENT_DEPARTMENT_ID", 0)
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+
+        // Page 1 replaces the adapter items and any later page is appended. For a later page,
+        // whether its list is null or empty is passed to the refresh layout as the last argument.
+        getViewModel().pageResult.observe(this, Observer { pageResult ->
+            adapter.setExpanded(pageResult.expanded)
+            if (pageResult.page == 1) {
+                binding.refreshLayout.o()
+                adapter.setItems(pageResult.list)
+            } else {
+                binding.refreshLayout.a0(0, true, pageResult.list.isNullOrEmpty())
+                adapter.appendItems(pageResult.list)
+            }
+        })
+
+        binding.searchInput.setOnKeyListener { v, keyCode, event -> onSearchKey(v, keyCode, event) }
+    }
+
+    private val itemClickListener = d_2 { onRefresh(it) }
+
+    private val loadMoreListener = b_2 { onLoadMore(it) }
+
+    /**
+     * A refresh restarts from page 1 and only when a keyword is set. An empty keyword shows a
+     * toast and loads nothing.
+     */
+    private fun onRefresh(refreshLayout: j_2) {
+        val key = getViewModel().keyword.get()
+        if (!key.isNullOrEmpty()) {
+            pageNum = 1
+            // Marks the list empty before the first page is requested.
+            getViewModel().empty.value = true
+            getViewModel().loadDepartmentPage(departmentId, pageNum)
+        } else {
+            ToastUtils.show(this, "搜索内容不能为空")
+            refreshLayout.o()
+        }
+    }
+
+    /**
+     * Load-more raises the page counter only when a keyword is set, so an empty keyword leaves
+     * pageNum unchanged.
+     */
+    private fun onLoadMore(refreshLayout: j_2) {
+        val key = getViewModel().keyword.get()
+        if (!key.isNullOrEmpty()) {
+            pageNum += 1
+            getViewModel().loadDepartmentPage(departmentId, pageNum)
+        } else {
+            ToastUtils.show(this, "搜索内容不能为空")
+            refreshLayout.L()
+        }
+    }
+
+    private fun onSearchKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
+        // Only ACTION_DOWN is handled, so one key press starts one search and not a second one on
+        // ACTION_UP.
+        if (event.action == KeyEvent.ACTION_DOWN) {
+            when (keyCode) {
+                KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_SEARCH -> {
+                    //回车键
+                    val key = getViewModel().keyword.get()
+                    if (!key.isNullOrEmpty()) {
+                        pageNum = 1
+                        getViewModel().empty.value = true
+                        getViewModel().loadDepartmentPage(departmentId, pageNum)
+                    } else {
+                        ToastUtils.show(this, "搜索内容不能为空")
+                    }
+                }
+            }
+        }
+        // Returning false leaves the event unconsumed, so the input still gets its default key
+        // handling.
+        return false
+    }
+
+    inner class DepartmentsTreeSearchClickHandler {
+
+        fun onBack() {
+            finish()
+        }
+
+        /**
+         * Clearing also resets the failed and finished flags, not just the keyword.
+         */
+        fun onClear() {
+            getViewModel().keyword.set("")
+            getViewModel().failed.value = false
+            getViewModel().finished.value = false
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.raltetix.qcmedia.ui.dialogs;
+
+/**
+ * Holds no members.
+ */
+public final class DialogHelper {
+}

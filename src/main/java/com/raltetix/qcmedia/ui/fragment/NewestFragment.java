@@ -1,0 +1,93 @@
+package com.raltetix.qcmedia.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.j_2;
+
+import com.raltetix.qcmedia.sdk.bean.ArticleLists;
+import com.raltetix.qcmedia.ui.R;
+import com.raltetix.qcmedia.ui.adapter.NewsListAdapter;
+import com.raltetix.qcmedia.ui.base.BaseMediaFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
+
+import api.ApiFactory;
+
+import e3.b_2;
+
+import callback.ApiCallback;
+
+import service.ArticleApi;
+
+/**
+ * 媒体 - 最新
+ */
+public class NewestFragment extends BaseMediaFragment {
+
+    private NewsListAdapter adapter;
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private int page = 1;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_newest, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        refreshLayout = view.findViewById(R.id.smartRefreshLayout);
+        refreshLayout.Y(false);
+        refreshLayout.w(new ClassicsFooter(getContext()));
+        refreshLayout.Q(new b_2() {
+            @Override
+            public void b(@NonNull j_2 refreshLayout) {
+                // Each pull-up increments the page even if the previous request failed.
+                page++;
+                loadArticles(page);
+            }
+        });
+
+        recyclerView = view.findViewById(R.id.recycleview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+
+        adapter = new NewsListAdapter(getContext());
+        recyclerView.setAdapter(adapter);
+        // Paging starts from page 1 each time the view is created.
+        page = 1;
+        loadArticles(page);
+    }
+
+    @Override
+    public void loadData() {
+        // Refresh restarts from the first page so the result replaces the list.
+        page = 1;
+        loadArticles(page);
+    }
+
+    private void loadArticles(int page){
+        // Newest articles in pages of 20.
+        ApiFactory.create(ArticleApi.class).getNewestArticles(page, 20, new ApiCallback<ArticleLists>() {
+            @Override
+            public void onSuccess(ArticleLists data) {
+                // Stops the load-more indicator once data arrives.
+                refreshLayout.L();
+                // page>1 appends; the first page replaces existing items.
+                adapter.setList(data.getItems(), page>1);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+    }
+}

@@ -1,0 +1,113 @@
+package com.raltetix.qcquan.activity
+
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.core.base.ContextHolder
+import com.raltetix.core.commonutils.ToastUtils
+import com.raltetix.core.manager.UserManager
+import com.raltetix.qcquan.BR
+import com.raltetix.qcquan.R
+import com.raltetix.qcquan.adapter.ContactAdapter
+import com.raltetix.qcquan.databinding.ActivitySelectListBinding
+import com.raltetix.qcquan.viewmodel.CommonViewModel
+import refresh.LoadMoreListener
+import refresh.RefreshListener
+
+/**
+ * Lets the user pick a contact. The chosen ContactItem is handed back to the caller as the
+ * activity result.
+ */
+class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
+
+    /**
+     * One-based page of the contact list. When the next result arrives, page 1 replaces the list
+     * and any higher page is appended to it.
+     */
+    private var page = 1
+
+    private val adapter by lazy {
+        ContactAdapter(this).apply {
+            itemClickListener = ContactItemClickListener(this@SelectContactActivity)
+        }
+    }
+
+    override fun getBindingVariables(): MutableMap<Int, Any> {
+        val map = LinkedHashMap<Int, Any>()
+        map[BR.context] = ContextHolder(this)
+        map[BR.refreshListener] = onRefreshListener
+        map[BR.loadMoreListener] = onLoadMoreListener
+        return map
+    }
+
+    override fun getLayoutId() = R.layout.activity_select_list
+
+    override fun getViewModelClass(): Class<CommonViewModel> = CommonViewModel::class.java
+
+    private val binding: ActivitySelectListBinding
+        get() = dataBinding as ActivitySelectListBinding
+
+    private val onRefreshListener = RefreshListener {
+        page = 1
+        loadData()
+    }
+
+    private val onLoadMoreListener = LoadMoreListener {
+        page++
+        loadData()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+
+        getViewModel().title.value = "@用户"
+
+        // The branch reads page when the result arrives, so page must be set before each request.
+        // An empty later page ends load-more with no more data.
+        getViewModel().contacts.observe(this, Observer {
+            if (page == 1) {
+                binding.refreshLayout.o()
+                adapter.replaceItems(it!!)
+            } else {
+                binding.refreshLayout.finishLoadMore(0, true, it.isNullOrEmpty())
+                adapter.appendItems(it!!)
+            }
+        })
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+
+        // Returning false lets the input view handle the key as well.
+        binding.searchInput.setOnKeyListener { _, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
+                    // search action
+                    if (binding.searchInput.text.isNullOrEmpty()) {
+                        ToastUtils.showToast(this, "搜索内容不能为空！")
+                    } else {
+                        loadData()
+                    }
+                }
+            }
+            false
+        }
+
+        // The first load uses page 1.
+        loadData()
+    }
+
+    /**
+     * Nothing is requested when no user is signed in or canRequest() is false.
+     */
+    private fun loadData() {
+        UserManager.userInfo()?.let {
+            if (canRequest()) {
+                getViewModel().loadContacts(it.id, page)
+            }
+        }
+    }
+}

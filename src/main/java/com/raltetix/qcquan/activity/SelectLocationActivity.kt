@@ -1,0 +1,127 @@
+package com.raltetix.qcquan.activity
+
+import android.os.Bundle
+import android.view.KeyEvent
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.listener.LocationCallback
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.core.base.ContextHolder
+import com.raltetix.core.manager.LocationManager2
+import com.raltetix.qcquan.BR
+import com.raltetix.qcquan.R
+import com.raltetix.qcquan.adapter.SelectLocationAdapter
+import com.raltetix.qcquan.databinding.ActivitySelectListBinding
+import com.raltetix.qcquan.viewmodel.CommonViewModel
+import refresh.LoadMoreListener
+import refresh.RefreshListener
+
+/**
+ * Lets the user pick a place from a POI search near the current location. The chosen LocationItem
+ * is returned as the activity result.
+ */
+class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
+
+    /**
+     * Page of the POI search. Every search path here requests page 1.
+     */
+    private var page = 1
+    private val adapter by lazy { SelectLocationAdapter(this@SelectLocationActivity).apply {
+        itemClickListener = LocationItemClickListener(this@SelectLocationActivity)
+    } }
+
+    override fun getBindingVariables(): MutableMap<Int, Any> {
+        val map = LinkedHashMap<Int, Any>()
+        map[BR.context] = ContextHolder(this)
+        map[BR.refreshListener] = onRefreshListener
+        map[BR.loadMoreListener] = onLoadMoreListener
+        return map
+    }
+
+    override fun getLayoutId() = R.layout.activity_select_list
+
+    override fun getViewModelClass(): Class<CommonViewModel> = CommonViewModel::class.java
+
+    private val binding: ActivitySelectListBinding
+        get() = dataBinding as ActivitySelectListBinding
+
+    /**
+     * With no keyword there is nothing to search, so the refresh indicator is only closed.
+     */
+    private val onRefreshListener = RefreshListener {
+        val keyword = getViewModel().keyword.get()
+        if (keyword.isNullOrEmpty()) {
+            it.o()
+        } else {
+            page = 1
+            // The search text comes from the adapter, while the empty check reads the view model's
+            // keyword.
+            getViewModel().searchPois(this@SelectLocationActivity, page, adapter.keyword)
+        }
+    }
+
+    /**
+     * With no keyword, load-more is ended without a request.
+     */
+    private val onLoadMoreListener = LoadMoreListener {
+        val keyword = getViewModel().keyword.get()
+        if (keyword.isNullOrEmpty()) {
+            it.L()
+        } else {
+            page = 1
+            getViewModel().searchPois(this@SelectLocationActivity, page, adapter.keyword)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+
+        getViewModel().title.value = "选择位置"
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+
+        // The AMap privacy flags are set before locating, because the location client requires
+        // them before it will run.
+        AMapLocationClient.updatePrivacyShow(this, true, true)
+        AMapLocationClient.updatePrivacyAgree(this, true)
+        LocationManager2.getInstance().locate(object : LocationCallback {
+            override fun onLocationError() {
+            }
+
+            // Only a location whose code is 0 becomes the current-location entry; any other code
+            // leaves the list unchanged.
+            override fun onLocationChanged(location: AMapLocation) {
+                if (location.K() == 0) {
+                    // Coordinates are stored longitude first, then latitude.
+                    val item = com.raltetix.qcquan.request.bean.LocationItem(
+                            doubleArrayOf(location.longitude, location.latitude),
+                            location.address,
+                            location.description)
+                    adapter.setCurrentLocation(item, location.city)
+                }
+            }
+
+        })
+
+        // Only Enter starts a search here. An empty keyword is silently ignored.
+        binding.searchInput.setOnKeyListener { _, keyCode, event ->
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                    // search action
+                    val keyword = getViewModel().keyword.get()
+                    if (keyword.isNullOrEmpty()) {
+
+                    } else {
+                        page = 1
+                        getViewModel().searchPois(this@SelectLocationActivity, page, adapter.keyword)
+                    }
+                }
+            }
+            false
+        }
+    }
+}

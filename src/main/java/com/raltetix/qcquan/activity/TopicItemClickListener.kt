@@ -1,0 +1,29 @@
+package com.raltetix.qcquan.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.raltetix.core.widget.media.imagepicker.adapter.OnItemClickListener
+import com.raltetix.qcquan.request.bean.TopicItem
+
+/**
+ * Returns the tapped topic to the caller under "INTENT_DATA" with RESULT_OK, then closes the
+ * picker.
+ */
+class TopicItemClickListener(private val activity: SelectTopicActivity) :
+    OnItemClickListener<TopicItem> {
+    override fun onItemClick(view: View?, position: Int, item: TopicItem?) {
+        val intent = Intent()
+        intent.putExtra("INTENT_DATA", item)
+        activity.setResult(Activity.RESULT_OK, intent)
+        activity.finish()
+    }
+
+    /**
+     * Long press is not consumed, so the default handling still runs.
+     */
+    override fun onItemLongClick(view: View?, position: Int, item: TopicItem?): Boolean {
+        return false
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.raltetix.qcquan.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import com.raltetix.core.commonutils.DateUtils
+import com.raltetix.qcquan.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Full-screen dialog whose time label ticks every second and whose sign view forwards taps to
+ * signClickListener.
+ */
+class ActivitySignDialog(context: Context) : Dialog(context, R.style.FullDialog) {
+
+    private var timeJob: Job? = null
+
+    /**
+     * Must be set before the dialog is first shown; it is attached only in onCreate, so later
+     * assignments are not picked up.
+     */
+    var signClickListener: View.OnClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.dialog_activity_sign)
+        // Updates the shown time once a second while the dialog is visible
+        timeJob = GlobalScope.launch(Dispatchers.IO) {
+            // The loop ends on its own once the dialog is hidden, and dismiss also cancels the
+            // job, so either path stops the ticking.
+            while (isShowing) {
+                val time = DateUtils.format(System.currentTimeMillis(), DateUtils.DATE_PATTERN)
+                // View updates must run on the main thread; only the formatting happens on the IO
+                // dispatcher.
+                withContext(Dispatchers.Main) {
+                    findTimeView().text = time
+                }
+                delay(1000)
+            }
+        }
+        findSignView().setOnClickListener(signClickListener)
+    }
+
+
+    private fun findSignView(): TextView {
+        return findViewById(R.id.tv_sign)
+    }
+
+
+    private fun findTimeView(): TextView {
+        return findViewById(R.id.tv_time)
+    }
+
+    /**
+     * Cancelling after super.dismiss stops the pending delay instead of waiting for the next
+     * isShowing check.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        timeJob?.cancel()
+    }
+
+
+}

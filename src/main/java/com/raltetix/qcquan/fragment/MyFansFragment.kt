@@ -1,0 +1,123 @@
+package com.raltetix.qcquan.fragment
+
+import android.os.Bundle
+import android.view.View
+import com.raltetix.core.base.BaseMVVMFragment
+import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.R
+import com.raltetix.qcquan.adapter.MemberListAdapter
+import com.raltetix.qcquan.databinding.FragmentRecyclerviewListBinding
+import com.raltetix.qcquan.request.bean.QuanZiEventBean
+import com.raltetix.qcquan.viewmodel.MyFanFollowViewModel
+import e3.LoadMoreListener
+import e3.RefreshListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Lists a member's fans and keeps each row's follow flag in step with follow and unfollow events
+ * sent over EventBus.
+ */
+class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
+    private val binding: FragmentRecyclerviewListBinding
+        get() = dataBinding as FragmentRecyclerviewListBinding
+    private val adapter: MemberListAdapter by lazy {
+        MemberListAdapter(requireContext())
+
+    }
+    private var page = 1
+    private var memberId = 0
+    private val refreshListener: RefreshListener = RefreshListener {
+        page = 1
+        getViewModel().loadFans(memberId,page)
+    }
+    private val loadMoreListener: LoadMoreListener = LoadMoreListener {
+        page++
+        getViewModel().loadFans(memberId,page)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Unregistered in onDestroy while registration happens in onViewCreated, so a recreated
+        // view would register the same instance a second time.
+        EventBus.getDefault().unregister(this)
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventItem(action: QuanZiEventBean) {
+
+        // Types other than 1 and 2 are ignored.
+        when (action.type) {
+            1->{
+                // 我关注了
+                val members = adapter.getData()
+                // Every row with a matching id is updated, so duplicates of the same member all
+                // change; indexOf gives the first equal element, which for a duplicate may not be
+                // the row that was edited.
+                members.forEach {
+                    if (it.id==action.id){
+                        it.isFans = true
+                        adapter.notifyItemChanged(adapter.getData().indexOf(it))
+                    }
+                }
+            }
+            2->{
+                // 我取消关注了
+                val members = adapter.getData()
+                members.forEach {
+                    if (it.id==action.id){
+                        it.isFans = false
+                        adapter.notifyItemChanged(adapter.getData().indexOf(it))
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Registered here so events can update rows even before the first page loads; the adapter
+        // is created lazily on first use.
+        EventBus.getDefault().register(this)
+        // Falls back to 0 only when arguments are null; a missing key already yields 0 from
+        // getInt.
+        memberId = arguments?.getInt("INTENT_MEMBER_ID")?:0
+        getViewModel().contacts.observe(viewLifecycleOwner) {
+            if (page == 1) {
+                binding.refreshLayout.finishRefresh()
+                // An empty or null first page shows the empty layout and keeps the old adapter
+                // data in place.
+                if (it!=null&&it.isNotEmpty()){
+                    binding.emptyLayout.visibility = View.GONE
+                    binding.recyclerView.visibility = View.VISIBLE
+                    adapter.replaceData(it)
+                    
+                } else {
+                    binding.emptyLayout.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
+                }
+
+            } else {
+                binding.refreshLayout.finishLoadMore(0, true, it==null || it.isEmpty())
+                // Throws if a later page arrives as null, even though finishLoadMore above treats
+                // null as no more data.
+                adapter.addData(it!!)
+            }
+        }
+        binding.recyclerView.adapter = adapter
+        getViewModel().loadFans(memberId,page)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_recyclerview_list
+    }
+    override fun getBindingMap(): Map<Int, Any> {
+        return mutableMapOf(Pair(BR2.refreshListener,refreshListener),Pair(BR2.loadMoreListener,loadMoreListener))
+    }
+
+    override fun getViewModelClass(): Class<MyFanFollowViewModel> {
+        return MyFanFollowViewModel::class.java
+    }
+
+}

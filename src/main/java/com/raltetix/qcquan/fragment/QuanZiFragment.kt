@@ -1,0 +1,200 @@
+package com.raltetix.qcquan.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import c3.RefreshLayout
+import com.raltetix.core.base.BaseMVVMFragment
+import com.raltetix.core.manager.UserManager
+import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.R
+import com.raltetix.qcquan.activity.MemberHomeActivity
+import com.raltetix.qcquan.activity.NotifyActivity
+import com.raltetix.qcquan.activity.PublishActivity
+import com.raltetix.qcquan.adapter.QuanZiAdapter
+import com.raltetix.qcquan.databinding.FragmentQuanziBinding
+import com.raltetix.qcquan.request.bean.MomentItem
+import com.raltetix.qcquan.request.bean.QuanZiEventBean
+import com.raltetix.qcquan.viewmodel.QuanZiViewModel
+import e3.OnLoadMoreListener
+import e3.OnRefreshListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ *  class  Describe: 圈子首页列表
+ */
+class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
+
+    private var page = 1
+
+    /**
+     * 适配器
+     */
+    private val adapter: QuanZiAdapter by lazy {
+        createAdapter()
+    }
+
+    private val refreshListener = OnRefreshListener {
+        onRefresh(it)
+    }
+
+    private val loadMoreListener = OnLoadMoreListener {
+        onLoadMore(it)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_quanzi
+    }
+
+    override fun initVM(): Class<QuanZiViewModel> {
+        return QuanZiViewModel::class.java
+    }
+
+    override fun initParams(): MutableMap<Int, Any?> {
+        return mutableMapOf(
+            BR2.navActions to NavActions(),
+            BR2.refreshListener to refreshListener,
+            BR2.loadMoreListener to loadMoreListener,
+        )
+    }
+
+    /**
+     * 创建适配器
+     * @return QuanZiAdapter
+     */
+    private fun createAdapter(): QuanZiAdapter {
+        return QuanZiAdapter(requireContext(), childFragmentManager)
+    }
+
+    /**
+     * 获取Binding
+     * @return FragmentQuanziBinding
+     */
+    private fun getBinding(): FragmentQuanziBinding {
+        return viewDataBinding as FragmentQuanziBinding
+    }
+
+    /**
+     * 加载更多
+     * @param it RefreshLayout
+     */
+    private fun onLoadMore(it: RefreshLayout) {
+        page++
+        getViewModel().loadMoments(page)
+    }
+
+    /**
+     * Runs on the main thread because it changes the adapter list and refreshes it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventItem(action: QuanZiEventBean) {
+        when (action.type) {
+            // Type 10 removes one moment by id; the return ends the loop right after removal,
+            // before the iteration goes on over the changed list.
+            10 -> {
+                adapter.getMomentList().forEach { item ->
+                    if (item.id == action.id) {
+                        adapter.getMomentList().remove(item)
+                        adapter.notifyDataSetChanged()
+                        return
+                    }
+                }
+            }
+            // Type 11 removes every moment whose memberId equals the event id.
+            11 -> {
+                adapter.getMomentList().removeAll { item -> item.memberId == action.id }
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Unregistered when the view goes, matching the register in onViewCreated.
+        EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * 刷新
+     * @param it RefreshLayout
+     */
+    private fun onRefresh(it: RefreshLayout) {
+        page = 1
+        // Refresh loads slides only; moments then load from the slides observer with page 1.
+        getViewModel().loadSlides()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Remind count is fetched only when a token exists.
+        if (UserManager.getToken() != null) {
+            getViewModel().loadRemindCount()
+        }
+    }
+
+    /**
+     * 列表加载完成
+     * @param it List<MomentItem>
+     */
+    private fun onListLoaded(it: List<MomentItem>?) {
+        // Items are always appended, even on page 1, so a refresh adds its rows after those
+        // already shown.
+        if (page == 1) {
+            getBinding().refreshLayout.o()
+        } else {
+            getBinding().refreshLayout.finishLoadMore(0,true,it.isNullOrEmpty())
+        }
+        if (!it.isNullOrEmpty()) {
+            adapter.addData(it)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setTopViewColor(R.id.top_view, "#f5f5f5")
+        EventBus.getDefault().register(this)
+        getViewModel().showBackArrows.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+        getViewModel().title.value = arguments?.getString("INTENT_TITLE")
+        // Each time slides arrive the adapter is attached and moments are requested, so the list
+        // loads after the header.
+        getViewModel().getSlides().observe(viewLifecycleOwner) {
+            adapter.setSlides(it)
+            getBinding().recyclerView.adapter = adapter
+            getViewModel().loadMoments(page)
+        }
+        getViewModel().getMoments().observe(viewLifecycleOwner) {
+            onListLoaded(it)
+        }
+        getBinding().recyclerView.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+        // Starts the first refresh, which begins the slides-then-moments chain.
+        getBinding().refreshLayout.X()
+    }
+
+    inner class NavActions {
+        fun close() {
+            activity?.finish()
+        }
+
+        fun openNotify() {
+            if (checkLogin()) startActivity(Intent(context, NotifyActivity::class.java).apply {
+                // Passes the remind count held now, which may be null before loadRemindCount
+                // returns.
+                putExtra("INTENT_DATA", getViewModel().getRemindCount().value)
+            })
+        }
+
+        fun openMemberHome() {
+            if (checkLogin()) startActivity(Intent(context, MemberHomeActivity::class.java).apply {
+                putExtra("INTENT_MEMBER_ID", UserManager.getUserInfo()?.id)
+            })
+        }
+
+        fun openPublish() {
+            if (checkLogin()) startActivity(Intent(context, PublishActivity::class.java))
+        }
+    }
+}

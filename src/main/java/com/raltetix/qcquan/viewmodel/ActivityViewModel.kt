@@ -1,0 +1,99 @@
+package com.raltetix.qcquan.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.raltetix.core.base.BaseViewModel
+import com.raltetix.core.commonutils.DateUtils
+import com.raltetix.qcquan.request.bean.ActivityDetailBean
+import com.raltetix.qcquan.request.bean.ActivityItem
+import com.raltetix.request.ApiManager
+import com.raltetix.request.bean.ListBean
+import com.raltetix.request.net.BaseObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import api.ApiService
+import retrofit2.Response
+
+class ActivityViewModel : BaseViewModel() {
+
+    /**
+     * Starts at 1. This class never changes it; callers change it through getPageIndex.
+     */
+    private val pageIndex = MutableLiveData<Int>().apply { value = 1 }
+    private val activities = MutableLiveData<List<ActivityItem>>()
+    private val detail = MutableLiveData<ActivityDetailBean>()
+
+    fun signIn(detailBean: ActivityDetailBean) {
+        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+            .sign(detailBean.id)
+            .C5(Schedulers.c())
+            .U3(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Response<Void>>() {
+                override fun onSuccess(response: Response<Void>?) {
+                    // The bean is changed only when b() on the response is 200. Any other value,
+                    // or a null response, leaves detail untouched.
+                    if (response?.b() == 200) {
+                        // The caller's own bean object is changed and then posted again, so
+                        // anything else holding that reference also sees signed and signTime
+                        // change.
+                        detailBean.signed = true
+                        // signTime comes from the device clock when the reply arrives, not from
+                        // the server reply.
+                        detailBean.signTime = DateUtils.format(System.currentTimeMillis(), DateUtils.dateFormat)
+                        detail.value = detailBean
+                    }
+                }
+            })
+    }
+
+    fun attend(detailBean: ActivityDetailBean) {
+        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+            .attend(detailBean.id)
+            .C5(Schedulers.c())
+            .U3(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<Response<Void>>() {
+                override fun onSuccess(response: Response<Void>?) {
+                    if (response?.b() == 200) {
+                        // As in signIn, the passed-in bean is changed in place before it is posted
+                        // again.
+                        detailBean.attended = true
+                        detail.value = detailBean
+                    }
+                }
+            })
+    }
+
+    fun getDetail() = detail
+
+    fun loadDetail(id: Int) {
+        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+            .activityDetail(id)
+            .C5(Schedulers.c())
+            .U3(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ActivityDetailBean>() {
+                override fun onSuccess(bean: ActivityDetailBean?) {
+                    detail.value = bean
+                }
+            })
+    }
+
+    fun getActivities() = activities
+
+    /**
+     * Page size is fixed at 20. Each reply replaces activities with that single page instead of
+     * adding to it.
+     */
+    fun loadActivities(pageIndex: Int, pcIndex : Int) {
+        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+            .activityList(pageIndex, pcIndex, 20, null)
+            .C5(Schedulers.c())
+            .U3(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<ListBean<ActivityItem>>() {
+                override fun onSuccess(bean: ListBean<ActivityItem>?) {
+                    // A null bean posts null, so observers must accept a null list.
+                    activities.value = bean?.items
+                }
+            })
+    }
+
+    fun getPageIndex() = pageIndex
+}

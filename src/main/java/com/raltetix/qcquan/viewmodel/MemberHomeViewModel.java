@@ -1,0 +1,124 @@
+package com.raltetix.qcquan.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import api.ApiService;
+
+import com.raltetix.core.base.BaseViewModel;
+import com.raltetix.qcquan.request.bean.InteractItem;
+import com.raltetix.qcquan.request.bean.MemberInfoBean;
+import com.raltetix.request.ApiManager;
+import com.raltetix.request.bean.ListBean;
+import com.raltetix.request.net.BaseObserver;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import r4.d_2;
+
+import retrofit2.Response;
+
+/**
+ * Member page state; network results reach these LiveData fields on the main thread.
+ */
+public final class MemberHomeViewModel extends BaseViewModel {
+   @d_2
+   private final MutableLiveData<Boolean> followState = new MutableLiveData<>();
+   @d_2
+   private final MutableLiveData<Integer> position = new MutableLiveData<>();
+   @d_2
+   private final MutableLiveData<MemberInfoBean> memberInfo = new MutableLiveData<>();
+   @d_2
+   private final MutableLiveData<Boolean> followed = new MutableLiveData<>();
+   @d_2
+   private final MutableLiveData<List<InteractItem>> interactItems = new MutableLiveData<>();
+
+   public final void follow(int id) {
+      // The request runs on a background scheduler and the result is handled on the main thread,
+      // where setValue is allowed.
+      ApiManager.Companion.getInstance().create(ApiService.class).follow(id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
+         @Override
+         protected void onSuccess(Response<Void> t) {
+            // Only HTTP 200 counts; any other code leaves the current state unchanged.
+            if (t != null && t.code() == 200) {
+               MemberInfoBean value = MemberHomeViewModel.this.getMemberInfo().getValue();
+               if (value != null) {
+                  // The cached bean is changed in place, then set again so observers are notified.
+                  value.setFans(true);
+               }
+
+               // Runs even when the value is null, pushing null to observers.
+               MemberHomeViewModel.this.getMemberInfo().setValue(value);
+            }
+
+         }
+      });
+   }
+
+   public final void unfollow(int id) {
+      ApiManager.Companion.getInstance().create(ApiService.class).unfollow(id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
+         @Override
+         protected void onSuccess(Response<Void> t) {
+            // Same rule as follow: only a 200 reply clears the fan flag.
+            if (t != null && t.code() == 200) {
+               MemberInfoBean value = MemberHomeViewModel.this.getMemberInfo().getValue();
+               if (value != null) {
+                  value.setFans(false);
+               }
+
+               // The value is set again even if null, so observers still fire.
+               MemberHomeViewModel.this.getMemberInfo().setValue(value);
+            }
+
+         }
+      });
+   }
+
+   @d_2
+   public final MutableLiveData<Integer> getPosition() {
+      return this.position;
+   }
+
+   @d_2
+   public final MutableLiveData<List<InteractItem>> getInteractItems() {
+      return this.interactItems;
+   }
+
+   public final void loadInteractItems(int id) {
+      // Fetches a single batch of at most 20 items for this id, with no paging.
+      ApiManager.Companion.getInstance().create(ApiService.class).getInteractList(id, 20).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<InteractItem>>() {
+         @Override
+         protected void onSuccess(ListBean<InteractItem> t) {
+            // A null response is pushed as a null list, so observers must handle null.
+            MemberHomeViewModel.this.getInteractItems().setValue(t != null ? t.getItems() : null);
+         }
+      });
+   }
+
+   public final void loadMemberInfo(int userId) {
+      ApiManager.Companion.getInstance().create(ApiService.class).getMemberInfo(userId).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<MemberInfoBean>() {
+         @Override
+         protected void onSuccess(MemberInfoBean t) {
+            // A null response overwrites any earlier member info with null.
+            MemberHomeViewModel.this.getMemberInfo().setValue(t);
+         }
+      });
+   }
+
+   @d_2
+   public final MutableLiveData<MemberInfoBean> getMemberInfo() {
+      return this.memberInfo;
+   }
+
+   @d_2
+   public final MutableLiveData<Boolean> getFollowed() {
+      return this.followed;
+   }
+
+   @d_2
+   public final MutableLiveData<Boolean> getFollowState() {
+      return this.followState;
+   }
+}

@@ -1,0 +1,7 @@
+package com.raltetix.request.bean
+
+/**
+ * One hot-search keyword; words holds the text shown and searched.
+ */
+data class HotSearchItem(val words: String) {
+}

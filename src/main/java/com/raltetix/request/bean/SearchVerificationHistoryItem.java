@@ -1,0 +1,38 @@
+package com.raltetix.request.bean;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import annotations.Nullable2;
+
+@Entity(tableName = "history_verification_search")
+public final class SearchVerificationHistoryItem {
+
+    /**
+     * An id of 0 lets the database assign the next id on insert.
+     */
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    private int id;
+
+    @Nullable2
+    private String content;
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    @Nullable2
+    public final String getContent() {
+        return this.content;
+    }
+
+    public final void setContent(@Nullable2 String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,11 @@
+package com.raltetix.request.database;
+
+import annotations.NotNull;
+
+/**
+ * Database file name used when the Room database is built.
+ */
+public final class DatabaseConfig {
+   @NotNull
+   public static final String databaseName = "qiancheng_bd";
+}
