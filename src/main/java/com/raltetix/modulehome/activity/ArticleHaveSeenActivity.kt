@@ -2,7 +2,7 @@ package com.raltetix.modulehome.activity
 
 import android.os.Bundle
 import android.view.View
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
@@ -14,8 +14,8 @@ import com.raltetix.modulehome.viewmodel.CommonViewModel
 import com.raltetix.request.database.AppDatabase
 import com.raltetix.request.database.dao.ArticleHaveSeenDao
 import com.alibaba.android.arouter.facade.annotation.Route
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 @Route(path = "/home/ArticleHaveSeenActivity")
 class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
@@ -56,7 +56,7 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
 
         private fun refresh(
             activity: ArticleHaveSeenActivity,
-            it: j_2
+            it: RefreshLayout
         ) {
             // A refresh always restarts from page 1, so a later load-more continues from page 2.
             activity.pageIndex = 1
@@ -76,7 +76,7 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
 
         private fun loadMore(
             activity: ArticleHaveSeenActivity,
-            it: j_2
+            it: RefreshLayout
         ) {
             // The page index grows before the query, so the first load-more after a refresh asks
             // for page 2.
@@ -132,8 +132,8 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
      * helpers live in the companion.
      */
     private val refreshListener =
-        d_2 { layout -> refresh(this, layout) }
+        OnRefreshListener { layout -> refresh(this, layout) }
 
     private val loadMoreListener =
-        b_2 { layout -> loadMore(this, layout) }
+        OnLoadMoreListener { layout -> loadMore(this, layout) }
 }

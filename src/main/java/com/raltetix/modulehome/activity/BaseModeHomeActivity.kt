@@ -64,8 +64,8 @@ class BaseModeHomeActivity : BaseActivity() {
     private fun requestConfig() {
         ApiManager.getInstance().create(ApiService::class.java)
             .getAppConfig(Constants.CURRENT_CONFIG_ID)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ConfigBean>() {
                 override fun onSuccess(bean: ConfigBean?) {
                     // A null config leaves the logo unset and never loads columns or news.
@@ -162,8 +162,8 @@ class BaseModeHomeActivity : BaseActivity() {
 
     private fun loadColumns() {
         ApiManager.getInstance().getDefaultService().getColumnIndex(0, null, null, null, null, 0L)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ColumnBean>() {
                 override fun onSuccess(data: ColumnBean) {
                     val columns = data.columns
@@ -208,8 +208,8 @@ class BaseModeHomeActivity : BaseActivity() {
 
         ApiManager.getInstance().create(ApiService::class.java)
             .getNewsList(params)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<NewsListItem>>() {
                 override fun onSuccess(data: List<NewsListItem>) {
                     // Page 1 ends a pull-to-refresh; later pages end a load-more, and an empty

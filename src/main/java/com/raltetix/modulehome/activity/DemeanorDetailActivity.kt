@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivityDemeanorDetailBinding
 import com.raltetix.modulehome.fragment.RelevantNewsFragment
@@ -12,7 +12,7 @@ import com.raltetix.modulehome.fragment.ResumeIntroductionFragment
 import com.raltetix.modulehome.viewmodel.DemeanorDetailViewModel
 import com.raltetix.request.bean.DemeanorListBean
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import java.util.LinkedHashMap
 
@@ -79,7 +79,7 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val bindings: MutableMap<Int, Any> = LinkedHashMap()
 
-        bindings[BR.clickHandler] = ClickHandler()
+        bindings[BindingIds.clickHandler] = ClickHandler()
         return bindings
     }
 
@@ -171,7 +171,7 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
 
                 val request = Glide.with(this@DemeanorDetailActivity)
                     .load(bean.headImage)
-                    .apply(RequestOptions.bitmapTransform(p_2()))
+                    .apply(RequestOptions.bitmapTransform(CircleCrop()))
 
                 request.A0(R.drawable.ic_head_default)
                     .y(R.drawable.ic_head_default)

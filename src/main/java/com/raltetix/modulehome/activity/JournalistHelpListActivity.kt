@@ -7,8 +7,8 @@ import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.JournalistHelpListAdapter
 import com.raltetix.modulehome.databinding.ActivityJournalistHelpListBinding
 import com.raltetix.modulehome.viewmodel.VerificationViewModel
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class JournalistHelpListActivity : BaseMVVMActivity<VerificationViewModel>() {
     /**
@@ -50,12 +50,12 @@ class JournalistHelpListActivity : BaseMVVMActivity<VerificationViewModel>() {
      * Resetting page to 1 before loading makes showList replace the list instead of appending to
      * it.
      */
-    private val refreshListener = d_2 { refreshLayout -> page = 1;viewModel.loadJournalistHelp(page) }
+    private val refreshListener = OnRefreshListener { refreshLayout -> page = 1;viewModel.loadJournalistHelp(page) }
     /**
      * page is advanced before the request, so when the result arrives showList sees a page above 1
      * and appends.
      */
-    private val loadMoreListener = b_2 { refreshLayout -> page++;viewModel.loadJournalistHelp(page) }
+    private val loadMoreListener = OnLoadMoreListener { refreshLayout -> page++;viewModel.loadJournalistHelp(page) }
 
     private fun showList(list: List<Any>?) {
         binding.refreshLayout.o()

@@ -17,15 +17,15 @@ import com.raltetix.modulehome.fragment.JournalistQuestionAnswerFragment
 import com.raltetix.modulehome.viewmodel.JournalistPersonalViewModel
 import com.raltetix.request.bean.JournalistDetailBean
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 
 class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>() {
 
     private var journalistId = -1
-    private val requestOptions = RequestOptions().transform(n_2(), p_2())
+    private val requestOptions = RequestOptions().transform(CenterCrop(), CircleCrop())
 
     private val binding: ActivityJournalistPersonalBinding
         get() = dataBinding as ActivityJournalistPersonalBinding

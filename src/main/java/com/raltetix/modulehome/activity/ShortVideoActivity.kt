@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
-import e3.LoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -94,7 +94,7 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
         }
     }
 
-    private val loadMoreListener = LoadMoreListener { refreshLayout ->
+    private val loadMoreListener = OnLoadMoreListener { refreshLayout ->
         refreshLayout.v(2000)
         // The loading flag stops repeated pull-ups from stacking requests; it is cleared only by
         // the videoList or videoDetail observers.

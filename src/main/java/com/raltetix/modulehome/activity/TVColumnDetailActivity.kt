@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import refreshapi.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.ScreenUtils
 import com.raltetix.core.dialog.ShareDialog
 import com.raltetix.core.widget.videoplayer.VideoNetworkHelper
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.TVRadioDetailColumnAdapter
 import com.raltetix.modulehome.databinding.ActivityTvColumnDetailBinding
@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import listener.OnItemClickListener
-import refreshlistener.LoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
  * Shows one column's items in a two-column grid with paged loading and a player for the selected
@@ -52,15 +52,15 @@ class TVColumnDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
     private val mBinding get() = binding as ActivityTvColumnDetailBinding
     
     override fun getExtraBindings(): MutableMap<Int, Any> = mutableMapOf<Int, Any>(
-        BR.actions to ColumnDetailBridge(),
-        BR.loadMoreListener to loadMoreListener
+        BindingIds.actions to ColumnDetailBridge(),
+        BindingIds.loadMoreListener to loadMoreListener
     )
     
     /**
      * Declared after getExtraBindings but initialised as the object is built, so it is already set
      * when the base class asks for bindings.
      */
-    private val loadMoreListener = LoadMoreListener {
+    private val loadMoreListener = OnLoadMoreListener {
         onLoadMore(it)
     }
     

@@ -3,7 +3,7 @@ package com.raltetix.modulehome.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.modulehome.BindingIds
@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import listener.LoadMoreListener
-import listener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Other screens open this one through this route path and pass the timeline id as the "INTENT_ID"
@@ -47,11 +47,11 @@ class TimeLineDetailActivity : BaseMVVMActivity<CommonViewModel>() {
         return TimeLineDetailAdapter(this@TimeLineDetailActivity)
     }
 
-    private val refreshListener = RefreshListener { refreshLayout ->
+    private val refreshListener = OnRefreshListener { refreshLayout ->
         onRefresh(refreshLayout)
     }
 
-    private val loadMoreListener = LoadMoreListener { refreshLayout ->
+    private val loadMoreListener = OnLoadMoreListener { refreshLayout ->
         onLoadMore(refreshLayout)
     }
 

@@ -3,7 +3,7 @@ package com.raltetix.modulehome.activity
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.Observer
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.MessageInputDialog
@@ -16,8 +16,8 @@ import com.raltetix.modulehome.databinding.ActivityWzDetailBinding
 import com.raltetix.modulehome.viewmodel.WZDetailViewModel
 import com.raltetix.request.bean.WZCommentBean
 import com.raltetix.request.bean.WZDetailBean
-import listener.LoadMoreListener
-import listener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import retrofit2.Response
 
 /**
@@ -40,7 +40,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
     private val adapter by lazy {
         createAdapter()
     }
-    private val refreshListener = RefreshListener {
+    private val refreshListener = OnRefreshListener {
         onRefresh(it)
     }
 
@@ -54,7 +54,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
         }
     }
 
-    private val loadMoreListener = LoadMoreListener {
+    private val loadMoreListener = OnLoadMoreListener {
         onLoadMore(it)
     }
 

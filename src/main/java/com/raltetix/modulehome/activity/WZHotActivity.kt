@@ -2,7 +2,7 @@ package com.raltetix.modulehome.activity
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
@@ -10,8 +10,8 @@ import com.raltetix.modulehome.adapter.WZHotAdapter
 import com.raltetix.modulehome.databinding.ActivityWzHotBinding
 import com.raltetix.modulehome.viewmodel.WZHotViewModel
 import com.raltetix.request.bean.HomeNewsItemBean
-import listener.LoadMoreListener
-import listener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Lists hot items in pages of up to 20, filled by an automatic refresh on open.
@@ -26,10 +26,10 @@ class WZHotActivity : BaseMVVMActivity<WZHotViewModel>() {
     private val adapter by lazy {
         createAdapter()
     }
-    private val refreshListener = RefreshListener {
+    private val refreshListener = OnRefreshListener {
         onRefresh(it)
     }
-    private val loadMoreListener = LoadMoreListener {
+    private val loadMoreListener = OnLoadMoreListener {
         onLoadMore(it)
     }
 

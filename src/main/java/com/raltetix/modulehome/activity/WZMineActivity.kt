@@ -2,7 +2,7 @@ package com.raltetix.modulehome.activity
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
@@ -11,8 +11,8 @@ import com.raltetix.modulehome.databinding.ActivityWzMineBinding
 import com.raltetix.modulehome.viewmodel.WZMineViewModel
 import com.raltetix.request.bean.WZListBean
 import com.alibaba.android.arouter.facade.annotation.Route
-import listener.LoadMoreListener
-import listener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Shows the user's own list; page 1 replaces items, later pages append.
@@ -27,10 +27,10 @@ class WZMineActivity : BaseMVVMActivity<WZMineViewModel>() {
     private val adapter by lazy {
         createAdapter()
     }
-    private val refreshListener = RefreshListener {
+    private val refreshListener = OnRefreshListener {
         onRefresh(it)
     }
-    private val loadMoreListener = LoadMoreListener {
+    private val loadMoreListener = OnLoadMoreListener {
         onLoadMore(it)
     }
 

@@ -43,8 +43,8 @@ class WZOrganizationSelectActivity : BaseMVVMActivity<BaseViewModel>() {
         ApiManager.getInstance()
             .create(ApiService::class.java)
             .wzDepartments
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<WZDepartmentItem>>() {
 
                 override fun onSuccess(data: List<WZDepartmentItem>) {

@@ -1,9 +1,9 @@
 package com.raltetix.modulehome.activity
 
 import android.os.Bundle
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivityWzrankDetailBinding
 import com.raltetix.modulehome.dialog.TimePickerDialog
@@ -85,7 +85,7 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
          * Ends the refresh indicator first, then loads with the current item id, year and month;
          * the !! calls assume onCreate already set all three.
          */
-        private fun reloadRank(activity: WZRankDetailActivity, it: j_2)
+        private fun reloadRank(activity: WZRankDetailActivity, it: RefreshLayout)
         {
             it.o()
             activity.vm.loadRankDetail(
@@ -102,7 +102,7 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
     // layout variables: the click handler used by the layout
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BR.click] = ClickHandler()
+        map[BindingIds.click] = ClickHandler()
         return map
     }
 

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.WZRankListAdapter
 import com.raltetix.modulehome.databinding.ActivityWzlistBinding
@@ -123,7 +123,7 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
          * Stops the refresh indicator, then reloads using the current tab, year and month; both
          * date values must already be set.
          */
-        private fun reloadRanks(activity: WZRankListActivity, it: j_2)
+        private fun reloadRanks(activity: WZRankListActivity, it: RefreshLayout)
         {
             it.o()
             activity.vm.loadRankItems(
@@ -138,7 +138,7 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
     // layout variables: the tab handler used by the layout
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BR.click] = TabHandler()
+        map[BindingIds.click] = TabHandler()
         return map
     }
 

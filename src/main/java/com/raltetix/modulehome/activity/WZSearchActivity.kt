@@ -21,8 +21,8 @@ import com.raltetix.qcmedia.ui.utils.ToastUtils
 import com.raltetix.request.bean.SearchHistoryItem
 import com.raltetix.request.database.AppDatabase
 import com.bumptech.glide.Glide
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class WZSearchActivity : BaseMVVMActivity<WZSearchViewModel>() {
 
@@ -149,7 +149,7 @@ class WZSearchActivity : BaseMVVMActivity<WZSearchViewModel>() {
         }
     }
 
-    private val refreshListener: d_2 = d_2 {
+    private val refreshListener: OnRefreshListener = OnRefreshListener {
         if (viewModel.keyword.get().isNullOrEmpty()) {
             ToastUtils.showToast(this@WZSearchActivity, "搜索内容不能为空")
         } else {
@@ -162,7 +162,7 @@ class WZSearchActivity : BaseMVVMActivity<WZSearchViewModel>() {
     /**
      * Load-more does not set loading, so no loading state is shown while the next page is fetched.
      */
-    private val loadMoreListener: b_2 = b_2 {
+    private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         if (viewModel.keyword.get().isNullOrEmpty()) {
             ToastUtils.showToast(this@WZSearchActivity, "搜索内容不能为空")
         } else {

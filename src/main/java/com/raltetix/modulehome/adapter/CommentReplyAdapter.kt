@@ -12,7 +12,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.dialog.MessageInputDialog
 import com.raltetix.core.manager.UserManager
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.CommentReplyItem
@@ -61,18 +61,18 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
         if (holder == null || item == null) {
             return
         }
-        binding?.setVariable(BR.item, item)
+        binding?.setVariable(BindingIds.item, item)
         val listener = ReplyActionListener(holder.itemView.context, holder.adapterPosition, item)
-        binding?.setVariable(BR.listener, listener)
+        binding?.setVariable(BindingIds.listener, listener)
         //true展示 展开全部按钮 false不展示
         if(!isExpanded&&holder.layoutPosition==1) {
-            binding?.setVariable(BR.isSecondItem, true)
+            binding?.setVariable(BindingIds.isSecondItem, true)
         }else {
-            binding?.setVariable(BR.isSecondItem, false)
+            binding?.setVariable(BindingIds.isSecondItem, false)
         }
         //收起时第三项显示最后一条回复
         if(!isExpanded&&holder.layoutPosition==2) {
-            binding?.setVariable(BR.item, items.get(items.size - 1))
+            binding?.setVariable(BindingIds.item, items.get(items.size - 1))
         }
         holder.itemView?.setOnClickListener {
             showReplyDialog(holder.itemView.context, item)
@@ -151,7 +151,7 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
 
     private fun sendUnlike(item: CommentReplyItem, position: Int) {
         ApiManager.getInstance().createService<ApiService>(ApiService::class.java)
-            .cancelCommentLike(item.id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .cancelCommentLike(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>) {
                     // The count and state change only after the server confirms, using the
@@ -165,7 +165,7 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
 
     private fun sendLike(item: CommentReplyItem, position: Int) {
         ApiManager.getInstance().createService<ApiService>(ApiService::class.java)
-            .likeComment(item.id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .likeComment(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>(){
                 override fun onSuccess(response: Response<Void>) {
                     item.likeCount = (item.likeCount + 1)
@@ -203,7 +203,7 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
         ApiManager.getInstance().createService<ApiService>(ApiService::class.java)
             .postCommentReply(commentId, itemId,
                 ApiManager.toJsonRequestBody(jsonObject.toString()))
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>) {
                     ToastUtils.showCustomToast(BaseApplication.instance, "回复成功")

@@ -94,8 +94,8 @@ class MineFunctionAdapter(private val context: Context) : BaseRecyclerAdapter<Ve
 
             val api = ApiManager.getInstance().apiService
             api.submitInviteCode(ApiManager.mapToJsonRequestBody(params))
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(InviteCodeObserver(adapter))
         }
 

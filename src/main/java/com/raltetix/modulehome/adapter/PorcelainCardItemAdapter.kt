@@ -16,7 +16,7 @@ import com.raltetix.request.bean.PorcelainCardBean
 import com.raltetix.request.bean.PorcelainCardItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 
 class PorcelainCardItemAdapter constructor(val context: Context, val data: PorcelainCardBean) :
@@ -146,7 +146,7 @@ class PorcelainCardItemAdapter constructor(val context: Context, val data: Porce
                     RequestOptions()
                         .S0(
                             RoundedCorners(12),
-                            n_2()
+                            CenterCrop()
                         )
                 )
                 .into(image)

@@ -19,8 +19,8 @@ import com.raltetix.qcmedia.ui.dialogs.MessageInputDialog
 import com.raltetix.qcmedia.ui.utils.ToastUtils
 import com.raltetix.request.bean.HaoArticleItem
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import e0.ApiFactory
 import f0.ApiCallback
@@ -37,7 +37,7 @@ class SpecialHaoArticleItemAdapter(val context: Context, mDatas: List<HaoArticle
   val items = mDatas
   private val inflater = LayoutInflater.from(context)
 
-  private val imageOptions = RequestOptions().transform(p_2(), n_2())
+  private val imageOptions = RequestOptions().transform(CircleCrop(), CenterCrop())
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
 

@@ -19,8 +19,8 @@ import com.raltetix.qcmedia.ui.utils.ToastUtils
 import com.raltetix.request.bean.HaoMatrixItem
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import network.ApiFactory
 import callback.ApiCallback
@@ -38,7 +38,7 @@ class SpecialHaoMatrixItemAdapter(
     /**
      * Built once and reused for every bind, rather than rebuilt per item.
      */
-    private val glideOptions = RequestOptions().transform(p_2(), n_2())
+    private val glideOptions = RequestOptions().transform(CircleCrop(), CenterCrop())
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val view = inflater.inflate(R.layout.item_view_special_hao_matrix,parent,false)

@@ -93,8 +93,8 @@ class SpecialsNewsListAdapter constructor(private var columnId: Int, private var
             params["rows"] = pageSize
             ApiManager.getInstance().createService(ApiService::class.java)
                     .getSubjectArticles(this@SpecialsNewsListAdapter.columnId, params)
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<SubjectArticleBean>() {
                         override fun onSuccess(subjectArticleBean: SubjectArticleBean?) {
                             val articles = subjectArticleBean?.articles

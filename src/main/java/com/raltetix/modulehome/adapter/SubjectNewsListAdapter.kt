@@ -81,8 +81,8 @@ class SubjectNewsListAdapter(private val categoryId: Int, private val context: C
             map["rows"] = pageSize
             val service = ApiManager.getInstance().createService(ApiService::class.java)
             service.getSubjectArticles(categoryId, map)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<SubjectArticleBean?>() {
                     override fun onSuccess(bean: SubjectArticleBean?) {
                         val articles = bean?.articles

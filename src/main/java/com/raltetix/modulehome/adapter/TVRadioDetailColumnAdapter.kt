@@ -14,7 +14,7 @@ import com.raltetix.modulehome.R
 import com.raltetix.request.bean.TVRadioColumnItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 
 import listener.ItemClickListener
@@ -33,7 +33,7 @@ class TVRadioDetailColumnAdapter(val context: Context) :
      * this context.
      */
     private val requestOptions = RequestOptions().transform(
-        RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.dp_4)), n_2()
+        RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.dp_4)), CenterCrop()
     )
     private var selectedItem: TVRadioColumnItem? = null
     var itemClickListener: ItemClickListener<TVRadioColumnItem>? = null

@@ -17,8 +17,8 @@ import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.activity.ArticleHaveSeenActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e3.LoadMoreListener;
-import e3.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Typed binding for activity_article_have_seen: a refreshable article list with an empty-state
@@ -42,9 +42,9 @@ public abstract class ActivityArticleHaveSeenBinding extends ViewDataBinding {
    @Bindable
    protected ArticleHaveSeenActivity.ActionHandler clickHandler;
    @Bindable
-   protected RefreshListener refreshListener;
+   protected OnRefreshListener refreshListener;
    @Bindable
-   protected LoadMoreListener loadMoreListener;
+   protected OnLoadMoreListener loadMoreListener;
 
    /**
     * Views arrive already resolved; the concrete class fixes their order and casts.
@@ -70,24 +70,24 @@ public abstract class ActivityArticleHaveSeenBinding extends ViewDataBinding {
    public abstract void setClickHandler(@Nullable ArticleHaveSeenActivity.ActionHandler clickHandler);
 
    @Nullable
-   public RefreshListener getRefreshListener() {
+   public OnRefreshListener getRefreshListener() {
       return this.refreshListener;
    }
 
    /**
     * Null is accepted and clears the refresh callback.
     */
-   public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+   public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
    @Nullable
-   public LoadMoreListener getLoadMoreListener() {
+   public OnLoadMoreListener getLoadMoreListener() {
       return this.loadMoreListener;
    }
 
    /**
     * Null is accepted and clears the load-more callback.
     */
-   public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+   public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
    @NonNull
    public static ActivityArticleHaveSeenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
 
-import e3.b_2;
-import e3.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the article-history screen; flag bits 0x1 load-more, 0x2 click handler, 0x4 refresh, 0x8
@@ -82,8 +82,8 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final b_2 loadMoreListener = mLoadMoreListener;
-        final d_2 refreshListener = mRefreshListener;
+        final OnLoadMoreListener loadMoreListener = mLoadMoreListener;
+        final OnRefreshListener refreshListener = mRefreshListener;
 
         // Bit 0x8 is set only by invalidateAll, so click listeners and header and footer init run
         // once per full rebind.
@@ -109,14 +109,14 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
         // Returns false for ids this layout does not declare, so callers can tell the variable was
         // ignored.
         boolean variableSet = true;
-        if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((b_2) variable);
+        if (BindingIds.loadMoreListener == variableId) {
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BindingIds.listener == variableId) {
             setClickHandler((com.raltetix.modulehome.activity.ArticleHaveSeenActivity.ActionHandler) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((d_2) variable);
+        else if (BindingIds.refreshListener == variableId) {
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -125,12 +125,12 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable b_2 LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.mLoadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BindingIds.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -141,16 +141,16 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BindingIds.listener);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable d_2 RefreshListener) {
-        this.mRefreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.mRefreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BindingIds.refreshListener);
         super.requestRebind();
     }
     @Override

@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
-import e3.b_2;
-import e3.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Bits: 0x1 submitState, 0x2 comments, 0x4 viewModel, 0x8 adapter, 0x10 one-time setup.
@@ -64,11 +64,11 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding  {
         java.lang.Boolean viewModelSubmitStateGetValue = null;
         java.util.List<com.raltetix.request.bean.CommentItem> viewModelCommentsValue = null;
         boolean androidxDatabindingViewDatabindingSafeUnboxViewModelSubmitStateValue = false;
-        b_2 viewModelLoadMoreListener = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
         com.raltetix.modulehome.viewmodel.CommentsViewModel viewModel = mViewModel;
         int viewModelPage = 0;
         boolean viewModelPageGreaterThanOne = false;
-        d_2 viewModelRefreshListener = null;
+        OnRefreshListener viewModelRefreshListener = null;
         com.raltetix.modulehome.adapter.CommentsAdapter adapter = mAdapter;
 
         // Mask 0x1f holds every bit, so any change enters the viewModel reads.
@@ -160,10 +160,10 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.CommentsViewModel) variable);
         }
-        else if (BR.adapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setAdapter((com.raltetix.modulehome.adapter.CommentsAdapter) variable);
         }
         else {
@@ -179,7 +179,7 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding  {
             // The 0x8 bit set here is not in any mask tested in executeBindings.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(BindingIds.adapter);
         super.requestRebind();
     }
     @Override
@@ -188,7 +188,7 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -223,7 +223,7 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding  {
     }
     private boolean onChangeViewModelSubmitState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSubmitState, int fieldId) {
         // Only the whole-object change that LiveData emits marks the binding dirty.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -232,7 +232,7 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding  {
         return false;
     }
     private boolean onChangeViewModelComments(androidx.lifecycle.MutableLiveData<java.util.List<com.raltetix.request.bean.CommentItem>> ViewModelComments, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -17,8 +17,8 @@ import com.raltetix.modulehome.activity.JournalistHelpListActivity;
 import com.raltetix.modulehome.viewmodel.VerificationViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding base for activity_journalist_help_list, holding four bindable variables and the list,
@@ -26,10 +26,10 @@ import listener.RefreshListener;
  */
 public abstract class ActivityJournalistHelpListBinding extends ViewDataBinding {
   @Bindable
-  protected RefreshListener mRefreshListener;
+  protected OnRefreshListener mRefreshListener;
 
   @Bindable
-  protected LoadMoreListener mLoadMoreListener;
+  protected OnLoadMoreListener mLoadMoreListener;
 
   @Bindable
   protected JournalistHelpListActivity.JournalistEventHandler mActivityListener;
@@ -65,17 +65,17 @@ public abstract class ActivityJournalistHelpListBinding extends ViewDataBinding 
    * Implementations store the listener and schedule a rebind that re-attaches it to the refresh
    * layout.
    */
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return mRefreshListener;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return mLoadMoreListener;
   }
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the journalist help list layout: refresh and load-more listeners go to the
@@ -89,13 +89,13 @@ public class ActivityJournalistHelpListBindingImpl extends ActivityJournalistHel
             setViewModel((com.raltetix.modulehome.viewmodel.VerificationViewModel) variable);
         }
         else if (BindingIds.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else if (BindingIds.activityListener == variableId) {
             setActivityListener((com.raltetix.modulehome.activity.JournalistHelpListActivity.JournalistEventHandler) variable);
         }
         else if (BindingIds.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -110,8 +110,8 @@ public class ActivityJournalistHelpListBindingImpl extends ActivityJournalistHel
         this.mViewModel = ViewModel;
     }
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.mLoadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,8 +130,8 @@ public class ActivityJournalistHelpListBindingImpl extends ActivityJournalistHel
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.mRefreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.mRefreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -152,8 +152,8 @@ public class ActivityJournalistHelpListBindingImpl extends ActivityJournalistHel
             mDirtyFlags = 0;
         }
         // Both listeners are read once so the values applied match the flags captured above.
-        LoadMoreListener loadMoreListener = mLoadMoreListener;
-        RefreshListener refreshListener = mRefreshListener;
+        OnLoadMoreListener loadMoreListener = mLoadMoreListener;
+        OnRefreshListener refreshListener = mRefreshListener;
 
         if ((dirtyFlags & 0x10L) != 0) {
 

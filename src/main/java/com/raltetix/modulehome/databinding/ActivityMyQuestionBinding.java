@@ -17,8 +17,8 @@ import com.raltetix.modulehome.activity.MyProveActivity;
 import com.raltetix.modulehome.viewmodel.MyProveViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Base binding for the question list layout, exposing its views and four bindable variables that
@@ -38,9 +38,9 @@ public abstract class ActivityMyQuestionBinding extends ViewDataBinding {
     @Bindable
     protected MyProveActivity.ClickHandler mClickHandler;
     @Bindable
-    protected RefreshListener mRefreshListener;
+    protected OnRefreshListener mRefreshListener;
     @Bindable
-    protected LoadMoreListener mLoadMoreListener;
+    protected OnLoadMoreListener mLoadMoreListener;
 
     /**
      * Views arrive in the order the subclass passes them; _localFieldCount is the number of
@@ -57,11 +57,11 @@ public abstract class ActivityMyQuestionBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public LoadMoreListener getLoadMoreListener() {
+    public OnLoadMoreListener getLoadMoreListener() {
         return mLoadMoreListener;
     }
 
-    public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+    public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
     @Nullable
     public MyProveViewModel getViewModel() {
@@ -78,11 +78,11 @@ public abstract class ActivityMyQuestionBinding extends ViewDataBinding {
     public abstract void setClickHandler(@Nullable MyProveActivity.ClickHandler clickHandler);
 
     @Nullable
-    public RefreshListener getRefreshListener() {
+    public OnRefreshListener getRefreshListener() {
         return mRefreshListener;
     }
 
-    public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+    public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
     /**
      * Inflates with the default binding component; the layout must be activity_my_question or the

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
 /**
@@ -78,17 +78,17 @@ public class ActivityMyQuestionBindingImpl extends ActivityMyQuestionBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((refresh.LoadMoreListener) variable);
+        if (BindingIds.loadMoreListener == variableId) {
+            setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.MyProveViewModel) variable);
         }
-        else if (BR.clickHandler == variableId) {
+        else if (BindingIds.clickHandler == variableId) {
             setClickHandler((com.raltetix.modulehome.activity.MyProveActivity.ClickHandler) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((refresh.RefreshListener) variable);
+        else if (BindingIds.refreshListener == variableId) {
+            setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -97,12 +97,12 @@ public class ActivityMyQuestionBindingImpl extends ActivityMyQuestionBinding imp
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable refresh.LoadMoreListener LoadMoreListener) {
+    public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
         this.mLoadMoreListener = LoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BindingIds.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class ActivityMyQuestionBindingImpl extends ActivityMyQuestionBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -120,16 +120,16 @@ public class ActivityMyQuestionBindingImpl extends ActivityMyQuestionBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BindingIds.clickHandler);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable refresh.RefreshListener RefreshListener) {
+    public void setRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener RefreshListener) {
         this.mRefreshListener = RefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BindingIds.refreshListener);
         super.requestRebind();
     }
 
@@ -142,7 +142,7 @@ public class ActivityMyQuestionBindingImpl extends ActivityMyQuestionBinding imp
         return false;
     }
     private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
-        if (fieldId == BR.data) {
+        if (fieldId == BindingIds.data) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,9 +158,9 @@ public class ActivityMyQuestionBindingImpl extends ActivityMyQuestionBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        refresh.LoadMoreListener loadMoreListener = mLoadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = mLoadMoreListener;
         com.raltetix.modulehome.viewmodel.MyProveViewModel viewModel = mViewModel;
-        refresh.RefreshListener refreshListener = mRefreshListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = mRefreshListener;
         java.lang.String viewModelTitleGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
         // 0x25 is title value, view model and all; the title LiveData is re-registered whenever

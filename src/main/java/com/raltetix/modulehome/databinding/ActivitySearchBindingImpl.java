@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.core.binding.RecyclerViewBindingAdapters;
 import com.raltetix.core.binding.TextBindingAdapters;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.viewmodel.SearchViewModel;
 import com.raltetix.request.bean.ArticleSearchBean;
 import com.raltetix.request.bean.ArticleSearchItem;
 import com.raltetix.request.bean.HotSearchItem;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -138,25 +138,25 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         // Returns false for an id this layout does not declare, so a caller can tell the variable
         // was ignored.
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.SearchViewModel) variable);
         }
-        else if (BR.hotAdapter == variableId) {
+        else if (BindingIds.hotAdapter == variableId) {
             setHotAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BR.itemDecoration == variableId) {
+        else if (BindingIds.itemDecoration == variableId) {
             setItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration) variable);
         }
-        else if (BR.textWatcher == variableId) {
+        else if (BindingIds.textWatcher == variableId) {
             setTextWatcher((android.text.TextWatcher) variable);
         }
-        else if (BR.layoutManager == variableId) {
+        else if (BindingIds.layoutManager == variableId) {
             setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
         }
-        else if (BR.historyAdapter == variableId) {
+        else if (BindingIds.historyAdapter == variableId) {
             setHistoryAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BR.presenter == variableId) {
+        else if (BindingIds.presenter == variableId) {
             setPresenter((com.raltetix.modulehome.activity.SearchActivity.SearchClickProxy) variable);
         }
         else {
@@ -175,7 +175,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
             // its LiveData and listeners.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -184,7 +184,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.hotAdapter);
+        notifyPropertyChanged(BindingIds.hotAdapter);
         super.requestRebind();
     }
     @Override
@@ -193,7 +193,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.itemDecoration);
+        notifyPropertyChanged(BindingIds.itemDecoration);
         super.requestRebind();
     }
     @Override
@@ -202,7 +202,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR.textWatcher);
+        notifyPropertyChanged(BindingIds.textWatcher);
         super.requestRebind();
     }
     @Override
@@ -211,7 +211,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR.layoutManager);
+        notifyPropertyChanged(BindingIds.layoutManager);
         super.requestRebind();
     }
     @Override
@@ -220,7 +220,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR.historyAdapter);
+        notifyPropertyChanged(BindingIds.historyAdapter);
         super.requestRebind();
     }
     @Override
@@ -231,7 +231,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
             // click happens, so a later presenter still takes effect.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BR.presenter);
+        notifyPropertyChanged(BindingIds.presenter);
         super.requestRebind();
     }
 
@@ -254,8 +254,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         return false;
     }
     private boolean onChangeViewModelSearchingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSearchingState, int fieldId) {
-        // A LiveData change is always reported as BR._all. Any other field id is ignored.
-        if (fieldId == BR._all) {
+        // A LiveData change is always reported as BindingIds._all. Any other field id is ignored.
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -264,7 +264,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         return false;
     }
     private boolean onChangeViewModelLoadingFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoadingFlag, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -273,7 +273,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         return false;
     }
     private boolean onChangeViewModelNoMoreState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelNoMoreState, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -282,7 +282,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         return false;
     }
     private boolean onChangeSearchResult(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.ArticleSearchBean> SearchResult, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -291,7 +291,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         return false;
     }
     private boolean onChangeHotSearchList(androidx.lifecycle.MutableLiveData<java.util.List<com.raltetix.request.bean.HotSearchItem>> HotSearchList, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -323,8 +323,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         boolean viewModelNoMoreStateGetValue;
         List<HotSearchItem> viewModelHotSearchItemsGetValue;
         TextView.OnEditorActionListener viewModelEditorActionListener;
-        LoadMoreListener viewModelLoadMoreListener;
-        RefreshListener viewModelRefreshListener;
+        OnLoadMoreListener viewModelLoadMoreListener;
+        OnRefreshListener viewModelRefreshListener;
         boolean viewModelHasPrePage;
         List<ArticleSearchItem> viewModelSearchResultGetValueItems;
 

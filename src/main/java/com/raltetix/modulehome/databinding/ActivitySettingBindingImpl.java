@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
 public class ActivitySettingBindingImpl extends ActivitySettingBinding implements com.raltetix.modulehome.generated.callback.ClickCallback.Listener {
@@ -177,10 +177,10 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for unknown ids, so callers can tell this layout has no such variable.
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.SettingViewModel) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BindingIds.listener == variableId) {
             setListener((com.raltetix.modulehome.activity.SettingActivity.SettingMenu) variable);
         }
         else {
@@ -202,7 +202,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BindingIds.listener);
         super.requestRebind();
     }
 
@@ -239,7 +239,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener != null
         boolean listenerJavaLangObjectNull = false;

@@ -15,7 +15,7 @@ import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.viewmodel.ShortVideoViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Base class for the activity_short_video layout. It holds the two views that have ids and the two
@@ -32,7 +32,7 @@ public abstract class ActivityShortVideoBinding extends ViewDataBinding {
   protected ShortVideoViewModel viewModel;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   /**
    * _localFieldCount is the number of observed fields; the Impl passes 0, so nothing is observed.
@@ -51,10 +51,10 @@ public abstract class ActivityShortVideoBinding extends ViewDataBinding {
     return viewModel;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 

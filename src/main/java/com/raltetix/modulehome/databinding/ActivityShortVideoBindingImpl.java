@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
 public class ActivityShortVideoBindingImpl extends ActivityShortVideoBinding {
@@ -68,11 +68,11 @@ public class ActivityShortVideoBindingImpl extends ActivityShortVideoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ShortVideoViewModel) variable);
         }
-        else if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((refresh.LoadMoreListener) variable);
+        else if (BindingIds.loadMoreListener == variableId) {
+            setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
         else {
             variableSet = false;
@@ -86,12 +86,12 @@ public class ActivityShortVideoBindingImpl extends ActivityShortVideoBinding {
         this.viewModel = ViewModel;
     }
     @Override
-    public void setLoadMoreListener(@Nullable refresh.LoadMoreListener LoadMoreListener) {
+    public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
         this.loadMoreListener = LoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BindingIds.loadMoreListener);
         super.requestRebind();
     }
 
@@ -110,7 +110,7 @@ public class ActivityShortVideoBindingImpl extends ActivityShortVideoBinding {
         }
         // The field is read once, so the value bound below matches the value present when the
         // flags were taken.
-        refresh.LoadMoreListener loadMoreListener = this.loadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = this.loadMoreListener;
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full invalidation. The footer is set up with false and the header
             // with true.

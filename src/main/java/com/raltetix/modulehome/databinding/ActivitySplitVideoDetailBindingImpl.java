@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
 public class ActivitySplitVideoDetailBindingImpl extends ActivitySplitVideoDetailBinding implements com.raltetix.modulehome.generated.callback.ClickCallback.Listener {
@@ -78,7 +78,7 @@ public class ActivitySplitVideoDetailBindingImpl extends ActivitySplitVideoDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.listener == variableId) {
+        if (BindingIds.listener == variableId) {
             setListener((com.raltetix.core.base.ContextHolder) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ActivitySplitVideoDetailBindingImpl extends ActivitySplitVideoDetai
             // nothing new. The click reads the listener live instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BindingIds.listener);
         super.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class ActivitySplitVideoDetailBindingImpl extends ActivitySplitVideoDetai
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
         com.raltetix.core.base.ContextHolder listener = this.listener;

@@ -17,8 +17,8 @@ import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.viewmodel.CommonViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Base class for the activity_time_line_detail layout: four views with ids and four bindable
@@ -44,10 +44,10 @@ public abstract class ActivityTimeLineDetailBinding extends ViewDataBinding {
   protected CommonViewModel viewModel;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   /**
    * The view arguments are assigned in this order, so a subclass must pass its casts in the same
@@ -77,17 +77,17 @@ public abstract class ActivityTimeLineDetailBinding extends ViewDataBinding {
     return viewModel;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 

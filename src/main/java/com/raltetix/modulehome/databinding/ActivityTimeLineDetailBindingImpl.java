@@ -15,8 +15,8 @@ import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binds the time line detail layout: a title from the view model's LiveData, refresh and load-more
@@ -76,7 +76,7 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingIds.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.CommonViewModel) variable);
@@ -85,7 +85,7 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
             setListener((ContextHolder) variable);
         }
         else if (BindingIds.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -94,8 +94,8 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         // The dirty bits are written under the lock because executeBindings reads and clears them
         // under the same lock, possibly on another thread.
         synchronized(this) {
@@ -123,8 +123,8 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -141,9 +141,9 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
         BaseViewModel viewModel = this.viewModel;
-        RefreshListener refreshListener = this.refreshListener;
+        OnRefreshListener refreshListener = this.refreshListener;
         String viewModelString = null;
         boolean viewModelJavaLangObjectNull = false;
 
@@ -221,7 +221,7 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         ContextHolder listener = this.listener;
 
         if ((listener) != (null)) {

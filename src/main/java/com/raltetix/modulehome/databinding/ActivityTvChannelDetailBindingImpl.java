@@ -138,7 +138,7 @@ public class ActivityTvChannelDetailBindingImpl extends ActivityTvChannelDetailB
     }
 
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Read once into a local so both cases use the same bridge; a null bridge makes the click
         // do nothing.
         TVChannelDetailActivity.ChannelDetailBridge actions = mActions;

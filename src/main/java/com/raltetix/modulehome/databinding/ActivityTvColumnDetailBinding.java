@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.modulehome.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Base binding for the TV column detail layout, with a load-more listener and an actions bridge as
@@ -57,7 +57,7 @@ public abstract class ActivityTvColumnDetailBinding extends ViewDataBinding {
      * marks them dirty and requests a rebind.
      */
     @Bindable
-    protected LoadMoreListener mLoadMoreListener;
+    protected OnLoadMoreListener mLoadMoreListener;
     @Bindable
     protected com.raltetix.modulehome.activity.TVColumnDetailActivity.ColumnDetailBridge mActions;
 
@@ -79,9 +79,9 @@ public abstract class ActivityTvColumnDetailBinding extends ViewDataBinding {
         this.footerView = footerView;
     }
 
-    public abstract void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener);
+    public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener);
     @Nullable
-    public LoadMoreListener getLoadMoreListener() {
+    public OnLoadMoreListener getLoadMoreListener() {
         return mLoadMoreListener;
     }
 

@@ -17,8 +17,8 @@ import com.raltetix.modulehome.activity.WZDetailActivity;
 import com.raltetix.modulehome.viewmodel.WZDetailViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e3.b_2;
-import e3.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Base binding for the detail layout. It holds the view model, an action handler, and the refresh
@@ -45,10 +45,10 @@ public abstract class ActivityWzDetailBinding extends ViewDataBinding {
    * implementation is expected to push its listener onto the layout.
    */
   @Bindable
-  protected d_2 refreshListener;
+  protected OnRefreshListener refreshListener;
 
   @Bindable
-  protected b_2 loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   /**
    * The views are fixed at construction, and the bindable variables start out null until their
@@ -66,9 +66,9 @@ public abstract class ActivityWzDetailBinding extends ViewDataBinding {
 
   public abstract void setListener(@Nullable WZDetailActivity.ActionHandler listener);
 
-  public abstract void setRefreshListener(@Nullable d_2 refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
-  public abstract void setLoadMoreListener(@Nullable b_2 loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
   public WZDetailViewModel getViewModel() {
@@ -81,12 +81,12 @@ public abstract class ActivityWzDetailBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public d_2 getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 
   @Nullable
-  public b_2 getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 

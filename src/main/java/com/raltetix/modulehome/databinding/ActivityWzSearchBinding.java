@@ -21,8 +21,8 @@ import com.raltetix.modulehome.viewmodel.WZSearchViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.FlowLayout;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding base for the search screen layout: it holds one final reference per view with an id,
@@ -68,10 +68,10 @@ public abstract class ActivityWzSearchBinding extends ViewDataBinding {
     protected WZSearchActivity.ClickHandler clickHandler;
 
     @Bindable
-    protected RefreshListener refreshListener;
+    protected OnRefreshListener refreshListener;
 
     @Bindable
-    protected LoadMoreListener loadMoreListener;
+    protected OnLoadMoreListener loadMoreListener;
 
     /**
      * _localFieldCount is the number of observable slots the subclass watches; the subclass passes
@@ -101,17 +101,17 @@ public abstract class ActivityWzSearchBinding extends ViewDataBinding {
 
     public abstract void setClickHandler(@Nullable WZSearchActivity.ClickHandler clickHandler);
 
-    public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+    public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
-    public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+    public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
     @Nullable
-    public RefreshListener getRefreshListener() {
+    public OnRefreshListener getRefreshListener() {
         return refreshListener;
     }
 
     @Nullable
-    public LoadMoreListener getLoadMoreListener() {
+    public OnLoadMoreListener getLoadMoreListener() {
         return loadMoreListener;
     }
 

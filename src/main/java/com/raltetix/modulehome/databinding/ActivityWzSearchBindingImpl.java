@@ -13,13 +13,13 @@ import androidx.lifecycle.LiveData;
 
 import com.raltetix.core.binding.ShapeBindingAdapter;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
 import com.raltetix.modulehome.viewmodel.WZSearchViewModel;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Concrete binding. Bits 0x1-0x8 in mDirtyFlags track the four observed fields, 0x10-0x80 the four
@@ -156,17 +156,17 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.WZSearchViewModel) variable);
         }
-        else if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+        else if (BindingIds.loadMoreListener == variableId) {
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR.clickHandler == variableId) {
+        else if (BindingIds.clickHandler == variableId) {
             setClickHandler((com.raltetix.modulehome.activity.WZSearchActivity.ClickHandler) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+        else if (BindingIds.refreshListener == variableId) {
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -180,7 +180,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -189,27 +189,27 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.clickHandler);
+        notifyPropertyChanged(BindingIds.clickHandler);
         super.requestRebind();
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BindingIds.loadMoreListener);
         super.requestRebind();
     }
 
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BindingIds.refreshListener);
         super.requestRebind();
     }
 
@@ -230,7 +230,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
     private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only a change to the whole object marks the slot dirty; notifications for a single
         // property id return false and cause no rebind.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -239,7 +239,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         return false;
     }
     private boolean onRefreshingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRefreshing, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -248,7 +248,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         return false;
     }
     private boolean onSearchTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -257,7 +257,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         return false;
     }
     private boolean onHasMoreChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasMore, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -278,9 +278,9 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         // field viewModel
         WZSearchViewModel viewModel = this.viewModel;
         // field loadMoreListener
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
         // field refreshListener
-        RefreshListener refreshListener = this.refreshListener;
+        OnRefreshListener refreshListener = this.refreshListener;
         boolean boolLoading = false;
         boolean currentViewModelNotLoading = false;
         java.lang.String currentViewModelKeyword = null;

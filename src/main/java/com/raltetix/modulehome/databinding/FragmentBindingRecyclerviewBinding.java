@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.modulehome.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding base for fragment_binding_recyclerview. It holds two nullable listeners that the
@@ -36,10 +36,10 @@ public abstract class FragmentBindingRecyclerviewBinding extends ViewDataBinding
    * Either listener may be null, and null is passed on to the binding adapter as is.
    */
   @Bindable
-  protected LoadMoreListener mLoadMoreListener;
+  protected OnLoadMoreListener mLoadMoreListener;
 
   @Bindable
-  protected RefreshListener mRefreshListener;
+  protected OnRefreshListener mRefreshListener;
 
   /**
    * The parameter order must match the slot order the subclass passes: empty layout, list, refresh
@@ -54,17 +54,17 @@ public abstract class FragmentBindingRecyclerviewBinding extends ViewDataBinding
     this.refreshLayout = refreshLayout;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return mLoadMoreListener;
   }
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return mRefreshListener;
   }
 

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Has no click callbacks, so it does not implement ClickCallback.Listener.
@@ -69,10 +69,10 @@ public class FragmentBindingRecyclerviewBindingImpl extends FragmentBindingRecyc
         boolean variableSet = true;
         // Two variable ids are accepted. Anything else returns false.
         if (BindingIds.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else if (BindingIds.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -81,8 +81,8 @@ public class FragmentBindingRecyclerviewBindingImpl extends FragmentBindingRecyc
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.mLoadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             // 0x1 triggers only the 0x5 block, which rebinds the load-more listener.
             mDirtyFlags |= 0x1L;
@@ -91,8 +91,8 @@ public class FragmentBindingRecyclerviewBindingImpl extends FragmentBindingRecyc
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.mRefreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.mRefreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -114,8 +114,8 @@ public class FragmentBindingRecyclerviewBindingImpl extends FragmentBindingRecyc
         }
         // Read after the lock is released, so a value set meanwhile may be applied early. Its own
         // flag then triggers one more, redundant rebind.
-        LoadMoreListener loadMoreListener = mLoadMoreListener;
-        RefreshListener refreshListener = mRefreshListener;
+        OnLoadMoreListener loadMoreListener = mLoadMoreListener;
+        OnRefreshListener refreshListener = mRefreshListener;
 
         if ((dirtyFlags & 0x4L) != 0) {
             // Both footer and header are initialised with true, on full invalidation only.

@@ -17,7 +17,7 @@ import com.raltetix.modulehome.adapter.LiveCommentRoomAdaptr;
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Binding for the live comment room layout: a SmartRefreshLayout root wrapping a RecyclerView,
@@ -31,7 +31,7 @@ public abstract class FragmentLiveCommentRoomBinding extends ViewDataBinding {
     public final SmartRefreshLayout refreshLayout;
 
     @Bindable
-    protected LoadMoreListener mLoadMoreListener;
+    protected OnLoadMoreListener mLoadMoreListener;
 
     @Bindable
     protected ArticleDetailViewModel mViewModel;
@@ -57,10 +57,10 @@ public abstract class FragmentLiveCommentRoomBinding extends ViewDataBinding {
      * Implementations store the listener, mark it dirty and request a rebind, so the refresh
      * layout picks it up on the next bind pass.
      */
-    public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+    public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
     @Nullable
-    public LoadMoreListener getLoadMoreListener() {
+    public OnLoadMoreListener getLoadMoreListener() {
         return mLoadMoreListener;
     }
 

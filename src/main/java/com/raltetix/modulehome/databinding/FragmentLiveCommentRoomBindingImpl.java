@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Dirty bits: 0x1 comments LiveData value, 0x2 loadMoreListener, 0x4 viewModel, 0x8 adapter, 0x10
@@ -66,16 +66,16 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+        if (BindingIds.loadMoreListener == variableId) {
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
         }
-        else if (BR.adapter == variableId) {
+        else if (BindingIds.adapter == variableId) {
             setAdapter((com.raltetix.modulehome.adapter.LiveCommentRoomAdaptr) variable);
         }
-        else if (BR.layoutManager == variableId) {
+        else if (BindingIds.layoutManager == variableId) {
             setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
         }
         else {
@@ -85,12 +85,12 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.mLoadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BindingIds.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -99,7 +99,7 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -108,7 +108,7 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(BindingIds.adapter);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.layoutManager);
+        notifyPropertyChanged(BindingIds.layoutManager);
         super.requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
         switch (fieldId) {
             // Only a comments change marks bit 0x1. Other field ids return false and cause no
             // rebind.
-            case BR.comments: {
+            case BindingIds.comments: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -158,7 +158,7 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
         }
         androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.LiveCommentBean> viewModelComments = null;
         com.raltetix.modulehome.adapter.LiveCommentRoomAdaptr adapter = mAdapter;
-        LoadMoreListener loadMoreListener = mLoadMoreListener;
+        OnLoadMoreListener loadMoreListener = mLoadMoreListener;
         java.util.List<com.raltetix.request.bean.LiveCommentItem> viewModelCommentsGetValueItems = null;
         androidx.recyclerview.widget.LinearLayoutManager layoutManager = mLayoutManager;
         com.raltetix.request.bean.LiveCommentBean viewModelCommentsGetValue = null;

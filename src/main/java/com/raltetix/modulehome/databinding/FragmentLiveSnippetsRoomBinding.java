@@ -15,8 +15,8 @@ import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding for the live snippets room layout: a refresh layout with a RecyclerView, a view model
@@ -33,10 +33,10 @@ public abstract class FragmentLiveSnippetsRoomBinding extends ViewDataBinding {
     protected ArticleDetailViewModel mViewModel;
 
     @Bindable
-    protected RefreshListener mRefreshListener;
+    protected OnRefreshListener mRefreshListener;
 
     @Bindable
-    protected LoadMoreListener mLoadMoreListener;
+    protected OnLoadMoreListener mLoadMoreListener;
 
     /**
      * The view references are final and non-null once the binding is built.
@@ -62,17 +62,17 @@ public abstract class FragmentLiveSnippetsRoomBinding extends ViewDataBinding {
     /**
      * A new listener is applied to the refresh layout on the next bind pass.
      */
-    public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+    public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
     @Nullable
-    public RefreshListener getRefreshListener() {
+    public OnRefreshListener getRefreshListener() {
         return mRefreshListener;
     }
 
-    public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+    public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
     @Nullable
-    public LoadMoreListener getLoadMoreListener() {
+    public OnLoadMoreListener getLoadMoreListener() {
         return mLoadMoreListener;
     }
 

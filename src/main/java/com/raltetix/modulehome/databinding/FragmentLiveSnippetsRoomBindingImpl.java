@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Dirty bits: 0x2 loadMoreListener, 0x4 refreshListener, 0x8 one-time setup. The view model has no
@@ -68,14 +68,14 @@ public class FragmentLiveSnippetsRoomBindingImpl extends FragmentLiveSnippetsRoo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+        else if (BindingIds.refreshListener == variableId) {
+            setRefreshListener((OnRefreshListener) variable);
         }
-        else if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+        else if (BindingIds.loadMoreListener == variableId) {
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else {
             variableSet = false;
@@ -89,21 +89,21 @@ public class FragmentLiveSnippetsRoomBindingImpl extends FragmentLiveSnippetsRoo
         this.mViewModel = ViewModel;
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.mRefreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.mRefreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BindingIds.refreshListener);
         super.requestRebind();
     }
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.mLoadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BindingIds.loadMoreListener);
         super.requestRebind();
     }
 
@@ -119,8 +119,8 @@ public class FragmentLiveSnippetsRoomBindingImpl extends FragmentLiveSnippetsRoo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadMoreListener loadMoreListener = mLoadMoreListener;
-        RefreshListener refreshListener = mRefreshListener;
+        OnLoadMoreListener loadMoreListener = mLoadMoreListener;
+        OnRefreshListener refreshListener = mRefreshListener;
 
         // Runs once per invalidateAll. Both the header and the footer are enabled, unlike the
         // comment room, so pull-to-refresh and load-more both work.

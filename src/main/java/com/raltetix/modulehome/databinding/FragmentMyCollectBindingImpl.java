@@ -20,8 +20,8 @@ import com.raltetix.request.bean.ArticleBean;
 import com.raltetix.request.bean.ArticleItem;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import ui.binding.NewsBindingAdapters;
 
 import java.util.List;
@@ -159,8 +159,8 @@ public class FragmentMyCollectBindingImpl extends FragmentMyCollectBinding  {
         }
         LiveData<ArticleBean> viewModelArticleData = null;
         boolean viewModelIsNextPage = false;
-        LoadMoreListener viewModelLoadMoreListener = null;
-        RefreshListener viewModelRefreshListener = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
+        OnRefreshListener viewModelRefreshListener = null;
         MyCollectViewModel viewModel = this.viewModel;
         StraightNewsListAdapter adapter = this.adapter;
         List<ArticleItem> articleDataItems = null;

@@ -18,8 +18,8 @@ import com.raltetix.modulehome.adapter.NewsListAdapter;
 import com.raltetix.modulehome.viewmodel.NewsListViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding for the news list layout; only the refresh layout carries bindings, and all other views
@@ -127,9 +127,9 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RefreshListener viewModelRefreshListener = null;
+        OnRefreshListener viewModelRefreshListener = null;
         NewsListViewModel viewModel = mViewModel;
-        LoadMoreListener viewModelLoadMoreListener = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
 
         // The mask 0x5 covers the view model bit (0x1) and the initial bit (0x4). With a null view
         // model, both listeners stay null and are still bound.

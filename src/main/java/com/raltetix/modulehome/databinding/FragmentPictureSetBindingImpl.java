@@ -23,8 +23,8 @@ import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.viewmodel.PictureSetViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Rebinds text and visibility from three LiveData fields on the view model, plus both refresh
@@ -94,13 +94,13 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
             // The variable ids come from BindingIds; an unknown id returns false and changes
             // nothing.
             if (BindingIds.loadMoreListener == variableId) {
-                setLoadMoreListener((LoadMoreListener) variable);
+                setLoadMoreListener((OnLoadMoreListener) variable);
             }
             else if (BindingIds.viewModel == variableId) {
                 setViewModel((PictureSetViewModel) variable);
             }
             else if (BindingIds.refreshListener == variableId) {
-                setRefreshListener((RefreshListener) variable);
+                setRefreshListener((OnRefreshListener) variable);
             }
         else {
             variableSet = false;
@@ -109,8 +109,8 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -127,8 +127,8 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -186,14 +186,14 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
         String viewModelStatusTextGetValue = null;
         LiveData<String> viewModelStatusText = null;
         Boolean viewModelStatusImageVisibleGetValue = null;
         LiveData<Boolean> viewModelStatusImageVisible = null;
         boolean viewModelStatusImageVisibleUnboxed = false;
         Boolean viewModelStatusVisibleGetValue = null;
-        RefreshListener refreshListener = this.refreshListener;
+        OnRefreshListener refreshListener = this.refreshListener;
         BaseViewModel viewModel = this.viewModel;
         boolean viewModelStatusVisibleUnboxed = false;
         LiveData<Boolean> viewModelStatusVisible = null;

@@ -15,7 +15,7 @@ import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.fragment.ServeFragment;
 import com.raltetix.modulehome.viewmodel.ServeViewModel;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding contract for R.layout.fragment_serve; the concrete subclass supplies the setters and the
@@ -29,7 +29,7 @@ public abstract class FragmentServeBinding extends ViewDataBinding {
   protected ServeViewModel viewModel;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   @Bindable
   protected RecyclerView.Adapter adapter;
@@ -53,7 +53,7 @@ public abstract class FragmentServeBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable ServeViewModel viewModel);
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   public abstract void setAdapter(@Nullable RecyclerView.Adapter adapter);
 
@@ -65,7 +65,7 @@ public abstract class FragmentServeBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 

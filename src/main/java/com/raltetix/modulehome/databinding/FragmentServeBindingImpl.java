@@ -105,7 +105,7 @@ public class FragmentServeBindingImpl extends FragmentServeBinding implements co
             setListener((com.raltetix.modulehome.fragment.ServeFragment.ActivityCloser) variable);
         }
         else if (BindingIds.refreshListener == variableId) {
-            setRefreshListener((refresh.RefreshListener) variable);
+            setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -143,7 +143,7 @@ public class FragmentServeBindingImpl extends FragmentServeBinding implements co
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable refresh.RefreshListener RefreshListener) {
+    public void setRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener RefreshListener) {
         this.refreshListener = RefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -220,7 +220,7 @@ public class FragmentServeBindingImpl extends FragmentServeBinding implements co
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRefreshing = null;
         java.util.List<com.raltetix.request.bean.ServeSettingBean> viewModelListGetValue = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
-        refresh.RefreshListener refreshListener = this.refreshListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = this.refreshListener;
         java.lang.Boolean viewModelLoadingAndroidxDatabindingViewDataBindingSafeUnboxViewModelLoading = null;
         java.lang.String viewModelTitleGetValue = null;
         java.lang.Boolean viewModelRefreshingAndroidxDatabindingViewDataBindingSafeUnboxViewModelRefreshing = null;

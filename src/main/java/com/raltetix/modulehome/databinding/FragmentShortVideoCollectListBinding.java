@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.modulehome.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding contract for R.layout.fragment_short_video_collect_list; only the two refresh callbacks
@@ -37,10 +37,10 @@ public abstract class FragmentShortVideoCollectListBinding extends ViewDataBindi
   public final SmartRefreshLayout refreshLayout;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   /**
    * The Impl passes 0 local fields, since nothing observable is read in this layout.
@@ -58,17 +58,17 @@ public abstract class FragmentShortVideoCollectListBinding extends ViewDataBindi
   /**
    * Both setters accept null and pass the value unchanged to the refresh layout binding adapters.
    */
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 

@@ -77,10 +77,10 @@ public class FragmentShortVideoCollectListBindingImpl extends FragmentShortVideo
         boolean variableSet = true;
         // Unknown ids return false so the caller can tell the variable was not applied.
         if (BindingIds.loadMoreListener == variableId) {
-            setLoadMoreListener((refresh.LoadMoreListener) variable);
+            setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
         else if (BindingIds.refreshListener == variableId) {
-            setRefreshListener((refresh.RefreshListener) variable);
+            setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class FragmentShortVideoCollectListBindingImpl extends FragmentShortVideo
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable refresh.LoadMoreListener LoadMoreListener) {
+    public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
         this.loadMoreListener = LoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -98,7 +98,7 @@ public class FragmentShortVideoCollectListBindingImpl extends FragmentShortVideo
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable refresh.RefreshListener RefreshListener) {
+    public void setRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener RefreshListener) {
         this.refreshListener = RefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -121,8 +121,8 @@ public class FragmentShortVideoCollectListBindingImpl extends FragmentShortVideo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        refresh.LoadMoreListener loadMoreListener = this.loadMoreListener;
-        refresh.RefreshListener refreshListener = this.refreshListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = this.loadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = this.refreshListener;
 
         // Header and footer both enabled, set up once per full invalidate: the list supports
         // refresh and load more.

@@ -18,8 +18,8 @@ import com.raltetix.modulehome.fragment.ShortVideoListFragment;
 import com.raltetix.modulehome.viewmodel.ShortVideoViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding contract for R.layout.fragment_short_video_list; holds the six views with ids and the
@@ -51,10 +51,10 @@ public abstract class FragmentShortVideoListBinding extends ViewDataBinding {
   protected ShortVideoListFragment.ActivityFinisher listener;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   /**
    * Views arrive in the order the subclass casts them from the mapped bindings array; the field
@@ -84,9 +84,9 @@ public abstract class FragmentShortVideoListBinding extends ViewDataBinding {
    */
   public abstract void setListener(@Nullable ShortVideoListFragment.ActivityFinisher listener);
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
   public ShortVideoViewModel getViewModel() {
@@ -99,12 +99,12 @@ public abstract class FragmentShortVideoListBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
 /**
@@ -107,17 +107,17 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((refresh.LoadMoreListener) variable);
+        if (BindingIds.loadMoreListener == variableId) {
+            setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ShortVideoViewModel) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BindingIds.listener == variableId) {
             setListener((com.raltetix.modulehome.fragment.ShortVideoListFragment.ActivityFinisher) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((refresh.RefreshListener) variable);
+        else if (BindingIds.refreshListener == variableId) {
+            setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -126,12 +126,12 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable refresh.LoadMoreListener LoadMoreListener) {
+    public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
         this.mLoadMoreListener = LoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BindingIds.loadMoreListener);
         // Only the 0x8 bit is set, so the next pass rebinds just the load-more listener. See the
         // 0x88 mask.
         super.requestRebind();
@@ -142,7 +142,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
     @Override
@@ -153,16 +153,16 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
             // hasPendingBindings true until the next pass clears it.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BindingIds.listener);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable refresh.RefreshListener RefreshListener) {
+    public void setRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener RefreshListener) {
         this.mRefreshListener = RefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BindingIds.refreshListener);
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only a whole-value change marks the bit. Any other fieldId is ignored and returns false.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
         return false;
     }
     private boolean onChangeViewModelBackVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBackVisible, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -200,7 +200,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
         return false;
     }
     private boolean onChangeViewModelHeaderVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHeaderVisible, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -218,9 +218,9 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
             // pass sets fresh bits and triggers another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        refresh.LoadMoreListener loadMoreListener = mLoadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = mLoadMoreListener;
         com.raltetix.core.base.BaseViewModel viewModel = mViewModel;
-        refresh.RefreshListener refreshListener = mRefreshListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = mRefreshListener;
         java.lang.String viewModelTitle = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitleLiveData = null;
         boolean viewModelBackVisible = false;

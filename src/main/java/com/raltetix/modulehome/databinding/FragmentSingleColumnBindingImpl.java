@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
 /**
@@ -75,7 +75,7 @@ public class FragmentSingleColumnBindingImpl extends FragmentSingleColumnBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only viewModel is declared, so any other id returns false.
-        if (BR.viewModel == variableId) {
+        if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ColumnFragmentViewModel) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class FragmentSingleColumnBindingImpl extends FragmentSingleColumnBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingIds.viewModel);
         super.requestRebind();
     }
 
@@ -111,7 +111,7 @@ public class FragmentSingleColumnBindingImpl extends FragmentSingleColumnBinding
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public class FragmentSingleColumnBindingImpl extends FragmentSingleColumnBinding
         return false;
     }
     private boolean onChangeViewModelBackVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBackVisible, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -129,7 +129,7 @@ public class FragmentSingleColumnBindingImpl extends FragmentSingleColumnBinding
         return false;
     }
     private boolean onChangeViewModelHeaderVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHeaderVisible, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -150,11 +150,11 @@ public class FragmentSingleColumnBindingImpl extends FragmentSingleColumnBinding
         java.lang.Boolean viewModelBackVisibleGetValue = null;
         java.lang.String viewModelTitle = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitleLiveData = null;
-        refresh.LoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHeaderVisibleLiveData = null;
         boolean viewModelHeaderVisible = false;
         boolean viewModelBackVisible = false;
-        refresh.RefreshListener viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelBackVisibleLiveData = null;
         com.raltetix.modulehome.viewmodel.ColumnFragmentViewModel viewModel = mViewModel;
 

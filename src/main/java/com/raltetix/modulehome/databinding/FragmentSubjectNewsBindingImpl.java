@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.adapter.NewsListAdapter;
 import com.raltetix.modulehome.fragment.NewsSubjectFragment;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
 import com.raltetix.modulehome.viewmodel.NewsSubjectViewModel;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding for the subject news fragment. It observes only subjectInfo (local field 0). The back
@@ -116,11 +116,11 @@ public class FragmentSubjectNewsBindingImpl extends FragmentSubjectNewsBinding i
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.viewModel == variableId) {
+    if (BindingIds.viewModel == variableId) {
       setViewModel((NewsSubjectViewModel) variable);
-    } else if (BR.adapter == variableId) {
+    } else if (BindingIds.adapter == variableId) {
       setAdapter((NewsListAdapter) variable);
-    } else if (BR.listener == variableId) {
+    } else if (BindingIds.listener == variableId) {
       setListener((NewsSubjectFragment.SubjectActions) variable);
     } else {
       variableSet = false;
@@ -134,7 +134,7 @@ public class FragmentSubjectNewsBindingImpl extends FragmentSubjectNewsBinding i
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(com.raltetix.modulehome.BR.viewModel);
+    notifyPropertyChanged(com.raltetix.modulehome.BindingIds.viewModel);
     super.requestRebind();
   }
 
@@ -146,7 +146,7 @@ public class FragmentSubjectNewsBindingImpl extends FragmentSubjectNewsBinding i
       // mListener.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(com.raltetix.modulehome.BR.listener);
+    notifyPropertyChanged(com.raltetix.modulehome.BindingIds.listener);
     super.requestRebind();
   }
 
@@ -167,8 +167,8 @@ public class FragmentSubjectNewsBindingImpl extends FragmentSubjectNewsBinding i
   private boolean onChangeViewModelSubjectInfo(
       androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.SubjectInfo> ViewModelSubjectInfo,
       int fieldId) {
-    // Only BR._all changes mark subjectInfo dirty. Per-property notifications are ignored.
-    if (fieldId == BR._all) {
+    // Only BindingIds._all changes mark subjectInfo dirty. Per-property notifications are ignored.
+    if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -184,9 +184,9 @@ public class FragmentSubjectNewsBindingImpl extends FragmentSubjectNewsBinding i
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    RefreshListener viewModelRefreshListener = null;
+    OnRefreshListener viewModelRefreshListener = null;
     java.lang.String viewModelSubjectInfoGetValueTitle = null;
-    LoadMoreListener viewModelLoadMoreListener = null;
+    OnLoadMoreListener viewModelLoadMoreListener = null;
     androidx.lifecycle.LiveData<com.raltetix.request.bean.SubjectInfo> viewModelSubjectInfo = null;
     com.raltetix.request.bean.SubjectInfo viewModelSubjectInfoGetValue = null;
     java.lang.String viewModelSubjectInfoGetValueDigest = null;

@@ -17,8 +17,8 @@ import com.raltetix.modulehome.fragment.TelevisionListFragment;
 import com.raltetix.modulehome.viewmodel.TelevisionViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding for fragment_television_list; the five public view fields are fixed at construction and
@@ -44,13 +44,13 @@ public abstract class FragmentTelevisionListBinding extends ViewDataBinding {
   protected TelevisionListFragment.BackHandler presenter;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   @Bindable
   protected TelevisionViewModel viewModel;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   /**
    * _localFieldCount is the number of observable slots the subclass watches; the Impl passes 3,
@@ -77,10 +77,10 @@ public abstract class FragmentTelevisionListBinding extends ViewDataBinding {
     return presenter;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 
@@ -91,10 +91,10 @@ public abstract class FragmentTelevisionListBinding extends ViewDataBinding {
     return viewModel;
   }
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Concrete binding; mDirtyFlags holds one bit per input (see the flag mapping at the end), and
@@ -105,7 +105,7 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingIds.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.TelevisionViewModel) variable);
@@ -114,7 +114,7 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
             setPresenter((com.raltetix.modulehome.fragment.TelevisionListFragment.BackHandler) variable);
         }
         else if (BindingIds.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -143,8 +143,8 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -152,8 +152,8 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
         super.requestRebind();
     }
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -216,12 +216,12 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
         com.raltetix.modulehome.viewmodel.TelevisionViewModel viewModel = this.viewModel;
         java.lang.String viewModelTitleTextGetValue = null;
         java.lang.Boolean viewModelBackVisibleGetValue = null;
         java.lang.Boolean viewModelTitleBarVisibleGetValue = null;
-        RefreshListener refreshListener = this.refreshListener;
+        OnRefreshListener refreshListener = this.refreshListener;
         boolean viewModelBackVisibleGetValueBoolean = false;
         boolean viewModelTitleBarVisibleGetValueBoolean = false;
 

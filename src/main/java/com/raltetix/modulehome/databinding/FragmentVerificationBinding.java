@@ -18,7 +18,7 @@ import com.raltetix.modulehome.fragment.VerificationFragment;
 import com.raltetix.modulehome.viewmodel.VerificationViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding for fragment_verification; six view fields are fixed at construction and three bindable
@@ -50,7 +50,7 @@ public abstract class FragmentVerificationBinding extends ViewDataBinding {
   protected VerificationFragment.ClickHandler presenter;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   /**
    * The Impl passes 3 as _localFieldCount, one per observed LiveData of the view model.
@@ -84,10 +84,10 @@ public abstract class FragmentVerificationBinding extends ViewDataBinding {
     return presenter;
   }
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 

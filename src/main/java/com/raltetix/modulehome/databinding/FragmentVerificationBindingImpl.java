@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Concrete binding; bits of mDirtyFlags follow the flag mapping at the end and gate each view
@@ -112,7 +112,7 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
             setPresenter((com.raltetix.modulehome.fragment.VerificationFragment.ClickHandler) variable);
         }
         else if (BindingIds.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -140,8 +140,8 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -205,7 +205,7 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
         java.lang.String viewModelTitleTextGetValue = null;
         java.lang.Boolean viewModelBackVisibleGetValue = null;
         java.lang.Boolean viewModelTitleBarVisibleGetValue = null;
-        RefreshListener refreshListener = this.refreshListener;
+        OnRefreshListener refreshListener = this.refreshListener;
         boolean viewModelBackVisibleGetValueBoolean = false;
         boolean viewModelTitleBarVisibleGetValueBoolean = false;
 

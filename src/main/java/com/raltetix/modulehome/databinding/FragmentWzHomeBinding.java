@@ -16,7 +16,7 @@ import com.raltetix.core.view.IndicatorView;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.fragment.WZHomeFragment;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public abstract class FragmentWzHomeBinding extends ViewDataBinding {
 
@@ -94,7 +94,7 @@ public abstract class FragmentWzHomeBinding extends ViewDataBinding {
     @Bindable
     protected com.raltetix.modulehome.viewmodel.WZHomeViewModel mViewModel;
     @Bindable
-    protected RefreshListener mRefreshListener;
+    protected OnRefreshListener mRefreshListener;
     @Bindable
     protected WZHomeFragment.ActionHandler mFragment;
 
@@ -109,10 +109,10 @@ public abstract class FragmentWzHomeBinding extends ViewDataBinding {
         return mViewModel;
     }
 
-    public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+    public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
     @Nullable
-    public RefreshListener getRefreshListener() {
+    public OnRefreshListener getRefreshListener() {
         return mRefreshListener;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 
 import ui.binding.HomeBindingAdapters;
 
@@ -70,10 +70,10 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding  {
         boolean variableSet = true;
             // Variable ids are matched against BR constants, and the setter is chosen by which
             // constant matches.
-            if (BR.rank == variableId) {
+            if (BindingIds.rank == variableId) {
                 setRank((java.lang.Integer) variable);
             }
-            else if (BR.elegantColumn == variableId) {
+            else if (BindingIds.elegantColumn == variableId) {
                 setHotSearchItem((com.raltetix.request.bean.HotSearchItem) variable);
             }
             else {
@@ -88,7 +88,7 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.rank);
+        notifyPropertyChanged(BindingIds.rank);
         super.requestRebind();
     }
     @Override
@@ -97,7 +97,7 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.elegantColumn);
+        notifyPropertyChanged(BindingIds.elegantColumn);
         super.requestRebind();
     }
 

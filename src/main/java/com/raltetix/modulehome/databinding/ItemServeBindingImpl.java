@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 
 public class ItemServeBindingImpl extends ItemServeBinding  {
 
@@ -62,10 +62,10 @@ public class ItemServeBindingImpl extends ItemServeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.adapter == variableId) {
+        if (BindingIds.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BR.item == variableId) {
+        else if (BindingIds.item == variableId) {
             setServeSetting((com.raltetix.request.bean.ServeSettingBean) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ItemServeBindingImpl extends ItemServeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(BindingIds.adapter);
         // An adapter change alone sets only bit 0x1. That triggers the list rebind under 0x7 but
         // leaves the title alone.
         super.requestRebind();
@@ -93,7 +93,7 @@ public class ItemServeBindingImpl extends ItemServeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.item);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 

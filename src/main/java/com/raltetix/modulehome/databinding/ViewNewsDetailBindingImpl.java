@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BR;
+import com.raltetix.modulehome.BindingIds;
 
 public class ViewNewsDetailBindingImpl extends ViewNewsDetailBinding  {
 
@@ -54,13 +54,13 @@ public class ViewNewsDetailBindingImpl extends ViewNewsDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.count == variableId) {
+        if (BindingIds.count == variableId) {
             setCount((java.lang.Integer) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BindingIds.listener == variableId) {
             setListener((com.raltetix.modulehome.fragment.DetailTextFragment.ArticleNavigator) variable);
         }
-        else if (BR.data == variableId) {
+        else if (BindingIds.data == variableId) {
             setArticle((com.raltetix.request.bean.ArticleDetail) variable);
         }
         else {

@@ -3,7 +3,7 @@ package com.raltetix.modulehome.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.VerificationListAdapter

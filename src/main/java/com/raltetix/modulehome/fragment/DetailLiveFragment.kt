@@ -16,7 +16,7 @@ import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.raltetix.request.bean.ArticleDetail
 import com.raltetix.request.bean.LiveArticleDetail
 import com.bumptech.glide.Glide
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -70,13 +70,13 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
     override fun onPause() {
         super.onPause()
         LogUtils.logWarn("[$this].onPause")
-        c_2.i0()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         LogUtils.logWarn("[$this].onResume")
-        c_2.j0()
+        GSYVideoManager.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

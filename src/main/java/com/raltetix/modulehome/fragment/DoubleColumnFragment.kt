@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.ui.fragment.IntentOtherPageFragment
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.helper.ProtocolFragmentHelper
 import com.raltetix.modulehome.viewmodel.ColumnFragmentViewModel
@@ -25,11 +25,11 @@ class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BR.handler] = ColumnClickHandler()
+        map[BindingIds.handler] = ColumnClickHandler()
 
         adapter = FragmentAdapter(childFragmentManager)
-        map[BR.adapter] = adapter!!
-        map[BR.pageListener] = pagerListener
+        map[BindingIds.adapter] = adapter!!
+        map[BindingIds.pageListener] = pagerListener
         return map
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ElegantColumnAdapter
 import com.raltetix.modulehome.adapter.ElegantFragmentAdapter
@@ -36,8 +36,8 @@ class ElegantDemeanorFragment : BaseMVVMFragment<ElegantDemeanorViewModel>() {
     override val listenerMap: MutableMap<Int, Any>
         get() {
             val map = mutableMapOf<Int, Any>()
-            map[BR.pageChange] = pageSelectListener
-            map[BR.finish] = FinishHandler()
+            map[BindingIds.pageChange] = pageSelectListener
+            map[BindingIds.finish] = FinishHandler()
             return map
         }
 

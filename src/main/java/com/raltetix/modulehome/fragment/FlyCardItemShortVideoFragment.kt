@@ -7,7 +7,7 @@ import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.FragmentFlyCardItemVideoBinding
 import com.raltetix.modulehome.fragment.base.BaseFlyCardItemFragment
 import com.raltetix.request.bean.FlyCardItem
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 
 /**
  * Short-video card. The player view is set up again on every resume rather than in bindItem, which
@@ -47,15 +47,15 @@ class FlyCardItemShortVideoFragment : BaseFlyCardItemFragment() {
 	override fun onDestroy() {
 		super.onDestroy()
 		LogUtils.logError("[$this].onDestroy")
-		// c_2 is a shared static player manager, so this call and the one in onPause act on
+		// GSYVideoManager is a shared static player manager, so this call and the one in onPause act on
 		// whichever video it currently holds, not only this card.
-		c_2.l0()
+		GSYVideoManager.releaseAllVideos()
 	}
 	
 	override fun onPause() {
 		super.onPause()
 		LogUtils.logError("[$this].onPause")
-		c_2.i0()
+		GSYVideoManager.onPause()
 	}
 	
 	override fun onResume() {

@@ -12,7 +12,7 @@ import com.raltetix.modulehome.databinding.FragmentFlyCardItemTextVideoBinding
 import com.raltetix.modulehome.fragment.base.BaseFlyCardItemFragment
 import com.raltetix.modulehome.helper.ArticleNavigator
 import com.raltetix.request.bean.FlyCardItem
-import com.shuyu.gsyvideoplayer.c_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 
 /**
@@ -104,14 +104,14 @@ class FlyCardItemTextVideoFragment : BaseFlyCardItemFragment() {
         super.onDestroy()
         LogUtils.logError("[${this}]" + ".onDestroy")
         //销毁所有GSYVideoView实例播放相关资源，相当于点击home键，或者退出了应用。 退出应用，或者不需要之后点击播放时，建议销毁
-        c_2.l0()
+        GSYVideoManager.releaseAllVideos()
     }
 
     override fun onPause() {
         super.onPause()
         LogUtils.logError("[${this}]" + ".onPause")
         //暂停所有详情的GSYVideoView实例播放，暂时性，无法释放资源
-        c_2.i0()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {

@@ -8,8 +8,8 @@ import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.StraightNewsListAdapter
 import com.raltetix.modulehome.databinding.FragmentBindingRecyclerviewBinding
 import com.raltetix.modulehome.viewmodel.JournalistPersonalViewModel
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Pages through one journalist's news articles, with pull-to-refresh and load-more.
@@ -23,11 +23,11 @@ class JournalistArticleFragment : BaseMVVMFragment<JournalistPersonalViewModel>(
     private var pageNumber = 1
     private var journalistId = -1
     private val adapter by lazy { StraightNewsListAdapter(requireContext()) }
-    private val refreshListener: d_2 = d_2 {
+    private val refreshListener: OnRefreshListener = OnRefreshListener {
         pageNumber = 1
         viewModel.loadNews(journalistId, pageNumber)
     }
-    private val loadMoreListener: b_2 = b_2 {
+    private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         // The page is advanced before the request, so the observer's check against 1 sees a later
         // page.
         pageNumber++

@@ -8,8 +8,8 @@ import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.MyProveAdapter
 import com.raltetix.modulehome.databinding.FragmentBindingRecyclerviewBinding
 import com.raltetix.modulehome.viewmodel.JournalistPersonalViewModel
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Pages through one journalist's question-and-answer entries with refresh and load-more.
@@ -19,12 +19,12 @@ class JournalistQuestionAnswerFragment : BaseMVVMFragment<JournalistPersonalView
     private var pageNumber = 1
     private var journalistId = -1
     private val adapter by lazy { MyProveAdapter(requireContext()) }
-    private val refreshListener: d_2 = d_2 {
+    private val refreshListener: OnRefreshListener = OnRefreshListener {
         // Refresh goes back to page 1 so the result replaces the list instead of adding to it.
         pageNumber = 1
         viewModel.loadQuestionAnswers(journalistId, pageNumber)
     }
-    private val loadMoreListener: b_2 = b_2 {
+    private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         pageNumber++
         viewModel.loadQuestionAnswers(journalistId, pageNumber)
     }

@@ -11,7 +11,7 @@ import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.LiveCommentRoomAdaptr
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import e3.b_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import ui.binding.NewsBindingAdapters
 
 /**
@@ -22,7 +22,7 @@ class LiveCommentFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
 
     private var articleId = 0
     private var layoutManager: LinearLayoutManager? = null
-    private val loadMoreListener: b_2 = b_2 {
+    private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         val comments = viewModel.comments.value
         if (comments != null && comments.hasNextPage) {
             // The next page is asked for from the id of the last comment held, so items must not

@@ -13,9 +13,9 @@ import com.raltetix.modulehome.databinding.FragmentLiveSnippetsRoomBinding
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.raltetix.request.bean.LiveSnippetsBean
 import com.raltetix.request.bean.LiveSnippetsItem
-import refreshapi.RefreshLayout
-import refreshlistener.LoadMoreListener
-import refreshlistener.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class LiveSnippetsFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
     private val binding: FragmentLiveSnippetsRoomBinding
@@ -144,12 +144,12 @@ class LiveSnippetsFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
      * These listeners are handed to the layout through bindingVariables, which is why they are
      * fields.
      */
-    private val refreshListener: RefreshListener = RefreshListener { refreshLayout: RefreshLayout ->
+    private val refreshListener: OnRefreshListener = OnRefreshListener { refreshLayout: RefreshLayout ->
         this@LiveSnippetsFragment.onRefresh(
             refreshLayout
         )
     }
-    private val loadMoreListener: LoadMoreListener = LoadMoreListener { refreshLayout: RefreshLayout ->
+    private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { refreshLayout: RefreshLayout ->
         this@LiveSnippetsFragment.onLoadMore(
             refreshLayout
         )

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.commonutils.LogUtils
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.PictureSetAdapter
 import com.raltetix.modulehome.databinding.FragmentPictureSetBinding
 import com.raltetix.modulehome.dialog.PictureSetHolder
 import com.raltetix.modulehome.viewmodel.PictureSetViewModel
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
 
@@ -29,16 +29,16 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
     private fun getBinding() = binding as FragmentPictureSetBinding
 
     private val adapterLazy = lazy { createAdapter(this) }
-    private val refreshListener = d_2 {
+    private val refreshListener = OnRefreshListener {
         onRefresh(this, it)
     }
-    private val loadMoreListener = b_2 {
+    private val loadMoreListener = OnLoadMoreListener {
         onLoadMore(this, it)
     }
 
     override fun getBindingVariables() = mutableMapOf<Int, Any>(
-        BR.onRefreshListener to refreshListener,
-        BR.onLoadMoreListener to loadMoreListener
+        BindingIds.onRefreshListener to refreshListener,
+        BindingIds.onLoadMoreListener to loadMoreListener
     )
 
     override fun getViewModelClass() = PictureSetViewModel::class.java
@@ -103,7 +103,7 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
         private fun createAdapter(fragment: PictureSetFragment): PictureSetAdapter = PictureSetAdapter(fragment.requireContext())
 
         @JvmStatic
-        private fun onRefresh(fragment: PictureSetFragment, it: j_2) {
+        private fun onRefresh(fragment: PictureSetFragment, it: RefreshLayout) {
             LogUtils.logWarn("OnRefreshListener=" + fragment.columnId)
             if (!TextUtils.isEmpty(fragment.columnId)) {
                 fragment.pageNumber = 1
@@ -115,7 +115,7 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
         }
 
         @JvmStatic
-        private fun onLoadMore(fragment: PictureSetFragment, it: j_2) {
+        private fun onLoadMore(fragment: PictureSetFragment, it: RefreshLayout) {
             if (!TextUtils.isEmpty(fragment.columnId)) {
                 // The page counter goes up before the request, so it still advances when that page
                 // comes back empty.

@@ -3,7 +3,7 @@ package com.raltetix.modulehome.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.RelevantNewsAdapter
@@ -80,7 +80,7 @@ class RelevantNewsFragment : BaseMVVMFragment<RelevantNewsViewModel>() {
 
         viewModel.loadNews(newsId, page, pageSize)
 
-        binding.refreshLayout.Q { _: j_2 ->
+        binding.refreshLayout.Q { _: RefreshLayout ->
             page += 1
             viewModel.loadNews(newsId, page, pageSize)
         }

@@ -7,7 +7,7 @@ import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ServeAdapter
 import com.raltetix.modulehome.viewmodel.ServeViewModel
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Fragment for serve
@@ -69,7 +69,7 @@ class ServeFragment : BaseMVVMFragment<ServeViewModel>() {
     /**
      * Pull-to-refresh reloads the same page id and intent type that were read in onViewCreated.
      */
-    private val refreshListener: RefreshListener = RefreshListener {
+    private val refreshListener: OnRefreshListener = OnRefreshListener {
         it.S(2000)
 
         getMViewModel().loadServeSettings(pageId, intentType)

@@ -13,8 +13,8 @@ import com.raltetix.request.bean.ShortVideoBean
 import com.raltetix.request.bean.ShortVideoItem
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.LoadMoreListener
-import refresh.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
 
@@ -76,12 +76,12 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         adapter.updateItem(item)
     }
 
-    private val refreshListener: RefreshListener = RefreshListener {
+    private val refreshListener: OnRefreshListener = OnRefreshListener {
         pageNumber = 1
         getMViewModel().loadShortVideoPage(pageNumber)
     }
 
-    private val loadMoreListener: LoadMoreListener = LoadMoreListener {
+    private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         // Incremented before the request. If the result comes back empty, the adapter's page is
         // stepped back in onDataLoaded, but this counter is not.
         pageNumber++

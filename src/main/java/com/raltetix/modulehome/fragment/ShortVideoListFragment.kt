@@ -3,19 +3,19 @@ package com.raltetix.modulehome.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.widget.itemDecoration.ShadowVerticalItemDecoration
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ShortVideoListAdapter
 import com.raltetix.modulehome.databinding.FragmentShortVideoListBinding
 import com.raltetix.modulehome.viewmodel.ShortVideoViewModel
 import com.raltetix.request.bean.ShortVideoBean
 import com.raltetix.request.bean.ShortVideoItem
-import listener.LoadMoreListener
-import listener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -44,7 +44,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         }
     }
 
-    private val refreshListener = RefreshListener(::onRefresh)
+    private val refreshListener = OnRefreshListener(::onRefresh)
 
     private fun onRefresh(it: RefreshLayout) {
         // Refresh always restarts from page 1, which the observer handles by replacing the items
@@ -53,7 +53,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         getViewModel().refreshColumn(pageId, page)
     }
 
-    private val loadMoreListener = LoadMoreListener(::onLoadMore)
+    private val loadMoreListener = OnLoadMoreListener(::onLoadMore)
 
     private fun onLoadMore(it: RefreshLayout) {
         // The page number is raised before the request and is not lowered here if the request
@@ -68,9 +68,9 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BR.activity] = ActivityFinisher()
-        map[BR.refresh] = this.refreshListener
-        map[BR.loadMore] = this.loadMoreListener
+        map[BindingIds.activity] = ActivityFinisher()
+        map[BindingIds.refresh] = this.refreshListener
+        map[BindingIds.loadMore] = this.loadMoreListener
         return map
     }
 

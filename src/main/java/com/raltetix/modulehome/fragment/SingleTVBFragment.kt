@@ -108,12 +108,12 @@ class SingleTVBFragment : BaseMVVMFragment<SingleTVBViewModel>(){
         LogUtils.logWarn("[$this].onPause")
         // Pause and resume act through GSYVideoManager, not on one player, so leaving the screen
         // stops playback and coming back resumes it.
-        GSYVideoManager.i0()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         LogUtils.logWarn("[$this].onResume")
-        GSYVideoManager.j0()
+        GSYVideoManager.onResume()
     }
 }

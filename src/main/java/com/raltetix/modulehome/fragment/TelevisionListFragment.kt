@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.widget.itemDecoration.ShadowHorizontalItemDecoration
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.TelevisionChannelAdapter
 import com.raltetix.modulehome.adapter.TelevisionColumnAdapter
 import com.raltetix.modulehome.databinding.FragmentTelevisionListBinding
 import com.raltetix.modulehome.viewmodel.TelevisionViewModel
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
 
@@ -40,9 +40,9 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
 
     override fun initBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BR.e, BackHandler())
-            put(BR.C, refreshListener)
-            put(BR.v, loadMoreListener)
+            put(BindingIds.presenter, BackHandler())
+            put(BindingIds.refreshListener, refreshListener)
+            put(BindingIds.loadMoreListener, loadMoreListener)
         }
     }
 
@@ -113,7 +113,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
      * A refresh resets paging to 1 and reloads both channels and columns for the current
      * channelType.
      */
-    private val refreshListener = d_2 {
+    private val refreshListener = OnRefreshListener {
         pageIndex = 1
         getViewModel().apply {
             loadChannels(channelType)
@@ -121,7 +121,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
         }
     }
 
-    private val loadMoreListener = b_2 {
+    private val loadMoreListener = OnLoadMoreListener {
         // The page number goes up before the request, so a second load-more after page 1 asks for
         // page 3.
         pageIndex++

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refreshlayout.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.modulehome.BindingIds
@@ -25,7 +25,7 @@ import com.raltetix.modulehome.viewholder.ItemJournalistHelpViewHolder
 import com.raltetix.modulehome.viewholder.ItemRumourViewHolder
 import com.raltetix.modulehome.viewmodel.VerificationViewModel
 import com.raltetix.request.bean.VerificationBean
-import refreshlistener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import java.util.LinkedHashMap
 
 class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnClickListener {
@@ -157,7 +157,7 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
      * Reloads through the same path as the first load, so the observer above handles refreshed
      * data as well.
      */
-    private val retryListener: RefreshListener = RefreshListener { refreshLayout: RefreshLayout -> viewModel.loadVerification() }
+    private val retryListener: OnRefreshListener = OnRefreshListener { refreshLayout: RefreshLayout -> viewModel.loadVerification() }
 
     inner class ClickHandler {
         fun openAssistant() {

@@ -34,7 +34,7 @@ import com.raltetix.modulehome.viewmodel.WZHomeViewModel
 import com.raltetix.request.bean.WZDepartmentItem
 import com.raltetix.request.bean.WZHomeFuncItem
 import com.alibaba.android.arouter.launcher.ARouter
-import refreshlistener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
 
@@ -250,7 +250,7 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
         }
     }
 
-    private val refreshListener = RefreshListener {
+    private val refreshListener = OnRefreshListener {
         // 下拉刷新
         val currentIndex = binding.viewPagerSecondary.currentItem
         // Assumes every page of WZHomeFragmentAdapter is a WZListFragment; a page of any other

@@ -8,9 +8,9 @@ import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.WZListAdapter
 import com.raltetix.modulehome.databinding.FragmentWzListBinding
 import com.raltetix.modulehome.viewmodel.WZListViewModel
-import refresh.RefreshLayout
-import refreshlistener.LoadMoreListener
-import refreshlistener.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class WZListFragment : BaseMVVMFragment<WZListViewModel>() {
 
@@ -70,7 +70,7 @@ class WZListFragment : BaseMVVMFragment<WZListViewModel>() {
         })
     }
 
-    private val refreshListener = RefreshListener { layout ->
+    private val refreshListener = OnRefreshListener { layout ->
         page = 1
         getViewModel().loadList(departmentId, type, page).observe(viewLifecycleOwner, { listBean ->
             layout.finishRefresh()
@@ -78,7 +78,7 @@ class WZListFragment : BaseMVVMFragment<WZListViewModel>() {
         })
     }
 
-    private val loadMoreListener = LoadMoreListener { layout ->
+    private val loadMoreListener = OnLoadMoreListener { layout ->
         page++
         getViewModel().loadList(departmentId, type, page).observe(viewLifecycleOwner, { listBean ->
             layout.finishLoadMore(0, true, listBean.items.size < 20)

@@ -18,7 +18,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.model.ImageItem
 import com.raltetix.core.widget.webview.JsBridge
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.FragmentWebviewBinding
 import com.raltetix.modulehome.viewmodel.WebViewViewModel
@@ -52,7 +52,7 @@ class WebViewNeedLoginFragment : BaseMVVMFragment<WebViewViewModel>() {
 
     override val bindingVariables: Map<Int, Any>
         get() {
-            return mutableMapOf(BR.chromeClient to chromeClient)
+            return mutableMapOf(BindingIds.chromeClient to chromeClient)
         }
 
     override val layoutId: Int

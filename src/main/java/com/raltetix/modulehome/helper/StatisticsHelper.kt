@@ -27,8 +27,8 @@ object StatisticsHelper {
         json.put("deviceIdentity", DeviceUtils.getDeviceIdentity(BaseApplication.instance))
         ApiManager.instance().create(ApiService::class.java)
             .postArticleStatistics(articleId, ApiManager.jsonBody(json.toString()))
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(IntegralCallback())
 
     }

@@ -25,7 +25,7 @@ class CollectModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CollectBean?>() {
-                override fun onSuccees(bean: CollectBean?) {
+                override fun onSuccess(bean: CollectBean?) {
                     // A null bean or a missing article posts null, which clears any earlier list.
                     articleData.value = bean?.article
                 }

@@ -29,7 +29,7 @@ class ColumnNewsModel {
             .subscribe(object : BaseObserver<List<NewsListItem>>() {
                 // The list is posted as a whole on each page, so observers that page must append
                 // it themselves.
-                override fun onSuccees(data: List<NewsListItem>) {
+                override fun onSuccess(data: List<NewsListItem>) {
                     headerBean.value = data
                 }
             })

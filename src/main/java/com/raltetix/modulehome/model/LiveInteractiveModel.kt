@@ -147,8 +147,8 @@ class LiveInteractiveModel: LifecycleObserver {
         val service = ApiManager.instance()
             .create(ApiService::class.java)
         service.getLiveChats(liveId, lastId, pageSize)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CommentCallback(liveData))
     }
 
@@ -171,8 +171,8 @@ class LiveInteractiveModel: LifecycleObserver {
         val service = ApiManager.instance()
             .create(ApiService::class.java)
         service.getLiveSnippets(liveId, reqBody)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SnippetsCallback(liveData))
     }
 

@@ -41,7 +41,7 @@ class NewsHomeModel {
             ).subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(object : BaseObserver<ColumnBean>() {
-                override fun onSuccees(data: ColumnBean) {
+                override fun onSuccess(data: ColumnBean) {
                     val ver = data.timestamp
                     // A new timestamp means the column layout changed on the server, so the stored
                     // column id lists are cleared and the next request sends none.

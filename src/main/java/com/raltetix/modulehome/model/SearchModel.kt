@@ -31,7 +31,7 @@ class SearchModel {
                     isSearchLoading.value = false
                 }
 
-                override fun onSuccees(bean: ArticleSearchBean?) {
+                override fun onSuccess(bean: ArticleSearchBean?) {
                     // A null result is posted as is, so observers must treat null as no results.
                     articleSearchData.value = bean
                 }
@@ -45,7 +45,7 @@ class SearchModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<HotSearchItem>?>() {
-                override fun onSuccees(list: List<HotSearchItem>?) {
+                override fun onSuccess(list: List<HotSearchItem>?) {
                     // A null list is posted as null even though the LiveData type is non-null.
                     hotSearchs.value = list
                 }

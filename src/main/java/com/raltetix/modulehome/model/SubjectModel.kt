@@ -27,7 +27,7 @@ class SubjectModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<SubjectArticleBean?>() {
-                override fun onSuccees(bean: SubjectArticleBean?) {
+                override fun onSuccess(bean: SubjectArticleBean?) {
                     liveData.value = bean
                 }
             })

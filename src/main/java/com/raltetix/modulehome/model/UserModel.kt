@@ -50,7 +50,7 @@ class UserModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TokenBean?>() {
-                override fun onSuccees(bean: TokenBean?) {
+                override fun onSuccess(bean: TokenBean?) {
                     // The user info is loaded only after the token is stored, so the member
                     // request is made with the new token; a null token leaves userInfoData
                     // unchanged.
@@ -88,7 +88,7 @@ class UserModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserInfoBean?>() {
-                override fun onSuccees(bean: UserInfoBean?) {
+                override fun onSuccess(bean: UserInfoBean?) {
                     bean?.let {
                         // UserManager is updated before the LiveData, so observers that read
                         // UserManager see the new info.
@@ -105,7 +105,7 @@ class UserModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MineSettingBean?>() {
-                override fun onSuccees(bean: MineSettingBean?) {
+                override fun onSuccess(bean: MineSettingBean?) {
                     // A null body is posted as null, so observers must handle a missing setting.
                     mineSetting.value = bean
                 }
@@ -117,7 +117,7 @@ class UserModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatisticsBean>() {
-                override fun onSuccees(data: StatisticsBean) {
+                override fun onSuccess(data: StatisticsBean) {
                     // With no integral value a plain success toast is shown; otherwise the
                     // integral toast shows the points earned.
                     if (data.integral.isNullOrEmpty()) {
@@ -138,7 +138,7 @@ class UserModel {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<WeatherBean?>() {
-                override fun onSuccees(bean: WeatherBean?) {
+                override fun onSuccess(bean: WeatherBean?) {
                     liveData.value = bean
                 }
             })

@@ -26,8 +26,8 @@ class UpdateChecker {
         fun checkUpdate(context: Context) {
             val service =
                 ApiManager.getInstance().getService(ApiService::class.java)
-            service.getApkVersion(1).C5(Schedulers.c())
-                .U3(AndroidSchedulers.b())
+            service.getApkVersion(1).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CheckUpdateCallback(context))
         }
 

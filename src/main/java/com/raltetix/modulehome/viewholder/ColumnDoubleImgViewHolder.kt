@@ -14,7 +14,7 @@ import com.raltetix.modulehome.activity.DemeanorDetailActivity
 import com.raltetix.modulehome.viewholder.base.BaseViewHolder
 import com.raltetix.request.bean.Leaders
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 
 class ColumnDoubleImgViewHolder(itemView: View) : BaseViewHolder(itemView) {
@@ -88,7 +88,7 @@ class ColumnDoubleImgViewHolder(itemView: View) : BaseViewHolder(itemView) {
                     rightMargin = resources.getDimensionPixelOffset(R.dimen.dp_8)
                 }
                 // built but not applied to the request below
-                val requestOptions = RequestOptions.bitmapTransform(p_2())
+                val requestOptions = RequestOptions.bitmapTransform(CircleCrop())
                 Glide.with(itemView)
                     .load(item.logoUrl)
                     .placeholder(R.mipmap.default_image)

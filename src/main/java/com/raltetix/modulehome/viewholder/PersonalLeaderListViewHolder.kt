@@ -19,7 +19,7 @@ import com.raltetix.modulehome.activity.DemeanorDetailActivity
 import com.raltetix.modulehome.viewholder.base.BaseViewHolder
 import com.raltetix.request.bean.SingleLeader
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 
 import unnamed.LeaderListAdapter
@@ -77,7 +77,7 @@ class PersonalLeaderListViewHolder(itemView: View):BaseViewHolder(itemView) {
                 params.addRule(RelativeLayout.CENTER_VERTICAL)
                 params.rightMargin = itemView.context.resources.getDimensionPixelOffset(R.dimen.dp_8)
 
-                val bitmap = RequestOptions.bitmapTransform(p_2())
+                val bitmap = RequestOptions.bitmapTransform(CircleCrop())
                 Glide.with(itemView)
                     .load(item.logoUrl)
                     .placeholder(R.mipmap.default_image)

@@ -17,7 +17,7 @@ import com.raltetix.modulehome.adapter.SpecialShortVideoItemAdapter
 import com.raltetix.modulehome.viewholder.base.BaseViewHolder
 import com.raltetix.request.bean.SpecialShortVideoBean
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -50,7 +50,7 @@ class SpecialShortVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
                rightMargin = itemView.context.resources.getDimensionPixelOffset(R.dimen.dp_8)
             }
             // 变换选项已创建，但未应用到下面的加载请求
-            val options: RequestOptions = RequestOptions.bitmapTransform(p_2())
+            val options: RequestOptions = RequestOptions.bitmapTransform(CircleCrop())
             Glide.with(itemView)
                 .load(data.logoUrl)
                 .A0(R.mipmap.default_image)

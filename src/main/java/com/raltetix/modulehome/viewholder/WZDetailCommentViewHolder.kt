@@ -12,7 +12,7 @@ import com.raltetix.modulehome.R
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.WZCommentItem
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -45,7 +45,7 @@ class WZDetailCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     fun bind(item: WZCommentItem) {
         Glide.with(itemView)
             .load(item.memberImage)
-            .apply(RequestOptions.bitmapTransform(p_2()))
+            .apply(RequestOptions.bitmapTransform(CircleCrop()))
             .A0(R.drawable.ic_head_default)
             .y(R.drawable.ic_head_default)
             .into(avatarView)
@@ -61,7 +61,7 @@ class WZDetailCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             val replyItem = item.children!![0]
             Glide.with(itemView)
                 .load(replyItem.memberImage)
-                .apply(RequestOptions.bitmapTransform(p_2()))
+                .apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .A0(R.drawable.ic_head_default)
                 .y(R.drawable.ic_head_default)
                 .into(replyAvatarView)
@@ -94,8 +94,8 @@ class WZDetailCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             .getInstance()
             .create(ApiService::class.java)
             .postWZComment(ApiManager.toRequestBody(map))
-            .C5(io.reactivex.schedulers.b_2.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ReplyPostObserver(item, content, this))
     }
 }

@@ -89,8 +89,8 @@ class AssistantViewModel : BaseViewModel() {
     fun loadColumns() {
         ApiManager.getRequestBuilder().service()
             .getJournalistDropdown()
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MutableList<ElegantColumnBean>>() {
                 override fun onSuccess(list: MutableList<ElegantColumnBean>) {
                     columns.setValue(list)
@@ -102,8 +102,8 @@ class AssistantViewModel : BaseViewModel() {
         ApiManager.getRequestBuilder()
             .create(ApiService::class.java)
             .getProveTypes()
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MutableList<AssistantTypeBean>>() {
                 override fun onSuccess(list: MutableList<AssistantTypeBean>) {
                     types.setValue(list)
@@ -132,8 +132,8 @@ class AssistantViewModel : BaseViewModel() {
         val builder = ApiManager
         builder.getRequestBuilder().create(ApiService::class.java)
             .postProveAssist(builder.buildBody(params))
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(t: Response<Void>) {
                     ToastUtils.show(BaseApplication.context, "提交成功")

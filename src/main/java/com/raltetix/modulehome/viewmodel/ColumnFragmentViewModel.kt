@@ -10,8 +10,8 @@ import com.raltetix.modulehome.model.ColumnNewsModel
 import com.raltetix.request.bean.ColumnItem
 import com.raltetix.request.bean.DoubleColumnBean
 import com.raltetix.request.bean.NewsListItem
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Holds the state of one column screen. Refresh and load-more go through the same loadNews call
@@ -59,7 +59,7 @@ internal class ColumnFragmentViewModel : BaseViewModel() {
         newsModel.loadNewsList(columnId, page, pageSize, newsList)
     }
 
-    val refreshListener = d_2 {
+    val refreshListener = OnRefreshListener {
         LogUtils.logWarn("OnRefreshListener=$columnId")
         // An empty columnId skips the request, but the refresh indicator is still finished below
         // so it never stays spinning.
@@ -70,7 +70,7 @@ internal class ColumnFragmentViewModel : BaseViewModel() {
         it.S(2000)
     }
 
-    val loadMoreListener = b_2 {
+    val loadMoreListener = OnLoadMoreListener {
         if (!TextUtils.isEmpty(columnId)) {
             // Incremented before the request, so the second load-more asks for page 2 with 20
             // items. The page is not rolled back if the request fails.

@@ -1,15 +1,15 @@
 package com.raltetix.modulehome.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseViewModel
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.CommentBean
 import com.raltetix.request.bean.CommentItem
 import com.raltetix.request.net.BaseObserver
 import app.api.ApiService
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -28,13 +28,13 @@ class CommentsViewModel : BaseViewModel() {
      * Resets to the first page and reloads the comments for the target last passed to
      * loadComments.
      */
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         page = 1
         loadComments(targetId)
         it.S(2000)
     }
 
-    private fun onLoadMore(it: j_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // With no comments yet or no target, the footer is finished with the no-more-data flag.
         // Execution still falls through to the page increment and the request.
         if (comments.value == null || targetId == 0) {
@@ -44,8 +44,8 @@ class CommentsViewModel : BaseViewModel() {
         loadComments(targetId)
     }
 
-    val refreshListener = d_2 { onRefresh(it) }
-    val loadMoreListener = b_2 { onLoadMore(it) }
+    val refreshListener = OnRefreshListener { onRefresh(it) }
+    val loadMoreListener = OnLoadMoreListener { onLoadMore(it) }
 
 
     /**
@@ -56,8 +56,8 @@ class CommentsViewModel : BaseViewModel() {
         this.targetId = targetId
         ApiManager.instance.retrofit()
             .create(ApiService::class.java).getComments(targetId, page, pageSize)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommentBean>() {
                 override fun onSuccess(data: CommentBean?) {
                     // A null body or null items sets the comments to null, which load-more then
@@ -81,8 +81,8 @@ class CommentsViewModel : BaseViewModel() {
         ApiManager.instance.retrofit()
             .create(ApiService::class.java)
             .postComment(id, body)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CommentSubmitObserver(id))
     }
 

@@ -23,7 +23,7 @@ class DemeanorDetailViewModel : BaseViewModel() {
 
     fun loadDemeanor(id: Int) {
         ApiManager.instance.retrofit().create(ApiService::class.java).getLeaderDetail(id)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<DemeanorListBean?>() {
                 override fun onSuccess(data: DemeanorListBean?) {
                     // A null result is ignored, so the previous detail stays visible.

@@ -79,9 +79,9 @@ class MainViewModel : BaseViewModel() {
         ApiManager.instance.run {
             retrofit().create(ApiService::class.java)
                 .registerAppUser(toBody(params))
-                .C5(Schedulers.c())
-                .U3(Schedulers.c())
-                .w5()
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe()
         }
     }
 
@@ -89,8 +89,8 @@ class MainViewModel : BaseViewModel() {
         ApiManager.instance.retrofit()
             .create(ApiService::class.java)
             .getAppConfig(Constants.CURRENT_CONFIG_ID)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ConfigBean>() {
                 override fun onSuccess(data: ConfigBean) {
                     config.value = data
@@ -110,8 +110,8 @@ class MainViewModel : BaseViewModel() {
             .retrofit()
             .apiService()
             .getPopupAd()
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PopupAdBean>() {
                 override fun onSuccess(data: PopupAdBean?) {
                     // A null body is posted as null, so observers must handle a missing ad.

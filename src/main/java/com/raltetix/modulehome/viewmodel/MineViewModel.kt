@@ -1,7 +1,7 @@
 package com.raltetix.modulehome.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseViewModel
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.bean.WeatherBean
@@ -13,7 +13,7 @@ import com.raltetix.request.bean.MineSettingBean
 import com.raltetix.request.bean.VerticalMenu
 import com.raltetix.request.net.BaseObserver
 import app.api.ApiService
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -49,9 +49,9 @@ class MineViewModel : BaseViewModel() {
 
     fun loadMessageCount() {
         ApiManager.instance.retrofit().create(ApiService::class.java).getNotificationCount()
-            .C5(
-                Schedulers.c()
-            ).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(
+                Schedulers.io()
+            ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Int?>() {
                 override fun onSuccess(integer: Int?) {
                     messageCount.value = integer
@@ -81,7 +81,7 @@ class MineViewModel : BaseViewModel() {
      * User info and the message count need a token, so they load only when logged in. The settings
      * always load.
      */
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         UserManager.getToken()?.let {
             loadUserInfo()
             loadMessageCount()
@@ -91,5 +91,5 @@ class MineViewModel : BaseViewModel() {
         it.S(500)
     }
 
-    val refreshListener = d_2 { onRefresh(it) }
+    val refreshListener = OnRefreshListener { onRefresh(it) }
 }

@@ -1,12 +1,12 @@
 package com.raltetix.modulehome.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseViewModel
 import com.raltetix.modulehome.model.CollectModel
 import com.raltetix.request.bean.ArticleBean
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class MyCollectViewModel : BaseViewModel() {
     private val collectModel: CollectModel by lazy {
@@ -25,12 +25,12 @@ class MyCollectViewModel : BaseViewModel() {
     /**
      * The refresh indicator is never finished here.
      */
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         page = 1
         loadArticles()
     }
 
-    private fun onLoadMore(it: j_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // With no data yet, the footer is finished without loading.
         if (articles.value == null) {
             it.a0(0, false, true)
@@ -46,8 +46,8 @@ class MyCollectViewModel : BaseViewModel() {
         }
     }
 
-    val refreshListener = d_2 { onRefresh(it) }
-    val loadMoreListener = b_2 { onLoadMore(it) }
+    val refreshListener = OnRefreshListener { onRefresh(it) }
+    val loadMoreListener = OnLoadMoreListener { onLoadMore(it) }
 
     fun loadArticles() {
         // Always requests page 1 with 20 items, so the page counter does not change which data is

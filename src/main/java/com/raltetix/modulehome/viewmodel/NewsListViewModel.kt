@@ -6,8 +6,8 @@ import com.raltetix.core.base.BaseViewModel
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.modulehome.model.ColumnNewsModel
 import com.raltetix.request.bean.NewsListItem
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 internal class NewsListViewModel : BaseViewModel() {
     private val newsModel = ColumnNewsModel()
@@ -24,7 +24,7 @@ internal class NewsListViewModel : BaseViewModel() {
         newsModel.loadNewsList(columnId, page, pageSize, newsList)
     }
 
-    val refreshListener = d_2 {
+    val refreshListener = OnRefreshListener {
         LogUtils.logWarn("OnRefreshListener=$columnId")
         if (!TextUtils.isEmpty(columnId)) {
             page = 1
@@ -33,7 +33,7 @@ internal class NewsListViewModel : BaseViewModel() {
         it.S(2000)
     }
 
-    val loadMoreListener = b_2 {
+    val loadMoreListener = OnLoadMoreListener {
         // The page advances before the request and is not rolled back on failure. The indicator is
         // finished after 2000 either way.
         if (!TextUtils.isEmpty(columnId)) {

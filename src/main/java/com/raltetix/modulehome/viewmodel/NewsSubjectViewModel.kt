@@ -1,13 +1,13 @@
 package com.raltetix.modulehome.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseViewModel
 import com.raltetix.modulehome.model.SubjectModel
 import com.raltetix.request.bean.SubjectArticleBean
 import com.raltetix.request.bean.SubjectInfo
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class NewsSubjectViewModel : BaseViewModel() {
 
@@ -42,9 +42,9 @@ class NewsSubjectViewModel : BaseViewModel() {
         return model.value
     }
 
-    val refreshListener = d_2 { refresh(it) }
+    val refreshListener = OnRefreshListener { refresh(it) }
 
-    private fun refresh(refreshLayout: j_2) {
+    private fun refresh(refreshLayout: RefreshLayout) {
         // A zero subjectId means no subject is set yet, so a pull-to-refresh does nothing until
         // one is assigned.
         if (subjectId != 0) {
@@ -55,9 +55,9 @@ class NewsSubjectViewModel : BaseViewModel() {
         }
     }
 
-    val loadMoreListener = b_2 { loadMore(it) }
+    val loadMoreListener = OnLoadMoreListener { loadMore(it) }
 
-    private fun loadMore(refreshLayout: j_2) {
+    private fun loadMore(refreshLayout: RefreshLayout) {
         val data = articles.value
         // With no loaded data or no subject there is nothing to page from, so paging is ended at
         // once.

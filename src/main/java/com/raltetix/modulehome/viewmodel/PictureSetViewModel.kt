@@ -19,8 +19,8 @@ class PictureSetViewModel : BaseViewModel() {
     fun loadPictureSets(columnId: String, page: Int) {
         val pageSize = 20
         ApiManager.getInstance().getApi().getImageList(columnId, page, pageSize)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<PictureSetItem>>() {
                 override fun onSuccess(data: List<PictureSetItem>?) {
                     // A null body is posted as-is, so observers must handle a null list.

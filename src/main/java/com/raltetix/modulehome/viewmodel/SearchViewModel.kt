@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.base.BaseViewModel
 import com.raltetix.core.commonutils.KeyboardUtils
@@ -13,8 +13,8 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.modulehome.model.SearchModel
 import com.raltetix.request.bean.ArticleSearchBean
 import com.raltetix.request.bean.HotSearchItem
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class SearchViewModel : BaseViewModel() {
 
@@ -81,18 +81,18 @@ class SearchViewModel : BaseViewModel() {
         }
     }
 
-    val refreshListener = d_2 { refresh(it) }
+    val refreshListener = OnRefreshListener { refresh(it) }
 
-    private fun refresh(refreshLayout: j_2) {
+    private fun refresh(refreshLayout: RefreshLayout) {
         page = 1
         // This can run before any search has set the keyword; search() then throws on the null
         // with !!.
         search(keyword)
     }
 
-    val loadMoreListener = b_2 { loadMore(it) }
+    val loadMoreListener = OnLoadMoreListener { loadMore(it) }
 
-    private fun loadMore(refreshLayout: j_2) {
+    private fun loadMore(refreshLayout: RefreshLayout) {
         var data = articleResult.value
         if (data == null) {
             refreshLayout.a0(0, false, true)

@@ -16,8 +16,8 @@ class ServeViewModel : BaseViewModel() {
         // Note the argument order: type comes before pageId in this call, which is the reverse of
         // this method's parameters.
         ApiManager.getInstance().create(ApiService::class.java).getServiceConfig(type, pageId)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<ServeSettingBean>>() {
                 override fun onSuccess(data: List<ServeSettingBean>?) {
                     // A null body is posted unchanged to serveSettings.

@@ -11,7 +11,7 @@ import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.ApkInfoBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import retrofit2.t_2
+import retrofit2.Response
 
 class SettingViewModel : BaseViewModel() {
 
@@ -23,13 +23,13 @@ class SettingViewModel : BaseViewModel() {
         val data = MutableLiveData<ApkInfoBean>()
         ApiManager.getInstance().create(ApiService::class.java)
             .getApkVersion(1)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ApkInfoObserver(data))
         return data
     }
 
-    fun submitFeedback(type: Int, content: String): LiveData<t_2<Void>> {
+    fun submitFeedback(type: Int, content: String): LiveData<Response<Void>> {
         // mobileType is always sent as 2; osVer and uuid come from the device the app is running
         // on.
         val jsonObj = mutableMapOf<String, Any>(
@@ -39,12 +39,12 @@ class SettingViewModel : BaseViewModel() {
             Pair("uuid", DeviceUtils.getUuid(BaseApplication.instance)),
             Pair("content", content)
         )
-        val data = MutableLiveData<t_2<Void>>()
+        val data = MutableLiveData<Response<Void>>()
         // run makes createBody resolve on ApiManager, which turns the map into the request body.
         ApiManager.run {
             getInstance().create(ApiService::class.java).submitFeedback(createBody(jsonObj))
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedbackObserver(data))
         }
         // The raw response wrapper is returned, so the caller checks the HTTP outcome itself.

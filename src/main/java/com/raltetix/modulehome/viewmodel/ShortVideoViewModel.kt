@@ -17,15 +17,15 @@ class ShortVideoViewModel : BaseViewModel() {
 
     fun loadShortVideoPage(page: Int) {
         ApiManager.getInstance().getApi().getShortVideoCollects(page)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShortVideoPageObserver(page, this))
     }
 
     fun loadShortVideo(id: Int) {
         ApiManager.getInstance().getApi().getShortVideoDetail(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ShortVideoItem>() {
                 override fun onSuccess(data: ShortVideoItem) {
                     // The single detail item is wrapped in a one-element list so it goes to the
@@ -41,8 +41,8 @@ class ShortVideoViewModel : BaseViewModel() {
      */
     fun loadColumnVideos(id: Int, columnId: String, activeLoading: Boolean) {
         ApiManager.getInstance().getApi().getShortVideoPosition(id, columnId)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShortVideoColumnObserver(columnId, activeLoading, this))
     }
 
@@ -57,8 +57,8 @@ class ShortVideoViewModel : BaseViewModel() {
             return
         }
         ApiManager.getInstance().getApi().getShortVideos(page, columnId)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ShortVideoColumnPageObserver(
                     columnId,

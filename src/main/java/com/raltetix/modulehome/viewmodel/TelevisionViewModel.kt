@@ -30,7 +30,7 @@ class TelevisionViewModel : BaseViewModel() {
         // receive null when the response carries no data.
         ApiManager.instance.service()
             .getTvRadioChannels(programId)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<TVChannelItem>>() {
                 override fun onSuccess(data: List<TVChannelItem>?) {
                     channels.setValue(data)
@@ -45,7 +45,7 @@ class TelevisionViewModel : BaseViewModel() {
         // The page size is fixed at 20, so pageIndex counts pages of 20 items each.
         ApiManager.instance.service()
             .getTvRadioPrograms(channelId, pageIndex, 20)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TVRadioColumnBean>() {
                 override fun onSuccess(data: TVRadioColumnBean?) {
                     radioColumn.setValue(data)
@@ -60,7 +60,7 @@ class TelevisionViewModel : BaseViewModel() {
         // Uses the same fixed page size of 20 as loadRadioColumn.
         ApiManager.instance.service()
             .getTvRadioProgramDetail(channelId, pageIndex, 20)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TVRadioColumnDetailBean>() {
                 override fun onSuccess(data: TVRadioColumnDetailBean?) {
                     columnDetail.setValue(data)
@@ -74,7 +74,7 @@ class TelevisionViewModel : BaseViewModel() {
      */
     fun loadChannelDetails(id: Int) {
         ApiManager.instance.service()
-            .getTvRadioChannelDetail(id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .getTvRadioChannelDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<TVRadioChannelDetailItem>>() {
                 override fun onSuccess(data: List<TVRadioChannelDetailItem>?) {
                     channelDetails.setValue(data)
@@ -92,7 +92,7 @@ class TelevisionViewModel : BaseViewModel() {
         jb.put("displayName", displayName)
         val param = ApiManager.requestBody(jb.toString())
         ApiManager.instance.create(ApiService::class.java).postTvRadioStatistics(param)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(IntegralCallback())
     }
 

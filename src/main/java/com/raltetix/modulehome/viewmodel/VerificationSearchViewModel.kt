@@ -38,7 +38,7 @@ class VerificationSearchViewModel : BaseViewModel() {
         map["title"] = key
         map["conclusion"] = tagState
         ApiManager.instance.create(ApiService::class.java)
-            .getVerifications(map).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .getVerifications(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<VerificationDetailBean>>() {
                 override fun onSuccess(verifications: List<VerificationDetailBean>?) {
                     // A null list is dropped, so observers keep the previous results instead of

@@ -25,8 +25,8 @@ class VerificationViewModel : BaseViewModel() {
     fun loadJournalistHelp(page: Int) {
         // Journalist pages are fixed at 20 rows.
         ApiManager.instance.create(ApiService::class.java)
-            .getJournalists(page, 20).C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .getJournalists(page, 20).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<JournalistHelpItem>>() {
                 override fun onSuccess(journalists: List<JournalistHelpItem>?) {
                     if (journalists != null) {
@@ -38,7 +38,7 @@ class VerificationViewModel : BaseViewModel() {
 
     fun loadVerification() {
         ApiManager.instance.create(ApiService::class.java)
-            .verificationIndex.C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .verificationIndex.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<VerificationBean>() {
                 override fun onSuccess(data: VerificationBean?) {
                     if (data != null) {
@@ -50,7 +50,7 @@ class VerificationViewModel : BaseViewModel() {
 
     fun loadVerificationDetail(id: Int) {
         ApiManager.instance.create(ApiService::class.java)
-            .getVerificationDetail(id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .getVerificationDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<VerificationDetailBean>() {
                 override fun onSuccess(data: VerificationDetailBean?) {
                     if (data != null) {
@@ -71,7 +71,7 @@ class VerificationViewModel : BaseViewModel() {
         map["title"] = title
         map["conclusion"] = conclusion
         ApiManager.instance.create(ApiService::class.java)
-            .getVerifications(map).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .getVerifications(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<VerificationDetailBean>>() {
                 override fun onSuccess(data: List<VerificationDetailBean>?) {
                     if (data != null) {

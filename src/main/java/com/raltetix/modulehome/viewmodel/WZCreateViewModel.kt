@@ -41,8 +41,8 @@ class WZCreateViewModel : BaseViewModel() {
     fun loadColumns(): LiveData<List<WZHomeColumnItem>> {
         ApiManager.instance.create(
             ApiService::class.java
-        ).wZQuestionTypes.C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ).wZQuestionTypes.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<WZHomeColumnItem>?>() {
                 override fun onSuccess(data: List<WZHomeColumnItem>?) {
                     columns.setValue(data)
@@ -59,7 +59,7 @@ class WZCreateViewModel : BaseViewModel() {
     fun submitWz(params: Map<String, Any>) {
         val wzBody = ApiManager.mapRequestBody(params)
         ApiManager.instance.create(ApiService::class.java)
-            .postWZQuestion(wzBody).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .postWZQuestion(wzBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(result: Response<Void>?) {
                     if (result != null && result.b() == 200) {

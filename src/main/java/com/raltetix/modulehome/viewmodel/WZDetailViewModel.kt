@@ -24,7 +24,7 @@ class WZDetailViewModel : BaseViewModel() {
     fun loadComments(qid: Int, page: Int) {
         ApiManager.instance.create(ApiService::class.java)
             .getWZComments(qid, page, 20)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<WZCommentBean?>() {
                 override fun onSuccess(data: WZCommentBean?) {
                     comments.setValue(data)
@@ -35,8 +35,8 @@ class WZDetailViewModel : BaseViewModel() {
 
     fun loadDetail(id: Int) {
         ApiManager.instance.create(ApiService::class.java).getWZQuestionDetail(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<WZDetailBean>() {
                 override fun onSuccess(data: WZDetailBean?) {
                     detail.setValue(data)
@@ -53,8 +53,8 @@ class WZDetailViewModel : BaseViewModel() {
         params["questionId"] = vId
         params["content"] = content
         ApiManager.instance.create(ApiService::class.java)
-            .postWZComment(ApiManager.mapRequestBody(params)).C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .postWZComment(ApiManager.mapRequestBody(params)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(result: Response<Void>?) {
                     submitResult.setValue(result)

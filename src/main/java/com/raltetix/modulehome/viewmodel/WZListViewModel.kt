@@ -26,8 +26,8 @@ class WZListViewModel : BaseViewModel() {
     fun loadColumns() {
         ApiManager.instance.create(
             ApiService::class.java
-        ).wZQuestionTypes.C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ).wZQuestionTypes.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<WZHomeColumnItem>>() {
                 override fun onSuccess(data: List<WZHomeColumnItem>) {
                     val targetList: MutableList<WZHomeColumnItem> = ArrayList()
@@ -59,7 +59,7 @@ class WZListViewModel : BaseViewModel() {
             map["status"] = st
         }
         ApiManager.instance.create(ApiService::class.java).getWZQuestions(map)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ListCallback(
                     data

@@ -30,7 +30,7 @@ class WZRankListViewModel: BaseViewModel() {
      */
     fun loadRankDetail(type: Int, year: Int, month: Int) {
         ApiManager.getInstance().create(ApiService::class.java).getWZRankDetail(type, year, month)
-                .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()) // 网络请求放在子线程 调用放主线程
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) // 网络请求放在子线程 调用放主线程
                 .subscribe(object : BaseObserver<WZRankDetailBean>() {
                     override fun onSuccess(bean: WZRankDetailBean) {
                         rankDetail.value = bean
@@ -44,7 +44,7 @@ class WZRankListViewModel: BaseViewModel() {
      */
     fun loadRankItems(type: Int, year: Int, month: Int) {
         ApiManager.getInstance().create(ApiService::class.java).getWZRanks(type, year, month)
-                .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()) // 网络请求放在子线程 调用放主线程
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) // 网络请求放在子线程 调用放主线程
                 .subscribe(object : BaseObserver<List<WZRankItem>>() {
                     override fun onSuccess(bean: List<WZRankItem>) {
                         rankItems.value = bean

@@ -39,7 +39,7 @@ class WZSearchViewModel: BaseViewModel() {
         // before any request goes out.
         params["keyword"] = keyword.get()!!
         ApiManager.getInstance().create(ApiService::class.java).getWZQuestions(params)
-                .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()) // 网络请求放在子线程 调用放主线程
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) // 网络请求放在子线程 调用放主线程
                 .subscribe(object : BaseObserver<WZListBean>() {
                     // loading goes back to false every time the base observer dismisses its
                     // loading state, on success and on failure alike.

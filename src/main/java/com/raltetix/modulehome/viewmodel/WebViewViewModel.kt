@@ -26,7 +26,7 @@ class WebViewViewModel: BaseViewModel() {
 
     fun loadUrl(id: String) {
         ApiManager.getInstance().create(ApiService::class.java).getWebUrl(id)
-                .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()) // 网络请求放在子线程 调用放主线程
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()) // 网络请求放在子线程 调用放主线程
                 .subscribe(object : BaseObserver<WebUrlBean>() {
                     // The bean may be null, and then url is posted as null rather than left with
                     // its old value.

@@ -15,7 +15,7 @@ import com.raltetix.core.bean.TabbarItem
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.modulehome.R
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -87,7 +87,7 @@ class BottomNavigationWidget constructor(
         bottomParams.height = context.resources.getDimensionPixelOffset(R.dimen.dp_60)
         bottomParams.topMargin = context.resources.getDimensionPixelOffset(R.dimen.dp_f12)
         bottomView.layoutParams = bottomParams
-        Glide.with(context).load(item.icon).apply(RequestOptions.bitmapTransform(p_2())).into(iconView)
+        Glide.with(context).load(item.icon).apply(RequestOptions.bitmapTransform(CircleCrop())).into(iconView)
       } else {
         bottomView = LayoutInflater.from(context).inflate(
           R.layout.view_bottom_navigation_item_view, this, false
@@ -130,10 +130,10 @@ class BottomNavigationWidget constructor(
           val icCenterView = itemView.findViewById<ImageView>(R.id.transaction_main_tab3_icon)
           if (i == selectedIndex) {
             Glide.with(context).load(tabbar!!.items[i].selectedIcon)
-              .apply(RequestOptions.bitmapTransform(p_2())).into(icCenterView)
+              .apply(RequestOptions.bitmapTransform(CircleCrop())).into(icCenterView)
           } else {
             Glide.with(context).load(tabbar!!.items[i].icon)
-              .apply(RequestOptions.bitmapTransform(p_2())).into(icCenterView)
+              .apply(RequestOptions.bitmapTransform(CircleCrop())).into(icCenterView)
           }
         } else {
           val iconView = itemView.findViewById<ImageView>(R.id.iv_bottom_icon)
