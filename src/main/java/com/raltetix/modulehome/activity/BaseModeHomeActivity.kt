@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import listener.OnItemActionListener
+import com.raltetix.modulehome.callback.OnItemActionListener
 
 /**
  * 精简版本的首页
@@ -150,7 +150,7 @@ class BaseModeHomeActivity : BaseActivity() {
         }
 
         newsListAdapter.setListener(object : OnItemActionListener {
-            override fun onItemClick(item: ArticleItem): Boolean {
+            override fun interceptClick(item: ArticleItem): Boolean {
                 var intent = Intent(this@BaseModeHomeActivity, BaseModeDetailActivity::class.java)
                 intent.putExtra("INTENT_KEY_ARTICLE_ID", item.id)
                 startActivity(intent)

@@ -10,8 +10,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import callback.ItemEditListener
-import callback.ItemTouchHelperAdapter
+import com.raltetix.modulehome.callback.ItemEditListener
+import com.raltetix.modulehome.callback.ItemTouchHelperAdapter
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.fragment.ColumnEditFragment
 import com.raltetix.request.bean.ColumnItem

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import com.raltetix.modulehome.fragment.ChengshiHomeListFragment
 import com.raltetix.modulehome.helper.ProtocolFragmentHelper
 import com.raltetix.request.bean.ColumnItem
-import listener.ScrollAlphaListener
+import com.raltetix.modulehome.callback.ScrollAlphaListener
 
 /**
  * Only the page at selectedPosition becomes a ChengshiHomeListFragment with the scroll alpha

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import callback.ItemEditListener
+import com.raltetix.modulehome.callback.ItemEditListener
 import com.raltetix.modulehome.R
 import com.raltetix.request.bean.ColumnItem
 

@@ -47,8 +47,8 @@ import com.raltetix.request.bean.NewsListItem
 import com.raltetix.request.database.AppDatabase
 import com.raltetix.request.database.dao.ReadArticleDao
 
-import callback.DrawableCallback
-import callback.OnItemActionListener
+import com.raltetix.modulehome.callback.DrawableCallback
+import com.raltetix.modulehome.callback.OnItemActionListener
 
 /**
  * Adapter for the home news feed. Each NewsListItem is mapped to a view type, and that type picks

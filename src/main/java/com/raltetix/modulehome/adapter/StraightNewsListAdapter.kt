@@ -20,7 +20,7 @@ import com.raltetix.request.bean.ArticleItem
 import com.raltetix.request.bean.NewsListItem
 import com.raltetix.request.database.AppDatabase
 import com.raltetix.request.database.dao.ReadArticleDao
-import listener.OnItemActionListener
+import com.raltetix.modulehome.callback.OnItemActionListener
 
 /**
  * Picks one of nine row layouts per article, and gives article holders the shared read-article DAO

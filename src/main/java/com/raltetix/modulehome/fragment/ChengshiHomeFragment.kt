@@ -48,8 +48,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.gyf.immersionbar.ImmersionBar
-import callback.PageOffsetCallback
-import callback.ScrollCallback
+import com.raltetix.modulehome.callback.ScrollAlphaListener
+import com.raltetix.modulehome.callback.ScrollCallback
 
 class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
 
@@ -475,8 +475,8 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         }
     }
 
-    private val pageOffsetListener: PageOffsetCallback = object : PageOffsetCallback {
-        override fun onOffsetChanged(offset: Float) {
+    private val pageOffsetListener: ScrollAlphaListener = object : ScrollAlphaListener {
+        override fun onScrollAlphaChanged(offset: Float) {
             // Offsets from child pages only fade the title bar while the main page is selected;
             // the last one is kept so the fade is restored when returning to the main page.
             if ((viewModel.getPageIndex().getValue() == viewModel.getMainIndex())) {

@@ -21,8 +21,8 @@ import com.raltetix.modulehome.viewmodel.NewsListViewModel
 import com.raltetix.request.bean.NewsListItem
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import listener.ScrollAlphaListener
-import listener.ScrollCallback
+import com.raltetix.modulehome.callback.ScrollAlphaListener
+import com.raltetix.modulehome.callback.ScrollCallback
 
 class ChengshiHomeListFragment: BaseMVVMFragment<NewsListViewModel>() {
 

@@ -35,7 +35,7 @@ import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
 import player.MediaPlayerListener
 import tv.danmaku.ijk.media.player.IMediaPlayer
-import listener.OnItemActionListener
+import com.raltetix.modulehome.callback.OnItemActionListener
 
 class DetailTextFragment : BaseNewsMVVMFragment<FragmentDetailTextBinding?, ArticleDetailViewModel>() {
     private var fullscreenContainer: FrameLayout? = null
@@ -64,7 +64,7 @@ class DetailTextFragment : BaseNewsMVVMFragment<FragmentDetailTextBinding?, Arti
         vars[BindingIds.comments] = CommentsAdapter(articleId, requireActivity())
         vars[BindingIds.relateSubject] = StraightNewsListAdapter(requireContext()).apply {
             setOnItemActionListener(object : OnItemActionListener {
-                override fun onItemAction(item: ArticleItem): Boolean {
+                override fun interceptClick(item: ArticleItem): Boolean {
                     // Any item in the related subject list opens the article's subject page, not
                     // the tapped item, and the tap is left to the adapter when the article has no
                     // subject.

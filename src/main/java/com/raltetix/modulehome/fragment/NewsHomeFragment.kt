@@ -49,8 +49,8 @@ import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.gyf.immersionbar.ImmersionBar
 import app.listener.LocationCallback
-import callback.HeaderCallback
-import callback.ScrollCallback
+import com.raltetix.modulehome.callback.HeaderCallback
+import com.raltetix.modulehome.callback.ScrollCallback
 
 class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
     // 传递进来的pageId
@@ -559,7 +559,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             return
         }
         // 滑动收缩
-        UserSession.setScrollCallback(object : ScrollCallback {
+        UserSession.setSettings(object : ScrollCallback {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (isFloatingViewVisible) {
                     // At the top of the list the floating view comes back out; any other scroll
@@ -586,7 +586,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         params.height = bannerHeight + resources.getDimensionPixelSize(R.dimen.dp_120)
         binding.clParent.layoutParams = params
         // 滑动渐变
-        UserSession.setHeaderCallback(object : HeaderCallback {
+        UserSession.setUserInfo(object : HeaderCallback {
             override fun onHeaderChanged(id: String?, drawable: Drawable?, alpha: Float) {
                 val isEnabledGlobalSlideRender: Boolean = nav.isEnabledGlobalSlideRender
                 val isEnabledMainColumnSlideRender: Boolean =

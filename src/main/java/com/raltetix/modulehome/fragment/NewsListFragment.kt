@@ -12,7 +12,7 @@ import com.raltetix.modulehome.adapter.NewsListAdapter
 import com.raltetix.modulehome.databinding.FragmentNewsListBinding
 import com.raltetix.modulehome.helper.UserSession
 import com.raltetix.modulehome.viewmodel.NewsListViewModel
-import callback.DrawableCallback
+import com.raltetix.modulehome.callback.DrawableCallback
 
 /**
  * 新闻列表Fragment
@@ -115,7 +115,7 @@ internal class NewsListFragment : BaseMVVMFragment<NewsListViewModel>(),
         adapter?.updateItems(list, viewModel.getPage() > 1)
     }
 
-    override fun onHeaderDrawableChanged(drawable: Drawable?, fromHeight: Boolean) {
+    override fun onBackgroundChanged(drawable: Drawable?, fromHeight: Boolean) {
         placeholder = drawable
         UserSession.getUserInfo()?.onHeaderChanged(columnId, placeholder, alpha)
     }

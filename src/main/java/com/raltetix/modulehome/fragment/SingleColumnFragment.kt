@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
-import callback.DrawableCallback
+import com.raltetix.modulehome.callback.DrawableCallback
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.NewsListAdapter
@@ -72,7 +72,7 @@ class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
             .init()
     }
     private val backgroundListener = object : DrawableCallback {
-        override fun onLoaded(drawable: Drawable?, loaded: Boolean) {
+        override fun onBackgroundChanged(drawable: Drawable?, loaded: Boolean) {
             // A failed or null drawable falls back to the default style, so the title bar is never
             // left without a background.
             if (loaded && drawable != null) {

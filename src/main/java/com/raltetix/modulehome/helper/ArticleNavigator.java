@@ -12,8 +12,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import kotlin.Unit;
 
-import annotations.Nullable;
-import annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 public final class ArticleNavigator {
    @NotNull
@@ -26,7 +26,7 @@ public final class ArticleNavigator {
     * Dispatches by article type. Nothing happens when context, type or id is null, or when id is
     * 0.
     */
-   public final void openArticle(@Nullable Context context, @Nullable Integer type, @Nullable Integer id,
+   public static void openArticle(@Nullable Context context, @Nullable Integer type, @Nullable Integer id,
          @Nullable HaoInfoBean bean) {
       if (context != null && type != null && id != null && id.intValue() != 0) {
          int typeValue = type;
@@ -84,7 +84,7 @@ public final class ArticleNavigator {
       }
    }
 
-   public final void openSplitVideoDetail(@Nullable Context context, @Nullable Integer articleId) {
+   public static void openSplitVideoDetail(@Nullable Context context, @Nullable Integer articleId) {
       if (context != null) {
          Intent intent = new Intent(context, SplitVideoDetailActivity.class);
          // articleId may be null; the extra is then a null Integer.

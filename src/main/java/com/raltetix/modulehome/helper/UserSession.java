@@ -1,10 +1,10 @@
 package com.raltetix.modulehome.helper;
 
-import annotations.Nullable;
-import annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
 
-import callback.HeaderCallback;
-import callback.ScrollCallback;
+import com.raltetix.modulehome.callback.HeaderCallback;
+import com.raltetix.modulehome.callback.ScrollCallback;
 
 /**
  * Process-wide holder for two callbacks; both start null and stay null until set.
@@ -21,23 +21,23 @@ public final class UserSession {
    }
 
    @Nullable
-   public final ScrollCallback getSettings() {
+   public static ScrollCallback getSettings() {
       return settings;
    }
 
    @Nullable
-   public final HeaderCallback getUserInfo() {
+   public static HeaderCallback getUserInfo() {
       return userInfo;
    }
 
    /**
     * Static storage, so a value set here outlives any single screen until replaced or set to null.
     */
-   public final void setSettings(@Nullable ScrollCallback settings) {
+   public static void setSettings(@Nullable ScrollCallback settings) {
       UserSession.settings = settings;
    }
 
-   public final void setUserInfo(@Nullable HeaderCallback userInfo) {
+   public static void setUserInfo(@Nullable HeaderCallback userInfo) {
       UserSession.userInfo = userInfo;
    }
 }

@@ -35,7 +35,7 @@ class HeaderRotationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     private var rotationNews: RotationNewsBean? = null
 
     private fun openArticle(items: Items) {
-        ArticleNavigator.navigateArticle(context, items.articleType, items.articleId.toInt(), items.haoInfo)
+        ArticleNavigator.openArticle(context, items.articleType, items.articleId.toInt(), items.haoInfo)
     }
 
     fun bind(item: RotationNewsBean?) {

@@ -40,7 +40,7 @@ import config.IndicatorOptions
 
 import listener.PageChangeListener
 
-import callback.DrawableCallback
+import com.raltetix.modulehome.callback.DrawableCallback
 
 /**
  * 滑动新闻

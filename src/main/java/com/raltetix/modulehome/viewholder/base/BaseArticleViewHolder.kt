@@ -14,7 +14,7 @@ import com.raltetix.request.bean.ArticleItem
 import com.raltetix.request.bean.ReadArticleId
 import com.raltetix.request.database.dao.ReadArticleDao
 import com.bumptech.glide.Glide
-import listener.OnItemActionListener
+import com.raltetix.modulehome.callback.OnItemActionListener
 
 /**
  * 文章类 ViewHolder 基类
@@ -156,7 +156,7 @@ open class BaseArticleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             0 -> {
                 // 分片视频走拆分页面，其余走通用文章详情
                 if (item.videoArticleDetail?.isSplitVideoArticle == true) {
-                    ArticleNavigator.openSplitVideo(itemView.context, item.id)
+                    ArticleNavigator.openSplitVideoDetail(itemView.context, item.id)
                 } else {
                     // The read mark and refresh below run after navigation starts, whichever page
                     // was opened.
