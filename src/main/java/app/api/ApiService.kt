@@ -69,7 +69,7 @@ import com.raltetix.request.bean.WZRankDetailBean;
 import com.raltetix.request.bean.WZRankItem;
 import com.raltetix.request.bean.WebUrlBean;
 
-import io.reactivex.b0_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -100,7 +100,7 @@ interface ApiService {
      * App版本更新
      */
     @GET("cmsapi/app/version")
-    fun getApkVersion(@Query("type") type: Int): b0_2<ApkInfoBean>
+    fun getApkVersion(@Query("type") type: Int): Observable<ApkInfoBean>
 
     /**
      * 获取验证码
@@ -112,31 +112,31 @@ interface ApiService {
      * 发送短信
      */
     @POST("cmsapi/sms")
-    fun sendSms(@Body body: RequestBody): b0_2<Response<Void>>
+    fun sendSms(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 向新手机号发送短信
      */
     @GET("cmsapi/sms/newphone")
-    fun getNewPhoneSms(@Query("mobilePhone") phone: String): b0_2<Response<Void>>
+    fun getNewPhoneSms(@Query("mobilePhone") phone: String): Observable<Response<Void>>
 
     /**
      * 用户注册
      */
     @POST("cmsapi/app/members")
-    fun register(@Body body: RequestBody): b0_2<TokenBean>
+    fun register(@Body body: RequestBody): Observable<TokenBean>
 
     /**
      * 密码登录
      */
     @POST("cmsapi/app/auth")
-    fun login(@Body body: RequestBody): b0_2<TokenBean>
+    fun login(@Body body: RequestBody): Observable<TokenBean>
 
     /**
      * 验证码登录
      */
     @POST("cmsapi/app/members/captcha_auth")
-    fun loginByCaptcha(@Body body: RequestBody): b0_2<TokenBean>
+    fun loginByCaptcha(@Body body: RequestBody): Observable<TokenBean>
 
     /**
      * 更新Token
@@ -148,74 +148,74 @@ interface ApiService {
      * 第三方注册用户
      */
     @POST("cmsapi/app/members/third_register")
-    fun registerThirdParty(@Body body: RequestBody): b0_2<TokenBean>
+    fun registerThirdParty(@Body body: RequestBody): Observable<TokenBean>
 
     /**
      * 第三方登录
      */
     @POST("cmsapi/app/auth/thirdparty")
-    fun loginThirdParty(@Body body: RequestBody): b0_2<TokenBean>
+    fun loginThirdParty(@Body body: RequestBody): Observable<TokenBean>
 
     /**
      * 绑定第三方平台
      */
     @PUT("cmsapi/app/members/bind_thirdparty")
-    fun bindThirdParty(@Body body: RequestBody): b0_2<Response<Void>>
+    fun bindThirdParty(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 解绑第三方平台
      */
     @PUT("cmsapi/app/members/unbind_thirdparty")
-    fun unbindThirdParty(@Body body: RequestBody): b0_2<Response<Void>>
+    fun unbindThirdParty(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 修改密码
      */
     @PUT("cmsapi/app/members/password")
-    fun changePassword(@Body body: RequestBody): b0_2<Response<Void>>
+    fun changePassword(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 重置密码
      */
     @PUT("cmsapi/app/members/forget_password")
-    fun resetPassword(@Body body: RequestBody): b0_2<Response<Void>>
+    fun resetPassword(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 退出login
      */
     @DELETE("cmsapi/app/members/logout")
-    fun logout(): b0_2<Response<Void>>
+    fun logout(): Observable<Response<Void>>
 
     /**
      * 修改手机号
      */
     @PUT("cmsapi/app/members/mobilephone")
-    fun changeMobilePhone(@Body body: RequestBody): b0_2<Response<Void>>
+    fun changeMobilePhone(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 获取用户信息
      */
     @GET("cmsapi/app/members")
-    fun getMemberInfo(): b0_2<UserInfoBean>
+    fun getMemberInfo(): Observable<UserInfoBean>
 
     /**
      * 修改用户信息
      */
     @PUT("cmsapi/app/members")
-    fun updateMember(@Body body: RequestBody): b0_2<Response<Void>>
+    fun updateMember(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 根据ID获取栏目明细信息
      */
     @GET("cmsapi/app/pages/{id}")
-    fun getCategoryPage(@Path("id") id: String, @Query("type") type: String): b0_2<CategoryBean>
+    fun getCategoryPage(@Path("id") id: String, @Query("type") type: String): Observable<CategoryBean>
 
     /**
      * 获取栏目列表卡片
      */
     @GET("cmsapi/app/list/v2")
     @Cache
-    fun getNewsList(@QueryMap map: Map<String, Any>): b0_2<List<NewsListItem>>
+    fun getNewsList(@QueryMap map: Map<String, Any>): Observable<List<NewsListItem>>
 
     /**
      * 获取图集列表
@@ -225,7 +225,7 @@ interface ApiService {
         @Query("columnId") columnId: String,
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<List<PictureSetItem>>
+    ): Observable<List<PictureSetItem>>
 
     /**
      * 获取子栏目
@@ -238,7 +238,7 @@ interface ApiService {
         @Query("deleteColumnIds") deleteColumnIds: String?,
         @Query("deleteLocalColumnIds") deleteLocalColumnIds: String?,
         @Query("timestamp") timestamp: Long
-    ): b0_2<ColumnBean>
+    ): Observable<ColumnBean>
 
     /**
      * 获取多栏栏目
@@ -247,7 +247,7 @@ interface ApiService {
     fun getMultiColumns(
         @Query("id") id: String,
         @Query("type") type: String
-    ): b0_2<ColumnBean>
+    ): Observable<ColumnBean>
 
     /**
      * 获取双栏栏目
@@ -256,7 +256,7 @@ interface ApiService {
     fun getDoubleColumn(
         @Query("type") type: String,
         @Query("id") id: String
-    ): b0_2<DoubleColumnBean>
+    ): Observable<DoubleColumnBean>
 
     /**
      * 获取焦点图
@@ -265,7 +265,7 @@ interface ApiService {
     fun getFlyCardBanners(
         @Query("type") type: String,
         @Query("id") id: String
-    ): b0_2<List<FlyCardBannerItem>>
+    ): Observable<List<FlyCardBannerItem>>
 
     /**
      * 获取飞卡列表
@@ -278,7 +278,7 @@ interface ApiService {
         @Query("page") page: Int,
         @Query("rows") rows: Int,
         @Query("columnId") columnView: Int
-    ): b0_2<List<FlyCardItem>>
+    ): Observable<List<FlyCardItem>>
 
     /**
      * 获取专题详情
@@ -287,7 +287,7 @@ interface ApiService {
     fun getSubjectArticles(
         @Path("id") id: Int,
         @QueryMap map: Map<String, Int>
-    ): b0_2<SubjectArticleBean>
+    ): Observable<SubjectArticleBean>
 
     /**
      * 获取图文详情数据
@@ -296,7 +296,7 @@ interface ApiService {
     fun getArticleDetail(
         @Path("id") articleId: Int,
         @Query("deviceIdentity") deviceIdentity: String
-    ): b0_2<ArticleDetail>
+    ): Observable<ArticleDetail>
 
     /**
      * 获取文章获取时间轴
@@ -306,7 +306,7 @@ interface ApiService {
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<TimeLineDetail>
+    ): Observable<TimeLineDetail>
 
     /**
      * 提交文章统计
@@ -315,7 +315,7 @@ interface ApiService {
     fun postArticleStatistics(
         @Path("id") id: Int,
         @Body body: RequestBody
-    ): b0_2<StatisticsBean>
+    ): Observable<StatisticsBean>
 
     /**
      * 获取评论列表
@@ -325,7 +325,7 @@ interface ApiService {
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<CommentBean>
+    ): Observable<CommentBean>
 
     /**
      * 发送评论
@@ -334,7 +334,7 @@ interface ApiService {
     fun postComment(
         @Path("id") id: Int,
         @Body body: RequestBody
-    ): b0_2<Response<Void>>
+    ): Observable<Response<Void>>
 
     /**
      * 回复评论
@@ -344,25 +344,25 @@ interface ApiService {
         @Path("id") id: Int,
         @Path("commentId") commentId: Int,
         @Body body: RequestBody
-    ): b0_2<Response<Void>>
+    ): Observable<Response<Void>>
 
     /**
      * 评论点赞
      */
     @POST("cmsapi/app/comments/{id}/like")
-    fun likeComment(@Path("id") id: Int): b0_2<Response<Void>>
+    fun likeComment(@Path("id") id: Int): Observable<Response<Void>>
 
     /**
      * 取消评论点赞
      */
     @DELETE("cmsapi/app/comments/{id}/like")
-    fun cancelCommentLike(@Path("id") id: Int): b0_2<Response<Void>>
+    fun cancelCommentLike(@Path("id") id: Int): Observable<Response<Void>>
 
     /**
      * 获取相关好文
      */
     @GET("cmsapi/app/articles/{id}/related_articles")
-    fun getRelatedArticles(@Path("id") id: Int): b0_2<RelatedArticlesBean>
+    fun getRelatedArticles(@Path("id") id: Int): Observable<RelatedArticlesBean>
 
     /**
      * 获取领导人文章列表
@@ -372,19 +372,19 @@ interface ApiService {
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<RelevantNewsBean>
+    ): Observable<RelevantNewsBean>
 
     /**
      * 添加收藏
      */
     @POST("cmsapi/app/articles/{id}/collect")
-    fun addArticleCollect(@Path("id") id: Int): b0_2<Response<Void>>
+    fun addArticleCollect(@Path("id") id: Int): Observable<Response<Void>>
 
     /**
      * 取消收藏
      */
     @DELETE("cmsapi/app/articles/{id}/collect")
-    fun cancelArticleCollect(@Path("id") id: Int): b0_2<Response<Void>>
+    fun cancelArticleCollect(@Path("id") id: Int): Observable<Response<Void>>
 
     /**
      * 获取小视频
@@ -393,13 +393,13 @@ interface ApiService {
     fun getShortVideos(
         @Query("page") page: Int,
         @Query("columnId") columnId: String
-    ): b0_2<ShortVideoBean>
+    ): Observable<ShortVideoBean>
 
     /**
      * 获取小视频详情
      */
     @GET("cmsapi/app/short_videos/{id}")
-    fun getShortVideoDetail(@Path("id") id: Int): b0_2<ShortVideoItem>
+    fun getShortVideoDetail(@Path("id") id: Int): Observable<ShortVideoItem>
 
     /**
      * 获取指定小视频所在位置的列表
@@ -408,43 +408,43 @@ interface ApiService {
     fun getShortVideoPosition(
         @Query("id") id: Int,
         @Query("columnId") columnId: String
-    ): b0_2<ShortVideoBean>
+    ): Observable<ShortVideoBean>
 
     /**
      * 获取天气
      */
     @GET("cmsapi/app/weather")
-    fun getWeather(@Query("cityKey") cityKey: Int): b0_2<WeatherBean>
+    fun getWeather(@Query("cityKey") cityKey: Int): Observable<WeatherBean>
 
     /**
      * 添加小视频收藏
      */
     @POST("cmsapi/app/short_videos/{id}/collect")
-    fun addShortVideoCollect(@Path("id") id: Int): b0_2<Response<Void>>
+    fun addShortVideoCollect(@Path("id") id: Int): Observable<Response<Void>>
 
     /**
      * 取消小视频收藏
      */
     @DELETE("cmsapi/app/short_videos/{id}/collect")
-    fun cancelShortVideoCollect(@Path("id") id: Int): b0_2<Response<Void>>
+    fun cancelShortVideoCollect(@Path("id") id: Int): Observable<Response<Void>>
 
     /**
      * 添加邀请记录
      */
     @POST("cmsapi/app/invite_records")
-    fun postInviteRecord(@Body body: RequestBody): b0_2<Response<Void>>
+    fun postInviteRecord(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 报告程序状态
      */
     @POST("cmsapi/app/app_active")
-    fun reportAppActive(@Body body: RequestBody): b0_2<Response<Void>>
+    fun reportAppActive(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 提交应用用户信息
      */
     @POST("cmsapi/app/appusers")
-    fun postAppUser(@Body body: RequestBody): b0_2<Response<Void>>
+    fun postAppUser(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 获取我的评论
@@ -453,7 +453,7 @@ interface ApiService {
     fun getMyComments(
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<MyCommentBean>
+    ): Observable<MyCommentBean>
 
     /**
      * 获取回复我的评论
@@ -462,7 +462,7 @@ interface ApiService {
     fun getRepliesToMyComments(
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<MyCommentBean>
+    ): Observable<MyCommentBean>
 
     /**
      * 获取收藏列表
@@ -471,7 +471,7 @@ interface ApiService {
     fun getCollects(
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<CollectBean>
+    ): Observable<CollectBean>
 
     /**
      * 获取服务配置
@@ -480,43 +480,43 @@ interface ApiService {
     fun getServiceConfig(
         @Query("type") type: String,
         @Query("id") id: String
-    ): b0_2<List<ServeSettingBean>>
+    ): Observable<List<ServeSettingBean>>
 
     /**
      * 获取设置配置
      */
     @GET("cmsapi/app/pages/v2/mine")
-    fun getMineSettings(): b0_2<MineSettingBean>
+    fun getMineSettings(): Observable<MineSettingBean>
 
     /**
      * 获取小视频收藏
      */
     @GET("cmsapi/app/members/short_videos_collects")
-    fun getShortVideoCollects(@Query("page") page: Int): b0_2<ShortVideoBean>
+    fun getShortVideoCollects(@Query("page") page: Int): Observable<ShortVideoBean>
 
     /**
      * 获取插件地址
      */
     @GET("cmsapi/app/plugins/{id}")
-    fun getWebUrl(@Path("id") id: String): b0_2<WebUrlBean>
+    fun getWebUrl(@Path("id") id: String): Observable<WebUrlBean>
 
     /**
      * 提交意见反馈
      */
     @POST("cmsapi/app/feedbacks")
-    fun submitFeedback(@Body body: RequestBody): b0_2<Response<Void>>
+    fun submitFeedback(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 获取通知数量
      */
     @GET("haoapi/app/app_notifications/count")
-    fun getNotificationCount(): b0_2<Int>
+    fun getNotificationCount(): Observable<Int>
 
     /**
      * 获取百度的语音合成token
      */
     @GET("https://tts.example/ashx/BaiduTttsToken.ashx")
-    fun getBaiduTtsToken(): b0_2<BaiDuYuYinBean>
+    fun getBaiduTtsToken(): Observable<BaiDuYuYinBean>
 
     /**
      * 根据租户ID获取应用相关配置
@@ -524,13 +524,13 @@ interface ApiService {
     @GET("cmsapi/app/appconfigs/v2")
     fun getAppConfig(
         @Query("tenementId") tenementId: Int
-    ): b0_2<ConfigBean>
+    ): Observable<ConfigBean>
 
     /**
      * 根据 id 获取租户配置
      */
     @GET("cmsapi/tenements/{id}")
-    fun getTenementConfig(@Path("id") id: Int): b0_2<TenementConfig>
+    fun getTenementConfig(@Path("id") id: Int): Observable<TenementConfig>
 
     /**
      * 搜索接口
@@ -540,13 +540,13 @@ interface ApiService {
         @Query("keyword") keyword: String,
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<ArticleSearchBean>
+    ): Observable<ArticleSearchBean>
 
     /**
      * 获取热门搜索
      */
     @GET("cmsapi/app/hot_searches")
-    fun getHotSearches(@Query("rows") rows: Int): b0_2<List<HotSearchItem>>
+    fun getHotSearches(@Query("rows") rows: Int): Observable<List<HotSearchItem>>
 
     /**
      * 获取直播间聊天内容
@@ -556,7 +556,7 @@ interface ApiService {
         @Path("id") id: Int,
         @Query("lessThanLiveChatId") lessThanLiveChatId: Int,
         @Query("rows") rows: Int
-    ): b0_2<LiveCommentBean>
+    ): Observable<LiveCommentBean>
 
     /**
      * 发布消息
@@ -565,7 +565,7 @@ interface ApiService {
     fun postLiveChat(
         @Path("id") id: Int,
         @Body body: RequestBody
-    ): b0_2<Response<Void>>
+    ): Observable<Response<Void>>
 
     /**
      * 获取直播片段
@@ -575,19 +575,19 @@ interface ApiService {
     fun getLiveSnippets(
         @Path("id") id: Int,
         @QueryMap map: Map<String, Any>
-    ): b0_2<LiveSnippetsBean>
+    ): Observable<LiveSnippetsBean>
 
     /**
      * 获取积分配置
      */
     @GET("cmsapi/app/members/integral")
-    fun getPointConfig(): b0_2<PointConfig>
+    fun getPointConfig(): Observable<PointConfig>
 
     /**
      * 获取我的积分
      */
     @GET("cmsapi/app/members/myintegral")
-    fun getMyIntegral(): b0_2<PointBean>
+    fun getMyIntegral(): Observable<PointBean>
 
     /**
      * 获取积分商城商品列表
@@ -596,13 +596,13 @@ interface ApiService {
     fun getPointMall(
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<PointMallBean>
+    ): Observable<PointMallBean>
 
     /**
      * 获取商品明细
      */
     @GET("cmsapi/app/goods/{id}")
-    fun getCommodityDetail(@Path("id") id: Int): b0_2<CommodityDetailBean>
+    fun getCommodityDetail(@Path("id") id: Int): Observable<CommodityDetailBean>
 
     /**
      * 获取我的兑换记录
@@ -611,55 +611,55 @@ interface ApiService {
     fun getOrders(
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<ListBean<OrderItem>>
+    ): Observable<ListBean<OrderItem>>
 
     /**
      * 获取订单详情
      */
     @GET("cmsapi/app/member_orders/{id}")
-    fun getOrderDetail(@Path("id") id: Int): b0_2<OrderDetailBean>
+    fun getOrderDetail(@Path("id") id: Int): Observable<OrderDetailBean>
 
     /**
      * 催单
      */
     @PUT("cmsapi/app/member_orders/{id}/urge")
-    fun urgeOrder(@Path("id") id: Int): b0_2<Response<Void>>
+    fun urgeOrder(@Path("id") id: Int): Observable<Response<Void>>
 
     /**
      * 创建订单
      */
     @POST("cmsapi/app/member_orders")
-    fun createOrder(@Body body: RequestBody): b0_2<Response<Void>>
+    fun createOrder(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 签到
      */
     @POST("cmsapi/app/members/signin")
-    fun signIn(): b0_2<StatisticsBean>
+    fun signIn(): Observable<StatisticsBean>
 
     /**
      * 获取领导人分组
      */
     @GET("cmsapi/app/leaders/org")
-    fun getLeaderOrgs(): b0_2<List<ElegantColumnBean>>
+    fun getLeaderOrgs(): Observable<List<ElegantColumnBean>>
 
     /**
      * 获取领导人列表
      */
     @GET("cmsapi/app/leaders")
-    fun getLeaders(@Query("orgId") orgId: Int): b0_2<List<DemeanorListBean>>
+    fun getLeaders(@Query("orgId") orgId: Int): Observable<List<DemeanorListBean>>
 
     /**
      * 获取领导人详情
      */
     @GET("cmsapi/app/leaders/{id}")
-    fun getLeaderDetail(@Path("id") id: Int): b0_2<DemeanorListBean>
+    fun getLeaderDetail(@Path("id") id: Int): Observable<DemeanorListBean>
 
     /**
      * 获取用户协助类型
      */
     @GET("cmsapi/app/prove_types")
-    fun getProveTypes(): b0_2<List<AssistantTypeBean>>
+    fun getProveTypes(): Observable<List<AssistantTypeBean>>
 
     /**
      * 获取用户的协助列表
@@ -668,25 +668,25 @@ interface ApiService {
     fun getProveAssists(
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<List<QuestionAndAnswerItem>>
+    ): Observable<List<QuestionAndAnswerItem>>
 
     /**
      * 提交协助
      */
     @POST("cmsapi/app/prove_assists")
-    fun postProveAssist(@Body body: RequestBody): b0_2<Response<Void>>
+    fun postProveAssist(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 获取直播电视的全部栏目
      */
     @GET("cmsapi/app/tv_radio_channels")
-    fun getTvRadioChannels(@Query("type") type: Int): b0_2<List<TVChannelItem>>
+    fun getTvRadioChannels(@Query("type") type: Int): Observable<List<TVChannelItem>>
 
     /**
      * 获取直播列表节目
      */
     @GET("cmsapi/app/tv_radio_channels/{id}")
-    fun getTvRadioChannelDetail(@Path("id") id: Int): b0_2<List<TVRadioChannelDetailItem>>
+    fun getTvRadioChannelDetail(@Path("id") id: Int): Observable<List<TVRadioChannelDetailItem>>
 
     /**
      * 获取点播频道列表
@@ -696,7 +696,7 @@ interface ApiService {
         @Query("type") type: Int,
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<TVRadioColumnBean>
+    ): Observable<TVRadioColumnBean>
 
     /**
      * 获取点播节目列表
@@ -706,37 +706,37 @@ interface ApiService {
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<TVRadioColumnDetailBean>
+    ): Observable<TVRadioColumnDetailBean>
 
     /**
      * 电视台电台统计
      */
     @POST("cmsapi/app/tv_radio_channels/statistics")
-    fun postTvRadioStatistics(@Body body: RequestBody): b0_2<StatisticsBean>
+    fun postTvRadioStatistics(@Body body: RequestBody): Observable<StatisticsBean>
 
     /**
      * 获取收货地址列表
      */
     @GET("cmsapi/app/member_address")
-    fun getShippingAddresses(): b0_2<List<ShippingAddressItem>>
+    fun getShippingAddresses(): Observable<List<ShippingAddressItem>>
 
     /**
      * 删除收货地址
      */
     @DELETE("cmsapi/app/member_address/{id}")
-    fun deleteShippingAddress(@Path("id") id: Int): b0_2<Response<Void>>
+    fun deleteShippingAddress(@Path("id") id: Int): Observable<Response<Void>>
 
     /**
      * 添加收货地址
      */
     @POST("cmsapi/app/member_address")
-    fun addShippingAddress(@Body body: RequestBody): b0_2<Response<Void>>
+    fun addShippingAddress(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 设置默认收货地址
      */
     @PUT("cmsapi/app/member_address/{id}/default")
-    fun setDefaultShippingAddress(@Path("id") id: Int): b0_2<Response<Void>>
+    fun setDefaultShippingAddress(@Path("id") id: Int): Observable<Response<Void>>
 
     /**
      * 修改收货地址
@@ -745,32 +745,32 @@ interface ApiService {
     fun updateShippingAddress(
         @Path("id") id: Int,
         @Body body: RequestBody
-    ): b0_2<Response<Void>>
+    ): Observable<Response<Void>>
 
     /**
      * 获取栏目列表信息
      */
     @GET("cmsapi/app/article_navigators")
-    fun getArticleNavigators(@QueryMap map: Map<String, Int>): b0_2<List<AppNavigatorsItem>>
+    fun getArticleNavigators(@QueryMap map: Map<String, Int>): Observable<List<AppNavigatorsItem>>
 
     /**
      * 获取网络问政
      */
     @GET("wlwzapi/app/questions")
     @Cache
-    fun getWZQuestions(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): b0_2<WZListBean>
+    fun getWZQuestions(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<WZListBean>
 
     /**
      * 获取网络问政部门
      */
     @GET("wlwzapi/app/departments")
-    fun getWZDepartments(): b0_2<List<WZDepartmentItem>>
+    fun getWZDepartments(): Observable<List<WZDepartmentItem>>
 
     /**
      * 提交网络问政
      */
     @POST("wlwzapi/app/questions")
-    fun postWZQuestion(@Body body: RequestBody): b0_2<Response<Void>>
+    fun postWZQuestion(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 获取网络问政评论
@@ -780,49 +780,49 @@ interface ApiService {
         @Query("questionId") questionId: Int,
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<WZCommentBean>
+    ): Observable<WZCommentBean>
 
     /**
      * 发表网络问政评论
      */
     @POST("wlwzapi/app/comments")
-    fun postWZComment(@Body body: RequestBody): b0_2<Response<Void>>
+    fun postWZComment(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 发送邀请
      */
     @POST("cmsapi/app/members/invite")
-    fun sendInvite(@Body body: RequestBody): b0_2<Response<Void>>
+    fun sendInvite(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 获取邀请信息
      */
     @GET("cmsapi/app/members/invite")
-    fun getInvite(): b0_2<InviteBean>
+    fun getInvite(): Observable<InviteBean>
 
     /**
      * 评价网络问政
      */
     @PUT("wlwzapi/app/questions/{id}/evaluate")
-    fun evaluateWZQuestion(@Path("id") id: Int, @Body body: RequestBody): b0_2<Response<Void>>
+    fun evaluateWZQuestion(@Path("id") id: Int, @Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 获取网络问政配置
      */
     @GET("wlwzapi/app/config")
-    fun getWZConfig(): b0_2<WZHomeConifgBean>
+    fun getWZConfig(): Observable<WZHomeConifgBean>
 
     /**
      * 获取网络问政类型
      */
     @GET("wlwzapi/app/question_types")
-    fun getWZQuestionTypes(): b0_2<List<WZHomeColumnItem>>
+    fun getWZQuestionTypes(): Observable<List<WZHomeColumnItem>>
 
     /**
      * 获取网络问政详情
      */
     @GET("wlwzapi/app/questions/{id}")
-    fun getWZQuestionDetail(@Path("id") id: Int): b0_2<WZDetailBean>
+    fun getWZQuestionDetail(@Path("id") id: Int): Observable<WZDetailBean>
 
     /**
      * 获取网络问政热点
@@ -831,7 +831,7 @@ interface ApiService {
     fun getWZHotQuestions(
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<ListBean<WZHotItem>>
+    ): Observable<ListBean<WZHotItem>>
 
     /**
      * 获取网络问政排行榜
@@ -841,7 +841,7 @@ interface ApiService {
         @Query("type") type: Int,
         @Query("year") year: Int,
         @Query("month") month: Int
-    ): b0_2<List<WZRankItem>>
+    ): Observable<List<WZRankItem>>
 
     /**
      * 获取网络问政排行榜详情
@@ -851,26 +851,26 @@ interface ApiService {
         @Path("id") id: Int,
         @Query("year") year: Int,
         @Query("month") month: Int
-    ): b0_2<WZRankDetailBean>
+    ): Observable<WZRankDetailBean>
 
     /**
      * 获取求证首页
      */
     @GET("cmsapi/app/proves/index")
-    fun getVerificationIndex(): b0_2<VerificationBean>
+    fun getVerificationIndex(): Observable<VerificationBean>
 
     /**
      * 获取求证列表
      */
     @GET("cmsapi/app/proves")
     @Cache
-    fun getVerifications(@QueryMap map: Map<String, Any>): b0_2<List<VerificationDetailBean>>
+    fun getVerifications(@QueryMap map: Map<String, Any>): Observable<List<VerificationDetailBean>>
 
     /**
      * 获取求证详情
      */
     @GET("cmsapi/app/proves/{id}")
-    fun getVerificationDetail(@Path("id") id: Int): b0_2<VerificationDetailBean>
+    fun getVerificationDetail(@Path("id") id: Int): Observable<VerificationDetailBean>
 
     /**
      * 获取记者帮助列表
@@ -879,13 +879,13 @@ interface ApiService {
     fun getJournalists(
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<List<JournalistHelpItem>>
+    ): Observable<List<JournalistHelpItem>>
 
     /**
      * 获取记者帮助详情
      */
     @GET("cmsapi/app/proves/{id}/journalist")
-    fun getJournalistDetail(@Path("id") id: Int): b0_2<JournalistDetailBean>
+    fun getJournalistDetail(@Path("id") id: Int): Observable<JournalistDetailBean>
 
     /**
      * 获取记者帮助回复列表
@@ -895,7 +895,7 @@ interface ApiService {
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<List<QuestionAndAnswerItem>>
+    ): Observable<List<QuestionAndAnswerItem>>
 
     /**
      * 获取记者帮助文章列表
@@ -905,25 +905,25 @@ interface ApiService {
         @Path("id") id: Int,
         @Query("page") page: Int,
         @Query("rows") rows: Int
-    ): b0_2<List<ArticleItem>>
+    ): Observable<List<ArticleItem>>
 
     /**
      * 获取记者帮助下拉列表
      */
     @GET("cmsapi/app/proves/journalists/dropdownlist")
-    fun getJournalistDropdown(): b0_2<List<ElegantColumnBean>>
+    fun getJournalistDropdown(): Observable<List<ElegantColumnBean>>
 
     /**
      * 获取弹窗广告
      */
     @GET("cmsapi/app/popup_ads")
-    fun getPopupAd(): b0_2<PopupAdBean>
+    fun getPopupAd(): Observable<PopupAdBean>
 
     /**
      * 获取积分排行
      */
     @GET("cmsapi/app/members/integral_ranking")
-    fun getPointRanking(@Query("type") type: Int): b0_2<List<PointRankItem>>
+    fun getPointRanking(@Query("type") type: Int): Observable<List<PointRankItem>>
 
     /**
      * 上传文件
@@ -933,11 +933,11 @@ interface ApiService {
     fun uploadResource(
         @Path("type") type: String,
         @Part file: MultipartBody.Part
-    ): b0_2<UploadBean>
+    ): Observable<UploadBean>
 
     /**
      * 获取上传配置
      */
     @GET("cmsapi/resources/upload_config/{type}")
-    fun getUploadConfig(@Path("type") type: String): b0_2<UploadConfig>
+    fun getUploadConfig(@Path("type") type: String): Observable<UploadConfig>
 }

@@ -1,6 +1,7 @@
 package app.api2
 
 import com.raltetix.core.utils.Constants
+import com.raltetix.request.net.ServerSetting
 
 class ApiUrls {
     companion object {
@@ -8,7 +9,7 @@ class ApiUrls {
         const val wlwzApiPath: String = "wlwzapi/"
         const val haoApiPath: String = "haoapi/"
         const val qzApiPath: String = "qzapi/"
-        @JvmStatic val baseUrl: String =  "https://app.newsapp.example/"
+        @JvmStatic val baseUrl: String get() = ServerSetting.rebase("https://app.newsapp.example/")
         /**
          * Swapping "http" for "ws" also turns "https" into "wss", so the socket URL keeps TLS when
          * the base URL uses it.

@@ -121,9 +121,9 @@ object NetworkInterceptors {
                                 // user ends in a NullPointerException.
                                 json.put("refreshToken", token!!.refreshToken)
                                 val body =
-                                        ApiManager.RequestBuilder.createBody(json.toString())
+                                        ApiManager.toRequestBody(json.toString())
                                 val retrofit =
-                                        ApiManager.RequestBuilder.retrofit()
+                                        ApiManager.getInstance().retrofit()
                                 val apiService = retrofit.create(ApiService::class.java)
                                 val call = apiService.refreshToken(body)
                                 // The refresh call runs synchronously on the interceptor's thread

@@ -13,18 +13,18 @@ public class SchedulerTransforms {
     // Android 不能在UI 线程做耗时操作，子线程和UI线程的切换变化
     public static <T> ObservableTransformer<T, T> mainThreadTransformer() {
         return upstream -> upstream
-                .C5(Schedulers.c())//发送数据的事件线程
-                .U3(AndroidSchedulers.mainThread());//执行订阅的事件线程
+                .subscribeOn(Schedulers.io())//发送数据的事件线程
+                .observeOn(AndroidSchedulers.mainThread());//执行订阅的事件线程
     }
 
     /**
-     * Same as mainThreadTransformer, except the second call also gets Schedulers.c() instead of
+     * Same as mainThreadTransformer, except the second call also gets Schedulers.io() instead of
      * the Android main thread.
      */
     public static <T> ObservableTransformer<T, T> ioTransformer() {
         return upstream -> upstream
-                .C5(Schedulers.c())//发送数据的事件线程
-                .U3(Schedulers.c());//执行订阅的事件线程
+                .subscribeOn(Schedulers.io())//发送数据的事件线程
+                .observeOn(Schedulers.io());//执行订阅的事件线程
     }
 
 }

@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import app.api2.ApiUrls
 import app.api2.NetworkInterceptors
-import com.raltetix.request.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import retrofit2.Retrofit
@@ -17,8 +17,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ApiManager private constructor() {
     private var retrofit: Retrofit? = null
     var timeoutSeconds: Int=10
-    fun <T> createService(clazz: Class<T>): T {
+    fun <T> create(clazz: Class<T>): T {
         return retrofit!!.create(clazz)
+    }
+
+    fun retrofit(): Retrofit {
+        return retrofit!!
     }
 
     fun getApiService(): ApiService {
@@ -26,11 +30,11 @@ class ApiManager private constructor() {
     }
 
     /**
-     * Must run before createService or getApiService, which throw while retrofit is still null.
+     * Must run before create, retrofit or getApiService, which throw while retrofit is still null.
      * timeoutSeconds is read only here and sets only the connect timeout, so change it before
      * calling init.
      */
-    fun init(context: Context) {
+    fun register(context: Context) {
 
 
         val okHttpClient: OkHttpClient =
@@ -46,14 +50,14 @@ class ApiManager private constructor() {
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(okHttpClient).build()
     }
 
-    companion object RequestBuilder {
+    companion object {
         @Volatile
         private var instance: ApiManager? = null
 
         /**
          * 转Json请求体
          */
-        fun toJsonRequestBody(obj: String): RequestBody {
+        fun toRequestBody(obj: String): RequestBody {
             return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), obj)
         }
 

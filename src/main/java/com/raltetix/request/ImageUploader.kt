@@ -15,7 +15,7 @@ import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
-import com.raltetix.request.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -34,7 +34,7 @@ class ImageUploader {
      */
     private val completionHandler: UpCompletionHandler =
         UpCompletionHandler { key, responseInfo, response ->
-            listener?.onUploaded(responseInfo.s(), currentUrl)
+            listener?.onUploaded(responseInfo.isOK(), currentUrl)
         }
 
     private val uploadOptions: UploadOptions = UploadOptions(
@@ -60,17 +60,17 @@ class ImageUploader {
 
     init {
         val config = Configuration.Builder()
-            .z(10)
-            .L(true)
-            .F(60)
-            .y(3)
+            .connectTimeout(10)
+            .useHttps(true)
+            .responseTimeout(60)
+            .retryMax(3)
             .build()
         qiniuUploader = UploadManager(config)
     }
 
     private fun fetchUploadConfig(observer: Observer<UploadConfig>,type:String) {
         ApiManager.getInstance()
-            .createService(ApiService::class.java).getUploadConfig(type)
+            .create(ApiService::class.java).getUploadConfig(type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(observer)
@@ -104,7 +104,7 @@ class ImageUploader {
             val extension= file.path.substring(file.path.lastIndexOf("."))
             val fileToUpload=RequestBody.create("image/jpeg".toMediaTypeOrNull(),file)
             val part=MultipartBody.Part.createFormData("file",key+extension,fileToUpload)
-            ApiManager.getInstance().createService(ApiService::class.java)
+            ApiManager.getInstance().create(ApiService::class.java)
                 .uploadResource("image",part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<UploadBean>(){
@@ -133,7 +133,7 @@ class ImageUploader {
         val extension= file.path.substring(file.path.lastIndexOf("."))
         val fileToUpload=RequestBody.create("multipart/form-data".toMediaTypeOrNull(),file)
         val part=MultipartBody.Part.createFormData("file",key+extension,fileToUpload)
-        ApiManager.getInstance().createService(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .uploadResource("video",part)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<UploadBean>(){

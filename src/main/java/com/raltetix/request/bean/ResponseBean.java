@@ -1,6 +1,6 @@
 package com.raltetix.request.bean;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Response wrapper holding a status code and message; code starts at 0 and both fields may be set
@@ -9,26 +9,26 @@ import annotations.Nullable2;
 public final class ResponseBean {
 
 
-    @Nullable2
+    @Nullable
     private Integer code = 0;
-    @Nullable2
+    @Nullable
     private String message;
 
-    @Nullable2
+    @Nullable
     public final Integer getCode() {
         return this.code;
     }
 
-    public final void setCode(@Nullable2 Integer code) {
+    public final void setCode(@Nullable Integer code) {
         this.code = code;
     }
 
-    @Nullable2
+    @Nullable
     public final String getMessage() {
         return this.message;
     }
 
-    public final void setMessage(@Nullable2 String message) {
+    public final void setMessage(@Nullable String message) {
         this.message = message;
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One search history row; type separates the kinds of history, and the DAO clears type 0 and type
@@ -23,7 +23,7 @@ public final class SearchHistoryItem {
 
     private int type;
 
-    @Nullable2
+    @Nullable
     private String content;
 
     public final int getId() {
@@ -42,12 +42,12 @@ public final class SearchHistoryItem {
         this.type = type;
     }
 
-    @Nullable2
+    @Nullable
     public final String getContent() {
         return this.content;
     }
 
-    public final void setContent(@Nullable2 String content) {
+    public final void setContent(@Nullable String content) {
         this.content = content;
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 @Entity(tableName = "history_verification_search")
 public final class SearchVerificationHistoryItem {
@@ -16,7 +16,7 @@ public final class SearchVerificationHistoryItem {
     @ColumnInfo(name = "id")
     private int id;
 
-    @Nullable2
+    @Nullable
     private String content;
 
     public final int getId() {
@@ -27,12 +27,12 @@ public final class SearchVerificationHistoryItem {
         this.id = id;
     }
 
-    @Nullable2
+    @Nullable
     public final String getContent() {
         return this.content;
     }
 
-    public final void setContent(@Nullable2 String content) {
+    public final void setContent(@Nullable String content) {
         this.content = content;
     }
 }

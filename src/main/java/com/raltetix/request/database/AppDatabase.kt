@@ -25,20 +25,20 @@ import com.raltetix.request.database.dao.SearchVerificationDao
 @TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getSearchHistoryDao(): SearchHistoryDao
+    abstract fun searchHistoryDao(): SearchHistoryDao
 
-    abstract fun getReadArticleDao(): ReadArticleDao
+    abstract val readArticleDao: ReadArticleDao
 
-    abstract fun getSearchVerificationDao(): SearchVerificationDao
+    abstract fun searchVerificationDao(): SearchVerificationDao
 
-    abstract fun getArticleHaveSeenDao(): ArticleHaveSeenDao
+    abstract fun articleHaveSeenDao(): ArticleHaveSeenDao
 
     companion object {
 
         @Volatile
         private var INSTANCE: AppDatabase? = null
 
-        fun getDatabase(context: Context): AppDatabase {
+        fun getInstance(context: Context): AppDatabase {
             // Double-checked locking: the volatile read skips the lock once built, and the
             // re-check inside the lock stops two threads both building a database.
             return INSTANCE ?: synchronized(this) {

@@ -1,6 +1,6 @@
 package com.raltetix.request.database;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Database file name used when the Room database is built.

@@ -9,9 +9,11 @@ object AppConfig {
      * 接口地址
      */
     var baseUrl = ""
+        get() = ServerSetting.rebase(field)
 
     /**
-     * Returns whatever baseUrl holds now; it stays empty until something assigns it.
+     * Returns whatever baseUrl holds now; it stays empty until something assigns it
+     * or the server setting (ServerSetting) is given.
      */
     fun getCurrentBaseUrl(): String {
         return baseUrl

@@ -6,8 +6,8 @@ import androidx.room.Query;
 
 import com.raltetix.request.bean.ReadArticleId;
 
-import annotations.NotNull;
-import annotations.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @Dao
 public interface ReadArticleDao {
@@ -22,6 +22,6 @@ public interface ReadArticleDao {
      * Returns null when the article id has never been stored.
      */
     @Query("select * from article_read where articleId = :id LIMIT 1")
-    @Nullable2
+    @Nullable
     public ReadArticleId findByArticleId(int id);
 }

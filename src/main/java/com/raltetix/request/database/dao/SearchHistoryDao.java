@@ -9,7 +9,7 @@ import com.raltetix.request.bean.SearchHistoryItem;
 
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Dao
 public interface SearchHistoryDao {

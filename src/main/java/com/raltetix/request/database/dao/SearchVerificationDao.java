@@ -9,7 +9,7 @@ import com.raltetix.request.bean.SearchVerificationHistoryItem;
 
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 @Dao
 public interface SearchVerificationDao {
