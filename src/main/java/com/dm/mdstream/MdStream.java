@@ -6,10 +6,9 @@ import android.content.Context;
 
 import androidx.annotation.ColorRes;
 
-import b.CameraSizeUtils;
-import b.DefaultLogStrategy;
-import b.LogConfig;
-
+import com.dm.logger.AndroidLogAdapter;
+import com.dm.logger.DefaultLogStrategy;
+import com.dm.logger.LogConfig;
 import com.dm.logger.Logger;
 import com.dm.mdstream.bridge.model.ShareChannel;
 import com.dm.mdstream.internal.MediumReporter;
@@ -78,7 +77,7 @@ public class MdStream {
         LogConfig logConfig = new LogConfig(configBuilder);
         // Each build() adds one more adapter, and the logger keeps every adapter it is given, so
         // output is repeated once per build.
-        Logger.addLogAdapter(new CameraSizeUtils(logConfig) {
+        Logger.addLogAdapter(new AndroidLogAdapter(logConfig) {
             @Override
             public boolean isLoggable(int priority, String tag) {
                 // The loggable flag is captured once; changing the builder field after build() has
@@ -119,7 +118,7 @@ public class MdStream {
         /**
          * CustomActivity List
          */
-        public List<Class<? extends Activity>> nativeStreamActivityClasses;
+        public List<Class> nativeStreamActivityClasses;
 
         /**
          * Toolbar config
@@ -164,7 +163,7 @@ public class MdStream {
             return this;
         }
 
-        public Builder nativeStreamActivityClasses(List<Class<? extends Activity>> nativeStreamActivityClasses) {
+        public Builder nativeStreamActivityClasses(List<Class> nativeStreamActivityClasses) {
             this.nativeStreamActivityClasses = nativeStreamActivityClasses;
             return this;
         }
@@ -188,7 +187,7 @@ public class MdStream {
             return actionBarConfig;
         }
 
-        public List<Class<? extends Activity>> getNativeStreamActivityClasses() {
+        public List<Class> getNativeStreamActivityClasses() {
             return nativeStreamActivityClasses;
         }
 

@@ -14,7 +14,7 @@ import com.dm.mdstream.internal.models.TopStream;
 import com.dm.mdstream.utils.MediumUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.l_2;
+import com.google.gson.JsonElement;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,21 +41,21 @@ public class ServiceProvider {
   public ServiceProvider() {
     // The builder sets four durations of 30, 15, 20 and 20 seconds, given in milliseconds.
     httpClient = new OkHttpClient.Builder()
-        .h(30000L, TimeUnit.MILLISECONDS)
-        .k(15000L, TimeUnit.MILLISECONDS)
-        .j0(20000L, TimeUnit.MILLISECONDS)
-        .R0(20000L, TimeUnit.MILLISECONDS)
-        .f();
+        .callTimeout(30000L, TimeUnit.MILLISECONDS)
+        .connectTimeout(15000L, TimeUnit.MILLISECONDS)
+        .readTimeout(20000L, TimeUnit.MILLISECONDS)
+        .writeTimeout(20000L, TimeUnit.MILLISECONDS)
+        .build();
   }
 
   public void postOpLog(String requestJson) {
-    RequestBody body = RequestBody.create(MediaType.j(MEDIA_TYPE), requestJson);
+    RequestBody body = RequestBody.create(MediaType.parse(MEDIA_TYPE), requestJson);
 
     Request request = new Request.Builder()
-        .a("Content-Type", MEDIA_TYPE)
-        .B("https://api.streamfeed.example/op_log")
-        .r(body)
-        .b();
+        .addHeader("Content-Type", MEDIA_TYPE)
+        .url("https://api.streamfeed.example/op_log")
+        .post(body)
+        .build();
 
     // Operation logs are fire-and-forget: failures are logged and never retried.
     httpClient.newCall(request).enqueue(new Callback() {
@@ -68,10 +68,10 @@ public class ServiceProvider {
       @Override
       public void onResponse(Call call, Response response) {
         try {
-          if (response.u0() &&
-              response.B() != null) {
-            String result = response.B().L();
-            Logger.d("The result of [%s]: {%s}", response.L0().toString(), result);
+          if (response.isSuccessful() &&
+              response.body() != null) {
+            String result = response.body().string();
+            Logger.d("The result of [%s]: {%s}", response.request().toString(), result);
           }
         } catch (IOException e) {
           Logger.e("error: %s", e.getMessage());
@@ -82,10 +82,10 @@ public class ServiceProvider {
 
   public void getTop10reamingData(final StCallback<List<Article>> callback) {
     Request request = new Request.Builder()
-        .a("Content-Type", MEDIA_TYPE)
-        .B("https://api.streamfeed.example/search/hotdata")
-        .g()
-        .b();
+        .addHeader("Content-Type", MEDIA_TYPE)
+        .url("https://api.streamfeed.example/search/hotdata")
+        .get()
+        .build();
 
     httpClient.newCall(request).enqueue(new Callback() {
 
@@ -106,9 +106,9 @@ public class ServiceProvider {
         try {
           // A non-successful status or a missing body produces no callback at all, so callers can
           // wait forever.
-          if (response.u0() &&
-                  response.B() != null) {
-            String result = response.B().L();
+          if (response.isSuccessful() &&
+                  response.body() != null) {
+            String result = response.body().string();
             final TopStream hitStream = gson.fromJson(result, TopStream.class);
             if (callback != null) {
               uiHandler.post(new Runnable() {
@@ -157,13 +157,13 @@ public class ServiceProvider {
     body.addProperty("limit", limit);
     body.addProperty("offset", offset);
 
-    RequestBody request_body = RequestBody.create(MediaType.j(MEDIA_TYPE), body.toString());
+    RequestBody request_body = RequestBody.create(MediaType.parse(MEDIA_TYPE), body.toString());
 
     Request request = new Request.Builder()
-        .a("Content-Type", MEDIA_TYPE)
-        .B("https://api.streamfeed.example/get_contents")
-        .r(request_body)
-        .b();
+        .addHeader("Content-Type", MEDIA_TYPE)
+        .url("https://api.streamfeed.example/get_contents")
+        .post(request_body)
+        .build();
 
     httpClient.newCall(request).enqueue(new Callback() {
 
@@ -182,9 +182,9 @@ public class ServiceProvider {
       @Override
       public void onResponse(Call call, Response response) {
         try {
-          if (response.u0() &&
-              response.B() != null) {
-            final String result = response.B().L();
+          if (response.isSuccessful() &&
+              response.body() != null) {
+            final String result = response.body().string();
             final HitStream hitStream = gson.fromJson(result, HitStream.class);
             if (callback != null) {
               uiHandler.post(new Runnable() {
@@ -201,7 +201,7 @@ public class ServiceProvider {
             // The callbacks above and the logging below run on the OkHttp worker thread, while the
             // posted runnable runs later on the main thread. Both only read hitStream, so their
             // order does not matter.
-            Logger.d("The result of [%s]: {%s}", response.L0().toString(), hitStream.errMsg);
+            Logger.d("The result of [%s]: {%s}", response.request().toString(), hitStream.errMsg);
             if (hitStream.errCode == 0) {
 
               Map<String, Object> contextInfo = MediumReporter.getInstance().getTracker().getContextInfo();
@@ -212,7 +212,7 @@ public class ServiceProvider {
                 recContextInfo.put("recommend", recKey);
                 recContextInfo.put("event_id", "100002");
                 recommendLogs.add(recContextInfo);
-                l_2 recommendParams = MediumUtils.appendLogs(gson, recommendLogs);
+                JsonElement recommendParams = MediumUtils.appendLogs(gson, recommendLogs);
                 Logger.d("send rec click log: %s", recommendParams.toString());
                 MediumReporter.getInstance().getServiceProvider().postOpLog(recommendParams.toString());
               }
@@ -227,7 +227,7 @@ public class ServiceProvider {
                 topContextInfo.put("event_id", "100004");
                 topLogs.add(topContextInfo);
               }
-              l_2 topParams = MediumUtils.appendLogs(gson, topLogs);
+              JsonElement topParams = MediumUtils.appendLogs(gson, topLogs);
               MediumReporter.getInstance().getServiceProvider().postOpLog(topParams.toString());
 
               // Report items data.
@@ -244,7 +244,7 @@ public class ServiceProvider {
                 contentsContextInfo.put("event_id", "100004");
                 contentsLogs.add(contentsContextInfo);
               }
-              l_2 contentsParams = MediumUtils.appendLogs(gson, contentsLogs);
+              JsonElement contentsParams = MediumUtils.appendLogs(gson, contentsLogs);
               MediumReporter.getInstance().getServiceProvider().postOpLog(contentsParams.toString());
             }
           }
@@ -258,13 +258,13 @@ public class ServiceProvider {
   public void verifyAppKey() {
     JsonObject body = new JsonObject();
     body.addProperty("appKey", MediumReporter.getInstance().getAppKey());
-    RequestBody request_body = RequestBody.create(MediaType.j(MEDIA_TYPE), body.toString());
+    RequestBody request_body = RequestBody.create(MediaType.parse(MEDIA_TYPE), body.toString());
 
     Request request = new Request.Builder()
-        .a("Content-Type", MEDIA_TYPE)
-        .B("https://api.streamfeed.example/get_app")
-        .r(request_body)
-        .b();
+        .addHeader("Content-Type", MEDIA_TYPE)
+        .url("https://api.streamfeed.example/get_app")
+        .post(request_body)
+        .build();
 
     httpClient.newCall(request).enqueue(new Callback() {
 
@@ -276,9 +276,9 @@ public class ServiceProvider {
       @Override
       public void onResponse(Call call, Response response) {
         try {
-          if (response.u0() &&
-              response.B() != null) {
-            final String result = response.B().L();
+          if (response.isSuccessful() &&
+              response.body() != null) {
+            final String result = response.body().string();
             final AppVerify appVerify = gson.fromJson(result, AppVerify.class);
             String appPkgName = MediumReporter.getInstance().getTracker().getMdPackageName();
             // Verification requires both a zero errCode and a server package name that matches
@@ -286,7 +286,7 @@ public class ServiceProvider {
             MediumReporter.getInstance().setAppVerified((appVerify.errCode == 0)
                 && TextUtils.equals(appPkgName, appVerify.packageName));
 
-            Logger.d("The result of [%s]: {%s}", response.L0().toString(), appVerify.errMsg);
+            Logger.d("The result of [%s]: {%s}", response.request().toString(), appVerify.errMsg);
           }
         } catch (IOException e) {
           Logger.e("error: %s", e.getMessage());

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.dm.logger.Logger;
 import com.dm.mdstream.utils.MediumUtils;
 import com.google.gson.Gson;
-import com.google.gson.l_2;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -105,7 +105,7 @@ public class Tracker {
     utpLog.putAll(params);
     List<Map<String, Object>> utpLogs = new ArrayList<>();
     utpLogs.add(utpLog);
-    l_2 utpParams = MediumUtils.appendLogs(gson, utpLogs);
+    JsonElement utpParams = MediumUtils.appendLogs(gson, utpLogs);
     Logger.d("send op log: %s", utpParams.toString());
     MediumReporter.getInstance().getServiceProvider().postOpLog(utpParams.toString());
   }
