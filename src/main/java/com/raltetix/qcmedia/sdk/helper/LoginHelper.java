@@ -10,7 +10,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.raltetix.qcmedia.sdk.utils.log.sdk.wrapper.LogWrapper;
 import app.config.AppConfig;
-import login.LoginConfig;
 
 import java.util.Observable;
 

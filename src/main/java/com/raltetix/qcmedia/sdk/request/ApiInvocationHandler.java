@@ -2,8 +2,8 @@ package com.raltetix.qcmedia.sdk.request;
 
 import com.raltetix.qcmedia.sdk.utils.log.sdk.wrapper.LogWrapper;
 
-import api.ArticleRequest;
-import api.HaoRequest;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
+import com.raltetix.qcmedia.sdk.api.HaoApi;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -24,9 +24,9 @@ public class ApiInvocationHandler implements InvocationHandler {
      */
     public ApiInvocationHandler(Object service) {
         // 通过构造函数进行绑定到对应的目标对象上。
-        if (service == HaoRequest.class) {
+        if (service == HaoApi.class) {
             target = new HaoRequestImpl();
-        } else if (service == ArticleRequest.class) {
+        } else if (service == ArticleApi.class) {
             target = new ArticleRequestImpl();
         }
     }
@@ -36,7 +36,7 @@ public class ApiInvocationHandler implements InvocationHandler {
 
         //打印日志。
 
-        LogWrapper.i("InvocationProxy", " method=" + method.getName() + " ,objects=" + Arrays.toString(objects));
+        LogWrapper.info("InvocationProxy", " method=" + method.getName() + " ,objects=" + Arrays.toString(objects));
         // Every proxied call is logged with its arguments, then forwarded unchanged to the same
         // method on the target.
         return method.invoke(target, objects);

@@ -12,8 +12,8 @@ import com.raltetix.qcmedia.sdk.bean.StatisticsBean;
 import com.raltetix.qcmedia.sdk.bean.SubjectArticleBean;
 import com.raltetix.qcmedia.sdk.utils.log.sdk.wrapper.LogWrapper;
 
-import api.ArticleApi;
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

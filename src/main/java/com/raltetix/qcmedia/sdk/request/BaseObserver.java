@@ -6,7 +6,7 @@ import com.raltetix.qcmedia.sdk.utils.log.sdk.wrapper.LogWrapper;
 import com.google.gson.stream.MalformedJsonException;
 import com.google.gson.v_2;
 
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -14,8 +14,8 @@ import com.raltetix.qcmedia.sdk.bean.UploadConfig;
 import com.raltetix.qcmedia.sdk.bean.UploadResultBean;
 import com.raltetix.qcmedia.sdk.utils.log.sdk.wrapper.LogWrapper;
 
-import api.HaoApi;
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.api.HaoApi;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
