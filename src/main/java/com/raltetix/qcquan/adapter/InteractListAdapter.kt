@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import api.MomentApi
+import com.raltetix.qcquan.api.ApiService
 
 import com.raltetix.core.dialog.ImageBrowserPopup
 import com.raltetix.qcquan.R
@@ -215,7 +215,7 @@ class InteractListAdapter(private val context: Context) :
          * a later rebind of this row shows the new count and state.
          */
         private fun unpraise(item: MomentItem) {
-            ApiManager.getInstance().create(MomentApi::class.java).unpraiseMoment(item.id)
+            ApiManager.getInstance().create(ApiService::class.java).unlikeMoment(item.id)
                     .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Response<Void>>() {
                         override fun onSuccess(t: Response<Void>?) {
@@ -530,7 +530,7 @@ class InteractListAdapter(private val context: Context) :
          * row's views are updated in place.
          */
         private fun praise(momentInfo: MomentItem) {
-            ApiManager.getInstance().create(MomentApi::class.java).praiseMoment(momentInfo.id)
+            ApiManager.getInstance().create(ApiService::class.java).likeMoment(momentInfo.id)
                     .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Response<Void>>() {
                         override fun onSuccess(t: Response<Void>?) {

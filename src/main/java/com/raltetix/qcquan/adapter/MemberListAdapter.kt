@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import api.ApiService
+import com.raltetix.qcquan.api.ApiService
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.activity.MemberHomeActivity
 import com.raltetix.qcquan.request.bean.ContactItem
@@ -87,7 +87,7 @@ class MemberListAdapter(val context: Context) : RecyclerView.Adapter<MemberListA
          */
         private fun follow(item: ContactItem) {
             ApiManager.getInstance().createService(ApiService::class.java)
-                    .followMember(item.id)
+                    .followUser(item.id)
                     .C5(Schedulers.c())
                     .U3(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Response<Void>>() {
@@ -107,7 +107,7 @@ class MemberListAdapter(val context: Context) : RecyclerView.Adapter<MemberListA
 
         private fun unfollow(item: ContactItem) {
             ApiManager.getInstance().createService(ApiService::class.java)
-                    .unfollowMember(item.id)
+                    .unfollowUser(item.id)
                     .C5(Schedulers.c())
                     .U3(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Response<Void>>() {

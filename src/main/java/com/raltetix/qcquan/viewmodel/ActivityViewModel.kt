@@ -10,7 +10,7 @@ import com.raltetix.request.bean.ListBean
 import com.raltetix.request.net.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import api.ApiService
+import com.raltetix.qcquan.api.ApiService
 import retrofit2.Response
 
 class ActivityViewModel : BaseViewModel() {

@@ -19,7 +19,7 @@ import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import api.ApiService
+import com.raltetix.qcquan.api.ApiService
 import retrofit2.Response
 
 class CommonViewModel : BaseViewModel() {

@@ -2,7 +2,7 @@ package com.raltetix.qcquan.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiService;
+import com.raltetix.qcquan.api.ApiService;
 
 import com.raltetix.core.base.BaseViewModel;
 import com.raltetix.qcquan.request.bean.InteractItem;
@@ -38,7 +38,7 @@ public final class MemberHomeViewModel extends BaseViewModel {
    public final void follow(int id) {
       // The request runs on a background scheduler and the result is handled on the main thread,
       // where setValue is allowed.
-      ApiManager.Companion.getInstance().create(ApiService.class).follow(id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).followUser(id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
          @Override
          protected void onSuccess(Response<Void> t) {
             // Only HTTP 200 counts; any other code leaves the current state unchanged.
@@ -58,7 +58,7 @@ public final class MemberHomeViewModel extends BaseViewModel {
    }
 
    public final void unfollow(int id) {
-      ApiManager.Companion.getInstance().create(ApiService.class).unfollow(id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).unfollowUser(id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
          @Override
          protected void onSuccess(Response<Void> t) {
             // Same rule as follow: only a 200 reply clears the fan flag.

@@ -2,7 +2,7 @@ package com.raltetix.qcquan.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiService;
+import com.raltetix.qcquan.api.ApiService;
 
 import com.raltetix.core.base.BaseViewModel;
 import com.raltetix.qcquan.request.bean.RemindCountBean;

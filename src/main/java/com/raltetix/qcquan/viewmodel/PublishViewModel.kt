@@ -3,7 +3,7 @@ package com.raltetix.qcquan.viewmodel
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import androidx.lifecycle.MutableLiveData
-import api.PublishService
+import com.raltetix.qcquan.api.ApiService
 import com.raltetix.core.base.BaseViewModel
 import com.raltetix.core.utils.Constants
 import com.raltetix.core.widget.media.model.ImageItem
@@ -163,7 +163,7 @@ class PublishViewModel : BaseViewModel() {
      */
     fun submitPublish(jsonObject: JSONObject) {
         val publishService = ApiManager.retrofit().create(
-            PublishService::class.java
+            ApiService::class.java
         )
         publishService.postPublish(ApiManager.toRequestBody(jsonObject.toString()))
             .subscribeOn(Schedulers.io())

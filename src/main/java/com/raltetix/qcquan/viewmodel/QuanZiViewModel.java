@@ -2,7 +2,7 @@ package com.raltetix.qcquan.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.ApiService;
+import com.raltetix.qcquan.api.ApiService;
 
 import com.raltetix.core.base.BaseViewModel;
 import com.raltetix.qcquan.request.bean.ActivityItem;
@@ -67,7 +67,7 @@ public final class QuanZiViewModel extends BaseViewModel {
 
    public final void loadActivities() {
       // Asks for page 1 with up to 3 items, passing null for the last filter.
-      ApiManager.Companion.getInstance().create(ApiService.class).getActivityList(1, 1, 3, null).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ActivityItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).activityList(1, 1, 3, null).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ActivityItem>>() {
          @Override
          protected void onSuccess(ListBean<ActivityItem> t) {
             QuanZiViewModel.this.getActivities().setValue(t != null ? t.getItems() : null);
@@ -77,7 +77,7 @@ public final class QuanZiViewModel extends BaseViewModel {
 
    public final void loadTopics() {
       // Page 1 with at most 3 topics, enough for a short preview.
-      ApiManager.Companion.getInstance().create(ApiService.class).getTopicList(1, 1, 3).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<TopicItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).topicList(1, 1, 3, null).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<TopicItem>>() {
          @Override
          protected void onSuccess(ListBean<TopicItem> t) {
             QuanZiViewModel.this.getTopics().setValue(t != null ? t.getItems() : null);
@@ -107,7 +107,7 @@ public final class QuanZiViewModel extends BaseViewModel {
 
    public final void loadContacts() {
       // Page 1 with at most 4 contacts.
-      ApiManager.Companion.getInstance().create(ApiService.class).getContactList(1, 4).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ContactItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).contactListPage(1, 4, null).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ContactItem>>() {
          @Override
          protected void onSuccess(ListBean<ContactItem> t) {
             QuanZiViewModel.this.getContacts().setValue(t != null ? t.getItems() : null);

@@ -9,7 +9,7 @@ import com.raltetix.request.ApiManager;
 import com.raltetix.request.bean.ListBean;
 import com.raltetix.request.net.BaseObserver;
 
-import api.ApiService;
+import com.raltetix.qcquan.api.ApiService;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -60,7 +60,7 @@ public final class TopicViewModel extends BaseViewModel {
         ApiService mApiService = (ApiService) o;
         // Page size is fixed at 20. LiveData.setValue in onSuccess must be called on the main
         // thread, and AndroidSchedulers.mainThread() is given here for that.
-        mApiService.getTopics(id, page, 20).C5(Schedulers.c())
+        mApiService.topicList(id, page, 20, null).C5(Schedulers.c())
                 .U3(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ListBean<TopicItem>>() {
                     @Override

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import retrofit2.Response
-import api.VideoApi
+import com.raltetix.micro.video.api.VideoApi
 
 class MicroVideoCommentReplyAdapter(val context: Context, val sourceType: Int) :
     RecyclerView.Adapter<MicroVideoCommentReplyAdapter.ItemViewHolder>() {

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import retrofit2.Response
-import v.VideoApi
+import com.raltetix.micro.video.api.VideoApi
 
 class MyInterestListAdapter constructor(
     val context: Context
@@ -135,7 +135,7 @@ class MyInterestListAdapter constructor(
             json.put("type", item.type)
             ApiManager.instance
                 .createService(VideoApi::class.java)
-                .removeSubscription(item.itemId, ApiManager.toJsonRequestBody(json.toString()))
+                .unsubscribe(item.itemId, ApiManager.toJsonRequestBody(json.toString()))
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
@@ -158,7 +158,7 @@ class MyInterestListAdapter constructor(
             json.put("type", item.type)
             ApiManager.instance
                 .createService(VideoApi::class.java)
-                .addSubscription(item.itemId, ApiManager.toJsonRequestBody(json.toString()))
+                .subscribe(item.itemId, ApiManager.toJsonRequestBody(json.toString()))
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {

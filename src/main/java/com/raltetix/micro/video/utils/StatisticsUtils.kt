@@ -8,7 +8,7 @@ import com.raltetix.request.net.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import video.VideoApi
+import com.raltetix.micro.video.api.VideoApi
 
 object StatisticsUtils {
 

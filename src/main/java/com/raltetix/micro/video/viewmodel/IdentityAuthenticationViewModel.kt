@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import retrofit2.Response
-import video.VideoApi
+import com.raltetix.micro.video.api.VideoApi
 
 class IdentityAuthenticationViewModel(): BaseViewModel() {
 

@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import retrofit2.Response
-import video.VideoApi
+import com.raltetix.micro.video.api.VideoApi
 
 class MicroVideoCommentsViewModel: BaseViewModel() {
 

@@ -10,7 +10,7 @@ import com.raltetix.request.net.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
-import video.VideoApi
+import com.raltetix.micro.video.api.VideoApi
 
 class MicroVideoUploadViewModel: BaseViewModel() {
 

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import api.VideoApi;
+import com.raltetix.micro.video.api.VideoApi;
 
 /**
  * Each load call starts a network request on a background scheduler. The result is posted on the

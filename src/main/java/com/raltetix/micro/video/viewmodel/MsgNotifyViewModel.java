@@ -15,7 +15,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import api.VideoApi;
+import com.raltetix.micro.video.api.VideoApi;
 
 /**
  * Holds the notification list and the result of marking all messages read.

@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import api.VideoApi;
+import com.raltetix.micro.video.api.VideoApi;
 
 public final class MyInterestViewModel extends BaseViewModel {
 

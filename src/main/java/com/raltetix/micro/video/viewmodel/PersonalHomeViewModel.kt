@@ -1,7 +1,7 @@
 package com.raltetix.micro.video.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import api.VideoApi
+import com.raltetix.micro.video.api.VideoApi
 import com.raltetix.core.base.BaseViewModel
 import com.raltetix.micro.video.request.bean.MicroVideoDetailBean
 import com.raltetix.micro.video.request.bean.PersonalInfoBean

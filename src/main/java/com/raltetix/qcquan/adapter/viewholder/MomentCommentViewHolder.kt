@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import api.MomentApi
+import com.raltetix.qcquan.api.ApiService
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
@@ -114,7 +114,7 @@ class MomentCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     private fun deleteComment(id: Int) {
         ApiManager.getInstance()
-            .createService(MomentApi::class.java)
+            .createService(ApiService::class.java)
             .deleteMomentComment(momentId, id)
             .C5(Schedulers.c())
             .U3(AndroidSchedulers.mainThread())
@@ -266,8 +266,8 @@ class MomentCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         map["content"] = content
         map["replyCommentId"] = replyCommentId
 
-        ApiManager.getInstance().createService(MomentApi::class.java)
-            .replyComment(momentId, ApiManager.mapToJsonRequestBody(map))
+        ApiManager.getInstance().createService(ApiService::class.java)
+            .commentMoment(momentId, ApiManager.mapToJsonRequestBody(map))
             .C5(Schedulers.c())
             .U3(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {

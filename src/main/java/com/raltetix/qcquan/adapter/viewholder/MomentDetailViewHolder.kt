@@ -17,6 +17,7 @@ import com.raltetix.core.dialog.ImageBrowserPopup
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.activity.MemberHomeActivity
 import com.raltetix.qcquan.adapter.MomentDetailImageAdapter
+import com.raltetix.qcquan.api.ApiService
 import com.raltetix.qcquan.request.bean.MomentDetailBean
 import com.raltetix.qcquan.widget.MentionSpanUtils
 import com.raltetix.qcquan.widget.TopicSpanUtils
@@ -269,8 +270,8 @@ class MomentDetailViewHolder(itemView: View) :
      */
     private fun likeMoment(bean: MomentDetailBean) {
         ApiManager.getInstance()
-            .create(api.MomentService::class.java)
-            .praiseMoment(bean.id)
+            .create(ApiService::class.java)
+            .likeMoment(bean.id)
             .C5(Schedulers.c())
             .U3(AndroidSchedulers.mainThread())
             .subscribe(LikeCallback(bean, this))
@@ -278,8 +279,8 @@ class MomentDetailViewHolder(itemView: View) :
 
     private fun unlikeMoment(bean: MomentDetailBean) {
         ApiManager.getInstance()
-            .create(api.MomentService::class.java)
-            .cancelPraiseMoment(bean.id)
+            .create(ApiService::class.java)
+            .unlikeMoment(bean.id)
             .C5(Schedulers.c())
             .U3(AndroidSchedulers.mainThread())
             .subscribe(UnlikeCallback(bean, this))

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import api.MomentService
+import com.raltetix.qcquan.api.ApiService
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
@@ -336,7 +336,7 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun likeMoment(item: MomentItem) {
-        ApiManager.getInstance().create(MomentService::class.java).like(item.id)
+        ApiManager.getInstance().create(ApiService::class.java).likeMoment(item.id)
             .C5(Schedulers.c())
             .U3(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -357,7 +357,7 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun unlikeMoment(item: MomentItem) {
-        ApiManager.getInstance().create(MomentService::class.java).unlike(item.id)
+        ApiManager.getInstance().create(ApiService::class.java).unlikeMoment(item.id)
             .C5(Schedulers.c())
             .U3(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -375,7 +375,7 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun deleteMoment(item: MomentItem) {
-        ApiManager.getInstance().create(MomentService::class.java).delete(item.id)
+        ApiManager.getInstance().create(ApiService::class.java).deleteMoment(item.id)
             .C5(Schedulers.c())
             .U3(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -396,7 +396,7 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun blockMember(item: MomentItem) {
-        ApiManager.getInstance().create(MomentService::class.java).block(item.memberId)
+        ApiManager.getInstance().create(ApiService::class.java).block(item.memberId)
             .C5(Schedulers.c())
             .U3(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -415,7 +415,7 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun hideMoment(item: MomentItem) {
-        ApiManager.getInstance().create(MomentService::class.java).hide(item.id)
+        ApiManager.getInstance().create(ApiService::class.java).hide(item.id)
             .C5(Schedulers.c())
             .U3(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import retrofit2.Response
-import api.VideoApi
+import com.raltetix.micro.video.api.VideoApi
 import java.text.DecimalFormat
 
 /**
@@ -368,7 +368,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         val jsonObject = JSONObject()
         jsonObject.put("type", item.userType)
         val requestBody = ApiManager.toJsonBody(jsonObject.toString())
-        ApiManager.getClient().create(VideoApi::class.java).follow(item.userId, requestBody).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
+        ApiManager.getClient().create(VideoApi::class.java).subscribe(item.userId, requestBody).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
             override fun onSuccess(response: Response<Void?>?) {
                 if (response != null) {
                     // Follow success is checked with an exact 200 code, unlike the other calls,
