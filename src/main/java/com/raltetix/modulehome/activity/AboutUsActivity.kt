@@ -57,16 +57,16 @@ class AboutUsActivity : BaseMVVMActivity<AboutUsViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initPage()
-        getViewModel().appName.setValue(AppUtils.getAppName(this))
+        viewModel.titleData.setValue(AppUtils.getAppName(this))
         // The shown version is "V" + version name + ".1022"; for version name 2.3 the text reads
         // "V2.3.1022".
-        getViewModel().versionName.setValue("V" + AppUtils.getVersionName(this) + ".1022")
+        viewModel.versionData.setValue("V" + AppUtils.getVersionName(this) + ".1022")
 
 
         val activity = this
         // Passes this activity explicitly so copyGtCid can reach the clipboard service and show a
         // toast.
-        binding.copyCidView.setOnClickListener { view ->
+        binding.versionText.setOnClickListener { view ->
             copyGtCid(activity, view)
         }
     }
@@ -74,7 +74,7 @@ class AboutUsActivity : BaseMVVMActivity<AboutUsViewModel>() {
     // 长按进入调试页面，当前未被调用
     private fun bindLongClick() {
         val activity = this
-        binding.debugEntryView.setOnLongClickListener { view ->
+        binding.appNameText.setOnLongClickListener { view ->
             openDebugActivity(
                 activity,
                 view
@@ -92,8 +92,8 @@ class AboutUsActivity : BaseMVVMActivity<AboutUsViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        // The layout reads this handler under BindingIds.handler to call close().
-        map[BindingIds.handler] = FinishHandler()
+        // The layout reads this handler under BindingIds.clickHandler to call close().
+        map[BindingIds.clickHandler] = FinishHandler()
         return map
     }
 }

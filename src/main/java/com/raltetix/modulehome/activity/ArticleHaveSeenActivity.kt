@@ -29,8 +29,8 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
                         // Only the stored history is deleted here; the adapter keeps its rows,
                         // which are hidden when the list view goes to GONE.
                         dao.deleteAll()
-                        binding.emptyView.visibility = View.VISIBLE
-                        binding.recyclerView.visibility = View.GONE
+                        binding.rootLayout.visibility = View.VISIBLE
+                        binding.articleList.visibility = View.GONE
                         ToastUtils.show(this@ArticleHaveSeenActivity, "清除成功!")
                     }
                 }).build().show()
@@ -63,15 +63,15 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
             val articleHaveSeenItemList = activity.dao.listByPage(activity.pageIndex)
             // A null or empty first page shows the empty view in place of the list.
             if (articleHaveSeenItemList != null && articleHaveSeenItemList.isNotEmpty()) {
-                activity.binding.emptyView.visibility = View.GONE
-                activity.binding.recyclerView.visibility = View.VISIBLE
+                activity.binding.rootLayout.visibility = View.GONE
+                activity.binding.articleList.visibility = View.VISIBLE
                 activity.adapter.setData(articleHaveSeenItemList)
             } else {
-                activity.binding.emptyView.visibility = View.VISIBLE
-                activity.binding.recyclerView.visibility = View.GONE
+                activity.binding.rootLayout.visibility = View.VISIBLE
+                activity.binding.articleList.visibility = View.GONE
             }
             // Ends the refresh state on the layout whether or not data was found.
-            it.o()
+            it.finishRefresh()
         }
 
         private fun loadMore(
@@ -86,7 +86,7 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
             activity.adapter.addData(articleHaveSeenItemList)
             // The last argument is true when the page came back null or empty, so that result
             // marks the end of loading.
-            it.a0(0, true, articleHaveSeenItemList == null || articleHaveSeenItemList.isEmpty())
+            it.finishLoadMore(0, true, articleHaveSeenItemList == null || articleHaveSeenItemList.isEmpty())
         }
     }
 
@@ -111,7 +111,7 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.handler] = ActionHandler()
+        map[BindingIds.listener] = ActionHandler()
         // The layout reads both listeners under these BindingIds keys, so renaming either key
         // breaks the binding.
         map[BindingIds.refreshListener] = refreshListener
@@ -121,10 +121,10 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initPage()
-        binding.recyclerView.adapter = adapter
+        initView()
+        binding.articleList.adapter = adapter
         // Starts the refresh on open, so the first page is loaded through refreshListener.
-        binding.refreshLayout.X()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**

@@ -161,7 +161,7 @@ class BaseModeHomeActivity : BaseActivity() {
     }
 
     private fun loadColumns() {
-        ApiManager.getInstance().getDefaultService().getColumnIndex(0, null, null, null, null, 0L)
+        ApiManager.getInstance().getApiService().getColumnIndex(0, null, null, null, null, 0L)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ColumnBean>() {

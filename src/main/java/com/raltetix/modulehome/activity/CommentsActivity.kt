@@ -26,13 +26,13 @@ class CommentsActivity : BaseMVVMActivity<CommentsViewModel>() {
     var commentEnabled: Boolean = true
 
     private val binding: ActivityCommentsBinding
-        get() = viewDataBinding as ActivityCommentsBinding
+        get() = dataBinding as ActivityCommentsBinding
 
     private fun updateComments(comments: List<*>?) {
         // Refresh always ends as successful; load-more ends with "no more data" when the list is
         // null or empty.
-        binding.refreshLayout.O(true)
-        binding.refreshLayout.a0(0, true, comments.isNullOrEmpty())
+        binding.refreshLayout.finishRefresh(true)
+        binding.refreshLayout.finishLoadMore(0, true, comments.isNullOrEmpty())
     }
 
     override fun getBindingVariables(): Map<Int, Any?> {
@@ -59,7 +59,7 @@ class CommentsActivity : BaseMVVMActivity<CommentsViewModel>() {
                     return
                 }
                 // The empty check above returns for null or empty text, so s is non-null here.
-                getViewModel().submitComment(articleId, s!!)
+                viewModel.submitComment(articleId, s!!)
             }
         }).build().show()
     }
@@ -71,11 +71,11 @@ class CommentsActivity : BaseMVVMActivity<CommentsViewModel>() {
         super.onCreate(savedInstanceState)
         initView()
         // Whether the submit control is enabled comes from the routed flag, default true.
-        getViewModel().submitState.value = commentEnabled
-        val commentsLiveData = getViewModel().comments
+        viewModel.submitState.value = commentEnabled
+        val commentsLiveData = viewModel.comments
         commentsLiveData.observe(this) { updateComments(it) }
         // Loading starts after the observer is attached so the first result updates the refresh
         // state.
-        getViewModel().loadComments(articleId)
+        viewModel.loadComments(articleId)
     }
 }

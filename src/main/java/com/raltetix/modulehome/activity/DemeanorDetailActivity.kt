@@ -97,11 +97,11 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
         }
 
         fun showRelevantNews() {
-            getViewModel().getStatus().value = 0
+            viewModel.getStatus().value = 0
         }
 
         fun showResumeIntroduction() {
-            getViewModel().getStatus().value = 1
+            viewModel.getStatus().value = 1
         }
     }
 
@@ -116,23 +116,23 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
             currentPage = intent.getIntExtra("currentPage", 0)
         }
 
-        getViewModel().setDemeanorId(demeanorId)
+        viewModel.setDemeanorId(demeanorId)
 
         // Only currentPage 1 opens the resume tab; every other value opens relevant news.
         if (currentPage == 1) {
-            getViewModel().getStatus().value = 1
+            viewModel.getStatus().value = 1
         } else {
-            getViewModel().getStatus().value = 0
+            viewModel.getStatus().value = 0
         }
 
         // Pull to refresh reloads the detail and the fragment of the current tab
         binding.refreshLayout.H { refreshLayout ->
             refreshLayout.S(2000)
-            getViewModel().loadDemeanor(demeanorId)
+            viewModel.loadDemeanor(demeanorId)
 
             // Any status other than 0, including null, counts as the resume tab, matching the
             // observer that picks which fragment is shown.
-            if (getViewModel().getStatus().value == null || getViewModel().getStatus().value != 0) {
+            if (viewModel.getStatus().value == null || viewModel.getStatus().value != 0) {
                 // The cast assumes the observer has already added this fragment under its tag; if
                 // it has not, the lookup returns null and the cast throws.
                 val fragment =
@@ -150,7 +150,7 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
 
         // Each status change switches the visible fragment, so the tab buttons only need to set
         // the status value.
-        getViewModel().getStatus().observe(this
+        viewModel.getStatus().observe(this
         ) { integer ->
             if (integer == null || integer != 0) {
                 showFragment(resumeIntroductionTag)
@@ -159,7 +159,7 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
             }
         }
 
-        getViewModel().getDemeanorDetail().observe(this
+        viewModel.getDemeanorDetail().observe(this
         ) { bean: DemeanorListBean ->
             binding.tvJobDescription.text = bean.jobDescription
 
@@ -205,6 +205,6 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
 
         // Loads the first time after the observers are registered, so the result reaches the views
         // through the detail observer.
-        getViewModel().loadDemeanor(demeanorId)
+        viewModel.loadDemeanor(demeanorId)
     }
 }

@@ -66,15 +66,15 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
         lp.height = ScreenUtils.getStatusBarHeight(this)
         binding.topView.layoutParams = lp
 
-        getViewModel().getJournalistDetail().observe(this, Observer {
+        viewModel.getJournalistDetail().observe(this, Observer {
             loadHeadImage(it)
         })
 
-        getViewModel().getCurrentPage().observe(this, Observer {
+        viewModel.getCurrentPage().observe(this, Observer {
             selectPage(it)
         })
 
-        getViewModel().loadJournalistDetail(journalistId)
+        viewModel.loadJournalistDetail(journalistId)
 
         binding.viewPager.adapter = FragmentAdapter(supportFragmentManager)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -89,7 +89,7 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
             // A swipe writes the page back to the view model, whose observer then sets currentItem
             // to the page already shown, so swipes and button taps go through one path.
             override fun onPageSelected(index: Int) {
-                getViewModel().getCurrentPage().setValue(index)
+                viewModel.getCurrentPage().setValue(index)
             }
         })
     }
@@ -138,11 +138,11 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
     inner class ClickHandler {
 
         fun selectArticles() {
-            getViewModel().getCurrentPage().setValue(0)
+            viewModel.getCurrentPage().setValue(0)
         }
 
         fun selectQuestions() {
-            getViewModel().getCurrentPage().setValue(1)
+            viewModel.getCurrentPage().setValue(1)
         }
 
         fun closePage() {

@@ -57,7 +57,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
      */
     val tabSelectListener = object : BottomNavigationWidget.OnItemClickListener {
         override fun onItemClick(index: Int) {
-            getViewModel().getBadgeCount().setValue(index)
+            viewModel.getBadgeCount().setValue(index)
         }
     }
 
@@ -85,24 +85,24 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         ARouter.getInstance().inject(this)
 
-        getViewModel().getConfig().observe(this, Observer {
+        viewModel.getConfig().observe(this, Observer {
             applyConfig(it)
         })
 
-        getViewModel().getBadgeCount().observe(this, Observer {
+        viewModel.getBadgeCount().observe(this, Observer {
             handleTabSelected(it)
         })
 
-        getViewModel().getPopupAd().observe(this, Observer {
+        viewModel.getPopupAd().observe(this, Observer {
             showPopupAd(it)
         })
         // 加载配置信息
         if (AppConfig.isGlobalConfigLoaded()) {
             val config = AppConfig.getConfig()
             LogUtils.logError(TAG + ".onCreate.globalConfig=" + config)
-            getViewModel().getConfig().setValue(config)
+            viewModel.getConfig().setValue(config)
         } else {
-            getViewModel().loadConfig()
+            viewModel.loadConfig()
         }
     }
 
@@ -136,7 +136,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
     private fun showPopupAd(data: PopupAdBean) {
         // Observers are removed on the first value, so the popup is handled at most once per
         // activity instance.
-        getViewModel().getPopupAd().removeObservers(this)
+        viewModel.getPopupAd().removeObservers(this)
         // An id of 0 means there is no popup to show.
         if (data.id == 0) return
         // 只提醒一次的弹窗：与上次展示的是同一个则不再弹出
@@ -163,7 +163,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
             signatureChecker.handleInvalid()
             return
         }
-        getViewModel().initialize(this)
+        viewModel.initialize(this)
         LogUtils.logError("isOpen=" + PushManager.getInstance().areNotificationsEnabled(this))
 
         UpdateChecker.checkUpdate(this)
@@ -178,7 +178,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
         LogUtils.logInfoTagged(TAG, "RedPacketActive.show=" + bean)
         // The popup ad is requested only when there is no red packet activity.
         if (!bean.isHasRedpacketActivity) {
-            getViewModel().loadPopupAd()
+            viewModel.loadPopupAd()
         }
     }
 
@@ -193,9 +193,9 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
             // after the first set.
             fragments.add(fragment)
         }
-        getViewModel().getFragments().setValue(fragments)
+        viewModel.getFragments().setValue(fragments)
         // Selecting tab 0 here runs handleTabSelected, which opens the first tab.
-        getViewModel().getBadgeCount().setValue(0)
+        viewModel.getBadgeCount().setValue(0)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -237,10 +237,10 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val fragments = getViewModel().getFragments().value
+        val fragments = viewModel.getFragments().value
         // The result goes to the fragment of the selected tab; the badge count value holds the
         // selected tab index. The !! throws if no tab has been selected yet.
-        val selectFragment = fragments?.get(getViewModel().getBadgeCount().value!!)
+        val selectFragment = fragments?.get(viewModel.getBadgeCount().value!!)
         if (selectFragment != null) {
             selectFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }

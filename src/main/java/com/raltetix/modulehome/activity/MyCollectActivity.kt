@@ -24,17 +24,17 @@ class MyCollectActivity : BaseMVVMActivity<MyCollectViewModel>() {
     inner class ClickHandler {
         //全部
         fun selectAllTab() {
-            mViewModel.loadState.value = 0
+            viewModel.loadState.value = 0
         }
 
         //图文
         fun selectArticleTab() {
-            mViewModel.loadState.value = 1
+            viewModel.loadState.value = 1
         }
 
         //视频
         fun selectVideoTab() {
-            mViewModel.loadState.value = 2
+            viewModel.loadState.value = 2
         }
 
         //关闭
@@ -65,20 +65,20 @@ class MyCollectActivity : BaseMVVMActivity<MyCollectViewModel>() {
         initBaseView()
 
         //不同类型的收藏操作
-        mViewModel.loadState.observe(this, Observer {
+        viewModel.loadState.observe(this, Observer {
             when (it) {
 
-                0 -> showFragment(mViewModel.articleType)
+                0 -> showFragment(viewModel.articleType)
 
-                1 -> showFragment(mViewModel.haoType)
+                1 -> showFragment(viewModel.haoType)
 
-                2 -> showFragment(mViewModel.shortVideoType)
+                2 -> showFragment(viewModel.shortVideoType)
             }
         })
 
         // Setting the value here opens the first tab. The observer above turns 0, 1 and 2 into the
         // three types, and any other value is ignored.
-        mViewModel.loadState.value = 0
+        viewModel.loadState.value = 0
 
     }
 
@@ -115,13 +115,13 @@ class MyCollectActivity : BaseMVVMActivity<MyCollectViewModel>() {
      * failing.
      */
     fun createFragment(type: String): Fragment {
-        if (type == mViewModel.articleType) {
+        if (type == viewModel.articleType) {
             return MyCollectFragment()
         } else {
-            if (type == mViewModel.haoType) {
+            if (type == viewModel.haoType) {
                 return QCArticleCollectFragment()
             } else {
-                return if (type==mViewModel.shortVideoType){
+                return if (type==viewModel.shortVideoType){
 
                     ShortVideoCollectListFragment()
                 }else{

@@ -53,21 +53,21 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
         // A refresh always restarts from page 1. Load-more increments page before the request, so
         // a failed request still leaves the counter advanced.
         page = 1
-        mViewModel.loadData(page)
+        viewModel.loadData(page)
     }
     private val loadMoreListener = OnLoadMoreListener {
         page++
-        mViewModel.loadData(page)
+        viewModel.loadData(page)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initBaseView()
         // The title is taken from the launching intent and is null if that extra is absent.
-        mViewModel.title.value = intent.getStringExtra("INTENT_TITLE")
+        viewModel.title.value = intent.getStringExtra("INTENT_TITLE")
 
         binding.recyclerView.adapter = adapter
-        mViewModel.proveList.observe(this, Observer {
+        viewModel.proveList.observe(this, Observer {
             binding.refreshLayout.o()
             // The third argument marks "no more data" when a page comes back null or empty, which
             // stops further load-more calls.

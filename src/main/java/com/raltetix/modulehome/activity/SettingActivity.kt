@@ -9,6 +9,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.Lifecycle
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ACache
@@ -35,8 +36,8 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_setting
 
-    override fun createBindingVariables(): Map<Int, Any> {
-        return mutableMapOf(BindingIds.menu to SettingMenu())
+    override fun getBindingVariables(): Map<Int, Any> {
+        return mutableMapOf(BindingIds.listener to SettingMenu())
     }
 
     override fun getViewModelClass(): Class<SettingViewModel> {
@@ -48,10 +49,10 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
     private fun initNotificationSwitch() {
         val manager = NotificationManagerCompat.from(this)
         val isEnabled = manager.areNotificationsEnabled()
-        binding.switchNotification.setCheck(isEnabled)
+        binding.lastSwitch.setCheck(isEnabled)
         // The switch cannot change notification permission itself. Either direction opens this
         // app's system details page, and the agree value is not used.
-        binding.switchNotification.setOnChangedListener { isAgree ->
+        binding.lastSwitch.setOnChangedListener { isAgree ->
             openAppSettings(isAgree)
         }
     }
@@ -70,7 +71,7 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
         if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             cacheSize += getDirSize(externalCacheDir)
         }
-        binding.tvCacheSize.setText(formatSize(cacheSize.toDouble()))
+        binding.logoutText.setText(formatSize(cacheSize.toDouble()))
     }
 
     /**
@@ -134,7 +135,7 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initPage()
+        initView()
         try {
             // A failure while measuring the cache leaves the size text unchanged instead of
             // stopping the page from opening.
@@ -148,14 +149,14 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
         val justBrowse = cache.getBoolean("KEY_CACHE_JUST_BROWSE", false)
         // The care-mode switch is read from Constants.isUpdating rather than from the cache, even
         // though setCareMode also stores the value under "KEY_CACHE_CARE_MODE".
-        binding.switchCareMode.setCheck(Constants.isUpdating)
-        binding.switchPushRecommend.setCheck(pushRecommend)
-        binding.switchJustBrowse.setCheck(justBrowse)
-        binding.switchPushRecommend.setOnChangedListener { setPushRecommend(cache, it) }
-        binding.switchCareMode.setOnChangedListener { setCareMode(cache, it) }
-        binding.switchJustBrowse.setOnChangedListener { setJustBrowse(cache, it) }
+        binding.autoUpdateSwitch.setCheck(Constants.isUpdating)
+        binding.pushSwitch.setCheck(pushRecommend)
+        binding.cacheSwitch.setCheck(justBrowse)
+        binding.pushSwitch.setOnChangedListener { setPushRecommend(cache, it) }
+        binding.autoUpdateSwitch.setOnChangedListener { setCareMode(cache, it) }
+        binding.cacheSwitch.setOnChangedListener { setJustBrowse(cache, it) }
 
-        (getViewModel()).apkInfo.observe(this, ::showVersionInfo)
+        (viewModel).getApkInfo().observe(this, ::showVersionInfo)
     }
 
     override fun onResume() {
@@ -194,8 +195,8 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
                     + " curVersion=" + curVersion
                     + " needUpdate=" + (version > curVersion)
         )
-        binding.tvVersion.setText("v" + data.ver)
-        binding.viewUpdateTip.setVisibility(if (version > curVersion) View.VISIBLE else View.GONE)
+        binding.titleText.setText("v" + data.ver)
+        binding.versionText.setVisibility(if (version > curVersion) View.VISIBLE else View.GONE)
     }
 
     private fun checkUpdate(data: ApkInfoBean) {
@@ -208,17 +209,17 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
                     + " curVersion=" + curVersion
                     + " needUpdate=" + (version > curVersion)
         )
-        binding.tvVersion.setText("v" + data.ver)
+        binding.titleText.setText("v" + data.ver)
         // Only a strictly greater server version opens the update page. An equal version gets the
         // "already latest" toast.
         if (version > curVersion) {
-            binding.viewUpdateTip.setVisibility(View.VISIBLE)
+            binding.versionText.setVisibility(View.VISIBLE)
             val intent = Intent()
             intent.setClass(this@SettingActivity, UpdateActivity::class.java)
             intent.putExtra("ApkInfoBean", data)
             startActivity(intent)
         } else {
-            binding.viewUpdateTip.setVisibility(View.GONE)
+            binding.versionText.setVisibility(View.GONE)
             ToastUtils.show(this, "当前已是最新版本")
         }
     }
@@ -232,7 +233,7 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
 
         fun observeUpdate() {
 
-            (getViewModel()).apkInfo.observe(this@SettingActivity, ::checkUpdate)
+            (viewModel).getApkInfo().observe(this@SettingActivity, ::checkUpdate)
         }
 
         fun showClearCacheDialog() {
@@ -244,7 +245,7 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
                     CacheManager.clearAppData(this@SettingActivity)
                     ToastUtils.show(this@SettingActivity, "清除成功")
                     //更新UI
-                    binding.tvCacheSize.setText("0.0MB")
+                    binding.logoutText.setText("0.0MB")
                 }
                 .setNegativeButton("取消", null)
             builder.create().show()
@@ -261,7 +262,7 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
         fun openFeedback(type: Int) {
             // Leaves early when the page is not in the foreground, so the input dialog is never
             // shown over another screen.
-            if (!isInForeground()) return
+            if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
             // Any type outside 1 to 3 falls back to the general feedback title but still submits
             // that original type.
@@ -312,7 +313,7 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
                     return
                 }
 
-                (getViewModel())
+                (viewModel)
                     .submitFeedback(type, content)
                     .observe(activity) { response ->
                         if (response.g()) {

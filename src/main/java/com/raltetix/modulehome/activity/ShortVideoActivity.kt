@@ -90,7 +90,7 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
             // videoDetail observer later overwrites this with the page the server reports.
             pageNumber++
             loading = true
-            getViewModel().loadColumnPage(columnId, pageNumber, refresh)
+            viewModel.loadColumnPage(columnId, pageNumber, refresh)
         }
     }
 
@@ -151,25 +151,25 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
             intentData?.getSerializable("INTENT_DATA") as ArrayList<ShortVideoItem>?
         if (!rawList.isNullOrEmpty()) {
             // 直接使用已有的视频list
-            getViewModel().videoList.value = rawList
+            viewModel.videoList.value = rawList
         } else {
             if (!columnId.isNullOrEmpty()) {
                 if (pageNumber != -1) {
                     // 读取指定页的栏目列表
-                    getViewModel().refreshColumn(columnId, pageNumber)
+                    viewModel.refreshColumn(columnId, pageNumber)
                 } else if (videoId != -1) {
                     // 读取栏目列表
-                    getViewModel().loadColumnVideos(videoId, columnId, false)
+                    viewModel.loadColumnVideos(videoId, columnId, false)
                 }
             } else if (videoId != -1) {
                 // 单独播放一个视频id
                 noMoreData = true
                 // A single video id has no column to page through, so loading more is turned off.
                 binding.smartRefreshLayout.Y(false)
-                getViewModel().loadShortVideo(videoId)
+                viewModel.loadShortVideo(videoId)
             }
         }
-        getViewModel().videoList.observe(this) {
+        viewModel.videoList.observe(this) {
             binding.smartRefreshLayout.L()
             loading = false
             if (it.isNullOrEmpty()) {
@@ -192,7 +192,7 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
                 }
             }
         }
-        getViewModel().videoDetail.observe(this) {
+        viewModel.videoDetail.observe(this) {
             binding.smartRefreshLayout.L()
             // The server's page number takes over from the local counter, including after a
             // refresh that reset it to 1.
@@ -203,11 +203,11 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
                 binding.smartRefreshLayout.o()
                 binding.smartRefreshLayout.F(false)
                 noMoreData = false
-                getViewModel().videoList.value = it.items
+                viewModel.videoList.value = it.items
             } else if (!it.items.isNullOrEmpty()) {
                 // 上拉加载，添加数据
                 noMoreData = false
-                getViewModel().videoList.value = it.items
+                viewModel.videoList.value = it.items
             } else {
                 // 上拉加载，无更多数据
                 pageNumber = it.page - 1

@@ -37,7 +37,7 @@ class SplitVideoDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
         // and to the detail screen.
         articleId = intent.getIntExtra("INTENT_KEY_ARTICLE_ID", 0)
         binding.recyclerView.adapter = listAdapter
-        getViewModel().articleDetail.observe(this) {
+        viewModel.articleDetail.observe(this) {
 
             // 横屏视频按宽高比调整播放器高度
             if (it.videoArticleDetail.width != 0 && it.videoArticleDetail.height != 0){
@@ -70,7 +70,7 @@ class SplitVideoDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
         }
         // The observer is attached before the load starts, so a result that arrives quickly still
         // reaches it.
-        getViewModel().loadArticleDetail(articleId)
+        viewModel.loadArticleDetail(articleId)
     }
 
     private fun openArticleDetail() {

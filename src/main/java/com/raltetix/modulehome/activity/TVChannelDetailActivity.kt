@@ -126,8 +126,8 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
         mBinding.programList.adapter = programsAdapter
         
         // Observe before loading so the first result is not missed.
-        getViewModel().channelDetails.observe(this, this::onChannelsLoaded)
-        getViewModel().loadChannelDetails(channelId)
+        viewModel.channelDetails.observe(this, this::onChannelsLoaded)
+        viewModel.loadChannelDetails(channelId)
     }
     
     override fun onDestroy() {
@@ -204,7 +204,7 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
             // Each program in state 2 is sent to the view model with its channel id.
             if (program.state == 2) {
                 // 关联最新的数据
-                getViewModel().submitDisplayName(channel.id, program.displayName)
+                viewModel.submitDisplayName(channel.id, program.displayName)
             }
         }
     }

@@ -68,7 +68,7 @@ class TVColumnDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
         // The page is advanced before the request and never rolled back, so a failed load skips
         // that page on the next scroll.
         page++
-        getViewModel().loadColumnDetail(channelId, page)
+        viewModel.loadColumnDetail(channelId, page)
     }
     
     inner class ColumnDetailBridge {
@@ -77,7 +77,7 @@ class TVColumnDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
         }
         
         fun share() {
-            getViewModel().columnDetail.value?.let {
+            viewModel.columnDetail.value?.let {
                 ShareDialog.Builder(this@TVColumnDetailActivity)
                     .setLink(it.shareUrl, it.title, "", it.shareImage)
                     .setListener(object : ShareDialog.ShareListener {
@@ -117,9 +117,9 @@ class TVColumnDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
         mBinding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         mBinding.recyclerView.adapter = adapter
         
-        getViewModel().columnDetail.observe(this, this::onDataLoaded)
+        viewModel.columnDetail.observe(this, this::onDataLoaded)
         
-        getViewModel().loadColumnDetail(channelId, page)
+        viewModel.loadColumnDetail(channelId, page)
     }
     
     override fun onDestroy() {

@@ -56,7 +56,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
 
         initView()
 
-        mViewModel.uploading.observe(this) { uploading ->
+        viewModel.uploading.observe(this) { uploading ->
             if (uploading) {
                 LoadingDialog.showIfNotShowing(this)
             } else {
@@ -65,8 +65,8 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
         }
         // Progress updates arriving after uploading turns false are ignored, so a late value
         // cannot reopen the dialog once it was dismissed.
-        mViewModel.progress.observe(this) { progress ->
-            if (mViewModel.uploading.value == true) {
+        viewModel.progress.observe(this) { progress ->
+            if (viewModel.uploading.value == true) {
                 LogUtils.logInfo(TAG, "loadingProgress.progress=$progress")
                 // Progress is a fraction; 0.4567 becomes "45.7".
                 val numberFormat = String.format("%.1f", progress * 100)
@@ -74,7 +74,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
             }
         }
 
-        mViewModel.success.observe(this) { success ->
+        viewModel.success.observe(this) { success ->
             if (success) {
                 ToastUtils.show(this, "提交成功")
                 finish()
@@ -99,7 +99,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
 
         // With no logged-in user the location is set to null.
         val user = UserManager.getUserInfo()
-        mViewModel.location.value = user?.mobilePhone
+        viewModel.location.value = user?.mobilePhone
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -136,7 +136,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
             // A missing extra or null data clears the chosen department.
             if (requestCode == requestCodeDepartment) {
                 val departmentItem = data?.getSerializableExtra("INTENT_RESULT_DATA") as WZDepartmentItem?
-                mViewModel.department.value = departmentItem
+                viewModel.department.value = departmentItem
             }
         }
     }
@@ -150,7 +150,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
          * never initialised.
          */
         fun toggleAgreed() {
-            mViewModel.loading.value = !mViewModel.loading.value!!
+            viewModel.loading.value = !viewModel.loading.value!!
         }
 
         fun openOrganizationSelect() {
@@ -163,38 +163,38 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
          * first delivery so the dialog opens once per tap.
          */
         fun loadColumns() {
-            mViewModel.columns.observe(this@WZCreateActivity) { columns ->
+            viewModel.columns.observe(this@WZCreateActivity) { columns ->
                 showColumnDialog(columns)
             }
-            mViewModel.loadColumns()
+            viewModel.loadColumns()
         }
 
         fun submit() {
-            if (mViewModel.loading.value != true) {
+            if (viewModel.loading.value != true) {
                 ToastUtils.show(this@WZCreateActivity, "请还未同意《问政须知》")
                 return
             }
 
             // A missing column or a column value of -1 both count as no type chosen.
-            val type = mViewModel.column.value?.value ?: -1
+            val type = viewModel.column.value?.value ?: -1
             if (type == -1) {
                 ToastUtils.show(this@WZCreateActivity, "请选择类型")
                 return
             }
 
-            val title = mViewModel.title.value
+            val title = viewModel.title.value
             if (title.isNullOrEmpty()) {
                 ToastUtils.show(this@WZCreateActivity, "请输入标题")
                 return
             }
 
-            val content = mViewModel.contentText.value
+            val content = viewModel.contentText.value
             if (content.isNullOrEmpty()) {
                 ToastUtils.show(this@WZCreateActivity, "请输入内容")
                 return
             }
 
-            val realname = mViewModel.contact.value
+            val realname = viewModel.contact.value
             if (realname.isNullOrEmpty()) {
                 ToastUtils.show(this@WZCreateActivity, "请输入真实姓名")
                 return
@@ -202,14 +202,14 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
 
             // Insertion order is kept; departmentId is only sent when a department was selected.
             val map = linkedMapOf<String, Any>()
-            mViewModel.department.value?.let { map["departmentId"] = it.id }
+            viewModel.department.value?.let { map["departmentId"] = it.id }
             map["type"] = type
             map["title"] = title
             map["content"] = content
             map["realName"] = realname
             map["isAnonymous"] = binding.switchView.isChecked
 
-            mViewModel.publish(map, adapter.selectedItems)
+            viewModel.publish(map, adapter.selectedItems)
         }
 
         private fun showColumnDialog(columns: List<WZHomeColumnItem>) {
@@ -225,14 +225,14 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
                 .setListener(object : CommonDialog.DialogListener {
                     override fun onColumnSelected(column: Int) {
                         super.onColumnSelected(column)
-                        mViewModel.column.value = columns[column]
+                        viewModel.column.value = columns[column]
                     }
                 })
                 .build()
                 .show()
             // Removed right after showing, so a later columns update does not pop the dialog
             // again.
-            mViewModel.columns.removeObservers(this@WZCreateActivity)
+            viewModel.columns.removeObservers(this@WZCreateActivity)
         }
     }
 

@@ -43,18 +43,18 @@ class WZDepartmentListActivity : BaseMVVMActivity<WZListViewModel>() {
         // Without the extra, the title is null and the pager is built with department id 0.
         department = intent.getSerializableExtra(EXTRA_DEPARTMENT) as WZDepartmentItem?
 
-        mViewModel.title.value = department?.displayName
+        viewModel.title.value = department?.displayName
         binding.listView.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
 
         binding.pager.addOnPageChangeListener(pageChangeListener)
 
         // type is shared with the column adapter, so tapping a tab moves the pager to that index.
-        mViewModel.type.observe(this) { type ->
+        viewModel.type.observe(this) { type ->
             binding.pager.currentItem = type
         }
         // Each columns emission rebuilds both adapters, resetting the pager to its first page.
-        mViewModel.columns.observe(this) { columns ->
-            columnAdapter = WZHomeColumnAdapter(this, columns, mViewModel.type)
+        viewModel.columns.observe(this) { columns ->
+            columnAdapter = WZHomeColumnAdapter(this, columns, viewModel.type)
             binding.listView.adapter = columnAdapter
             binding.pager.adapter = WZHomeFragmentAdapter(
                 supportFragmentManager,
@@ -62,7 +62,7 @@ class WZDepartmentListActivity : BaseMVVMActivity<WZListViewModel>() {
             )
         }
         // Status 1 and other values leave the current front view unchanged.
-        mViewModel.status.observe(this) { status ->
+        viewModel.status.observe(this) { status ->
             if (status == 0) {
                 binding.titleText.bringToFront()
             } else if (status == 2) {
@@ -72,9 +72,9 @@ class WZDepartmentListActivity : BaseMVVMActivity<WZListViewModel>() {
             }
         }
         // Set before loading so the title view starts on top.
-        mViewModel.status.value = 0
+        viewModel.status.value = 0
 
-        mViewModel.loadColumns()
+        viewModel.loadColumns()
     }
 
     inner class ListClickHandler {
@@ -86,7 +86,7 @@ class WZDepartmentListActivity : BaseMVVMActivity<WZListViewModel>() {
         }
 
         fun selectPage(status:Int) {
-            mViewModel.status.value = status
+            viewModel.status.value = status
         }
     }
 

@@ -150,7 +150,7 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
     }
 
     private fun sendUnlike(item: CommentReplyItem, position: Int) {
-        ApiManager.getInstance().createService<ApiService>(ApiService::class.java)
+        ApiManager.getInstance().create<ApiService>(ApiService::class.java)
             .cancelCommentLike(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>) {
@@ -164,7 +164,7 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
     }
 
     private fun sendLike(item: CommentReplyItem, position: Int) {
-        ApiManager.getInstance().createService<ApiService>(ApiService::class.java)
+        ApiManager.getInstance().create<ApiService>(ApiService::class.java)
             .likeComment(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>(){
                 override fun onSuccess(response: Response<Void>) {
@@ -200,9 +200,9 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
     private fun postReply(commentId: Int, itemId: Int, content: String) {
         val jsonObject = JSONObject()
         jsonObject.put("content", content)
-        ApiManager.getInstance().createService<ApiService>(ApiService::class.java)
+        ApiManager.getInstance().create<ApiService>(ApiService::class.java)
             .postCommentReply(commentId, itemId,
-                ApiManager.toJsonRequestBody(jsonObject.toString()))
+                ApiManager.toRequestBody(jsonObject.toString()))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>) {

@@ -79,7 +79,7 @@ class CommentsAdapter(private var articleId: Int, activity: Activity) : BaseRecy
     }
 
     private fun like(item: CommentItem, position: Int) {
-        ApiManager.instance.createService(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
                 .cancelCommentLike(item.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,7 +95,7 @@ class CommentsAdapter(private var articleId: Int, activity: Activity) : BaseRecy
     }
 
     private fun unlike(item: CommentItem, position: Int) {
-        ApiManager.instance.createService(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
                 .likeComment(item.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -137,8 +137,8 @@ class CommentsAdapter(private var articleId: Int, activity: Activity) : BaseRecy
         // parentId.
         val json = JSONObject()
         json.put("content", content)
-        ApiManager.instance.createService(ApiService::class.java)
-                .postCommentReply(articleId, parentId, ApiManager.toJsonRequestBody(json.toString()))
+        ApiManager.getInstance().create(ApiService::class.java)
+                .postCommentReply(articleId, parentId, ApiManager.toRequestBody(json.toString()))
                 .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(object : BaseObserver<Response<Void>?> () {

@@ -92,7 +92,7 @@ class MineFunctionAdapter(private val context: Context) : BaseRecyclerAdapter<Ve
             // The request body carries the entered code and the device manufacturer.
             params.put("brand", Build.MANUFACTURER)
 
-            val api = ApiManager.getInstance().apiService
+            val api = ApiManager.getInstance().getApiService()
             api.submitInviteCode(ApiManager.mapToJsonRequestBody(params))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -91,7 +91,7 @@ class SpecialsNewsListAdapter constructor(private var columnId: Int, private var
             // page.
             params["page"] = ++page
             params["rows"] = pageSize
-            ApiManager.getInstance().createService(ApiService::class.java)
+            ApiManager.getInstance().create(ApiService::class.java)
                     .getSubjectArticles(this@SpecialsNewsListAdapter.columnId, params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -79,7 +79,7 @@ class SubjectNewsListAdapter(private val categoryId: Int, private val context: C
             // page 2.
             map["page"] = ++page
             map["rows"] = pageSize
-            val service = ApiManager.getInstance().createService(ApiService::class.java)
+            val service = ApiManager.getInstance().create(ApiService::class.java)
             service.getSubjectArticles(categoryId, map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -140,7 +140,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
    }
 
    private boolean onChangeVersionData(MutableLiveData<String> versionData, int fieldId) {
-      if (fieldId == BindingIds.text) {
+      if (fieldId == BindingIds._all) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
             return true;
@@ -150,7 +150,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
    }
 
    private boolean onChangeTitleData(MutableLiveData<String> titleData, int fieldId) {
-      if (fieldId == BindingIds.text) {
+      if (fieldId == BindingIds._all) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
             return true;

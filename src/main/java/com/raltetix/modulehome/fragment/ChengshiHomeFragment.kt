@@ -76,10 +76,10 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val variables: MutableMap<Int, Any> = LinkedHashMap()
-        variables[BindingIds.floatingActions] = FloatingActions()
-        variables[BindingIds.pageChangeListener] = pageSelectListener
-        variables[BindingIds.columnAdapter] = columnAdapter
-        variables[BindingIds.scanClickListener] = scanClickListener
+        variables[BindingIds.fragmentListener] = FloatingActions()
+        variables[BindingIds.pagerListener] = pageSelectListener
+        variables[BindingIds.adapter] = columnAdapter
+        variables[BindingIds.itemClickListener] = scanClickListener
         return variables
     }
 
@@ -149,7 +149,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         (viewModel.getPageIndex()).observe(viewLifecycleOwner, androidx.lifecycle.Observer { position: Int? ->
             handlePageSelected((position!!))
         })
-        (viewModel.getColumnItems()).observe(viewLifecycleOwner, androidx.lifecycle.Observer { columns: List<ColumnItem>? ->
+        (viewModel.getColumns()).observe(viewLifecycleOwner, androidx.lifecycle.Observer { columns: List<ColumnItem>? ->
             handleColumnsChanged(
                 (columns!!)
             )
@@ -200,11 +200,11 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
     }
 
     private fun handleLocation(addressValue: String?) {
-        viewModel.getCityName().setValue(addressValue)
+        viewModel.getLocation().setValue(addressValue)
         // addressValue must be non-null here; requestLocation always posts a formatted value,
         // including on error or without permission.
         val cityName: String = WeatherIconHelper.parseCity(addressValue!!)
-        viewModel.loadNews(pageId, cityName, viewModel.getColumnItems())
+        viewModel.loadColumns(pageId, cityName, viewModel.getColumns())
     }
 
     private fun handlePageSelected(position: Int) {
@@ -252,7 +252,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             val size: Int = columns.size
             while (i < size) {
                 if (columns.get(i).isMain()) {
-                    viewModel.selectIndex(i)
+                    viewModel.setMainIndex(i)
                     break
                 }
                 i += 1
@@ -514,7 +514,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                         viewModel.getColumnBean().setValue(columnBean)
                         // Saving pushes the new columns to the column-items LiveData, which
                         // rebuilds the pages and resets the selection to the main column.
-                        viewModel.getColumnItems().setValue(columnBean.getColumns())
+                        viewModel.getColumns().setValue(columnBean.getColumns())
                     }
 
                     override fun onPageSelected(index: Int) {

@@ -81,7 +81,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                 expandFloatingView()
                 return
             }
-            val suspensionBean = getViewModel().getSuspensionBean().getValue()
+            val suspensionBean = viewModel.getSuspension().getValue()
             ProtocolNavigator.openAheadingUrl(suspensionBean?.protocolValue)
         }
 
@@ -89,22 +89,22 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
          * 点击显示隐藏栏目
          */
         fun showColumnEditDialog() {
-            if (getViewModel().getColumnBean().getValue() != null) {
-                val columnBean = getViewModel().getColumnBean().getValue()!!
-                val currentPageIndex = getViewModel().getPageSelect().getValue()
+            if (viewModel.getColumnBean().getValue() != null) {
+                val columnBean = viewModel.getColumnBean().getValue()!!
+                val currentPageIndex = viewModel.getPageIndex().getValue()
                 val columnEditFragment =
                     ColumnEditFragment(columnBean, currentPageIndex!!)
                 columnEditFragment.setListener(object : ColumnEditFragment.ColumnChangeListener {
                     override fun onPageSelected(index: Int) {
-                        getViewModel().getPageSelect().setValue(index)
+                        viewModel.getPageIndex().setValue(index)
                         columnEditFragment.dismiss()
                     }
 
                     override fun onColumnsSaved(columns: ColumnBean) {
                         // 保存栏目配置
-                        getViewModel().getColumnBean().setValue(columns)
+                        viewModel.getColumnBean().setValue(columns)
                         // 刷新Adapter
-                        getViewModel().getColumns().setValue(columns.columns)
+                        viewModel.getColumns().setValue(columns.columns)
                     }
                 })
                 columnEditFragment.show(parentFragmentManager, "ColumnEditFragment")
@@ -114,10 +114,10 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BindingIds.eventHandler] = FloatingViewActions()
-        map[BindingIds.pageSelectListener] = pageSelectListener
-        map[BindingIds.columnAdapter] = columnAdapter
-        map[BindingIds.itemClickListener] = titleBarListener
+        map[BindingIds.FRAGMENT_LISTENER] = FloatingViewActions()
+        map[BindingIds.PAGER_LISTENER] = pageSelectListener
+        map[BindingIds.RECYCLER_ADAPTER] = columnAdapter
+        map[BindingIds.TITLE_BAR_LISTENER] = titleBarListener
         return map
     }
 
@@ -174,7 +174,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         applyNavStyle(nav)
         setupCollapsibleScroll()
         // 设置ViewPager
-        binding.vpNewsHome.adapter = fragmentAdapter
+        binding.viewPager.adapter = fragmentAdapter
         columnAdapter.setItemClickListener(object : ColumnAdapter.ColumnItemClickListener {
             override fun onItemClick(position: Int): Boolean {
                 val column = fragmentAdapter.getColumn(position)
@@ -209,12 +209,12 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                     // page, so the selection and pager are left unchanged.
                     return true
                 }
-                getViewModel().getPageSelect().setValue(position)
+                viewModel.getPageIndex().setValue(position)
                 return false
             }
         })
-        getViewModel().getPageSelect().observe(viewLifecycleOwner) { position: Int -> onPageIndexChanged(position) }
-        getViewModel().getColumns().observe(viewLifecycleOwner) { columns: List<ColumnItem> ->
+        viewModel.getPageIndex().observe(viewLifecycleOwner) { position: Int -> onPageIndexChanged(position) }
+        viewModel.getColumns().observe(viewLifecycleOwner) { columns: List<ColumnItem> ->
             onColumnsLoaded(
                 columns
             )
@@ -255,7 +255,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
      * 动画显示浮窗
      */
     private fun expandFloatingView() {
-        val suspensionBean = getViewModel().getSuspensionBean().getValue()
+        val suspensionBean = viewModel.getSuspension().getValue()
         if (suspensionBean != null && suspensionBean.isEnabledCollapsible && collapse && isFloatingViewVisible) {
             // Slides the floating view back from half its width plus dp_10 off to the right to its
             // resting place.
@@ -288,7 +288,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
      * 动画隐藏浮窗
      */
     private fun collapseFloatingView() {
-        val suspensionBean = getViewModel().getSuspensionBean().getValue()
+        val suspensionBean = viewModel.getSuspension().getValue()
         if (suspensionBean != null && suspensionBean.isEnabledCollapsible && !collapse && isFloatingViewVisible) {
             val animation = TranslateAnimation(
                 0f,
@@ -368,7 +368,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             binding.columnScrollView.smoothScrollToPosition(position)
 
             // 切换栏目
-            BindingAdapters.setCurrentItem(binding.vpNewsHome, position)
+            BindingAdapters.setCurrentItem(binding.viewPager, position)
         }
     }
 
@@ -383,7 +383,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             val item = t[i]
             if (item.isMain) {
                 // 保存mainIndex
-                getViewModel().setMainIndex(i)
+                viewModel.setMainIndex(i)
                 mainColumn = item
                 break
             }
@@ -393,7 +393,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         fragmentAdapter.setColumns(t)
 
         // 默认打开mainIndex
-        getViewModel().getPageSelect().setValue(getViewModel().getMainIndex())
+        viewModel.getPageIndex().setValue(viewModel.getMainIndex())
 
         // 根据主栏目刷新浮窗
         if (mainColumn != null) {
@@ -405,11 +405,11 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
      * 位置变化后刷新栏目
      */
     private fun onSelectedUrlChanged(url: String) {
-        getViewModel().getLocation().setValue(url)
+        viewModel.getLocation().setValue(url)
         val wrappedDrawable = WeatherIconHelper.encodeLocation(url)
         // Each location change reloads the columns, so the column list and the pager are rebuilt
         // every time a location arrives.
-        getViewModel().loadColumns(pageId, wrappedDrawable, getViewModel().getColumns())
+        viewModel.loadColumns(pageId, wrappedDrawable, viewModel.getColumns())
     }
 
     /**
@@ -455,9 +455,9 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
      * 刷新浮窗
      */
     private fun refreshFloatingViewVisibility(item: ColumnItem) {
-        val value = getViewModel().getSuspensionBean().value
+        val value = viewModel.getSuspension().value
         LogUtils.logInfoTagged(TAG, "refreshFloatingViewVisibility.item=$item suspensionBean=$value")
-        val suspensionBean = getViewModel().getSuspensionBean().value
+        val suspensionBean = viewModel.getSuspension().value
         if (suspensionBean != null && suspensionBean.isEnabled && item.isMain) {
             binding.floatingView.visibility = View.VISIBLE
         } else {
@@ -530,20 +530,20 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                 val url = fragment.arguments?.getString("INTENT_PROTOCOL_VALUE")
                 ProtocolNavigator.openAheadingUrl(url)
                 // 保持当前选中的栏目
-                index = getViewModel().getPageSelect().getValue()!!
+                index = viewModel.getPageIndex().getValue()!!
             }
             columnAdapter.setSelectedPosition(index)
-            val lastPositon = getViewModel().getPageSelect().getValue()
+            val lastPositon = viewModel.getPageIndex().getValue()
             if (lastPositon == null) {
-                getViewModel().getPageSelect().setValue(index)
+                viewModel.getPageIndex().setValue(index)
                 return
             }
             // setValue only when the index changed, because the pageSelect observer calls back
             // into the pager; an equal index just puts the pager back on that page.
             if (lastPositon != index) {
-                getViewModel().getPageSelect().setValue(index)
+                viewModel.getPageIndex().setValue(index)
             } else {
-                binding.vpNewsHome.currentItem = index
+                binding.viewPager.currentItem = index
             }
         }
     }
@@ -552,7 +552,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
      * 滑动效果
      */
     private fun setupCollapsibleScroll() {
-        val suspensionBean = getViewModel().getSuspensionBean().value
+        val suspensionBean = viewModel.getSuspension().value
         // Without a collapsible setting no scroll callback is installed, so the floating view
         // never hides on scroll.
         if (suspensionBean == null || !suspensionBean.isEnabledCollapsible) {
@@ -591,8 +591,8 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                 val isEnabledGlobalSlideRender: Boolean = nav.isEnabledGlobalSlideRender
                 val isEnabledMainColumnSlideRender: Boolean =
                     nav.isEnabledMainColumnSlideRender
-                val position = binding.vpNewsHome.currentItem
-                val columns = getViewModel().getColumns().value
+                val position = binding.viewPager.currentItem
+                val columns = viewModel.getColumns().value
                 var columnItem: ColumnItem? = null
                 if (columns != null) {
                     // Indexes the column list by the pager position, which assumes the pager and
@@ -624,7 +624,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                 }
             }
         })
-        binding.vpNewsHome.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -635,7 +635,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             override fun onPageSelected(position: Int) {
                 // 单栏目模板页面按主题配置处理，其余页面恢复白色标题栏
                 LogUtils.logError("NewsHomeFragment.onPageSelected.position=$position")
-                val columns = getViewModel().getColumns().value
+                val columns = viewModel.getColumns().value
                 if (columns != null) {
                     val column = columns[position]
                     if (column?.protocolValue?.startsWith(

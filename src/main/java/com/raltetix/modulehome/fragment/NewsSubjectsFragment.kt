@@ -38,10 +38,10 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
             val firstPosition = (lm as LinearLayoutManager).findFirstVisibleItemPosition()
             // Only a change in the first visible row updates the column bar and viewState, so
             // steady scrolling within one row does not reselect the same column on every frame.
-            if (getViewModel().viewState.value != firstPosition) {
+            if (viewModel.viewState.value != firstPosition) {
                 LogUtils.logDebugTagged("Logger", "onScrolled.firstPosition=$firstPosition")
                 columnAdapter.setSelectedPosition(firstPosition)
-                getViewModel().viewState.value = firstPosition
+                viewModel.viewState.value = firstPosition
             }
         }
     }
@@ -50,8 +50,8 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
         override fun onItemClick(position: Int, bean: CategoriesBean) {
             // Picking from the extra column list clears loadingFlag first, which re-enables the
             // column bar, and then asks for that position to be refreshed.
-            getViewModel().loadingFlag.value = false
-            getViewModel().refreshState.value = position
+            viewModel.loadingFlag.value = false
+            viewModel.refreshState.value = position
         }
     }
 
@@ -63,7 +63,7 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
         fun toggleFlag() {
             // Throws if loadingFlag has never been given a value, because of the non-null
             // assertion.
-            getViewModel().loadingFlag.value = !getViewModel().loadingFlag.value!!
+            viewModel.loadingFlag.value = !viewModel.loadingFlag.value!!
         }
 
         fun shareContent() {
@@ -89,18 +89,18 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
         setupTopView()
         columnAdapter.setOnColumnSelectListener(object : SubjectColumnAdapter.OnColumnSelectListener {
             override fun onSelect(position: Int) {
-                getViewModel().viewState.value = position
-                getViewModel().refreshState.value = position
+                viewModel.viewState.value = position
+                viewModel.refreshState.value = position
             }
         })
 
         // While loadingFlag is true the column bar is disabled, so column taps cannot start a new
         // selection until the flag is cleared.
-        getViewModel().loadingFlag.observe(viewLifecycleOwner, Observer {
+        viewModel.loadingFlag.observe(viewLifecycleOwner, Observer {
             columnAdapter.setEnabled(!it)
         })
 
-        getViewModel().articles.observe(viewLifecycleOwner, Observer { bean ->
+        viewModel.articles.observe(viewLifecycleOwner, Observer { bean ->
             if (!bean.subjectInfo.imageUrl.isNullOrEmpty()) {
                 getBinding().rootLayout.visibility = View.VISIBLE
             } else {
@@ -116,9 +116,9 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
             // A displayMode of 2 selects the specials layout; any other value, including none,
             // falls back to the plain subject list.
             val adapter: BaseRecyclerAdapter<CategoriesBean>? = if (bean.subjectInfo.displayMode == 2) {
-                SpecialsNewsListAdapter(getViewModel().subjectId, requireContext())
+                SpecialsNewsListAdapter(viewModel.subjectId, requireContext())
             } else {
-                SubjectNewsListAdapter(getViewModel().subjectId, requireContext())
+                SubjectNewsListAdapter(viewModel.subjectId, requireContext())
             }
             // A new adapter is built on every articles emission, so each refresh replaces the list
             // contents instead of adding to them.
@@ -128,7 +128,7 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
     }
 
     private fun showShareDialog() {
-        val bean = getViewModel().articles.value
+        val bean = viewModel.articles.value
         // Nothing is shown when no article data has been loaded yet.
         bean?.let {
             val subjectInfo = it.subjectInfo
@@ -142,7 +142,7 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
                             // fragment is resumed again; the coroutine is cancelled if the
                             // lifecycle is destroyed first.
                             delay(2000)
-                            lifecycle.whenResumed { StatisticsHelper.reportStatistics(getViewModel().subjectId, 1) }
+                            lifecycle.whenResumed { StatisticsHelper.reportStatistics(viewModel.subjectId, 1) }
                         }
                     }
                 })

@@ -49,9 +49,9 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setupTopView()
         if (arguments != null) {
-            getViewModel().showTitle.value = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            getViewModel().showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-            getViewModel().pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE")
+            viewModel.showTitle.value = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
+            viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+            viewModel.pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE")
             // A missing column id becomes an empty string, and both refresh and load-more skip the
             // request for it.
             columnId = requireArguments().getString("INTENT_COLUMN_ID") ?: ""
@@ -64,7 +64,7 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
     }
 
     private fun observeData(columnId: String?) {
-        getViewModel().pictures.observe(viewLifecycleOwner, Observer {
+        viewModel.pictures.observe(viewLifecycleOwner, Observer {
             // Page 1 results finish the refresh state; later pages finish the load-more state. An
             // empty result marks that no more data is available.
             if (pageNumber == 1) {
@@ -108,7 +108,7 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
             if (!TextUtils.isEmpty(fragment.columnId)) {
                 fragment.pageNumber = 1
                 // A refresh always resets to page 1 before loading.
-                fragment.getViewModel().loadPictureSets(fragment.columnId, fragment.pageNumber)
+                fragment.viewModel.loadPictureSets(fragment.columnId, fragment.pageNumber)
             }
             // The refresh indicator is given a 2000 ms wait whether or not a request was made.
             it.S(2000)
@@ -120,7 +120,7 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
                 // The page counter goes up before the request, so it still advances when that page
                 // comes back empty.
                 fragment.pageNumber++
-                fragment.getViewModel().loadPictureSets(fragment.columnId, fragment.pageNumber)
+                fragment.viewModel.loadPictureSets(fragment.columnId, fragment.pageNumber)
             }
             it.v(2000)
         }

@@ -50,7 +50,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         // Refresh always restarts from page 1, which the observer handles by replacing the items
         // instead of appending them.
         page = 1
-        getViewModel().refreshColumn(pageId, page)
+        viewModel.refreshColumn(pageId, page)
     }
 
     private val loadMoreListener = OnLoadMoreListener(::onLoadMore)
@@ -59,7 +59,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         // The page number is raised before the request and is not lowered here if the request
         // fails.
         page += 1
-        getViewModel().refreshColumn(pageId, page)
+        viewModel.refreshColumn(pageId, page)
     }
 
     override fun getLayoutId(): Int {
@@ -109,12 +109,12 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         EventBus.f().v(this)
         if(arguments != null){
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            getViewModel().showTitle.value = showTitle
+            viewModel.showTitle.value = showTitle
             if(showTitle) {
                 setTitleBar(R.id.top_view)
             }
-            getViewModel().showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-            getViewModel().pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE", "短视频")
+            viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+            viewModel.pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE", "短视频")
             // The column count at the grid layout manager depends on this value: 0 gives two
             // columns, any other value three.
             listStyle = requireArguments().getInt("ShortVideoListStyle")
@@ -128,7 +128,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         adapter.setColumnId(pageId)
         adapter.setListStyle(listStyle)
         binding.recyclerView.adapter = adapter
-        getViewModel().videoDetail.observe(viewLifecycleOwner){ data ->
+        viewModel.videoDetail.observe(viewLifecycleOwner){ data ->
             if(data.page == 1) {
                 adapter.setPage(data.page)
                 binding.refreshLayout.o()
@@ -149,6 +149,6 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         }
         // The first load uses the current page, which is 1 unless a load-more has already run on
         // this instance.
-        getViewModel().refreshColumn(pageId, page)
+        viewModel.refreshColumn(pageId, page)
     }
 }

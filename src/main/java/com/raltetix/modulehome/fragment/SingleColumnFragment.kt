@@ -44,15 +44,15 @@ class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
         applyDefaultStyle()
         if(arguments != null){
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            getViewModel().showTitle.value = showTitle
-            getViewModel().showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-            getViewModel().pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE")
+            viewModel.showTitle.value = showTitle
+            viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+            viewModel.pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE")
             val pageType = requireArguments().getString("INTENT_TYPE", "0")
             val pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             // The default "0" means no page id was given, so the column id is read straight from
             // the arguments.
             if(pageId != "0") {
-                getViewModel().queryPageData(pageId, pageType).observe(viewLifecycleOwner, ::onColumnLoaded)
+                viewModel.queryPageData(pageId, pageType).observe(viewLifecycleOwner, ::onColumnLoaded)
             }else{
                 loadColumn(requireArguments().getString("columnId"))
             }
@@ -95,16 +95,16 @@ class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
     private fun loadColumn(columnId: String?) {
         // Each call sets the adapter and adds another observer on newsList.
         binding.recyclerView.adapter = adapter
-        getViewModel().newsList.observe(viewLifecycleOwner, ::onNewsLoaded)
+        viewModel.newsList.observe(viewLifecycleOwner, ::onNewsLoaded)
         // With a null or empty column id nothing is loaded, and the list stays empty.
         if(!columnId.isNullOrEmpty()){
-            getViewModel().columnId = columnId
+            viewModel.columnId = columnId
             binding.refreshLayout?.X()
         }
     }
 
     private fun onNewsLoaded(list: List<NewsListItem>) {
-        if (getViewModel().page == 1) {
+        if (viewModel.page == 1) {
             binding.refreshLayout?.o()
             binding.refreshLayout?.a(list.isNullOrEmpty())
             // A first item of type 12 lets the adapter send slide images to the header as
@@ -119,6 +119,6 @@ class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
             binding.refreshLayout?.a0(0, true, list.isNullOrEmpty())
         }
         // Items are appended only after page 1, and replaced on page 1.
-        adapter.updateItems(list, getViewModel().page > 1)
+        adapter.updateItems(list, viewModel.page > 1)
     }
 }

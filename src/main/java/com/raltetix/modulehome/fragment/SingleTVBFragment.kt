@@ -33,11 +33,11 @@ class SingleTVBFragment : BaseMVVMFragment<SingleTVBViewModel>(){
         super.onViewCreated(view, savedInstanceState)
         if (arguments != null) {
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            getViewModel().showTitle.value = showTitle
+            viewModel.showTitle.value = showTitle
             if (showTitle) {
                 setTitleBar(R.id.top_view)
-                getViewModel().showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-                getViewModel().pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE", "")
+                viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+                viewModel.pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE", "")
             }
         }else{
             setTitleBar(R.id.top_view)

@@ -53,7 +53,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         if (arguments != null) {
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            getViewModel().apply {
+            viewModel.apply {
                 showTitleBar.value = showTitle
             }
 
@@ -61,7 +61,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
                 setStatusBar(R.id.top_view)
             }
 
-            getViewModel().apply {
+            viewModel.apply {
                 showBackArrows.value =
                     requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
                 pageTitle.value =
@@ -89,7 +89,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
         binding.rvColumn.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.rvColumn.adapter = columnAdapter
 
-        getViewModel().apply {
+        viewModel.apply {
             channels.observe(viewLifecycleOwner) {
                 channelAdapter.updateData(it)
             }
@@ -115,7 +115,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
      */
     private val refreshListener = OnRefreshListener {
         pageIndex = 1
-        getViewModel().apply {
+        viewModel.apply {
             loadChannels(channelType)
             loadColumns(channelType, pageIndex)
         }
@@ -125,7 +125,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
         // The page number goes up before the request, so a second load-more after page 1 asks for
         // page 3.
         pageIndex++
-        getViewModel().apply {
+        viewModel.apply {
             loadColumns(channelType, pageIndex)
         }
     }

@@ -82,10 +82,10 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setTopViewColor(R.id.top_view, "#ED3D3D")
         // 是否显示title
-        getViewModel().showTitle.value = arguments?.getBoolean("INTENT_SHOW_TITLE", true)
+        viewModel.showTitle.value = arguments?.getBoolean("INTENT_SHOW_TITLE", true)
         // 是否显示返回箭头
-        getViewModel().showBackArrow.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-        getViewModel().loadConfig()
+        viewModel.showBackArrow.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+        viewModel.loadConfig()
         // recyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(
             requireContext(),
@@ -97,13 +97,13 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
         // 下部的ViewPager的滑动监听
         binding.viewPagerSecondary.addOnPageChangeListener(pageChangeListener)
         // title列表点击的数据
-        getViewModel().selectedColumn.observe(viewLifecycleOwner, {
+        viewModel.selectedColumn.observe(viewLifecycleOwner, {
             // A click in the column bar turns the lower pager, and the pager's onPageSelected in
             // turn updates the column selection, which keeps the two in step.
             binding.viewPagerSecondary.currentItem = it
         })
         // 轮播的数据、模块数据、栏目数据
-        getViewModel().config.observe(viewLifecycleOwner, {
+        viewModel.config.observe(viewLifecycleOwner, {
             slides.clear()
             slides.addAll(it.sliders)
             // With two or more slides the list is padded to N+2: a copy of the last slide goes in
@@ -132,7 +132,7 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
             setupModules(it.funcs)
 
             // recyclerView
-            columnAdapter = WZHomeColumnAdapter(requireContext(), it.types, getViewModel().selectedColumn)
+            columnAdapter = WZHomeColumnAdapter(requireContext(), it.types, viewModel.selectedColumn)
             binding.recyclerView.adapter = columnAdapter
             // viewPager
             pagerAdapter = WZHomeFragmentAdapter(childFragmentManager, it.types)

@@ -58,12 +58,12 @@ class WZListFragment : BaseMVVMFragment<WZListViewModel>() {
         departmentId = arguments?.getInt(departmentIdKey, 0) ?: 0
         type = arguments?.getInt(typeKey, 0) ?: 0
         // The loading flag defaults to true when initRefresh is not supplied.
-        getViewModel().loading.value = arguments?.getBoolean(initRefreshKey, true) ?: true
+        viewModel.loading.value = arguments?.getBoolean(initRefreshKey, true) ?: true
         binding.recyclerView.adapter = adapter
         // The first page is requested as soon as the view is created.
         refreshList(binding.smartRefreshLayout)
         // 监听刷新状态
-        getViewModel().status.observe(viewLifecycleOwner, {
+        viewModel.status.observe(viewLifecycleOwner, {
             // Every status change closes the refresh header or the load-more footer, whichever is
             // open, including after a failed load.
             binding.smartRefreshLayout.closeHeaderOrFooter()
@@ -72,7 +72,7 @@ class WZListFragment : BaseMVVMFragment<WZListViewModel>() {
 
     private val refreshListener = OnRefreshListener { layout ->
         page = 1
-        getViewModel().loadList(departmentId, type, page).observe(viewLifecycleOwner, { listBean ->
+        viewModel.loadList(departmentId, type, page).observe(viewLifecycleOwner, { listBean ->
             layout.finishRefresh()
             adapter.setItems(listBean.items)
         })
@@ -80,7 +80,7 @@ class WZListFragment : BaseMVVMFragment<WZListViewModel>() {
 
     private val loadMoreListener = OnLoadMoreListener { layout ->
         page++
-        getViewModel().loadList(departmentId, type, page).observe(viewLifecycleOwner, { listBean ->
+        viewModel.loadList(departmentId, type, page).observe(viewLifecycleOwner, { listBean ->
             layout.finishLoadMore(0, true, listBean.items.size < 20)
             adapter.addItems(listBean.items)
         })
@@ -90,7 +90,7 @@ class WZListFragment : BaseMVVMFragment<WZListViewModel>() {
         // Resetting to page 1 keeps the next load-more request from continuing from an old page
         // number.
         page = 1
-        getViewModel().loadList(departmentId, type, page).observe(viewLifecycleOwner, { listBean ->
+        viewModel.loadList(departmentId, type, page).observe(viewLifecycleOwner, { listBean ->
             layout.finishRefresh()
             adapter.setItems(listBean.items)
         })

@@ -25,8 +25,8 @@ object StatisticsHelper {
         json.put("type",  type)
         // Each report carries this device's identity along with the type.
         json.put("deviceIdentity", DeviceUtils.getDeviceIdentity(BaseApplication.instance))
-        ApiManager.instance().create(ApiService::class.java)
-            .postArticleStatistics(articleId, ApiManager.jsonBody(json.toString()))
+        ApiManager.getInstance().create(ApiService::class.java)
+            .postArticleStatistics(articleId, ApiManager.toRequestBody(json.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(IntegralCallback())

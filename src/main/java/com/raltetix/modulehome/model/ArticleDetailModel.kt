@@ -45,7 +45,7 @@ class ArticleDetailModel {
         val `object` = JSONObject()
         `object`.put("content", content)
 
-        ApiManager.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().retrofit().create(ApiService::class.java)
             .postComment(articleId, ApiManager.toRequestBody(`object`.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ class ArticleDetailModel {
     fun sendLiveComment(id: Int, content: String, liveCommentItem: MutableLiveData<LiveCommentItem>) {
         val `object` = JSONObject()
         `object`.put("content", content)
-        ApiManager.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().retrofit().create(ApiService::class.java)
             .postLiveChat(id, ApiManager.toRequestBody(`object`.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +93,7 @@ class ArticleDetailModel {
   * 加载文章详情
   * */
     fun loadArticleDetail(id: Int, liveData: MutableLiveData<ArticleDetail>, requestError: MutableLiveData<ErrorBean>) {
-        ApiManager.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java).getArticleDetail(
                 id,
                 DeviceUtils.getUniqueID(BaseApplication.instance)
@@ -127,7 +127,7 @@ class ArticleDetailModel {
      * 相关新闻数据请求
      * */
     fun loadRelatedNews(id: Int, relatedNews: MutableLiveData<List<ArticleItem>>, hotRecommend: MutableLiveData<List<ArticleItem>>) {
-        ApiManager.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
             .getRelatedArticles(id)
             .subscribeOn(Schedulers.io())
@@ -145,7 +145,7 @@ class ArticleDetailModel {
 
     /*收藏文章*/
     fun collectArticle(articleId: Int, liveData: MutableLiveData<Boolean>) {
-        ApiManager.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java).addArticleCollect(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -172,7 +172,7 @@ class ArticleDetailModel {
    * 取消收藏
    * */
     fun cancelCollect(articleId: Int, liveData: MutableLiveData<Boolean>) {
-        ApiManager.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java).cancelArticleCollect(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -240,7 +240,7 @@ class ArticleDetailModel {
         val obj = JSONObject()
         obj.put("type", type)
         obj.put("deviceIdentity", DeviceUtils.getUniqueID(BaseApplication.instance))
-        ApiManager.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java).postArticleStatistics(
                 articleId,
                 ApiManager.toRequestBody(obj.toString())

@@ -20,7 +20,7 @@ class CollectModel {
         rows: Int,
         articleData: MutableLiveData<ArticleBean?>
     ) {
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getCollects(index, rows)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -26,7 +26,7 @@ class ColumnModel {
      * Returns at once, before the request finishes; observers get the id when it arrives.
      */
     fun fetchAppColumnId(pageId: String, type: String): LiveData<String> {
-        ApiManager.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java).getCategoryPage(pageId, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -42,7 +42,7 @@ class ColumnModel {
      * 加载首页栏目数据
      * */
     fun loadColumns(id: String, type: String, columeDatas: MutableLiveData<List<ColumnItem>>) {
-        ApiManager.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java).getMultiColumns(id, type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ class ColumnModel {
     /*首页双栏 数据 请求*/
     fun loadDoubleColumns(pageId: String, type:String,doubleColumnData: MutableLiveData<DoubleColumnBean>) {
         // The service takes type before pageId here, the reverse of this method's parameter order.
-        ApiManager.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java).getDoubleColumn(type,pageId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -21,7 +21,7 @@ class ColumnNewsModel {
         it["columnId"] = columnId
         it["page"] = page
         it["rows"] = rows
-        ApiManager.client()
+        ApiManager.getInstance()
             .create(ApiService::class.java)
             .getNewsList(it)
             .subscribeOn(Schedulers.io())

@@ -144,7 +144,7 @@ class LiveInteractiveModel: LifecycleObserver {
      * 加载评论
      */
     fun loadComments(liveId: Int, lastId: Int, pageSize: Int, liveData: MutableLiveData<LiveCommentBean>) {
-        val service = ApiManager.instance()
+        val service = ApiManager.getInstance()
             .create(ApiService::class.java)
         service.getLiveChats(liveId, lastId, pageSize)
             .subscribeOn(Schedulers.io())
@@ -168,7 +168,7 @@ class LiveInteractiveModel: LifecycleObserver {
             // would also count as first page.
             put("isFirstPage", lastSnippetId == 0)
         }
-        val service = ApiManager.instance()
+        val service = ApiManager.getInstance()
             .create(ApiService::class.java)
         service.getLiveSnippets(liveId, reqBody)
             .subscribeOn(Schedulers.io())

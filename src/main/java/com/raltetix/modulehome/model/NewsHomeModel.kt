@@ -30,7 +30,7 @@ class NewsHomeModel {
         val locationColumnsId = aCache.getString("KEY_CACHE_LOCATION_COLUMNS_ID")
         // The observer stays on the io scheduler so the cache writes below run off the main
         // thread; only the LiveData updates move to Main.
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getColumnIndex(
                 type,
                 cityCode,

@@ -19,7 +19,7 @@ class SearchModel {
         articleSearchData: MutableLiveData<ArticleSearchBean?>,
         isSearchLoading: MutableLiveData<Boolean>
     ) {
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .searchArticles(keyword, page, rows)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -40,7 +40,7 @@ class SearchModel {
 
     fun loadHotSearch(hotSearchs: MutableLiveData<List<HotSearchItem>>) {
         // At most 6 hot search terms are asked for.
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getHotSearches(6)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

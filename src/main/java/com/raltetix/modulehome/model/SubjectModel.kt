@@ -22,7 +22,7 @@ class SubjectModel {
         map["page"] = page
         map["rows"] = rows
         // The subject id goes as a separate argument while page and rows travel in the map.
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getSubjectArticles(id, map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -42,10 +42,10 @@ class UserModel {
         request["tenementId"] = Constants.CURRENT_CONFIG_ID
         request["openId"] = openId
         request["appId"] = appId
-        ApiManager.client()
+        ApiManager.getInstance()
             .create(ApiService::class.java)
             .loginThirdParty(
-                ApiManager.build(request)
+                ApiManager.getInstance()(request)
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ class UserModel {
     }
 
     fun loadUserInfo(userInfo: MutableLiveData<UserInfoBean>) {
-        ApiManager.client()
+        ApiManager.getInstance()
             .create(ApiService::class.java)
             .getMemberInfo()
             .subscribeOn(Schedulers.io())
@@ -100,7 +100,7 @@ class UserModel {
     }
 
     fun loadMineSetting(mineSetting: MutableLiveData<MineSettingBean?>) {
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getMineSettings()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -113,7 +113,7 @@ class UserModel {
     }
 
     fun signIn(isSignIn: MutableLiveData<Boolean>) {
-        ApiManager.client().create(ApiService::class.java).signIn()
+        ApiManager.getInstance().create(ApiService::class.java).signIn()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatisticsBean>() {
@@ -134,7 +134,7 @@ class UserModel {
         // toInt throws NumberFormatException if getCityCode returns text that is not a whole
         // number, and no request is sent.
         val cityCode: Int = WeatherIconHelper.getCityCode(city).toInt()
-        ApiManager.client().create(ApiService::class.java).getWeather(cityCode)
+        ApiManager.getInstance().create(ApiService::class.java).getWeather(cityCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<WeatherBean?>() {

@@ -25,7 +25,7 @@ class UpdateChecker {
         @SuppressLint("CheckResult")
         fun checkUpdate(context: Context) {
             val service =
-                ApiManager.getInstance().getService(ApiService::class.java)
+                ApiManager.getInstance().create(ApiService::class.java)
             service.getApkVersion(1).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CheckUpdateCallback(context))

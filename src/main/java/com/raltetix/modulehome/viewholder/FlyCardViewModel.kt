@@ -50,7 +50,7 @@ class FlyCardViewModel : BaseViewModel() {
      * and shows the response message instead.
      */
     private fun cancelCollect(id: Int) {
-        ApiManager.builder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().retrofit().create(ApiService::class.java)
             .cancelArticleCollect(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ class FlyCardViewModel : BaseViewModel() {
     }
 
     private fun collect(articleId: Int) {
-        ApiManager.builder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().retrofit().create(ApiService::class.java)
             .addArticleCollect(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -129,7 +129,7 @@ class FlyCardViewModel : BaseViewModel() {
     }
 
     fun loadBanners(type: String, id: String) {
-        ApiManager.builder.retrofit().apiService()
+        ApiManager.getInstance().getApiService()
             .getFlyCardBanners(type, id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -146,7 +146,7 @@ class FlyCardViewModel : BaseViewModel() {
      * it.
      */
     fun loadItems(categoryId: Int, page: Int) {
-        ApiManager.builder.retrofit().apiService()
+        ApiManager.getInstance().getApiService()
             .getFlyCards(categoryId, 20, page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -162,8 +162,8 @@ class FlyCardViewModel : BaseViewModel() {
         val json = JSONObject()
         json.put("type", type)
         json.put("deviceIdentity", DeviceUtils.getDeviceIdentity(BaseApplication.instance))
-        ApiManager.builder.retrofit().create(ApiService::class.java)
-            .postArticleStatistics(id, ApiManager.builder.requestBody(json.toString()))
+        ApiManager.getInstance().retrofit().create(ApiService::class.java)
+            .postArticleStatistics(id, ApiManager.toRequestBody(json.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatisticsBean?>() {

@@ -227,8 +227,8 @@ class SVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         val param = JSONObject()
         param.put("type", actionType)
         param.put("deviceIdentity", DeviceUtils.getDeviceId(BaseApplication.instance))
-        ApiManager.getInstance().createService(ApiService::class.java)
-            .postArticleStatistics(id, ApiManager.toJsonRequestBody(param.toString()))
+        ApiManager.getInstance().create(ApiService::class.java)
+            .postArticleStatistics(id, ApiManager.toRequestBody(param.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PraiseCallback(actionType, this))
@@ -305,7 +305,7 @@ class SVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
 
     private fun cancelCollect(item: ShortVideoItem) {
         ApiManager.getInstance()
-            .createService(ApiService::class.java)
+            .create(ApiService::class.java)
             .cancelShortVideoCollect(item.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -324,7 +324,7 @@ class SVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
 
     private fun addCollect(item: ShortVideoItem) {
         ApiManager.getInstance()
-            .createService(ApiService::class.java)
+            .create(ApiService::class.java)
             .addShortVideoCollect(item.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -157,7 +157,7 @@ class WZDetailEvaluateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
         val builder = ApiManager
             .getInstance()
             .create(ApiService::class.java)
-            .evaluateWZQuestion(bean.id, ApiManager.requestBody(map))
+            .evaluateWZQuestion(bean.id, ApiManager.mapToJsonRequestBody(map))
         // Network call runs on the io scheduler and the callback on the main thread, which the
         // callback needs because it rebinds views and shows toasts.
         builder.subscribeOn(Schedulers.io())

@@ -87,7 +87,7 @@ class AssistantViewModel : BaseViewModel() {
     }
 
     fun loadColumns() {
-        ApiManager.getRequestBuilder().service()
+        ApiManager.getInstance().getApiService()
             .getJournalistDropdown()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -99,7 +99,7 @@ class AssistantViewModel : BaseViewModel() {
     }
 
     fun loadTypes() {
-        ApiManager.getRequestBuilder()
+        ApiManager.getInstance()
             .create(ApiService::class.java)
             .getProveTypes()
             .subscribeOn(Schedulers.io())

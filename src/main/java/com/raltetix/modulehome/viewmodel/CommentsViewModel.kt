@@ -31,14 +31,14 @@ class CommentsViewModel : BaseViewModel() {
     private fun onRefresh(it: RefreshLayout) {
         page = 1
         loadComments(targetId)
-        it.S(2000)
+        it.finishRefresh(2000)
     }
 
     private fun onLoadMore(it: RefreshLayout) {
         // With no comments yet or no target, the footer is finished with the no-more-data flag.
         // Execution still falls through to the page increment and the request.
         if (comments.value == null || targetId == 0) {
-            it.a0(200, false, true)
+            it.finishLoadMore(200, false, true)
         }
         page++
         loadComments(targetId)
@@ -54,7 +54,7 @@ class CommentsViewModel : BaseViewModel() {
      */
     fun loadComments(targetId: Int) {
         this.targetId = targetId
-        ApiManager.instance.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java).getComments(targetId, page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -75,10 +75,10 @@ class CommentsViewModel : BaseViewModel() {
         val body = JSONObject().apply {
             put("content", content)
         }.let {
-            ApiManager.instance.toBody(it.toString())
+            ApiManager.toRequestBody(it.toString())
         }
 
-        ApiManager.instance.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
             .postComment(id, body)
             .subscribeOn(Schedulers.io())

@@ -22,7 +22,7 @@ class DemeanorDetailViewModel : BaseViewModel() {
     }
 
     fun loadDemeanor(id: Int) {
-        ApiManager.instance.retrofit().create(ApiService::class.java).getLeaderDetail(id)
+        ApiManager.getInstance().retrofit().create(ApiService::class.java).getLeaderDetail(id)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<DemeanorListBean?>() {
                 override fun onSuccess(data: DemeanorListBean?) {

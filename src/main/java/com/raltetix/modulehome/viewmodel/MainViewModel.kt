@@ -76,9 +76,9 @@ class MainViewModel : BaseViewModel() {
 
         // Both subscribing and observing happen on the background scheduler because nothing reads
         // the result. The request is fired and the response is ignored.
-        ApiManager.instance.run {
+        ApiManager.getInstance().run {
             retrofit().create(ApiService::class.java)
-                .registerAppUser(toBody(params))
+                .registerAppUser(ApiManager.mapToJsonRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe()
@@ -86,7 +86,7 @@ class MainViewModel : BaseViewModel() {
     }
 
     fun loadConfig() {
-        ApiManager.instance.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
             .getAppConfig(Constants.CURRENT_CONFIG_ID)
             .subscribeOn(Schedulers.io())
@@ -106,7 +106,7 @@ class MainViewModel : BaseViewModel() {
     val popupAd = MutableLiveData<PopupAdBean>()
 
     fun loadPopupAd() {
-        ApiManager.instance
+        ApiManager.getInstance()
             .retrofit()
             .apiService()
             .getPopupAd()

@@ -48,7 +48,7 @@ class MineViewModel : BaseViewModel() {
     }
 
     fun loadMessageCount() {
-        ApiManager.instance.retrofit().create(ApiService::class.java).getNotificationCount()
+        ApiManager.getInstance().retrofit().create(ApiService::class.java).getNotificationCount()
             .subscribeOn(
                 Schedulers.io()
             ).observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ class PictureSetViewModel : BaseViewModel() {
      */
     fun loadPictureSets(columnId: String, page: Int) {
         val pageSize = 20
-        ApiManager.getInstance().getApi().getImageList(columnId, page, pageSize)
+        ApiManager.getInstance().getApiService().getImageList(columnId, page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<PictureSetItem>>() {

@@ -40,9 +40,9 @@ class SettingViewModel : BaseViewModel() {
             Pair("content", content)
         )
         val data = MutableLiveData<Response<Void>>()
-        // run makes createBody resolve on ApiManager, which turns the map into the request body.
+        // run makes mapToJsonRequestBody resolve on ApiManager, which turns the map into the request body.
         ApiManager.run {
-            getInstance().create(ApiService::class.java).submitFeedback(createBody(jsonObj))
+            getInstance().create(ApiService::class.java).submitFeedback(mapToJsonRequestBody(jsonObj))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(FeedbackObserver(data))

@@ -16,14 +16,14 @@ class ShortVideoViewModel : BaseViewModel() {
     val videoDetail = MutableLiveData<ShortVideoBean>()
 
     fun loadShortVideoPage(page: Int) {
-        ApiManager.getInstance().getApi().getShortVideoCollects(page)
+        ApiManager.getInstance().getApiService().getShortVideoCollects(page)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShortVideoPageObserver(page, this))
     }
 
     fun loadShortVideo(id: Int) {
-        ApiManager.getInstance().getApi().getShortVideoDetail(id)
+        ApiManager.getInstance().getApiService().getShortVideoDetail(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ShortVideoItem>() {
@@ -40,7 +40,7 @@ class ShortVideoViewModel : BaseViewModel() {
      * neither.
      */
     fun loadColumnVideos(id: Int, columnId: String, activeLoading: Boolean) {
-        ApiManager.getInstance().getApi().getShortVideoPosition(id, columnId)
+        ApiManager.getInstance().getApiService().getShortVideoPosition(id, columnId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShortVideoColumnObserver(columnId, activeLoading, this))
@@ -56,7 +56,7 @@ class ShortVideoViewModel : BaseViewModel() {
         if (columnId.isEmpty()) {
             return
         }
-        ApiManager.getInstance().getApi().getShortVideos(page, columnId)
+        ApiManager.getInstance().getApiService().getShortVideos(page, columnId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

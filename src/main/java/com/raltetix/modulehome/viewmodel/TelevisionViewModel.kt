@@ -28,7 +28,7 @@ class TelevisionViewModel : BaseViewModel() {
     fun loadChannels(programId: Int) {
         // Results are set with setValue, so the chain must deliver on the main thread; observers
         // receive null when the response carries no data.
-        ApiManager.instance.service()
+        ApiManager.getInstance().getApiService()
             .getTvRadioChannels(programId)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<TVChannelItem>>() {
@@ -43,7 +43,7 @@ class TelevisionViewModel : BaseViewModel() {
      */
     fun loadRadioColumn(channelId: Int, pageIndex: Int) {
         // The page size is fixed at 20, so pageIndex counts pages of 20 items each.
-        ApiManager.instance.service()
+        ApiManager.getInstance().getApiService()
             .getTvRadioPrograms(channelId, pageIndex, 20)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TVRadioColumnBean>() {
@@ -58,7 +58,7 @@ class TelevisionViewModel : BaseViewModel() {
      */
     fun loadColumnDetail(channelId: Int, pageIndex: Int) {
         // Uses the same fixed page size of 20 as loadRadioColumn.
-        ApiManager.instance.service()
+        ApiManager.getInstance().getApiService()
             .getTvRadioProgramDetail(channelId, pageIndex, 20)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TVRadioColumnDetailBean>() {
@@ -73,7 +73,7 @@ class TelevisionViewModel : BaseViewModel() {
      * 获取直播详情列表
      */
     fun loadChannelDetails(id: Int) {
-        ApiManager.instance.service()
+        ApiManager.getInstance().getApiService()
             .getTvRadioChannelDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<TVRadioChannelDetailItem>>() {
                 override fun onSuccess(data: List<TVRadioChannelDetailItem>?) {
@@ -90,8 +90,8 @@ class TelevisionViewModel : BaseViewModel() {
         val jb = JSONObject()
         jb.put("id", id)
         jb.put("displayName", displayName)
-        val param = ApiManager.requestBody(jb.toString())
-        ApiManager.instance.create(ApiService::class.java).postTvRadioStatistics(param)
+        val param = ApiManager.toRequestBody(jb.toString())
+        ApiManager.getInstance().create(ApiService::class.java).postTvRadioStatistics(param)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(IntegralCallback())
     }

@@ -37,7 +37,7 @@ class VerificationSearchViewModel : BaseViewModel() {
         map["rows"] = rows
         map["title"] = key
         map["conclusion"] = tagState
-        ApiManager.instance.create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getVerifications(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<VerificationDetailBean>>() {
                 override fun onSuccess(verifications: List<VerificationDetailBean>?) {

@@ -24,7 +24,7 @@ class VerificationViewModel : BaseViewModel() {
 
     fun loadJournalistHelp(page: Int) {
         // Journalist pages are fixed at 20 rows.
-        ApiManager.instance.create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getJournalists(page, 20).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<JournalistHelpItem>>() {
@@ -37,7 +37,7 @@ class VerificationViewModel : BaseViewModel() {
     }
 
     fun loadVerification() {
-        ApiManager.instance.create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .verificationIndex.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<VerificationBean>() {
                 override fun onSuccess(data: VerificationBean?) {
@@ -49,7 +49,7 @@ class VerificationViewModel : BaseViewModel() {
     }
 
     fun loadVerificationDetail(id: Int) {
-        ApiManager.instance.create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getVerificationDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<VerificationDetailBean>() {
                 override fun onSuccess(data: VerificationDetailBean?) {
@@ -70,7 +70,7 @@ class VerificationViewModel : BaseViewModel() {
         map["rows"] = rows
         map["title"] = title
         map["conclusion"] = conclusion
-        ApiManager.instance.create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getVerifications(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<VerificationDetailBean>>() {
                 override fun onSuccess(data: List<VerificationDetailBean>?) {

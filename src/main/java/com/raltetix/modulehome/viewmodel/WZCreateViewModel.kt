@@ -39,7 +39,7 @@ class WZCreateViewModel : BaseViewModel() {
      * arrives later, on the main thread.
      */
     fun loadColumns(): LiveData<List<WZHomeColumnItem>> {
-        ApiManager.instance.create(
+        ApiManager.getInstance().create(
             ApiService::class.java
         ).wZQuestionTypes.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -57,8 +57,8 @@ class WZCreateViewModel : BaseViewModel() {
      * dismissLoading clears uploading either way.
      */
     fun submitWz(params: Map<String, Any>) {
-        val wzBody = ApiManager.mapRequestBody(params)
-        ApiManager.instance.create(ApiService::class.java)
+        val wzBody = ApiManager.mapToJsonRequestBody(params)
+        ApiManager.getInstance().create(ApiService::class.java)
             .postWZQuestion(wzBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(result: Response<Void>?) {

@@ -22,7 +22,7 @@ class WZDetailViewModel : BaseViewModel() {
      * Comment pages are fixed at 20 items.
      */
     fun loadComments(qid: Int, page: Int) {
-        ApiManager.instance.create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getWZComments(qid, page, 20)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<WZCommentBean?>() {
@@ -34,7 +34,7 @@ class WZDetailViewModel : BaseViewModel() {
 
 
     fun loadDetail(id: Int) {
-        ApiManager.instance.create(ApiService::class.java).getWZQuestionDetail(id)
+        ApiManager.getInstance().create(ApiService::class.java).getWZQuestionDetail(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<WZDetailBean>() {
@@ -52,8 +52,8 @@ class WZDetailViewModel : BaseViewModel() {
 
         params["questionId"] = vId
         params["content"] = content
-        ApiManager.instance.create(ApiService::class.java)
-            .postWZComment(ApiManager.mapRequestBody(params)).subscribeOn(Schedulers.io())
+        ApiManager.getInstance().create(ApiService::class.java)
+            .postWZComment(ApiManager.mapToJsonRequestBody(params)).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(result: Response<Void>?) {

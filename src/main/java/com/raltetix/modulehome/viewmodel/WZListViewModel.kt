@@ -24,7 +24,7 @@ class WZListViewModel : BaseViewModel() {
      * Puts a synthetic "全部" entry with id 0 ahead of the server columns.
      */
     fun loadColumns() {
-        ApiManager.instance.create(
+        ApiManager.getInstance().create(
             ApiService::class.java
         ).wZQuestionTypes.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -58,7 +58,7 @@ class WZListViewModel : BaseViewModel() {
         if (st != null) {
             map["status"] = st
         }
-        ApiManager.instance.create(ApiService::class.java).getWZQuestions(map)
+        ApiManager.getInstance().create(ApiService::class.java).getWZQuestions(map)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ListCallback(

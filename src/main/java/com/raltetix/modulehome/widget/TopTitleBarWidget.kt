@@ -541,7 +541,7 @@ class TopTitleBarWidget(context: Context, attrs: AttributeSet?) : ConstraintLayo
         // The city name is mapped to a code and converted with toInt(), so a code that is not
         // numeric throws NumberFormatException here, before any request is sent.
         val cityCode = WeatherIconHelper.getCityCode(city).toInt()
-        ApiManager.getApiClient().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getWeather(cityCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
