@@ -38,7 +38,7 @@ class AboutUsActivity : BaseMVVMActivity<AboutUsViewModel>() {
                     activity.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val myClip = ClipData.newPlainText("lable", gtCid)
                 myClipboard.setPrimaryClip(myClip)
-                ToastUtils.show(activity, "复制gt_cid成功")
+                ToastUtils.showToast(activity, "复制gt_cid成功")
             }
         }
     }
@@ -56,7 +56,7 @@ class AboutUsActivity : BaseMVVMActivity<AboutUsViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initPage()
+        initView()
         viewModel.titleData.setValue(AppUtils.getAppName(this))
         // The shown version is "V" + version name + ".1022"; for version name 2.3 the text reads
         // "V2.3.1022".

@@ -56,7 +56,7 @@ class DebugActivity : BaseActivity() {
 
                 prefs.putInt(tenementIdKey, id)
             } catch (e: Exception) {
-                ToastUtils.toast(this, "租户ID错误")
+                ToastUtils.showToast(this, "租户ID错误")
                 return
             }
         }
@@ -72,8 +72,8 @@ class DebugActivity : BaseActivity() {
     private fun showRestartDialog() {
         CommonDialog.Builder(this)
             .setPosition(CommonDialog.Position.CENTER)
-            .setContent("设置成功，重启生效")
-            .setSingleButton()
+            .setMessage("设置成功，重启生效")
+            .hideCancel()
             .setListener(RestartDialogListener())
             .build()
             .show()
@@ -98,8 +98,8 @@ class DebugActivity : BaseActivity() {
             super.onCancel()
         }
 
-        override fun onInputConfirmed(content: String?) {
-            super.onInputConfirmed(content)
+        override fun onConfirm(content: String?) {
+            super.onConfirm(content)
 
             // Closes every activity so the new config applies on the next start
             ActivityStack.getInstance().finishAll()
