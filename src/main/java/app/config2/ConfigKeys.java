@@ -2,7 +2,7 @@ package app.config2;
 
 import app.security.AesCipher;
 
-import com.raltetix.core.commonutils.LogUtil;
+import com.raltetix.core.commonutils.LogUtils;
 
 /**
  * Fields are public, static and non-final, so any code can replace a value at runtime.
@@ -47,14 +47,14 @@ public class ConfigKeys {
             String sinakey = AesCipher.encrypt(sinaAppKey);
             String sinasecret = AesCipher.encrypt(ConfigKeys.sinaAppSecret);
 
-            LogUtil.e("UMENG_APPKEY=" + umeng);
-            LogUtil.e("QQ_APP_ID=" + qqid);
-            LogUtil.e("QQ_APP_KEY=" + qqkey);
-            LogUtil.e("WX_APP_ID=" + wxid);
-            LogUtil.e("WX_SECRET=" + wxread);
-            LogUtil.e("DINGDING_APP_ID=" + ding);
-            LogUtil.e("SINA_APP_KEY=" + sinakey);
-            LogUtil.e("SINA_APP_SECRET=" + sinasecret);
+            LogUtils.logError("UMENG_APPKEY=" + umeng);
+            LogUtils.logError("QQ_APP_ID=" + qqid);
+            LogUtils.logError("QQ_APP_KEY=" + qqkey);
+            LogUtils.logError("WX_APP_ID=" + wxid);
+            LogUtils.logError("WX_SECRET=" + wxread);
+            LogUtils.logError("DINGDING_APP_ID=" + ding);
+            LogUtils.logError("SINA_APP_KEY=" + sinakey);
+            LogUtils.logError("SINA_APP_SECRET=" + sinasecret);
         } catch (Exception e) {
             // Any exception from encryption is wrapped unchecked, so one failing value stops the
             // remaining output.

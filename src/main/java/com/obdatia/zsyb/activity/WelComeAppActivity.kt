@@ -453,8 +453,8 @@ class WelComeAppActivity : AppCompatActivity() {
         params["tenementId"] = Constants.CURRENT_CONFIG_ID
         // Screen size is sent so that the server can return navigator assets sized for this
         // device.
-        params["width"] = ScreenUtils.getScreenWidth(BaseApplication.d)
-        params["height"] = ScreenUtils.getScreenHeight(BaseApplication.d)
+        params["width"] = ScreenUtils.getScreenWidth(BaseApplication.context)
+        params["height"] = ScreenUtils.getScreenHeight(BaseApplication.context)
         ApiManager.instance.client().create(
             ApiService::class.java
         ).getArticleNavigators(params)

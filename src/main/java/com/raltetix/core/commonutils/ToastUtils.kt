@@ -17,6 +17,17 @@ import com.raltetix.core.dialog.CommonDialog
 object ToastUtils {
 
     /**
+     * Shows the message in a short system toast; an empty message shows nothing.
+     */
+    @JvmStatic
+    fun showToast(context: Context, message: String?) {
+        if (message.isNullOrEmpty()) {
+            return
+        }
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /**
      * 自定义Toast
      */
     fun showCustomToast(context: Context, content: String) {
@@ -66,7 +77,7 @@ object ToastUtils {
             else -> "相关权限"
         }
         //是否拒绝过相关权限
-        MobileApplication.mmkv.encode(permission, true)
+        ACache.getDefaultMmkv().encode(permission, true)
         // The denial flag above is stored under the permission string before the dialog shows, so
         // it is kept even if the user cancels.
         CommonDialog.Builder(context)

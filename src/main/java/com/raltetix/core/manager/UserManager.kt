@@ -32,7 +32,7 @@ object UserManager {
         intent.action = "com.raltetix.login.Broadcast"
         intent.putExtra("token", token)
         //发送本地广播
-        LocalBroadcastManager.getInstance(BaseApplication.d).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(BaseApplication.context).sendBroadcast(intent)
     }
 
     /**

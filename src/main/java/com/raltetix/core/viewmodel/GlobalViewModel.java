@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.raltetix.core.base.BaseViewModel;
 import com.raltetix.core.bean.UserInfoBean;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 全局ViewModel
