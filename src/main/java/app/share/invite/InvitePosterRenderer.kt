@@ -11,9 +11,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.raltetix.core.commonutils.appName
-import com.raltetix.core.commonutils.screenHeight
-import com.raltetix.core.commonutils.screenWidth
+import com.raltetix.core.commonutils.AppUtils
+import com.raltetix.core.commonutils.ScreenUtils
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulelogin.R
 import com.raltetix.request.bean.InviteBean
@@ -65,9 +64,9 @@ object InvitePosterRenderer {
             val content = this.findViewById<TextView>(R.id.content)
             val qrCodeTip = this.findViewById<TextView>(R.id.qrCodeTip)
 
-            val appName = context.appName()
+            val appName = AppUtils.getAppName(context)
             // Throws if no user is logged in, because userInfo is force-unwrapped.
-            val nick = UserManager.userInfo!!.nickName
+            val nick = UserManager.getUserInfo()!!.nickName
 
             val qrBitmap = generateQrBitmap(
                 url,
@@ -91,7 +90,7 @@ object InvitePosterRenderer {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             inviteTitle.text = spannable
-            inviteCode.text = UserManager.userInfo!!.inviteCode
+            inviteCode.text = UserManager.getUserInfo()!!.inviteCode
             val contentValue =
                 "下载并打开${appName}APP,选择下方“我的”模块，点击“邀请码”按钮，输入朋友的邀请码点确定。so easy!到APP store和各大安卓应用市场搜索${appName}下载，填写朋友的邀请码同样有效，分享邀请码赢取橙币。"
             content.text = contentValue
@@ -101,8 +100,8 @@ object InvitePosterRenderer {
     fun renderInvitePoster(context: Context, invite: InviteBean?): Bitmap {
         // A null invite yields a null url, which gives a poster with no QR image.
         val shareView = createInviteView(context, invite?.downloadUrl)
-        val screenWith = context.screenWidth()
-        val screenHeight = context.screenHeight()
+        val screenWith = ScreenUtils.getScreenWidth(context)
+        val screenHeight = ScreenUtils.getScreenHeight(context)
         shareView.apply {
             // The view is never attached to a window, so it must be measured and laid out by hand
             // before draw; it is sized to exactly one screen.

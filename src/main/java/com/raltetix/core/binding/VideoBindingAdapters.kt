@@ -25,9 +25,9 @@ object VideoBindingAdapters {
         // Rounded corners with a 12-pixel radius apply only when the article config enables them.
         // Otherwise plain request options are used.
         val options =
-            if (AppConfig.article.isCircularBead()) RequestOptions.bitmapTransform(RoundedCorners(12))
+            if (AppConfig.article.isCircularBead) RequestOptions.bitmapTransform(RoundedCorners(12))
             else RequestOptions()
-        options.A0(R.mipmap.default_image)
+        options.placeholder(R.mipmap.default_image)
         Glide.with(videoView.context).load(videoPath).apply(options).into(videoView.thumbImageView)
     }
 }

@@ -117,8 +117,8 @@ object ViewBindingAdapters {
                 if (roundedCorner > view.width) CircleCrop() else RoundedCorners(roundedCorner)
 
             options = RequestOptions()
-                .S0(
-                    com.bumptech.glide.load.resource.bitmap.n_2(),
+                .transform(
+                    com.bumptech.glide.load.resource.bitmap.CenterCrop(),
                     tran
                 )
         }
@@ -128,7 +128,7 @@ object ViewBindingAdapters {
         // The placeholder and the options are applied to the request before into(), which starts
         // the load.
         if (placeHolder != null) {
-            dr.B0(placeHolder)
+            dr.placeholder(placeHolder)
         }
         options?.apply {
             dr.apply(options)
@@ -301,7 +301,7 @@ object ViewBindingAdapters {
     ) {
         // A null bean leaves the icon unchanged.
         bean?.apply {
-            WeatherIconHelper.setWeatherIcon(imageView, type)
+            WeatherIconHelper.setHomeWeatherIcon(imageView, type)
         }
     }
 

@@ -25,10 +25,10 @@ class LocationManager2 private constructor() {
      * listener. Any other result is reported as an error with a toast.
      */
     private val locationCallback = AMapLocationListener { location: AMapLocation ->
-        if (location.K() == AMapLocation.LOCATION_SUCCESS) { // 成功的回调
+        if (location.errorCode == AMapLocation.LOCATION_SUCCESS) { // 成功的回调
             val sb = StringBuilder()
             sb.append("定位成功").append("\n")
-            sb.append("定位类型    : " + location.Q()).append("\n")
+            sb.append("定位类型    : " + location.locationType).append("\n")
             sb.append("经    度    : " + location.longitude).append("\n")
             sb.append("纬    度    : " + location.latitude).append("\n")
             sb.append("精    度    : " + location.accuracy + "米").append("\n")
@@ -36,17 +36,17 @@ class LocationManager2 private constructor() {
             sb.append("速    度    : " + location.speed + "米/秒").append("\n")
             sb.append("角    度    : " + location.bearing).append("\n")
             // 获取当前提供定位服务的卫星个数
-            sb.append("星    数    : " + location.W()).append("\n")
-            sb.append("国    家    : " + location.H()).append("\n")
-            sb.append("省          : " + location.U()).append("\n")
-            sb.append("市          : " + location.D()).append("\n")
-            sb.append("区          : " + location.J()).append("\n")
-            sb.append("城市编码    : " + location.E()).append("\n")
-            sb.append("区域码      : " + location.z()).append("\n")
-            sb.append("地    址    : " + location.A()).append("\n")
-            sb.append("信息点      : " + location.R()).append("\n")
+            sb.append("星    数    : " + location.satellites).append("\n")
+            sb.append("国    家    : " + location.country).append("\n")
+            sb.append("省          : " + location.province).append("\n")
+            sb.append("市          : " + location.city).append("\n")
+            sb.append("区          : " + location.district).append("\n")
+            sb.append("城市编码    : " + location.cityCode).append("\n")
+            sb.append("区域码      : " + location.adCode).append("\n")
+            sb.append("地    址    : " + location.address).append("\n")
+            sb.append("信息点      : " + location.poiName).append("\n")
             sb.append("定位时间    : ")
-                .append(DateUtils.format(DateUtils.DEFAULT_PATTERN, location.getTime()))
+                .append(DateUtils.format(location.getTime(), DateUtils.DEFAULT_FORMAT))
                 .append("\n")
             LogUtils.logWarn(sb.toString())
             // The fix is stored in memory and on disk before the listener runs, so a listener that
@@ -58,20 +58,20 @@ class LocationManager2 private constructor() {
             }
         } else {
             // 显示错误信息，ErrCode是错误码，errInfo是错误信息
-            LogUtils.logWarn("AMap.Location.onFailure code=" + location.K() + "  $" + location.L())
+            LogUtils.logWarn("AMap.Location.onFailure code=" + location.errorCode + "  $" + location.errorInfo)
             val msg = BaseApplication.instance.resources.getString(R.string.location_fail)
             // The listener is told of the error before the toast, and it gets no details; the code
             // and message only reach the log and the toast.
             listener?.onLocationError()
             // For this error code the toast asks the user to check location permission or GPS;
             // other codes show the SDK's own message instead.
-            if (location.K() == 12) {
+            if (location.errorCode == 12) {
                 ToastUtils.showToast(
                     BaseApplication.instance,
                     msg + ",请检查定位权限或者GPS是否开启"
                 )
             } else {
-                ToastUtils.showToast(BaseApplication.instance, msg + "," + location.L())
+                ToastUtils.showToast(BaseApplication.instance, msg + "," + location.errorInfo)
             }
         }
     }
@@ -109,13 +109,13 @@ class LocationManager2 private constructor() {
         //初始化定位参数
         clientOption = AMapLocationClientOption()
         clientOption!!.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy) //设置定位模式为AMapLocationMode.Hight_Accuracy，高精度模式。
-        clientOption!!.n0(true) //设置是否返回地址信息
-        clientOption!!.j0(false) //设置是否强制刷新WIFI
-        clientOption!!.f0(false) //设置是否允许模拟位置
+        clientOption!!.setNeedAddress(true) //设置是否返回地址信息
+        clientOption!!.setWifiActiveScan(false) //设置是否强制刷新WIFI
+        clientOption!!.setMockEnable(false) //设置是否允许模拟位置
         //给定位客户端对象设置定位参数
         locationClient!!.setLocationOption(clientOption)
         //启动定位
-        locationClient!!.p()
+        locationClient!!.startLocation()
     }
 
     companion object {

@@ -381,9 +381,9 @@ object ProtocolNavigator {
     private fun confirmOpenOtherApp(context: Context, appPackage: String, linkUrl: String) {
         CommonDialog.Builder(context)
             .setPosition(CommonDialog.Position.CENTER)
-            .setTitle("提示")
+            .setDialogTitle("提示")
             .setMessage("您即将离开${AppUtils.getAppName(context)},跳转到其他app，是否继续？")
-            .setPositiveButton("继续")
+            .setConfirmText("继续")
             .setListener(ExternalAppListener(context, appPackage, linkUrl))
             .build()
             .show()
@@ -521,7 +521,7 @@ object ProtocolNavigator {
     fun openLink(url: String) {
         if (url.startsWith("Aheading")) {
             val topActivity: Activity = ActivityStack.getInstance().peekTop()
-            LoadingDialog.showLoadingTimed(topActivity, true, true)
+            LoadingDialog.showLoading(topActivity, true, true)
             val uri = Uri.parse(url)
             val path = uri.scheme + "://" + uri.host + uri.path
             if (path == "Aheading://wxapplet") {

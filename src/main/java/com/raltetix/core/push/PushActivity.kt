@@ -15,7 +15,7 @@ class PushActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.setupWindow(this)
+        ActivityUtils.init(this)
 
         // The cast fails if the extra is absent, so this activity must only be started with a
         // PushDataBean.

@@ -30,12 +30,12 @@ object ImageLoader {
                 .transform(RoundedCornersTransformation(6))
                 .placeholder(R.mipmap.default_image_fillet)
                 .error(R.mipmap.default_image_fillet)
-                .i()
+                .dontAnimate()
         } else {
             RequestOptions()
                 .placeholder(R.mipmap.default_image)
                 .error(R.mipmap.default_image)
-                .i()
+                .dontAnimate()
         }
     }
 
@@ -124,7 +124,7 @@ object ImageLoader {
             .load(imgUrl)
             .apply(circularOptions())
             .thumbnail(buildCircularRequestBuilder(context, R.mipmap.default_image))
-            .i()
+            .dontAnimate()
             .into(imageView)
     }
     /**

@@ -167,7 +167,7 @@ class CollapsibleTextView : AppCompatTextView {
 
     private val contentClickSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            LogUtils.d("Logger", "CollapsibleTextView.ClickableSpan normalClickableSpan.onClick")
+            LogUtils.logDebugTagged("Logger", "CollapsibleTextView.ClickableSpan normalClickableSpan.onClick")
             if (null != clickListener) {
                 clickListener!!.onClick(widget)
             }
@@ -184,7 +184,7 @@ class CollapsibleTextView : AppCompatTextView {
      */
     private val mClickSpanListener: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            LogUtils.d("Logger", "CollapsibleTextView.ClickableSpan mClickSpanListener.onClick")
+            LogUtils.logDebugTagged("Logger", "CollapsibleTextView.ClickableSpan mClickSpanListener.onClick")
             isExpand = !isExpand
             updateText(isExpand)
         }

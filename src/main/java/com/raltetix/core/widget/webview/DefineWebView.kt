@@ -65,8 +65,8 @@ class DefineWebView : WebView, DefaultLifecycleObserver {
         //是否使用插件
         webSettings.pluginsEnabled = true;
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
-        webSettings.needInitialFocus = true
-        webSettings.renderPriority = WebSettings.RenderPriority.HIGH
+        webSettings.setNeedInitialFocus(true)
+        webSettings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
 
         this.webViewClient = object : WebViewClient() {
