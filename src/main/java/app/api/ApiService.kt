@@ -340,7 +340,7 @@ interface ApiService {
      * 回复评论
      */
     @POST("cmsapi/app/articles/{id}/comments/{commentId}")
-    fun replyComment(
+    fun postCommentReply(
         @Path("id") id: Int,
         @Path("commentId") commentId: Int,
         @Body body: RequestBody
@@ -444,7 +444,7 @@ interface ApiService {
      * 提交应用用户信息
      */
     @POST("cmsapi/app/appusers")
-    fun postAppUser(@Body body: RequestBody): Observable<Response<Void>>
+    fun registerAppUser(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 获取我的评论
@@ -798,7 +798,7 @@ interface ApiService {
      * 获取邀请信息
      */
     @GET("cmsapi/app/members/invite")
-    fun getInvite(): Observable<InviteBean>
+    fun getInviteInfo(): Observable<InviteBean>
 
     /**
      * 评价网络问政
