@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * One settings object per activity ({@link #with(Activity)} returns the same one until
- * {@link #reset()} clears it); {@link #init()} applies the settings to the activity's window.
+ * One settings object per activity (with(activity) and with(fragment) return the same one, and
+ * {@link #reset()} clears its settings); {@link #init()} applies the settings to the activity's window.
  * With a status-bar view the content is laid out under a transparent status bar and that view,
  * given the status bar's height, carries the colour; without one the status bar itself is coloured.
  */
@@ -42,6 +42,11 @@ public class ImmersionBar {
             BARS.put(activity, bar);
         }
         return bar;
+    }
+
+    /** The settings of the activity that holds the fragment. */
+    public static ImmersionBar with(android.support.v4.app.Fragment fragment) {
+        return with(fragment.getActivity());
     }
 
     /** Back to the defaults: no colour, no status-bar view, light font, keyboard mode untouched. */

@@ -1,0 +1,41 @@
+// Stand-in for the Getui push SDK's GTIntentService: the service an app extends to receive push callbacks.
+package com.igexin.sdk;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.igexin.sdk.message.GTCmdMessage;
+import com.igexin.sdk.message.GTNotificationMessage;
+import com.igexin.sdk.message.GTTransmitMessage;
+
+/** The push callbacks; with no push server in this build none of them is called by the SDK. */
+public abstract class GTIntentService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onReceiveServicePid(Context context, int pid) {
+    }
+
+    public void onReceiveClientId(Context context, String clientid) {
+    }
+
+    public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
+    }
+
+    public void onReceiveOnlineState(Context context, boolean online) {
+    }
+
+    public void onReceiveCommandResult(Context context, GTCmdMessage cmdMessage) {
+    }
+
+    public void onNotificationMessageArrived(Context context, GTNotificationMessage msg) {
+    }
+
+    public void onNotificationMessageClicked(Context context, GTNotificationMessage msg) {
+    }
+}
