@@ -56,11 +56,11 @@ import com.obdatia.zsyb.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import mediasdk.ApiFactory
-import mediasdk.LoginConfig
+import com.raltetix.qcmedia.sdk.ApiFactory
+import com.raltetix.qcmedia.sdk.helper.LoginConfig
 
 import app.api.ApiService
-import sdk.SdkInitializer
+import com.raltetix.qcmedia.sdk.SdkInitializer
 
 /**
  * 欢迎页
@@ -294,7 +294,7 @@ class WelComeAppActivity : AppCompatActivity() {
     /**初始化所有SDK*/
     private fun initSdks() {
         //为网络请求库配置上下文
-        ApiManager.instance.client().register(this)
+        ApiManager.getInstance().register(this)
 
         initCachePaths()
 
@@ -314,16 +314,16 @@ class WelComeAppActivity : AppCompatActivity() {
         // initialised user state. Its access token may be null when nobody is logged in.
         ApiFactory.init(
             this,
-            LoginInfo(Constants.CURRENT_CONFIG_ID, UserManager.token?.accessToken),
+            LoginInfo(Constants.CURRENT_CONFIG_ID, UserManager.getToken()?.accessToken),
             buildLoginConfig()
         )
-        PageConfigCache.init()
+        PageConfigCache.loadConfig()
     }
 
     /**构造登录页配置，使用 LoginActivity 作为登录页。*/
     private fun buildLoginConfig(): LoginConfig {
         return LoginConfig().apply {
-            loginActivityName = LoginActivity::class.java.name
+            activityClassName = LoginActivity::class.java.name
         }
     }
 
@@ -344,11 +344,11 @@ class WelComeAppActivity : AppCompatActivity() {
     /** 加载租户配置, 成功后会更新本地缓存 */
     fun requestTenementConfig() {
         val aCache = ACache()
-        ApiManager.instance.client().create(
+        ApiManager.getInstance().create(
             ApiService::class.java
         ).getTenementConfig(Constants.CURRENT_CONFIG_ID)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TenementConfig?>() {
                 override fun onSuccess(config: TenementConfig?) {
                     if (config != null) {
@@ -360,7 +360,7 @@ class WelComeAppActivity : AppCompatActivity() {
                         if (aCache.getString("KEY_CACHE_PRIVACY_LATEST_DATA") == null) {
                             aCache.putString(
                                 "KEY_CACHE_PRIVACY_LATEST_DATA",
-                                config.getAndroidUserAgreementPrivacyLatestDate()
+                                config.androidUserAgreementPrivacyLatestDate
                             )
                         }
                     }
@@ -370,11 +370,11 @@ class WelComeAppActivity : AppCompatActivity() {
 
     /** 请求全局配置, 若未获取到则重试 */
     private fun requestGlobalConfig() {
-        ApiManager.instance.client().create(
+        ApiManager.getInstance().create(
             ApiService::class.java
         ).getAppConfig(Constants.CURRENT_CONFIG_ID)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ConfigBean?>() {
                 override fun onSuccess(bean: ConfigBean?) {
                     loadGlobalConfig(bean)
@@ -453,13 +453,13 @@ class WelComeAppActivity : AppCompatActivity() {
         params["tenementId"] = Constants.CURRENT_CONFIG_ID
         // Screen size is sent so that the server can return navigator assets sized for this
         // device.
-        params["width"] = ScreenUtils.getScreenWidth(BaseApplication.d)
-        params["height"] = ScreenUtils.getScreenHeight(BaseApplication.d)
-        ApiManager.instance.client().create(
+        params["width"] = ScreenUtils.getScreenWidth(BaseApplication.context)
+        params["height"] = ScreenUtils.getScreenHeight(BaseApplication.context)
+        ApiManager.getInstance().create(
             ApiService::class.java
         ).getArticleNavigators(params)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<AppNavigatorsItem>?>() {
                 override fun onSuccess(result: List<AppNavigatorsItem>?) {
                     result?.let {

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import com.raltetix.qcmedia.sdk.bean.PageConfig;
 import com.bumptech.glide.Glide;
 
-import callback.ApiCallback;
-import network.ApiFactory;
-import service.HaoApi;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.ApiFactory;
+import com.raltetix.qcmedia.sdk.api.HaoApi;
 
 public class PageConfigCache {
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import files.FileUtils;
+import com.raltetix.qcmedia.sdk.utils.file.FileUtils;
 
 @SuppressWarnings("unused")
 public abstract class AbstractLogger {

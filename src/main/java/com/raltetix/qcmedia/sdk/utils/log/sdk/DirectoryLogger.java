@@ -2,7 +2,7 @@ package com.raltetix.qcmedia.sdk.utils.log.sdk;
 
 import java.io.File;
 
-import files.FileUtils;
+import com.raltetix.qcmedia.sdk.utils.file.FileUtils;
 
 /**
  * 每次写入时根据基础文件名重新生成日志文件路径

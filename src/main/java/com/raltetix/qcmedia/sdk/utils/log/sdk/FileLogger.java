@@ -1,6 +1,6 @@
 package com.raltetix.qcmedia.sdk.utils.log.sdk;
 
-import files.FileUtils;
+import com.raltetix.qcmedia.sdk.utils.file.FileUtils;
 
 public class FileLogger extends AbstractLogger {
     private static final String TAG = "Log";
