@@ -1,0 +1,7 @@
+package com.raltetix.qcmedia.sdk.bean;
+
+/**
+ * 公众号点击结果
+ */
+public class HitBean {
+}
