@@ -16,7 +16,7 @@ import com.raltetix.core.commonutils.NetworkUtils
 import com.raltetix.moduleguide.BR2
 import com.raltetix.moduleguide.R
 import com.raltetix.moduleguide.databinding.ActivityLoadingBinding
-import com.raltetix.moduleguide.model.BigBinder
+import com.raltetix.moduleguide.model.NavigatorsBinder
 import com.raltetix.moduleguide.viewmodel.LoadingViewModel
 import com.raltetix.request.bean.AppNavigatorsItem
 import com.alibaba.android.arouter.launcher.ARouter
@@ -122,7 +122,7 @@ class LoadingActivity : BaseMVVMActivity<LoadingViewModel>() {
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     // 设置图片
-                    val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)
+                    val options = RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
                     Glide.with(this@LoadingActivity)
                         .load(item.imageUrl)
                         .apply(options)
@@ -184,7 +184,7 @@ class LoadingActivity : BaseMVVMActivity<LoadingViewModel>() {
         })
 
         val bundle = intent.getBundleExtra(INTENT_KEY_BUNDLE)
-        val binder = bundle?.getBinder(INTENT_KEY_DATA) as BigBinder
+        val binder = bundle?.getBinder(INTENT_KEY_DATA) as NavigatorsBinder
         viewModel.navigators.value = binder.navigators
     }
 

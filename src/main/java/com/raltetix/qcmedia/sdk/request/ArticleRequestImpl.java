@@ -41,9 +41,9 @@ class ArticleRequestImpl implements ArticleApi {
         // The index argument is sent as "page" and pageSize as "rows".
         options.put("page", index);
         options.put("rows", pageSize);
-        RetrofitClient.getInstance().getHaoApi().fetchComments(commentId, options)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getArticleComments(commentId, options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
@@ -53,10 +53,10 @@ class ArticleRequestImpl implements ArticleApi {
             org.json.JSONObject e = new org.json.JSONObject();
             e.put("columnId", columnId);
             e.put("haoId", haoId);
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=UTF-8"), e.toString());
-            RetrofitClient.getInstance().getHaoApi().deleteCollect(articleId, body)
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), e.toString());
+            RetrofitClient.getInstance().getHaoApi().uncollectArticle(articleId)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<>(callback));
         } catch (JSONException e) {
             // Here a body-building failure is reported as code -1; postComment and postReply only
@@ -72,25 +72,25 @@ class ArticleRequestImpl implements ArticleApi {
     public void getDetail(int articleId, int accountId, int columnId, ApiCallback<ArticleDetail> callback) {
         LogWrapper.debug("ApiServiceImpl", "requestDetail.id=" + articleId);
         // Sends the device id from DeviceUtils together with the ids.
-        RetrofitClient.getInstance().getHaoApi().fetchArticleDetail(articleId, accountId, columnId, DeviceUtils.getDeviceId(BaseApplication.instance))
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getArticleDetail(articleId, accountId, columnId, DeviceUtils.getDeviceId(BaseApplication.instance))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getArticleTags(int columnId, ApiCallback callback) {
         RetrofitClient.getInstance().getHaoApi().fetchArticleTags(columnId)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void collectArticle(int columnId, int articleId, ApiCallback<CollectBean> callback) {
         RetrofitClient.getInstance().getHaoApi().sendCollect(columnId, articleId)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
@@ -102,10 +102,10 @@ class ArticleRequestImpl implements ArticleApi {
             e.put("content", msg);
             e.put("columnId", columnId);
             e.put("haoId", haoId);
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=UTF-8"), e.toString());
-            RetrofitClient.getInstance().getHaoApi().sendComment(articleId, body)
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), e.toString());
+            RetrofitClient.getInstance().getHaoApi().publishComment(articleId, body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<>(callback));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -119,11 +119,11 @@ class ArticleRequestImpl implements ArticleApi {
             e.put("content", msg);
             e.put("columnId", columnId);
             e.put("haoId", haoId);
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=UTF-8"), e.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), e.toString());
             // extra goes into the request path ahead of commentId and is not put in the body.
-            RetrofitClient.getInstance().getHaoApi().sendReply(extra, commentId, body)
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+            RetrofitClient.getInstance().getHaoApi().replyComment(extra, commentId, body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<>(callback));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -133,8 +133,8 @@ class ArticleRequestImpl implements ArticleApi {
     @Override
     public void getArticleStats(int articleId, ApiCallback callback) {
         RetrofitClient.getInstance().getHaoApi().fetchArticleStats(articleId)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
 
     }
@@ -149,10 +149,10 @@ class ArticleRequestImpl implements ArticleApi {
             jsonObject.put("haoId", haoId);
             jsonObject.put("type", type);
             jsonObject.put("deviceIdentity", DeviceUtils.getDeviceId(BaseApplication.instance));
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=UTF-8"), jsonObject.toString());
-            RetrofitClient.getInstance().getHaoApi().postStatistics(accountId, body)
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonObject.toString());
+            RetrofitClient.getInstance().getHaoApi().getArticleStatistics(accountId, body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<>(callback));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -171,10 +171,10 @@ class ArticleRequestImpl implements ArticleApi {
             // Same as recordStatistics with the type fixed at 2.
             jsonObject.put("type", 2);
             jsonObject.put("deviceIdentity", DeviceUtils.getDeviceId(BaseApplication.instance));
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=UTF-8"), jsonObject.toString());
-            RetrofitClient.getInstance().getHaoApi().postStatistics(accountId, body)
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonObject.toString());
+            RetrofitClient.getInstance().getHaoApi().getArticleStatistics(accountId, body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<>(callback));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -186,9 +186,9 @@ class ArticleRequestImpl implements ArticleApi {
 
     @Override
     public void getVoiceConfig(ApiCallback<BaiDuYuYinBean> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchVoiceConfig()
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getBaiduTtsToken()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
 
     }
@@ -199,10 +199,10 @@ class ArticleRequestImpl implements ArticleApi {
         try {
             // Only the device id goes in the body; articleId is passed in the path.
             jsonObject.put("deviceIdentity", DeviceUtils.getDeviceId(BaseApplication.instance));
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=UTF-8"), jsonObject.toString());
-            RetrofitClient.getInstance().getHaoApi().postDevice(articleId, body)
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonObject.toString());
+            RetrofitClient.getInstance().getHaoApi().deleteArticleLikeRecord(articleId, body)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<>(callback));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -215,9 +215,9 @@ class ArticleRequestImpl implements ArticleApi {
 
     @Override
     public void getSlides(ApiCallback<List<SlideItem>> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchSlides()
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getSlides()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
@@ -227,17 +227,17 @@ class ArticleRequestImpl implements ArticleApi {
         Map<String, Object> options = new HashMap<>();
         options.put("page", index);
         options.put("rows", pageSize);
-        RetrofitClient.getInstance().getHaoApi().fetchLatestArticles(options)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getNewestArticles(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getArticleById(int articleId, ApiCallback callback) {
         RetrofitClient.getInstance().getHaoApi().fetchArticle(articleId)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
@@ -251,9 +251,9 @@ class ArticleRequestImpl implements ArticleApi {
         options.put("isHot", true);
         options.put("page", index);
         options.put("rows", pageSize);
-        RetrofitClient.getInstance().getHaoApi().fetchArticleList(options)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getArticles(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
@@ -266,18 +266,18 @@ class ArticleRequestImpl implements ArticleApi {
         options.put("isHot", false);
         options.put("page", page);
         options.put("rows", rows);
-        RetrofitClient.getInstance().getHaoApi().fetchArticleList(options)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getArticles(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
 
     @Override
     public void getSubjectArticles(int subjectId, int page, ApiCallback<SubjectArticleBean> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchSubjectArticles(subjectId, page)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getSubjectCategoryArticles(subjectId, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
@@ -287,9 +287,9 @@ class ArticleRequestImpl implements ArticleApi {
         options.put("categoryId", categoryId);
         options.put("page", page);
         options.put("rows", rows);
-        RetrofitClient.getInstance().getHaoApi().fetchSubjectArticlesByCategory(subjectId, options)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getSubjectArticles(subjectId, options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 }

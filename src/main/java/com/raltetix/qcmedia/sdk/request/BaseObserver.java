@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 
 import com.raltetix.qcmedia.sdk.utils.log.sdk.wrapper.LogWrapper;
 import com.google.gson.stream.MalformedJsonException;
-import com.google.gson.v_2;
+import com.google.gson.JsonParseException;
 
 import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
@@ -95,7 +95,7 @@ public class BaseObserver<T> implements Observer<T> {
             // Code -2 marks connection, timeout and unknown-host errors.
             notifyError(-2, "网络错误");
 
-        } else if (e instanceof MalformedJsonException || e instanceof v_2) {
+        } else if (e instanceof MalformedJsonException || e instanceof JsonParseException) {
             // Code -3 marks JSON parse errors.
             notifyError(-3, "数据解析异常");
 

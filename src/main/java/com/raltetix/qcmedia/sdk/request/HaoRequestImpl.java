@@ -41,34 +41,34 @@ class HaoRequestImpl implements HaoApi {
 
     @Override
     public void getHaoMain(ApiCallback<List<HaoItem>> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchHaoMain()
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getRecommendHaos()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getPageConfig(ApiCallback<PageConfig> callback) {
         LogWrapper.debug("ApiServiceImpl", "init");
-        RetrofitClient.getInstance().getHaoApi().fetchPageConfig()
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getAppConfig()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getAllHao(ApiCallback<List<HaoItem>> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchAllHao()
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getMatrices()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getHit(int haoId, ApiCallback<HitBean> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchHit(haoId)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().hitHao(haoId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
@@ -76,10 +76,10 @@ class HaoRequestImpl implements HaoApi {
     public void submitHao(JSONObject config, ApiCallback callback) {
         // The JSON object is sent as the raw request body, with the media type given in the
         // string.
-        RequestBody body = RequestBody.create(MediaType.j("application/json; charset=UTF-8"), config.toString());
-        RetrofitClient.getInstance().getHaoApi().postHao(body)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), config.toString());
+        RetrofitClient.getInstance().getHaoApi().applyHao(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
@@ -88,36 +88,36 @@ class HaoRequestImpl implements HaoApi {
         // Every upload is labelled image/jpeg, whatever the file holds; displayName becomes the
         // multipart file name under the form field "file".
         RequestBody requestFile =
-                RequestBody.create(MediaType.j("image/jpeg"), file);
+                RequestBody.create(MediaType.parse("image/jpeg"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", displayName, requestFile);
-        RetrofitClient.getInstance().getHaoApi().postFile(tag, body)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().uploadResource(tag, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getClassifyStyles(ApiCallback<List<ClassifystyleItem>> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchClassifyStyles()
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getClassifyStyles()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getHaoListByPage(int departmentID, int page, int pageSize, ApiCallback<HaoListBean> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchHaoListByPage(departmentID, page, pageSize)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getTagHaos(departmentID, page, pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getHaoListInDepartment(int departmentId, int size, ApiCallback<HaoListBean> callback) {
         RetrofitClient.getInstance().getHaoApi().fetchHaoListInDepartment(departmentId, size)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
@@ -130,9 +130,9 @@ class HaoRequestImpl implements HaoApi {
         options.put("departmentId", departmentID);
         options.put("page", page);
         options.put("rows", pageSize);
-        RetrofitClient.getInstance().getHaoApi().searchHaoList(options)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().searchHaos(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
@@ -142,35 +142,35 @@ class HaoRequestImpl implements HaoApi {
         options.put("departmentId", departmentID);
         options.put("page", page);
         options.put("rows", pageSize);
-        RetrofitClient.getInstance().getHaoApi().fetchHaoByDepartment(options)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getHaos(options)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getHaoDetail(int haoId, ApiCallback<HaoDetailBean> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchHaoDetail(haoId)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getHaoDetail(haoId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getOrganizations(ApiCallback<List<OrganizationItem>> callback) {
         // With no arguments this passes id 0 and a null name.
-        RetrofitClient.getInstance().getHaoApi().fetchOrganizations(0, (String) null)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getDepartmentTree(0, (String) null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
 
     }
 
     @Override
     public void getOrganizations(int id, String name, ApiCallback<List<OrganizationItem>> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchOrganizations(id, name)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getDepartmentTree(id, name)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
@@ -180,10 +180,10 @@ class HaoRequestImpl implements HaoApi {
         try {
             org.json.JSONObject e = new org.json.JSONObject();
             e.put("name", name);
-            RequestBody body = RequestBody.create(MediaType.j("application/json; charset=UTF-8"), e.toString());
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), e.toString());
             RetrofitClient.getInstance().getHaoApi().postOrganization(body)
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<>(callback));
         } catch (JSONException e) {
             e.printStackTrace();
@@ -193,57 +193,57 @@ class HaoRequestImpl implements HaoApi {
     @Override
     public void getRankingDay(ApiCallback<List<HaoRankingItem>> callback) {
         // The ranking period is the only difference from getRankingWeek: 0 here, 1 there.
-        RetrofitClient.getInstance().getHaoApi().fetchRanking(0)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getHaoRanking(0)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getRankingWeek(ApiCallback<List<HaoRankingItem>> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchRanking(1)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getHaoRanking(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getAppliesRecords(int columnId, int index, ApiCallback<AppliesRecordBean> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchAppliesRecords(columnId, index)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getHaoApplies(columnId, index)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getAppliesRecordDetail(int id, ApiCallback<AppliesRecordDetailBean> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchAppliesRecordDetail(id)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getHaoApply(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getUploadConfig(String key, ApiCallback<UploadConfig> callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchUploadConfig(key)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().getUploadConfig(key)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getLike(int haoId, ApiCallback callback) {
-        RetrofitClient.getInstance().getHaoApi().fetchLike(haoId)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        RetrofitClient.getInstance().getHaoApi().subscribeHao(haoId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 
     @Override
     public void getLatestHao(int haoId, ApiCallback callback) {
         RetrofitClient.getInstance().getHaoApi().fetchLatestHao(haoId)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
 

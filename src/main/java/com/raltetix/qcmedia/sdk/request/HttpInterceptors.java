@@ -9,51 +9,54 @@ import app.config.AppConfig;
 
 import java.io.IOException;
 
-import okhttp3.d0_2;
-import okhttp3.f0_2;
-import okhttp3.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import org.jetbrains.annotations.NotNull;
 
 public class HttpInterceptors {
 
     /**
      * 创建Log拦截器
      */
-    public static okhttp3.logging.a_2 createLoggingInterceptor() {
+    public static HttpLoggingInterceptor createLoggingInterceptor() {
         // Every message from the logging interceptor is sent to LogWrapper under the tag
         // "Retrofit".
-        return (new okhttp3.logging.a_2(new okhttp3.logging.a_2.b_2() {
+        return (new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                LogWrapper.d("Retrofit",message);
+                LogWrapper.debug("Retrofit",message);
             }
-        }).d(okhttp3.logging.a_2.a_3.BODY));
+        }).setLevel(HttpLoggingInterceptor.Level.BODY));
     }
 
 
     /**
      * 创建头拦截器 可以传递一些其他参数
      */
-    public static w_2 createHeaderInterceptor() {
+    public static Interceptor createHeaderInterceptor() {
         // Adds the tenant, platform, app version and bearer token headers to every request that
         // passes through this chain.
-        w_2 headerInterceptor = new w_2() {
-            @r4.d_2
+        Interceptor headerInterceptor = new Interceptor() {
+            @NotNull
             @Override
-            public f0_2 intercept(@r4.d_2 w_2.a_2 chain) throws IOException {
-                d0_2 originalRequest = chain.request();
-                originalRequest.q().toString();
+            public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+                Request originalRequest = chain.request();
+                originalRequest.url().toString();
 
                 // Request customization: add request headers
-                d0_2.a_2 requestBuilder = originalRequest.n()
-                        .a("Tenement-Id", String.valueOf(AppConfig.mode))
-                        .a("System", "Android")
-                        .a("Version", AppUtils.getVersionName(BaseApplication.context))
-                        .a("Authorization", "Bearer " + LoginHelper.token);
+                Request.Builder requestBuilder = originalRequest.newBuilder()
+                        .addHeader("Tenement-Id", String.valueOf(AppConfig.mode))
+                        .addHeader("System", "Android")
+                        .addHeader("Version", AppUtils.getVersionName(BaseApplication.context))
+                        .addHeader("Authorization", "Bearer " + LoginHelper.token);
 
-                d0_2 newRequest = requestBuilder.b();
+                Request newRequest = requestBuilder.build();
                 // The chain continues with the rebuilt request, so later interceptors and the
                 // network see the added headers.
-                return chain.c(newRequest);
+                return chain.proceed(newRequest);
             }
         };
         return headerInterceptor;

@@ -4,36 +4,38 @@ import java.util.concurrent.TimeUnit;
 
 import app.config.AppConfig;
 
-import okhttp3.b0_2;
+import okhttp3.OkHttpClient;
 
-import retrofit2.u_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 class RetrofitClient {
     private static RetrofitClient instance = null;
     private static Object lock = new Object();
 
-    private u_2 retrofit = null;
+    private Retrofit retrofit = null;
 
     private RetrofitClient() {
 
         // Timeout values, in seconds, are 10, 30 and 30. Logging is added before the header
         // interceptor.
-        b0_2 client = new b0_2.a_2()
-                .k(10 , TimeUnit.SECONDS)
-                .j0(30, TimeUnit.SECONDS)
-                .R0(30, TimeUnit.SECONDS)
-                .c(HttpInterceptors.createLoggingInterceptor())
-                .d(HttpInterceptors.createHeaderInterceptor())
-                .f();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(10 , TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(HttpInterceptors.createLoggingInterceptor())
+                .addNetworkInterceptor(HttpInterceptors.createHeaderInterceptor())
+                .build();
 
         // Relative paths in HaoApi resolve against AppConfig.baseUrl, which is read once when this
         // client is built.
-        retrofit = new u_2.b_2()
-                .c(AppConfig.baseUrl)
-                .b(retrofit2.converter.gson.a_2.f())
-                .a(retrofit2.adapter.rxjava2.h_2.d())
-                .j(client)
-                .f();
+        retrofit = new Retrofit.Builder()
+                .baseUrl(AppConfig.baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(client)
+                .build();
 
     }
 
@@ -55,6 +57,6 @@ class RetrofitClient {
 
     public HaoApi getHaoApi() {
         // A new service instance is requested from the same retrofit object on every call.
-        return retrofit.g(HaoApi.class);
+        return retrofit.create(HaoApi.class);
     }
 }
