@@ -17,6 +17,7 @@ import android.widget.VideoView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
 
 import com.raltetix.core.app.BaseApplication
@@ -92,7 +93,7 @@ class WelComeAppActivity : AppCompatActivity() {
         // The splash screen must be installed before super.onCreate. The branch runs only on API
         // levels above S, so it excludes S itself.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
-            val splashScreen = SplashScreen.installSplashScreen(this)
+            val splashScreen = installSplashScreen()
             splashScreen.setOnExitAnimationListener { splashScreenViewProvider: SplashScreenViewProvider ->
                 LogUtils.logInfoTagged(logTag, "setOnExitAnimationListener")
                 val splashScreenView = splashScreenViewProvider.view
@@ -226,7 +227,7 @@ class WelComeAppActivity : AppCompatActivity() {
         } else {
             startSplashTimer()
         }
-        ActivityUtils.register(this)
+        ActivityUtils.init(this)
 
         //判断是否从Deeplink打开
         LogUtils.logInfoTagged(logTag, "permissionSuccessEvent.intent=${intent}")

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.LifecycleObserver
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
@@ -50,7 +51,7 @@ class LoadingActivity : BaseMVVMActivity<LoadingViewModel>() {
      */
     private fun navigateToMain() {
         synchronized(this@LoadingActivity as Any) {
-            LogUtils.log("Logger", "LoadingActivity.intentMain() Activity.isFinishing=$isFinishing")
+            LogUtils.logDebugTagged("Logger", "LoadingActivity.intentMain() Activity.isFinishing=$isFinishing")
             if (isFinishing) return
             ARouter.getInstance().build("/home/MainActivity").navigation()
             finish()
@@ -76,7 +77,7 @@ class LoadingActivity : BaseMVVMActivity<LoadingViewModel>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
 
         if (!isTaskRoot) {
@@ -102,7 +103,7 @@ class LoadingActivity : BaseMVVMActivity<LoadingViewModel>() {
 
         // 添加对倒计时的观察
         lifecycle.addObserver(viewModel as LifecycleObserver)
-        viewModel.countDown.observe(this) { value ->
+        viewModel.getCountDown().observe(this) { value ->
             value?.let {
                 if (it == 0) {
                     navigateToMain()
@@ -153,7 +154,7 @@ class LoadingActivity : BaseMVVMActivity<LoadingViewModel>() {
                 binding.indicator.setCount(imageViews.size)
                 binding.indicator.setSelectPosition(0)
             } else {
-                viewModel.countDown.value = 0
+                viewModel.getCountDown().value = 0
             }
         }
         // 添加对ViewPager的页面变化监听

@@ -56,7 +56,7 @@ class PartyMediaDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_party_media_detail)
-        initImmersionBar()
+        initView()
         initViews()
     }
 }

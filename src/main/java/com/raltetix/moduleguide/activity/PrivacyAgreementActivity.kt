@@ -11,14 +11,14 @@ class PrivacyAgreementActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        initImmersionBar()
+        initView()
         setContentView(R.layout.activity_privacy_agreement)
 
         val tv_title = findViewById<TextView>(R.id.tv_title)
         val webview = findViewById<WebView>(R.id.webview)
         val webSettings = webview.settings
         webSettings.domStorageEnabled = true
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.builtInZoomControls = true
         webSettings.useWideViewPort = true
         webSettings.loadWithOverviewMode = true

@@ -47,7 +47,7 @@ class SchemeIntentActivity : Activity() {
         // 根据缓存中的状况判断接下来的跳转
         // 如果返回true，则表示已经同意并启用了隐私应用服务
         if (ACache.getBoolean("Protocol_isAgree", false)) {
-            ActivityUtils.registerActivity(this)
+            ActivityUtils.init(this)
             // 跳转到首页
             navigateToMain()
         } else {

@@ -77,7 +77,7 @@ class ProtocolDialog
             }
         }
 
-        val appName = AppUtils.getAppName(context)
+        val appName = AppUtils.getAppName(requireContext())
         val spannableStringBuilder = SpannableStringBuilder()
         val contentDetail = "      欢迎使用$appName!\n" +
                 "      《用户协议》和《隐私政策》将帮助您了解如何保护您的个人信息和隐私，以及本应用如何收集，处理您的个人信息；\n" +

@@ -12,6 +12,11 @@ object AppConfig {
         get() = ServerSetting.rebase(field)
 
     /**
+     * 租户ID, sent by the media SDK as its Tenement-Id header
+     */
+    var mode = 0
+
+    /**
      * Returns whatever baseUrl holds now; it stays empty until something assigns it
      * or the server setting (ServerSetting) is given.
      */

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.raltetix.qcmedia.sdk.utils.log.sdk.wrapper.LogWrapper;
-import app.config.AppConfig;
+import com.raltetix.request.net.AppConfig;
 
 import java.util.Observable;
 
@@ -41,7 +41,7 @@ public class LoginHelper {
     public static void configure(Context context, LoginInfo loginInfo, LoginConfig loginConfig) {
         // Copies the mode into the global AppConfig, so the last configure call wins for the whole
         // process.
-        AppConfig.mode = loginInfo.getKind();
+        AppConfig.INSTANCE.setMode(loginInfo.getKind());
         token = loginInfo.getToken();
         loginActivityClassName = loginConfig.activityClassName;
         //接受广播

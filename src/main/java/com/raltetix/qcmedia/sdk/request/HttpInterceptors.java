@@ -5,7 +5,7 @@ import com.raltetix.core.commonutils.AppUtils;
 import com.raltetix.qcmedia.sdk.helper.LoginHelper;
 import com.raltetix.qcmedia.sdk.utils.log.sdk.wrapper.LogWrapper;
 
-import app.config.AppConfig;
+import com.raltetix.request.net.AppConfig;
 
 import java.io.IOException;
 
@@ -48,7 +48,7 @@ public class HttpInterceptors {
 
                 // Request customization: add request headers
                 Request.Builder requestBuilder = originalRequest.newBuilder()
-                        .addHeader("Tenement-Id", String.valueOf(AppConfig.mode))
+                        .addHeader("Tenement-Id", String.valueOf(AppConfig.INSTANCE.getMode()))
                         .addHeader("System", "Android")
                         .addHeader("Version", AppUtils.getVersionName(BaseApplication.context))
                         .addHeader("Authorization", "Bearer " + LoginHelper.token);

@@ -2,7 +2,7 @@ package com.raltetix.qcmedia.sdk.request;
 
 import java.util.concurrent.TimeUnit;
 
-import app.config.AppConfig;
+import com.raltetix.request.net.AppConfig;
 
 import okhttp3.OkHttpClient;
 
@@ -31,7 +31,7 @@ class RetrofitClient {
         // Relative paths in HaoApi resolve against AppConfig.baseUrl, which is read once when this
         // client is built.
         retrofit = new Retrofit.Builder()
-                .baseUrl(AppConfig.baseUrl)
+                .baseUrl(AppConfig.INSTANCE.getBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)
