@@ -93,7 +93,7 @@ class ChangePasswordActivity : BaseMVVMActivity<UserSettingViewModel>() {
         val apiService = ApiManager.getRetrofit().create(ApiService::class.java)
         apiService.changePassword(
             ApiManager.createJsonBody( jsonObject.toString())
-        ).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(t: Response<Void>?) {
                     if (t != null) {

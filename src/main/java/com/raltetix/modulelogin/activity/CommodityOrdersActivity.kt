@@ -2,16 +2,16 @@ package com.raltetix.modulelogin.activity
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulelogin.BR
+import com.raltetix.modulelogin.BR2
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.CommodityOrdersAdapter
 import com.raltetix.modulelogin.databinding.ActivityCommodityOrdersBinding
 import com.raltetix.modulelogin.viewmodel.CommodityOrdersViewModel
 import com.raltetix.request.bean.CommodityOrdersItem
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Description: 我的订单列表
@@ -46,8 +46,8 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
 
     override fun extraBindings(): Map<Int, Any> {
         val extraBindings = LinkedHashMap<Int, Any>()
-        extraBindings.put(BR.refreshListener, refreshListener)
-        extraBindings.put(BR.loadMoreListener, loadMoreListener)
+        extraBindings.put(BR2.refreshListener, refreshListener)
+        extraBindings.put(BR2.loadMoreListener, loadMoreListener)
         return extraBindings
     }
 
@@ -65,11 +65,11 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
         viewModel().loadOrders(page)
     }
 
-    private val refreshListener = d_2 { refreshLayout ->
+    private val refreshListener = OnRefreshListener { refreshLayout ->
         onRefresh(refreshLayout)
     }
 
-    private val loadMoreListener = b_2 { refreshLayout ->
+    private val loadMoreListener = OnLoadMoreListener { refreshLayout ->
         onLoadMore(refreshLayout)
     }
 
@@ -79,7 +79,7 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
 
         // The third argument is true when the returned list is null or empty, marking that no more
         // pages remain.
-        getBinding().refreshLayout.a0(0, true, list?.isNullOrEmpty() != false)
+        getBinding().refreshLayout.finishLoadMore(0, true, list?.isNullOrEmpty() != false)
         if (page > 1) {
             // A null list throws here, so the view model must post a non-null list, using an empty
             // one for no results.
@@ -92,7 +92,7 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
     /**
      * Refresh resets to page 1 so the next result replaces rather than appends.
      */
-    private fun onRefresh(layout: j_2) {
+    private fun onRefresh(layout: RefreshLayout) {
         page = 1
         viewModel().loadOrders(page)
     }
@@ -101,7 +101,7 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
      * The page is advanced before the request, so a failed load still leaves page pointing at the
      * unloaded page.
      */
-    private fun onLoadMore(layout: j_2) {
+    private fun onLoadMore(layout: RefreshLayout) {
         page++
         viewModel().loadOrders(page)
     }

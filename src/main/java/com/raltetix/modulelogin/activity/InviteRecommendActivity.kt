@@ -129,7 +129,7 @@ class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
             // bindRedPacket path sets it together with redPacket, which the next line unwraps with
             // !!.
             if (leftJoinTimes > 0) {
-                RedPacketManager.openRedPacket(this@InviteRecommendActivity, Q().redPacket.value!!)
+                RedPacketManager.showRedPacket(this@InviteRecommendActivity, Q().redPacket.value!!)
             } else {
                 ToastUtils.showToast(this@InviteRecommendActivity, "您没有抽奖次数，邀请好友可以获得抽奖次数！")
             }

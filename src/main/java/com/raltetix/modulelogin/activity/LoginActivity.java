@@ -16,8 +16,8 @@ import com.umeng.socialize.UMShareAPI;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import annotations.NotNull;
-import annotations.Nullable2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Routed screen that hosts either the SMS code or the account login fragment inside
@@ -54,7 +54,7 @@ public final class LoginActivity extends BaseMVVMActivity<LoginViewModel> {
   }
 
   @Override
-  protected void onActivityResult(int requestCode, int resultCode, @Nullable2 Intent data) {
+  protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // Login results from the share SDK return through this callback, so they must be forwarded to
     // it.
@@ -62,7 +62,7 @@ public final class LoginActivity extends BaseMVVMActivity<LoginViewModel> {
   }
 
   @Override
-  protected void onCreate(@Nullable2 Bundle savedInstanceState) {
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.initView();
     // Close the login screen as soon as user info arrives

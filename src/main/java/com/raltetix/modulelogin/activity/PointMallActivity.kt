@@ -13,8 +13,8 @@ import com.raltetix.modulelogin.databinding.ActivityPointMallBinding
 import com.raltetix.modulelogin.viewmodel.PointViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 @Route(path = "/user/PointMallActivity")
 class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
@@ -32,7 +32,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
     private var page = 1
     private val adapter by lazy { PointMallAdapter(this@PointMallActivity) }
 
-    private val refreshListener: d_2 = d_2 { refreshLayout ->
+    private val refreshListener: OnRefreshListener = OnRefreshListener { refreshLayout ->
         page = 1
         getViewModel().loadPointMall(page)
     }
@@ -41,7 +41,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
      * page is incremented before the request. If that request fails, page stays advanced and the
      * next load-more skips a page.
      */
-    private val loadMoreListener: b_2 = b_2 { refreshLayout ->
+    private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { refreshLayout ->
         page++
         getViewModel().loadPointMall(page)
     }
@@ -71,7 +71,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
                 .o()
             binding
                 .smartRefreshLayout
-                .a0(
+                .finishLoadMore(
                     0,
                     true,
                     it.goods.items.size < 20

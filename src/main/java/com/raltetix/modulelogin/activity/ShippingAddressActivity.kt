@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.MailingAddressBean
 import com.raltetix.modulelogin.BR2
@@ -14,7 +14,7 @@ import com.raltetix.modulelogin.adapter.ShippingAddressAdapter
 import com.raltetix.modulelogin.databinding.ActivityShippingAddressBinding
 import com.raltetix.modulelogin.viewmodel.ShippingAddressViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import listener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 @Route(path = "/login/ShippingAddressActivity")
 class ShippingAddressActivity: BaseMVVMActivity<ShippingAddressViewModel>() {
@@ -27,7 +27,7 @@ class ShippingAddressActivity: BaseMVVMActivity<ShippingAddressViewModel>() {
         const val ADD_ADDRESS_REQUEST_CODE = 100
     }
 
-    private val refreshListener = RefreshListener { onRefresh(it) }
+    private val refreshListener = OnRefreshListener { onRefresh(it) }
 
     override fun getLayoutId(): Int = R.layout.activity_shipping_address
 

@@ -4,11 +4,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.base.BaseRecyclerAdapter;
-import com.raltetix.modulelogin.BR;
+import com.raltetix.modulelogin.BR2;
 import com.raltetix.modulelogin.R;
 import com.raltetix.request.bean.MyInviteItem;
 
-import annotations.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
     /**
      * Binds each invite entry to the item_my_invite layout through the 'item' variable.
@@ -20,11 +20,11 @@ import annotations.Nullable2;
         }
 
         @Override
-        protected void onBindItem(@Nullable2 ViewDataBinding binding, @Nullable2 MyInviteItem item, @Nullable2 RecyclerView.ViewHolder holder) {
+        protected void onBindItem(@Nullable ViewDataBinding binding, @Nullable MyInviteItem item, @Nullable RecyclerView.ViewHolder holder) {
             // A null binding is skipped. A null item is still set, which clears the row's bound
             // data.
             if (binding != null) {
-                binding.setVariable(BR.item, item);
+                binding.setVariable(BR2.item, item);
             }
 
         }

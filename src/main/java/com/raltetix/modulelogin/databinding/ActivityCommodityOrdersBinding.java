@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.modulelogin.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Base binding for the orders list layout; the listeners are handed to the refresh layout through
@@ -32,13 +32,13 @@ public abstract class ActivityCommodityOrdersBinding extends ViewDataBinding {
    * Set this through setLoadMoreListener so that the rebind is scheduled.
    */
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   /**
    * Set this through setRefreshListener so that the rebind is scheduled.
    */
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   protected ActivityCommodityOrdersBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
@@ -47,17 +47,17 @@ public abstract class ActivityCommodityOrdersBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 

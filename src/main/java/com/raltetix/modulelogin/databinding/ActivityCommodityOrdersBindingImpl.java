@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulelogin.BR;
+import com.raltetix.modulelogin.BR2;
 import com.raltetix.modulelogin.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding that wires the refresh and load-more listeners onto the SmartRefreshLayout.
@@ -76,11 +76,11 @@ public class ActivityCommodityOrdersBindingImpl extends ActivityCommodityOrdersB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+        if (BR2.loadMoreListener == variableId) {
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+        else if (BR2.refreshListener == variableId) {
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -89,21 +89,21 @@ public class ActivityCommodityOrdersBindingImpl extends ActivityCommodityOrdersB
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BR2.loadMoreListener);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BR2.refreshListener);
         super.requestRebind();
     }
 
@@ -119,8 +119,8 @@ public class ActivityCommodityOrdersBindingImpl extends ActivityCommodityOrdersB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
-        RefreshListener refreshListener = this.refreshListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnRefreshListener refreshListener = this.refreshListener;
         if ((dirtyFlags & 0x4L) != 0) {
             // Header and footer are configured once per full rebind: refresh is on and load-more
             // off, as the true and false arguments show.

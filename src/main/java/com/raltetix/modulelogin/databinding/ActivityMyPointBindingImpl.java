@@ -246,7 +246,7 @@ public class ActivityMyPointBindingImpl extends ActivityMyPointBinding implement
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;

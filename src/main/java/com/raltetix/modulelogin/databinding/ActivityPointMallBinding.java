@@ -17,8 +17,8 @@ import com.raltetix.modulelogin.activity.PointMallActivity;
 import com.raltetix.modulelogin.viewmodel.PointViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Holds the point mall views and four bindable variables; their setters are implemented by the
@@ -32,13 +32,13 @@ public abstract class ActivityPointMallBinding extends ViewDataBinding {
   protected PointMallActivity.PointMallActions clickHandler;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   @Bindable
   protected PointViewModel viewModel;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -108,7 +108,7 @@ public abstract class ActivityPointMallBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 
@@ -118,7 +118,7 @@ public abstract class ActivityPointMallBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 
@@ -128,9 +128,9 @@ public abstract class ActivityPointMallBinding extends ViewDataBinding {
    */
   public abstract void setClickHandler(@Nullable PointMallActivity.PointMallActions clickHandler);
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   public abstract void setViewModel(@Nullable PointViewModel viewModel);
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 }

@@ -96,13 +96,13 @@ public class ActivityPointMallBindingImpl extends ActivityPointMallBinding imple
             setViewModel((com.raltetix.modulelogin.viewmodel.PointViewModel) variable);
         }
         else if (BR2.loadMoreListener == variableId) {
-            setLoadMoreListener((refresh.LoadMoreListener) variable);
+            setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
         else if (BR2.clickHandler == variableId) {
             setClickHandler((com.raltetix.modulelogin.activity.PointMallActivity.PointMallActions) variable);
         }
         else if (BR2.refreshListener == variableId) {
-            setRefreshListener((refresh.RefreshListener) variable);
+            setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class ActivityPointMallBindingImpl extends ActivityPointMallBinding imple
         this.viewModel = ViewModel;
     }
     @Override
-    public void setLoadMoreListener(@Nullable refresh.LoadMoreListener LoadMoreListener) {
+    public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
         this.loadMoreListener = LoadMoreListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class ActivityPointMallBindingImpl extends ActivityPointMallBinding imple
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable refresh.RefreshListener RefreshListener) {
+    public void setRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener RefreshListener) {
         this.refreshListener = RefreshListener;
         synchronized(this) {
             dirtyFlags |= 0x8L;
@@ -158,8 +158,8 @@ public class ActivityPointMallBindingImpl extends ActivityPointMallBinding imple
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        refresh.LoadMoreListener loadMoreListener = this.loadMoreListener;
-        refresh.RefreshListener refreshListener = this.refreshListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = this.loadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = this.refreshListener;
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.ivBack.setOnClickListener(backClickListener);

@@ -16,7 +16,7 @@ import com.raltetix.modulelogin.R;
 import com.raltetix.modulelogin.activity.ShippingAddressActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Base binding for activity_shipping_address. It exposes the empty-state image, the list and the
@@ -37,7 +37,7 @@ public abstract class ActivityShippingAddressBinding extends ViewDataBinding {
     protected ShippingAddressActivity.ClickHandler mListener;
 
     @Bindable
-    protected RefreshListener mRefreshListener;
+    protected OnRefreshListener mRefreshListener;
 
     /**
      * _localFieldCount is the number of observable fields the subclass watches. The Impl passes 0.
@@ -58,10 +58,10 @@ public abstract class ActivityShippingAddressBinding extends ViewDataBinding {
         return mListener;
     }
 
-    public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+    public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
     @Nullable
-    public RefreshListener getRefreshListener() {
+    public OnRefreshListener getRefreshListener() {
         return mRefreshListener;
     }
 

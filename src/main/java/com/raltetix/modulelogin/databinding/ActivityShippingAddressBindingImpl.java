@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulelogin.BR;
+import com.raltetix.modulelogin.BR2;
 import com.raltetix.modulelogin.R;
 import com.raltetix.modulelogin.activity.ShippingAddressActivity;
 import com.raltetix.modulelogin.generated.callback.ClickCallbacks;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding for the shipping-address screen. It wires the back and add clicks and configures the
@@ -93,11 +93,11 @@ public class ActivityShippingAddressBindingImpl extends ActivityShippingAddressB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.handler == variableId) {
+        if (BR2.handler == variableId) {
             setListener((com.raltetix.modulelogin.activity.ShippingAddressActivity.ClickHandler) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+        else if (BR2.refreshListener == variableId) {
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -113,18 +113,18 @@ public class ActivityShippingAddressBindingImpl extends ActivityShippingAddressB
             // mListener when they happen.
             dirtyFlags |= 0x1L;
         }
-        // This notifies BR.handler, the same id setVariable maps to setListener. The getter name
+        // This notifies BR2.handler, the same id setVariable maps to setListener. The getter name
         // differs.
-        notifyPropertyChanged(BR.handler);
+        notifyPropertyChanged(BR2.handler);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.mRefreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.mRefreshListener = OnRefreshListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BR2.refreshListener);
         super.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public class ActivityShippingAddressBindingImpl extends ActivityShippingAddressB
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RefreshListener refreshListener = mRefreshListener;
+        OnRefreshListener refreshListener = mRefreshListener;
 
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -164,7 +164,7 @@ public class ActivityShippingAddressBindingImpl extends ActivityShippingAddressB
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // If no listener is set, the click is ignored.
         switch(sourceId) {
             case 2: {

@@ -115,10 +115,10 @@ public class FragmentCommentMineBindingImpl extends FragmentCommentMineBinding  
         return false;
     }
     /**
-     * Only BR2.ALL sets 0x1; any other field id is reported as not handled.
+     * Only BR2._all sets 0x1; any other field id is reported as not handled.
      */
     private boolean onLiveDataComments(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.MyCommentBean> LiveDataComments, int fieldId) {
-        if (fieldId == BR2.ALL) {
+        if (fieldId == BR2._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -138,8 +138,8 @@ public class FragmentCommentMineBindingImpl extends FragmentCommentMineBinding  
         }
         com.raltetix.modulelogin.viewmodel.MyCommentViewModel viewModel = mViewModel;
         androidx.recyclerview.widget.RecyclerView.Adapter adapter = mAdapter;
-        refresh.RefreshListener viewModelGetRefreshListener = null;
-        refresh.LoadMoreListener viewModelGetLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelGetRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelGetLoadMoreListener = null;
         boolean liveDataCommentsGetCommentsItemsSizeInt0 = false;
         boolean liveDataCommentsItemsEmpty = false;
         androidx.lifecycle.LiveData<com.raltetix.request.bean.MyCommentBean> liveDataComments = null;

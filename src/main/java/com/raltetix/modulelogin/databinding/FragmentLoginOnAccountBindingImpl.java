@@ -220,7 +220,7 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. Slots 0 to 3 set dirty bits 0x1,
-        // 0x2, 0x4 and 0x8 respectively, and only on BR2.ALL.
+        // 0x2, 0x4 and 0x8 respectively, and only on BR2._all.
         switch (localFieldId) {
             case 0 :
                 return onUsernameChange((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -234,7 +234,7 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
         return false;
     }
     private boolean onUsernameChange(androidx.databinding.ObservableField<java.lang.String> Username, int fieldId) {
-        if (fieldId == BR2.ALL) {
+        if (fieldId == BR2._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -243,7 +243,7 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
         return false;
     }
     private boolean onProtocolCheckedChange(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ProtocolChecked, int fieldId) {
-        if (fieldId == BR2.ALL) {
+        if (fieldId == BR2._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -252,7 +252,7 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
         return false;
     }
     private boolean onPasswordChange(androidx.databinding.ObservableField<java.lang.String> Password, int fieldId) {
-        if (fieldId == BR2.ALL) {
+        if (fieldId == BR2._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -261,7 +261,7 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
         return false;
     }
     private boolean onLoggingInChange(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LoggingIn, int fieldId) {
-        if (fieldId == BR2.ALL) {
+        if (fieldId == BR2._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -701,7 +701,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulelogin.BR;
+import com.raltetix.modulelogin.BR2;
 
 /**
  * Binds the comment list screen: the list shows only when the comments have items, and the empty
@@ -82,10 +82,10 @@ public class FragmentMyCommentBindingImpl extends FragmentMyCommentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR2.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.MyCommentViewModel) variable);
         }
-        else if (BR.adapter == variableId) {
+        else if (BR2.adapter == variableId) {
             setAdapter((com.raltetix.modulelogin.adapter.MyCommentsAdapter) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class FragmentMyCommentBindingImpl extends FragmentMyCommentBinding  {
         }
         // Observers of the binding are told before the rebind is scheduled, and the views only
         // refresh on the next executeBindings.
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR2.viewModel);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class FragmentMyCommentBindingImpl extends FragmentMyCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.adapter);
+        notifyPropertyChanged(BR2.adapter);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class FragmentMyCommentBindingImpl extends FragmentMyCommentBinding  {
     private boolean onChangeItemsData(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.MyCommentBean> ItemsData, int fieldId) {
         // Only a whole-value change marks the comments dirty. Any other field id is ignored, and
         // false means no rebind is requested.
-        if (fieldId == BR._all) {
+        if (fieldId == BR2._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -151,12 +151,12 @@ public class FragmentMyCommentBindingImpl extends FragmentMyCommentBinding  {
         java.util.List<com.raltetix.request.bean.MyCommentItem> viewModelCommentsItems = null;
         androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.MyCommentBean> viewModelComments = null;
         int viewModelCommentsItemsSize = 0;
-        listener.RefreshListener viewModelRefreshListener = null;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         com.raltetix.request.bean.MyCommentBean viewModelCommentsGetValue = null;
         boolean viewModelCommentsItemsSizeInt0Leng2 = false;
         boolean viewModelCommentsItemsSizeInt0Leng1 = false;
         com.raltetix.modulelogin.adapter.MyCommentsAdapter adapter = this.adapter;
-        listener.LoadMoreListener viewModelLoadMoreListener = null;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
 
         // Any dirty bit re-reads the whole comments chain, because each later step depends on the
         // step before it.

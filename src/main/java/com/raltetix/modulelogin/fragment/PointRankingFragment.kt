@@ -15,8 +15,8 @@ import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.PointRankItem
 import com.raltetix.request.net.BaseObserver
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -32,7 +32,7 @@ class PointRankingFragment : BaseFragment() {
     private fun loadRankList(type: Int) {
         ApiManager.getInstance().getApiService()
             .getPointRanking(type)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<PointRankItem>?>() {
                 override fun onSuccess(data: List<PointRankItem>?) {
@@ -102,7 +102,7 @@ class PointRankingFragment : BaseFragment() {
         }
         // The thumbnail below uses the same options, so the default image is drawn with the same
         // transform as the avatar.
-        val options = RequestOptions().transform(n_2(), p_2())
+        val options = RequestOptions().transform(CenterCrop(), CircleCrop())
             .placeholder(com.raltetix.core.R.mipmap.default_image)
             .error(com.raltetix.core.R.mipmap.default_image)
         // The default image loads as the thumbnail and stays visible until headImage arrives or

@@ -50,7 +50,7 @@ class ShippingAddressFragment : DialogFragment() {
     fun loadAddresses(){
         ApiManager.getInstance().getApiService()
             .getShippingAddresses()
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<ShippingAddressItem>>(){
 

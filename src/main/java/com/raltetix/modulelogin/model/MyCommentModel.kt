@@ -21,8 +21,8 @@ class MyCommentModel {
         // MyCommentBean.
         ApiManager.builder.retrofit().create(ApiService::class.java)
             .getRepliesToMyComments(pageNum, pageSize)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MyCommentBean?>() {
                 // pageNum and pageSize are passed through unchanged. No paging state is kept here.
                 override fun onSuccess(bean: MyCommentBean?) {
@@ -40,8 +40,8 @@ class MyCommentModel {
     fun loadMyReplies(pageNum: Int, pageSize: Int, liveData: MutableLiveData<MyCommentBean?>) {
         ApiManager.builder.retrofit().create(ApiService::class.java)
             .getMyComments(pageNum, pageSize)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MyCommentBean?>() {
                 // As above, a null bean replaces any earlier value in liveData.
                 override fun onSuccess(bean: MyCommentBean?) {

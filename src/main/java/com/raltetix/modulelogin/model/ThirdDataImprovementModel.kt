@@ -41,8 +41,8 @@ class ThirdDataImprovementModel : LifecycleObserver {
         ApiManager.builder.retrofit()
             .create(ApiService::class.java)
             .memberInfo
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserInfoBean>() {
                 override fun onSuccess(bean: UserInfoBean?) {
                     // A null bean leaves both the stored user and the LiveData unchanged.
@@ -92,8 +92,8 @@ class ThirdDataImprovementModel : LifecycleObserver {
         builder.retrofit()
                 .create(ApiService::class.java)
                 .registerThirdParty(builder.toRequestBody(map))
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<TokenBean>() {
                     override fun onSuccess(tokenBean: TokenBean?) {
                         // The token is stored before the profile is fetched, so the token is in
@@ -119,8 +119,8 @@ class ThirdDataImprovementModel : LifecycleObserver {
         ApiManager.builder.retrofit()
             .create(ApiService::class.java)
             .sendSms(body)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // Only HTTP 200 starts the countdown. Any other code, or a null response,

@@ -59,8 +59,8 @@ class UserAccountModel {
             ApiManager.builder.retrofit()
                 .create(ApiService::class.java)
                 .updateMember(ApiManager.builder.toRequestBody(jsonObject.toString()))
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(response: Response<Void>?) {
                         // The local copy is changed only on HTTP 200. On any other code, the
@@ -109,8 +109,8 @@ class UserAccountModel {
         builder.retrofit()
             .create(ApiService::class.java)
             .bindThirdParty(builder.toRequestBody(map))
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response != null && response.code() == 200) {
@@ -157,8 +157,8 @@ class UserAccountModel {
         builder.retrofit()
             .create(ApiService::class.java)
             .unbindThirdParty(builder.toRequestBody(map))
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response != null && response.code() == 200) {
@@ -194,8 +194,8 @@ class UserAccountModel {
         ApiManager.builder.retrofit()
             .create(ApiService::class.java)
             .logout()
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
 
                 // The whole response is posted whatever its status code. Callers decide what

@@ -14,17 +14,17 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import r4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds one commodity's detail and a purchase quantity, and sends add-to-cart requests.
  */
 public final class CommodityDetailViewModel extends BaseViewModel {
 
-  @d_2
+  @NotNull
   private final MutableLiveData<CommodityDetailBean> commodityDetail = new MutableLiveData<>();
 
-  @d_2
+  @NotNull
   private final MutableLiveData<Integer> quantity = new MutableLiveData<>();
 
   public CommodityDetailViewModel() {
@@ -32,7 +32,7 @@ public final class CommodityDetailViewModel extends BaseViewModel {
     quantity.setValue(1);
   }
 
-  @d_2
+  @NotNull
   public final MutableLiveData<CommodityDetailBean> getCommodityDetail() {
     return commodityDetail;
   }
@@ -41,8 +41,8 @@ public final class CommodityDetailViewModel extends BaseViewModel {
     // Results are posted to the LiveData on the main thread, because setValue must not be called
     // from the background scheduler.
     ApiManager.requestBuilder.getClient().getApiService().getCommodityDetail(id)
-        .C5(Schedulers.c())
-        .U3(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<CommodityDetailBean>() {
           @Override
           protected void onSuccess(CommodityDetailBean goodsDetailBean) {
@@ -51,12 +51,12 @@ public final class CommodityDetailViewModel extends BaseViewModel {
         });
   }
 
-  @d_2
+  @NotNull
   public final MutableLiveData<Integer> getQuantity() {
     return quantity;
   }
 
-  @d_2
+  @NotNull
   public final LiveData<Boolean> addToCart(int goodsId, int addressId, int count) {
     final MutableLiveData<Boolean> data = new MutableLiveData<>();
     // LinkedHashMap keeps keys in insertion order, so the body is built as goodsId, addressId,
@@ -69,8 +69,8 @@ public final class CommodityDetailViewModel extends BaseViewModel {
     // Despite the method name, this posts to the order-creation endpoint.
     ApiManager.requestBuilder.getClient().getApiService()
         .createOrder(ApiManager.requestBuilder.buildBody(params))
-        .C5(Schedulers.c())
-        .U3(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new AddToCartObserver(data));
 
     return data;

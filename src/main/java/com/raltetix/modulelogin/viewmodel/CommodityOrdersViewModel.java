@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import r4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Loads paged order lists into one LiveData; each load replaces the previous page rather than
@@ -21,10 +21,10 @@ import r4.d_2;
  */
 public final class CommodityOrdersViewModel extends BaseViewModel {
 
-  @d_2
+  @NotNull
   private final MutableLiveData<List<OrderItem>> orders = new MutableLiveData<>();
 
-  @d_2
+  @NotNull
   public final MutableLiveData<List<OrderItem>> getOrders() {
     return orders;
   }
@@ -32,8 +32,8 @@ public final class CommodityOrdersViewModel extends BaseViewModel {
   public final void loadOrders(int page) {
     // Page size is fixed at 20 per request.
     ApiManager.requestBuilder.getClient().getApiService().getOrders(page, 20)
-        .C5(Schedulers.c())
-        .U3(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<ListBean<OrderItem>>() {
 
           @Override

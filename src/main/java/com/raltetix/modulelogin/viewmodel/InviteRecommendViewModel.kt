@@ -14,7 +14,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import retrofit2.Response
-import wallet.RedPacketApi
+import com.raltetix.wallet.http.WalletApiService
 
 /**
  * Loads and submits invite codes and checks for the red-packet activity of type 3.
@@ -40,8 +40,8 @@ class InviteRecommendViewModel : BaseViewModel() {
         json.put("inviteCode",code)
         ApiManager.getRetrofit().create(ApiService::class.java)
                 .sendInvite(ApiManager.createJsonBody(json.toString()))
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>(){
                     override fun onSuccess(t: Response<Void>?) {
                         // Only HTTP 200 counts as success; any other code shows the raw error body
@@ -61,8 +61,8 @@ class InviteRecommendViewModel : BaseViewModel() {
     fun loadInviteInfo(){
         ApiManager.getRetrofit().create(ApiService::class.java)
                 .getInviteInfo()
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :BaseObserver<InviteBean>(){
                     override fun onSuccess(t: InviteBean?) {
                         inviteInfo.value = t
@@ -72,10 +72,10 @@ class InviteRecommendViewModel : BaseViewModel() {
     }
 
     fun loadRedPacket(){
-        ApiManager.getRetrofit().create(RedPacketApi::class.java)
+        ApiManager.getRetrofit().create(WalletApiService::class.java)
                 .getRedPacket(3)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<RedPacketBean>(){
 
                     override fun onSuccess(t: RedPacketBean?) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.raltetix.core.base.BaseViewModel
 import com.raltetix.modulelogin.model.MyCommentModel
 import com.raltetix.request.bean.MyCommentBean
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Pages through the user's comments; loadType 0 loads replies through fetchLocalComments, any
@@ -26,7 +26,7 @@ class MyCommentViewModel : BaseViewModel() {
     /**
      * A refresh always goes back to page 1.
      */
-    val refreshListener = d_2 { refreshLayout ->
+    val refreshListener = OnRefreshListener { refreshLayout ->
         page = 1
 
         when(loadType.value){
@@ -39,18 +39,18 @@ class MyCommentViewModel : BaseViewModel() {
         }
     }
 
-    val loadMoreListener = b_2 { refreshLayout ->
+    val loadMoreListener = OnLoadMoreListener { refreshLayout ->
         if (comments.value == null){
             // With no data yet, load-more stops without marking the end of the list.
-            refreshLayout.a0(0, false, true)
-            return@b_2
+            refreshLayout.finishLoadMore(0, false, true)
+            return@OnLoadMoreListener
         }
 
         // A page shorter than pageSize means the end was reached, for example 12 items with
         // pageSize 20, so the list is marked as having no more data.
         if (comments.value!!.items.size < pageSize){
-            refreshLayout.a0(0, true, true)
-            return@b_2
+            refreshLayout.finishLoadMore(0, true, true)
+            return@OnLoadMoreListener
         }
         page ++
 

@@ -10,7 +10,7 @@ import com.raltetix.request.net.BaseObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import r4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Response;
 
@@ -19,26 +19,26 @@ import retrofit2.Response;
  */
 public final class OrderDetailViewModel extends BaseViewModel {
 
-  @d_2
+  @NotNull
   private final MutableLiveData<OrderDetailBean> orderDetail = new MutableLiveData<>();
 
-  @d_2
+  @NotNull
   public final MutableLiveData<OrderDetailBean> getOrderDetail() {
     return orderDetail;
   }
 
-  @d_2
+  @NotNull
   private final MutableLiveData<String> reminderMessage = new MutableLiveData<>();
 
-  @d_2
+  @NotNull
   public final MutableLiveData<String> getReminderMessage() {
     return reminderMessage;
   }
 
   public final void loadOrderDetail(int orderId) {
     ApiManager.requestBuilder.getClient().getApiService().getOrderDetail(orderId)
-        .C5(Schedulers.c())
-        .U3(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<OrderDetailBean>() {
           @Override
           protected void onSuccess(OrderDetailBean body) {
@@ -53,8 +53,8 @@ public final class OrderDetailViewModel extends BaseViewModel {
    */
   public final void remindShipping(int orderId) {
     ApiManager.requestBuilder.getClient().getApiService().urgeOrder(orderId)
-        .C5(Schedulers.c())
-        .U3(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<Response<Void>>() {
           @Override
           protected void onSuccess(Response<Void> response) {

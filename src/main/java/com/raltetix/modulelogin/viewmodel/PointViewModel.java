@@ -14,43 +14,43 @@ import app.api.ApiService;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import r4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds point info, point config and paged point-mall data, each loaded by its own request.
  */
 public final class PointViewModel extends BaseViewModel {
-  @d_2
+  @NotNull
   private final MutableLiveData<PointBean> pointInfo = new MutableLiveData<>();
 
-  @d_2
+  @NotNull
   private final MutableLiveData<PointMallBean> pointMall = new MutableLiveData<>();
 
   /**
    * No method in this class writes points, so it keeps whatever value other code sets on it.
    */
-  @d_2
+  @NotNull
   private final MutableLiveData<Integer> points = new MutableLiveData<>();
 
-  @d_2
+  @NotNull
   private final MutableLiveData<PointConfig> pointConfig = new MutableLiveData<>();
 
-  @d_2
+  @NotNull
   public final MutableLiveData<Integer> getPoints() {
     return points;
   }
 
-  @d_2
+  @NotNull
   public final MutableLiveData<PointConfig> getPointConfig() {
     return pointConfig;
   }
 
-  @d_2
+  @NotNull
   public final MutableLiveData<PointBean> getPointInfo() {
     return pointInfo;
   }
 
-  @d_2
+  @NotNull
   public final MutableLiveData<PointMallBean> getPointMall() {
     return pointMall;
   }
@@ -59,8 +59,8 @@ public final class PointViewModel extends BaseViewModel {
     // Point info is fetched through getService(ApiService.class) rather than getApiService(),
     // unlike the other requests here.
     ApiManager.requestBuilder.getClient().getService(ApiService.class).getMyIntegral()
-        .C5(Schedulers.c())
-        .U3(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<PointBean>() {
           @Override
           protected void onSuccess(PointBean body) {
@@ -71,8 +71,8 @@ public final class PointViewModel extends BaseViewModel {
 
   public final void loadPointConfig() {
     ApiManager.requestBuilder.getClient().getApiService().getPointConfig()
-        .C5(Schedulers.c())
-        .U3(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<PointConfig>() {
           @Override
           protected void onSuccess(PointConfig body) {
@@ -84,8 +84,8 @@ public final class PointViewModel extends BaseViewModel {
   public final void loadPointMall(int page) {
     // Page size is fixed at 20, and each loaded page replaces the previous one.
     ApiManager.requestBuilder.getClient().getApiService().getPointMall(page, 20)
-        .C5(Schedulers.c())
-        .U3(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<PointMallBean>() {
           @Override
           protected void onSuccess(PointMallBean body) {

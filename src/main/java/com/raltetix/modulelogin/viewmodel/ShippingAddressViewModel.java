@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import r4.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import retrofit2.Response;
 
@@ -25,50 +25,50 @@ import retrofit2.Response;
  */
 public final class ShippingAddressViewModel extends BaseViewModel {
 
-  @d_2
+  @NotNull
   private final ObservableField<String> name = new ObservableField<>();
 
-  @d_2
+  @NotNull
   public final ObservableField<String> getName() {
     return name;
   }
 
-  @d_2
+  @NotNull
   private final ObservableField<String> phone = new ObservableField<>();
 
-  @d_2
+  @NotNull
   public final ObservableField<String> getPhone() {
     return phone;
   }
 
-  @d_2
+  @NotNull
   private final ObservableField<String> zipCode = new ObservableField<>();
 
-  @d_2
+  @NotNull
   public final ObservableField<String> getZipCode() {
     return zipCode;
   }
 
-  @d_2
+  @NotNull
   private final ObservableField<String> address = new ObservableField<>();
 
-  @d_2
+  @NotNull
   public final ObservableField<String> getAddress() {
     return address;
   }
 
-  @d_2
+  @NotNull
   private final MutableLiveData<List<ShippingAddressItem>> addresses = new MutableLiveData<>();
 
-  @d_2
+  @NotNull
   public final MutableLiveData<List<ShippingAddressItem>> getAddresses() {
     return addresses;
   }
 
   public final void loadAddresses() {
     ApiManager.requestBuilder.getClient().getApiService().getShippingAddresses()
-        .C5(Schedulers.c())
-        .U3(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver() {
           @Override
           public void onSuccess(Object o) {
@@ -81,7 +81,7 @@ public final class ShippingAddressViewModel extends BaseViewModel {
         });
   }
 
-  @d_2
+  @NotNull
   public final LiveData<Response<Void>> saveAddress() {
     final MutableLiveData<Response<Void>> data = new MutableLiveData<>();
     final Map<String, Object> params = new LinkedHashMap<>();
@@ -92,14 +92,14 @@ public final class ShippingAddressViewModel extends BaseViewModel {
 
     ApiManager.requestBuilder.getClient().getApiService()
         .addShippingAddress(ApiManager.requestBuilder.buildBody(params))
-        .C5(Schedulers.c())
-        .U3(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new SaveAddressObserver(data));
 
     return data;
   }
 
-  @d_2
+  @NotNull
   public final LiveData<Response<Void>> updateAddress(int id, boolean isDefault) {
     final MutableLiveData<Response<Void>> data = new MutableLiveData<>();
     final Map<String, Object> params = new LinkedHashMap<>();
@@ -111,8 +111,8 @@ public final class ShippingAddressViewModel extends BaseViewModel {
 
     ApiManager.requestBuilder.getClient().getApiService()
         .updateShippingAddress(id, ApiManager.requestBuilder.buildBody(params))
-        .C5(Schedulers.c())
-        .U3(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new UpdateAddressObserver(data));
     return data;
   }

@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.LoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
  *
@@ -89,7 +89,7 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
 
 
     //加载更多
-    private val loadMoreListener = LoadMoreListener {
+    private val loadMoreListener = OnLoadMoreListener {
         // Incremented before the request, so a failed load still moves on and that page is skipped
         // on the next scroll.
         page++

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
-import com.raltetix.wallet.BR
+import com.raltetix.wallet.BR2
 import com.raltetix.wallet.R
 import com.raltetix.wallet.adapter.MonthRecordAdapter
 import com.raltetix.wallet.databinding.ActivityRecordListBinding
 import com.raltetix.wallet.viewmodel.RecordViewModel
-import refresh.RefreshLayout
-import refreshlistener.LoadMoreListener
-import refreshlistener.RefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Lists withdrawal or top-up records by month, paging through the view model. Page 1 replaces the
@@ -32,15 +32,15 @@ class RecordListActivity : BaseMVVMActivity<RecordViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>(
-            BR.handler to ContextHolder(this),
-            BR.refreshListener to onRefreshListener,
-            BR.loadMoreListener to onLoadMoreListener
+            BR2.handler to ContextHolder(this),
+            BR2.refreshListener to onRefreshListener,
+            BR2.loadMoreListener to onLoadMoreListener
         )
     }
 
-    private val onRefreshListener = RefreshListener { refreshRecords(it) }
+    private val onRefreshListener = OnRefreshListener { refreshRecords(it) }
 
-    private val onLoadMoreListener = LoadMoreListener { loadNextPage(it) }
+    private val onLoadMoreListener = OnLoadMoreListener { loadNextPage(it) }
 
     private fun createAdapter() = MonthRecordAdapter(this)
 

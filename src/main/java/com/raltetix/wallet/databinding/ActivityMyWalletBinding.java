@@ -19,7 +19,7 @@ import com.raltetix.wallet.activity.MyWalletActivity;
 import com.raltetix.wallet.viewmodel.WalletViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * Binding for R.layout.activity_my_wallet; view fields are fixed at construction, while the three
@@ -56,7 +56,7 @@ public abstract class ActivityMyWalletBinding extends ViewDataBinding {
   protected WalletViewModel viewModel;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   @Bindable
   protected MyWalletActivity.WalletClickHandler listener;
@@ -90,10 +90,10 @@ public abstract class ActivityMyWalletBinding extends ViewDataBinding {
     return viewModel;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.wallet.BR;
+import com.raltetix.wallet.BR2;
 import com.raltetix.wallet.R;
 
 public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding implements com.raltetix.wallet.generated.callback.ClickCallbacks.ClickListener {
@@ -105,13 +105,13 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR2.viewModel == variableId) {
             setViewModel((com.raltetix.wallet.viewmodel.WalletViewModel) variable);
         }
-        else if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((refresh.LoadMoreListener) variable);
+        else if (BR2.loadMoreListener == variableId) {
+            setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BR2.listener == variableId) {
             setListener((com.raltetix.wallet.activity.MyWalletActivity.WalletClickHandler) variable);
         }
         else {
@@ -128,16 +128,16 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
             // under slot 0.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR2.viewModel);
         super.requestRebind();
     }
     @Override
-    public void setLoadMoreListener(@Nullable refresh.LoadMoreListener LoadMoreListener) {
+    public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
         this.loadMoreListener = LoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BR2.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -146,7 +146,7 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BR2.listener);
         super.requestRebind();
     }
 
@@ -161,9 +161,9 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
         return false;
     }
     private boolean onChangeViewModelWalletInfo(androidx.lifecycle.MutableLiveData<com.raltetix.wallet.http.bean.WalletInfoBean> ViewModelWalletInfo, int fieldId) {
-        // Only a whole-value change (BR._all) marks walletInfo dirty; per-property ids are
+        // Only a whole-value change (BR2._all) marks walletInfo dirty; per-property ids are
         // ignored.
-        if (fieldId == BR._all) {
+        if (fieldId == BR2._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +182,7 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
             mDirtyFlags = 0;
         }
         com.raltetix.wallet.viewmodel.WalletViewModel viewModel = this.viewModel;
-        refresh.LoadMoreListener loadMoreListener = this.loadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = this.loadMoreListener;
         boolean viewModelWalletInfoGetStatusEquals1 = false;
         androidx.lifecycle.LiveData<com.raltetix.wallet.http.bean.WalletInfoBean> viewModelWalletInfo = null;
         boolean viewModelWalletInfoIsEnabledWithdraw = false;

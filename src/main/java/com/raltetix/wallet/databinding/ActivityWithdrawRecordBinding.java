@@ -16,8 +16,8 @@ import com.raltetix.core.base.ContextHolder;
 import com.raltetix.wallet.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public abstract class ActivityWithdrawRecordBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
@@ -33,13 +33,13 @@ public abstract class ActivityWithdrawRecordBinding extends androidx.databinding
   public final SmartRefreshLayout smartRefreshLayout;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   @Bindable
   protected ContextHolder handler;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   /**
    * View arguments arrive already resolved from the inflated hierarchy, so each field refers to
@@ -59,10 +59,10 @@ public abstract class ActivityWithdrawRecordBinding extends androidx.databinding
    * Implementations must mark the variable dirty and request a rebind, otherwise the new listener
    * never reaches the refresh layout.
    */
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 
@@ -76,10 +76,10 @@ public abstract class ActivityWithdrawRecordBinding extends androidx.databinding
     return handler;
   }
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 

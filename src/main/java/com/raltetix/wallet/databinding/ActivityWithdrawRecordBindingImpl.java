@@ -7,12 +7,12 @@ import androidx.annotation.Nullable;
 
 import com.raltetix.core.base.ContextHolder;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.wallet.BR;
+import com.raltetix.wallet.BR2;
 import com.raltetix.wallet.R;
 import com.raltetix.wallet.generated.callback.ClickCallbacks;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Binding for the withdraw record layout; view indices 0-2 are tagged views, 3-5 come from
@@ -92,16 +92,16 @@ public class ActivityWithdrawRecordBindingImpl extends ActivityWithdrawRecordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR.listener maps to setHandler, so the layout variable name differs from the Java
+        // BR2.listener maps to setHandler, so the layout variable name differs from the Java
         // property.
-        if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+        if (BR2.loadMoreListener == variableId) {
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BR2.listener == variableId) {
             setHandler((ContextHolder) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+        else if (BR2.refreshListener == variableId) {
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -110,14 +110,14 @@ public class ActivityWithdrawRecordBindingImpl extends ActivityWithdrawRecordBin
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         // The flags are also read and cleared under this lock in executeBindings, so a concurrent
         // setter is not lost.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BR2.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -126,16 +126,16 @@ public class ActivityWithdrawRecordBindingImpl extends ActivityWithdrawRecordBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BR2.listener);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BR2.refreshListener);
         super.requestRebind();
     }
 
@@ -153,8 +153,8 @@ public class ActivityWithdrawRecordBindingImpl extends ActivityWithdrawRecordBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
-        RefreshListener refreshListener = this.refreshListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnRefreshListener refreshListener = this.refreshListener;
         // Only on full invalidation: the click listener and the header/footer setup are applied
         // once, not on every listener change.
         if ((dirtyFlags & 0x8L) != 0) {

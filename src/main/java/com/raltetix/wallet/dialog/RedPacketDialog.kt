@@ -27,7 +27,7 @@ import com.raltetix.wallet.http.bean.RedPacketInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
-import api.RedPacketApi
+import com.raltetix.wallet.http.WalletApiService
 
 /**
  * Full-screen red packet flow: the open view is inflated first, then exactly one of the win or
@@ -152,7 +152,7 @@ class RedPacketDialog(context: Context, val bean: RedPacketBean) :
         val params = mutableMapOf<String, Any>().apply {
             put("type", bean.type)
         }
-        ApiManager.getInstance().createService(RedPacketApi::class.java)
+        ApiManager.getInstance().createService(WalletApiService::class.java)
             .openRedPacket(ApiManager.mapToJsonRequestBody(params))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -8,7 +8,7 @@ import com.raltetix.wallet.dialog.RedPacketDialog
 import com.raltetix.wallet.http.bean.RedPacketBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import walletapi.WalletApiService
+import com.raltetix.wallet.http.WalletApiService
 
 object RedPacketManager {
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import retrofit2.Response
-import walletapi.WalletApiService
+import com.raltetix.wallet.http.WalletApiService
 import java.util.HashMap
 import java.util.LinkedHashMap
 

@@ -8,7 +8,7 @@ import com.raltetix.wallet.http.bean.RecordDetailBean
 import com.raltetix.wallet.http.bean.RecordItem
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import walletapi.WalletApiService
+import com.raltetix.wallet.http.WalletApiService
 
 class RecordViewModel : BaseViewModel() {
 

@@ -9,7 +9,7 @@ import com.raltetix.wallet.http.bean.RedPacketWithdrawInfo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
-import walletapi.WalletApiService
+import com.raltetix.wallet.http.WalletApiService
 import java.math.BigDecimal
 import java.util.HashMap
 import java.util.LinkedHashMap
