@@ -90,9 +90,9 @@ class ChangePasswordActivity : BaseMVVMActivity<UserSettingViewModel>() {
         val jsonObject = JSONObject()
         jsonObject.put("password", getBinding().newPasswordEdit.text.toString()!!)
         jsonObject.put("newPassword", getBinding().oldPasswordEdit.text.toString()!!)
-        val apiService = ApiManager.getRetrofit().create(ApiService::class.java)
+        val apiService = ApiManager.getInstance().create(ApiService::class.java)
         apiService.changePassword(
-            ApiManager.createJsonBody( jsonObject.toString())
+            ApiManager.toRequestBody( jsonObject.toString())
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(t: Response<Void>?) {

@@ -103,7 +103,7 @@ class PhoneChangeActivity : BaseActivity() {
         }
     }
     private fun sendCode(phone: String) {
-        ApiManager.getInstance().accountService().sendSmsCode(phone)
+        ApiManager.getInstance().getApiService().sendSmsCode(phone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -148,7 +148,7 @@ class PhoneChangeActivity : BaseActivity() {
         val params = LinkedHashMap<String, String>()
         params["mobilePhone"] = phone
         params["smsCaptcha"] = code
-        ApiManager.getInstance().accountService().modifyPhone(ApiManager.toRequestBody(params))
+        ApiManager.getInstance().getApiService().modifyPhone(ApiManager.toRequestBody(params))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {

@@ -119,7 +119,7 @@ class ShippingAddressAdapter(val activity: Activity) :
             }
             // Runs on the io scheduler and delivers on the main thread, because the result changes
             // the list and notifies the adapter.
-            ApiManager.instance.getApiService().setDefaultShippingAddress(item.id).subscribeOn(Schedulers.io())
+            ApiManager.getInstance().getApiService().setDefaultShippingAddress(item.id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(response: Response<Void>?) {
@@ -141,7 +141,7 @@ class ShippingAddressAdapter(val activity: Activity) :
         }
 
         private fun deleteAddress(item: ShippingAddressItem) {
-            ApiManager.instance.getApiService().deleteShippingAddress(item.id).subscribeOn(Schedulers.io())
+            ApiManager.getInstance().getApiService().deleteShippingAddress(item.id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(response: Response<Void>?) {

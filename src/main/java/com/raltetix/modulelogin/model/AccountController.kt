@@ -51,9 +51,9 @@ class AccountController : LifecycleObserver {
         body["tenementId"] = Constants.CURRENT_CONFIG_ID
         body["openId"] = openId
         body["appId"] = appId
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
-            .loginThirdParty(ApiManager.requestBuilder.toRequestBody(body))
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
+            .loginThirdParty(ApiManager.mapToJsonRequestBody(body))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TokenBean?>() {
@@ -104,8 +104,8 @@ class AccountController : LifecycleObserver {
      * 获取用户信息
      */
     fun loadUserInfo(loginData: MutableLiveData<UserInfoBean>) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
             .getMemberInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -129,9 +129,9 @@ class AccountController : LifecycleObserver {
         loginData: MutableLiveData<UserInfoBean>,
         loginFailure: MutableLiveData<ErrorBean>
     ) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
-            .login(ApiManager.requestBuilder.toRequestBody((map)))
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
+            .login(ApiManager.mapToJsonRequestBody((map)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TokenBean?>() {
@@ -165,8 +165,8 @@ class AccountController : LifecycleObserver {
      * 获取图形验证码
      */
     fun loadImageCode(key: String, imageCodeBitmap: MutableLiveData<Bitmap>) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
             .getCaptcha(key)
             .enqueue(object : Callback<ResponseBody?> {
 
@@ -198,9 +198,9 @@ class AccountController : LifecycleObserver {
         userInfoData: MutableLiveData<UserInfoBean>,
         loading: MutableLiveData<Boolean>
     ) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
-            .register(ApiManager.requestBuilder.toRequestBody((map)))
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
+            .register(ApiManager.mapToJsonRequestBody((map)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TokenBean?>() {
@@ -236,9 +236,9 @@ class AccountController : LifecycleObserver {
         loginData: MutableLiveData<UserInfoBean>,
         loginFailure: MutableLiveData<ErrorBean>
     ) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
-            .loginByCaptcha(ApiManager.requestBuilder.toRequestBody((map)))
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
+            .loginByCaptcha(ApiManager.mapToJsonRequestBody((map)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TokenBean?>() {
@@ -273,8 +273,8 @@ class AccountController : LifecycleObserver {
         result: MutableLiveData<String>,
         loading: MutableLiveData<Boolean>
     ) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
             .sendSms(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -304,9 +304,9 @@ class AccountController : LifecycleObserver {
      * 提交表单，成功时结果为 "success"，否则为错误内容
      */
     fun submitForm(map: Map<String, Any>, result: MutableLiveData<String>) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
-            .resetPassword(ApiManager.requestBuilder.toRequestBody((map)))
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
+            .resetPassword(ApiManager.mapToJsonRequestBody((map)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void?>?>() {

@@ -19,7 +19,7 @@ class MyCommentModel {
     fun loadMyComments(pageNum: Int, pageSize: Int, liveData: MutableLiveData<MyCommentBean?>) {
         // The result is posted as received, including null. Observers must handle a null
         // MyCommentBean.
-        ApiManager.builder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().retrofit().create(ApiService::class.java)
             .getRepliesToMyComments(pageNum, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -38,7 +38,7 @@ class MyCommentModel {
      * @param liveData MutableLiveData<MyCommentBean?>
      */
     fun loadMyReplies(pageNum: Int, pageSize: Int, liveData: MutableLiveData<MyCommentBean?>) {
-        ApiManager.builder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().retrofit().create(ApiService::class.java)
             .getMyComments(pageNum, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -38,7 +38,7 @@ class ThirdDataImprovementModel : LifecycleObserver {
      * @param loginData MutableLiveData<UserInfoBean>
      */
     fun loadUserInfo(loginData: MutableLiveData<UserInfoBean>) {
-        ApiManager.builder.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
             .memberInfo
             .subscribeOn(Schedulers.io())
@@ -65,7 +65,7 @@ class ThirdDataImprovementModel : LifecycleObserver {
      *
      */
     fun loadImageCode(key: String, imageCodeBitmap: MutableLiveData<Bitmap>) {
-        ApiManager.builder.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
             .getCaptcha(key)
             .enqueue(object : Callback<ResponseBody> {
@@ -88,7 +88,7 @@ class ThirdDataImprovementModel : LifecycleObserver {
      *GSP登录（QQ，微信，微博）注册
      */
     fun loginWithThirdParty(map: Map<String, Any>, userInfoData: MutableLiveData<UserInfoBean>) {
-        val builder = ApiManager.builder
+        val builder = ApiManager.getInstance()
         builder.retrofit()
                 .create(ApiService::class.java)
                 .registerThirdParty(builder.toRequestBody(map))
@@ -116,7 +116,7 @@ class ThirdDataImprovementModel : LifecycleObserver {
      * 发送短信验证码
      */
     fun requestAuthCode(body: RequestBody, livedata: MutableLiveData<Int>) {
-        ApiManager.builder.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
             .sendSms(body)
             .subscribeOn(Schedulers.io())

@@ -56,9 +56,9 @@ class UserAccountModel {
             put("nickName", nickName)
             put("gender", gender)
         }.let { jsonObject ->
-            ApiManager.builder.retrofit()
+            ApiManager.getInstance().retrofit()
                 .create(ApiService::class.java)
-                .updateMember(ApiManager.builder.toRequestBody(jsonObject.toString()))
+                .updateMember(ApiManager.toRequestBody(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
@@ -105,7 +105,7 @@ class UserAccountModel {
         map["openId"] = openId
         map["appId"] = appId
 
-        val builder = ApiManager.builder
+        val builder = ApiManager.getInstance()
         builder.retrofit()
             .create(ApiService::class.java)
             .bindThirdParty(builder.toRequestBody(map))
@@ -153,7 +153,7 @@ class UserAccountModel {
         val map = HashMap<String, Any>()
         map["platformType"] = platformType
 
-        val builder = ApiManager.builder
+        val builder = ApiManager.getInstance()
         builder.retrofit()
             .create(ApiService::class.java)
             .unbindThirdParty(builder.toRequestBody(map))
@@ -191,7 +191,7 @@ class UserAccountModel {
      * 注销账号接口
      */
     fun unsubscribeAccount(unsubscribeAccount: MutableLiveData<Response<Void>>) {
-        ApiManager.builder.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
             .logout()
             .subscribeOn(Schedulers.io())

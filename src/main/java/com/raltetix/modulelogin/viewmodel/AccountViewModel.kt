@@ -93,7 +93,7 @@ class AccountViewModel : BaseViewModel() {
 
         //发送验证码loading状态
         captchaLoading.value = true
-        accountController.submitBody(ApiManager.createJsonBody(json.toString()), sendCaptchaStatus, captchaMessage, captchaLoading)
+        accountController.submitBody(ApiManager.toRequestBody(json.toString()), sendCaptchaStatus, captchaMessage, captchaLoading)
     }
 
     fun validateCaptchaPassword() {

@@ -40,7 +40,7 @@ public final class CommodityDetailViewModel extends BaseViewModel {
   public final void loadCommodityDetail(int id) {
     // Results are posted to the LiveData on the main thread, because setValue must not be called
     // from the background scheduler.
-    ApiManager.requestBuilder.getClient().getApiService().getCommodityDetail(id)
+    ApiManager.Companion.getInstance().getApiService().getCommodityDetail(id)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<CommodityDetailBean>() {
@@ -67,8 +67,8 @@ public final class CommodityDetailViewModel extends BaseViewModel {
     params.put("count", count);
 
     // Despite the method name, this posts to the order-creation endpoint.
-    ApiManager.requestBuilder.getClient().getApiService()
-        .createOrder(ApiManager.requestBuilder.buildBody(params))
+    ApiManager.Companion.getInstance().getApiService()
+        .createOrder(ApiManager.Companion.mapToJsonRequestBody(params))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new AddToCartObserver(data));

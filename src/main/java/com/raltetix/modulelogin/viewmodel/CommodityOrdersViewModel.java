@@ -31,7 +31,7 @@ public final class CommodityOrdersViewModel extends BaseViewModel {
 
   public final void loadOrders(int page) {
     // Page size is fixed at 20 per request.
-    ApiManager.requestBuilder.getClient().getApiService().getOrders(page, 20)
+    ApiManager.Companion.getInstance().getApiService().getOrders(page, 20)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<ListBean<OrderItem>>() {

@@ -38,8 +38,8 @@ class InviteRecommendViewModel : BaseViewModel() {
     fun submitInviteCode(code : String){
         var json = JSONObject()
         json.put("inviteCode",code)
-        ApiManager.getRetrofit().create(ApiService::class.java)
-                .sendInvite(ApiManager.createJsonBody(json.toString()))
+        ApiManager.getInstance().create(ApiService::class.java)
+                .sendInvite(ApiManager.toRequestBody(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>(){
@@ -59,7 +59,7 @@ class InviteRecommendViewModel : BaseViewModel() {
     }
 
     fun loadInviteInfo(){
-        ApiManager.getRetrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
                 .getInviteInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -72,7 +72,7 @@ class InviteRecommendViewModel : BaseViewModel() {
     }
 
     fun loadRedPacket(){
-        ApiManager.getRetrofit().create(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
                 .getRedPacket(3)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -36,7 +36,7 @@ public final class OrderDetailViewModel extends BaseViewModel {
   }
 
   public final void loadOrderDetail(int orderId) {
-    ApiManager.requestBuilder.getClient().getApiService().getOrderDetail(orderId)
+    ApiManager.Companion.getInstance().getApiService().getOrderDetail(orderId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<OrderDetailBean>() {
@@ -52,7 +52,7 @@ public final class OrderDetailViewModel extends BaseViewModel {
    * unchanged.
    */
   public final void remindShipping(int orderId) {
-    ApiManager.requestBuilder.getClient().getApiService().urgeOrder(orderId)
+    ApiManager.Companion.getInstance().getApiService().urgeOrder(orderId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<Response<Void>>() {

@@ -58,7 +58,7 @@ public final class PointViewModel extends BaseViewModel {
   public final void loadPointInfo() {
     // Point info is fetched through getService(ApiService.class) rather than getApiService(),
     // unlike the other requests here.
-    ApiManager.requestBuilder.getClient().getService(ApiService.class).getMyIntegral()
+    ApiManager.Companion.getInstance().create(ApiService.class).getMyIntegral()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<PointBean>() {
@@ -70,7 +70,7 @@ public final class PointViewModel extends BaseViewModel {
   }
 
   public final void loadPointConfig() {
-    ApiManager.requestBuilder.getClient().getApiService().getPointConfig()
+    ApiManager.Companion.getInstance().getApiService().getPointConfig()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<PointConfig>() {
@@ -83,7 +83,7 @@ public final class PointViewModel extends BaseViewModel {
 
   public final void loadPointMall(int page) {
     // Page size is fixed at 20, and each loaded page replaces the previous one.
-    ApiManager.requestBuilder.getClient().getApiService().getPointMall(page, 20)
+    ApiManager.Companion.getInstance().getApiService().getPointMall(page, 20)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver<PointMallBean>() {

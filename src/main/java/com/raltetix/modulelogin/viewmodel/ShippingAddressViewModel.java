@@ -66,7 +66,7 @@ public final class ShippingAddressViewModel extends BaseViewModel {
   }
 
   public final void loadAddresses() {
-    ApiManager.requestBuilder.getClient().getApiService().getShippingAddresses()
+    ApiManager.Companion.getInstance().getApiService().getShippingAddresses()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new BaseObserver() {
@@ -90,8 +90,8 @@ public final class ShippingAddressViewModel extends BaseViewModel {
     params.put("zipCode", zipCode.get());
     params.put("address", address.get());
 
-    ApiManager.requestBuilder.getClient().getApiService()
-        .addShippingAddress(ApiManager.requestBuilder.buildBody(params))
+    ApiManager.Companion.getInstance().getApiService()
+        .addShippingAddress(ApiManager.Companion.mapToJsonRequestBody(params))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new SaveAddressObserver(data));
@@ -109,8 +109,8 @@ public final class ShippingAddressViewModel extends BaseViewModel {
     params.put("address", address.get());
     params.put("isDefault", isDefault);
 
-    ApiManager.requestBuilder.getClient().getApiService()
-        .updateShippingAddress(id, ApiManager.requestBuilder.buildBody(params))
+    ApiManager.Companion.getInstance().getApiService()
+        .updateShippingAddress(id, ApiManager.Companion.mapToJsonRequestBody(params))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new UpdateAddressObserver(data));

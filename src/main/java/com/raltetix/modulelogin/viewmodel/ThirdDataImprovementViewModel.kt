@@ -53,7 +53,7 @@ class ThirdDataImprovementViewModel : BaseViewModel() {
         jsonObject.put("type", 1)
         jsonObject.put("key", key)
         model.requestAuthCode(
-            ApiManager.buildBody(jsonObject.toString()),
+            ApiManager.toRequestBody(jsonObject.toString()),
             resultCode
         )
     }

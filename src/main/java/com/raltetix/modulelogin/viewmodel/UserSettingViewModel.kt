@@ -83,12 +83,12 @@ class UserSettingViewModel : BaseViewModel() {
         // A null signature makes JSONObject.put remove the key, so the request omits "signature"
         // rather than sending an empty string.
         jsonObject.put("signature", signature)
-        val builder = ApiManager
+        val builder = ApiManager.getInstance()
         val apiService = builder.retrofit().create(ApiService::class.java)
         val jsonString = jsonObject.toString()
         // Runs the request on the IO scheduler and delivers the result on the main thread, where
         // setting LiveData.value is allowed.
-        apiService.updateMember(builder.buildBody(jsonString))
+        apiService.updateMember(ApiManager.toRequestBody(jsonString))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ProfileUpdateCallback(data))
@@ -118,7 +118,7 @@ class UserSettingViewModel : BaseViewModel() {
     }
 
     fun fetchUserInfo() {
-        ApiManager
+        ApiManager.getInstance()
             .retrofit()
             .create(ApiService::class.java)
             .memberInfo

@@ -152,7 +152,7 @@ class RedPacketDialog(context: Context, val bean: RedPacketBean) :
         val params = mutableMapOf<String, Any>().apply {
             put("type", bean.type)
         }
-        ApiManager.getInstance().createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
             .openRedPacket(ApiManager.mapToJsonRequestBody(params))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

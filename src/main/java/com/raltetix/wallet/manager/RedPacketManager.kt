@@ -22,8 +22,8 @@ object RedPacketManager {
      */
     fun fetchRedPacket(context: Context, type: Int): MutableLiveData<RedPacketBean?> {
         return MutableLiveData<RedPacketBean?>().also { data ->
-            ApiManager.instance
-                .createService(WalletApiService::class.java)
+            ApiManager.getInstance()
+                .create(WalletApiService::class.java)
                 .getRedPacket(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

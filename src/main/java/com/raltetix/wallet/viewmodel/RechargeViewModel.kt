@@ -31,7 +31,7 @@ class RechargeViewModel : BaseViewModel() {
     val                            toastMessage = MutableLiveData<String>()
 
     fun loadRecordDetail(recordId: String) {
-        ApiManager.instance.createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
 
                 .getRecordDetail(recordId)
                 .subscribeOn(Schedulers.io())
@@ -51,7 +51,7 @@ class RechargeViewModel : BaseViewModel() {
         val params = LinkedHashMap<String, Any>()
         params.put("amount", amount)
         val body = ApiManager.mapToJsonRequestBody(params)
-        ApiManager.instance.createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
                 .recharge(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -76,7 +76,7 @@ class RechargeViewModel : BaseViewModel() {
         params["openId"] = openId
         params["appId"] = appId
         val body = ApiManager.mapToJsonRequestBody(params)
-        ApiManager.instance.createService(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
                 .bindThirdParty(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

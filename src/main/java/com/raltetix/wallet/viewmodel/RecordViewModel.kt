@@ -27,7 +27,7 @@ class RecordViewModel : BaseViewModel() {
     }
 
     private fun fetchRecordPage(page: Int) {
-        ApiManager.instance.createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
 
                 .getRecordPage(page, 20)
                 .subscribeOn(Schedulers.io())
@@ -42,7 +42,7 @@ class RecordViewModel : BaseViewModel() {
     }
 
     private fun fetchRecordPageWithState(state: Int) {
-        ApiManager.instance.createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
 
                 .getRecordPageWithState(state, 20)
                 .subscribeOn(Schedulers.io())
@@ -67,7 +67,7 @@ class RecordViewModel : BaseViewModel() {
 
 
     private fun fetchRecordDetailByNo(recordNo: String) {
-        ApiManager.instance.createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
 
                 .getRecordDetailByNo(recordNo)
                 .subscribeOn(Schedulers.io())
@@ -80,7 +80,7 @@ class RecordViewModel : BaseViewModel() {
     }
 
     private fun fetchRecordDetail(recordNo: String) {
-        ApiManager.instance.createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
 
                 .getRecordDetail(recordNo)
                 .subscribeOn(Schedulers.io())

@@ -26,7 +26,7 @@ class WalletViewModel : BaseViewModel() {
     fun accountFlow(): MutableLiveData<MutableList<Any>> = accountFlow
 
     fun loadWalletInfo() {
-        ApiManager.instance.createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
                 .getWalletInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -40,7 +40,7 @@ class WalletViewModel : BaseViewModel() {
     }
 
     fun loadAccountFlow(page: Int) {
-        ApiManager.instance.createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
                 .getAccountFlow(page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -37,7 +37,7 @@ class WithdrawViewModel : BaseViewModel() {
     }
 
     fun loadWithdrawInfo() {
-        ApiManager.instance.createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
                .getWithdrawInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -57,7 +57,7 @@ class WithdrawViewModel : BaseViewModel() {
         val params = LinkedHashMap<String, Any>()
         params.put("amount", amount)
         val body = ApiManager.mapToJsonRequestBody(params)
-        ApiManager.instance.createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
                 .withdraw(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,7 +74,7 @@ class WithdrawViewModel : BaseViewModel() {
         val params = LinkedHashMap<String, Any>()
         params.put("ids", ids)
         val body = ApiManager.mapToJsonRequestBody(params)
-        ApiManager.instance.createService(WalletApiService::class.java)
+        ApiManager.getInstance().create(WalletApiService::class.java)
                 .deleteWithdraws(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -96,7 +96,7 @@ class WithdrawViewModel : BaseViewModel() {
         params["openId"] = openId
         params["appId"] = appId
         val requestBody = ApiManager.mapToJsonRequestBody(params)
-        ApiManager.instance.createService(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
                 .bindThirdParty(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
