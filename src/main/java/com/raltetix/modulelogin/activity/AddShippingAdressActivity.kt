@@ -28,15 +28,15 @@ class AddShippingAdressActivity : BaseMVVMActivity<ShippingAddressViewModel>() {
          * reported; zip code is never checked.
          */
         fun save() {
-            if (viewModel().name.get().isNullOrEmpty()) {
+            if (viewModel.name.get().isNullOrEmpty()) {
                 ToastUtils.showToast(this@AddShippingAdressActivity,"请填写收货人姓名")
                 return
             }
-            if (viewModel().phone.get().isNullOrEmpty()) {
+            if (viewModel.phone.get().isNullOrEmpty()) {
                 ToastUtils.showToast(this@AddShippingAdressActivity,"请填写手机号")
                 return
             }
-            if (viewModel().address.get().isNullOrEmpty()) {
+            if (viewModel.address.get().isNullOrEmpty()) {
                 ToastUtils.showToast(this@AddShippingAdressActivity,"请填写详细地址")
                 return
             }
@@ -46,12 +46,12 @@ class AddShippingAdressActivity : BaseMVVMActivity<ShippingAddressViewModel>() {
             val item = shippingAddress
 
             if (item == null) {
-                val data = viewModel().saveAddress()
+                val data = viewModel.saveAddress()
                 data.observe(this@AddShippingAdressActivity, Observer<Response<*>> { t ->
                     onAddResult(this@AddShippingAdressActivity, t)
                 })
             } else {
-                val data = viewModel().updateAddress(item.id, item.isDefault)
+                val data = viewModel.updateAddress(item.id, item.isDefault)
                 data.observe(this@AddShippingAdressActivity, Observer<Response<*>> { t ->
                     onUpdateResult(this@AddShippingAdressActivity, t)
                 })
@@ -79,15 +79,15 @@ class AddShippingAdressActivity : BaseMVVMActivity<ShippingAddressViewModel>() {
 
     var shippingAddress: ShippingAddressItem? = null
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_add_shipping_address
     }
 
-    override fun viewModelClass(): Class<ShippingAddressViewModel> {
+    override fun getViewModelClass(): Class<ShippingAddressViewModel> {
         return ShippingAddressViewModel::class.java
     }
 
-    override fun extraBindings(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return LinkedHashMap<Int, Any>().apply {
             put(BR2.clickHandler, ClickHandler())
         }
@@ -101,9 +101,9 @@ class AddShippingAdressActivity : BaseMVVMActivity<ShippingAddressViewModel>() {
         // new address.
         shippingAddress = intent.getSerializableExtra("INTENT_DATA") as ShippingAddressItem?
 
-        viewModel().name.set(shippingAddress?.name)
-        viewModel().phone.set(shippingAddress?.phone)
-        viewModel().zipCode.set(shippingAddress?.zipCode)
-        viewModel().address.set(shippingAddress?.address)
+        viewModel.name.set(shippingAddress?.name)
+        viewModel.phone.set(shippingAddress?.phone)
+        viewModel.zipCode.set(shippingAddress?.zipCode)
+        viewModel.address.set(shippingAddress?.address)
     }
 }

@@ -24,13 +24,13 @@ import retrofit2.Response
 @Route(path = "/user/ChangePasswordActivity")
 class ChangePasswordActivity : BaseMVVMActivity<UserSettingViewModel>() {
 
-    override fun layoutId(): Int = R.layout.activity_change_password
+    override fun getLayoutId(): Int = R.layout.activity_change_password
 
-    override fun viewModelClass(): Class<UserSettingViewModel> {
+    override fun getViewModelClass(): Class<UserSettingViewModel> {
         return UserSettingViewModel::class.java
     }
 
-    override fun extraBindings(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return LinkedHashMap<Int, Any>()
     }
 

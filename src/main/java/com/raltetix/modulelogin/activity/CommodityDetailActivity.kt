@@ -24,7 +24,7 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
     private fun onExchangeResult(activity: CommodityDetailActivity, integer: Int, b: Boolean) {
         if (b) {
             ToastUtils.showToast(activity, "兑换成功")
-            activity.viewModel().loadCommodityDetail(integer)
+            activity.viewModel.loadCommodityDetail(integer)
         }
     }
 
@@ -46,13 +46,13 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
          * limit. Example: limit 3, quantity 3 shows the toast and stays at 3.
          */
         fun increaseQuantity() {
-            val quantity = viewModel().quantity.value ?: 1
-            val commodityDetail = viewModel().commodityDetail.value
+            val quantity = viewModel.quantity.value ?: 1
+            val commodityDetail = viewModel.commodityDetail.value
             val limitBuyCount = commodityDetail?.limitBuyCount ?: 0
             if (limitBuyCount != 0 && quantity >= limitBuyCount) {
                 ToastUtils.showToast(this@CommodityDetailActivity, "超过限购数量!")
                 return
-            } else viewModel().quantity.value = quantity + 1
+            } else viewModel.quantity.value = quantity + 1
         }
 
         /**
@@ -60,7 +60,7 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
          * layout.
          */
         fun decreaseQuantity() {
-            viewModel().quantity.value = viewModel().quantity.value!! - 1
+            viewModel.quantity.value = viewModel.quantity.value!! - 1
         }
 
     }
@@ -75,15 +75,15 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
 
     private var productId: Int = 0
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_commodity_detail
     }
 
-    override fun viewModelClass(): Class<CommodityDetailViewModel> {
+    override fun getViewModelClass(): Class<CommodityDetailViewModel> {
         return CommodityDetailViewModel::class.java
     }
 
-    override fun extraBindings(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         val extraBindings = LinkedHashMap<Int, Any>()
         extraBindings.put(BR2.clickHandler, ClickHandler())
         return extraBindings
@@ -96,7 +96,7 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
         // Defaults to 0 when the extra is missing, and 0 is still passed to the load.
         productId = intent.getIntExtra("INTENT_ITEM_ID", 0)
 
-        viewModel().loadCommodityDetail(productId)
+        viewModel.loadCommodityDetail(productId)
     }
 
     /**
@@ -119,7 +119,7 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
      * show updated stock or state.
      */
     fun exchange(addressItem: ShippingAddressItem) {
-        val integer: Int = viewModel().commodityDetail.value?.id ?: run {
+        val integer: Int = viewModel.commodityDetail.value?.id ?: run {
             ToastUtils.showToast(this, "商品不存在")
             return
         }
@@ -128,9 +128,9 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
 
         // Throws if quantity was never set, so the view model must give it a value before exchange
         // is reachable.
-        val quantity = viewModel().quantity.value!!
+        val quantity = viewModel.quantity.value!!
 
-        viewModel().addToCart(integer, id, quantity).observe(this) { b ->
+        viewModel.addToCart(integer, id, quantity).observe(this) { b ->
             onExchangeResult(
                 this,
                 integer, b

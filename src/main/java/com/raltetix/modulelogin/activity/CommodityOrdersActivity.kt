@@ -32,11 +32,11 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
      */
     private var page = 1
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_commodity_orders
     }
 
-    override fun viewModelClass(): Class<CommodityOrdersViewModel> {
+    override fun getViewModelClass(): Class<CommodityOrdersViewModel> {
         return CommodityOrdersViewModel::class.java
     }
 
@@ -44,7 +44,7 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
         return binding as ActivityCommodityOrdersBinding
     }
 
-    override fun extraBindings(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         val extraBindings = LinkedHashMap<Int, Any>()
         extraBindings.put(BR2.refreshListener, refreshListener)
         extraBindings.put(BR2.loadMoreListener, loadMoreListener)
@@ -57,12 +57,12 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
 
         getBinding().recyclerView.adapter = adapter
 
-        viewModel().orders.observe(this,
+        viewModel.orders.observe(this,
             Observer<MutableList<CommodityOrdersItem>> { list ->
                 onDataChanged(list)
             })
 
-        viewModel().loadOrders(page)
+        viewModel.loadOrders(page)
     }
 
     private val refreshListener = OnRefreshListener { refreshLayout ->
@@ -94,7 +94,7 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
      */
     private fun onRefresh(layout: RefreshLayout) {
         page = 1
-        viewModel().loadOrders(page)
+        viewModel.loadOrders(page)
     }
 
     /**
@@ -103,7 +103,7 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
      */
     private fun onLoadMore(layout: RefreshLayout) {
         page++
-        viewModel().loadOrders(page)
+        viewModel.loadOrders(page)
     }
 
 }

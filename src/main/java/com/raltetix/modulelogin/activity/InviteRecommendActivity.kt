@@ -27,25 +27,25 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/user/InviteRecommendActivity")
 class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
 
-    private val binding get() = g as ActivityInviteRecommendBinding
+    private val binding get() = dataBinding as ActivityInviteRecommendBinding
 
     /**
      * 剩余抽奖次数
      */
     private var leftJoinTimes: Int = 0
 
-    override fun R(): Class<InviteRecommendViewModel> {
+    override fun getViewModelClass(): Class<InviteRecommendViewModel> {
         return InviteRecommendViewModel::class.java
     }
 
-    override fun N(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mapOf<Int, Any>(
             BR2.clickHandler to ClickHandler(),
             BR2.adapter to InviteAdpater()
         )
     }
 
-    override fun P(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_invite_recommend
     }
 
@@ -60,7 +60,7 @@ class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
             .init()
         // The invite info must arrive first: bindInviteInfo calls loadRedPacket, so bindRedPacket
         // runs after the invite counts are on screen and can append the lottery count to them.
-        Q().apply {
+        viewModel.apply {
             inviteInfo.observe(this@InviteRecommendActivity) {
                 bindInviteInfo(it)
             }
@@ -84,7 +84,7 @@ class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
     fun onEventDataChange(data: EventData<RedPacketInfo>) {
         if (data.type == 1000) {
             leftJoinTimes = data.data.leftJoinTimes
-            val inviteBean = Q().inviteInfo.value
+            val inviteBean = viewModel.inviteInfo.value
             // inviteBean can still be null if the event comes before loadInviteInfo returns, and
             // the text then shows "null" for both counts.
             binding.tvSubmit.text = "已经邀请了${inviteBean?.myInviteCount}人，共得积分${inviteBean?.myInviteIntegral}，您还有${leftJoinTimes}次抽奖机会"
@@ -94,8 +94,8 @@ class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
     inner class ClickHandler {
         fun fillInviteCode() {
             // Does nothing until the invite info has loaded, so a tap before that is ignored.
-            if (Q().inviteInfo.value != null) {
-                if (Q().inviteInfo.value!!.isInvited) {
+            if (viewModel.inviteInfo.value != null) {
+                if (viewModel.inviteInfo.value!!.isInvited) {
                     CommonDialog.Builder(this@InviteRecommendActivity)
                         .setMessage(getString(R.string.already_fill_invite_code), 15F)
                         .setSingleButton()
@@ -113,7 +113,7 @@ class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
                                 // A null or empty code is refused with a toast and is never
                                 // submitted.
                                 if (!TextUtils.isEmpty(text)) {
-                                    Q().submitInviteCode(text!!)
+                                    viewModel.submitInviteCode(text!!)
                                 } else {
                                     ToastUtils.showToast(this@InviteRecommendActivity, getString(R.string.input_cannot_null))
                                 }
@@ -129,7 +129,7 @@ class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
             // bindRedPacket path sets it together with redPacket, which the next line unwraps with
             // !!.
             if (leftJoinTimes > 0) {
-                RedPacketManager.showRedPacket(this@InviteRecommendActivity, Q().redPacket.value!!)
+                RedPacketManager.showRedPacket(this@InviteRecommendActivity, viewModel.redPacket.value!!)
             } else {
                 ToastUtils.showToast(this@InviteRecommendActivity, "您没有抽奖次数，邀请好友可以获得抽奖次数！")
             }
@@ -140,7 +140,7 @@ class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
         }
 
         fun onShare() {
-            val inviteInfo = Q().inviteInfo.value
+            val inviteInfo = viewModel.inviteInfo.value
             ShareDialog.Builder(this@InviteRecommendActivity)
                 .setBitmap(InvitePosterRenderer.renderInvitePoster(this@InviteRecommendActivity, inviteInfo))
                 .build()
@@ -153,7 +153,7 @@ class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
         // Sets the text without the lottery count. bindRedPacket adds the count later if an
         // activity exists.
         binding.tvSubmit.text = "已经邀请了${inviteBean.myInviteCount}人，共得积分${inviteBean.myInviteIntegral}"
-        Q().loadRedPacket()
+        viewModel.loadRedPacket()
     }
 
     private fun bindRedPacket(redPacketBean: RedPacketBean) {
@@ -162,7 +162,7 @@ class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
         if (redPacketBean.isHasRedpacketActivity) {
             binding.ivLogo.visibility = View.VISIBLE
 
-            val inviteBean = Q().inviteInfo.value
+            val inviteBean = viewModel.inviteInfo.value
             leftJoinTimes = redPacketBean.leftJoinTimes
             binding.tvSubmit.text = "已经邀请了${inviteBean?.myInviteCount}人，共得积分${inviteBean?.myInviteIntegral}，您还有${leftJoinTimes}次抽奖机会"
         } else {

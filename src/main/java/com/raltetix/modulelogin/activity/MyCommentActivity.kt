@@ -19,17 +19,17 @@ class MyCommentActivity : BaseMVVMActivity<MyCommentViewModel>() {
 
     private var currentFragment: Fragment? = null
 
-    override fun R(): Class<MyCommentViewModel> {
+    override fun getViewModelClass(): Class<MyCommentViewModel> {
         return MyCommentViewModel::class.java
     }
 
-    override fun N(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mapOf<Int, Any>(
             BR2.clickHandler to TabClickHandler()
         )
     }
 
-    override fun P(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_my_comment
     }
 
@@ -38,7 +38,7 @@ class MyCommentActivity : BaseMVVMActivity<MyCommentViewModel>() {
         L()
         // loadType is set before the fragment is shown, so the first fragment reads the right
         // type.
-        Q().loadType.value = 0
+        viewModel.loadType.value = 0
         showFragment(myCommentTag)
     }
 
@@ -48,12 +48,12 @@ class MyCommentActivity : BaseMVVMActivity<MyCommentViewModel>() {
         }
 
         fun showMyComments() {
-            Q().loadType.value = 0
+            viewModel.loadType.value = 0
             showFragment(myCommentTag)
         }
 
         fun showMineComments() {
-            Q().loadType.value = 1
+            viewModel.loadType.value = 1
             showFragment(mineCommentTag)
         }
     }

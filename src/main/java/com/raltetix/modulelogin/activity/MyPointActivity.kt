@@ -16,17 +16,17 @@ import com.gyf.immersionbar.ImmersionBar
 @Route(path = "/user/MyPointActivity")
 class MyPointActivity : BaseMVVMActivity<PointViewModel>() {
 
-    private val binding get() = g as ActivityMyPointBinding
+    private val binding get() = dataBinding as ActivityMyPointBinding
 
-    override fun P(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_my_point
     }
 
-    override fun R(): Class<PointViewModel> {
+    override fun getViewModelClass(): Class<PointViewModel> {
         return PointViewModel::class.java
     }
 
-    override fun N(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mapOf<Int, Any>(
             BR2.adapter to PointListAdapter(),
             BR2.clickHandler to ClickHandler()
@@ -44,7 +44,7 @@ class MyPointActivity : BaseMVVMActivity<PointViewModel>() {
             .keyboardEnable(true)
             .init()
 
-        Q().loadPointInfo()
+        viewModel.loadPointInfo()
 
         val params: ConstraintLayout.LayoutParams =
             binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams

@@ -17,17 +17,17 @@ import com.gyf.immersionbar.ImmersionBar
 @Route(path = "/user/MyPointRankListActivity")
 class MyPointRankListActivity : BaseMVVMActivity<PointViewModel>() {
 
-    override fun P(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_my_point_rank_list
     }
 
-    override fun R(): Class<PointViewModel> {
+    override fun getViewModelClass(): Class<PointViewModel> {
         return PointViewModel::class.java
     }
 
-    private val binding get() = g as ActivityMyPointRankListBinding
+    private val binding get() = dataBinding as ActivityMyPointRankListBinding
 
-    override fun N(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mapOf<Int, Any>(
             BR2.clickHandler to RankClickHandler()
         )
@@ -47,7 +47,7 @@ class MyPointRankListActivity : BaseMVVMActivity<PointViewModel>() {
         params.topMargin = ScreenUtils.getStatusBarHeight(this)
         binding.bottomLayout.layoutParams = params
 
-        Q().apply {
+        viewModel.apply {
             pointConfig.observe(this@MyPointRankListActivity) {
                 // Chooses the first ranking that is enabled, in the order all, month, quarter,
                 // year, mapped to 1–4. If none is enabled, points is left unset and no fragment is
@@ -76,19 +76,19 @@ class MyPointRankListActivity : BaseMVVMActivity<PointViewModel>() {
 
     inner class RankClickHandler {
         fun selectAllRanking() {
-            Q().points.value = 1
+            viewModel.points.value = 1
         }
 
         fun selectMonthRanking() {
-            Q().points.value = 2
+            viewModel.points.value = 2
         }
 
         fun selectQuarterRanking() {
-            Q().points.value = 3
+            viewModel.points.value = 3
         }
 
         fun selectYearRanking() {
-            Q().points.value = 4
+            viewModel.points.value = 4
         }
 
         fun openPointMall() {

@@ -103,7 +103,7 @@ class PhoneChangeActivity : BaseActivity() {
         }
     }
     private fun sendCode(phone: String) {
-        ApiManager.getInstance().getApiService().sendSmsCode(phone)
+        ApiManager.getInstance().getApiService().getNewPhoneSms(phone)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -144,11 +144,11 @@ class PhoneChangeActivity : BaseActivity() {
     }
     private fun changePhone(phone: String, code: String) {
         // The keys "mobilePhone" and "smsCaptcha" are the request body field names sent to
-        // modifyPhone.
+        // changeMobilePhone.
         val params = LinkedHashMap<String, String>()
         params["mobilePhone"] = phone
         params["smsCaptcha"] = code
-        ApiManager.getInstance().getApiService().modifyPhone(ApiManager.toRequestBody(params))
+        ApiManager.getInstance().getApiService().changeMobilePhone(ApiManager.mapToJsonRequestBody(params))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {

@@ -18,7 +18,7 @@ class PwdRetrieveActivity : BaseMVVMActivity<AccountViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_pwd_retrieve
 
-    override fun createBindingMap(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
             this[BR2.clickHandler] = ClickHandler()
         }

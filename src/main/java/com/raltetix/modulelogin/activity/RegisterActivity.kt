@@ -21,7 +21,7 @@ class RegisterActivity : BaseMVVMActivity<AccountViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_register
 
-    override fun createBindingMap(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
             this[BR2.clickHandler] = ClickHandler()
         }

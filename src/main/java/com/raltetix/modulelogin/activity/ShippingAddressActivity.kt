@@ -31,7 +31,7 @@ class ShippingAddressActivity: BaseMVVMActivity<ShippingAddressViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_shipping_address
 
-    override fun createBindingMap(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
             this[BR2.clickHandler] = ClickHandler()
             this[BR2.refreshListener] = refreshListener

@@ -24,7 +24,7 @@ class ThirdDataImprovementActivity : BaseMVVMActivity<ThirdDataImprovementViewMo
 
     override fun getLayoutId(): Int = R.layout.activity_third_data_improvement
 
-    override fun createBindingMap(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
 
         return mutableMapOf<Int, Any>().apply {
             this[BR2.clickHandler] = ClickHandler()

@@ -291,7 +291,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
      * Exposes a SettingActions instance to the layout so its click bindings call the methods
      * below.
      */
-    override fun createBindingMap(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf(BR2.actions to SettingActions())
     }
 

@@ -17,7 +17,7 @@ class CommentMineMVVMFragment : BaseMVVMFragment<MyCommentViewModel>() {
 
     override fun getLayoutId() = R.layout.fragment_comment_mine
 
-    override fun createAdapters() = mutableMapOf<Int, Any>(BR2.adapter to CommentMineAdapter())
+    override fun getBindingVariables() = mutableMapOf<Int, Any>(BR2.adapter to CommentMineAdapter())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

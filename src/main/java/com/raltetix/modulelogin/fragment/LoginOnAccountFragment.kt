@@ -92,7 +92,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
 
     override fun getLayoutId() = R.layout.fragment_login_on_account
 
-    override fun createAdapters() = mutableMapOf<Int, Any>(BR2.actions to AccountActions())
+    override fun getBindingVariables() = mutableMapOf<Int, Any>(BR2.listener to AccountActions())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -145,7 +145,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
             activity?.finish()
         }
 
-        fun toggleSecureMode() {
+        fun toggleProtocolChecked() {
             // Throws if initialized has never been assigned a value.
             getViewModel().initialized.value = !getViewModel().initialized.value!!
         }
@@ -178,7 +178,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
         }
 
         fun login() {
-            KeyboardUtils.hideSoftKeyboard(binding.inputField, requireContext())
+            KeyboardUtils.hideSoftKeyboard(binding.usernameInput, requireContext())
             // The phone is checked before the password and the agreement, so at most one prompt
             // appears per tap.
             if (TextUtils.isEmpty(getViewModel().mobilePhone.get())) {

@@ -155,7 +155,7 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
      */
     private var deviceId: String = ""
 
-    override fun getPages(): MutableMap<Int, Any> {
+    override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
             BR2.clickHandler to ClickHandler()
         )
@@ -288,7 +288,7 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
     }
 
     private fun requireBinding(): FragmentLoginOnAuthCodeBinding {
-        return binding as FragmentLoginOnAuthCodeBinding
+        return dataBinding as FragmentLoginOnAuthCodeBinding
     }
 
 

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class MyCommentMVVMFragment : BaseMVVMFragment<MyCommentViewModel>() {
 
 
-    override fun getPages(): MutableMap<Int, Any> {
+    override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = mutableMapOf<Int, Any>(
             BR2.adapter to MyCommentsAdapter()
         )

@@ -40,7 +40,7 @@ class ThirdDataImprovementModel : LifecycleObserver {
     fun loadUserInfo(loginData: MutableLiveData<UserInfoBean>) {
         ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
-            .memberInfo
+            .getMemberInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserInfoBean>() {

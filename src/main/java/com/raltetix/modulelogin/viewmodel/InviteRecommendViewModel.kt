@@ -60,7 +60,7 @@ class InviteRecommendViewModel : BaseViewModel() {
 
     fun loadInviteInfo(){
         ApiManager.getInstance().create(ApiService::class.java)
-                .getInviteInfo()
+                .getInvite()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :BaseObserver<InviteBean>(){

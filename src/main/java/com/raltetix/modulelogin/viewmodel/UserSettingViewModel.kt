@@ -121,7 +121,7 @@ class UserSettingViewModel : BaseViewModel() {
         ApiManager.getInstance()
             .retrofit()
             .create(ApiService::class.java)
-            .memberInfo
+            .getMemberInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserInfoBean>() {
