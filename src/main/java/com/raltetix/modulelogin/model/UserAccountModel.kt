@@ -56,11 +56,11 @@ class UserAccountModel {
             put("nickName", nickName)
             put("gender", gender)
         }.let { jsonObject ->
-            ApiManager.builder.retrofit()
+            ApiManager.getInstance().retrofit()
                 .create(ApiService::class.java)
-                .updateMember(ApiManager.builder.toRequestBody(jsonObject.toString()))
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .updateMember(ApiManager.toRequestBody(jsonObject.toString()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(response: Response<Void>?) {
                         // The local copy is changed only on HTTP 200. On any other code, the
@@ -105,12 +105,12 @@ class UserAccountModel {
         map["openId"] = openId
         map["appId"] = appId
 
-        val builder = ApiManager.builder
+        val builder = ApiManager.getInstance()
         builder.retrofit()
             .create(ApiService::class.java)
             .bindThirdParty(builder.toRequestBody(map))
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response != null && response.code() == 200) {
@@ -153,12 +153,12 @@ class UserAccountModel {
         val map = HashMap<String, Any>()
         map["platformType"] = platformType
 
-        val builder = ApiManager.builder
+        val builder = ApiManager.getInstance()
         builder.retrofit()
             .create(ApiService::class.java)
             .unbindThirdParty(builder.toRequestBody(map))
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response != null && response.code() == 200) {
@@ -191,11 +191,11 @@ class UserAccountModel {
      * 注销账号接口
      */
     fun unsubscribeAccount(unsubscribeAccount: MutableLiveData<Response<Void>>) {
-        ApiManager.builder.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
             .logout()
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
 
                 // The whole response is posted whatever its status code. Callers decide what

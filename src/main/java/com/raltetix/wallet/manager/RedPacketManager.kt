@@ -8,7 +8,7 @@ import com.raltetix.wallet.dialog.RedPacketDialog
 import com.raltetix.wallet.http.bean.RedPacketBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import walletapi.WalletApiService
+import com.raltetix.wallet.http.WalletApiService
 
 object RedPacketManager {
 
@@ -22,8 +22,8 @@ object RedPacketManager {
      */
     fun fetchRedPacket(context: Context, type: Int): MutableLiveData<RedPacketBean?> {
         return MutableLiveData<RedPacketBean?>().also { data ->
-            ApiManager.instance
-                .createService(WalletApiService::class.java)
+            ApiManager.getInstance()
+                .create(WalletApiService::class.java)
                 .getRedPacket(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
