@@ -119,9 +119,9 @@ public class QCQuanFragment extends BaseFragment {
         @Override
         public void onLocationChanged(AMapLocation location) {
           LogUtils.logInfoTagged(TAG, location.toString());
-          if (location.K() == 0) {
-            city = location.D();
-            district = location.A();
+          if (location.getErrorCode() == 0) {
+            city = location.getCity();
+            district = location.getDistrict();
             longitude = location.getLongitude();
             latitude = location.getLatitude();
           }
@@ -133,7 +133,7 @@ public class QCQuanFragment extends BaseFragment {
 
   private void initView(View view) {
     refreshLayout = view.findViewById(R.id.smartRefreshLayout);
-    refreshLayout.N(new ClassicsHeader(getContext()));
+    refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
     webView = view.findViewById(R.id.webview);
     videoContainer = view.findViewById(R.id.flVideoContainer);
     refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -426,8 +426,8 @@ public class QCQuanFragment extends BaseFragment {
   protected void searchPoi(String keyword, int currentPage) {
     try {
       PoiSearchV2.Query query = new PoiSearchV2.Query(keyword, "", this.city);
-      query.y(10);
-      query.x(currentPage);
+      query.setPageSize(10);
+      query.setPageNum(currentPage);
       query.u(true);
       PoiSearchV2 poiSearch = new PoiSearchV2(getContext(), query);
       poiSearch.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
@@ -459,7 +459,7 @@ public class QCQuanFragment extends BaseFragment {
 
         }
       });
-      poiSearch.f();
+      poiSearch.searchPOIAsyn();
     }catch (Exception e){}
   }
 

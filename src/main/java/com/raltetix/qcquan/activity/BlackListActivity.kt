@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ToastUtils
@@ -18,9 +18,8 @@ import com.raltetix.qcquan.databinding.ActivityRecyclerviewListBinding
 import com.raltetix.qcquan.request.bean.ContactItem
 import com.raltetix.qcquan.viewmodel.CommonViewModel
 import com.raltetix.request.bean.ResponseBean
-import listener.LoadMoreListener
-import listener.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
     private val binding: ActivityRecyclerviewListBinding
         get() = dataBinding as ActivityRecyclerviewListBinding
@@ -69,10 +68,10 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
     }
 
     //下拉刷新
-    private val refreshListener: RefreshListener = RefreshListener { onRefresh(this, it) }
+    private val refreshListener: OnRefreshListener = OnRefreshListener { onRefresh(this, it) }
 
     //上拉加载
-    private val loadMoreListener = LoadMoreListener { onLoadMore(this, it) }
+    private val loadMoreListener = OnLoadMoreListener { onLoadMore(this, it) }
 
     /**
      * These helpers take the activity as an explicit parameter instead of capturing it, so every
@@ -95,7 +94,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
             // Any result that arrives while pageNumber is 1 replaces the whole list, whether it
             // came from the first load or a pull-to-refresh.
             if (activity.pageNumber == 1) {
-                activity.binding.refreshLayout.o()
+                activity.binding.refreshLayout.finishRefresh()
                 // This is true for both null and an empty list, so either one shows the empty-data
                 // view and hides the list.
                 if (data?.isEmpty() != false) {
@@ -108,7 +107,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
                 }
             } else {
                 // The third argument is true when the page is null or empty.
-                activity.binding.refreshLayout.a0(0, true, data?.isEmpty() ?: true)
+                activity.binding.refreshLayout.finishLoadMore(0, true, data?.isEmpty() ?: true)
                 activity.adapter.appendItems(data!!)
             }
         }

@@ -22,8 +22,8 @@ import com.raltetix.qcquan.request.bean.MemberInfoBean
 import com.raltetix.qcquan.request.bean.QuanZiEventBean
 import com.raltetix.qcquan.viewmodel.MemberHomeViewModel
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -58,7 +58,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
         initView()
         // This runs before the member-id check, so it happens on every create, as does the
         // matching call in onDestroy.
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         // 0 is the default when the extra is absent. On 0 the page shows a toast and skips all
         // further setup and loading.
         this.memberId = this.intent.getIntExtra("INTENT_MEMBER_ID", 0)
@@ -189,7 +189,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN) // 在UI线程中执行
@@ -262,8 +262,8 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
     private fun bindMemberInfo(activity: MemberHomeActivity, bean: MemberInfoBean) {
         Glide.with(activity)
             .load(bean.getImage())
-            .apply(RequestOptions().S0(n_2(), p_2()))
-            .y(R.drawable.default_head_photo)
+            .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
+            .placeholder(R.drawable.default_head_photo)
             .into(activity.binding.headImage)
         // A null or empty signature is replaced by the default text.
         activity.binding.descriptionText.setText(if (bean.getSignature()?.isNotEmpty() == true) bean.getSignature() else "这个人很懒，什么都没有留下...")

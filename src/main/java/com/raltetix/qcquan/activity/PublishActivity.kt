@@ -26,7 +26,7 @@ import com.raltetix.core.widget.media.imagepicker.ui.ImageGridActivity
 import com.raltetix.core.widget.media.imagepicker.ui.ImageTakeActivity
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.model.ImageItem
-import com.raltetix.qcquan.BR
+import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.PublishSelectMediaAdapter
 import com.raltetix.qcquan.databinding.ActivityPublishBinding
@@ -123,10 +123,10 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
         get() = PublishViewModel::class.java
 
     /**
-     * Exposes ClickProxy to the layout under BR.clickProxy so its methods serve as click handlers.
+     * Exposes ClickProxy to the layout under BR2.clickProxy so its methods serve as click handlers.
      */
     override fun getVariableBindings(): Map<Int, Any> =
-        LinkedHashMap<Int, Any>().apply { put(BR.clickProxy, ClickProxy()) }
+        LinkedHashMap<Int, Any>().apply { put(BR2.clickProxy, ClickProxy()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

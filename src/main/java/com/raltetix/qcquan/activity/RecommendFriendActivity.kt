@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.qcquan.BR2
@@ -14,9 +14,8 @@ import com.raltetix.qcquan.adapter.MemberListAdapter
 import com.raltetix.qcquan.databinding.ActivityRecommendFriendBinding
 import com.raltetix.qcquan.request.bean.MemberItem
 import com.raltetix.qcquan.viewmodel.CommonViewModel
-import e3.b_2
-import e3.d_2
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Pages fans into one list, where page 1 replaces the list and later pages append to it.
  */
@@ -34,14 +33,14 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
     private fun getBinding() = dataBinding as ActivityRecommendFriendBinding
     private fun getMemberAdapter() = memberAdapter
 
-    private val refreshListener = d_2 { onRefresh(it) }
-    private val loadMoreListener = b_2 { onLoadMore(it) }
+    private val refreshListener = OnRefreshListener { onRefresh(it) }
+    private val loadMoreListener = OnLoadMoreListener { onLoadMore(it) }
 
     /**
      * The page counter is raised before the request, so a failed load still leaves it advanced and
      * the next load-more asks for the page after.
      */
-    private fun onLoadMore(it: j_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         page++
         getViewModel().loadFans(page)
     }
@@ -50,7 +49,7 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
         // Page 1 comes from either the first load or a pull-to-refresh, so it swaps the list and
         // picks the empty view or the list view.
         if (page == 1) {
-            getBinding().refreshLayout.o()
+            getBinding().refreshLayout.finishRefresh()
             if (!members.isNullOrEmpty()) {
                 getBinding().llEmptyData.visibility = View.GONE
                 getBinding().recyclerView.visibility = View.VISIBLE
@@ -62,7 +61,7 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
         } else {
             // Later pages end the load-more, and the third argument flags that no more data
             // remains when the page came back null or empty.
-            getBinding().refreshLayout.a0(0, true, members.isNullOrEmpty())
+            getBinding().refreshLayout.finishLoadMore(0, true, members.isNullOrEmpty())
             // A null page here throws; an empty page appends nothing.
             getMemberAdapter().appendItems(members!!)
         }
@@ -71,7 +70,7 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
     /**
      * Refresh resets paging so the next result replaces the whole list.
      */
-    private fun onRefresh(it: j_2) {
+    private fun onRefresh(it: RefreshLayout) {
         page = 1
         getViewModel().loadFans(page)
     }

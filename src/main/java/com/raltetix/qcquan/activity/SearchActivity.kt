@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ToastUtils
@@ -19,8 +19,7 @@ import com.raltetix.qcquan.adapter.SearchAdapter
 import com.raltetix.qcquan.databinding.ActivityQuanziSearchBinding
 import com.raltetix.qcquan.request.bean.SearchBean
 import com.raltetix.qcquan.viewmodel.CommonViewModel
-import e3.d_2
-
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Runs a keyword search and shows topics, activities and members together in one list.
  */
@@ -55,8 +54,8 @@ class SearchActivity : BaseMVVMActivity<CommonViewModel>() {
      * Bound as the refresh listener but does nothing, so a pull on this screen starts no new
      * search.
      */
-    private val searchListener = d_2 { ignoreRefresh(it) }
-    private fun ignoreRefresh(it: j_2) {
+    private val searchListener = OnRefreshListener { ignoreRefresh(it) }
+    private fun ignoreRefresh(it: RefreshLayout) {
 
     }
 

@@ -17,9 +17,8 @@ import com.raltetix.qcquan.request.bean.ActivityItem
 import com.raltetix.qcquan.request.bean.ContactItem
 import com.raltetix.qcquan.request.bean.TopicItem
 import com.raltetix.qcquan.viewmodel.CommonViewModel
-import c3.j_2
-import e3.b_2
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 /**
  * Shows one kind of search result, picked by the INTENT_TITLE extra, with load-more paging.
  */
@@ -92,7 +91,7 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
 
     private fun getBinding() = dataBinding as ActivitySearchMoreBinding
 
-    private val loadMoreListener = b_2 { onLoadMore(it) }
+    private val loadMoreListener = OnLoadMoreListener { onLoadMore(it) }
 
     private fun onTopicsLoaded(topics: List<TopicItem>?) {
         // Page 1 replaces the list and a null page throws; later pages end load-more, flag no more
@@ -100,7 +99,7 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
         if (page == 1) {
             getTopicAdapter().replaceItems(topics!!)
         } else {
-            getBinding().refreshLayout.a0(0, true, topics.isNullOrEmpty())
+            getBinding().refreshLayout.finishLoadMore(0, true, topics.isNullOrEmpty())
             getTopicAdapter().appendItems(topics!!)
         }
     }
@@ -109,7 +108,7 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
      * The page is raised before the request, and loadData picks the loader that matches the
      * current title.
      */
-    private fun onLoadMore(item: j_2) {
+    private fun onLoadMore(item: RefreshLayout) {
         page++
         loadData()
     }
@@ -128,7 +127,7 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
         if (page == 1) {
             getActivityAdapter().replaceItems(activities!!)
         } else {
-            getBinding().refreshLayout.a0(0, true, activities.isNullOrEmpty())
+            getBinding().refreshLayout.finishLoadMore(0, true, activities.isNullOrEmpty())
             getActivityAdapter().appendItems(activities!!)
         }
     }
@@ -137,7 +136,7 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
         if (page == 1) {
             getContactAdapter().replaceItems(contacts!!)
         } else {
-            getBinding().refreshLayout.a0(0, true, contacts.isNullOrEmpty())
+            getBinding().refreshLayout.finishLoadMore(0, true, contacts.isNullOrEmpty())
             getContactAdapter().appendItems(contacts!!)
         }
     }

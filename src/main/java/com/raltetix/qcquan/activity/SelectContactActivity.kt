@@ -9,14 +9,13 @@ import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.manager.UserManager
-import com.raltetix.qcquan.BR
+import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.ContactAdapter
 import com.raltetix.qcquan.databinding.ActivitySelectListBinding
 import com.raltetix.qcquan.viewmodel.CommonViewModel
-import refresh.LoadMoreListener
-import refresh.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Lets the user pick a contact. The chosen ContactItem is handed back to the caller as the
  * activity result.
@@ -37,9 +36,9 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BR.context] = ContextHolder(this)
-        map[BR.refreshListener] = onRefreshListener
-        map[BR.loadMoreListener] = onLoadMoreListener
+        map[BR2.context] = ContextHolder(this)
+        map[BR2.refreshListener] = onRefreshListener
+        map[BR2.loadMoreListener] = onLoadMoreListener
         return map
     }
 
@@ -50,12 +49,12 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
     private val binding: ActivitySelectListBinding
         get() = dataBinding as ActivitySelectListBinding
 
-    private val onRefreshListener = RefreshListener {
+    private val onRefreshListener = OnRefreshListener {
         page = 1
         loadData()
     }
 
-    private val onLoadMoreListener = LoadMoreListener {
+    private val onLoadMoreListener = OnLoadMoreListener {
         page++
         loadData()
     }
@@ -70,7 +69,7 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
         // An empty later page ends load-more with no more data.
         getViewModel().contacts.observe(this, Observer {
             if (page == 1) {
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
                 adapter.replaceItems(it!!)
             } else {
                 binding.refreshLayout.finishLoadMore(0, true, it.isNullOrEmpty())

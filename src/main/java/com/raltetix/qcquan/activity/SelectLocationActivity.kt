@@ -10,14 +10,13 @@ import com.amap.api.location.AMapLocationClient
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.manager.LocationManager2
-import com.raltetix.qcquan.BR
+import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.SelectLocationAdapter
 import com.raltetix.qcquan.databinding.ActivitySelectListBinding
 import com.raltetix.qcquan.viewmodel.CommonViewModel
-import refresh.LoadMoreListener
-import refresh.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Lets the user pick a place from a POI search near the current location. The chosen LocationItem
  * is returned as the activity result.
@@ -34,9 +33,9 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BR.context] = ContextHolder(this)
-        map[BR.refreshListener] = onRefreshListener
-        map[BR.loadMoreListener] = onLoadMoreListener
+        map[BR2.context] = ContextHolder(this)
+        map[BR2.refreshListener] = onRefreshListener
+        map[BR2.loadMoreListener] = onLoadMoreListener
         return map
     }
 
@@ -50,10 +49,10 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
     /**
      * With no keyword there is nothing to search, so the refresh indicator is only closed.
      */
-    private val onRefreshListener = RefreshListener {
+    private val onRefreshListener = OnRefreshListener {
         val keyword = getViewModel().keyword.get()
         if (keyword.isNullOrEmpty()) {
-            it.o()
+            it.finishRefresh()
         } else {
             page = 1
             // The search text comes from the adapter, while the empty check reads the view model's
@@ -65,7 +64,7 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
     /**
      * With no keyword, load-more is ended without a request.
      */
-    private val onLoadMoreListener = LoadMoreListener {
+    private val onLoadMoreListener = OnLoadMoreListener {
         val keyword = getViewModel().keyword.get()
         if (keyword.isNullOrEmpty()) {
             it.L()
@@ -95,7 +94,7 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
             // Only a location whose code is 0 becomes the current-location entry; any other code
             // leaves the list unchanged.
             override fun onLocationChanged(location: AMapLocation) {
-                if (location.K() == 0) {
+                if (location.getErrorCode() == 0) {
                     // Coordinates are stored longitude first, then latitude.
                     val item = com.raltetix.qcquan.request.bean.LocationItem(
                             doubleArrayOf(location.longitude, location.latitude),

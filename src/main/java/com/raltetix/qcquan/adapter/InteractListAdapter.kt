@@ -34,8 +34,8 @@ import com.raltetix.request.ApiManager
 import com.raltetix.request.net.BaseObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -123,7 +123,7 @@ class InteractListAdapter(private val context: Context) :
             Glide.with(itemView)
                     .load(moment.memberPhoto)
                     .apply(RequestOptions()
-                            .S0(n_2(), p_2()))
+                            .S0(CenterCrop(), CircleCrop()))
                     .y(R.drawable.default_head_photo)
                     .into(headImage)
 
@@ -216,7 +216,7 @@ class InteractListAdapter(private val context: Context) :
          */
         private fun unpraise(item: MomentItem) {
             ApiManager.getInstance().create(ApiService::class.java).unlikeMoment(item.id)
-                    .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Response<Void>>() {
                         override fun onSuccess(t: Response<Void>?) {
                             if (t != null) {
@@ -531,7 +531,7 @@ class InteractListAdapter(private val context: Context) :
          */
         private fun praise(momentInfo: MomentItem) {
             ApiManager.getInstance().create(ApiService::class.java).likeMoment(momentInfo.id)
-                    .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Response<Void>>() {
                         override fun onSuccess(t: Response<Void>?) {
                             if (t != null) {

@@ -20,8 +20,8 @@ import com.raltetix.qcquan.request.bean.QuanZiEventBean
 import com.raltetix.request.ApiManager
 import com.raltetix.request.net.BaseObserver
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -88,8 +88,8 @@ class MemberListAdapter(val context: Context) : RecyclerView.Adapter<MemberListA
         private fun follow(item: ContactItem) {
             ApiManager.getInstance().createService(ApiService::class.java)
                     .followUser(item.id)
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Response<Void>>() {
                         override fun onSuccess(t: Response<Void>?) {
                             if (t?.code() == 200) {
@@ -99,7 +99,7 @@ class MemberListAdapter(val context: Context) : RecyclerView.Adapter<MemberListA
                                 notifyItemChanged(layoutPosition)
                                 // Posts event code 1 with the member id. unfollow posts code 2 for
                                 // the same id.
-                                EventBus.getDefault().q(QuanZiEventBean(1, item.id))
+                                EventBus.getDefault().post(QuanZiEventBean(1, item.id))
                             }
                         }
                     })
@@ -108,14 +108,14 @@ class MemberListAdapter(val context: Context) : RecyclerView.Adapter<MemberListA
         private fun unfollow(item: ContactItem) {
             ApiManager.getInstance().createService(ApiService::class.java)
                     .unfollowUser(item.id)
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Response<Void>>() {
                         override fun onSuccess(t: Response<Void>?) {
                             if (t?.code() == 200) {
                                 item.isFans = false
                                 notifyItemChanged(layoutPosition)
-                                EventBus.getDefault().q(QuanZiEventBean(2, item.id))
+                                EventBus.getDefault().post(QuanZiEventBean(2, item.id))
                             }
                         }
                     })
@@ -126,7 +126,7 @@ class MemberListAdapter(val context: Context) : RecyclerView.Adapter<MemberListA
          * drawable. A followed row clears the icon a recycled unfollowed row may still carry.
          */
         fun bind(item: ContactItem) {
-            Glide.with(itemView).load(item.image).apply(RequestOptions().S0(n_2(), p_2())).into(avatarView)
+            Glide.with(itemView).load(item.image).apply(RequestOptions().transform(CenterCrop(), CircleCrop())).into(avatarView)
             nameView.text = item.nickName
             if (item.isFans) {
                 attentionView.text = "已关注"

@@ -16,8 +16,8 @@ import com.raltetix.qcquan.activity.MemberHomeActivity
 import com.raltetix.qcquan.request.bean.RemindItem
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 
 class NotifyListAdapter(val context: Context) : BaseCommonAdapter<RemindItem, NotifyListAdapter.ItemViewHolder>(context) {
@@ -49,7 +49,7 @@ class NotifyListAdapter(val context: Context) : BaseCommonAdapter<RemindItem, No
             } else {
                 itemView.setBackgroundColor(Color.WHITE)
             }
-            Glide.with(itemView).load(item.memberPhoto).y(R.drawable.default_head_photo).apply(RequestOptions().S0(n_2(), p_2())).into(avatarView)
+            Glide.with(itemView).load(item.memberPhoto).y(R.drawable.default_head_photo).apply(RequestOptions().transform(CenterCrop(), CircleCrop())).into(avatarView)
             nicknameView.text = item.memberName + when (type) {
                 1 -> "@"
                 2 -> "点赞"

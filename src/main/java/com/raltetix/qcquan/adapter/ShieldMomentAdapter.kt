@@ -10,8 +10,8 @@ import com.raltetix.core.widget.media.imagepicker.adapter.OnItemClickListener
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.request.bean.MomentItem
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 
 /**
@@ -40,7 +40,7 @@ class ShieldMomentAdapter(val context: Context) :
             // The avatar is loaded from memberPhoto with Glide, and default_head_photo is the
             // drawable given for it.
             Glide.with(itemView).load(item.memberPhoto).apply(
-                RequestOptions().S0(n_2(), p_2()))
+                RequestOptions().transform(CenterCrop(), CircleCrop()))
                 .y(R.drawable.default_head_photo).into(avatarView)
             contentView.text = item.content
             nicknameView.text = item.memberName

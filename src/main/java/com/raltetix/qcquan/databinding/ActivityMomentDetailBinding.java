@@ -19,8 +19,7 @@ import com.raltetix.qcquan.activity.MomentDetailActivity;
 import com.raltetix.qcquan.viewmodel.MomentDetailViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 /**
  * Binding for the moment detail layout; the view fields are fixed when the binding is created,
  * while the three bindable variables can change at any time.
@@ -70,7 +69,7 @@ public abstract class ActivityMomentDetailBinding extends ViewDataBinding {
    * be set on their own.
    */
   @Bindable
-  protected LoadMoreListener mLoadMoreListener;
+  protected OnLoadMoreListener mLoadMoreListener;
 
   /**
    * The _localFieldCount value must match the number of observable fields that the implementing
@@ -107,10 +106,10 @@ public abstract class ActivityMomentDetailBinding extends ViewDataBinding {
     return mListener;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return mLoadMoreListener;
   }
 

@@ -21,8 +21,7 @@ import com.raltetix.qcquan.generated.callback.ClickCallback;
 import com.raltetix.qcquan.viewmodel.MomentDetailViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 /**
  * Binds the moment detail layout and routes its seven click callbacks to the ClickProxy held in
  * mListener. Only the load-more listener and the click proxy mark dirty bits, so only they trigger
@@ -139,7 +138,7 @@ public class ActivityMomentDetailBindingImpl extends ActivityMomentDetailBinding
         // Returns false for any id not declared in the layout, which lets callers probe whether
         // this binding accepts a variable. Note that clickProxy feeds setListener.
         if (BR2.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else if (BR2.viewModel == variableId) {
             setViewModel((MomentDetailViewModel) variable);
@@ -154,8 +153,8 @@ public class ActivityMomentDetailBindingImpl extends ActivityMomentDetailBinding
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.mLoadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -193,7 +192,7 @@ public class ActivityMomentDetailBindingImpl extends ActivityMomentDetailBinding
             mDirtyFlags = 0;
         }
         // loadMoreListener
-        LoadMoreListener loadMoreListener = mLoadMoreListener;
+        OnLoadMoreListener loadMoreListener = mLoadMoreListener;
 
         // Listener and refresh-layout setup run only on a full invalidate. Clicks read mListener
         // lazily, so a later setListener needs no rebinding here.
@@ -218,7 +217,7 @@ public class ActivityMomentDetailBindingImpl extends ActivityMomentDetailBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick5(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // Each case reads mListener at click time, so a click that happens before setListener is
         // silently ignored.
         switch(sourceId) {

@@ -238,7 +238,7 @@ public class ActivityMyFanFollowBindingImpl extends ActivityMyFanFollowBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick5(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // clickHandler.onDefault()

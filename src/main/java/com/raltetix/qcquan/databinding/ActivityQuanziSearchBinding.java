@@ -19,9 +19,8 @@ import com.raltetix.qcquan.R;
 import com.raltetix.qcquan.activity.SearchActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Base binding for activity_quanzi_search: seven views plus listener, refresh and load-more
  * variables that the Impl sets.
@@ -52,10 +51,10 @@ public abstract class ActivityQuanziSearchBinding extends ViewDataBinding {
   protected SearchActivity.SearchClearTextAction listener;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   /**
    * The view order here must match the order the generated Impl passes them in.
@@ -75,9 +74,9 @@ public abstract class ActivityQuanziSearchBinding extends ViewDataBinding {
 
   public abstract void setListener(@Nullable SearchActivity.SearchClearTextAction listener);
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
   public SearchActivity.SearchClearTextAction getListener() {
@@ -85,12 +84,12 @@ public abstract class ActivityQuanziSearchBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 

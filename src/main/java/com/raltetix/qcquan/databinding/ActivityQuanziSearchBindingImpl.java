@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.qcquan.BR;
+import com.raltetix.qcquan.BR2;
 import com.raltetix.qcquan.R;
 
 /**
@@ -92,14 +92,14 @@ public class ActivityQuanziSearchBindingImpl extends ActivityQuanziSearchBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((refresh.LoadMoreListener) variable);
+        if (BR2.loadMoreListener == variableId) {
+            setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BR2.listener == variableId) {
             setListener((com.raltetix.qcquan.activity.SearchActivity.SearchClearTextAction) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((refresh.RefreshListener) variable);
+        else if (BR2.refreshListener == variableId) {
+            setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -109,12 +109,12 @@ public class ActivityQuanziSearchBindingImpl extends ActivityQuanziSearchBinding
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable refresh.LoadMoreListener LoadMoreListener) {
+    public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
         this.mLoadMoreListener = LoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BR2.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -123,16 +123,16 @@ public class ActivityQuanziSearchBindingImpl extends ActivityQuanziSearchBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BR2.listener);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable refresh.RefreshListener RefreshListener) {
+    public void setRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener RefreshListener) {
         this.mRefreshListener = RefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BR2.refreshListener);
         super.requestRebind();
     }
 
@@ -150,8 +150,8 @@ public class ActivityQuanziSearchBindingImpl extends ActivityQuanziSearchBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        refresh.LoadMoreListener loadMoreListener = mLoadMoreListener;
-        refresh.RefreshListener refreshListener = mRefreshListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = mLoadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = mRefreshListener;
         if ((dirtyFlags & 0x8L) != 0) {
             this.clearButton.setOnClickListener(mOnClearClickListener);
             com.raltetix.core.binding.ViewBindingAdapters2.bindInitFooter(this.refreshLayout, false);

@@ -18,9 +18,8 @@ import com.raltetix.core.base.ContextHolder;
 import com.raltetix.qcquan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Abstract base for the recommend-friend list layout with back button, title, empty-state views
  * and a refresh layout around the list.
@@ -48,13 +47,13 @@ public abstract class ActivityRecommendFriendBinding extends ViewDataBinding {
    * Bindable fields are written only by the implementation's setters, which also flag them dirty.
    */
   @Bindable
-  protected LoadMoreListener mLoadMoreListener;
+  protected OnLoadMoreListener mLoadMoreListener;
 
   @Bindable
   protected ContextHolder mBaseListener;
 
   @Bindable
-  protected RefreshListener mRefreshListener;
+  protected OnRefreshListener mRefreshListener;
 
   protected ActivityRecommendFriendBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivBack, ImageView ivEmptyData, LinearLayout llEmptyData,
@@ -68,15 +67,15 @@ public abstract class ActivityRecommendFriendBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return mLoadMoreListener;
   }
 
   /**
-   * Also set through BR.listener in setVariable, not a baseListener id.
+   * Also set through BR2.listener in setVariable, not a baseListener id.
    */
   public abstract void setBaseListener(@Nullable ContextHolder baseListener);
 
@@ -85,10 +84,10 @@ public abstract class ActivityRecommendFriendBinding extends ViewDataBinding {
     return mBaseListener;
   }
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return mRefreshListener;
   }
 

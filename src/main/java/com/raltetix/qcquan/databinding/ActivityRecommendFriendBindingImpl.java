@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.qcquan.BR;
+import com.raltetix.qcquan.BR2;
 import com.raltetix.qcquan.R;
 
 /**
@@ -80,14 +80,14 @@ public class ActivityRecommendFriendBindingImpl extends ActivityRecommendFriendB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((refresh.LoadMoreListener) variable);
+        if (BR2.loadMoreListener == variableId) {
+            setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BR2.listener == variableId) {
             setBaseListener((com.raltetix.core.base.ContextHolder) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((refresh.RefreshListener) variable);
+        else if (BR2.refreshListener == variableId) {
+            setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -96,12 +96,12 @@ public class ActivityRecommendFriendBindingImpl extends ActivityRecommendFriendB
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable refresh.LoadMoreListener LoadMoreListener) {
+    public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
         this.mLoadMoreListener = LoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BR2.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -110,16 +110,16 @@ public class ActivityRecommendFriendBindingImpl extends ActivityRecommendFriendB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BR2.listener);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable refresh.RefreshListener RefreshListener) {
+    public void setRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener RefreshListener) {
         this.mRefreshListener = RefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BR2.refreshListener);
         super.requestRebind();
     }
 
@@ -135,8 +135,8 @@ public class ActivityRecommendFriendBindingImpl extends ActivityRecommendFriendB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        refresh.LoadMoreListener loadMoreListener = mLoadMoreListener;
-        refresh.RefreshListener refreshListener = mRefreshListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = mLoadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = mRefreshListener;
         if ((dirtyFlags & 0x8L) != 0) {
             this.ivBack.setOnClickListener(mOnBackClickListener);
             // Both flags are true here, unlike the search screen, which passes false.

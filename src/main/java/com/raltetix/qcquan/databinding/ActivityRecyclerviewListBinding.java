@@ -18,9 +18,8 @@ import com.raltetix.core.base.ContextHolder;
 import com.raltetix.qcquan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Abstract base for the generic recycler-list layout; it has the same fields and listeners as the
  * recommend-friend binding but inflates activity_recyclerview_list.
@@ -48,13 +47,13 @@ public abstract class ActivityRecyclerviewListBinding extends ViewDataBinding {
    * Set through the implementation's setter, which flags it dirty so the refresh layout rebinds.
    */
   @Bindable
-  protected LoadMoreListener mLoadMoreListener;
+  protected OnLoadMoreListener mLoadMoreListener;
 
   @Bindable
   protected ContextHolder mBaseListener;
 
   @Bindable
-  protected RefreshListener mRefreshListener;
+  protected OnRefreshListener mRefreshListener;
 
   protected ActivityRecyclerviewListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView ivBack, ImageView ivEmptyData, LinearLayout llEmptyData,
@@ -68,10 +67,10 @@ public abstract class ActivityRecyclerviewListBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return mLoadMoreListener;
   }
 
@@ -85,10 +84,10 @@ public abstract class ActivityRecyclerviewListBinding extends ViewDataBinding {
     return mBaseListener;
   }
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return mRefreshListener;
   }
 

@@ -8,9 +8,8 @@ import androidx.annotation.Nullable;
 import com.raltetix.core.base.ContextHolder;
 import com.raltetix.qcquan.R;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Binds the list screen layout; dirty bits are 0x1 loadMoreListener, 0x2 baseListener, 0x4
  * refreshListener, 0x8 one-time setup.
@@ -83,8 +82,8 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 		super.requestRebind();
 	}
 	@Override
-	public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-		this.loadMoreListener = LoadMoreListener;
+	public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+		this.loadMoreListener = OnLoadMoreListener;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -92,8 +91,8 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 		super.requestRebind();
 	}
 	@Override
-	public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-		this.refreshListener = RefreshListener;
+	public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+		this.refreshListener = OnRefreshListener;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -132,13 +131,13 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (com.raltetix.qcquan.BR2.loadMoreListener == variableId) {
-			setLoadMoreListener((LoadMoreListener) variable);
+			setLoadMoreListener((OnLoadMoreListener) variable);
 		}
 		else if (com.raltetix.qcquan.BR2.presenter == variableId) {
 			setBaseListener((ContextHolder) variable);
 		}
 		else if (com.raltetix.qcquan.BR2.refreshListener == variableId) {
-			setRefreshListener((RefreshListener) variable);
+			setRefreshListener((OnRefreshListener) variable);
 		}
 		else {
 			variableSet = false;
@@ -165,9 +164,9 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 			mDirtyFlags = 0;
 		}
 		// loadMoreListener
-		LoadMoreListener loadMoreListener = this.loadMoreListener;
+		OnLoadMoreListener loadMoreListener = this.loadMoreListener;
 		// refreshListener
-		RefreshListener refreshListener = this.refreshListener;
+		OnRefreshListener refreshListener = this.refreshListener;
 
 		if ((dirtyFlags & 0x8L) != 0) {
 			this.ivBack.setOnClickListener(mCallback);

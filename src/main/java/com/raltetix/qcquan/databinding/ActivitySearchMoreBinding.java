@@ -10,8 +10,7 @@ import androidx.databinding.Bindable;
 
 import com.raltetix.core.base.ContextHolder;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 /**
  * Base binding for the search-more screen; the concrete subclass does the view wiring and the
  * dirty tracking.
@@ -20,7 +19,7 @@ public abstract class ActivitySearchMoreBinding extends androidx.databinding.Vie
 	@Bindable
 	protected ContextHolder mPresenter;
 	@Bindable
-	protected LoadMoreListener  mLoadMoreListener;
+	protected OnLoadMoreListener  mLoadMoreListener;
 
 	@NonNull
 	public final androidx.recyclerview.widget.RecyclerView recyclerView;
@@ -53,9 +52,9 @@ public abstract class ActivitySearchMoreBinding extends androidx.databinding.Vie
 		return mPresenter;
 	}
 
-	public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+	public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 	@Nullable
-	public LoadMoreListener getLoadMoreListener() {
+	public OnLoadMoreListener getLoadMoreListener() {
 		return mLoadMoreListener;
 	}
 

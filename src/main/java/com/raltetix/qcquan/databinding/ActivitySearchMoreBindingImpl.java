@@ -8,8 +8,7 @@ import androidx.annotation.Nullable;
 import com.raltetix.core.base.ContextHolder;
 import com.raltetix.qcquan.R;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 /**
  * The presenter bit (0x2) is never tested in executeBindings; only loadMoreListener and setup
  * cause view work.
@@ -74,8 +73,8 @@ public class ActivitySearchMoreBindingImpl extends ActivitySearchMoreBinding imp
 		super.requestRebind();
 	}
 	@Override
-	public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-		this.mLoadMoreListener = LoadMoreListener;
+	public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+		this.mLoadMoreListener = OnLoadMoreListener;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -113,7 +112,7 @@ public class ActivitySearchMoreBindingImpl extends ActivitySearchMoreBinding imp
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (com.raltetix.qcquan.BR2.loadMoreListener == variableId) {
-			setLoadMoreListener((LoadMoreListener) variable);
+			setLoadMoreListener((OnLoadMoreListener) variable);
 		}
 		else if (com.raltetix.qcquan.BR2.presenter == variableId) {
 			setPresenter((ContextHolder) variable);
@@ -149,7 +148,7 @@ public class ActivitySearchMoreBindingImpl extends ActivitySearchMoreBinding imp
 			mDirtyFlags = 0;
 		}
 		// loadMoreListener
-		LoadMoreListener loadMoreListener = mLoadMoreListener;
+		OnLoadMoreListener loadMoreListener = mLoadMoreListener;
 
 
 

@@ -11,9 +11,8 @@ import androidx.databinding.Bindable;
 import com.raltetix.core.base.ContextHolder;
 import com.raltetix.qcquan.viewmodel.CommonViewModel;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Base binding for the selection list with a search field; four variables are exposed, and the
  * view model also supplies the observed title and keyword.
@@ -24,9 +23,9 @@ public abstract class ActivitySelectListBinding extends androidx.databinding.Vie
 	@Bindable
 	protected ContextHolder mPresenter;
 	@Bindable
-	protected RefreshListener  mRefreshListener;
+	protected OnRefreshListener  mRefreshListener;
 	@Bindable
-	protected LoadMoreListener  mLoadMoreListener;
+	protected OnLoadMoreListener  mLoadMoreListener;
 
 	@NonNull
 	public final android.widget.EditText searchInput;
@@ -72,17 +71,17 @@ public abstract class ActivitySelectListBinding extends androidx.databinding.Vie
 		return mViewModel;
 	}
 
-	public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+	public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 	/**
 	 * Both listeners are handed to refreshLayout; passing null still rebinds the layout with null.
 	 */
-	public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+	public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 	@Nullable
-	public RefreshListener getRefreshListener() {
+	public OnRefreshListener getRefreshListener() {
 		return mRefreshListener;
 	}
 	@Nullable
-	public LoadMoreListener getLoadMoreListener() {
+	public OnLoadMoreListener getLoadMoreListener() {
 		return mLoadMoreListener;
 	}
 

@@ -9,9 +9,8 @@ import com.raltetix.core.base.ContextHolder;
 import com.raltetix.qcquan.R;
 import com.raltetix.qcquan.viewmodel.CommonViewModel;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Dirty bits: 0x1 title, 0x2 keyword, 0x4 loadMore, 0x8 viewModel, 0x10 presenter, 0x20 refresh,
  * 0x40 setup. Masks combine them, e.g. 0x49 = title | viewModel | setup.
@@ -108,8 +107,8 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 		super.requestRebind();
 	}
 	@Override
-	public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-		this.mRefreshListener = RefreshListener;
+	public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+		this.mRefreshListener = OnRefreshListener;
 		synchronized(this) {
 			mDirtyFlags |= 0x20L;
 		}
@@ -117,8 +116,8 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 		super.requestRebind();
 	}
 	@Override
-	public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-		this.mLoadMoreListener = LoadMoreListener;
+	public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+		this.mLoadMoreListener = OnLoadMoreListener;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -182,7 +181,7 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
 		if (com.raltetix.qcquan.BR2.loadMoreListener == variableId) {
-			setLoadMoreListener((LoadMoreListener) variable);
+			setLoadMoreListener((OnLoadMoreListener) variable);
 		}
 		else if (com.raltetix.qcquan.BR2.viewModel == variableId) {
 			setViewModel((CommonViewModel) variable);
@@ -191,7 +190,7 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 			setPresenter((ContextHolder) variable);
 		}
 		else if (com.raltetix.qcquan.BR2.refreshListener == variableId) {
-			setRefreshListener((RefreshListener) variable);
+			setRefreshListener((OnRefreshListener) variable);
 		}
 		else {
 			variableSet = false;
@@ -223,11 +222,11 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 			mDirtyFlags = 0;
 		}
 		// loadMoreListener
-		LoadMoreListener loadMoreListener = mLoadMoreListener;
+		OnLoadMoreListener loadMoreListener = mLoadMoreListener;
 		// viewModel.keyword.get()
 		java.lang.String viewModelKeywordGet = null;
 		// refreshListener
-		RefreshListener refreshListener = mRefreshListener;
+		OnRefreshListener refreshListener = mRefreshListener;
 		// viewModel.keyword
 		androidx.databinding.ObservableField<java.lang.String> viewModelKeyword = null;
 		// viewModel.title

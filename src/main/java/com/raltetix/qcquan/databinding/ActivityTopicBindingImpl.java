@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.raltetix.core.binding.BindingAdapters;
-import com.raltetix.qcquan.BR;
+import com.raltetix.qcquan.BR2;
 import com.raltetix.qcquan.R;
 import com.raltetix.qcquan.activity.TopicActivity;
-import com.raltetix.qcquan.generated.callback.OnClickListener;
+import com.raltetix.qcquan.generated.callback.ClickCallback;
 import com.raltetix.qcquan.viewmodel.TopicViewModel;
 
 /**
  * Binds the tab strip to TopicViewModel's page LiveData. Page 0, 1 or 2 selects the first, second
  * or third tab respectively.
  */
-public class ActivityTopicBindingImpl extends ActivityTopicBinding implements OnClickListener.Listener {
+public class ActivityTopicBindingImpl extends ActivityTopicBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,9 +78,9 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements On
         this.tvThirdTab.setTag(null);
         setRootTag(root);
         // listeners
-        thirdClickListener = new OnClickListener(this, 3);
-        firstClickListener = new OnClickListener(this, 1);
-        secondClickListener = new OnClickListener(this, 2);
+        thirdClickListener = new ClickCallback(this, 3);
+        firstClickListener = new ClickCallback(this, 1);
+        secondClickListener = new ClickCallback(this, 2);
         // Every bit is dirty at creation, so the first executeBindings sets colours, dividers and
         // click listeners.
         invalidateAll();
@@ -109,10 +109,10 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements On
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR2.viewModel == variableId) {
             setViewModel((com.raltetix.qcquan.viewmodel.TopicViewModel) variable);
         }
-        else if (BR.listener == variableId) {
+        else if (BR2.listener == variableId) {
             setListener((com.raltetix.qcquan.activity.TopicActivity.TopicEventHandler) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements On
             // recolours the tabs.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR2.viewModel);
         super.requestRebind();
     }
     @Override
@@ -142,7 +142,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements On
             // no views.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.listener);
+        notifyPropertyChanged(BR2.listener);
         super.requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements On
     }
     private boolean onChangeViewModelPageLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPageLiveData, int fieldId) {
         // Only whole-value changes count. Any other field id is ignored and returns false.
-        if (fieldId == BR._all) {
+        if (fieldId == BR2._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -253,7 +253,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements On
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 TopicActivity.TopicEventHandler listener = this.listener;

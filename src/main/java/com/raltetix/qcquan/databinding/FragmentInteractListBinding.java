@@ -17,9 +17,8 @@ import com.raltetix.qcquan.R;
 import com.raltetix.qcquan.viewmodel.MemberHomeViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Binding for the fragment_interact_list layout with a view model and separate refresh and load
  * more listeners; all three variables may be null.
@@ -49,10 +48,10 @@ public abstract class FragmentInteractListBinding extends ViewDataBinding {
   protected MemberHomeViewModel viewModel;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   /**
    * The view arguments must match the layout's views one for one; the implementation passes them
@@ -73,9 +72,9 @@ public abstract class FragmentInteractListBinding extends ViewDataBinding {
    */
   public abstract void setViewModel(@Nullable MemberHomeViewModel viewModel);
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
   public MemberHomeViewModel getViewModel() {
@@ -83,12 +82,12 @@ public abstract class FragmentInteractListBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 

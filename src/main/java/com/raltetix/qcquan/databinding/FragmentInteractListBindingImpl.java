@@ -9,9 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.raltetix.qcquan.BR2;
 import com.raltetix.qcquan.R;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Binding for the interact list fragment: a SmartRefreshLayout at index 0 holding a RecyclerView
  * and an empty-data view, driven by a MemberHomeViewModel and two listeners.
@@ -74,13 +73,13 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR2.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else if (BR2.viewModel == variableId) {
             setViewModel((com.raltetix.qcquan.viewmodel.MemberHomeViewModel) variable);
         }
         else if (BR2.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -89,8 +88,8 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.mLoadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             // Must match "flag 1" in the mapping below; executeBindings tests it with mask 0x12.
             mDirtyFlags |= 0x2L;
@@ -110,8 +109,8 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.mRefreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.mRefreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -151,9 +150,9 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
             mDirtyFlags = 0;
         }
         boolean viewModelFollowState = false;
-        LoadMoreListener loadMoreListener = mLoadMoreListener;
+        OnLoadMoreListener loadMoreListener = mLoadMoreListener;
         com.raltetix.qcquan.viewmodel.MemberHomeViewModel viewModel = mViewModel;
-        RefreshListener refreshListener = mRefreshListener;
+        OnRefreshListener refreshListener = mRefreshListener;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelFollowState1 = null;
 
         // 0x15 is followState (0x1), viewModel (0x4) and initial bind (0x10).

@@ -9,9 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.raltetix.qcquan.BR2;
 import com.raltetix.qcquan.R;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Binding for the moment list fragment; the refresh header follows the view model's hasMore
  * LiveData.
@@ -68,10 +67,10 @@ public class FragmentMomentListBindingImpl extends FragmentMomentListBinding  {
             setViewModel((com.raltetix.qcquan.viewmodel.MomentListViewModel) variable);
         }
         else if (BR2.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else if (BR2.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -91,8 +90,8 @@ public class FragmentMomentListBindingImpl extends FragmentMomentListBinding  {
         super.requestRebind();
     }
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.mLoadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -100,8 +99,8 @@ public class FragmentMomentListBindingImpl extends FragmentMomentListBinding  {
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.mRefreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.mRefreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -139,8 +138,8 @@ public class FragmentMomentListBindingImpl extends FragmentMomentListBinding  {
         }
         boolean viewModelHasMore = false;
         com.raltetix.qcquan.viewmodel.MomentListViewModel viewModel = mViewModel;
-        LoadMoreListener loadMoreListener = mLoadMoreListener;
-        RefreshListener refreshListener = mRefreshListener;
+        OnLoadMoreListener loadMoreListener = mLoadMoreListener;
+        OnRefreshListener refreshListener = mRefreshListener;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasMore1 = null;
 
         // 0x13 is hasMore (0x1), viewModel (0x2) and initial bind (0x10).

@@ -18,9 +18,8 @@ import com.raltetix.qcquan.fragment.QuanZiFragment;
 import com.raltetix.qcquan.viewmodel.QuanZiViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Base binding for fragment_quanzi: three image buttons, a title bar and a refreshable list, with
  * a view model, a click handler and two listeners.
@@ -57,10 +56,10 @@ public abstract class FragmentQuanziBinding extends ViewDataBinding {
   protected QuanZiFragment.NavActions mClickHandler;
 
   @Bindable
-  protected RefreshListener mRefreshListener;
+  protected OnRefreshListener mRefreshListener;
 
   @Bindable
-  protected LoadMoreListener mLoadMoreListener;
+  protected OnLoadMoreListener mLoadMoreListener;
 
   /**
    * The order of the view arguments is the order in which the Impl constructor passes them from
@@ -93,17 +92,17 @@ public abstract class FragmentQuanziBinding extends ViewDataBinding {
     return mClickHandler;
   }
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return mRefreshListener;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return mLoadMoreListener;
   }
 

@@ -9,9 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.raltetix.qcquan.BR2;
 import com.raltetix.qcquan.R;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Binding for the circle page: the title, the close-button visibility and the notice badge follow
  * three LiveData fields, and four click targets go to NavActions.
@@ -115,13 +114,13 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
             setViewModel((com.raltetix.qcquan.viewmodel.QuanZiViewModel) variable);
         }
         else if (BR2.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else if (BR2.clickHandler == variableId) {
             setClickHandler((com.raltetix.qcquan.fragment.QuanZiFragment.NavActions) variable);
         }
         else if (BR2.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -141,8 +140,8 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.mLoadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -161,8 +160,8 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.mRefreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.mRefreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -226,12 +225,12 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
         com.raltetix.qcquan.request.bean.RemindCountBean viewModelRemindCount = null;
         com.raltetix.qcquan.viewmodel.QuanZiViewModel viewModel = mViewModel;
         boolean viewModelShowClose = false;
-        LoadMoreListener loadMoreListener = mLoadMoreListener;
+        OnLoadMoreListener loadMoreListener = mLoadMoreListener;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle1 = null;
         int viewModelRemindCountSumNoticeCount1 = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowClose1 = null;
         androidx.lifecycle.LiveData<com.raltetix.qcquan.request.bean.RemindCountBean> viewModelRemindCount1 = null;
-        RefreshListener refreshListener = mRefreshListener;
+        OnRefreshListener refreshListener = mRefreshListener;
 
         // 0x89 is title (0x1), viewModel (0x8) and initial bind (0x80).
         if ((dirtyFlags & 0x89L) != 0) {
@@ -328,7 +327,7 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
      * nothing.
      */
     @Override
-    public final void _internalCallbackOnClick5(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         com.raltetix.qcquan.fragment.QuanZiFragment.NavActions clickHandler = mClickHandler;
         // clickHandler != null

@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.qcquan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Binding for the fragment_recyclerview_list layout; view fields are fixed at construction and the
  * two listeners are the only bindable variables.
@@ -37,10 +36,10 @@ public abstract class FragmentRecyclerviewListBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   /**
    * View arguments arrive already cast from the mapped bindings array; their order must match the
@@ -60,17 +59,17 @@ public abstract class FragmentRecyclerviewListBinding extends ViewDataBinding {
    * Setting a listener marks its dirty bit and schedules a rebind; null is accepted and passed on
    * to the adapter as is.
    */
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 

@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.raltetix.qcquan.BR2;
 import com.raltetix.qcquan.R;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public class FragmentRecyclerviewListBindingImpl extends FragmentRecyclerviewListBinding {
 
     @Nullable
@@ -83,10 +82,10 @@ public class FragmentRecyclerviewListBindingImpl extends FragmentRecyclerviewLis
         // Unknown ids return false so callers can tell the variable does not belong to this
         // layout.
         if (BR2.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else if (BR2.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -95,8 +94,8 @@ public class FragmentRecyclerviewListBindingImpl extends FragmentRecyclerviewLis
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             // Bit 0x1 marks loadMoreListener; see the flag mapping below.
             mDirtyFlags |= 0x1L;
@@ -105,8 +104,8 @@ public class FragmentRecyclerviewListBindingImpl extends FragmentRecyclerviewLis
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             // Bit 0x2 marks refreshListener.
             mDirtyFlags |= 0x2L;
@@ -131,9 +130,9 @@ public class FragmentRecyclerviewListBindingImpl extends FragmentRecyclerviewLis
             mDirtyFlags = 0;
         }
         // loadMoreListener
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
         // refreshListener
-        RefreshListener refreshListener = this.refreshListener;
+        OnRefreshListener refreshListener = this.refreshListener;
 
         // Runs only after invalidateAll: footer then header initialisation, done once before the
         // listeners are attached.

@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.qcquan.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Binding for the fragment_topic_list layout: a refresh container around a list, with both
  * listeners as bindable variables.
@@ -29,10 +28,10 @@ public abstract class FragmentTopicListBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   /**
    * The subclass passes the views cast from its bindings array, in the order recyclerView then
@@ -48,17 +47,17 @@ public abstract class FragmentTopicListBinding extends ViewDataBinding {
   /**
    * Null is accepted; the setter only records the value and requests a rebind.
    */
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 

@@ -11,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.raltetix.qcquan.BR2;
 import com.raltetix.qcquan.R;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public class FragmentTopicListBindingImpl extends FragmentTopicListBinding {
 
     @Nullable
@@ -74,10 +73,10 @@ public class FragmentTopicListBindingImpl extends FragmentTopicListBinding {
         boolean variableSet = true;
         // Returns false for ids that belong to other layouts.
         if (BR2.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else if (BR2.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -86,8 +85,8 @@ public class FragmentTopicListBindingImpl extends FragmentTopicListBinding {
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             // 0x1 is the loadMoreListener dirty bit.
             mDirtyFlags |= 0x1L;
@@ -96,8 +95,8 @@ public class FragmentTopicListBindingImpl extends FragmentTopicListBinding {
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             // 0x2 is the refreshListener dirty bit.
             mDirtyFlags |= 0x2L;
@@ -121,9 +120,9 @@ public class FragmentTopicListBindingImpl extends FragmentTopicListBinding {
             mDirtyFlags = 0;
         }
         // loadMoreListener
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
         // refreshListener
-        RefreshListener refreshListener = this.refreshListener;
+        OnRefreshListener refreshListener = this.refreshListener;
 
         // Here the header is initialised before the footer, the reverse of the recyclerview list
         // layout.

@@ -2,7 +2,7 @@ package com.raltetix.qcquan.fragment
 
 import android.os.Bundle
 import android.view.View
-import com.raltetix.core.BindingVariables
+import com.raltetix.qcquan.BR2
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.HomeHotTopicAdapter
@@ -22,7 +22,7 @@ class HomeModuleHotTopicFragment:BaseMVVMFragment<QuanZiViewModel>() {
     override fun getViewModelClass() = QuanZiViewModel::class.java
 
     override fun getBindingVariables() = mutableMapOf(
-        BindingVariables.navigator to TopicNavigator()
+        BR2.listener to TopicNavigator()
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.raltetix.qcquan.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.raltetix.core.BindingVariables
+import com.raltetix.qcquan.BR2
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.activity.RecommendFriendActivity
@@ -23,7 +23,7 @@ class HomeModuleRecommendMemberFragment:BaseMVVMFragment<QuanZiViewModel>() {
     override fun getViewModelClass() = QuanZiViewModel::class.java
 
     override fun getBindingVariables() = mutableMapOf(
-        BindingVariables.navigator to RecommendFriendNavigator()
+        BR2.listener to RecommendFriendNavigator()
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -10,9 +10,8 @@ import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.InteractListAdapter
 import com.raltetix.qcquan.databinding.FragmentInteractListBinding
 import com.raltetix.qcquan.viewmodel.MemberHomeViewModel
-import e3.LoadMoreListener
-import e3.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Shows a paged list of interact items loaded through MemberHomeViewModel, with pull-to-refresh
  * and load-more wired through the binding map.
@@ -29,11 +28,11 @@ class InteractListFragment : BaseMVVMFragment<MemberHomeViewModel>() {
      * replaces the list or is appended.
      */
     private var page = 1
-    private val refreshListener: RefreshListener = RefreshListener {
+    private val refreshListener: OnRefreshListener = OnRefreshListener {
         page = 1
         getViewModel().loadInteractItems(page)
     }
-    private val loadMoreListener: LoadMoreListener = LoadMoreListener {
+    private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         page++
         getViewModel().loadInteractItems(page)
     }

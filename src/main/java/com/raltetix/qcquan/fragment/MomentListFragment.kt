@@ -11,9 +11,8 @@ import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.MomentListAdapter
 import com.raltetix.qcquan.databinding.FragmentMomentListBinding
 import com.raltetix.qcquan.viewmodel.MomentListViewModel
-import e3.LoadMoreListener
-import e3.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Paged list of moments filtered by member, topic and sort type read from the fragment arguments.
  */
@@ -24,12 +23,12 @@ class MomentListFragment : BaseMVVMFragment<MomentListViewModel>() {
      * Both listeners capture the fields below, so they must not run before onViewCreated has
      * filled memberId, topicId and sortType.
      */
-    private val refreshListener: RefreshListener = RefreshListener {
+    private val refreshListener: OnRefreshListener = OnRefreshListener {
         page = 1
         getViewModel().loadMoments(page, memberId,topicId, sortType)
     }
 
-    private val loadMoreListener: LoadMoreListener = LoadMoreListener {
+    private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         page++
         getViewModel().loadMoments(page, memberId,topicId, sortType)
     }

@@ -9,8 +9,8 @@ import com.raltetix.qcquan.adapter.MemberListAdapter
 import com.raltetix.qcquan.databinding.FragmentRecyclerviewListBinding
 import com.raltetix.qcquan.request.bean.QuanZiEventBean
 import com.raltetix.qcquan.viewmodel.MyFanFollowViewModel
-import e3.LoadMoreListener
-import e3.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -28,11 +28,11 @@ class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
     }
     private var page = 1
     private var memberId = 0
-    private val refreshListener: RefreshListener = RefreshListener {
+    private val refreshListener: OnRefreshListener = OnRefreshListener {
         page = 1
         getViewModel().loadFans(memberId,page)
     }
-    private val loadMoreListener: LoadMoreListener = LoadMoreListener {
+    private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         page++
         getViewModel().loadFans(memberId,page)
     }

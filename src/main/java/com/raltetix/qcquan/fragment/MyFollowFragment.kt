@@ -2,7 +2,7 @@ package com.raltetix.qcquan.fragment
 
 import android.os.Bundle
 import android.view.View
-import c3.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
@@ -11,8 +11,8 @@ import com.raltetix.qcquan.databinding.FragmentRecyclerviewListBinding
 import com.raltetix.qcquan.request.bean.ContactItem
 import com.raltetix.qcquan.request.bean.QuanZiEventBean
 import com.raltetix.qcquan.viewmodel.MyFanFollowViewModel
-import e3.OnLoadMoreListener
-import e3.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -144,7 +144,7 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
         // Page 1 replaces the whole list and switches between empty view and list; later pages
         // append and stop load-more when a page comes back empty.
         if (page == 1) {
-            getBinding().refreshLayout.o()
+            getBinding().refreshLayout.finishRefresh()
             if (!it.isNullOrEmpty()) {
                 getBinding().emptyLayout.visibility = View.GONE
                 getBinding().recyclerView.visibility = View.VISIBLE

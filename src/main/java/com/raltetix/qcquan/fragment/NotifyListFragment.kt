@@ -3,16 +3,15 @@ package com.raltetix.qcquan.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.NotifyListAdapter
 import com.raltetix.qcquan.databinding.FragmentRecyclerviewListBinding
 import com.raltetix.qcquan.viewmodel.NotifyViewModel
-import e3.OnLoadMoreListener
-import e3.OnRefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  *  class  Describe: 通知列表
  */
@@ -82,7 +81,7 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
             // Page 1 replaces data or shows the empty view; later pages append, and an empty page
             // ends load-more.
             if (page == 1) {
-                getBinding().refreshLayout.o()
+                getBinding().refreshLayout.finishRefresh()
                 if (!it.isNullOrEmpty()) {
                     getBinding().recyclerView.visibility = View.VISIBLE
                     getBinding().emptyLayout.visibility = View.GONE

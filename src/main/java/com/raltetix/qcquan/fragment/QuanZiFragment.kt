@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.manager.UserManager
 import com.raltetix.qcquan.BR2
@@ -17,8 +17,8 @@ import com.raltetix.qcquan.databinding.FragmentQuanziBinding
 import com.raltetix.qcquan.request.bean.MomentItem
 import com.raltetix.qcquan.request.bean.QuanZiEventBean
 import com.raltetix.qcquan.viewmodel.QuanZiViewModel
-import e3.OnLoadMoreListener
-import e3.OnRefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -143,7 +143,7 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
         // Items are always appended, even on page 1, so a refresh adds its rows after those
         // already shown.
         if (page == 1) {
-            getBinding().refreshLayout.o()
+            getBinding().refreshLayout.finishRefresh()
         } else {
             getBinding().refreshLayout.finishLoadMore(0,true,it.isNullOrEmpty())
         }
@@ -171,7 +171,7 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
         getBinding().recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         // Starts the first refresh, which begins the slides-then-moments chain.
-        getBinding().refreshLayout.X()
+        getBinding().refreshLayout.autoRefresh()
     }
 
     inner class NavActions {

@@ -11,9 +11,8 @@ import com.raltetix.qcquan.adapter.TopicListAdapter
 import com.raltetix.qcquan.databinding.FragmentTopicListBinding
 import com.raltetix.qcquan.request.bean.TopicItem
 import com.raltetix.qcquan.viewmodel.TopicViewModel
-import e3.b_2
-import e3.d_2
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Shows one type of topic as a paged list; page 1 replaces the list, later pages append to it.
  */
@@ -52,12 +51,12 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
         // Page 1 comes from the first load or a refresh, so the refresh indicator is finished and
         // the whole list is replaced.
         if (page == 1) {
-            binding.refreshLayout.o()
+            binding.refreshLayout.finishRefresh()
             // A null result from the view model throws here, on both the first and later pages.
             adapter.replaceItems(items!!)
         } else {
             // an empty page means there is nothing more to load
-            binding.refreshLayout.a0(0, true, items.isNullOrEmpty())
+            binding.refreshLayout.finishLoadMore(0, true, items.isNullOrEmpty())
             adapter.appendItems(items!!)
         }
     }
@@ -68,12 +67,12 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
      */
     private val adapter by lazy { createAdapter() }
 
-    private val refreshListener = d_2 {
+    private val refreshListener = OnRefreshListener {
         page = 1
         getViewModel().loadTopics(type, page)
     }
 
-    private val loadMoreListener = b_2 {
+    private val loadMoreListener = OnLoadMoreListener {
         // The page is advanced before the request, so a failed load still leaves the counter one
         // page ahead.
         page++

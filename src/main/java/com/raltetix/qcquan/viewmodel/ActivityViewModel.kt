@@ -25,8 +25,8 @@ class ActivityViewModel : BaseViewModel() {
     fun signIn(detailBean: ActivityDetailBean) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .sign(detailBean.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // The bean is changed only when b() on the response is 200. Any other value,
@@ -48,8 +48,8 @@ class ActivityViewModel : BaseViewModel() {
     fun attend(detailBean: ActivityDetailBean) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .attend(detailBean.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response?.b() == 200) {
@@ -67,8 +67,8 @@ class ActivityViewModel : BaseViewModel() {
     fun loadDetail(id: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .activityDetail(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ActivityDetailBean>() {
                 override fun onSuccess(bean: ActivityDetailBean?) {
                     detail.value = bean
@@ -85,8 +85,8 @@ class ActivityViewModel : BaseViewModel() {
     fun loadActivities(pageIndex: Int, pcIndex : Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .activityList(pageIndex, pcIndex, 20, null)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ActivityItem>>() {
                 override fun onSuccess(bean: ListBean<ActivityItem>?) {
                     // A null bean posts null, so observers must accept a null list.

@@ -54,8 +54,8 @@ class CommonViewModel : BaseViewModel() {
     fun loadMoments(pageIndex: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .momentList(pageIndex, 20)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<MomentItem>>() {
                 override fun onSuccess(bean: ListBean<MomentItem>?) {
                     // A null bean posts null. Each page replaces the previous list.
@@ -71,8 +71,8 @@ class CommonViewModel : BaseViewModel() {
     fun loadTopics(pageIndex: Int, pcIndex: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .topicList(pageIndex, pcIndex, 20, keyword.get())
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<TopicItem>>() {
                 override fun onSuccess(bean: ListBean<TopicItem>?) {
                     topics.value = bean?.items
@@ -83,8 +83,8 @@ class CommonViewModel : BaseViewModel() {
     fun searchKeyword(keyWord: String) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .search(keyWord, 3)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<SearchBean>() {
                 override fun onSuccess(bean: SearchBean?) {
                     // searchKey comes from the argument captured for this call, so each result
@@ -105,8 +105,8 @@ class CommonViewModel : BaseViewModel() {
         val data = MutableLiveData<ResponseBean>()
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .followUser(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
@@ -126,8 +126,8 @@ class CommonViewModel : BaseViewModel() {
         val data = MutableLiveData<ResponseBean>()
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .unfollowUser(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
@@ -144,8 +144,8 @@ class CommonViewModel : BaseViewModel() {
     fun loadActivities(pageIndex: Int, pcIndex: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .activityList(pageIndex, pcIndex, 20, null)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ActivityItem>>() {
                 override fun onSuccess(bean: ListBean<ActivityItem>?) {
                     activities.value = bean?.items
@@ -158,8 +158,8 @@ class CommonViewModel : BaseViewModel() {
     fun loadMembers(pageIndex: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .memberList(pageIndex, 20)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ContactItem>>() {
                 override fun onSuccess(bean: ListBean<ContactItem>?) {
                     members.value = bean?.items
@@ -173,8 +173,8 @@ class CommonViewModel : BaseViewModel() {
 
     fun searchPois(context: Context, pageIndex: Int, city: String) {
         val query = PoiSearchV2.Query(keyword.get(), "", city)
-        query.y(20)
-        query.x(pageIndex)
+        query.setPageSize(20)
+        query.setPageNum(pageIndex)
         query.u(true)
         val search = PoiSearchV2(context, query)
         search.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
@@ -200,7 +200,7 @@ class CommonViewModel : BaseViewModel() {
         })
         // The listener is attached before f() is called, so the callback is in place when the
         // search runs.
-        search.f()
+        search.searchPOIAsyn()
     }
 
     /**
@@ -210,8 +210,8 @@ class CommonViewModel : BaseViewModel() {
     fun loadContacts(pageIndex: Int, pcIndex: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .contactList(pageIndex, pcIndex, 20, keyword.get())
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ContactItem>>() {
                 override fun onSuccess(bean: ListBean<ContactItem>?) {
                     contacts.value = bean?.items
@@ -226,8 +226,8 @@ class CommonViewModel : BaseViewModel() {
     fun loadContactsPage(pageIndex: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .contactListPage(pageIndex, 20, keyword.get())
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ContactItem>>() {
                 override fun onSuccess(bean: ListBean<ContactItem>?) {
                     contacts.value = bean?.items
@@ -240,8 +240,8 @@ class CommonViewModel : BaseViewModel() {
     fun loadFans(pageIndex: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .fanList(pageIndex, 20)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ContactItem>>() {
                 override fun onSuccess(bean: ListBean<ContactItem>?) {
                     fans.value = bean?.items

@@ -16,29 +16,28 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import r4.d_2;
-
+import org.jetbrains.annotations.NotNull;
 import retrofit2.Response;
 
 /**
  * Member page state; network results reach these LiveData fields on the main thread.
  */
 public final class MemberHomeViewModel extends BaseViewModel {
-   @d_2
+   @NotNull
    private final MutableLiveData<Boolean> followState = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<Integer> position = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<MemberInfoBean> memberInfo = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<Boolean> followed = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<List<InteractItem>> interactItems = new MutableLiveData<>();
 
    public final void follow(int id) {
       // The request runs on a background scheduler and the result is handled on the main thread,
       // where setValue is allowed.
-      ApiManager.Companion.getInstance().create(ApiService.class).followUser(id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).followUser(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
          @Override
          protected void onSuccess(Response<Void> t) {
             // Only HTTP 200 counts; any other code leaves the current state unchanged.
@@ -58,7 +57,7 @@ public final class MemberHomeViewModel extends BaseViewModel {
    }
 
    public final void unfollow(int id) {
-      ApiManager.Companion.getInstance().create(ApiService.class).unfollowUser(id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).unfollowUser(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
          @Override
          protected void onSuccess(Response<Void> t) {
             // Same rule as follow: only a 200 reply clears the fan flag.
@@ -76,19 +75,19 @@ public final class MemberHomeViewModel extends BaseViewModel {
       });
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<Integer> getPosition() {
       return this.position;
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<List<InteractItem>> getInteractItems() {
       return this.interactItems;
    }
 
    public final void loadInteractItems(int id) {
       // Fetches a single batch of at most 20 items for this id, with no paging.
-      ApiManager.Companion.getInstance().create(ApiService.class).getInteractList(id, 20).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<InteractItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).getInteractList(id, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<InteractItem>>() {
          @Override
          protected void onSuccess(ListBean<InteractItem> t) {
             // A null response is pushed as a null list, so observers must handle null.
@@ -98,7 +97,7 @@ public final class MemberHomeViewModel extends BaseViewModel {
    }
 
    public final void loadMemberInfo(int userId) {
-      ApiManager.Companion.getInstance().create(ApiService.class).getMemberInfo(userId).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<MemberInfoBean>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).getMemberInfo(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<MemberInfoBean>() {
          @Override
          protected void onSuccess(MemberInfoBean t) {
             // A null response overwrites any earlier member info with null.
@@ -107,17 +106,17 @@ public final class MemberHomeViewModel extends BaseViewModel {
       });
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<MemberInfoBean> getMemberInfo() {
       return this.memberInfo;
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<Boolean> getFollowed() {
       return this.followed;
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<Boolean> getFollowState() {
       return this.followState;
    }

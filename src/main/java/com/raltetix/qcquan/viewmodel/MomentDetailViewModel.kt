@@ -27,8 +27,8 @@ class MomentDetailViewModel : BaseViewModel() {
     fun likeMoment(id: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .likeMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // liked becomes true only on 200. A failure leaves the previous value, so the
@@ -43,8 +43,8 @@ class MomentDetailViewModel : BaseViewModel() {
     fun unlikeMoment(id: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .unlikeMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response?.b() == 200) {
@@ -57,8 +57,8 @@ class MomentDetailViewModel : BaseViewModel() {
     fun cancelFollow(id: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .unfollowMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // The follow state is cleared only on 200. Otherwise followed keeps its last
@@ -79,8 +79,8 @@ class MomentDetailViewModel : BaseViewModel() {
     fun loadComments(pageIndex: Int, pcIndex: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .commentList(pageIndex, pcIndex, 20)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<MomentCommentItem>>() {
                 override fun onSuccess(bean: ListBean<MomentCommentItem>?) {
                     // The page size is fixed at 20, and each reply replaces the list. A null bean
@@ -102,8 +102,8 @@ class MomentDetailViewModel : BaseViewModel() {
         val data = MutableLiveData<ResponseBean>()
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .reportMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
@@ -123,8 +123,8 @@ class MomentDetailViewModel : BaseViewModel() {
         val data = MutableLiveData<ResponseBean>()
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .deleteMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
@@ -139,8 +139,8 @@ class MomentDetailViewModel : BaseViewModel() {
     fun follow(id: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .followMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response?.b() == 200) {
@@ -158,8 +158,8 @@ class MomentDetailViewModel : BaseViewModel() {
         val requestBuilder = ApiManager.requestBuilder
         requestBuilder.retrofit().create(ApiService::class.java)
             .commentMoment(id, requestBuilder.toRequestBody(map))
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 // commentResult is shared across calls, so each reply overwrites the previous one.
                 // It is posted whatever the status, so observers must check the code.
@@ -175,8 +175,8 @@ class MomentDetailViewModel : BaseViewModel() {
     fun loadMoment(id: Int) {
         ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
             .momentDetail(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MomentDetailBean>() {
                 override fun onSuccess(bean: MomentDetailBean?) {
                     // A null bean is posted as is, so observers of detail must handle null.

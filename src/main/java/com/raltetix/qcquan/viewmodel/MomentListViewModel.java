@@ -15,18 +15,17 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import r4.d_2;
-
+import org.jetbrains.annotations.NotNull;
 /**
  * Moment list state; each load replaces the whole list instead of appending to it.
  */
 public final class MomentListViewModel extends BaseViewModel {
-   @d_2
+   @NotNull
    private final MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<List<MomentItem>> moments = new MutableLiveData<>();
 
-   @d_2
+   @NotNull
    public final MutableLiveData<List<MomentItem>> getMoments() {
       return this.moments;
    }
@@ -37,7 +36,7 @@ public final class MomentListViewModel extends BaseViewModel {
       // Same zero rule for options: 0 is sent as null.
       Integer optionsOrNull = options != 0 ? Integer.valueOf(options) : null;
       // Page size is fixed at 20; memberUserId is always sent, even when 0.
-      ApiManager.Companion.getInstance().create(ApiService.class).getMomentList(page, 20, topicIdOrNull, optionsOrNull, memberUserId).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<MomentItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).getMomentList(page, 20, topicIdOrNull, optionsOrNull, memberUserId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<MomentItem>>() {
          @Override
          protected void onSuccess(ListBean<MomentItem> t) {
             // Each page replaces the previous list; a null response sets null.
@@ -46,7 +45,7 @@ public final class MomentListViewModel extends BaseViewModel {
       });
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<Boolean> getHasMore() {
       return this.hasMore;
    }

@@ -15,25 +15,24 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import r4.d_2;
-
+import org.jetbrains.annotations.NotNull;
 /**
  * Fans and follows share one contacts field, so the last load to finish wins.
  */
 public final class MyFanFollowViewModel extends BaseViewModel {
-   @d_2
+   @NotNull
    private final MutableLiveData<Integer> total = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<List<ContactItem>> contacts = new MutableLiveData<>();
 
-   @d_2
+   @NotNull
    public final MutableLiveData<List<ContactItem>> getContacts() {
       return this.contacts;
    }
 
    public final void loadFans(int userId, int page) {
       // Fixed page size of 20.
-      ApiManager.Companion.getInstance().create(ApiService.class).getFanList(userId, page, 20).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ContactItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).getFanList(userId, page, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ContactItem>>() {
          @Override
          protected void onSuccess(ListBean<ContactItem> t) {
             // Replaces the list, so a caller paging through results must keep the earlier pages
@@ -44,7 +43,7 @@ public final class MyFanFollowViewModel extends BaseViewModel {
    }
 
    public final void loadFollows(int userId, int page) {
-      ApiManager.Companion.getInstance().create(ApiService.class).getFollowList(userId, page, 20).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ContactItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).getFollowList(userId, page, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ContactItem>>() {
          @Override
          protected void onSuccess(ListBean<ContactItem> t) {
             // Writes the same field as loadFans, so the two must not run at once for different
@@ -54,7 +53,7 @@ public final class MyFanFollowViewModel extends BaseViewModel {
       });
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<Integer> getTotal() {
       return this.total;
    }

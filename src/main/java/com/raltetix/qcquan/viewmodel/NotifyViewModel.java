@@ -16,37 +16,36 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import r4.d_2;
-
+import org.jetbrains.annotations.NotNull;
 /**
  * Notification state; only the remind list is loaded here.
  */
 public final class NotifyViewModel extends BaseViewModel {
-   @d_2
+   @NotNull
    private final MutableLiveData<RemindCountBean> remindCount = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<Integer> unreadCount = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<List<RemindItem>> reminds = new MutableLiveData<>();
 
-   @d_2
+   @NotNull
    public final MutableLiveData<Integer> getUnreadCount() {
       return this.unreadCount;
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<RemindCountBean> getRemindCount() {
       return this.remindCount;
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<List<RemindItem>> getReminds() {
       return this.reminds;
    }
 
    public final void loadReminds(int type, int page) {
       // Page size is fixed at 20; type picks the reminder kind.
-      ApiManager.Companion.getInstance().create(ApiService.class).getRemindList(type, page, 20).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<RemindItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).getRemindList(type, page, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<RemindItem>>() {
          @Override
          protected void onSuccess(ListBean<RemindItem> t) {
             // Each page replaces the list; a null response sets null.

@@ -20,29 +20,28 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import r4.d_2;
-
+import org.jetbrains.annotations.NotNull;
 /**
  * Home screen state; each load feeds one LiveData, and the loads run on their own, in no fixed
  * order.
  */
 public final class QuanZiViewModel extends BaseViewModel {
-   @d_2
+   @NotNull
    private final MutableLiveData<List<HomeSlideItem>> slides = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<List<TopicItem>> topics = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<List<ActivityItem>> activities = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<List<ContactItem>> contacts = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<List<MomentItem>> moments = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<RemindCountBean> remindCount = new MutableLiveData<>();
 
    public final void loadSlides() {
       // First page of up to 10 slides.
-      ApiManager.Companion.getInstance().create(ApiService.class).getHomeSlideList(1, 10).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<HomeSlideItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).getHomeSlideList(1, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<HomeSlideItem>>() {
          @Override
          protected void onSuccess(ListBean<HomeSlideItem> t) {
             QuanZiViewModel.this.getSlides().setValue(t != null ? t.getItems() : null);
@@ -50,24 +49,24 @@ public final class QuanZiViewModel extends BaseViewModel {
       });
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<List<ActivityItem>> getActivities() {
       return this.activities;
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<List<TopicItem>> getTopics() {
       return this.topics;
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<List<HomeSlideItem>> getSlides() {
       return this.slides;
    }
 
    public final void loadActivities() {
       // Asks for page 1 with up to 3 items, passing null for the last filter.
-      ApiManager.Companion.getInstance().create(ApiService.class).activityList(1, 1, 3, null).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ActivityItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).activityList(1, 1, 3, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ActivityItem>>() {
          @Override
          protected void onSuccess(ListBean<ActivityItem> t) {
             QuanZiViewModel.this.getActivities().setValue(t != null ? t.getItems() : null);
@@ -77,7 +76,7 @@ public final class QuanZiViewModel extends BaseViewModel {
 
    public final void loadTopics() {
       // Page 1 with at most 3 topics, enough for a short preview.
-      ApiManager.Companion.getInstance().create(ApiService.class).topicList(1, 1, 3, null).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<TopicItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).topicList(1, 1, 3, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<TopicItem>>() {
          @Override
          protected void onSuccess(ListBean<TopicItem> t) {
             QuanZiViewModel.this.getTopics().setValue(t != null ? t.getItems() : null);
@@ -85,14 +84,14 @@ public final class QuanZiViewModel extends BaseViewModel {
       });
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<List<MomentItem>> getMoments() {
       return this.moments;
    }
 
    public final void loadMoments(int page) {
       // Page size 20; every page replaces the list.
-      ApiManager.Companion.getInstance().create(ApiService.class).getHomeMomentList(page, 20).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<MomentItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).getHomeMomentList(page, 20).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<MomentItem>>() {
          @Override
          protected void onSuccess(ListBean<MomentItem> t) {
             QuanZiViewModel.this.getMoments().setValue(t != null ? t.getItems() : null);
@@ -100,14 +99,14 @@ public final class QuanZiViewModel extends BaseViewModel {
       });
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<List<ContactItem>> getContacts() {
       return this.contacts;
    }
 
    public final void loadContacts() {
       // Page 1 with at most 4 contacts.
-      ApiManager.Companion.getInstance().create(ApiService.class).contactListPage(1, 4, null).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ContactItem>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).contactListPage(1, 4, null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ListBean<ContactItem>>() {
          @Override
          protected void onSuccess(ListBean<ContactItem> t) {
             QuanZiViewModel.this.getContacts().setValue(t != null ? t.getItems() : null);
@@ -116,7 +115,7 @@ public final class QuanZiViewModel extends BaseViewModel {
    }
 
    public final void loadRemindCount() {
-      ApiManager.Companion.getInstance().create(ApiService.class).getRemindCount().C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<RemindCountBean>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).getRemindCount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<RemindCountBean>() {
          @Override
          protected void onSuccess(RemindCountBean t) {
             // A null reply clears any earlier count.
@@ -125,7 +124,7 @@ public final class QuanZiViewModel extends BaseViewModel {
       });
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<RemindCountBean> getRemindCount() {
       return this.remindCount;
    }

@@ -12,24 +12,23 @@ import com.raltetix.request.net.BaseObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import r4.d_2;
-
+import org.jetbrains.annotations.NotNull;
 /**
  * Topic detail state; state starts at 0 before any load.
  */
 public final class TopicDetailViewModel extends BaseViewModel {
-   @d_2
+   @NotNull
    private final MutableLiveData<TopicDetailBean> topicDetail = new MutableLiveData<>();
-   @d_2
+   @NotNull
    private final MutableLiveData<Integer> state = new MutableLiveData<>();
 
-   @d_2
+   @NotNull
    public final MutableLiveData<Integer> getState() {
       return this.state;
    }
 
    public final void loadTopicDetail(int topicId) {
-      ApiManager.Companion.getInstance().create(ApiService.class).getTopicDetail(topicId).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<TopicDetailBean>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).getTopicDetail(topicId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<TopicDetailBean>() {
          @Override
          protected void onSuccess(TopicDetailBean t) {
             // A null response replaces any earlier detail with null.
@@ -38,7 +37,7 @@ public final class TopicDetailViewModel extends BaseViewModel {
       });
    }
 
-   @d_2
+   @NotNull
    public final MutableLiveData<TopicDetailBean> getTopicDetail() {
       return this.topicDetail;
    }

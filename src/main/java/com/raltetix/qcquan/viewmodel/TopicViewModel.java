@@ -60,8 +60,8 @@ public final class TopicViewModel extends BaseViewModel {
         ApiService mApiService = (ApiService) o;
         // Page size is fixed at 20. LiveData.setValue in onSuccess must be called on the main
         // thread, and AndroidSchedulers.mainThread() is given here for that.
-        mApiService.topicList(id, page, 20, null).C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        mApiService.topicList(id, page, 20, null).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ListBean<TopicItem>>() {
                     @Override
                     protected void onSuccess(ListBean<TopicItem> bean) {
@@ -101,8 +101,8 @@ public final class TopicViewModel extends BaseViewModel {
         ApiService mApiService = (ApiService) o;
         // Unlike getTopics, no page size is passed. The received list replaces the previous one as
         // is.
-        mApiService.getTopicRanks(id, page).C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        mApiService.getTopicRanks(id, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<TopicRankItem>>() {
                     @Override
                     protected void onSuccess(ArrayList<TopicRankItem> bean) {

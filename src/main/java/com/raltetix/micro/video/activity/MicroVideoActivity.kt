@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
-import listener.LoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -77,7 +77,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
      * The load-more footer is closed after 2000 ms whether or not the request has finished. The
      * loading flag keeps a second page from being requested meanwhile.
      */
-    private val loadMoreListener = LoadMoreListener { refreshLayout ->
+    private val loadMoreListener = OnLoadMoreListener { refreshLayout ->
         refreshLayout.finishLoadMore(2000)
         if (!loading) {
             loadData(true)

@@ -2,7 +2,7 @@ package com.raltetix.micro.video.activity
 
 import android.os.Bundle
 import android.view.View
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.micro.video.BindingVariables
@@ -13,9 +13,8 @@ import com.raltetix.micro.video.request.bean.NotificationBean
 import com.raltetix.micro.video.viewmodel.MsgNotifyViewModel
 import com.raltetix.request.bean.ResponseBean
 import com.alibaba.android.arouter.facade.annotation.Route
-import listener.LoadMoreListener
-import listener.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 @Route(path = "/microvideo/MsgNotifyActivity")
 class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
 
@@ -29,11 +28,11 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
     private val binding: ActivityMsgNotifyBinding
         get() = this.dataBinding as ActivityMsgNotifyBinding
 
-    private val refreshListener = RefreshListener {
+    private val refreshListener = OnRefreshListener {
         onRefresh(it)
     }
 
-    private val loadMoreListener = LoadMoreListener {
+    private val loadMoreListener = OnLoadMoreListener {
         onLoadMore(it)
     }
 
@@ -72,7 +71,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
         }
 
         // The same call is repeated after a successful clear in onClearResult.
-        binding.smartRefreshLayout.X()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     inner class MsgNotifyClickHandler {
@@ -124,7 +123,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
         // Page 1 replaces the list and switches between the empty view and the list; later pages
         // append.
         if (page==1) {
-            binding.smartRefreshLayout.o()
+            binding.smartRefreshLayout.finishRefresh()
             if (!list.isNullOrEmpty()) {
                 binding.llEmptyData.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
@@ -135,7 +134,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
             }
         } else {
             // The last argument is true when the page came back null or empty.
-            binding.smartRefreshLayout.a0(0, true, list.isNullOrEmpty())
+            binding.smartRefreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
             adapter.appendNotifications(list!!)
         }
     }
@@ -143,7 +142,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
     private fun onClearResult(bean: ResponseBean) {
         // Only a response code of 200 repeats the call made in onCreate.
         if (bean.code == 200) {
-            binding.smartRefreshLayout.X()
+            binding.smartRefreshLayout.autoRefresh()
         }
     }
 }

@@ -136,7 +136,7 @@ class MyInterestListAdapter constructor(
             ApiManager.instance
                 .createService(VideoApi::class.java)
                 .unsubscribe(item.itemId, ApiManager.toJsonRequestBody(json.toString()))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(response: Response<Void>?) {
@@ -159,7 +159,7 @@ class MyInterestListAdapter constructor(
             ApiManager.instance
                 .createService(VideoApi::class.java)
                 .subscribe(item.itemId, ApiManager.toJsonRequestBody(json.toString()))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(response: Response<Void>?) {

@@ -14,8 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.raltetix.micro.video.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 /**
  * Binding for R.layout.activity_micro_video, holding the refresh layout and the pager.
  */
@@ -27,7 +26,7 @@ public abstract class ActivityMicroVideoBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   /**
    * The layout view passed in as smartRefreshLayout is exposed as refreshLayout.
@@ -39,10 +38,10 @@ public abstract class ActivityMicroVideoBinding extends ViewDataBinding {
     this.viewPager = viewPager;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 

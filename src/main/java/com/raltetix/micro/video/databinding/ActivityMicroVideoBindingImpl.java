@@ -15,8 +15,7 @@ import com.raltetix.micro.video.BindingVariables;
 import com.raltetix.micro.video.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 /**
  * Binds a load-more listener and fixed refresh settings onto refreshLayout.
  */
@@ -77,7 +76,7 @@ public class ActivityMicroVideoBindingImpl extends ActivityMicroVideoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else {
             variableSet = false;
@@ -86,8 +85,8 @@ public class ActivityMicroVideoBindingImpl extends ActivityMicroVideoBinding {
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             // Marks only flag 0, so changing the listener does not rerun the header and footer
             // setup.
@@ -109,7 +108,7 @@ public class ActivityMicroVideoBindingImpl extends ActivityMicroVideoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
 
         if ((dirtyFlags & 0x2L) != 0) {
             // Footer on and header off are constants, applied only on full invalidate.

@@ -18,9 +18,8 @@ import com.raltetix.micro.video.activity.MicroVideoCommentsActivity;
 import com.raltetix.micro.video.viewmodel.MicroVideoCommentsViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Binding for R.layout.activity_micro_video_comments; the Impl subclass provides the four setters.
  */
@@ -47,10 +46,10 @@ public abstract class ActivityMicroVideoCommentsBinding extends ViewDataBinding 
   protected MicroVideoCommentsActivity.Click click;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   /**
    * The renamed views are clTitleBar as titleBar, llBottomInteraction as bottomInteraction and
@@ -86,18 +85,18 @@ public abstract class ActivityMicroVideoCommentsBinding extends ViewDataBinding 
    * Any of the four variables may be set to null.
    */
   public abstract void setLoadMoreListener(
-      @Nullable LoadMoreListener loadMoreListener);
+      @Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 
   public abstract void setRefreshListener(
-      @Nullable RefreshListener refreshListener);
+      @Nullable OnRefreshListener refreshListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 

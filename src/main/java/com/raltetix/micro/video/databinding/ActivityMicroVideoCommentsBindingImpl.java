@@ -106,7 +106,7 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
         // Returns false for ids this layout does not declare, so a generic caller can tell the
         // variable was not applied.
         if (BindingVariables.loadMoreListener == variableId) {
-            setLoadMoreListener((e3.LoadMoreListener) variable);
+            setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
         else if (BindingVariables.viewModel == variableId) {
             setViewModel((com.raltetix.micro.video.viewmodel.MicroVideoCommentsViewModel) variable);
@@ -115,7 +115,7 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
             setClick((com.raltetix.micro.video.activity.MicroVideoCommentsActivity.CommentsClickHandler) variable);
         }
         else if (BindingVariables.refreshListener == variableId) {
-            setRefreshListener((e3.RefreshListener) variable);
+            setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable e3.LoadMoreListener LoadMoreListener) {
+    public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
         this.mLoadMoreListener = LoadMoreListener;
         synchronized(this) {
             // Each setter raises only its own flag, so the next pass reruns just the blocks that
@@ -153,7 +153,7 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable e3.RefreshListener RefreshListener) {
+    public void setRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener RefreshListener) {
         this.mRefreshListener = RefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -192,9 +192,9 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        e3.LoadMoreListener loadMoreListener = this.mLoadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = this.mLoadMoreListener;
         com.raltetix.micro.video.viewmodel.MicroVideoCommentsViewModel viewModel = this.mViewModel;
-        e3.RefreshListener refreshListener = this.mRefreshListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = this.mRefreshListener;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsLoadingValue = false;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading = null;
 
@@ -247,7 +247,7 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
     }
     // Listener Stub Implementations
     @Override
-    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Handler Click //
         switch(sourceId) {
             case 2:

@@ -16,9 +16,8 @@ import com.raltetix.micro.video.R;
 import com.raltetix.micro.video.activity.MsgNotifyActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e3.LoadMoreListener;
-import e3.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Base binding for the message notification screen: an empty-data view, a list, and a refresh
  * layout, with refresh, load-more and click variables.
@@ -38,10 +37,10 @@ public abstract class ActivityMsgNotifyBinding extends ViewDataBinding {
    * including null.
    */
   @Bindable
-  protected LoadMoreListener mLoadMoreListener;
+  protected OnLoadMoreListener mLoadMoreListener;
 
   @Bindable
-  protected RefreshListener mRefreshListener;
+  protected OnRefreshListener mRefreshListener;
 
   @Bindable
   protected MsgNotifyActivity.MsgNotifyClickHandler mClick;
@@ -60,7 +59,7 @@ public abstract class ActivityMsgNotifyBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return mLoadMoreListener;
   }
 
@@ -68,14 +67,14 @@ public abstract class ActivityMsgNotifyBinding extends ViewDataBinding {
    * Setting any of these variables schedules a rebind, and the matching adapter call then passes
    * the new value, even null, to the refresh layout.
    */
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return mRefreshListener;
   }
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   @Nullable
   public MsgNotifyActivity.MsgNotifyClickHandler getClick() {

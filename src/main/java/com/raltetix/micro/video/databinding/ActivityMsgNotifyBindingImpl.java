@@ -64,7 +64,7 @@ public class ActivityMsgNotifyBindingImpl extends ActivityMsgNotifyBinding imple
         setRootTag(root);
         // listeners
         mCallback1 = new ViewClickListener(this, 1);
-        // Ids 1 and 2 must match onViewClick: 1 is back and 2 is action.
+        // Ids 1 and 2 must match _internalCallbackOnClick: 1 is back and 2 is action.
         mCallback2 = new ViewClickListener(this, 2);
         invalidateAll();
     }
@@ -93,13 +93,13 @@ public class ActivityMsgNotifyBindingImpl extends ActivityMsgNotifyBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.loadMoreListener == variableId) {
-            setLoadMoreListener((e3.LoadMoreListener) variable);
+            setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
         else if (BindingVariables.click == variableId) {
             setClick((com.raltetix.micro.video.activity.MsgNotifyActivity.MsgNotifyClickHandler) variable);
         }
         else if (BindingVariables.refreshListener == variableId) {
-            setRefreshListener((e3.RefreshListener) variable);
+            setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class ActivityMsgNotifyBindingImpl extends ActivityMsgNotifyBinding imple
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable e3.LoadMoreListener LoadMoreListener) {
+    public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
         this.mLoadMoreListener = LoadMoreListener;
         synchronized(this) {
             // Flags: loadMore 0x1, click 0x2, refresh 0x4. Click needs no block in executeBindings
@@ -128,7 +128,7 @@ public class ActivityMsgNotifyBindingImpl extends ActivityMsgNotifyBinding imple
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable e3.RefreshListener RefreshListener) {
+    public void setRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener RefreshListener) {
         this.mRefreshListener = RefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -151,8 +151,8 @@ public class ActivityMsgNotifyBindingImpl extends ActivityMsgNotifyBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        e3.LoadMoreListener loadMoreListener = this.mLoadMoreListener;
-        e3.RefreshListener refreshListener = this.mRefreshListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = this.mLoadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = this.mRefreshListener;
 
         // Listeners and header/footer setup depend on no variable, so they run only on the initial
         // or invalidated pass.
@@ -173,7 +173,7 @@ public class ActivityMsgNotifyBindingImpl extends ActivityMsgNotifyBinding imple
     }
     // Listener Stub Implementations
     @Override
-    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Handler Click //
         switch(sourceId) {
             case 2:

@@ -19,8 +19,7 @@ import com.raltetix.micro.video.activity.PersonalHomeActivity;
 import com.raltetix.micro.video.viewmodel.PersonalHomeViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Binding for R.layout.activity_personal_home. The view fields are fixed at construction and never
  * reassigned; the three bindable variables start null and change only through the abstract
@@ -58,7 +57,7 @@ public abstract class ActivityPersonalHomeBinding extends ViewDataBinding {
   protected PersonalHomeActivity.PersonalHomeClickListener clickListener;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   /**
    * The layout's SmartRefreshLayout arrives as smartRefreshLayout but is stored as refreshLayout,
@@ -83,7 +82,7 @@ public abstract class ActivityPersonalHomeBinding extends ViewDataBinding {
   public abstract void setClickListener(
       @Nullable PersonalHomeActivity.PersonalHomeClickListener clickListener);
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
   /**
    * Holds only what the last setViewModel call stored, and is null before the first call.
@@ -99,7 +98,7 @@ public abstract class ActivityPersonalHomeBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 

@@ -10,18 +10,17 @@ import androidx.lifecycle.LiveData;
 
 import com.raltetix.core.binding.ShapeBindingAdapter;
 import com.raltetix.core.binding.ViewBindingAdapters;
-import com.raltetix.micro.video.BR;
+import com.raltetix.micro.video.BindingVariables;
 import com.raltetix.micro.video.R;
-import com.raltetix.micro.video.generated.callback.OnViewClickListener;
+import com.raltetix.micro.video.generated.callback.ViewClickListener;
 import com.raltetix.micro.video.request.bean.PersonalInfoBean;
 
-import refresh.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Each dirty bit stands for one input. 0x1 is a change in the personalInfo LiveData, 0x2
  * viewModel, 0x4 clickListener, 0x8 refreshListener, and 0x10 is the full first-time pass.
  */
-public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding implements OnViewClickListener.Listener {
+public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding implements ViewClickListener.OnViewClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -87,9 +86,9 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
         this.tvFocus.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new OnViewClickListener(this, 1);
-        mCallback3 = new OnViewClickListener(this, 3);
-        mCallback2 = new OnViewClickListener(this, 2);
+        mCallback1 = new ViewClickListener(this, 1);
+        mCallback3 = new ViewClickListener(this, 3);
+        mCallback2 = new ViewClickListener(this, 2);
         // Sets only the 0x10 bit, so the first executeBindings also wires listeners, the refresh
         // header and footer, and the shape.
         invalidateAll();
@@ -124,14 +123,14 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BindingVariables.viewModel == variableId) {
             setViewModel((com.raltetix.micro.video.viewmodel.PersonalHomeViewModel) variable);
         }
-        else if (BR.clickListener == variableId) {
+        else if (BindingVariables.clickListener == variableId) {
             setClickListener((com.raltetix.micro.video.activity.PersonalHomeActivity.PersonalHomeClickListener) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+        else if (BindingVariables.refreshListener == variableId) {
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             variableSet = false;
@@ -147,7 +146,7 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
             // LiveData observer to the new model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
     @Override
@@ -156,16 +155,16 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.clickListener);
+        notifyPropertyChanged(BindingVariables.clickListener);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BindingVariables.refreshListener);
         super.requestRebind();
     }
 
@@ -178,11 +177,11 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
         return false;
     }
     /**
-     * Any value change (BR._all) on the observed LiveData sets the 0x1 bit and returns true so a
+     * Any value change (BindingVariables._all) on the observed LiveData sets the 0x1 bit and returns true so a
      * rebind is scheduled. Other field ids are ignored.
      */
     private boolean onChangeViewModelPersonalInfo(androidx.lifecycle.MutableLiveData<com.raltetix.micro.video.request.bean.PersonalInfoBean> VmPersonalInfoBean, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -239,8 +238,8 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
         }
         // field com.raltetix.micro.video.viewmodel.PersonalHomeViewModel viewModel
         com.raltetix.micro.video.viewmodel.PersonalHomeViewModel viewModel = this.viewModel;
-        // field RefreshListener refreshListener
-        RefreshListener refreshListener = this.refreshListener;
+        // field OnRefreshListener refreshListener
+        OnRefreshListener refreshListener = this.refreshListener;
         // viewModel.personalInfo
         LiveData<PersonalInfoBean> viewModelPersonalInfo = null;
         // viewModel.personalInfo.value

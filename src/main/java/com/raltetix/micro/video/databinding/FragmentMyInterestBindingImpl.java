@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.raltetix.core.base.BaseViewModel;
-import com.raltetix.micro.video.BR;
+import com.raltetix.micro.video.BindingVariables;
 import com.raltetix.micro.video.R;
 
-import listener.LoadMoreListener;
-import listener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Binds the my-interest fragment layout: a title bar whose visibility and text follow the view
  * model's LiveData, and a refresh layout wired to the load-more and refresh listeners. It is also
@@ -96,18 +95,18 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+        if (BindingVariables.loadMoreListener == variableId) {
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR.viewModel == variableId) {
+        else if (BindingVariables.viewModel == variableId) {
             // A value of the wrong type throws ClassCastException here rather than being ignored.
             setViewModel((com.raltetix.micro.video.viewmodel.MyInterestViewModel) variable);
         }
-        else if (BR.click == variableId) {
+        else if (BindingVariables.click == variableId) {
             setClick((com.raltetix.micro.video.fragment.MyInterestFragment.CloseHandler) variable);
         }
-        else if (BR.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+        else if (BindingVariables.refreshListener == variableId) {
+            setRefreshListener((OnRefreshListener) variable);
         }
         else {
             // An unknown id returns false so the caller can tell the variable does not belong to
@@ -118,12 +117,12 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
     }
 
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.loadMoreListener);
+        notifyPropertyChanged(BindingVariables.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -134,7 +133,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
             // the view model re-reads and re-registers all three LiveData fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BindingVariables.viewModel);
         super.requestRebind();
     }
     @Override
@@ -143,16 +142,16 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.click);
+        notifyPropertyChanged(BindingVariables.click);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR.refreshListener);
+        notifyPropertyChanged(BindingVariables.refreshListener);
         super.requestRebind();
     }
 
@@ -171,9 +170,9 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
         return false;
     }
     private boolean onVmTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> VmTitle, int fieldId) {
-        // Only a whole-object change (BR._all, which is what a LiveData emission reports) marks
+        // Only a whole-object change (BindingVariables._all, which is what a LiveData emission reports) marks
         // the field dirty. Any other field id is ignored and returns false.
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +181,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
         return false;
     }
     private boolean onVmShowBackArrowsChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowBackArrows, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -191,7 +190,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
         return false;
     }
     private boolean onVmShowTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowTitle, int fieldId) {
-        if (fieldId == BR._all) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -209,9 +208,9 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
         BaseViewModel viewModel = this.viewModel;
-        RefreshListener refreshListener = this.refreshListener;
+        OnRefreshListener refreshListener = this.refreshListener;
         java.lang.String titleVmGet = null;
         boolean showBackArrowsVmGet = false;
         java.lang.Boolean showBackArrowsVmGetValue = null;
@@ -290,7 +289,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnSourceClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean clickJavaLangObjectNull = false;
         com.raltetix.micro.video.fragment.MyInterestFragment.CloseHandler click = this.click;

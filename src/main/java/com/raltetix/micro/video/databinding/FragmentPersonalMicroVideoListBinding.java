@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.micro.video.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 /**
  * Base type for the personal micro-video list layout. It exposes the empty-data view, the list and
  * the refresh layout, and one bindable variable, loadMoreListener. The layout-specific subclass is
@@ -37,7 +36,7 @@ public abstract class FragmentPersonalMicroVideoListBinding extends ViewDataBind
    * field directly does not refresh the views.
    */
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   protected FragmentPersonalMicroVideoListBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout llEmptyData, RecyclerView recyclerView,
@@ -48,10 +47,10 @@ public abstract class FragmentPersonalMicroVideoListBinding extends ViewDataBind
     this.smartRefreshLayout = smartRefreshLayout;
   }
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 

@@ -9,11 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.micro.video.BR;
+import com.raltetix.micro.video.BindingVariables;
 import com.raltetix.micro.video.R;
 
-import listener.LoadMoreListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 /**
  * Unlike the my-interest binding, this one has no title bar, observes no LiveData (0 local
  * fields), and turns off the refresh header.
@@ -80,8 +79,8 @@ public class FragmentPersonalMicroVideoListBindingImpl extends FragmentPersonalM
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BR.loadMoreListener == variableId) {
-      setLoadMoreListener((LoadMoreListener) variable);
+    if (BindingVariables.loadMoreListener == variableId) {
+      setLoadMoreListener((OnLoadMoreListener) variable);
     }
     else {
       variableSet = false;
@@ -90,12 +89,12 @@ public class FragmentPersonalMicroVideoListBindingImpl extends FragmentPersonalM
   }
 
   @Override
-  public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-    this.loadMoreListener = LoadMoreListener;
+  public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+    this.loadMoreListener = OnLoadMoreListener;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.loadMoreListener);
+    notifyPropertyChanged(BindingVariables.loadMoreListener);
     super.requestRebind();
   }
 
@@ -112,7 +111,7 @@ public class FragmentPersonalMicroVideoListBindingImpl extends FragmentPersonalM
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    LoadMoreListener loadMoreListener = this.loadMoreListener;
+    OnLoadMoreListener loadMoreListener = this.loadMoreListener;
 
     if ((dirtyFlags & 0x2L) != 0) {
       // Only on a full rebind: the footer is enabled and the header is disabled, so

@@ -14,9 +14,8 @@ import com.raltetix.micro.video.request.database.HaveSeenDao
 import com.raltetix.micro.video.request.database.MicroVideoDatabase
 import com.raltetix.micro.video.viewmodel.MicroVideoViewModel
 import callback.OnVideoItemClickListener
-import refresh.LoadMoreListener
-import refresh.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class HaveSeenFragment : BaseMVVMFragment<MicroVideoViewModel>() {
     private val binding: FragmentMicroVideoListBinding
         get() = viewDataBinding as FragmentMicroVideoListBinding
@@ -65,11 +64,11 @@ class HaveSeenFragment : BaseMVVMFragment<MicroVideoViewModel>() {
     /**
      * Refresh resets paging to page 1 so loadPage replaces the list instead of appending.
      */
-    private val refreshListener = RefreshListener {
+    private val refreshListener = OnRefreshListener {
         pageNumber = 1
         loadPage(pageNumber)
     }
-    private val loadMoreListener = LoadMoreListener {
+    private val loadMoreListener = OnLoadMoreListener {
         // Pre-increment: the counter already holds the next page when loadPage runs, e.g. 1
         // becomes 2 on the first load-more.
         loadPage(++pageNumber)
@@ -80,7 +79,7 @@ class HaveSeenFragment : BaseMVVMFragment<MicroVideoViewModel>() {
         // here.
         val list = dao.getHaveSeenPage(page)
         if (page == 1) {
-            binding.smartRefreshLayout.o()
+            binding.smartRefreshLayout.finishRefresh()
             // Only page 1 decides between the empty view and the list; later pages never hide the
             // list.
             if (list.isNullOrEmpty()) {
@@ -94,7 +93,7 @@ class HaveSeenFragment : BaseMVVMFragment<MicroVideoViewModel>() {
         } else {
             // An empty later page is passed as the third argument, so the footer can show that no
             // more data exists.
-            binding.smartRefreshLayout.a0(0, true, list.isNullOrEmpty())
+            binding.smartRefreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
             adapter.addList(list)
         }
     }
@@ -105,6 +104,6 @@ class HaveSeenFragment : BaseMVVMFragment<MicroVideoViewModel>() {
         recyclerView.adapter = adapter
         // The first load comes from the refresh layout calling refreshListener, not from a direct
         // loadPage call here.
-        binding.smartRefreshLayout.X()
+        binding.smartRefreshLayout.autoRefresh()
     }
 }

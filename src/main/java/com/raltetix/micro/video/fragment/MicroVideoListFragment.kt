@@ -17,9 +17,8 @@ import listener.OnMicroVideoClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.LoadMoreListener
-import refresh.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class MicroVideoListFragment : BaseMVVMFragment<MicroVideoViewModel>() {
 
     private val binding get() = dataBinding as FragmentMicroVideoListBinding
@@ -32,12 +31,12 @@ class MicroVideoListFragment : BaseMVVMFragment<MicroVideoViewModel>() {
      * Pull-to-refresh always restarts from page 1, which handleListData uses to replace rather
      * than append.
      */
-    private val refreshListener = RefreshListener {
+    private val refreshListener = OnRefreshListener {
         pageNumber = 1
         viewModel.loadVideos(type, pageNumber)
     }
 
-    private val loadMoreListener = LoadMoreListener {
+    private val loadMoreListener = OnLoadMoreListener {
         // Raised before the request so handleListData sees a page above 1 and appends.
         pageNumber++
         viewModel.loadVideos(type, pageNumber)

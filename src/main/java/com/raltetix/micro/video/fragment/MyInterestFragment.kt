@@ -8,9 +8,8 @@ import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MyInterestListAdapter
 import com.raltetix.micro.video.databinding.FragmentMyInterestBinding
 import com.raltetix.micro.video.viewmodel.MyInterestViewModel
-import refresh.LoadMoreListener
-import refresh.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class MyInterestFragment : BaseMVVMFragment<MyInterestViewModel>() {
 
     private val binding get() = dataBinding as FragmentMyInterestBinding
@@ -21,12 +20,12 @@ class MyInterestFragment : BaseMVVMFragment<MyInterestViewModel>() {
     /**
      * Refresh resets to page 1 so the result replaces the list instead of being appended.
      */
-    private val refreshListener = RefreshListener {
+    private val refreshListener = OnRefreshListener {
         pageNumber = 1
         viewModel.loadInterests(pageNumber)
     }
 
-    private val loadMoreListener = LoadMoreListener {
+    private val loadMoreListener = OnLoadMoreListener {
         // Incremented before loading so the result is handled as a later page and appended.
         pageNumber++
         viewModel.loadInterests(pageNumber)

@@ -3,19 +3,19 @@ package com.raltetix.micro.video.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.manager.UserManager
-import com.raltetix.micro.video.BR
+import com.raltetix.micro.video.BindingVariables
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MicroVideoListAdapter
 import com.raltetix.micro.video.databinding.FragmentPersonalMicroVideoListBinding
 import com.raltetix.micro.video.request.bean.MicroVideoDetailBean
 import com.raltetix.micro.video.viewmodel.PersonalHomeViewModel
 import com.raltetix.request.bean.EventData
-import e3.b_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import listener.OnMicroVideoClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -32,7 +32,7 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
     private val adapter: MicroVideoListAdapter by lazy {
         createAdapter()
     }
-    private val loadMoreListener = b_2 { onLoadMore(it) }
+    private val loadMoreListener = OnLoadMoreListener { onLoadMore(it) }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_personal_micro_video_list
@@ -40,7 +40,7 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BR.loadMoreListener] = loadMoreListener
+        map[BindingVariables.loadMoreListener] = loadMoreListener
         return map
     }
 
@@ -75,7 +75,7 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
         return adapter
     }
 
-    private fun onLoadMore(refreshLayout: j_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request; a failed load is not rolled back here.
         pageNumber++
         viewModel.loadVideos(memberId, pageNumber)

@@ -26,8 +26,8 @@ object StatisticsUtils {
         jsonObject.put("type", type)
         val requestBody = ApiManager.createJsonBody(jsonObject.toString())
         ApiManager.getRetrofit().create(VideoApi::class.java).postStatistics(id, requestBody)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(IntegralCallback())
     }
 

@@ -72,8 +72,8 @@ class IdentityAuthenticationViewModel(): BaseViewModel() {
         jsonObject.put("idCardBackground", backImagePath)
         val requestBody = ApiManager.createJsonBody(jsonObject.toString())
         ApiManager.getRetrofit().create(VideoApi::class.java).submitIdentityAuthentication(requestBody)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 // Loading is cleared here on every finish of the request, not just on success.
                 override fun dismissLoading() {

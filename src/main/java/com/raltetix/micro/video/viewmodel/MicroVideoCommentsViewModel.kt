@@ -27,8 +27,8 @@ class MicroVideoCommentsViewModel: BaseViewModel() {
      */
     fun loadComments(articleId: Int, page: Int) {
         ApiManager.getRetrofit().create(VideoApi::class.java).getComments(articleId, page, pageSize)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommentBean>() {
                 override fun onSuccess(data: CommentBean?) {
                     // A null body or null items posts null to observers.
@@ -43,8 +43,8 @@ class MicroVideoCommentsViewModel: BaseViewModel() {
         val requestBody = ApiManager.createJsonBody(jsonObject.toString())
         ApiManager.getRetrofit().create(ApiService::class.java)
             .postComment(id, requestBody)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CommentCallback())
     }
 

@@ -37,8 +37,8 @@ class MicroVideoUploadViewModel: BaseViewModel() {
             params["isPublic"] = microVideoUploadBean.isPublic
             val requestBody = ApiManager.createMapBody(params)
             ApiManager.getRetrofit().create(VideoApi::class.java).uploadMicroVideo(requestBody)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(data: Response<Void>?) {
                         val responseBean = ResponseBean()

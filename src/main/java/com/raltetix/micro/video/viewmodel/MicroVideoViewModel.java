@@ -21,7 +21,7 @@ import com.raltetix.micro.video.api.VideoApi;
  * main thread into the matching LiveData, but only on success.
  */
 public final class MicroVideoViewModel extends BaseViewModel {
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     private final MutableLiveData<List<MicroVideoHomeTagItem>> tagItems = new MutableLiveData<>();
 
     /**
@@ -31,7 +31,7 @@ public final class MicroVideoViewModel extends BaseViewModel {
 
     }
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     public final MutableLiveData<List<MicroVideoHomeTagItem>> getTagItems() {
         return tagItems;
     }
@@ -44,8 +44,8 @@ public final class MicroVideoViewModel extends BaseViewModel {
         ApiManager.Companion.getInstance()
                 .create(VideoApi.class)
                 .getVideoPage(type, size, 20)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MicroVideoDetailBean>>() {
                     @Override
                     protected void onSuccess(List<MicroVideoDetailBean> data) {
@@ -56,10 +56,10 @@ public final class MicroVideoViewModel extends BaseViewModel {
                 });
     }
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     private final MutableLiveData<MemberVerifyBean> memberVerify = new MutableLiveData<>();
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     public final MutableLiveData<MemberVerifyBean> getMemberVerify() {
         return memberVerify;
     }
@@ -68,8 +68,8 @@ public final class MicroVideoViewModel extends BaseViewModel {
         ApiManager.Companion.getInstance()
                 .create(VideoApi.class)
                 .getVideoDetail(id)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MicroVideoDetailBean>() {
                     @Override
                     protected void onSuccess(MicroVideoDetailBean data) {
@@ -78,10 +78,10 @@ public final class MicroVideoViewModel extends BaseViewModel {
                 });
     }
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     private final MutableLiveData<MicroVideoDetailBean> videoDetail = new MutableLiveData<>();
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     public final MutableLiveData<MicroVideoDetailBean> getVideoDetail() {
         return videoDetail;
     }
@@ -95,8 +95,8 @@ public final class MicroVideoViewModel extends BaseViewModel {
         ApiManager.Companion.getInstance()
                 .create(VideoApi.class)
                 .getVideos(page, tagId, 20)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MicroVideoDetailBean>>() {
                     @Override
                     protected void onSuccess(List<MicroVideoDetailBean> data) {
@@ -105,10 +105,10 @@ public final class MicroVideoViewModel extends BaseViewModel {
                 });
     }
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     private final MutableLiveData<List<MicroVideoDetailBean>> videoList = new MutableLiveData<>();
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     public final MutableLiveData<List<MicroVideoDetailBean>> getVideoList() {
         return videoList;
     }
@@ -117,8 +117,8 @@ public final class MicroVideoViewModel extends BaseViewModel {
         ApiManager.Companion.getInstance()
                 .create(VideoApi.class)
                 .getMemberVerify()
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<MemberVerifyBean>() {
                     @Override
                     protected void onSuccess(MemberVerifyBean data) {
@@ -131,8 +131,8 @@ public final class MicroVideoViewModel extends BaseViewModel {
         ApiManager.Companion.getInstance()
                 .create(VideoApi.class)
                 .getTags()
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MicroVideoHomeTagItem>>() {
                     @Override
                     protected void onSuccess(List<MicroVideoHomeTagItem> data) {

@@ -22,15 +22,15 @@ import com.raltetix.micro.video.api.VideoApi;
  */
 public final class MsgNotifyViewModel extends BaseViewModel {
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     private final MutableLiveData<ResponseBean> notifyResult = new MutableLiveData<>();
 
     public final void markAllRead() {
         ApiManager.Companion.getInstance()
                 .create(VideoApi.class)
                 .markAllRead()
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<Response<Void>>() {
                     @Override
                     protected void onSuccess(Response<Void> data) {
@@ -49,10 +49,10 @@ public final class MsgNotifyViewModel extends BaseViewModel {
     }
 
     //消息列表
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     private final MutableLiveData<List<NotificationItem>> notificationItems = new MutableLiveData<>();
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     public final MutableLiveData<List<NotificationItem>> getNotificationItems() {
         return notificationItems;
     }
@@ -61,8 +61,8 @@ public final class MsgNotifyViewModel extends BaseViewModel {
         ApiManager.Companion.getInstance()
                 .create(VideoApi.class)
                 .getNotifications(page, 20)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<NotificationItem>>() {
                     @Override
                     protected void onSuccess(List<NotificationItem> data) {
@@ -71,7 +71,7 @@ public final class MsgNotifyViewModel extends BaseViewModel {
                 });
     }
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     public final MutableLiveData<ResponseBean> getNotifyResult() {
         return notifyResult;
     }

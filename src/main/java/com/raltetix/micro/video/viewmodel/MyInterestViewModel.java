@@ -16,10 +16,10 @@ import com.raltetix.micro.video.api.VideoApi;
 
 public final class MyInterestViewModel extends BaseViewModel {
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     private final MutableLiveData<List<MyInterestItem>> interestItems = new MutableLiveData<>();
 
-    @r4.d_2
+    @org.jetbrains.annotations.NotNull
     public final MutableLiveData<List<MyInterestItem>> getInterestItems() {
         return interestItems;
     }
@@ -31,8 +31,8 @@ public final class MyInterestViewModel extends BaseViewModel {
         ApiManager.Companion.getInstance()
                 .create(VideoApi.class)
                 .getInterests(page, 20)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<List<MyInterestItem>>() {
                     @Override
                     protected void onSuccess(List<MyInterestItem> data) {

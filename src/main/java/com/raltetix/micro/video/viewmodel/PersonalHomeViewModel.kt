@@ -31,8 +31,8 @@ class PersonalHomeViewModel : BaseViewModel() {
     fun loadVideos(page: Int, num: Int) {
         ApiManager.retrofit().create(VideoApi::class.java)
                 .getVideos(page = page, num = num, timespan = 20)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<List<MicroVideoDetailBean>>() {
                     override fun onSuccess(t: List<MicroVideoDetailBean>?) {
                         videos.value = t
@@ -47,8 +47,8 @@ class PersonalHomeViewModel : BaseViewModel() {
     fun loadPersonalInfo(id: Int) {
         ApiManager.retrofit().create(VideoApi::class.java)
                 .getPersonalInfo(id)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<PersonalInfoBean>() {
                     override fun onSuccess(t: PersonalInfoBean?) {
                         personalInfo.value = t
@@ -63,8 +63,8 @@ class PersonalHomeViewModel : BaseViewModel() {
             ApiManager.apply {
                 ApiManager.retrofit().create(VideoApi::class.java)
                         .subscribe(id, this.toBody(this@run.toString()))
-                        .C5(Schedulers.c())
-                        .U3(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : BaseObserver<Response<Void>>() {
                             override fun onSuccess(t: Response<Void>?) {
                                 t?.apply {
@@ -79,7 +79,7 @@ class PersonalHomeViewModel : BaseViewModel() {
                                         // null and observers receive null.
                                         personalInfo.value = value
                                         // Tell other screens that the subscription state of this user changed
-                                        EventBus.f().q(EventData(10003, id))
+                                        EventBus.getDefault().post(EventData(10003, id))
                                     }
                                 }
                             }
@@ -95,8 +95,8 @@ class PersonalHomeViewModel : BaseViewModel() {
             ApiManager.apply {
                 ApiManager.retrofit().create(VideoApi::class.java)
                         .unsubscribe(id, this.toBody(this@run.toString()))
-                        .C5(Schedulers.c())
-                        .U3(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : BaseObserver<Response<Void>>() {
                             override fun onSuccess(t: Response<Void>?) {
                                 t?.apply {
@@ -107,7 +107,7 @@ class PersonalHomeViewModel : BaseViewModel() {
                                         // isSubscribed flip back to false.
                                         personalInfo.value = value
                                         // Tell other screens that the subscription state of this user changed
-                                        EventBus.f().q(EventData(10003, id))
+                                        EventBus.getDefault().post(EventData(10003, id))
                                     }
                                 }
                             }

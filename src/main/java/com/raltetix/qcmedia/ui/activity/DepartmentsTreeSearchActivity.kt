@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.qcmedia.ui.BR
 import com.raltetix.qcmedia.ui.R
@@ -13,9 +13,8 @@ import com.raltetix.qcmedia.ui.adapter.DepartmentsTreeSearchAdapter
 import com.raltetix.qcmedia.ui.databinding.ActivityDepartmentsTreeSearchBinding
 import com.raltetix.qcmedia.ui.utils.ToastUtils
 import com.raltetix.qcmedia.ui.viewmodel.DepartmentsTreeViewModel
-import e3.b_2
-import e3.d_2
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>() {
 
     private val binding: ActivityDepartmentsTreeSearchBinding
@@ -30,9 +29,9 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
 
     override fun getBindingVariables(): Map<Int, Any> {
         val vars = mutableMapOf<Int, Any>()
-        vars[BR.e] = DepartmentsTreeSearchClickHandler()
-        vars[BR.C] = itemClickListener
-        vars[BR.v] = loadMoreListener
+        vars[BR.listener] = DepartmentsTreeSearchClickHandler()
+        vars[BR.refreshListener] = itemClickListener
+        vars[BR.loadMoreListener] = loadMoreListener
         return vars
     }
 
@@ -54,10 +53,10 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
         getViewModel().pageResult.observe(this, Observer { pageResult ->
             adapter.setExpanded(pageResult.expanded)
             if (pageResult.page == 1) {
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
                 adapter.setItems(pageResult.list)
             } else {
-                binding.refreshLayout.a0(0, true, pageResult.list.isNullOrEmpty())
+                binding.refreshLayout.finishLoadMore(0, true, pageResult.list.isNullOrEmpty())
                 adapter.appendItems(pageResult.list)
             }
         })
@@ -65,15 +64,15 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
         binding.searchInput.setOnKeyListener { v, keyCode, event -> onSearchKey(v, keyCode, event) }
     }
 
-    private val itemClickListener = d_2 { onRefresh(it) }
+    private val itemClickListener = OnRefreshListener { onRefresh(it) }
 
-    private val loadMoreListener = b_2 { onLoadMore(it) }
+    private val loadMoreListener = OnLoadMoreListener { onLoadMore(it) }
 
     /**
      * A refresh restarts from page 1 and only when a keyword is set. An empty keyword shows a
      * toast and loads nothing.
      */
-    private fun onRefresh(refreshLayout: j_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         val key = getViewModel().keyword.get()
         if (!key.isNullOrEmpty()) {
             pageNum = 1
@@ -82,7 +81,7 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
             getViewModel().loadDepartmentPage(departmentId, pageNum)
         } else {
             ToastUtils.show(this, "搜索内容不能为空")
-            refreshLayout.o()
+            refreshLayout.finishRefresh()
         }
     }
 
@@ -90,7 +89,7 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
      * Load-more raises the page counter only when a keyword is set, so an empty keyword leaves
      * pageNum unchanged.
      */
-    private fun onLoadMore(refreshLayout: j_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         val key = getViewModel().keyword.get()
         if (!key.isNullOrEmpty()) {
             pageNum += 1

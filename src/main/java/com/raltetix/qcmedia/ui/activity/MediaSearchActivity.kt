@@ -14,9 +14,8 @@ import com.raltetix.qcmedia.ui.R
 import com.raltetix.qcmedia.ui.adapter.NewsListAdapter
 import com.raltetix.qcmedia.ui.databinding.ActivityHaoArticleSearchBinding
 import com.raltetix.qcmedia.ui.viewmodel.MediaSearchViewModel
-import e3.b_2
-import e3.d_2
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class MediaSearchActivity : BaseMVVMActivity<MediaSearchViewModel>() {
 
     private val binding: ActivityHaoArticleSearchBinding
@@ -28,9 +27,9 @@ class MediaSearchActivity : BaseMVVMActivity<MediaSearchViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val vars = mutableMapOf<Int, Any>()
-        vars[BR.e] = MediaSearchClickHandler()
-        vars[BR.C] = itemClickListener
-        vars[BR.v] = loadMoreListener
+        vars[BR.listener] = MediaSearchClickHandler()
+        vars[BR.refreshListener] = itemClickListener
+        vars[BR.loadMoreListener] = loadMoreListener
         return vars
     }
 
@@ -47,27 +46,27 @@ class MediaSearchActivity : BaseMVVMActivity<MediaSearchViewModel>() {
         // switches between the empty layout and the list; later pages are appended.
         getViewModel().articles.observe(this, Observer { list ->
             if (pageNum == 1) {
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
 
                 if (list.isNullOrEmpty()) {
                     binding.emptyDataLayout.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
-                    binding.refreshLayout.F(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
                     binding.emptyDataLayout.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
-                    binding.refreshLayout.F(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                     adapter.setList(list, false)
                 }
             } else {
-                binding.refreshLayout.a0(0, true, list.isNullOrEmpty())
+                binding.refreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
                 adapter.setList(list, true)
             }
         })
 
         // Set before any result arrives; the first non-empty page 1 result calls it again with
         // true.
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
@@ -95,7 +94,7 @@ class MediaSearchActivity : BaseMVVMActivity<MediaSearchViewModel>() {
      * Unlike the Enter key path, this refresh does not check for an empty input and does not copy
      * the input into keyword, so it reuses the last keyword.
      */
-    private val itemClickListener = d_2 { refreshLayout ->
+    private val itemClickListener = OnRefreshListener { refreshLayout ->
         pageNum = 1
         getViewModel().searchArticles(pageNum)
     }
@@ -103,7 +102,7 @@ class MediaSearchActivity : BaseMVVMActivity<MediaSearchViewModel>() {
     /**
      * The page counter goes up before the request, so page 2 is the first page loaded here.
      */
-    private val loadMoreListener = b_2 {
+    private val loadMoreListener = OnLoadMoreListener {
         pageNum += 1
         getViewModel().searchArticles(pageNum)
     }

@@ -26,8 +26,7 @@ import service.ArticleApi;
 
 import java.util.List;
 
-import annotation.Nullable2;
-
+import org.jetbrains.annotations.Nullable;
 /**
  * Shows replies under one comment. While collapsed it shows only the first two and the last reply,
  * plus an "open" control.
@@ -141,7 +140,7 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapte
                                 }
 
                                 @Override
-                                public void onItemSelected(@Nullable2 String item) {
+                                public void onItemSelected(@Nullable String item) {
 
                                 }
 

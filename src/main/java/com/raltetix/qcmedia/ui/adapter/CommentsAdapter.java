@@ -29,8 +29,7 @@ import g0.ArticleApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.Nullable2;
-
+import org.jetbrains.annotations.Nullable;
 /**
  * Lists comments for one source; sourceId, sourceType and sourceFlag are passed to every reply
  * request and to the reply adapters.
@@ -128,7 +127,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemVi
                                 }
 
                                 @Override
-                                public void onConfirm(@Nullable2 String text) {
+                                public void onConfirm(@Nullable String text) {
 
                                 }
 

@@ -20,9 +20,8 @@ import com.raltetix.qcmedia.ui.activity.DepartmentsTreeSearchActivity;
 import com.raltetix.qcmedia.ui.viewmodel.DepartmentsTreeViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Abstract data-binding class for the departments tree search screen. Instances come only from the
  * static inflate and bind methods, which return the Impl subclass. The view fields are fixed at
@@ -55,10 +54,10 @@ public abstract class ActivityDepartmentsTreeSearchBinding extends ViewDataBindi
   protected DepartmentsTreeSearchActivity.DepartmentsTreeSearchClickHandler listener;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   /**
    * The _localFieldCount passed to the superclass is how many observable fields the subclass
@@ -142,12 +141,12 @@ public abstract class ActivityDepartmentsTreeSearchBinding extends ViewDataBindi
   }
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 
@@ -159,7 +158,7 @@ public abstract class ActivityDepartmentsTreeSearchBinding extends ViewDataBindi
 
   public abstract void setListener(@Nullable DepartmentsTreeSearchActivity.DepartmentsTreeSearchClickHandler listener);
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 }

@@ -18,16 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.binding.ShapeBindingAdapter;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.qcmedia.ui.BR2;
+import com.raltetix.qcmedia.ui.BR;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.activity.DepartmentsTreeSearchActivity;
 import com.raltetix.qcmedia.ui.generated.callback.IndexedClickListener;
 import com.raltetix.qcmedia.ui.viewmodel.DepartmentsTreeViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Bit layout of mDirtyFlags: 0x1 is the keyword field, 0x2 is loadMoreListener, 0x4 is viewModel,
  * 0x8 is listener, 0x10 is refreshListener and 0x20 is a full rebind. Every mask in
@@ -149,17 +148,17 @@ public class ActivityDepartmentsTreeSearchBindingImpl extends ActivityDepartment
         boolean variableSet = true;
         // Returns false for ids this layout does not declare. A wrong object type for a known id
         // throws ClassCastException.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DepartmentsTreeViewModel) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((DepartmentsTreeSearchActivity.DepartmentsTreeSearchClickHandler) variable);
         }
-        else if (BR2.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+        else if (BR.refreshListener == variableId) {
+            setRefreshListener((OnRefreshListener) variable);
         }
-        else if (BR2.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+        else if (BR.loadMoreListener == variableId) {
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else {
             variableSet = false;
@@ -175,7 +174,7 @@ public class ActivityDepartmentsTreeSearchBindingImpl extends ActivityDepartment
             // the current listener when a click happens instead.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -184,25 +183,25 @@ public class ActivityDepartmentsTreeSearchBindingImpl extends ActivityDepartment
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
 
@@ -215,9 +214,9 @@ public class ActivityDepartmentsTreeSearchBindingImpl extends ActivityDepartment
         return false;
     }
     private boolean onChangeViewModelKeyword(ObservableField<String> ViewModelKeyword, int fieldId) {
-        // Only a change to the whole field, BR2._all, marks the keyword dirty. Other property ids
+        // Only a change to the whole field, BR._all, marks the keyword dirty. Other property ids
         // return false and cause no rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -237,9 +236,9 @@ public class ActivityDepartmentsTreeSearchBindingImpl extends ActivityDepartment
         }
         String stringViewModelKeyword = null;
         ObservableField<String> viewModelKeyword = null;
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
         DepartmentsTreeViewModel viewModel = this.viewModel;
-        RefreshListener refreshListener = this.refreshListener;
+        OnRefreshListener refreshListener = this.refreshListener;
 
         // 0x25 means the keyword field, the viewModel or a full rebind. A new viewModel has to
         // re-register the field so changes from the old one stop arriving.

@@ -19,9 +19,8 @@ import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.activity.MediaSearchActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Abstract data-binding class for the activity_hao_article_search layout. It has no viewModel, so
  * nothing is observed. It exposes a click handler and the refresh and load-more listeners, all
@@ -53,10 +52,10 @@ public abstract class ActivityHaoArticleSearchBinding extends ViewDataBinding {
   protected MediaSearchActivity.MediaSearchClickHandler listener;
 
   @Bindable
-  protected RefreshListener refreshListener;
+  protected OnRefreshListener refreshListener;
 
   @Bindable
-  protected LoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener loadMoreListener;
 
   /**
    * The Impl passes 0 as the local field count, because this layout observes no fields.
@@ -132,12 +131,12 @@ public abstract class ActivityHaoArticleSearchBinding extends ViewDataBinding {
   }
 
   @Nullable
-  public RefreshListener getRefreshListener() {
+  public OnRefreshListener getRefreshListener() {
     return refreshListener;
   }
 
   @Nullable
-  public LoadMoreListener getLoadMoreListener() {
+  public OnLoadMoreListener getLoadMoreListener() {
     return loadMoreListener;
   }
 
@@ -147,7 +146,7 @@ public abstract class ActivityHaoArticleSearchBinding extends ViewDataBinding {
    */
   public abstract void setListener(@Nullable MediaSearchActivity.MediaSearchClickHandler listener);
 
-  public abstract void setRefreshListener(@Nullable RefreshListener refreshListener);
+  public abstract void setRefreshListener(@Nullable OnRefreshListener refreshListener);
 
-  public abstract void setLoadMoreListener(@Nullable LoadMoreListener loadMoreListener);
+  public abstract void setLoadMoreListener(@Nullable OnLoadMoreListener loadMoreListener);
 }

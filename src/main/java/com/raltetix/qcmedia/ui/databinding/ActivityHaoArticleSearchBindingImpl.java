@@ -14,15 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.qcmedia.ui.BR2;
+import com.raltetix.qcmedia.ui.BR;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.activity.MediaSearchActivity;
 import com.raltetix.qcmedia.ui.generated.callback.IndexedClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.LoadMoreListener;
-import refresh.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Bit layout of mDirtyFlags: 0x1 is loadMoreListener, 0x2 is listener, 0x4 is refreshListener and
  * 0x8 is a full rebind. These bits differ from the departments binding, so masks cannot be copied
@@ -106,14 +105,14 @@ public class ActivityHaoArticleSearchBindingImpl extends ActivityHaoArticleSearc
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.listener == variableId) {
+        if (BR.listener == variableId) {
             setListener((MediaSearchActivity.MediaSearchClickHandler) variable);
         }
-        else if (BR2.refreshListener == variableId) {
-            setRefreshListener((RefreshListener) variable);
+        else if (BR.refreshListener == variableId) {
+            setRefreshListener((OnRefreshListener) variable);
         }
-        else if (BR2.loadMoreListener == variableId) {
-            setLoadMoreListener((LoadMoreListener) variable);
+        else if (BR.loadMoreListener == variableId) {
+            setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else {
             variableSet = false;
@@ -129,25 +128,25 @@ public class ActivityHaoArticleSearchBindingImpl extends ActivityHaoArticleSearc
             // happens.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
-    public void setRefreshListener(@Nullable RefreshListener RefreshListener) {
-        this.refreshListener = RefreshListener;
+    public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     @Override
-    public void setLoadMoreListener(@Nullable LoadMoreListener LoadMoreListener) {
-        this.loadMoreListener = LoadMoreListener;
+    public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
 
@@ -168,8 +167,8 @@ public class ActivityHaoArticleSearchBindingImpl extends ActivityHaoArticleSearc
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        LoadMoreListener loadMoreListener = this.loadMoreListener;
-        RefreshListener refreshListener = this.refreshListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
+        OnRefreshListener refreshListener = this.refreshListener;
 
         // One-time setup that runs only on a full rebind: click listeners and the refresh header
         // and footer.

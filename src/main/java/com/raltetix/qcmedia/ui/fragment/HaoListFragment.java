@@ -12,8 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.raltetix.qcmedia.sdk.bean.HaoListBean;
 import com.raltetix.qcmedia.ui.IntentKeys;
 import com.raltetix.qcmedia.ui.R;
@@ -24,10 +23,8 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import network.ApiFactory;
 
-import e3.b_2;
-
-import e3.d_2;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import callback.ApiCallback;
 
 import service.HaoApi;
@@ -57,25 +54,25 @@ public class HaoListFragment extends Fragment {
         listType = getArguments().getInt(IntentKeys.LIST_TYPE,0);
 
         refreshLayout = view.findViewById(R.id.smartRefreshLayout);
-        refreshLayout.N(new ClassicsHeader(getContext()));
-        refreshLayout.w(new ClassicsFooter(getContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         recyclerView = view.findViewById(R.id.recycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false));
         adapter = new HaoListAdapter();
         recyclerView.setAdapter(adapter);
         emptyLayout = view.findViewById(R.id.ll_empty_data);
-        refreshLayout.H(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 // Resetting to 1 before the request makes the reply replace the list rather than
                 // append to it.
                 page = 1;
                 loadData(listType);
             }
         });
-        refreshLayout.Q(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Incremented before the request so the reply is appended as the next page.
                 page++;
                 loadData(listType);
@@ -99,7 +96,7 @@ public class HaoListFragment extends Fragment {
             public void onSuccess(HaoListBean data) {
                 // the first page decides between the list and the empty placeholder
                 if (page == 1){
-                    refreshLayout.o();
+                    refreshLayout.finishRefresh();
                     // Only the first page decides the placeholder. Later empty pages leave the
                     // visible list as it is.
                     if (data.getItems().isEmpty()) {
@@ -110,7 +107,7 @@ public class HaoListFragment extends Fragment {
                         emptyLayout.setVisibility(View.GONE);
                     }
                 }else {
-                    refreshLayout.a0(10,true,data.getItems().isEmpty());
+                    refreshLayout.finishLoadMore(10,true,data.getItems().isEmpty());
                 }
 
                 adapter.setSubscribeVisible(data.isIsEnabledSubscribe());

@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.raltetix.qcmedia.sdk.bean.ArticleLists;
 import com.raltetix.qcmedia.sdk.bean.SlideItem;
 import com.raltetix.qcmedia.ui.PageConfigCache;
@@ -25,10 +24,8 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import network.ApiFactory;
 
-import e3.b_2;
-
-import e3.d_2;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import callback.ApiCallback;
 
 import service.ArticleApi;
@@ -55,21 +52,21 @@ public class MediaMain1Fragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         refreshLayout = view.findViewById(R.id.smartRefreshLayout);
-        refreshLayout.N(new ClassicsHeader(getContext()));
-        refreshLayout.w(new ClassicsFooter(getContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
         // Pull-down does not touch page directly. It refetches the slides, whose reply resets page
         // to 1 and reloads the articles.
-        refreshLayout.H(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadSlides();
             }
         });
 
-        refreshLayout.Q(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j_2 layout) {
+            public void onLoadMore(@NonNull RefreshLayout layout) {
                 // Load-more skips the slides and goes straight to articles with the incremented
                 // page.
                 page++;
@@ -122,7 +119,7 @@ public class MediaMain1Fragment extends Fragment {
 
             @Override
             public void onSuccess(ArticleLists data) {
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 refreshLayout.L();
                 // Page 1 replaces the list and later pages append, 20 items each.
                 adapter.setList(data.getItems(), page > 1);

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import c3.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.raltetix.core.manager.UserManager;
 import com.raltetix.qcmedia.sdk.bean.PageConfig;
 import com.raltetix.qcmedia.sdk.bean.SlideItem;
@@ -28,8 +27,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import network.ApiFactory;
 
-import e3.d_2;
-
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import callback.ApiCallback;
 
 import service.ArticleApi;
@@ -78,8 +76,8 @@ public class MediaMain2Fragment extends Fragment {
         subjectHeader = view.findViewById(R.id.clNewsSubjectHeader);
 
         refreshLayout = view.findViewById(R.id.smartRefreshLayout);
-        refreshLayout.N(new ClassicsHeader(getContext()));
-        refreshLayout.F(false);
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        refreshLayout.setEnableLoadMore(false);
 
         recommendTab = view.findViewById(R.id.recommend);
         rankingTab = view.findViewById(R.id.ranking);
@@ -188,9 +186,9 @@ public class MediaMain2Fragment extends Fragment {
 
         // Refresh reloads the slides first and then only the visible child. Hidden children keep
         // their previous data.
-        refreshLayout.H(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 ApiFactory.create(ArticleApi.class).getSlides(new ApiCallback<List<SlideItem>>() {
                     @Override
                     public void onFailure(int code, String message) {

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.raltetix.qcmedia.sdk.bean.ArticleLists;
 import com.raltetix.qcmedia.sdk.bean.HaoItem;
 import com.raltetix.qcmedia.ui.R;
@@ -24,8 +23,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import api.ApiFactory;
 
-import e3.b_2;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import callback.ApiCallback;
 
 import service.ArticleApi;
@@ -54,11 +52,11 @@ public class MediaRecommendFragment extends BaseMediaFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         refreshLayout = view.findViewById(R.id.smartRefreshLayout);
-        refreshLayout.Y(false);
-        refreshLayout.w(new ClassicsFooter(getContext()));
-        refreshLayout.Q(new b_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more advances the shared counter; it is never rolled back, so a failed page
                 // is skipped on the next pull.
                 page++;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.raltetix.qcmedia.sdk.bean.ArticleLists;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.adapter.NewsListAdapter;
@@ -21,8 +20,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import api.ApiFactory;
 
-import e3.b_2;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import callback.ApiCallback;
 
 import service.ArticleApi;
@@ -46,11 +44,11 @@ public class NewestFragment extends BaseMediaFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         refreshLayout = view.findViewById(R.id.smartRefreshLayout);
-        refreshLayout.Y(false);
-        refreshLayout.w(new ClassicsFooter(getContext()));
-        refreshLayout.Q(new b_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each pull-up increments the page even if the previous request failed.
                 page++;
                 loadArticles(page);

@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.raltetix.qcmedia.sdk.bean.ArticleLists;
 import com.raltetix.qcmedia.ui.IntentKeys;
 import com.raltetix.qcmedia.ui.R;
@@ -22,8 +21,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import api.ApiFactory;
 
-import e3.b_2;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import callback.ApiCallback;
 
 import service.ArticleApi;
@@ -53,8 +51,8 @@ public class NewsListFragment extends Fragment {
         // The adapter mode defaults to true when not passed in.
         adapterMode = getArguments().getBoolean(IntentKeys.ADAPTER_MODE, true);
         refreshLayout = view.findViewById(R.id.smartRefreshLayout);
-        refreshLayout.Y(false);
-        refreshLayout.w(new ClassicsFooter(getContext()));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
         recyclerView = view.findViewById(R.id.recycleview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -62,9 +60,9 @@ public class NewsListFragment extends Fragment {
         //  上拉加载更多
         adapter = new NewsListAdapter(getContext(), adapterMode);
         recyclerView.setAdapter(adapter);
-        refreshLayout.Q(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each pull-up requests the next page; failures don't undo the increment.
                 page ++;
                 loadArticles(page);
@@ -81,7 +79,7 @@ public class NewsListFragment extends Fragment {
             public void onSuccess(ArticleLists data) {
                 // A page shorter than 20 items marks the end, so the footer stops offering more;
                 // this must match the page size passed below.
-                refreshLayout.a0(0, true, (data.getItems().size()<20));
+                refreshLayout.finishLoadMore(0, true, (data.getItems().size()<20));
                 // Page 1 replaces the list; later pages append.
                 adapter.setList(data.getItems(), page>1);
             }

@@ -15,8 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.raltetix.core.dialog.ShareDialog;
 import com.raltetix.qcmedia.sdk.bean.SubjectArticleBean;
 import com.raltetix.qcmedia.sdk.bean.SubjectInfo;
@@ -29,9 +28,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.image.MessageDispatcher;
 
 import api.ApiFactory;
@@ -90,14 +88,14 @@ public class NewsSubjectFragment extends Fragment {
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         recyclerView = view.findViewById(R.id.recycleview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL,false));
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadArticles();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request is made. If the request then fails, it
@@ -125,7 +123,7 @@ public class NewsSubjectFragment extends Fragment {
             }
             @Override
             public void onSuccess(SubjectArticleBean subjectArticleBean) {
-                refreshLayout.o();
+                refreshLayout.finishRefresh();
                 if (subjectArticleBean.getSubjectInfo() != null) {
                     subjectInfo = subjectArticleBean.getSubjectInfo();
                     titleView.setText(subjectArticleBean.getSubjectInfo().getTitle());
@@ -155,7 +153,7 @@ public class NewsSubjectFragment extends Fragment {
                     newsListAdapter.setData(subjectArticleBean.getArticle().getItems(),pageNumber>1);
                 }
                 //不足一页时标记没有更多数据
-                refreshLayout.a0(0,true,subjectArticleBean.getArticle().getItems().size() < 20);
+                refreshLayout.finishLoadMore(0,true,subjectArticleBean.getArticle().getItems().size() < 20);
             }
         });
     }

@@ -12,8 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.j_2;
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.raltetix.qcmedia.sdk.bean.CollectBean;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.adapter.NewsListAdapter;
@@ -23,9 +22,8 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import network.ApiFactory;
 
-import e3.b_2;
-import e3.d_2;
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import callback.ApiCallback;
 
 import api.ArticleApi;
@@ -58,8 +56,8 @@ public class QCArticleCollectFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         smartRefreshLayout = view.findViewById(R.id.smartRefreshLayout);
-        smartRefreshLayout.N(new ClassicsHeader(getContext()));
-        smartRefreshLayout.w(new ClassicsFooter(getContext()));
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
         recyclerView = view.findViewById(R.id.recycleview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -70,18 +68,18 @@ public class QCArticleCollectFragment extends Fragment {
 
         // A refresh restarts from the first page, so the adapter replaces its items instead of
         // appending.
-        smartRefreshLayout.H(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull final j_2 refreshLayout) {
+            public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 page = 1;
                 requestCollectList();
             }
         });
 
         // The page is advanced before the request, so the callback sees the page it asked for.
-        smartRefreshLayout.Q(new b_2() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull final j_2 refreshLayout) {
+            public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 page = page + 1;
                 requestCollectList();
             }
@@ -97,7 +95,7 @@ public class QCArticleCollectFragment extends Fragment {
         ApiFactory.create(ArticleApi.class).getCollectList(page, 20, new ApiCallback<CollectBean>() {
             @Override
             public void onFailure(final int errorCode, final String errorMsg) {
-                smartRefreshLayout.o();
+                smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.L();
                 // The empty state is shown only when the first page fails; a failed later page
                 // keeps the items already listed.
@@ -108,7 +106,7 @@ public class QCArticleCollectFragment extends Fragment {
 
             @Override
             public void onSuccess(final CollectBean collectBean) {
-                smartRefreshLayout.o();
+                smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.L();
 
                 // An empty first page hides the list and shows the empty layout, then returns
@@ -116,7 +114,7 @@ public class QCArticleCollectFragment extends Fragment {
                 if (page == 1 && collectBean.getItems().isEmpty()) {
                     emptyLayout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
-                    smartRefreshLayout.F(false);
+                    smartRefreshLayout.setEnableLoadMore(false);
                     return;
                 }
                 // The second argument is true only past the first page, so later pages are passed
@@ -125,7 +123,7 @@ public class QCArticleCollectFragment extends Fragment {
                 // A page shorter than 20 items is taken as the last one; for example, 7 items on
                 // page 3 end paging.
                 if (collectBean.getItems().size() < 20) {
-                    smartRefreshLayout.a0(0, true, true);
+                    smartRefreshLayout.finishLoadMore(0, true, true);
                 }
             }
         });

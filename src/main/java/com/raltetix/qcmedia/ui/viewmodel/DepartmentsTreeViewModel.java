@@ -19,8 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.NotNull;
-
+import org.jetbrains.annotations.NotNull;
 /**
  * Holds the state for a department tree screen: a search keyword, paged department results and a
  * list of child organizations, each exposed as observable fields.

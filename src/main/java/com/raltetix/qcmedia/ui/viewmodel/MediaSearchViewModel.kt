@@ -25,8 +25,8 @@ class MediaSearchViewModel  : BaseViewModel(){
         ApiManager.Companion.getInstance()
                 .create(api.MediaApi::class.java)
             .search(page, 20,  keyword.get())
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ArticleItem>?>() {
                 override fun onSuccess(bean: ListBean<ArticleItem>?) {
                     // A null body posts null, so observers must handle a null list; each page

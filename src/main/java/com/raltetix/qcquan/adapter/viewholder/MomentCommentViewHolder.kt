@@ -25,8 +25,8 @@ import com.raltetix.qcquan.widget.MediaLayout
 import com.raltetix.request.ApiManager
 import com.raltetix.request.net.BaseObserver
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -59,7 +59,7 @@ class MomentCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         Glide.with(itemView).load(item.memberPhoto)
             .y(R.drawable.ic_head_default)
-            .apply(RequestOptions().S0(n_2(), p_2()))
+            .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
             .into(userHeadView)
 
         if (!item.officialImage.isNullOrEmpty()) {
@@ -116,8 +116,8 @@ class MomentCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         ApiManager.getInstance()
             .createService(ApiService::class.java)
             .deleteMomentComment(momentId, id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // Only HTTP 200 produces the success toast. The row and list are not updated
@@ -268,8 +268,8 @@ class MomentCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
         ApiManager.getInstance().createService(ApiService::class.java)
             .commentMoment(momentId, ApiManager.mapToJsonRequestBody(map))
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response != null && response.code() == 200) {

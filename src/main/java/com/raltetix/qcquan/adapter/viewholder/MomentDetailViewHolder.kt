@@ -272,8 +272,8 @@ class MomentDetailViewHolder(itemView: View) :
         ApiManager.getInstance()
             .create(ApiService::class.java)
             .likeMoment(bean.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LikeCallback(bean, this))
     }
 
@@ -281,8 +281,8 @@ class MomentDetailViewHolder(itemView: View) :
         ApiManager.getInstance()
             .create(ApiService::class.java)
             .unlikeMoment(bean.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UnlikeCallback(bean, this))
     }
 }

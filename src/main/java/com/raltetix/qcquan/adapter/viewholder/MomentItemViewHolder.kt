@@ -34,8 +34,8 @@ import com.raltetix.request.ApiManager
 import com.raltetix.request.net.BaseObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -83,7 +83,7 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.setBackgroundColor(Color.WHITE)
         }
         Glide.with(itemView).load(item.memberPhoto)
-            .apply(RequestOptions().S0(n_2(), p_2()))
+            .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
             .y(R.drawable.default_head_photo).into(avatar)
 
         // The badge is hidden when there is no image url, so a reused holder never shows the
@@ -337,8 +337,8 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private fun likeMoment(item: MomentItem) {
         ApiManager.getInstance().create(ApiService::class.java).likeMoment(item.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // Local state changes only on HTTP 200; on any other code the count and icon
@@ -358,8 +358,8 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private fun unlikeMoment(item: MomentItem) {
         ApiManager.getInstance().create(ApiService::class.java).unlikeMoment(item.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response?.code() == 200) {
@@ -376,8 +376,8 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private fun deleteMoment(item: MomentItem) {
         ApiManager.getInstance().create(ApiService::class.java).deleteMoment(item.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // The row is removed from the list only when the adapter is a
@@ -397,8 +397,8 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private fun blockMember(item: MomentItem) {
         ApiManager.getInstance().create(ApiService::class.java).block(item.memberId)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // Removal here applies only when the adapter is a QuanZiAdapter; in other
@@ -416,8 +416,8 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private fun hideMoment(item: MomentItem) {
         ApiManager.getInstance().create(ApiService::class.java).hide(item.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // Same as blockMember: only a QuanZiAdapter list drops the row.

@@ -15,10 +15,10 @@ public final class ClickCallback implements android.view.View.OnClickListener {
     @Override
     public void onClick(android.view.View view) {
         // The listener must be non-null, or the click throws.
-        listener.onClick5(id, view);
+        listener._internalCallbackOnClick(id, view);
     }
 
     public interface ClickListener {
-        public abstract void onClick5(int id, android.view.View view);
+        public abstract void _internalCallbackOnClick(int id, android.view.View view);
     }
 }

@@ -163,7 +163,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     }
 
     private fun deleteVideo(item: MicroVideoDetailBean) {
-        ApiManager.getClient().create(VideoApi::class.java).delete(item.id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
+        ApiManager.getClient().create(VideoApi::class.java).delete(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
             override fun onSuccess(response: Response<Void?>?) {
                 if (response != null) {
                     if (response.isSuccessful) {
@@ -171,7 +171,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                         ToastUtils.showToast(context, "视频删除成功")
                         // Event code 10006 announces the deletion with the deleted item, so
                         // listeners can drop that page.
-                        EventBus.f().q(EventData(10006, item))
+                        EventBus.getDefault().post(EventData(10006, item))
                     }
                 }
             }
@@ -183,7 +183,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
      * leaves the UI as it was.
      */
     private fun unlikeVideo(item: MicroVideoDetailBean) {
-        ApiManager.getClient().create(VideoApi::class.java).cancelLike(item.id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
+        ApiManager.getClient().create(VideoApi::class.java).cancelLike(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
             override fun onSuccess(response: Response<Void?>?) {
                 if (response != null) {
                     if (response.isSuccessful) {
@@ -202,7 +202,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                         // The item captured at call time is posted, but the fields changed above
                         // are read from videoBean. If the holder was rebound meanwhile, those
                         // differ.
-                        EventBus.f().q(EventData(10005, item))
+                        EventBus.getDefault().post(EventData(10005, item))
                     }
                 }
             }
@@ -230,7 +230,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         val body: MutableMap<String, Any> = LinkedHashMap()
         // type 2 is sent in the like body. Its meaning is defined by the server.
         body["type"] = 2
-        ApiManager.getClient().create(VideoApi::class.java).like(item.id, ApiManager.toMapBody(body)).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<StatisticsBean?>() {
+        ApiManager.getClient().create(VideoApi::class.java).like(item.id, ApiManager.toMapBody(body)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<StatisticsBean?>() {
             // Unlike the other calls, success here is not gated on an HTTP status: any value
             // passed to onSuccess counts as liked.
             override fun onSuccess(statistics: StatisticsBean?) {
@@ -243,13 +243,13 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                     }
                 }
                 refreshPraiseView()
-                EventBus.f().q(EventData(10004, item))
+                EventBus.getDefault().post(EventData(10004, item))
             }
         })
     }
 
     private fun hideVideo(item: MicroVideoDetailBean) {
-        ApiManager.getClient().create(VideoApi::class.java).hide(item.id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
+        ApiManager.getClient().create(VideoApi::class.java).hide(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
             override fun onSuccess(response: Response<Void?>?) {
                 if (response != null) {
                     if (response.isSuccessful) {
@@ -259,7 +259,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                         item.isPublic = false
                         val context = itemView.context
                         ToastUtils.showToast(context, "视频已隐藏！")
-                        EventBus.f().q(EventData(10001, item))
+                        EventBus.getDefault().post(EventData(10001, item))
                     }
                 }
             }
@@ -267,14 +267,14 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     }
 
     private fun publishVideo(item: MicroVideoDetailBean) {
-        ApiManager.getClient().create(VideoApi::class.java).publish(item.id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
+        ApiManager.getClient().create(VideoApi::class.java).publish(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
             override fun onSuccess(response: Response<Void?>?) {
                 if (response != null) {
                     if (response.isSuccessful) {
                         item.isPublic = true
                         val context = itemView.context
                         ToastUtils.showToast(context, "视频已公开！")
-                        EventBus.f().q(EventData(10001, item))
+                        EventBus.getDefault().post(EventData(10001, item))
                     }
                 }
             }
@@ -368,7 +368,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         val jsonObject = JSONObject()
         jsonObject.put("type", item.userType)
         val requestBody = ApiManager.toJsonBody(jsonObject.toString())
-        ApiManager.getClient().create(VideoApi::class.java).subscribe(item.userId, requestBody).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
+        ApiManager.getClient().create(VideoApi::class.java).subscribe(item.userId, requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
             override fun onSuccess(response: Response<Void?>?) {
                 if (response != null) {
                     // Follow success is checked with an exact 200 code, unlike the other calls,
@@ -378,7 +378,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                         item.isSubscribed = true
                         val context = itemView.context
                         ToastUtils.showToast(context, "关注成功！")
-                        EventBus.f().q(EventData(10002, item))
+                        EventBus.getDefault().post(EventData(10002, item))
                     }
                 }
             }

@@ -26,7 +26,7 @@ public final class IndexedClickListener implements android.view.View.OnClickList
     @Override
     public void onClick(android.view.View view) {
         // Passes the fixed index along, so one handler can tell apart the views that share it.
-        handler.onIndexedClick(index, view);
+        handler.handleClick(index, view);
     }
 
     /**
@@ -39,6 +39,6 @@ public final class IndexedClickListener implements android.view.View.OnClickList
          * @param index The index of where the listener was assigned.
          * @param view The view clicked that had this listener assigned to it.
          */
-        void onIndexedClick(int index, android.view.View view);
+        void handleClick(int index, android.view.View view);
     }
 }
