@@ -11,7 +11,7 @@ import com.raltetix.core.commonutils.ScreenUtils
 import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.databinding.ActivityHuodongDetailBinding
-import com.raltetix.qcquan.dialog.SignDialog
+import com.raltetix.qcquan.dialog.ActivitySignDialog
 import com.raltetix.qcquan.request.bean.ActivityDetailBean
 import com.raltetix.qcquan.viewmodel.ActivityViewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -29,8 +29,8 @@ class ActivityDetailActivity :
     @JvmField
     var intentId = 0
 
-    private val dialog: SignDialog by lazy {
-        SignDialog(this)
+    private val dialog: ActivitySignDialog by lazy {
+        ActivitySignDialog(this)
     }
 
     private val binding: ActivityHuodongDetailBinding

@@ -198,7 +198,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
                 // 删除键：@用户未处理时交给话题处理
                 if (!AtUserSpanUtils.handleDelete(binding.editText, textWatcher)) {
                     // Topic spans get the delete only when no mention span took it.
-                    TopicSpanUtils.handleDelete(binding.editText, textWatcher)
+                    TopicSpanUtils.deleteTopicAtSelectionSafely(binding.editText, textWatcher)
                 }
             }
             false

@@ -12,7 +12,7 @@ import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.MemberListAdapter
 import com.raltetix.qcquan.databinding.ActivityRecommendFriendBinding
-import com.raltetix.qcquan.request.bean.MemberItem
+import com.raltetix.qcquan.request.bean.ContactItem
 import com.raltetix.qcquan.viewmodel.CommonViewModel
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -45,7 +45,7 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
         getViewModel().loadFans(page)
     }
 
-    private fun onMembersLoaded(members: List<MemberItem>?) {
+    private fun onMembersLoaded(members: List<ContactItem>?) {
         // Page 1 comes from either the first load or a pull-to-refresh, so it swaps the list and
         // picks the empty view or the list view.
         if (page == 1) {

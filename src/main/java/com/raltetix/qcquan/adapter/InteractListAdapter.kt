@@ -28,7 +28,7 @@ import com.raltetix.qcquan.databinding.ViewHomeMediaThreeImageBinding
 import com.raltetix.qcquan.databinding.ViewHomeMediaTwoImageBinding
 import com.raltetix.qcquan.request.bean.InteractItem
 import com.raltetix.qcquan.request.bean.MomentItem
-import com.raltetix.qcquan.widget.MentionSpanUtils
+import com.raltetix.qcquan.widget.AtUserSpanUtils
 import com.raltetix.qcquan.widget.TopicSpanUtils
 import com.raltetix.request.ApiManager
 import com.raltetix.request.net.BaseObserver
@@ -161,8 +161,8 @@ class InteractListAdapter(private val context: Context) :
                     }
                 }
             }
-            if (MentionSpanUtils.containsMention(moment.content)) {
-                contentSpanned = MentionSpanUtils.highlightMentions(contentSpanned,
+            if (AtUserSpanUtils.containsAtUser(moment.content)) {
+                contentSpanned = AtUserSpanUtils.highlightAtUsersWithListener(contentSpanned,
                         ContextCompat.getColor(itemView.context, R.color.color_618bde)) {
                     val memberId = it!!.toIntOrNull()
                     if (memberId != null) {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.qcquan.fragment.ItemClickListener
+import com.raltetix.core.widget.media.imagepicker.adapter.OnItemClickListener
 import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.TopicListAdapter
@@ -27,7 +27,7 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
 
     private fun createAdapter(): TopicListAdapter {
         val adapter = TopicListAdapter(requireContext())
-        adapter.itemClickListener = object : ItemClickListener<TopicItem> {
+        adapter.itemClickListener = object : OnItemClickListener<TopicItem> {
             override fun onItemClick(v: View?, position: Int, item: TopicItem?) {
                 item?.let {
                     ARouter.getInstance().build("/quanzi/TopicDetailActivity")

@@ -11,7 +11,7 @@ import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MicroVideoAdapter
 import com.raltetix.micro.video.adapter.viewholder.MicroVideoItemViewHolder
 import com.raltetix.micro.video.databinding.ActivityMicroVideoBinding
-import com.raltetix.micro.video.manager.ShortVideoManager
+import com.raltetix.modulehome.widget.shortvideo.ShortVideoManager
 import com.raltetix.micro.video.request.bean.MicroVideoDetailBean
 import com.raltetix.micro.video.request.database.HaveSeenDao
 import com.raltetix.micro.video.request.database.MicroVideoDatabase
@@ -293,7 +293,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
         // Stop every player and the shared manager before leaving, so no audio keeps playing after
         // the screen is gone.
         currentHolder?.getShortVideoView()?.releaseAllVideos()
-        ShortVideoManager.getInstance().stopPlayer()
+        ShortVideoManager.getInstance().release()
         EventBus.getDefault().unregister(this)
     }
 

@@ -9,7 +9,7 @@ import com.raltetix.micro.video.BindingVariables
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MsgNotifyAdapter
 import com.raltetix.micro.video.databinding.ActivityMsgNotifyBinding
-import com.raltetix.micro.video.request.bean.NotificationBean
+import com.raltetix.micro.video.request.bean.NotificationItem
 import com.raltetix.micro.video.viewmodel.MsgNotifyViewModel
 import com.raltetix.request.bean.ResponseBean
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -119,7 +119,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
         viewModel().loadNotifications(page)
     }
 
-    private fun onListLoaded(list: List<NotificationBean>?) {
+    private fun onListLoaded(list: List<NotificationItem>?) {
         // Page 1 replaces the list and switches between the empty view and the list; later pages
         // append.
         if (page==1) {

@@ -14,7 +14,7 @@ import com.raltetix.micro.video.request.bean.MicroVideoDetailBean
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import listener.OnVideoClickListener
+import com.raltetix.micro.video.listener.OnMicroVideoClickListener
 
 @Suppress("DEPRECATION")
 class MicroVideoListAdapter(val context: Context) : RecyclerView.Adapter<MicroVideoListAdapter.ItemViewHolder>() {
@@ -25,7 +25,7 @@ class MicroVideoListAdapter(val context: Context) : RecyclerView.Adapter<MicroVi
      * also send the matching notify call.
      */
     val videos: ArrayList<MicroVideoDetailBean> = ArrayList()
-    var clickListener: OnVideoClickListener? = null
+    var clickListener: OnMicroVideoClickListener? = null
 
     //是否显示审核状态
     var isAuditMode = false
@@ -183,7 +183,7 @@ class MicroVideoListAdapter(val context: Context) : RecyclerView.Adapter<MicroVi
             // The listener receives the tapped item and the adapter's live list, not a copy.
             itemView.setOnClickListener {
                 //点击视频
-                clickListener?.onVideoClick(item, videos)
+                clickListener?.onItemClick(item, videos)
             }
         }
     }

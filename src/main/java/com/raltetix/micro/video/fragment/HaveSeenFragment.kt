@@ -13,7 +13,7 @@ import com.raltetix.micro.video.request.bean.MicroVideoDetailBean
 import com.raltetix.micro.video.request.database.HaveSeenDao
 import com.raltetix.micro.video.request.database.MicroVideoDatabase
 import com.raltetix.micro.video.viewmodel.MicroVideoViewModel
-import callback.OnVideoItemClickListener
+import com.raltetix.micro.video.listener.OnMicroVideoClickListener
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class HaveSeenFragment : BaseMVVMFragment<MicroVideoViewModel>() {
@@ -36,7 +36,7 @@ class HaveSeenFragment : BaseMVVMFragment<MicroVideoViewModel>() {
 
     private val adapter: MicroVideoListAdapter by lazy {
         MicroVideoListAdapter(requireContext()).apply {
-            setClickListener(object : OnVideoItemClickListener {
+            setClickListener(object : OnMicroVideoClickListener {
                 override fun onItemClick(detailBean: MicroVideoDetailBean, list: List<MicroVideoDetailBean>?) {
                     // A null list gives position 0; a click on an item missing from the list gives
                     // -1 from indexOf.

@@ -36,8 +36,8 @@ import com.raltetix.micro.video.viewmodel.MicroVideoViewModel
 import com.alibaba.android.arouter.launcher.ARouter
 import picker.ImagePicker
 import picker.PickerOptions
-import record.CameraSizeUtils
-import timeutil.DurationUtils
+import com.raltetix.micro.video.record.CameraSizeUtils
+import com.raltetix.core.utils.TimeFormatter
 import java.io.File
 import java.io.FileOutputStream
 
@@ -252,8 +252,7 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
 
     private fun openUploadWithCover(videoPath: String, videoDurationMillis: Int) {
         var coverTempPath: String
-        // Example: 125000 ms becomes 125 seconds before formatting.
-        val durationStr = DurationUtils.formatDuration((videoDurationMillis) / 1000)
+        val durationStr = TimeFormatter.formatDuration(videoDurationMillis)
         val media = MediaMetadataRetriever()
         media.setDataSource(videoPath)
         // The first frame becomes the cover; a null bitmap leaves an empty file at the same path.

@@ -13,7 +13,7 @@ import com.raltetix.micro.video.databinding.FragmentMicroVideoListBinding
 import com.raltetix.micro.video.request.bean.MicroVideoDetailBean
 import com.raltetix.micro.video.viewmodel.MicroVideoViewModel
 import com.raltetix.request.bean.EventData
-import listener.OnMicroVideoClickListener
+import com.raltetix.micro.video.listener.OnMicroVideoClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

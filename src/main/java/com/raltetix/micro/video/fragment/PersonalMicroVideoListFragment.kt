@@ -16,7 +16,7 @@ import com.raltetix.micro.video.request.bean.MicroVideoDetailBean
 import com.raltetix.micro.video.viewmodel.PersonalHomeViewModel
 import com.raltetix.request.bean.EventData
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
-import listener.OnMicroVideoClickListener
+import com.raltetix.micro.video.listener.OnMicroVideoClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

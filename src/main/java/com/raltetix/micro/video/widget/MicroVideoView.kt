@@ -25,10 +25,10 @@ import com.raltetix.core.utils.glide.BlurTransformation
 import com.raltetix.core.widget.videoplayer.QCResizeTextureView
 import com.raltetix.core.widget.videoplayer.VideoNetworkHelper
 import com.raltetix.micro.video.R
-import com.raltetix.micro.video.manager.ShortVideoManager
+import com.raltetix.modulehome.widget.shortvideo.ShortVideoManager
 import com.bumptech.glide.Glide
 
-import player.MediaPlayerListener
+import com.raltetix.modulehome.widget.shortvideo.MediaPlayerListener
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -214,7 +214,7 @@ class MicroVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // Detaches the shared surface before stopping the player, then clears the references held
         // by the manager.
         surfaceContainer?.removeView(ShortVideoManager.textureView)
-        ShortVideoManager.getInstance().stopPlayer()
+        ShortVideoManager.getInstance().release()
         val am =
             context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Gives back the audio focus requested in startVideo with the same listener.
@@ -279,11 +279,11 @@ class MicroVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             } else if (currentState == STATE_PLAYING) {
                 LogUtils.logDebugTagged(TAG, "pauseVideo [" + this.hashCode() + "] ")
                 ShortVideoManager.getInstance()
-                    .mediaPlayer.pause()
+                    .player.pause()
                 onStatePause()
             } else if (currentState == STATE_PAUSED) {
                 ShortVideoManager.getInstance()
-                    .mediaPlayer.start()
+                    .player.start()
                 onStatePlaying()
             } else if (currentState == STATE_COMPLETED) {
                 startVideo()
@@ -292,7 +292,7 @@ class MicroVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             // Tapping the video area only pauses; resuming needs the play button.
             if (currentState == STATE_PLAYING) {
                 ShortVideoManager.getInstance()
-                    .mediaPlayer.pause()
+                    .player.pause()
                 onStatePause()
             }
         }
@@ -320,14 +320,14 @@ class MicroVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // this listener.
         ShortVideoManager.looping = true
         ShortVideoManager.getInstance().setMediaPlayerListener(mediaPlayerListener)
-        ShortVideoManager.getInstance().startPlayer()
+        ShortVideoManager.getInstance().prepare()
         // The view shows loading here; the switch to playing waits for onPrepared.
         onStatePreparing()
     }
 
     fun pause() {
         ShortVideoManager.getInstance()
-            .mediaPlayer.pause()
+            .player.pause()
         onStatePause()
     }
 
@@ -339,7 +339,7 @@ class MicroVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // error does nothing.
         if (currentState == STATE_PAUSED) {
             ShortVideoManager.getInstance()
-                .mediaPlayer.start()
+                .player.start()
             onStatePlaying()
         }
     }
@@ -351,7 +351,7 @@ class MicroVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         LogUtils.logInfoTagged(TAG, "releaseAllVideos [" + this.hashCode() + "] ")
         this.release()
         // release already stops the player; the second stop repeats it.
-        ShortVideoManager.getInstance().stopPlayer()
+        ShortVideoManager.getInstance().release()
     }
 
     /**
@@ -411,7 +411,7 @@ class MicroVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     val currentPosition: Int
         get() {
             val player =
-                ShortVideoManager.getInstance().mediaPlayer
+                ShortVideoManager.getInstance().player
                     ?: return 0
             // Reading the position of a player in the wrong state throws IllegalStateException; 0
             // is returned then so the timer loop keeps running.
@@ -426,7 +426,7 @@ class MicroVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     val duration: Int
         get() {
             val player =
-                ShortVideoManager.getInstance().mediaPlayer
+                ShortVideoManager.getInstance().player
                     ?: return 0
             // Same guard as above; 0 duration leads to the divide by 1 in the timer.
             return try {
@@ -511,7 +511,7 @@ class MicroVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // percents of the clip. Example: 40 on a 90000 ms clip seeks to 36000 ms.
         val time = seekBar.progress * duration / 100
         ShortVideoManager.getInstance()
-            .mediaPlayer.seekTo(
+            .player.seekTo(
                 time.toLong()
             )
         LogUtils.logInfoTagged(TAG, "seekTo $time [" + this.hashCode() + "] ")
@@ -546,7 +546,7 @@ private val audioFocusListener =
                 try {
                     val mPlayer =
                         ShortVideoManager.getInstance()
-                            .mediaPlayer
+                            .player
                     // Guarded because the player may be missing or in a state where isPlaying
                     // throws.
                     if (mPlayer != null && mPlayer.isPlaying) {

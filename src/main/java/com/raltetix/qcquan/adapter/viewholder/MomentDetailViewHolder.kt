@@ -19,7 +19,7 @@ import com.raltetix.qcquan.activity.MemberHomeActivity
 import com.raltetix.qcquan.adapter.MomentDetailImageAdapter
 import com.raltetix.qcquan.api.ApiService
 import com.raltetix.qcquan.request.bean.MomentDetailBean
-import com.raltetix.qcquan.widget.MentionSpanUtils
+import com.raltetix.qcquan.widget.AtUserSpanUtils
 import com.raltetix.qcquan.widget.TopicSpanUtils
 import com.raltetix.request.ApiManager
 import com.alibaba.android.arouter.launcher.ARouter
@@ -71,8 +71,8 @@ class MomentDetailViewHolder(itemView: View) :
             }
         }
 
-        if (MentionSpanUtils.containsMention(bean.content)) {
-            content = MentionSpanUtils.highlightMentions(content, ContextCompat.getColor(itemView.context, R.color.color_618bde)) { id ->
+        if (AtUserSpanUtils.containsAtUser(bean.content)) {
+            content = AtUserSpanUtils.highlightAtUsersWithListener(content, ContextCompat.getColor(itemView.context, R.color.color_618bde)) { id ->
                 id!!.toIntOrNull()?.let {
                     val intent = Intent(itemView.context, MemberHomeActivity::class.java)
                     intent.putExtra(
