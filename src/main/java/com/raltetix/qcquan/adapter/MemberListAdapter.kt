@@ -86,7 +86,7 @@ class MemberListAdapter(val context: Context) : RecyclerView.Adapter<MemberListA
          * button as they were.
          */
         private fun follow(item: ContactItem) {
-            ApiManager.getInstance().createService(ApiService::class.java)
+            ApiManager.getInstance().create(ApiService::class.java)
                     .followUser(item.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ class MemberListAdapter(val context: Context) : RecyclerView.Adapter<MemberListA
         }
 
         private fun unfollow(item: ContactItem) {
-            ApiManager.getInstance().createService(ApiService::class.java)
+            ApiManager.getInstance().create(ApiService::class.java)
                     .unfollowUser(item.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

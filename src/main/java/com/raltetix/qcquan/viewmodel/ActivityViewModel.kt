@@ -23,7 +23,7 @@ class ActivityViewModel : BaseViewModel() {
     private val detail = MutableLiveData<ActivityDetailBean>()
 
     fun signIn(detailBean: ActivityDetailBean) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .sign(detailBean.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -46,7 +46,7 @@ class ActivityViewModel : BaseViewModel() {
     }
 
     fun attend(detailBean: ActivityDetailBean) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .attend(detailBean.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ class ActivityViewModel : BaseViewModel() {
     fun getDetail() = detail
 
     fun loadDetail(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .activityDetail(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ class ActivityViewModel : BaseViewModel() {
      * adding to it.
      */
     fun loadActivities(pageIndex: Int, pcIndex : Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .activityList(pageIndex, pcIndex, 20, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -52,7 +52,7 @@ class CommonViewModel : BaseViewModel() {
     private fun createLocations() = MutableLiveData<List<LocationItem>>()
 
     fun loadMoments(pageIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .momentList(pageIndex, 20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ class CommonViewModel : BaseViewModel() {
     fun getTopics() = topics
 
     fun loadTopics(pageIndex: Int, pcIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .topicList(pageIndex, pcIndex, 20, keyword.get())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -81,7 +81,7 @@ class CommonViewModel : BaseViewModel() {
     }
 
     fun searchKeyword(keyWord: String) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .search(keyWord, 3)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -103,7 +103,7 @@ class CommonViewModel : BaseViewModel() {
      */
     fun followUser(id: Int): MutableLiveData<ResponseBean> {
         val data = MutableLiveData<ResponseBean>()
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .followUser(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -124,7 +124,7 @@ class CommonViewModel : BaseViewModel() {
      */
     fun unfollowUser(id: Int): MutableLiveData<ResponseBean> {
         val data = MutableLiveData<ResponseBean>()
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .unfollowUser(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ class CommonViewModel : BaseViewModel() {
     fun getActivities() = activities
 
     fun loadActivities(pageIndex: Int, pcIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .activityList(pageIndex, pcIndex, 20, null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +156,7 @@ class CommonViewModel : BaseViewModel() {
     fun getMembers() = members
 
     fun loadMembers(pageIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .memberList(pageIndex, 20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -208,7 +208,7 @@ class CommonViewModel : BaseViewModel() {
      * decides what observers see.
      */
     fun loadContacts(pageIndex: Int, pcIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .contactList(pageIndex, pcIndex, 20, keyword.get())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -224,7 +224,7 @@ class CommonViewModel : BaseViewModel() {
      * same.
      */
     fun loadContactsPage(pageIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .contactListPage(pageIndex, 20, keyword.get())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -238,7 +238,7 @@ class CommonViewModel : BaseViewModel() {
     fun getFans() = fans
 
     fun loadFans(pageIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .fanList(pageIndex, 20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

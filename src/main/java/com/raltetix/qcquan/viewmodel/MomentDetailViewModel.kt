@@ -25,7 +25,7 @@ class MomentDetailViewModel : BaseViewModel() {
     private val commentResult = MutableLiveData<ResponseBean>()
 
     fun likeMoment(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .likeMoment(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -41,7 +41,7 @@ class MomentDetailViewModel : BaseViewModel() {
     }
 
     fun unlikeMoment(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .unlikeMoment(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +55,7 @@ class MomentDetailViewModel : BaseViewModel() {
     }
 
     fun cancelFollow(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .unfollowMoment(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -77,7 +77,7 @@ class MomentDetailViewModel : BaseViewModel() {
     fun getLiked() = liked
 
     fun loadComments(pageIndex: Int, pcIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .commentList(pageIndex, pcIndex, 20)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -100,7 +100,7 @@ class MomentDetailViewModel : BaseViewModel() {
      */
     fun reportMoment(id: Int): MutableLiveData<ResponseBean> {
         val data = MutableLiveData<ResponseBean>()
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .reportMoment(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ class MomentDetailViewModel : BaseViewModel() {
      */
     fun deleteMoment(id: Int): MutableLiveData<ResponseBean> {
         val data = MutableLiveData<ResponseBean>()
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .deleteMoment(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ class MomentDetailViewModel : BaseViewModel() {
     }
 
     fun follow(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .followMoment(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -155,9 +155,8 @@ class MomentDetailViewModel : BaseViewModel() {
         // keeps insertion order if more keys are added.
         val map = linkedMapOf<String, String>()
         map["content"] = content
-        val requestBuilder = ApiManager.requestBuilder
-        requestBuilder.retrofit().create(ApiService::class.java)
-            .commentMoment(id, requestBuilder.toRequestBody(map))
+        ApiManager.getInstance().create(ApiService::class.java)
+            .commentMoment(id, ApiManager.mapToJsonRequestBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -173,7 +172,7 @@ class MomentDetailViewModel : BaseViewModel() {
     }
 
     fun loadMoment(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .momentDetail(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -162,7 +162,7 @@ class PublishViewModel : BaseViewModel() {
      * act on.
      */
     fun submitPublish(jsonObject: JSONObject) {
-        val publishService = ApiManager.retrofit().create(
+        val publishService = ApiManager.getInstance().create(
             ApiService::class.java
         )
         publishService.postPublish(ApiManager.toRequestBody(jsonObject.toString()))

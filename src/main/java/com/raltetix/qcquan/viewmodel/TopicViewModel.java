@@ -56,7 +56,7 @@ public final class TopicViewModel extends BaseViewModel {
      */
     public final void loadTopics(final int id, int page) {
         ApiManager mApiManager = ApiManager.Companion.getInstance();
-        Object o = mApiManager.createService(ApiService.class);
+        Object o = mApiManager.create(ApiService.class);
         ApiService mApiService = (ApiService) o;
         // Page size is fixed at 20. LiveData.setValue in onSuccess must be called on the main
         // thread, and AndroidSchedulers.mainThread() is given here for that.
@@ -97,7 +97,7 @@ public final class TopicViewModel extends BaseViewModel {
      */
     public final void loadTopicRanks(int id, int page) {
         ApiManager mApiManager = ApiManager.Companion.getInstance();
-        Object o = mApiManager.createService(ApiService.class);
+        Object o = mApiManager.create(ApiService.class);
         ApiService mApiService = (ApiService) o;
         // Unlike getTopics, no page size is passed. The received list replaces the previous one as
         // is.

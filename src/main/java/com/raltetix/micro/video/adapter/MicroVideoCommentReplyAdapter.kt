@@ -207,8 +207,8 @@ class MicroVideoCommentReplyAdapter(val context: Context, val sourceType: Int) :
         // reply.
         `object`.put("content", content)
         ApiManager
-            .getInstance().createService(VideoApi::class.java)
-            .reply(type, commentId, ApiManager.toJsonRequestBody(`object`.toString()))
+            .getInstance().create(VideoApi::class.java)
+            .reply(type, commentId, ApiManager.toRequestBody(`object`.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>?>() {
@@ -221,7 +221,7 @@ class MicroVideoCommentReplyAdapter(val context: Context, val sourceType: Int) :
     }
 
     private fun likeComment(item: CommentReplyItem, position: Int) {
-        ApiManager.getInstance().createService(VideoApi::class.java).like(item.id)
+        ApiManager.getInstance().create(VideoApi::class.java).like(item.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>?>() {
@@ -236,7 +236,7 @@ class MicroVideoCommentReplyAdapter(val context: Context, val sourceType: Int) :
     }
 
     private fun unlikeComment(item: CommentReplyItem, position: Int) {
-        ApiManager.getInstance().createService(VideoApi::class.java).unlike(item.id)
+        ApiManager.getInstance().create(VideoApi::class.java).unlike(item.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>?>() {

@@ -180,7 +180,7 @@ class MicroVideoCommentsAdapter(val context: Context, val videoId: Int) : Recycl
          * 点赞评论
          */
         private fun praise(item: CommentItem, position: Int) {
-            ApiManager.getInstance().createService(ApiService::class.java).likeComment(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void>>() {
+            ApiManager.getInstance().create(ApiService::class.java).likeComment(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(t: Response<Void>) {
                     // Local state changes only after a successful response, followed by a rebind.
                     // For example, 7 likes becomes 8 and the filled icon is shown.
@@ -195,7 +195,7 @@ class MicroVideoCommentsAdapter(val context: Context, val videoId: Int) : Recycl
          * 取消点赞
          */
         private fun cancelPraise(item: CommentItem, position: Int) {
-            ApiManager.getInstance().createService(ApiService::class.java).cancelCommentLike(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void>>() {
+            ApiManager.getInstance().create(ApiService::class.java).cancelCommentLike(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(t: Response<Void>) {
                     // This mirrors praise(): on success, 8 likes becomes 7 and the empty icon is
                     // shown.
@@ -215,7 +215,7 @@ class MicroVideoCommentsAdapter(val context: Context, val videoId: Int) : Recycl
             val jsonBody = JSONObject()
             jsonBody.put("content", commentContent)
 
-            ApiManager.getInstance().createService(ApiService::class.java).postCommentReply(videoId, commentId, ApiManager.toJsonRequestBody(jsonBody.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void>>() {
+            ApiManager.getInstance().create(ApiService::class.java).postCommentReply(videoId, commentId, ApiManager.toRequestBody(jsonBody.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(t: Response<Void>) {
                     // The toast uses the application instance, so it does not depend on the row's
                     // context.

@@ -133,9 +133,9 @@ class MyInterestListAdapter constructor(
             // The body carries only the item type, for example {"type":1}, while the id goes as a
             // separate argument.
             json.put("type", item.type)
-            ApiManager.instance
-                .createService(VideoApi::class.java)
-                .unsubscribe(item.itemId, ApiManager.toJsonRequestBody(json.toString()))
+            ApiManager.getInstance()
+                .create(VideoApi::class.java)
+                .unsubscribe(item.itemId, ApiManager.toRequestBody(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
@@ -156,9 +156,9 @@ class MyInterestListAdapter constructor(
         private fun follow(item: MyInterestItem) {
             val json = JSONObject()
             json.put("type", item.type)
-            ApiManager.instance
-                .createService(VideoApi::class.java)
-                .subscribe(item.itemId, ApiManager.toJsonRequestBody(json.toString()))
+            ApiManager.getInstance()
+                .create(VideoApi::class.java)
+                .subscribe(item.itemId, ApiManager.toRequestBody(json.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {

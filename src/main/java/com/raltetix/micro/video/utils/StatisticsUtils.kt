@@ -24,8 +24,8 @@ object StatisticsUtils {
     fun recordStatistics(id: Int, type: Int) {
         val jsonObject = JSONObject()
         jsonObject.put("type", type)
-        val requestBody = ApiManager.createJsonBody(jsonObject.toString())
-        ApiManager.getRetrofit().create(VideoApi::class.java).postStatistics(id, requestBody)
+        val requestBody = ApiManager.toRequestBody(jsonObject.toString())
+        ApiManager.getInstance().create(VideoApi::class.java).postStatistics(id, requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(IntegralCallback())

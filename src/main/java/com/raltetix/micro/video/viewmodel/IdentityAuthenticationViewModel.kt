@@ -70,8 +70,8 @@ class IdentityAuthenticationViewModel(): BaseViewModel() {
         jsonObject.put("idCardNumber", cardNumber)
         jsonObject.put("idCardFrond", frontImagePath)
         jsonObject.put("idCardBackground", backImagePath)
-        val requestBody = ApiManager.createJsonBody(jsonObject.toString())
-        ApiManager.getRetrofit().create(VideoApi::class.java).submitIdentityAuthentication(requestBody)
+        val requestBody = ApiManager.toRequestBody(jsonObject.toString())
+        ApiManager.getInstance().create(VideoApi::class.java).submitIdentityAuthentication(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {

@@ -26,7 +26,7 @@ class MicroVideoCommentsViewModel: BaseViewModel() {
      * appending, so callers merge pages themselves.
      */
     fun loadComments(articleId: Int, page: Int) {
-        ApiManager.getRetrofit().create(VideoApi::class.java).getComments(articleId, page, pageSize)
+        ApiManager.getInstance().create(VideoApi::class.java).getComments(articleId, page, pageSize)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommentBean>() {
@@ -40,8 +40,8 @@ class MicroVideoCommentsViewModel: BaseViewModel() {
     fun postComment(id: Int, content: String) {
         val jsonObject = JSONObject()
         jsonObject.put("content", content)
-        val requestBody = ApiManager.createJsonBody(jsonObject.toString())
-        ApiManager.getRetrofit().create(ApiService::class.java)
+        val requestBody = ApiManager.toRequestBody(jsonObject.toString())
+        ApiManager.getInstance().create(ApiService::class.java)
             .postComment(id, requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -35,8 +35,8 @@ class MicroVideoUploadViewModel: BaseViewModel() {
             params["duration"] = microVideoUploadBean.duration
             params["cover"] = microVideoUploadBean.cover
             params["isPublic"] = microVideoUploadBean.isPublic
-            val requestBody = ApiManager.createMapBody(params)
-            ApiManager.getRetrofit().create(VideoApi::class.java).uploadMicroVideo(requestBody)
+            val requestBody = ApiManager.mapToJsonRequestBody(params)
+            ApiManager.getInstance().create(VideoApi::class.java).uploadMicroVideo(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {

@@ -29,7 +29,7 @@ class PersonalHomeViewModel : BaseViewModel() {
      * appending to it; a null list from onSuccess is posted as null.
      */
     fun loadVideos(page: Int, num: Int) {
-        ApiManager.retrofit().create(VideoApi::class.java)
+        ApiManager.getInstance().create(VideoApi::class.java)
                 .getVideos(page = page, num = num, timespan = 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -45,7 +45,7 @@ class PersonalHomeViewModel : BaseViewModel() {
      * subscription changes made before it loads are not reflected locally.
      */
     fun loadPersonalInfo(id: Int) {
-        ApiManager.retrofit().create(VideoApi::class.java)
+        ApiManager.getInstance().create(VideoApi::class.java)
                 .getPersonalInfo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -61,8 +61,8 @@ class PersonalHomeViewModel : BaseViewModel() {
             put("type", 1)
         }.run {
             ApiManager.apply {
-                ApiManager.retrofit().create(VideoApi::class.java)
-                        .subscribe(id, this.toBody(this@run.toString()))
+                ApiManager.getInstance().create(VideoApi::class.java)
+                        .subscribe(id, this.toRequestBody(this@run.toString()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : BaseObserver<Response<Void>>() {
@@ -93,8 +93,8 @@ class PersonalHomeViewModel : BaseViewModel() {
             put("type", 1)
         }.run {
             ApiManager.apply {
-                ApiManager.retrofit().create(VideoApi::class.java)
-                        .unsubscribe(id, this.toBody(this@run.toString()))
+                ApiManager.getInstance().create(VideoApi::class.java)
+                        .unsubscribe(id, this.toRequestBody(this@run.toString()))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : BaseObserver<Response<Void>>() {

@@ -114,7 +114,7 @@ class MomentCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
     private fun deleteComment(id: Int) {
         ApiManager.getInstance()
-            .createService(ApiService::class.java)
+            .create(ApiService::class.java)
             .deleteMomentComment(momentId, id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -266,7 +266,7 @@ class MomentCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         map["content"] = content
         map["replyCommentId"] = replyCommentId
 
-        ApiManager.getInstance().createService(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .commentMoment(momentId, ApiManager.mapToJsonRequestBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

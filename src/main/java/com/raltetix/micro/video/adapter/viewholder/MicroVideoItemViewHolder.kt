@@ -163,7 +163,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     }
 
     private fun deleteVideo(item: MicroVideoDetailBean) {
-        ApiManager.getClient().create(VideoApi::class.java).delete(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
+        ApiManager.getInstance().create(VideoApi::class.java).delete(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
             override fun onSuccess(response: Response<Void?>?) {
                 if (response != null) {
                     if (response.isSuccessful) {
@@ -183,7 +183,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
      * leaves the UI as it was.
      */
     private fun unlikeVideo(item: MicroVideoDetailBean) {
-        ApiManager.getClient().create(VideoApi::class.java).cancelLike(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
+        ApiManager.getInstance().create(VideoApi::class.java).cancelLike(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
             override fun onSuccess(response: Response<Void?>?) {
                 if (response != null) {
                     if (response.isSuccessful) {
@@ -230,7 +230,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         val body: MutableMap<String, Any> = LinkedHashMap()
         // type 2 is sent in the like body. Its meaning is defined by the server.
         body["type"] = 2
-        ApiManager.getClient().create(VideoApi::class.java).like(item.id, ApiManager.toMapBody(body)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<StatisticsBean?>() {
+        ApiManager.getInstance().create(VideoApi::class.java).like(item.id, ApiManager.mapToJsonRequestBody(body)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<StatisticsBean?>() {
             // Unlike the other calls, success here is not gated on an HTTP status: any value
             // passed to onSuccess counts as liked.
             override fun onSuccess(statistics: StatisticsBean?) {
@@ -249,7 +249,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     }
 
     private fun hideVideo(item: MicroVideoDetailBean) {
-        ApiManager.getClient().create(VideoApi::class.java).hide(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
+        ApiManager.getInstance().create(VideoApi::class.java).hide(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
             override fun onSuccess(response: Response<Void?>?) {
                 if (response != null) {
                     if (response.isSuccessful) {
@@ -267,7 +267,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     }
 
     private fun publishVideo(item: MicroVideoDetailBean) {
-        ApiManager.getClient().create(VideoApi::class.java).publish(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
+        ApiManager.getInstance().create(VideoApi::class.java).publish(item.id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
             override fun onSuccess(response: Response<Void?>?) {
                 if (response != null) {
                     if (response.isSuccessful) {
@@ -367,8 +367,8 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     private fun subscribeAuthor(item: MicroVideoDetailBean) {
         val jsonObject = JSONObject()
         jsonObject.put("type", item.userType)
-        val requestBody = ApiManager.toJsonBody(jsonObject.toString())
-        ApiManager.getClient().create(VideoApi::class.java).subscribe(item.userId, requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
+        val requestBody = ApiManager.toRequestBody(jsonObject.toString())
+        ApiManager.getInstance().create(VideoApi::class.java).subscribe(item.userId, requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
             override fun onSuccess(response: Response<Void?>?) {
                 if (response != null) {
                     // Follow success is checked with an exact 200 code, unlike the other calls,
