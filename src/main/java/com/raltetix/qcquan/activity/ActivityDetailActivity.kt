@@ -36,7 +36,7 @@ class ActivityDetailActivity :
     private val binding: ActivityHuodongDetailBinding
         get() = dataBinding as ActivityHuodongDetailBinding
 
-    override fun getProviders(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
             this[BR2.clickHandler] = DetailClickHandler()
         }
@@ -100,10 +100,10 @@ class ActivityDetailActivity :
         })
 
 
-        getViewModel().detail.observe(this, Observer {
+        viewModel.detail.observe(this, Observer {
             bindDetail(it)
         })
-        getViewModel().loadDetail(intentId)
+        viewModel.loadDetail(intentId)
     }
 
     private fun bindDetail(it: ActivityDetailBean) {
@@ -151,14 +151,14 @@ class ActivityDetailActivity :
         fun onSignButtonClick() {
             // Does nothing until detail has loaded; a user who has not joined is joined first, and
             // signing in is offered only to users who have joined but not yet signed.
-            getViewModel().detail.value?.let { bean ->
+            viewModel.detail.value?.let { bean ->
                 if (!bean.isAttended)
-                    getViewModel().attend(bean)
+                    viewModel.attend(bean)
                 else if (!bean.isSigned) {
                     // The listener captures this bean; a later detail update does not change which
                     // bean is signed in.
                     dialog.signClickListener = View.OnClickListener {
-                        getViewModel().signIn(bean)
+                        viewModel.signIn(bean)
                     }
                     dialog.show()
                 }

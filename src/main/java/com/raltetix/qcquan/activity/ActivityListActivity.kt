@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/quanzi/ActivityListActivity")
 class ActivityListActivity : BaseMVVMActivity<ActivityViewModel>() {
     private var currentFragment: Fragment? = null
-    override fun getProviders(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
             this[BR2.clickHandler] = ListClickHandler()
         }
@@ -36,7 +36,7 @@ class ActivityListActivity : BaseMVVMActivity<ActivityViewModel>() {
         initStatusBar()
         // Every change to pageIndex, including its first value, switches the visible list; nothing
         // is shown until pageIndex has a value.
-        getViewModel().pageIndex.observe(this, Observer<Int> {
+        viewModel.pageIndex.observe(this, Observer<Int> {
             onTypeSelected(
                 it!!
             )
@@ -80,18 +80,18 @@ class ActivityListActivity : BaseMVVMActivity<ActivityViewModel>() {
 
     inner class ListClickHandler {
         fun onFilterAll() {
-            getViewModel().pageIndex.value = 0
+            viewModel.pageIndex.value = 0
         }
 
         fun onFilterOne() {
-            getViewModel().pageIndex.value = 1
+            viewModel.pageIndex.value = 1
         }
 
         fun onFilterLogged() {
             // Switches to type 2 only when the user is logged in; otherwise the current filter
             // stays.
             if (UserManager.ensureLoggedIn()) {
-                getViewModel().pageIndex.value = 2
+                viewModel.pageIndex.value = 2
             }
         }
 

@@ -29,8 +29,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
      */
     private var pageNumber = 1
     private val adapter by lazy { createAdapter(this) }
-    override val bindingVariables: MutableMap<Int, Any>
-        get() {
+    override fun getBindingVariables(): MutableMap<Int, Any> {
             val variables = mutableMapOf<Int, Any>()
             // A new map is built on every read, so each caller gets its own copy holding the
             // current listener instances.
@@ -39,8 +38,8 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
             variables[BR2.onLoadMoreListener] = loadMoreListener
             return variables
         }
-    override val layoutId: Int
-        get() = R.layout.activity_recyclerview_list
+    override fun getLayoutId(): Int =
+        R.layout.activity_recyclerview_list
 
     override fun getViewModelClass(): Class<CommonViewModel> {
         return CommonViewModel::class.java
@@ -51,7 +50,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
         super.onCreate(savedInstanceState)
         initView()
         binding.tvTitle.setText("黑名单设置")
-        (getViewModel() as CommonViewModel).getMembers().observe(this, Observer { data ->
+        (viewModel as CommonViewModel).getMembers().observe(this, Observer { data ->
             onDataChanged(this, data)
         })
         // recyclerView
@@ -64,7 +63,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         binding.recyclerView.setAdapter(adapter)
         // load data
-        getViewModel().loadMembers(pageNumber)
+        viewModel.loadMembers(pageNumber)
     }
 
     //下拉刷新
@@ -80,14 +79,14 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
     companion object {
         private fun onRefresh(activity: BlackListActivity, refreshLayout: RefreshLayout) {
             activity.pageNumber = 1
-            activity.getViewModel().loadMembers(activity.pageNumber)
+            activity.viewModel.loadMembers(activity.pageNumber)
         }
 
         private fun onLoadMore(activity: BlackListActivity, refreshLayout: RefreshLayout) {
             // The counter advances before the request is sent, so the data that comes back is
             // handled as a later page and appended.
             activity.pageNumber++
-            activity.getViewModel().loadMembers(activity.pageNumber)
+            activity.viewModel.loadMembers(activity.pageNumber)
         }
 
         private fun onDataChanged(activity: BlackListActivity, data: List<ContactItem>?) {
@@ -124,7 +123,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
                                     super.onOptionSelected(option)
                                     // Index 0 is the only entry in the dialog, "移除黑名单".
                                     if (option == 0) {
-                                        (activity.getViewModel() as CommonViewModel).followUser(data.getId())
+                                        (activity.viewModel as CommonViewModel).followUser(data.getId())
                                             .observe(activity, Observer {
                                                 handleRemoveResult(this@apply,data,position,activity,it)
                                             })

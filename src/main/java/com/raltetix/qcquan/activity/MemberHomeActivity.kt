@@ -38,15 +38,14 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
     private val binding: ActivityMemberHomeBinding
         get() = dataBinding as ActivityMemberHomeBinding
     private var memberId: Int = 0
-    override val bindingVariables: MutableMap<Int, Any>
-        get() {
+    override fun getBindingVariables(): MutableMap<Int, Any> {
             val variables = mutableMapOf<Int, Any>()
             variables[BR2.click] = MemberActions()
             return variables
         }
 
-    override val layoutId: Int
-        get() = R.layout.activity_member_home
+    override fun getLayoutId(): Int =
+        R.layout.activity_member_home
 
     override fun getViewModelClass(): Class<MemberHomeViewModel> {
         return MemberHomeViewModel::class.java
@@ -74,13 +73,13 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
             if (UserManager.getUserInfo()?.getId() == this.memberId) View.VISIBLE else View.GONE
         this.binding.followButton.visibility =
             if (UserManager.getUserInfo()?.getId() == this.memberId) View.GONE else View.VISIBLE
-        (getViewModel() as MemberHomeViewModel).getPosition().observe(this, Observer { position ->
+        (viewModel as MemberHomeViewModel).getPosition().observe(this, Observer { position ->
             selectTab(position)
         })
-        (getViewModel() as MemberHomeViewModel).getFollowed().observe(this, Observer { followed ->
+        (viewModel as MemberHomeViewModel).getFollowed().observe(this, Observer { followed ->
             updateFollowButton(followed)
         })
-        (getViewModel() as MemberHomeViewModel).getMemberInfo().observe(this, Observer { bean ->
+        (viewModel as MemberHomeViewModel).getMemberInfo().observe(this, Observer { bean ->
             bindMemberInfo(this, bean)
         })
         this.binding.viewPager.adapter = MemberHomeFragmentAdapter(supportFragmentManager)
@@ -96,10 +95,10 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
             // Swipes write the same position value that the tab buttons set, so tab selection and
             // paging stay in one place.
             override fun onPageSelected(position: Int) {
-                (getViewModel() as MemberHomeViewModel).getPosition().value = position
+                (viewModel as MemberHomeViewModel).getPosition().value = position
             }
         })
-        getViewModel().loadMemberInfo(memberId)
+        viewModel.loadMemberInfo(memberId)
     }
 
     inner class MemberActions {
@@ -108,11 +107,11 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
          * or follow.
          */
         fun toggleFollow() {
-            (getViewModel() as MemberHomeViewModel).getMemberInfo().value?.let {
+            (viewModel as MemberHomeViewModel).getMemberInfo().value?.let {
                 if (it.isFans()) {
-                    (getViewModel() as MemberHomeViewModel).unfollow(it.getId())
+                    (viewModel as MemberHomeViewModel).unfollow(it.getId())
                 } else {
-                    (getViewModel() as MemberHomeViewModel).follow(it.getId())
+                    (viewModel as MemberHomeViewModel).follow(it.getId())
                 }
             }
         }
@@ -144,11 +143,11 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
         }
 
         fun showInteractTab() {
-            (getViewModel() as MemberHomeViewModel).getPosition().value = 1
+            (viewModel as MemberHomeViewModel).getPosition().value = 1
         }
 
         fun showMomentTab() {
-            (getViewModel() as MemberHomeViewModel).getPosition().value = 0
+            (viewModel as MemberHomeViewModel).getPosition().value = 0
         }
 
         fun openSettings() {
@@ -199,17 +198,17 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
         // loads.
         when (action.getType()) {
             1 -> {
-                (getViewModel() as MemberHomeViewModel).getMemberInfo().value?.let {
+                (viewModel as MemberHomeViewModel).getMemberInfo().value?.let {
                     if (action.getId() == it.getId()) {
-                        (getViewModel() as MemberHomeViewModel).getFollowed().setValue(true)
+                        (viewModel as MemberHomeViewModel).getFollowed().setValue(true)
                     }
                 }
             }
 
             2 -> {
-                (getViewModel() as MemberHomeViewModel).getMemberInfo().value?.let {
+                (viewModel as MemberHomeViewModel).getMemberInfo().value?.let {
                     if (action.getId() == it.getId()) {
-                        (getViewModel() as MemberHomeViewModel).getFollowed().setValue(false)
+                        (viewModel as MemberHomeViewModel).getFollowed().setValue(false)
                     }
                 }
             }
@@ -267,7 +266,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
             .into(activity.binding.headImage)
         // A null or empty signature is replaced by the default text.
         activity.binding.descriptionText.setText(if (bean.getSignature()?.isNotEmpty() == true) bean.getSignature() else "这个人很懒，什么都没有留下...")
-        (activity.getViewModel() as MemberHomeViewModel).getFollowed().value = bean.isFans()
+        (activity.viewModel as MemberHomeViewModel).getFollowed().value = bean.isFans()
     }
 
     private fun selectTab(position: Int?) {

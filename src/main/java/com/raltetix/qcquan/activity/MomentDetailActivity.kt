@@ -54,7 +54,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         // page is raised before the request, so a failed load leaves it one ahead; the next
         // load-more then asks for the page after it.
         ++page
-        getViewModel().loadComments(momentId,page)
+        viewModel.loadComments(momentId,page)
     }
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
@@ -78,7 +78,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         ARouter.getInstance().inject(this@MomentDetailActivity)
         initView()
 
-        getViewModel().commentResult.observe(this@MomentDetailActivity) {
+        viewModel.commentResult.observe(this@MomentDetailActivity) {
             if (it.code == 200) {
                 ToastUtils.showToast(this@MomentDetailActivity,"评论成功")
             }else{
@@ -89,7 +89,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
             }
         }
 
-        getViewModel().detail.observe(this@MomentDetailActivity) {
+        viewModel.detail.observe(this@MomentDetailActivity) {
             Glide.with(this@MomentDetailActivity).load(it.memberPhoto)
                     .apply(RequestOptions()
                             .transforms(CenterCrop(), CircleCrop()))
@@ -112,16 +112,16 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
             binding.titleText.visibility = if (UserManager.userInfo?.id == it.memberId) View.GONE else View.VISIBLE
             // Mirrors the follow state from the loaded detail into liked, which drives the text,
             // colour and icon of the follow button below.
-            getViewModel().liked.value = it.isFans
+            viewModel.liked.value = it.isFans
 
             // A new detail, including one reloaded from the share menu, restarts comments from
             // page 1 so the comment observer treats the next result as a first page.
             adapter.setDetail(it!!)
             page = 1
-            getViewModel().loadComments(momentId,page)
+            viewModel.loadComments(momentId,page)
         }
 
-        getViewModel().liked.observe(this@MomentDetailActivity) {
+        viewModel.liked.observe(this@MomentDetailActivity) {
             if (it) {
                 binding.titleText.text = "已关注"
                 binding.titleText.setTextColor(Color.parseColor("#999999"))
@@ -137,7 +137,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
                 binding.titleText.setCompoundDrawables(drawable, null, null, null)
             }
         }
-        getViewModel().comments.observe(this@MomentDetailActivity) {
+        viewModel.comments.observe(this@MomentDetailActivity) {
 
             // page is 1 both for the first load and after a refresh, so the refresh indicator is
             // finished here; any later page only ends load-more, and an empty or null page marks
@@ -153,11 +153,11 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
 
         // Writes the new praised flag into the cached detail in place and hands the same object
         // back to the adapter, so the header shows the change without reloading the moment.
-        getViewModel().followed.observe(this@MomentDetailActivity) { praised ->
-            getViewModel().detail.value?.let {
+        viewModel.followed.observe(this@MomentDetailActivity) { praised ->
+            viewModel.detail.value?.let {
                 it.praised = praised
             }
-            adapter.updateDetail(getViewModel().detail.value)
+            adapter.updateDetail(viewModel.detail.value)
         }
 
         // The list is attached after the observers are registered but before loadMoment, so the
@@ -165,7 +165,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         binding.commentList.layoutManager = LinearLayoutManager(this@MomentDetailActivity, LinearLayoutManager.VERTICAL, false)
         binding.commentList.adapter = adapter
 
-        getViewModel().loadMoment(momentId)
+        viewModel.loadMoment(momentId)
     }
 
     inner class ClickProxy {
@@ -175,14 +175,14 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
             // Nothing happens until the detail has loaded, because the member id comes from it;
             // the call that is made depends on the current liked value, and a null liked value
             // falls into the else branch.
-            getViewModel().detail.value?.let { detail ->
-                when (getViewModel().liked.value) {
+            viewModel.detail.value?.let { detail ->
+                when (viewModel.liked.value) {
                     true -> {
-                        getViewModel().likeMoment(detail.memberId)
+                        viewModel.likeMoment(detail.memberId)
 
                     }
                     else -> {
-                        getViewModel().unlikeMoment(detail.memberId)
+                        viewModel.unlikeMoment(detail.memberId)
                     }
                 }
 
@@ -194,7 +194,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         }
 
         fun onAvatarClick() {
-            getViewModel().detail.value?.let { detail ->
+            viewModel.detail.value?.let { detail ->
                 startActivity(Intent(this@MomentDetailActivity, MemberHomeActivity::class.java).apply {
                     putExtra("INTENT_MEMBER_ID",detail.memberId)
                 })
@@ -213,7 +213,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
                                 0 -> {
                                     // Each tap observes a fresh LiveData tied to this activity, so
                                     // the result toast and the event are handled once per request.
-                                    getViewModel().deleteMoment(momentId).observe(this@MomentDetailActivity) {
+                                    viewModel.deleteMoment(momentId).observe(this@MomentDetailActivity) {
                                         if (it.code == 200) {
                                             ToastUtils.showToast(this@MomentDetailActivity, "屏蔽成功")
                                             // Other screens listening on EventBus get the moment
@@ -233,8 +233,8 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
                                 2 -> {
                                     // Without a loaded detail there is no member id to act on, so
                                     // the listener returns and no request is sent.
-                                    val detail = getViewModel().detail.value ?: return
-                                    getViewModel().reportMoment(detail.memberId).observe(this@MomentDetailActivity) {
+                                    val detail = viewModel.detail.value ?: return
+                                    viewModel.reportMoment(detail.memberId).observe(this@MomentDetailActivity) {
                                         if (it.code == 200) {
                                             ToastUtils.showToast(this@MomentDetailActivity, "拉黑成功")
                                             EventBus.getDefault().post(QuanZiEventBean(11, momentId))
@@ -252,7 +252,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         }
 
         fun onShareClick() {
-            getViewModel().detail.value?.let { detail ->
+            viewModel.detail.value?.let { detail ->
                 val dialog = DetailMenuDialog(this@MomentDetailActivity)
                 dialog.setScrollVisible(true)
                 dialog.setUrl(detail.shareUrl)
@@ -275,7 +275,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
                                 }
                             }
                             3 -> {
-                                getViewModel().loadMoment(momentId)
+                                viewModel.loadMoment(momentId)
                             }
                             5 -> {
                                 // Opens whatever URL the dialog holds at this moment, which starts
@@ -304,7 +304,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
                             if (TextUtils.isEmpty(content)) {
                                 ToastUtils.showToast(this@MomentDetailActivity,getString(R.string.input_content_cannot_empty))
                             } else {
-                                getViewModel().comment(momentId,content!!)
+                                viewModel.comment(momentId,content!!)
                             }
                         }
                     }).build().show()

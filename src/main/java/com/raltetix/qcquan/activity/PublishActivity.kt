@@ -116,16 +116,16 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
     private val binding: ActivityPublishBinding
         get() = dataBinding as ActivityPublishBinding
 
-    override val layoutId: Int
-        get() = R.layout.activity_publish
+    override fun getLayoutId(): Int =
+        R.layout.activity_publish
 
-    override val viewModelClass: Class<PublishViewModel>
-        get() = PublishViewModel::class.java
+    override fun getViewModelClass(): Class<PublishViewModel> =
+        PublishViewModel::class.java
 
     /**
      * Exposes ClickProxy to the layout under BR2.clickProxy so its methods serve as click handlers.
      */
-    override fun getVariableBindings(): Map<Int, Any> =
+    override fun getBindingVariables(): Map<Int, Any> =
         LinkedHashMap<Int, Any>().apply { put(BR2.clickProxy, ClickProxy()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {

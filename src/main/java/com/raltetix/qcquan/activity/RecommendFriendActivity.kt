@@ -42,7 +42,7 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
      */
     private fun onLoadMore(it: RefreshLayout) {
         page++
-        getViewModel().loadFans(page)
+        viewModel.loadFans(page)
     }
 
     private fun onMembersLoaded(members: List<ContactItem>?) {
@@ -72,7 +72,7 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
      */
     private fun onRefresh(it: RefreshLayout) {
         page = 1
-        getViewModel().loadFans(page)
+        viewModel.loadFans(page)
     }
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
@@ -90,12 +90,12 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initStatusBar()
-        getViewModel().fans.observe(this, ::onMembersLoaded)
+        viewModel.fans.observe(this, ::onMembersLoaded)
         getBinding().recyclerView.background =
             ContextCompat.getDrawable(this, R.drawable.bg_shape_round6_white)
         getBinding().recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         getBinding().recyclerView.adapter = getMemberAdapter()
         // The observer is registered first so the first page is delivered to onMembersLoaded.
-        getViewModel().loadFans(page)
+        viewModel.loadFans(page)
     }
 }

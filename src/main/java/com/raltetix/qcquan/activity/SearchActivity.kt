@@ -73,7 +73,7 @@ class SearchActivity : BaseMVVMActivity<CommonViewModel>() {
             if (searchStr.isNullOrEmpty()) {
                 ToastUtils.showToast(this, "搜索内容不能为空！")
             } else {
-                getViewModel().searchKeyword(searchStr.toString())
+                viewModel.searchKeyword(searchStr.toString())
             }
         }
         // Returning false leaves the key event unconsumed, so the text field still handles it as
@@ -106,7 +106,7 @@ class SearchActivity : BaseMVVMActivity<CommonViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor("#F5F5F5",true)
-        getViewModel().searchResult.observe(this, ::onSearchResults)
+        viewModel.searchResult.observe(this, ::onSearchResults)
         getBinding().recyclerView.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
         getBinding().recyclerView.addItemDecoration(
             DefaultItemDecoration(0,0,

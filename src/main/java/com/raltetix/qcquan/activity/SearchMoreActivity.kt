@@ -114,12 +114,12 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
     }
 
     private fun loadData() {
-        val title = getViewModel().title.value
+        val title = viewModel.title.value
         // A title that matches none of the three labels loads nothing.
         when (title) {
-            "话题" -> getViewModel().loadTopics(0, page)
-            "活动" -> getViewModel().loadActivities(0, page)
-            "用户" -> getViewModel().loadContactsPage(page)
+            "话题" -> viewModel.loadTopics(0, page)
+            "活动" -> viewModel.loadActivities(0, page)
+            "用户" -> viewModel.loadContactsPage(page)
         }
     }
 
@@ -158,24 +158,24 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
         // Title and keyword are stored in the view model before loading, because loadData reads
         // the title back from there.
         val title = intent.getStringExtra("INTENT_TITLE")
-        getViewModel().title.value = title
+        viewModel.title.value = title
         val key = intent.getStringExtra("INTENT_KEY_SEARCH_KEY")
-        getViewModel().keyword.set(key)
+        viewModel.keyword.set(key)
         // Only the matching result stream gets an observer and only its adapter is attached, so
         // each screen shows a single kind of result.
         when (title) {
             "话题" -> {
-                getViewModel().topics.observe(this, ::onTopicsLoaded)
+                viewModel.topics.observe(this, ::onTopicsLoaded)
                 getTopicAdapter().setKeyword(key)
                 getBinding().recyclerView.adapter = getTopicAdapter()
             }
             "活动" -> {
-                getViewModel().activities.observe(this, ::onActivitiesLoaded)
+                viewModel.activities.observe(this, ::onActivitiesLoaded)
                 getActivityAdapter().setKeyword(key)
                 getBinding().recyclerView.adapter = getActivityAdapter()
             }
             "用户" -> {
-                getViewModel().contacts.observe(this, ::onContactsLoaded)
+                viewModel.contacts.observe(this, ::onContactsLoaded)
                 getContactAdapter().setKeyword(key)
                 getBinding().recyclerView.adapter = getContactAdapter()
             }

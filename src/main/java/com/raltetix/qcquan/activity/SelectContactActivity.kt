@@ -63,11 +63,11 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
         super.onCreate(savedInstanceState)
         initView()
 
-        getViewModel().title.value = "@用户"
+        viewModel.title.value = "@用户"
 
         // The branch reads page when the result arrives, so page must be set before each request.
         // An empty later page ends load-more with no more data.
-        getViewModel().contacts.observe(this, Observer {
+        viewModel.contacts.observe(this, Observer {
             if (page == 1) {
                 binding.refreshLayout.finishRefresh()
                 adapter.replaceItems(it!!)
@@ -105,7 +105,7 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
     private fun loadData() {
         UserManager.userInfo()?.let {
             if (canRequest()) {
-                getViewModel().loadContacts(it.id, page)
+                viewModel.loadContacts(it.id, page)
             }
         }
     }

@@ -50,14 +50,14 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
      * With no keyword there is nothing to search, so the refresh indicator is only closed.
      */
     private val onRefreshListener = OnRefreshListener {
-        val keyword = getViewModel().keyword.get()
+        val keyword = viewModel.keyword.get()
         if (keyword.isNullOrEmpty()) {
             it.finishRefresh()
         } else {
             page = 1
             // The search text comes from the adapter, while the empty check reads the view model's
             // keyword.
-            getViewModel().searchPois(this@SelectLocationActivity, page, adapter.keyword)
+            viewModel.searchPois(this@SelectLocationActivity, page, adapter.keyword)
         }
     }
 
@@ -65,12 +65,12 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
      * With no keyword, load-more is ended without a request.
      */
     private val onLoadMoreListener = OnLoadMoreListener {
-        val keyword = getViewModel().keyword.get()
+        val keyword = viewModel.keyword.get()
         if (keyword.isNullOrEmpty()) {
             it.L()
         } else {
             page = 1
-            getViewModel().searchPois(this@SelectLocationActivity, page, adapter.keyword)
+            viewModel.searchPois(this@SelectLocationActivity, page, adapter.keyword)
         }
     }
 
@@ -78,7 +78,7 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
         super.onCreate(savedInstanceState)
         initView()
 
-        getViewModel().title.value = "选择位置"
+        viewModel.title.value = "选择位置"
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
@@ -111,12 +111,12 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
             if (event.action == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     // search action
-                    val keyword = getViewModel().keyword.get()
+                    val keyword = viewModel.keyword.get()
                     if (keyword.isNullOrEmpty()) {
 
                     } else {
                         page = 1
-                        getViewModel().searchPois(this@SelectLocationActivity, page, adapter.keyword)
+                        viewModel.searchPois(this@SelectLocationActivity, page, adapter.keyword)
                     }
                 }
             }

@@ -62,11 +62,11 @@ class SelectTopicActivity : BaseMVVMActivity<CommonViewModel>() {
         super.onCreate(savedInstanceState)
         initView()
 
-        getViewModel().title.value = "添加话题"
+        viewModel.title.value = "添加话题"
 
         // The branch reads page when the result arrives, so page must be set before each request.
         // An empty later page ends load-more with no more data.
-        getViewModel().topics.observe(this, Observer {
+        viewModel.topics.observe(this, Observer {
             if (page == 1) {
                 binding.refreshLayout.finishRefresh()
                 adapter.replaceItems(it!!)
@@ -102,7 +102,7 @@ class SelectTopicActivity : BaseMVVMActivity<CommonViewModel>() {
      * Topics are requested with 0 as the first argument and the current page.
      */
     private fun loadData() {
-        getViewModel().loadTopics(0, page)
+        viewModel.loadTopics(0, page)
     }
 
 }

@@ -49,7 +49,7 @@ class ShieldMomentActivity : BaseMVVMActivity<CommonViewModel>() {
     private var pageIndex = 1
 
     private val viewBinding: ActivityRecyclerviewListBinding
-        get() = binding as ActivityRecyclerviewListBinding
+        get() = dataBinding as ActivityRecyclerviewListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class ShieldMomentActivity : BaseMVVMActivity<CommonViewModel>() {
         viewModel.loadMoments(pageIndex)
     }
 
-    override fun getVariableBindings(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
             BR2.handler to ContextHolder(this),
             BR2.refreshListener to refreshListener,

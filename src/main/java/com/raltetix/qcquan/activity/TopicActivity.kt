@@ -20,7 +20,7 @@ class TopicActivity : BaseMVVMActivity<TopicViewModel>() {
 
     private var currentFragment: Fragment? = null
 
-    override fun getVariableBindings(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
             BR2.handler to TopicEventHandler()
         )

@@ -26,7 +26,7 @@ class TopicDetailActivity : BaseMVVMActivity<TopicDetailViewModel>() {
 
     private var currentFragment: Fragment? = null
 
-    override fun getVariableBindings(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
             BR2.handler to TopicDetailEventHandler()
         )

@@ -17,9 +17,9 @@ import com.raltetix.qcquan.viewmodel.TopicViewModel
 class TopicRankActivity : BaseMVVMActivity<TopicViewModel>() {
 
     private val viewBinding: ActivityTopicRankBinding
-        get() = binding as ActivityTopicRankBinding
+        get() = dataBinding as ActivityTopicRankBinding
 
-    override fun getVariableBindings(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
             BR2.handler to TopicRankEventHandler(this)
         )

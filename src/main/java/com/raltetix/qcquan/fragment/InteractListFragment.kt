@@ -30,22 +30,22 @@ class InteractListFragment : BaseMVVMFragment<MemberHomeViewModel>() {
     private var page = 1
     private val refreshListener: OnRefreshListener = OnRefreshListener {
         page = 1
-        getViewModel().loadInteractItems(page)
+        viewModel.loadInteractItems(page)
     }
     private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         page++
-        getViewModel().loadInteractItems(page)
+        viewModel.loadInteractItems(page)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Stored as null when no arguments were passed, since getBoolean is only reached through
         // the safe call.
-        getViewModel().followState.value = arguments?.getBoolean("INTENT_IS_ENABLE_REFRESH", false)
+        viewModel.followState.value = arguments?.getBoolean("INTENT_IS_ENABLE_REFRESH", false)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        getViewModel().interactItems.observe(viewLifecycleOwner) {
+        viewModel.interactItems.observe(viewLifecycleOwner) {
             if (page == 1) {
                 binding.refreshLayout.finishRefresh()
                 // Load-more is only offered after a non-empty first page, so an empty list cannot
@@ -69,14 +69,14 @@ class InteractListFragment : BaseMVVMFragment<MemberHomeViewModel>() {
                 adapter.addData(it!!)
             }
         }
-        getViewModel().loadInteractItems(page)
+        viewModel.loadInteractItems(page)
 
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_interact_list
     }
-    override fun getBindingMap(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf(Pair(BR2.refreshListener,refreshListener),Pair(BR2.loadMoreListener,loadMoreListener))
     }
     override fun getViewModelClass(): Class<MemberHomeViewModel> {

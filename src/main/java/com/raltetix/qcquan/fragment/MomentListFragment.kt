@@ -25,12 +25,12 @@ class MomentListFragment : BaseMVVMFragment<MomentListViewModel>() {
      */
     private val refreshListener: OnRefreshListener = OnRefreshListener {
         page = 1
-        getViewModel().loadMoments(page, memberId,topicId, sortType)
+        viewModel.loadMoments(page, memberId,topicId, sortType)
     }
 
     private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         page++
-        getViewModel().loadMoments(page, memberId,topicId, sortType)
+        viewModel.loadMoments(page, memberId,topicId, sortType)
     }
 
     private val adapter: MomentListAdapter by lazy {
@@ -50,8 +50,8 @@ class MomentListFragment : BaseMVVMFragment<MomentListViewModel>() {
         memberId = arguments?.getInt("INTENT_MEMBER_ID", 0) ?: 0
         topicId = arguments?.getInt("INTENT_TOPIC_ID", 0) ?: 0
         sortType = arguments?.getInt("INTENT_SORT_TYPE", 0) ?: 0
-        getViewModel().hasMore.value = arguments?.getBoolean("INTENT_IS_ENABLE_REFRESH", false)
-        getViewModel().moments.observe(viewLifecycleOwner) {
+        viewModel.hasMore.value = arguments?.getBoolean("INTENT_IS_ENABLE_REFRESH", false)
+        viewModel.moments.observe(viewLifecycleOwner) {
             if (page == 1) {
                 binding.refreshLayout.finishRefresh()
                 // Throws if the first page is null; unlike the other lists there is no empty-state
@@ -79,13 +79,13 @@ class MomentListFragment : BaseMVVMFragment<MomentListViewModel>() {
         }
         binding.recyclerView.adapter = adapter
         // The observer is registered before this first load, so the page 1 result is never missed.
-        getViewModel().loadMoments(page, memberId,topicId, sortType)
+        viewModel.loadMoments(page, memberId,topicId, sortType)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_moment_list
     }
-    override fun getBindingMap(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf(Pair(BR2.refreshListener,refreshListener),Pair(BR2.loadMoreListener,loadMoreListener))
     }
 

@@ -30,11 +30,11 @@ class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
     private var memberId = 0
     private val refreshListener: OnRefreshListener = OnRefreshListener {
         page = 1
-        getViewModel().loadFans(memberId,page)
+        viewModel.loadFans(memberId,page)
     }
     private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         page++
-        getViewModel().loadFans(memberId,page)
+        viewModel.loadFans(memberId,page)
     }
 
     override fun onDestroy() {
@@ -83,7 +83,7 @@ class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
         // Falls back to 0 only when arguments are null; a missing key already yields 0 from
         // getInt.
         memberId = arguments?.getInt("INTENT_MEMBER_ID")?:0
-        getViewModel().contacts.observe(viewLifecycleOwner) {
+        viewModel.contacts.observe(viewLifecycleOwner) {
             if (page == 1) {
                 binding.refreshLayout.finishRefresh()
                 // An empty or null first page shows the empty layout and keeps the old adapter
@@ -106,13 +106,13 @@ class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
             }
         }
         binding.recyclerView.adapter = adapter
-        getViewModel().loadFans(memberId,page)
+        viewModel.loadFans(memberId,page)
     }
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_recyclerview_list
     }
-    override fun getBindingMap(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf(Pair(BR2.refreshListener,refreshListener),Pair(BR2.loadMoreListener,loadMoreListener))
     }
 

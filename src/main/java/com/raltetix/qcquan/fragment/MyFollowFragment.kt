@@ -57,11 +57,11 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
         return R.layout.fragment_recyclerview_list
     }
 
-    override fun initVM(): Class<MyFanFollowViewModel> {
+    override fun getViewModelClass(): Class<MyFanFollowViewModel> {
         return MyFanFollowViewModel::class.java
     }
 
-    override fun initParams(): MutableMap<Int, Any?> {
+    override fun getBindingVariables(): MutableMap<Int, Any?> {
         return mutableMapOf(
             BR2.refreshListener to refreshListener,
             BR2.loadMoreListener to loadMoreListener,
@@ -81,7 +81,7 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
      * @return FragmentRecyclerviewListBinding
      */
     private fun getBinding(): FragmentRecyclerviewListBinding {
-        return viewDataBinding as FragmentRecyclerviewListBinding
+        return dataBinding as FragmentRecyclerviewListBinding
     }
 
     /**
@@ -91,7 +91,7 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
     private fun onLoadMore(it: RefreshLayout) {
         // Page moves forward before the request, so a late result is treated as the next page.
         page++
-        getViewModel().loadFollows(memberId, page)
+        viewModel.loadFollows(memberId, page)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -133,7 +133,7 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
      */
     private fun onRefresh(it: RefreshLayout) {
         page = 1
-        getViewModel().loadFollows(memberId, page)
+        viewModel.loadFollows(memberId, page)
     }
 
     /**
@@ -165,10 +165,10 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
         EventBus.getDefault().register(this)
         // Read before the first load so the request uses this member.
         memberId = arguments?.getInt("INTENT_MEMBER_ID") ?: 0
-        getViewModel().getContacts().observe(viewLifecycleOwner) {
+        viewModel.getContacts().observe(viewLifecycleOwner) {
             onDataLoaded(it)
         }
         getBinding().recyclerView.adapter = adapter
-        getViewModel().loadFollows(memberId, page)
+        viewModel.loadFollows(memberId, page)
     }
 }

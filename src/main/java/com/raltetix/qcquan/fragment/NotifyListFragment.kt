@@ -33,11 +33,11 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
         return R.layout.fragment_recyclerview_list
     }
 
-    override fun initVM(): Class<NotifyViewModel> {
+    override fun getViewModelClass(): Class<NotifyViewModel> {
         return NotifyViewModel::class.java
     }
 
-    override fun initParams(): MutableMap<Int, Any?> {
+    override fun getBindingVariables(): MutableMap<Int, Any?> {
         return mutableMapOf(
             BR2.refreshListener to refreshListener,
             BR2.loadMoreListener to loadMoreListener,
@@ -49,7 +49,7 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
      * @return FragmentRecyclerviewListBinding
      */
     private fun getBinding(): FragmentRecyclerviewListBinding {
-        return viewDataBinding as FragmentRecyclerviewListBinding
+        return dataBinding as FragmentRecyclerviewListBinding
     }
 
     /**
@@ -59,7 +59,7 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
     private fun onLoadMore(it: RefreshLayout) {
         // Page grows before loading, so the observer treats the reply as an append.
         page++
-        getViewModel().loadReminds(type,page)
+        viewModel.loadReminds(type,page)
     }
 
     /**
@@ -68,7 +68,7 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
      */
     private fun onRefresh(it: RefreshLayout) {
         page = 1
-        getViewModel().loadReminds(type,page)
+        viewModel.loadReminds(type,page)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -77,7 +77,7 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
         type = arguments?.getInt("INTENT_KEY_TYPE") ?:1
         val adapter = NotifyListAdapter(requireContext())
         adapter.setType(type)
-        getViewModel().getReminds().observe(viewLifecycleOwner) {
+        viewModel.getReminds().observe(viewLifecycleOwner) {
             // Page 1 replaces data or shows the empty view; later pages append, and an empty page
             // ends load-more.
             if (page == 1) {
@@ -101,6 +101,6 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
         // Read again with default 0, so without the argument the request uses 0 while the adapter
         // was given 1.
         type = arguments?.getInt("INTENT_KEY_TYPE") ?: 0
-        getViewModel().loadReminds(type,page)
+        viewModel.loadReminds(type,page)
     }
 }

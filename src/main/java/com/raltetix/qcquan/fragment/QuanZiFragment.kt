@@ -49,11 +49,11 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
         return R.layout.fragment_quanzi
     }
 
-    override fun initVM(): Class<QuanZiViewModel> {
+    override fun getViewModelClass(): Class<QuanZiViewModel> {
         return QuanZiViewModel::class.java
     }
 
-    override fun initParams(): MutableMap<Int, Any?> {
+    override fun getBindingVariables(): MutableMap<Int, Any?> {
         return mutableMapOf(
             BR2.navActions to NavActions(),
             BR2.refreshListener to refreshListener,
@@ -74,7 +74,7 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
      * @return FragmentQuanziBinding
      */
     private fun getBinding(): FragmentQuanziBinding {
-        return viewDataBinding as FragmentQuanziBinding
+        return dataBinding as FragmentQuanziBinding
     }
 
     /**
@@ -83,7 +83,7 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
      */
     private fun onLoadMore(it: RefreshLayout) {
         page++
-        getViewModel().loadMoments(page)
+        viewModel.loadMoments(page)
     }
 
     /**
@@ -124,14 +124,14 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
     private fun onRefresh(it: RefreshLayout) {
         page = 1
         // Refresh loads slides only; moments then load from the slides observer with page 1.
-        getViewModel().loadSlides()
+        viewModel.loadSlides()
     }
 
     override fun onResume() {
         super.onResume()
         // Remind count is fetched only when a token exists.
         if (UserManager.getToken() != null) {
-            getViewModel().loadRemindCount()
+            viewModel.loadRemindCount()
         }
     }
 
@@ -156,16 +156,16 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setTopViewColor(R.id.top_view, "#f5f5f5")
         EventBus.getDefault().register(this)
-        getViewModel().showBackArrows.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-        getViewModel().title.value = arguments?.getString("INTENT_TITLE")
+        viewModel.showBackArrows.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+        viewModel.title.value = arguments?.getString("INTENT_TITLE")
         // Each time slides arrive the adapter is attached and moments are requested, so the list
         // loads after the header.
-        getViewModel().getSlides().observe(viewLifecycleOwner) {
+        viewModel.getSlides().observe(viewLifecycleOwner) {
             adapter.setSlides(it)
             getBinding().recyclerView.adapter = adapter
-            getViewModel().loadMoments(page)
+            viewModel.loadMoments(page)
         }
-        getViewModel().getMoments().observe(viewLifecycleOwner) {
+        viewModel.getMoments().observe(viewLifecycleOwner) {
             onListLoaded(it)
         }
         getBinding().recyclerView.layoutManager =
@@ -183,7 +183,7 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
             if (checkLogin()) startActivity(Intent(context, NotifyActivity::class.java).apply {
                 // Passes the remind count held now, which may be null before loadRemindCount
                 // returns.
-                putExtra("INTENT_DATA", getViewModel().getRemindCount().value)
+                putExtra("INTENT_DATA", viewModel.getRemindCount().value)
             })
         }
 

@@ -69,14 +69,14 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
 
     private val refreshListener = OnRefreshListener {
         page = 1
-        getViewModel().loadTopics(type, page)
+        viewModel.loadTopics(type, page)
     }
 
     private val loadMoreListener = OnLoadMoreListener {
         // The page is advanced before the request, so a failed load still leaves the counter one
         // page ahead.
         page++
-        getViewModel().loadTopics(type, page)
+        viewModel.loadTopics(type, page)
     }
 
     override fun getLayoutId(): Int {
@@ -97,13 +97,13 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The observer is registered before the first load so the first result reaches updateList.
-        getViewModel().topicItemsData.observe(viewLifecycleOwner) { items ->
+        viewModel.topicItemsData.observe(viewLifecycleOwner) { items ->
             updateList(items)
         }
         binding.recyclerView.adapter = adapter
         // Without the argument the type falls back to 0.
         type = arguments?.getInt("INTENT_KEY_TYPE") ?: 0
 
-        getViewModel().loadTopics(type, page)
+        viewModel.loadTopics(type, page)
     }
 }

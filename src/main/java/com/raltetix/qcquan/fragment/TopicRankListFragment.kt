@@ -92,10 +92,10 @@ class TopicRankListFragment : BaseMVVMFragment<TopicViewModel>() {
         binding.recyclerView.adapter = adapter
 
         // The header row is filled from the last entry of each result.
-        getViewModel().topicRanksData.observe(viewLifecycleOwner) { items ->
+        viewModel.topicRanksData.observe(viewLifecycleOwner) { items ->
             bindNextItem(adapter, items)
         }
 
-        getViewModel().loadTopicRanks(topicId, type)
+        viewModel.loadTopicRanks(topicId, type)
     }
 }

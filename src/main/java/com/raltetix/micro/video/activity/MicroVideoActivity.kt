@@ -152,7 +152,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
         }
     }
 
-    override fun createBindingVariables(): MutableMap<Int, Any> {
+    override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
             BindingVariables.loadMoreListener to loadMoreListener
         )

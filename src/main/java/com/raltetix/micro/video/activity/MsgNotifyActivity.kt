@@ -40,7 +40,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
      * Keys are binding variable IDs; the listeners are fields, so the layout always gets the same
      * instances.
      */
-    override fun bindingVariables(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
         map[BindingVariables.clickHandler] = MsgNotifyClickHandler()
         map[BindingVariables.refreshListener] = refreshListener
@@ -48,11 +48,11 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
         return map
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_msg_notify
     }
 
-    override fun viewModelClass(): Class<MsgNotifyViewModel> {
+    override fun getViewModelClass(): Class<MsgNotifyViewModel> {
         return MsgNotifyViewModel::class.java
     }
 
@@ -62,11 +62,11 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
 
         binding.recyclerView.adapter = adapter
 
-        viewModel().notifyResult.observe(this) {
+        viewModel.notifyResult.observe(this) {
             onClearResult(it)
         }
 
-        viewModel().notificationItems.observe(this) {
+        viewModel.notificationItems.observe(this) {
             onListLoaded(it)
         }
 
@@ -99,7 +99,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
                     // notifyResult observer.
                     override fun onConfirm(inputValue: String?) {
                         super.onConfirm(inputValue)
-                        viewModel().markAllRead()
+                        viewModel.markAllRead()
                     }
                 })
                 .build().show()
@@ -110,13 +110,13 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
     private fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 sends the response down the replace branch in onListLoaded.
         page = 1
-        viewModel().loadNotifications(page)
+        viewModel.loadNotifications(page)
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         // Incremented before the request, so the response is handled as a page to append.
         page++
-        viewModel().loadNotifications(page)
+        viewModel.loadNotifications(page)
     }
 
     private fun onListLoaded(list: List<NotificationItem>?) {

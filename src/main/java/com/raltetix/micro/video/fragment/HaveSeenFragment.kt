@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class HaveSeenFragment : BaseMVVMFragment<MicroVideoViewModel>() {
     private val binding: FragmentMicroVideoListBinding
-        get() = viewDataBinding as FragmentMicroVideoListBinding
+        get() = dataBinding as FragmentMicroVideoListBinding
     override fun getLayoutId(): Int {
         return R.layout.fragment_micro_video_list
     }

@@ -25,7 +25,7 @@ import picker.PickerOptionsFactory
 
 class IASettingsFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
     private val binding: FragmentIdentityAuthenticationSettingsBinding
-        get() = viewDataBinding as FragmentIdentityAuthenticationSettingsBinding
+        get() = dataBinding as FragmentIdentityAuthenticationSettingsBinding
     private lateinit var imagePickerLauncher: ActivityResultLauncher<Intent>
 
     override fun getLayoutId(): Int {
@@ -70,10 +70,10 @@ class IASettingsFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
                     // imageSide tells which card side the result belongs to; it is set by the
                     // click handler before the picker opens, 0 for front, anything else back.
                     if (imageSide == 0) {
-                        getViewModel().frontImagePath = path
+                        viewModel.frontImagePath = path
                         binding.ivFrontOfIdCard.setImageURI(Uri.parse(path))
                     } else {
-                        getViewModel().backImagePath = path
+                        viewModel.backImagePath = path
                         binding.ivReverseOfIdCard.setImageURI(Uri.parse(path))
                     }
                 }
@@ -83,15 +83,15 @@ class IASettingsFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().title.value = "实名认证"
-        getViewModel().loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.title.value = "实名认证"
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 LoadingDialog.showIfNotShowing(requireContext())
             } else {
                 LoadingDialog.dismissLoading()
             }
         }
-        getViewModel().responseLiveData.observe(viewLifecycleOwner) { response ->
+        viewModel.responseLiveData.observe(viewLifecycleOwner) { response ->
             if (response.code != 200) {
                 response.message?.let { message ->
                     ToastUtils.showToast(requireContext(), message)
@@ -99,7 +99,7 @@ class IASettingsFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
             } else {
                 // Loading is cleared before switching to step 1 so the dialog does not stay over
                 // the next fragment.
-                getViewModel().loadingLiveData.value = false
+                viewModel.loadingLiveData.value = false
                 (activity as IdentityAuthenticationActivity).switchFragment(1)
             }
         }
@@ -132,18 +132,18 @@ class IASettingsFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
                     ToastUtils.showToast(requireContext(), "请输入正确的身份证号码！")
                     return
                 }
-                if (getViewModel().frontImagePath.isNullOrEmpty()) {
+                if (viewModel.frontImagePath.isNullOrEmpty()) {
                     ToastUtils.showToast(requireContext(), "请拍摄身份证正面照！")
                     return
                 }
-                if (getViewModel().backImagePath.isNullOrEmpty()) {
+                if (viewModel.backImagePath.isNullOrEmpty()) {
                     ToastUtils.showToast(requireContext(), "请拍摄身份证反面照！")
                     return
                 }
                 // Loading is set before the request so the observer shows the dialog during
                 // submission.
-                getViewModel().loadingLiveData.value = true
-                getViewModel().submitAuthentication(name, idNum)
+                viewModel.loadingLiveData.value = true
+                viewModel.submitAuthentication(name, idNum)
             } else {
                 ToastUtils.showToast(requireContext(), "请输入姓名！")
             }

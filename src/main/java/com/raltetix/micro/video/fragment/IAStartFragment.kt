@@ -9,7 +9,7 @@ import com.raltetix.micro.video.activity.IdentityAuthenticationActivity
 import com.raltetix.micro.video.viewmodel.IdentityAuthenticationViewModel
 
 class IAStartFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
-    override fun isBindingEnabled(): Boolean {
+    override fun useDataBinding(): Boolean {
         return true
     }
 
@@ -31,6 +31,6 @@ class IAStartFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // The title lives in the shared activity view model, so each step fragment sets it when
         // its view is created.
-        getViewModel().titleLiveData.value = "我的随手拍"
+        viewModel.titleLiveData.value = "我的随手拍"
     }
 }

@@ -110,7 +110,7 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
         // reloaded only when returning from there, not on every resume.
         if (needRefresh) {
             needRefresh = false
-            getViewModel().loadMemberVerify()
+            viewModel.loadMemberVerify()
         }
     }
 
@@ -120,16 +120,16 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
         val backArrows = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
         if (showTitle)
             initTopView(R.id.top_view)
-        getViewModel().showBackArrowsLiveData.value = backArrows
-        getViewModel().tagItems.observe(viewLifecycleOwner) {
+        viewModel.showBackArrowsLiveData.value = backArrows
+        viewModel.tagItems.observe(viewLifecycleOwner) {
             addTagViews(it)
             // Throws if the tag list is empty; the first tag is shown as the default tab.
             showTab(it[0])
         }
         // Verify status needs a signed-in user, so it is skipped for guests; upload then falls
         // through to the authentication screen.
-        if (UserManager.token != null) getViewModel().loadMemberVerify()
-        getViewModel().loadTags()
+        if (UserManager.token != null) viewModel.loadMemberVerify()
+        viewModel.loadTags()
     }
 
     private var currentFragment: Fragment? = null
@@ -309,7 +309,7 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
             if (UserManager.ensureLoggedIn()) {
                 // The status comes from the last loadMemberVerify; null (not loaded or failed) is
                 // handled as unverified.
-                val value = this@MicroVideoHomeFragment.getViewModel().memberVerify.value
+                val value = this@MicroVideoHomeFragment.viewModel.memberVerify.value
                 val status = value?.status
                 // Status 1 opens authentication in mode 1, status 2 allows uploading, and anything
                 // else opens mode 0.

@@ -44,7 +44,7 @@ class DepartmentsTreeActivity : BaseMVVMActivity<DepartmentsTreeViewModel>() {
 
     override fun getViewModelClass() = DepartmentsTreeViewModel::class.java
 
-    override fun createBindingVariables(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
             this[BR.actions] = ActivityActions()
         }

@@ -50,7 +50,7 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
 
         // Page 1 replaces the adapter items and any later page is appended. For a later page,
         // whether its list is null or empty is passed to the refresh layout as the last argument.
-        getViewModel().pageResult.observe(this, Observer { pageResult ->
+        viewModel.pageResult.observe(this, Observer { pageResult ->
             adapter.setExpanded(pageResult.expanded)
             if (pageResult.page == 1) {
                 binding.refreshLayout.finishRefresh()
@@ -73,12 +73,12 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
      * toast and loads nothing.
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        val key = getViewModel().keyword.get()
+        val key = viewModel.keyword.get()
         if (!key.isNullOrEmpty()) {
             pageNum = 1
             // Marks the list empty before the first page is requested.
-            getViewModel().empty.value = true
-            getViewModel().loadDepartmentPage(departmentId, pageNum)
+            viewModel.empty.value = true
+            viewModel.loadDepartmentPage(departmentId, pageNum)
         } else {
             ToastUtils.show(this, "搜索内容不能为空")
             refreshLayout.finishRefresh()
@@ -90,10 +90,10 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
      * pageNum unchanged.
      */
     private fun onLoadMore(refreshLayout: RefreshLayout) {
-        val key = getViewModel().keyword.get()
+        val key = viewModel.keyword.get()
         if (!key.isNullOrEmpty()) {
             pageNum += 1
-            getViewModel().loadDepartmentPage(departmentId, pageNum)
+            viewModel.loadDepartmentPage(departmentId, pageNum)
         } else {
             ToastUtils.show(this, "搜索内容不能为空")
             refreshLayout.L()
@@ -107,11 +107,11 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
             when (keyCode) {
                 KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_SEARCH -> {
                     //回车键
-                    val key = getViewModel().keyword.get()
+                    val key = viewModel.keyword.get()
                     if (!key.isNullOrEmpty()) {
                         pageNum = 1
-                        getViewModel().empty.value = true
-                        getViewModel().loadDepartmentPage(departmentId, pageNum)
+                        viewModel.empty.value = true
+                        viewModel.loadDepartmentPage(departmentId, pageNum)
                     } else {
                         ToastUtils.show(this, "搜索内容不能为空")
                     }
@@ -133,9 +133,9 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
          * Clearing also resets the failed and finished flags, not just the keyword.
          */
         fun onClear() {
-            getViewModel().keyword.set("")
-            getViewModel().failed.value = false
-            getViewModel().finished.value = false
+            viewModel.keyword.set("")
+            viewModel.failed.value = false
+            viewModel.finished.value = false
         }
     }
 }

@@ -44,7 +44,7 @@ class MediaSearchActivity : BaseMVVMActivity<MediaSearchViewModel>() {
         // The branch follows the local pageNum, not a page number carried with the result. pageNum
         // must therefore be set before searchArticles is called. Page 1 replaces the list and
         // switches between the empty layout and the list; later pages are appended.
-        getViewModel().articles.observe(this, Observer { list ->
+        viewModel.articles.observe(this, Observer { list ->
             if (pageNum == 1) {
                 binding.refreshLayout.finishRefresh()
 
@@ -96,7 +96,7 @@ class MediaSearchActivity : BaseMVVMActivity<MediaSearchViewModel>() {
      */
     private val itemClickListener = OnRefreshListener { refreshLayout ->
         pageNum = 1
-        getViewModel().searchArticles(pageNum)
+        viewModel.searchArticles(pageNum)
     }
 
     /**
@@ -104,7 +104,7 @@ class MediaSearchActivity : BaseMVVMActivity<MediaSearchViewModel>() {
      */
     private val loadMoreListener = OnLoadMoreListener {
         pageNum += 1
-        getViewModel().searchArticles(pageNum)
+        viewModel.searchArticles(pageNum)
     }
 
     private fun onSearchKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
@@ -116,10 +116,10 @@ class MediaSearchActivity : BaseMVVMActivity<MediaSearchViewModel>() {
                     if (!content.isNullOrEmpty()) {
                         // The input is copied into keyword as a String snapshot, so later edits do
                         // not change the running search until Enter is pressed again.
-                        getViewModel().keyword.set("${content}")
+                        viewModel.keyword.set("${content}")
                         // a new search starts again from the first page
                         pageNum = 1
-                        getViewModel().searchArticles(pageNum)
+                        viewModel.searchArticles(pageNum)
                     } else {
                         ToastUtils.show(this, "搜索内容不能为空！")
                     }

@@ -22,7 +22,7 @@ class DepartmentsSideFragment : BaseMVVMFragment<DepartmentsTreeViewModel>() {
     private var organizationId = 0
     private var currentFragment: Fragment? = null
 
-    override fun getProviders(): Map<Int, Any>? {
+    override fun getBindingVariables(): Map<Int, Any>? {
         return null
     }
 
@@ -44,10 +44,10 @@ class DepartmentsSideFragment : BaseMVVMFragment<DepartmentsTreeViewModel>() {
             RecyclerView.VERTICAL,
             false
         )
-        getViewModel().organizations.observe(viewLifecycleOwner, Observer<List<OrganizationItem>> {
+        viewModel.organizations.observe(viewLifecycleOwner, Observer<List<OrganizationItem>> {
             bindOrganizations(it)
         })
-        getViewModel().loadChildren(organizationId)
+        viewModel.loadChildren(organizationId)
     }
 
     private fun bindOrganizations(list: List<OrganizationItem>) {
