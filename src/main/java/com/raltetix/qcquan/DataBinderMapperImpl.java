@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.raltetix.qcquan.databinding.ActivityHuodongBindingImpl;
 import com.raltetix.qcquan.databinding.ActivityHuodongDetailBindingImpl;
 import com.raltetix.qcquan.databinding.ActivityMemberHomeBindingImpl;
 import com.raltetix.qcquan.databinding.ActivityMomentDetailBindingImpl;
@@ -41,63 +42,66 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYHUODONGDETAIL = 1;
+  private static final int LAYOUT_ACTIVITYHUODONG = 1;
 
-  private static final int LAYOUT_ACTIVITYMEMBERHOME = 2;
+  private static final int LAYOUT_ACTIVITYHUODONGDETAIL = 2;
 
-  private static final int LAYOUT_ACTIVITYMOMENTDETAIL = 3;
+  private static final int LAYOUT_ACTIVITYMEMBERHOME = 3;
 
-  private static final int LAYOUT_ACTIVITYMYFANFOLLOW = 4;
+  private static final int LAYOUT_ACTIVITYMOMENTDETAIL = 4;
 
-  private static final int LAYOUT_ACTIVITYNOTIFY = 5;
+  private static final int LAYOUT_ACTIVITYMYFANFOLLOW = 5;
 
-  private static final int LAYOUT_ACTIVITYPUBLISH = 6;
+  private static final int LAYOUT_ACTIVITYNOTIFY = 6;
 
-  private static final int LAYOUT_ACTIVITYQUANZISEARCH = 7;
+  private static final int LAYOUT_ACTIVITYPUBLISH = 7;
 
-  private static final int LAYOUT_ACTIVITYQUANZISETTING = 8;
+  private static final int LAYOUT_ACTIVITYQUANZISEARCH = 8;
 
-  private static final int LAYOUT_ACTIVITYRECOMMENDFRIEND = 9;
+  private static final int LAYOUT_ACTIVITYQUANZISETTING = 9;
 
-  private static final int LAYOUT_ACTIVITYRECYCLERVIEWLIST = 10;
+  private static final int LAYOUT_ACTIVITYRECOMMENDFRIEND = 10;
 
-  private static final int LAYOUT_ACTIVITYSEARCHMORE = 11;
+  private static final int LAYOUT_ACTIVITYRECYCLERVIEWLIST = 11;
 
-  private static final int LAYOUT_ACTIVITYSELECTLIST = 12;
+  private static final int LAYOUT_ACTIVITYSEARCHMORE = 12;
 
-  private static final int LAYOUT_ACTIVITYTOPIC = 13;
+  private static final int LAYOUT_ACTIVITYSELECTLIST = 13;
 
-  private static final int LAYOUT_ACTIVITYTOPICDETAIL = 14;
+  private static final int LAYOUT_ACTIVITYTOPIC = 14;
 
-  private static final int LAYOUT_ACTIVITYTOPICRANK = 15;
+  private static final int LAYOUT_ACTIVITYTOPICDETAIL = 15;
 
-  private static final int LAYOUT_FRAGMENTHOMEMODULEHOTACTIVE = 16;
+  private static final int LAYOUT_ACTIVITYTOPICRANK = 16;
 
-  private static final int LAYOUT_FRAGMENTHOMEMODULEHOTTOPIC = 17;
+  private static final int LAYOUT_FRAGMENTHOMEMODULEHOTACTIVE = 17;
 
-  private static final int LAYOUT_FRAGMENTHOMEMODULERECOMMENDMEMBER = 18;
+  private static final int LAYOUT_FRAGMENTHOMEMODULEHOTTOPIC = 18;
 
-  private static final int LAYOUT_FRAGMENTINTERACTLIST = 19;
+  private static final int LAYOUT_FRAGMENTHOMEMODULERECOMMENDMEMBER = 19;
 
-  private static final int LAYOUT_FRAGMENTMOMENTLIST = 20;
+  private static final int LAYOUT_FRAGMENTINTERACTLIST = 20;
 
-  private static final int LAYOUT_FRAGMENTQUANZI = 21;
+  private static final int LAYOUT_FRAGMENTMOMENTLIST = 21;
 
-  private static final int LAYOUT_FRAGMENTRECYCLERVIEWLIST = 22;
+  private static final int LAYOUT_FRAGMENTQUANZI = 22;
 
-  private static final int LAYOUT_FRAGMENTTOPICLIST = 23;
+  private static final int LAYOUT_FRAGMENTRECYCLERVIEWLIST = 23;
 
-  private static final int LAYOUT_FRAGMENTTOPICRANKLIST = 24;
+  private static final int LAYOUT_FRAGMENTTOPICLIST = 24;
 
-  private static final int LAYOUT_VIEWHOMEMEDIAIMAGE = 25;
+  private static final int LAYOUT_FRAGMENTTOPICRANKLIST = 25;
 
-  private static final int LAYOUT_VIEWHOMEMEDIATHREEIMAGE = 26;
+  private static final int LAYOUT_VIEWHOMEMEDIAIMAGE = 26;
 
-  private static final int LAYOUT_VIEWHOMEMEDIATWOIMAGE = 27;
+  private static final int LAYOUT_VIEWHOMEMEDIATHREEIMAGE = 27;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(27);
+  private static final int LAYOUT_VIEWHOMEMEDIATWOIMAGE = 28;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(28);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_huodong, LAYOUT_ACTIVITYHUODONG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_huodong_detail, LAYOUT_ACTIVITYHUODONGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_member_home, LAYOUT_ACTIVITYMEMBERHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_moment_detail, LAYOUT_ACTIVITYMOMENTDETAIL);
@@ -136,6 +140,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYHUODONG: {
+          if ("layout/activity_huodong_0".equals(tag)) {
+            return new ActivityHuodongBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_huodong is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYHUODONGDETAIL: {
           if ("layout/activity_huodong_detail_0".equals(tag)) {
             return new ActivityHuodongDetailBindingImpl(component, view);
@@ -363,9 +373,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
 
     static {
+      sKeys.put("layout/activity_huodong_0", com.raltetix.qcquan.R.layout.activity_huodong);
       sKeys.put("layout/activity_huodong_detail_0", com.raltetix.qcquan.R.layout.activity_huodong_detail);
       sKeys.put("layout/activity_member_home_0", com.raltetix.qcquan.R.layout.activity_member_home);
       sKeys.put("layout/activity_moment_detail_0", com.raltetix.qcquan.R.layout.activity_moment_detail);

@@ -33,9 +33,9 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
             val variables = mutableMapOf<Int, Any>()
             // A new map is built on every read, so each caller gets its own copy holding the
             // current listener instances.
-            variables[BR2.click] = ContextHolder(this)
-            variables[BR2.onRefreshListener] = refreshListener
-            variables[BR2.onLoadMoreListener] = loadMoreListener
+            variables[BR2.presenter] = ContextHolder(this)
+            variables[BR2.refreshListener] = refreshListener
+            variables[BR2.loadMoreListener] = loadMoreListener
             return variables
         }
     override fun getLayoutId(): Int =

@@ -40,7 +40,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
     private var memberId: Int = 0
     override fun getBindingVariables(): MutableMap<Int, Any> {
             val variables = mutableMapOf<Int, Any>()
-            variables[BR2.click] = MemberActions()
+            variables[BR2.listener] = MemberActions()
             return variables
         }
 

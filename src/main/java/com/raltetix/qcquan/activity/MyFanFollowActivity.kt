@@ -38,7 +38,7 @@ class MyFanFollowActivity : BaseMVVMActivity<MyFanFollowViewModel>() {
     override fun getViewModelClass() = MyFanFollowViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any> {
-        return linkedMapOf(BR2.eventHandler to TabSwitcher())
+        return linkedMapOf(BR2.clickProxy to TabSwitcher())
     }
 
 

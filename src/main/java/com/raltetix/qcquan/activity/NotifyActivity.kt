@@ -30,7 +30,7 @@ class NotifyActivity : BaseMVVMActivity<NotifyViewModel>() {
     override fun getViewModelClass() = NotifyViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any> {
-        return linkedMapOf(BR2.eventHandler to NotifyTabSwitcher(this))
+        return linkedMapOf(BR2.clickHandler to NotifyTabSwitcher(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -123,10 +123,10 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
         PublishViewModel::class.java
 
     /**
-     * Exposes ClickProxy to the layout under BR2.clickProxy so its methods serve as click handlers.
+     * Exposes ClickProxy to the layout under BR2.clickHandler so its methods serve as click handlers.
      */
     override fun getBindingVariables(): Map<Int, Any> =
-        LinkedHashMap<Int, Any>().apply { put(BR2.clickProxy, ClickProxy()) }
+        LinkedHashMap<Int, Any>().apply { put(BR2.clickHandler, ClickProxy()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

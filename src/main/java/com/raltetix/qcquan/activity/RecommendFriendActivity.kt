@@ -77,7 +77,7 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
-            BR2.handler to ContextHolder(this),
+            BR2.listener to ContextHolder(this),
             BR2.refreshListener to refreshListener,
             BR2.loadMoreListener to loadMoreListener,
         )

@@ -92,7 +92,7 @@ class SearchActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
-            BR2.handler to SearchClearTextAction(this),
+            BR2.listener to SearchClearTextAction(this),
             BR2.refreshListener to searchListener,
         )
     }

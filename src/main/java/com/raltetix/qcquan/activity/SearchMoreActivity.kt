@@ -143,7 +143,7 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
-            BR2.handler to ContextHolder(this),
+            BR2.presenter to ContextHolder(this),
             BR2.loadMoreListener to loadMoreListener,
         )
     }

@@ -35,7 +35,7 @@ class SelectTopicActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BR2.context] = ContextHolder(this)
+        map[BR2.presenter] = ContextHolder(this)
         map[BR2.refreshListener] = onRefreshListener
         map[BR2.loadMoreListener] = onLoadMoreListener
         return map

@@ -71,7 +71,7 @@ class ShieldMomentActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BR2.handler to ContextHolder(this),
+            BR2.presenter to ContextHolder(this),
             BR2.refreshListener to refreshListener,
             BR2.loadMoreListener to loadMoreListener
         )

@@ -22,7 +22,7 @@ class TopicActivity : BaseMVVMActivity<TopicViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BR2.handler to TopicEventHandler()
+            BR2.listener to TopicEventHandler()
         )
     }
 

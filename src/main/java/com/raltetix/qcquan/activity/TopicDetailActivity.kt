@@ -28,7 +28,7 @@ class TopicDetailActivity : BaseMVVMActivity<TopicDetailViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BR2.handler to TopicDetailEventHandler()
+            BR2.listener to TopicDetailEventHandler()
         )
     }
 

@@ -21,7 +21,7 @@ class TopicRankActivity : BaseMVVMActivity<TopicViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BR2.handler to TopicRankEventHandler(this)
+            BR2.listener to TopicRankEventHandler(this)
         )
     }
 

@@ -55,7 +55,7 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any?> {
         return mutableMapOf(
-            BR2.navActions to NavActions(),
+            BR2.clickHandler to NavActions(),
             BR2.refreshListener to refreshListener,
             BR2.loadMoreListener to loadMoreListener,
         )

@@ -85,8 +85,8 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BR2.onRefreshListener, refreshListener)
-            put(BR2.onLoadMoreListener, loadMoreListener)
+            put(BR2.refreshListener, refreshListener)
+            put(BR2.loadMoreListener, loadMoreListener)
         }
     }
 

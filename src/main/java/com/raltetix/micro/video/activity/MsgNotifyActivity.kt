@@ -42,7 +42,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
      */
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingVariables.clickHandler] = MsgNotifyClickHandler()
+        map[BindingVariables.click] = MsgNotifyClickHandler()
         map[BindingVariables.refreshListener] = refreshListener
         map[BindingVariables.loadMoreListener] = loadMoreListener
         return map

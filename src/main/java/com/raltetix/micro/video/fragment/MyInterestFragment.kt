@@ -41,7 +41,7 @@ class MyInterestFragment : BaseMVVMFragment<MyInterestViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return linkedMapOf(
-            BindingVariables.closeHandler to CloseHandler(),
+            BindingVariables.click to CloseHandler(),
             BindingVariables.refreshListener to refreshListener,
             BindingVariables.loadMoreListener to loadMoreListener
         )
