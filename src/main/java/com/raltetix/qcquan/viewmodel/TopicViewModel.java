@@ -56,12 +56,12 @@ public final class TopicViewModel extends BaseViewModel {
      */
     public final void loadTopics(final int id, int page) {
         ApiManager mApiManager = ApiManager.Companion.getInstance();
-        Object o = mApiManager.createService(ApiService.class);
+        Object o = mApiManager.create(ApiService.class);
         ApiService mApiService = (ApiService) o;
         // Page size is fixed at 20. LiveData.setValue in onSuccess must be called on the main
         // thread, and AndroidSchedulers.mainThread() is given here for that.
-        mApiService.topicList(id, page, 20, null).C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        mApiService.topicList(id, page, 20, null).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ListBean<TopicItem>>() {
                     @Override
                     protected void onSuccess(ListBean<TopicItem> bean) {
@@ -97,12 +97,12 @@ public final class TopicViewModel extends BaseViewModel {
      */
     public final void loadTopicRanks(int id, int page) {
         ApiManager mApiManager = ApiManager.Companion.getInstance();
-        Object o = mApiManager.createService(ApiService.class);
+        Object o = mApiManager.create(ApiService.class);
         ApiService mApiService = (ApiService) o;
         // Unlike getTopics, no page size is passed. The received list replaces the previous one as
         // is.
-        mApiService.getTopicRanks(id, page).C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+        mApiService.getTopicRanks(id, page).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ArrayList<TopicRankItem>>() {
                     @Override
                     protected void onSuccess(ArrayList<TopicRankItem> bean) {

@@ -11,7 +11,7 @@ import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MicroVideoAdapter
 import com.raltetix.micro.video.adapter.viewholder.MicroVideoItemViewHolder
 import com.raltetix.micro.video.databinding.ActivityMicroVideoBinding
-import com.raltetix.micro.video.manager.ShortVideoManager
+import com.raltetix.modulehome.widget.shortvideo.ShortVideoManager
 import com.raltetix.micro.video.request.bean.MicroVideoDetailBean
 import com.raltetix.micro.video.request.database.HaveSeenDao
 import com.raltetix.micro.video.request.database.MicroVideoDatabase
@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
-import listener.LoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -77,7 +77,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
      * The load-more footer is closed after 2000 ms whether or not the request has finished. The
      * loading flag keeps a second page from being requested meanwhile.
      */
-    private val loadMoreListener = LoadMoreListener { refreshLayout ->
+    private val loadMoreListener = OnLoadMoreListener { refreshLayout ->
         refreshLayout.finishLoadMore(2000)
         if (!loading) {
             loadData(true)
@@ -152,7 +152,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
         }
     }
 
-    override fun createBindingVariables(): MutableMap<Int, Any> {
+    override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
             BindingVariables.loadMoreListener to loadMoreListener
         )
@@ -293,7 +293,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
         // Stop every player and the shared manager before leaving, so no audio keeps playing after
         // the screen is gone.
         currentHolder?.getShortVideoView()?.releaseAllVideos()
-        ShortVideoManager.getInstance().stopPlayer()
+        ShortVideoManager.getInstance().release()
         EventBus.getDefault().unregister(this)
     }
 
