@@ -1,0 +1,49 @@
+package com.obdatia.zsyb.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** A server reply of the old screens. */
+public class CollectNewsResult implements Serializable {
+	private int Code;
+	private Data Data;
+	private String Message;
+
+	public int getCode() {
+		return Code;
+	}
+
+	public void setCode(int code) {
+		this.Code = code;
+	}
+
+	public Data getData() {
+		return Data;
+	}
+
+	public void setData(Data data) {
+		this.Data = data;
+	}
+
+	public String getMessage() {
+		return Message;
+	}
+
+	public void setMessage(String message) {
+		this.Message = message;
+	}
+
+	public static class Data implements Serializable {
+		private List<Object> ArticleList;
+
+		public List<Object> getArticleList() {
+			return ArticleList;
+		}
+
+		public void setArticleList(List<Object> articleList) {
+			this.ArticleList = articleList;
+		}
+
+	}
+
+}

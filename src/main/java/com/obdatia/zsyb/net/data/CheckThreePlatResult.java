@@ -1,0 +1,94 @@
+package com.obdatia.zsyb.net.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** A server reply of the old screens. */
+public class CheckThreePlatResult implements Serializable {
+	private String Message;
+	private int Code;
+	private Data Data;
+	private String Token;
+
+	public String getMessage() {
+		return Message;
+	}
+
+	public void setMessage(String message) {
+		this.Message = message;
+	}
+
+	public int getCode() {
+		return Code;
+	}
+
+	public void setCode(int code) {
+		this.Code = code;
+	}
+
+	public Data getData() {
+		return Data;
+	}
+
+	public void setData(Data data) {
+		this.Data = data;
+	}
+
+	public String getToken() {
+		return Token;
+	}
+
+	public void setToken(String token) {
+		this.Token = token;
+	}
+
+	public static class Data implements Serializable {
+		private String User_Name;
+		private String ID;
+		private String Phone;
+		private int IsTemp;
+		private String Token;
+
+		public String getUser_Name() {
+			return User_Name;
+		}
+
+		public void setUser_Name(String user_Name) {
+			this.User_Name = user_Name;
+		}
+
+		public String getID() {
+			return ID;
+		}
+
+		public void setID(String iD) {
+			this.ID = iD;
+		}
+
+		public String getPhone() {
+			return Phone;
+		}
+
+		public void setPhone(String phone) {
+			this.Phone = phone;
+		}
+
+		public int getIsTemp() {
+			return IsTemp;
+		}
+
+		public void setIsTemp(int isTemp) {
+			this.IsTemp = isTemp;
+		}
+
+		public String getToken() {
+			return Token;
+		}
+
+		public void setToken(String token) {
+			this.Token = token;
+		}
+
+	}
+
+}

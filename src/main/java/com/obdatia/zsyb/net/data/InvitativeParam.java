@@ -1,0 +1,39 @@
+package com.obdatia.zsyb.net.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** A request body of the old screens. */
+public class InvitativeParam implements Serializable {
+	public InvitativeParam() {
+	}
+
+	private int Page;
+	private int PageSize;
+	private String Token;
+
+	public int getPage() {
+		return Page;
+	}
+
+	public void setPage(int page) {
+		this.Page = page;
+	}
+
+	public int getPageSize() {
+		return PageSize;
+	}
+
+	public void setPageSize(int pageSize) {
+		this.PageSize = pageSize;
+	}
+
+	public String getToken() {
+		return Token;
+	}
+
+	public void setToken(String token) {
+		this.Token = token;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.obdatia.zsyb.net.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** A server reply of the old screens. */
+public class RelatePhoneNumResult implements Serializable {
+	private String Message;
+	private int Code;
+
+	public String getMessage() {
+		return Message;
+	}
+
+	public void setMessage(String message) {
+		this.Message = message;
+	}
+
+	public int getCode() {
+		return Code;
+	}
+
+	public void setCode(int code) {
+		this.Code = code;
+	}
+
+}

@@ -1,0 +1,39 @@
+package com.obdatia.zsyb.newparam;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** A request body of the old screens. */
+public class TalkPararm implements Serializable {
+	public TalkPararm() {
+	}
+
+	private String Token;
+	private String Page;
+	private int PageSize;
+
+	public String getToken() {
+		return Token;
+	}
+
+	public void setToken(String token) {
+		this.Token = token;
+	}
+
+	public String getPage() {
+		return Page;
+	}
+
+	public void setPage(String page) {
+		this.Page = page;
+	}
+
+	public int getPageSize() {
+		return PageSize;
+	}
+
+	public void setPageSize(int pageSize) {
+		this.PageSize = pageSize;
+	}
+
+}

@@ -1,0 +1,49 @@
+package com.obdatia.zsyb.result;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** A server reply of the old screens. */
+public class GetZhuangTiResult implements Serializable {
+	private SubjectArticle SubjectArticle;
+	private List<Object> ArticleList;
+
+	public SubjectArticle getSubjectArticle() {
+		return SubjectArticle;
+	}
+
+	public void setSubjectArticle(SubjectArticle subjectArticle) {
+		this.SubjectArticle = subjectArticle;
+	}
+
+	public List<Object> getArticleList() {
+		return ArticleList;
+	}
+
+	public void setArticleList(List<Object> articleList) {
+		this.ArticleList = articleList;
+	}
+
+	public static class SubjectArticle implements Serializable {
+		private String BigImg;
+		private String Description;
+
+		public String getBigImg() {
+			return BigImg;
+		}
+
+		public void setBigImg(String bigImg) {
+			this.BigImg = bigImg;
+		}
+
+		public String getDescription() {
+			return Description;
+		}
+
+		public void setDescription(String description) {
+			this.Description = description;
+		}
+
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.obdatia.zsyb.yanbian;
+
+import java.io.Serializable;
+import java.util.List;
+
+/** A server reply of the old screens. */
+public class VolunteerStatu implements Serializable {
+	private List<VolunteerStatuBean> List;
+
+	public List<VolunteerStatuBean> getList() {
+		return List;
+	}
+
+	public void setList(List<VolunteerStatuBean> list) {
+		this.List = list;
+	}
+
+	public static class VolunteerStatuBean implements Serializable {
+		private String Text;
+		private String Value;
+
+		public String getText() {
+			return Text;
+		}
+
+		public void setText(String text) {
+			this.Text = text;
+		}
+
+		public String getValue() {
+			return Value;
+		}
+
+		public void setValue(String value) {
+			this.Value = value;
+		}
+
+	}
+
+}
