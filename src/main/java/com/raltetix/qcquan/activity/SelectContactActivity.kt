@@ -9,14 +9,13 @@ import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.manager.UserManager
-import com.raltetix.qcquan.BR
+import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.ContactAdapter
 import com.raltetix.qcquan.databinding.ActivitySelectListBinding
 import com.raltetix.qcquan.viewmodel.CommonViewModel
-import refresh.LoadMoreListener
-import refresh.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Lets the user pick a contact. The chosen ContactItem is handed back to the caller as the
  * activity result.
@@ -37,9 +36,9 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BR.context] = ContextHolder(this)
-        map[BR.refreshListener] = onRefreshListener
-        map[BR.loadMoreListener] = onLoadMoreListener
+        map[BR2.presenter] = ContextHolder(this)
+        map[BR2.refreshListener] = onRefreshListener
+        map[BR2.loadMoreListener] = onLoadMoreListener
         return map
     }
 
@@ -50,12 +49,12 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
     private val binding: ActivitySelectListBinding
         get() = dataBinding as ActivitySelectListBinding
 
-    private val onRefreshListener = RefreshListener {
+    private val onRefreshListener = OnRefreshListener {
         page = 1
         loadData()
     }
 
-    private val onLoadMoreListener = LoadMoreListener {
+    private val onLoadMoreListener = OnLoadMoreListener {
         page++
         loadData()
     }
@@ -64,13 +63,13 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
         super.onCreate(savedInstanceState)
         initView()
 
-        getViewModel().title.value = "@用户"
+        viewModel.title.value = "@用户"
 
         // The branch reads page when the result arrives, so page must be set before each request.
         // An empty later page ends load-more with no more data.
-        getViewModel().contacts.observe(this, Observer {
+        viewModel.contacts.observe(this, Observer {
             if (page == 1) {
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
                 adapter.replaceItems(it!!)
             } else {
                 binding.refreshLayout.finishLoadMore(0, true, it.isNullOrEmpty())
@@ -106,7 +105,7 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
     private fun loadData() {
         UserManager.userInfo()?.let {
             if (canRequest()) {
-                getViewModel().loadContacts(it.id, page)
+                viewModel.loadContacts(it.id, page)
             }
         }
     }

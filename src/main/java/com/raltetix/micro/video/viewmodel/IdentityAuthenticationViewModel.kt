@@ -70,10 +70,10 @@ class IdentityAuthenticationViewModel(): BaseViewModel() {
         jsonObject.put("idCardNumber", cardNumber)
         jsonObject.put("idCardFrond", frontImagePath)
         jsonObject.put("idCardBackground", backImagePath)
-        val requestBody = ApiManager.createJsonBody(jsonObject.toString())
-        ApiManager.getRetrofit().create(VideoApi::class.java).submitIdentityAuthentication(requestBody)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        val requestBody = ApiManager.toRequestBody(jsonObject.toString())
+        ApiManager.getInstance().create(VideoApi::class.java).submitIdentityAuthentication(requestBody)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 // Loading is cleared here on every finish of the request, not just on success.
                 override fun dismissLoading() {
