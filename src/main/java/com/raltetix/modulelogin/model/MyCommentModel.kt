@@ -19,10 +19,10 @@ class MyCommentModel {
     fun loadMyComments(pageNum: Int, pageSize: Int, liveData: MutableLiveData<MyCommentBean?>) {
         // The result is posted as received, including null. Observers must handle a null
         // MyCommentBean.
-        ApiManager.builder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().retrofit().create(ApiService::class.java)
             .getRepliesToMyComments(pageNum, pageSize)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MyCommentBean?>() {
                 // pageNum and pageSize are passed through unchanged. No paging state is kept here.
                 override fun onSuccess(bean: MyCommentBean?) {
@@ -38,10 +38,10 @@ class MyCommentModel {
      * @param liveData MutableLiveData<MyCommentBean?>
      */
     fun loadMyReplies(pageNum: Int, pageSize: Int, liveData: MutableLiveData<MyCommentBean?>) {
-        ApiManager.builder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().retrofit().create(ApiService::class.java)
             .getMyComments(pageNum, pageSize)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MyCommentBean?>() {
                 // As above, a null bean replaces any earlier value in liveData.
                 override fun onSuccess(bean: MyCommentBean?) {

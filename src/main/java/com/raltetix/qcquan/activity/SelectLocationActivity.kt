@@ -10,14 +10,13 @@ import com.amap.api.location.AMapLocationClient
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.manager.LocationManager2
-import com.raltetix.qcquan.BR
+import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.SelectLocationAdapter
 import com.raltetix.qcquan.databinding.ActivitySelectListBinding
 import com.raltetix.qcquan.viewmodel.CommonViewModel
-import refresh.LoadMoreListener
-import refresh.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Lets the user pick a place from a POI search near the current location. The chosen LocationItem
  * is returned as the activity result.
@@ -34,9 +33,9 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BR.context] = ContextHolder(this)
-        map[BR.refreshListener] = onRefreshListener
-        map[BR.loadMoreListener] = onLoadMoreListener
+        map[BR2.presenter] = ContextHolder(this)
+        map[BR2.refreshListener] = onRefreshListener
+        map[BR2.loadMoreListener] = onLoadMoreListener
         return map
     }
 
@@ -50,28 +49,28 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
     /**
      * With no keyword there is nothing to search, so the refresh indicator is only closed.
      */
-    private val onRefreshListener = RefreshListener {
-        val keyword = getViewModel().keyword.get()
+    private val onRefreshListener = OnRefreshListener {
+        val keyword = viewModel.keyword.get()
         if (keyword.isNullOrEmpty()) {
-            it.o()
+            it.finishRefresh()
         } else {
             page = 1
             // The search text comes from the adapter, while the empty check reads the view model's
             // keyword.
-            getViewModel().searchPois(this@SelectLocationActivity, page, adapter.keyword)
+            viewModel.searchPois(this@SelectLocationActivity, page, adapter.keyword)
         }
     }
 
     /**
      * With no keyword, load-more is ended without a request.
      */
-    private val onLoadMoreListener = LoadMoreListener {
-        val keyword = getViewModel().keyword.get()
+    private val onLoadMoreListener = OnLoadMoreListener {
+        val keyword = viewModel.keyword.get()
         if (keyword.isNullOrEmpty()) {
             it.L()
         } else {
             page = 1
-            getViewModel().searchPois(this@SelectLocationActivity, page, adapter.keyword)
+            viewModel.searchPois(this@SelectLocationActivity, page, adapter.keyword)
         }
     }
 
@@ -79,7 +78,7 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
         super.onCreate(savedInstanceState)
         initView()
 
-        getViewModel().title.value = "选择位置"
+        viewModel.title.value = "选择位置"
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
@@ -95,7 +94,7 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
             // Only a location whose code is 0 becomes the current-location entry; any other code
             // leaves the list unchanged.
             override fun onLocationChanged(location: AMapLocation) {
-                if (location.K() == 0) {
+                if (location.getErrorCode() == 0) {
                     // Coordinates are stored longitude first, then latitude.
                     val item = com.raltetix.qcquan.request.bean.LocationItem(
                             doubleArrayOf(location.longitude, location.latitude),
@@ -112,12 +111,12 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
             if (event.action == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     // search action
-                    val keyword = getViewModel().keyword.get()
+                    val keyword = viewModel.keyword.get()
                     if (keyword.isNullOrEmpty()) {
 
                     } else {
                         page = 1
-                        getViewModel().searchPois(this@SelectLocationActivity, page, adapter.keyword)
+                        viewModel.searchPois(this@SelectLocationActivity, page, adapter.keyword)
                     }
                 }
             }

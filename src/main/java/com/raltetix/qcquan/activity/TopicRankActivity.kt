@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
-import com.raltetix.qcquan.BR
+import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.TopicRankFragmentAdapter
 import com.raltetix.qcquan.databinding.ActivityTopicRankBinding
@@ -17,11 +17,11 @@ import com.raltetix.qcquan.viewmodel.TopicViewModel
 class TopicRankActivity : BaseMVVMActivity<TopicViewModel>() {
 
     private val viewBinding: ActivityTopicRankBinding
-        get() = binding as ActivityTopicRankBinding
+        get() = dataBinding as ActivityTopicRankBinding
 
-    override fun getVariableBindings(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BR.handler to TopicRankEventHandler(this)
+            BR2.listener to TopicRankEventHandler(this)
         )
     }
 
