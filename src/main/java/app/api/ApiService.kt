@@ -71,8 +71,6 @@ import com.raltetix.request.bean.WebUrlBean;
 
 import io.reactivex.Observable;
 
-import java.util.List;
-import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -215,7 +213,7 @@ interface ApiService {
      */
     @GET("cmsapi/app/list/v2")
     @Cache
-    fun getNewsList(@QueryMap map: Map<String, Any>): Observable<List<NewsListItem>>
+    fun getNewsList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<List<NewsListItem>>
 
     /**
      * 获取图集列表
@@ -574,7 +572,7 @@ interface ApiService {
     @Cache
     fun getLiveSnippets(
         @Path("id") id: Int,
-        @QueryMap map: Map<String, Any>
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any>
     ): Observable<LiveSnippetsBean>
 
     /**
@@ -864,7 +862,7 @@ interface ApiService {
      */
     @GET("cmsapi/app/proves")
     @Cache
-    fun getVerifications(@QueryMap map: Map<String, Any>): Observable<List<VerificationDetailBean>>
+    fun getVerifications(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<List<VerificationDetailBean>>
 
     /**
      * 获取求证详情

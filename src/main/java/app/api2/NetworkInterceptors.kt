@@ -46,7 +46,7 @@ object NetworkInterceptors {
                         // The device id is only read once Constants is initialized, so early
                         // requests go without a DeviceId header.
                         if (Constants.isInitialized) {
-                                val id = DeviceUtils.getUniqueID(context)
+                                val id = DeviceUtils.getDeviceId(context!!)
                                 requestBuilder.addHeader(name = "DeviceId", value = id)
                         }
 
@@ -87,7 +87,7 @@ object NetworkInterceptors {
                                 // The GET branch logs the hash, the other branch logs the unhashed
                                 // signature input.
                                 if ("get" == lowerRequestMethod) {
-                                        val mSignature = SignatureUtils.MD5(
+                                        val mSignature = SignatureUtils.md5Hex(
                                                 SignatureUtils.buildSignature(context, null, queryString, mNonce, mTimestamp))
                                         requestBuilder.addHeader(
                                                 "signature",
@@ -95,11 +95,11 @@ object NetworkInterceptors {
                                         )
                                         LogUtils.logDebugTagged(
                                                 "url",
-                                                SignatureUtils.MD5(
+                                                SignatureUtils.md5Hex(
                                                         SignatureUtils.buildSignature(context, null, queryString, mNonce, mTimestamp))
                                         )
                                 } else {
-                                        val mSignature = SignatureUtils.MD5(
+                                        val mSignature = SignatureUtils.md5Hex(
                                                 SignatureUtils.buildSignature(context, null, queryString, mNonce, mTimestamp)
                                         )
                                         requestBuilder.addHeader(
@@ -136,6 +136,7 @@ object NetworkInterceptors {
                                                 // header() replaces the Authorization value added
                                                 // earlier, while addHeader() would send two.
                                                 requestBuilder.header("Authorization", "${token.tokenType} ${token.accessToken}")
+                                                response.close()
                                                 response = chain.proceed(requestBuilder.build())
                                         }
                                 }

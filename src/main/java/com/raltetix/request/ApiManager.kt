@@ -32,7 +32,7 @@ class ApiManager private constructor() {
     /**
      * Must run before create, retrofit or getApiService, which throw while retrofit is still null.
      * timeoutSeconds is read only here and sets only the connect timeout, so change it before
-     * calling init.
+     * calling register.
      */
     fun register(context: Context) {
 
@@ -40,9 +40,9 @@ class ApiManager private constructor() {
         val okHttpClient: OkHttpClient =
             OkHttpClient.Builder().connectTimeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS).writeTimeout(30, TimeUnit.SECONDS)
-                .addInterceptor(NetworkInterceptors.createLoggingInterceptor())
-                .addNetworkInterceptor(
+                .addInterceptor(
                     NetworkInterceptors.createInterceptor(context))
+                .addInterceptor(NetworkInterceptors.createLoggingInterceptor())
                 .dns(Ipv4FirstDns())
                 .build()
         retrofit = Retrofit.Builder().baseUrl(ApiUrls.baseUrl)

@@ -116,13 +116,13 @@ public abstract class BaseObserver<T> implements Observer<T> {
                             // For 400 the error body is read and parsed for a message. If reading
                             // fails, the response's status message is shown instead.
                             String error = ((HttpException) e).response().errorBody().string();
-                            ToastUtils.INSTANCE.show(BaseApplication.context, ErrorBodyParser.parseMessage(error));
+                            ToastUtils.showToast(BaseApplication.context, ErrorBodyParser.parseMessage(error));
                         } catch (IOException e1) {
                             e1.printStackTrace();
-                            ToastUtils.INSTANCE.show(BaseApplication.context, ((HttpException) e).response().message());
+                            ToastUtils.showToast(BaseApplication.context, ((HttpException) e).response().message());
                         }
                     } else if (code == 404) {
-                        ToastUtils.INSTANCE.show(BaseApplication.context, e.getMessage());
+                        ToastUtils.showToast(BaseApplication.context, e.getMessage());
                     } else if (code == 473) {
                         EventBus.getDefault().post(SHARE_MEDIA.WEIXIN);
                     }
@@ -132,7 +132,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
                     UserManager.INSTANCE.clearSession();
                     ARouter.getInstance().build("/user/LoginActivity").navigation();
                 } else if (code == 500) {
-                    ToastUtils.INSTANCE.show(BaseApplication.context, e.getMessage());
+                    ToastUtils.showToast(BaseApplication.context, e.getMessage());
                 } else {
                     // Every other HTTP code goes to the subclass with show set to true.
                     handleError(e,true);
