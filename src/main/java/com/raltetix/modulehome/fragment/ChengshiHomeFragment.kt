@@ -48,8 +48,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.gyf.immersionbar.ImmersionBar
-import callback.PageOffsetCallback
-import callback.ScrollCallback
+import com.raltetix.modulehome.callback.ScrollAlphaListener
+import com.raltetix.modulehome.callback.ScrollCallback
 
 class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
 
@@ -76,10 +76,10 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val variables: MutableMap<Int, Any> = LinkedHashMap()
-        variables[BindingIds.floatingActions] = FloatingActions()
-        variables[BindingIds.pageChangeListener] = pageSelectListener
-        variables[BindingIds.columnAdapter] = columnAdapter
-        variables[BindingIds.scanClickListener] = scanClickListener
+        variables[BindingIds.fragmentListener] = FloatingActions()
+        variables[BindingIds.pagerListener] = pageSelectListener
+        variables[BindingIds.adapter] = columnAdapter
+        variables[BindingIds.itemClickListener] = scanClickListener
         return variables
     }
 
@@ -149,7 +149,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         (viewModel.getPageIndex()).observe(viewLifecycleOwner, androidx.lifecycle.Observer { position: Int? ->
             handlePageSelected((position!!))
         })
-        (viewModel.getColumnItems()).observe(viewLifecycleOwner, androidx.lifecycle.Observer { columns: List<ColumnItem>? ->
+        (viewModel.getColumns()).observe(viewLifecycleOwner, androidx.lifecycle.Observer { columns: List<ColumnItem>? ->
             handleColumnsChanged(
                 (columns!!)
             )
@@ -200,11 +200,11 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
     }
 
     private fun handleLocation(addressValue: String?) {
-        viewModel.getCityName().setValue(addressValue)
+        viewModel.getLocation().setValue(addressValue)
         // addressValue must be non-null here; requestLocation always posts a formatted value,
         // including on error or without permission.
         val cityName: String = WeatherIconHelper.parseCity(addressValue!!)
-        viewModel.loadNews(pageId, cityName, viewModel.getColumnItems())
+        viewModel.loadColumns(pageId, cityName, viewModel.getColumns())
     }
 
     private fun handlePageSelected(position: Int) {
@@ -252,7 +252,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             val size: Int = columns.size
             while (i < size) {
                 if (columns.get(i).isMain()) {
-                    viewModel.selectIndex(i)
+                    viewModel.setMainIndex(i)
                     break
                 }
                 i += 1
@@ -475,8 +475,8 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         }
     }
 
-    private val pageOffsetListener: PageOffsetCallback = object : PageOffsetCallback {
-        override fun onOffsetChanged(offset: Float) {
+    private val pageOffsetListener: ScrollAlphaListener = object : ScrollAlphaListener {
+        override fun onScrollAlphaChanged(offset: Float) {
             // Offsets from child pages only fade the title bar while the main page is selected;
             // the last one is kept so the fade is restored when returning to the main page.
             if ((viewModel.getPageIndex().getValue() == viewModel.getMainIndex())) {
@@ -514,7 +514,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                         viewModel.getColumnBean().setValue(columnBean)
                         // Saving pushes the new columns to the column-items LiveData, which
                         // rebuilds the pages and resets the selection to the main column.
-                        viewModel.getColumnItems().setValue(columnBean.getColumns())
+                        viewModel.getColumns().setValue(columnBean.getColumns())
                     }
 
                     override fun onPageSelected(index: Int) {

@@ -23,10 +23,10 @@ class ActivityViewModel : BaseViewModel() {
     private val detail = MutableLiveData<ActivityDetailBean>()
 
     fun signIn(detailBean: ActivityDetailBean) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .sign(detailBean.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // The bean is changed only when b() on the response is 200. Any other value,
@@ -46,10 +46,10 @@ class ActivityViewModel : BaseViewModel() {
     }
 
     fun attend(detailBean: ActivityDetailBean) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .attend(detailBean.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response?.b() == 200) {
@@ -65,10 +65,10 @@ class ActivityViewModel : BaseViewModel() {
     fun getDetail() = detail
 
     fun loadDetail(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .activityDetail(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ActivityDetailBean>() {
                 override fun onSuccess(bean: ActivityDetailBean?) {
                     detail.value = bean
@@ -83,10 +83,10 @@ class ActivityViewModel : BaseViewModel() {
      * adding to it.
      */
     fun loadActivities(pageIndex: Int, pcIndex : Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .activityList(pageIndex, pcIndex, 20, null)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ActivityItem>>() {
                 override fun onSuccess(bean: ListBean<ActivityItem>?) {
                     // A null bean posts null, so observers must accept a null list.
