@@ -22,7 +22,7 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
 
     inner class ActionHandler {
         fun clearHistory() {
-            CommonDialog.Builder(this@ArticleHaveSeenActivity).setContent("您确定要清空历史记录？")
+            CommonDialog.Builder(this@ArticleHaveSeenActivity).setMessage("您确定要清空历史记录？")
                 .setListener(object : CommonDialog.DialogListener {
                     override fun onConfirm(tag: String?) {
                         super.onConfirm(tag)
@@ -31,7 +31,7 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
                         dao.deleteAll()
                         binding.rootLayout.visibility = View.VISIBLE
                         binding.articleList.visibility = View.GONE
-                        ToastUtils.show(this@ArticleHaveSeenActivity, "清除成功!")
+                        ToastUtils.showToast(this@ArticleHaveSeenActivity, "清除成功!")
                     }
                 }).build().show()
         }

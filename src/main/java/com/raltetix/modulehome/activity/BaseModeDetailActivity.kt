@@ -34,7 +34,7 @@ class BaseModeDetailActivity : BaseActivity(), View.OnClickListener {
         // then.
         val articleId = intent.getIntExtra("INTENT_KEY_ARTICLE_ID",0)
         val service = ApiManager.getInstance().create(ApiService::class.java)
-        val deviceId = DeviceUtils.getUniqueID(BaseApplication.context)
+        val deviceId = DeviceUtils.getDeviceId(BaseApplication.context)
         service.getArticleDetail(articleId,deviceId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArticleDetail>() {

@@ -80,7 +80,7 @@ class BaseModeHomeActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
-                    ToastUtils.show(this@BaseModeHomeActivity, "初始化失败")
+                    ToastUtils.showToast(this@BaseModeHomeActivity, "初始化失败")
                     // Without config the screen cannot work, so a failure closes it.
                     finish()
                 }
@@ -261,7 +261,7 @@ class BaseModeHomeActivity : BaseActivity() {
             // A first press, or one more than 2000 ms after the last, only warns and records the
             // time; a second press within 2000 ms exits.
             if (currentTimeMillis - lastBackPressTime > 2000) {
-                ToastUtils.show(this, "再按一次退出程序")
+                ToastUtils.showToast(this, "再按一次退出程序")
                 lastBackPressTime = currentTimeMillis
                 return true
             } else {

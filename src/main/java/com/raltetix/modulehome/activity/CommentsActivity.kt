@@ -49,10 +49,10 @@ class CommentsActivity : BaseMVVMActivity<CommentsViewModel>() {
         if (!checkLogin()) {
             return
         }
-        MessageInputDialog.builder(this).setHint("说几句").setOnSendListener(object : MessageInputDialog.OnSendListener {
+        MessageInputDialog.newBuilder(this).setHint("说几句").setListener(object : MessageInputDialog.OnSendListener {
             override fun onSend(s: String?) {
                 if (TextUtils.isEmpty(s)) {
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         this@CommentsActivity,
                         this@CommentsActivity.getString(R.string.input_content_cannot_empty)
                     )

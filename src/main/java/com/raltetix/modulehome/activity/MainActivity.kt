@@ -247,7 +247,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
         // For request code 862 a denied camera permission shows a notice.
         if (requestCode == 862) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != 0) {
-                ToastUtils.showPermissionDenied(this, Manifest.permission.CAMERA)
+                ToastUtils.showPermissionDeniedDialog(this, Manifest.permission.CAMERA)
                 return
             }
         }

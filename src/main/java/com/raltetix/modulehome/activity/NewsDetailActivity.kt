@@ -105,9 +105,9 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
                 return
             }
 
-            MessageInputDialog.builder(this@NewsDetailActivity)
+            MessageInputDialog.newBuilder(this@NewsDetailActivity)
                 .setHint("说几句")
-                .setOnSendListener(object: MessageInputDialog.OnSendListener {
+                .setListener(object: MessageInputDialog.OnSendListener {
                     override fun onSend(input: String?) {
                         val activity = this@NewsDetailActivity
                         // Empty or null input is rejected with a toast, so the later input!! calls
@@ -387,7 +387,7 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
         // Only the first grant result is checked. An empty grantResults array, which Android
         // delivers when the request is cancelled, would throw here.
         if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
-            ToastUtils.showPermissionDenied(this, PermissionUtils.WRITE_EXTERNAL_STORAGE)
+            ToastUtils.showPermissionDeniedDialog(this, PermissionUtils.WRITE_EXTERNAL_STORAGE)
             return
         }
 

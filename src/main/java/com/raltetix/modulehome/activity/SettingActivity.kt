@@ -188,8 +188,8 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
         // digits and dots makes toLong throw here.
         val version = data.ver.replace(".", "").toLong()
         val curVersion = AppUtils.getVersionName(this).replace(".", "").toLong()
-        LogUtils.logInfo(
-            TAG,
+        LogUtils.logInfoTagged(
+            javaClass.simpleName,
             "checkUpdate"
                     + " version=" + version
                     + " curVersion=" + curVersion
@@ -202,8 +202,8 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
     private fun checkUpdate(data: ApkInfoBean) {
         val version = data.ver.replace(".", "").toLong()
         val curVersion = AppUtils.getVersionName(this).replace(".", "").toLong()
-        LogUtils.logInfo(
-            TAG,
+        LogUtils.logInfoTagged(
+            javaClass.simpleName,
             "checkUpdate"
                     + " version=" + version
                     + " curVersion=" + curVersion
@@ -220,7 +220,7 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
             startActivity(intent)
         } else {
             binding.versionText.setVisibility(View.GONE)
-            ToastUtils.show(this, "当前已是最新版本")
+            ToastUtils.showToast(this, "当前已是最新版本")
         }
     }
 
@@ -243,7 +243,7 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
                 .setPositiveButton("清除") { dialog, which ->
                     CacheManager.clearCacheData(this@SettingActivity)
                     CacheManager.clearAppData(this@SettingActivity)
-                    ToastUtils.show(this@SettingActivity, "清除成功")
+                    ToastUtils.showToast(this@SettingActivity, "清除成功")
                     //更新UI
                     binding.logoutText.setText("0.0MB")
                 }
@@ -272,9 +272,9 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
                 3 -> getString(R.string.report)
                 else -> getString(R.string.feedback)
             }
-            MessageInputDialog.builder(this@SettingActivity)
-                .setTitle(label)
-                .setOnSendListener(FeedbackCallback(this@SettingActivity, type, label))
+            MessageInputDialog.newBuilder(this@SettingActivity)
+                .setMessage(label)
+                .setListener(FeedbackCallback(this@SettingActivity, type, label))
                 .build()
                 .show()
         }
@@ -303,10 +303,10 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
             private val label: String
         ) : MessageInputDialog.OnSendListener {
 
-            override fun onSend(content: String) {
+            override fun onSend(content: String?) {
                 // Empty input is rejected locally and nothing is sent.
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         activity,
                         activity.getString(R.string.input_content_cannot_empty)
                     )
@@ -314,10 +314,10 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
                 }
 
                 (viewModel)
-                    .submitFeedback(type, content)
+                    .submitFeedback(type, content!!)
                     .observe(activity) { response ->
-                        if (response.g()) {
-                            ToastUtils.show(
+                        if (response.isSuccessful) {
+                            ToastUtils.showToast(
                                 activity,
                                 label + activity.getString(R.string.successful)
                             )

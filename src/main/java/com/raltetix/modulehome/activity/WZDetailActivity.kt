@@ -149,7 +149,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
 
             override fun onSend(text: String?) {
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.show(activity, activity.getString(R.string.input_content_cannot_empty))
+                    ToastUtils.showToast(activity, activity.getString(R.string.input_content_cannot_empty))
                     return
                 }
                 // A new observer is added per send and removed once a response is handled.
@@ -164,7 +164,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
                 response: Response<*>
             ) {
                 if (response.code() == 200) {
-                    ToastUtils.show(activity, "评论成功")
+                    ToastUtils.showToast(activity, "评论成功")
                     // After a successful post the comment list is reloaded from page 1 so the new
                     // comment shows.
                     activity.page = 1
@@ -174,9 +174,9 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
                     // it is absent or empty.
                     val msg = response.errorBody()?.string()
                     if (msg.isNullOrEmpty()) {
-                        ToastUtils.show(activity, response.message())
+                        ToastUtils.showToast(activity, response.message())
                     } else {
-                        ToastUtils.show(activity, msg)
+                        ToastUtils.showToast(activity, msg)
                     }
                 }
                 activity.viewModel.submitResult.removeObservers(activity)

@@ -17,7 +17,7 @@ class ArticleSearchAdapter(val activity: Activity) : BaseRecyclerAdapter<Article
         return R.layout.item_article_search
     }
 
-    override fun onBindItem(
+    override fun bindItem(
         binding: ViewDataBinding?,
         item: ArticleSearchItem?,
         holderHelper: RecyclerView.ViewHolder?

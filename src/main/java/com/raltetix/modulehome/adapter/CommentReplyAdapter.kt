@@ -38,7 +38,7 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
         isExpanded = false
     }
 
-    override fun getItemLayoutId(i: Int): Int {
+    override fun getLayoutId(i: Int): Int {
         return R.layout.item_comment_reply
     }
 
@@ -183,9 +183,9 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
             return
         }
 
-        MessageInputDialog.builder(context).setHint("回复 " + item.nickName + "：")
-            .setOnInputListener(object : MessageInputDialog.OnInputListener {
-                override fun onInput(content: String?) {
+        MessageInputDialog.newBuilder(context).setHint("回复 " + item.nickName + "：")
+            .setListener(object : MessageInputDialog.OnSendListener {
+                override fun onSend(content: String?) {
                     if (TextUtils.isEmpty(content)) {
                         ToastUtils.showCustomToast(context, context.getString(R.string.input_content_cannot_empty))
                     } else {

@@ -34,7 +34,7 @@ class CommentsAdapter(private var articleId: Int, activity: Activity) : BaseRecy
         return R.layout.item_comments
     }
 
-    override fun onBindItem(binding: ViewDataBinding?, item: CommentItem?, holder: RecyclerView.ViewHolder?) {
+    override fun bindItem(binding: ViewDataBinding?, item: CommentItem?, holder: RecyclerView.ViewHolder?) {
         binding?.setVariable(BindingIds.item, item)
         if (activityRef.get() != null && binding != null) {
             // A new reply adapter is built on every bind, and only while the activity is still

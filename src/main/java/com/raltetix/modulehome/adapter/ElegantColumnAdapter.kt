@@ -28,7 +28,7 @@ class ElegantColumnAdapter : BaseRecyclerAdapter<ElegantColumnBean?>() {
         return R.layout.item_elegant_column
     }
 
-    override fun onBindItem(binding: ViewDataBinding?, bean: ElegantColumnBean?, holder: RecyclerView.ViewHolder?) {
+    override fun bindItem(binding: ViewDataBinding?, bean: ElegantColumnBean?, holder: RecyclerView.ViewHolder?) {
         val bindingA = binding as ItemElegantColumnBinding
         bindingA.elegantColumn = bean
         // A null holder counts as not selected.

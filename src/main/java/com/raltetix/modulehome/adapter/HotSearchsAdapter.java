@@ -21,7 +21,7 @@ public final class HotSearchsAdapter extends BaseRecyclerAdapter<HotSearchItem> 
    private OnWordClickListener itemClickListener;
 
    @Override
-   protected int getItemLayoutId(int viewType) {
+   protected int getLayoutId(int viewType) {
       return R.layout.item_hot_search;
    }
 

@@ -19,7 +19,7 @@ import r4.Nullable2;
  */
 public final class LiveCommentRoomAdaptr extends BaseRecyclerAdapter<LiveCommentItem> {
    @Override
-   protected int getItemLayoutId(int viewType) {
+   protected int getLayoutId(int viewType) {
       return R.layout.item_live_comment;
    }
 

@@ -36,7 +36,7 @@ class LiveSnippetsRoomAdapter(context: Context, fragmentManager: FragmentManager
      */
     private val itemDecoration: SpacItemDecoration = SpacItemDecoration(BaseApplication.instance.resources.getDimensionPixelSize(R.dimen.dp_4))
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_live_snippets
     }
 
@@ -101,11 +101,11 @@ class LiveSnippetsRoomAdapter(context: Context, fragmentManager: FragmentManager
      * Adapter for the image list that binds each URL to the imageUrl binding variable.
      */
     inner class SnippetsImageAdapter : BaseRecyclerAdapter<String?>() {
-        override fun getItemLayoutId(viewType: Int): Int {
+        override fun getLayoutId(viewType: Int): Int {
             return R.layout.item_snippets_image
         }
 
-        override fun onBindItem(binding: ViewDataBinding?, s: String?, viewHolder: RecyclerView.ViewHolder?) {
+        override fun bindItem(binding: ViewDataBinding?, s: String?, viewHolder: RecyclerView.ViewHolder?) {
             if (binding != null) {
                 binding.setVariable(BindingIds.imageUrl, s)
             }

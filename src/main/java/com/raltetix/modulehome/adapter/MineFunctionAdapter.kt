@@ -31,7 +31,7 @@ class MineFunctionAdapter(private val context: Context) : BaseRecyclerAdapter<Ve
         return context
     }
 
-    override fun onBindItem(binding: ViewDataBinding?, item: VerticalMenu?, holder: RecyclerView.ViewHolder?) {
+    override fun bindItem(binding: ViewDataBinding?, item: VerticalMenu?, holder: RecyclerView.ViewHolder?) {
         Log.d("Logger", "MineFunctionAdapter.onBindItem = " + item?.getName())
         binding?.setVariable(BindingIds.item, item)
         val container = holder?.itemView
@@ -73,7 +73,7 @@ class MineFunctionAdapter(private val context: Context) : BaseRecyclerAdapter<Ve
         }
     }
 
-    override fun getLayoutResId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_mine_function
     }
 

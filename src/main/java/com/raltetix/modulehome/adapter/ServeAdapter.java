@@ -15,7 +15,7 @@ import r4.Nullable2;
  */
 public final class ServeAdapter extends BaseRecyclerAdapter<ServeSettingBean> {
    @Override
-   protected int getItemLayoutId(int viewType) {
+   protected int getLayoutId(int viewType) {
       return R.layout.item_serve;
    }
 

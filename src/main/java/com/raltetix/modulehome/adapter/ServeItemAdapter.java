@@ -16,7 +16,7 @@ import r4.Nullable2;
  */
 public final class ServeItemAdapter extends BaseRecyclerAdapter<ServeSettingItem> {
    @Override
-   protected int getItemLayoutId(int viewType) {
+   protected int getLayoutId(int viewType) {
       return R.layout.item_serve_item;
    }
 

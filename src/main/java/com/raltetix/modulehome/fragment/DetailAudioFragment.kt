@@ -138,7 +138,7 @@ class DetailAudioFragment : BaseNewsMVVMFragment() {
 
         // Returning false leaves the error unhandled by this listener.
         override fun onError(mp: IMediaPlayer, what: Int, extra: Int): Boolean {
-            ToastUtils.show(requireActivity(), "音频播放错误，请检查链接！")
+            ToastUtils.showToast(requireActivity(), "音频播放错误，请检查链接！")
             return false
         }
 

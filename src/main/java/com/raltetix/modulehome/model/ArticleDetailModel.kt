@@ -96,7 +96,7 @@ class ArticleDetailModel {
         ApiManager.getInstance().retrofit()
             .create(ApiService::class.java).getArticleDetail(
                 id,
-                DeviceUtils.getUniqueID(BaseApplication.instance)
+                DeviceUtils.getDeviceId(BaseApplication.instance)
             ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ArticleDetail?>() {
@@ -239,7 +239,7 @@ class ArticleDetailModel {
         // Type 2 likes, 3 comments, 5 unlikes; only 2 and 5 change the count.
         val obj = JSONObject()
         obj.put("type", type)
-        obj.put("deviceIdentity", DeviceUtils.getUniqueID(BaseApplication.instance))
+        obj.put("deviceIdentity", DeviceUtils.getDeviceId(BaseApplication.instance))
         ApiManager.getInstance().retrofit()
             .create(ApiService::class.java).postArticleStatistics(
                 articleId,

@@ -140,7 +140,7 @@ class UpdateActivity : Activity(), View.OnClickListener {
         }
         CommonDialog.Builder(this)
             .setMessage(message!!)
-            .setSingleButton()
+            .hideCancel()
             .create().show()
     }
 

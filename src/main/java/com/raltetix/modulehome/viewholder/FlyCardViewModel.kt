@@ -161,7 +161,7 @@ class FlyCardViewModel : BaseViewModel() {
     fun sendPraise(id: Int, type: Int) {
         val json = JSONObject()
         json.put("type", type)
-        json.put("deviceIdentity", DeviceUtils.getDeviceIdentity(BaseApplication.instance))
+        json.put("deviceIdentity", DeviceUtils.getDeviceId(BaseApplication.instance))
         ApiManager.getInstance().retrofit().create(ApiService::class.java)
             .postArticleStatistics(id, ApiManager.toRequestBody(json.toString()))
             .subscribeOn(Schedulers.io())

@@ -74,7 +74,7 @@ class WZDetailCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             if (UserManager.ensureLoggedIn()) {
                 MessageInputDialog.newBuilder(itemView.context)
                     .setHint("回复 ${item.memberName}：")
-                    .setOnSendListener(ReplyInputListener(this, item))
+                    .setListener(ReplyInputListener(this, item))
                     .build()
                     .show()
             }

@@ -16,6 +16,6 @@ class CommentSubmitObserver(private val id: Int) : BaseObserver<Response<Void?>>
      */
     override fun onSuccess(data: Response<Void?>) {
         StatisticsHelper.reportStatistics(id, 3)
-        ToastUtils.show(BaseApplication.instance, "评论成功")
+        ToastUtils.showToast(BaseApplication.instance, "评论成功")
     }
 }

@@ -37,9 +37,9 @@ class MainViewModel : BaseViewModel() {
             this["tenementId"] = Constants.CURRENT_CONFIG_ID
             this["mobileType"] = 2
             this["osVer"] = Build.VERSION.RELEASE
-            this["appName"] = AppUtils.appName(BaseApplication.instance)
-            this["appVer"] = AppUtils.appVersion(BaseApplication.instance)
-            this["uuid"] = DeviceUtils.uuid(BaseApplication.instance)
+            this["appName"] = AppUtils.getAppName(BaseApplication.instance)
+            this["appVer"] = AppUtils.getVersionName(BaseApplication.instance)
+            this["uuid"] = DeviceUtils.getDeviceId(BaseApplication.instance)
             // Sent as width*height, for example "1080*2340".
             this["screenPoint"] = "${ScreenUtils.getScreenWidth(BaseApplication.instance)}*${
                 ScreenUtils.getScreenHeight(

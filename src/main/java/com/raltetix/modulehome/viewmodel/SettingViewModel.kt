@@ -36,7 +36,7 @@ class SettingViewModel : BaseViewModel() {
             Pair("type", type),
             Pair("mobileType", 2),
             Pair("osVer", Build.VERSION.RELEASE),
-            Pair("uuid", DeviceUtils.getUuid(BaseApplication.instance)),
+            Pair("uuid", DeviceUtils.getDeviceId(BaseApplication.instance)),
             Pair("content", content)
         )
         val data = MutableLiveData<Response<Void>>()

@@ -1,0 +1,28 @@
+package com.raltetix.modulehome.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.api.ApiService
+import com.raltetix.core.base.BaseViewModel
+import com.raltetix.request.ApiManager
+import com.raltetix.request.bean.TimeLineDetail
+import com.raltetix.request.net.BaseObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/** The view model of the plain list pages: the title bar, and the timeline a page loads. */
+class CommonViewModel : BaseViewModel() {
+    val detail = MutableLiveData<TimeLineDetail>()
+
+    /** Loads one page of the timeline; each answer replaces the value of detail. */
+    fun loadDetail(id: Int, page: Int) {
+        ApiManager.getInstance().create(ApiService::class.java)
+            .getTimeLineDetail(id, page, 20)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<TimeLineDetail>() {
+                override fun onSuccess(data: TimeLineDetail) {
+                    detail.value = data
+                }
+            })
+    }
+}
