@@ -2,7 +2,7 @@ package com.raltetix.modulehome.activity
 
 import android.os.Bundle
 import android.view.View
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
@@ -14,8 +14,8 @@ import com.raltetix.modulehome.viewmodel.CommonViewModel
 import com.raltetix.request.database.AppDatabase
 import com.raltetix.request.database.dao.ArticleHaveSeenDao
 import com.alibaba.android.arouter.facade.annotation.Route
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 @Route(path = "/home/ArticleHaveSeenActivity")
 class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
@@ -29,8 +29,8 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
                         // Only the stored history is deleted here; the adapter keeps its rows,
                         // which are hidden when the list view goes to GONE.
                         dao.deleteAll()
-                        binding.emptyView.visibility = View.VISIBLE
-                        binding.recyclerView.visibility = View.GONE
+                        binding.rootLayout.visibility = View.VISIBLE
+                        binding.articleList.visibility = View.GONE
                         ToastUtils.show(this@ArticleHaveSeenActivity, "清除成功!")
                     }
                 }).build().show()
@@ -56,27 +56,27 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
 
         private fun refresh(
             activity: ArticleHaveSeenActivity,
-            it: j_2
+            it: RefreshLayout
         ) {
             // A refresh always restarts from page 1, so a later load-more continues from page 2.
             activity.pageIndex = 1
             val articleHaveSeenItemList = activity.dao.listByPage(activity.pageIndex)
             // A null or empty first page shows the empty view in place of the list.
             if (articleHaveSeenItemList != null && articleHaveSeenItemList.isNotEmpty()) {
-                activity.binding.emptyView.visibility = View.GONE
-                activity.binding.recyclerView.visibility = View.VISIBLE
+                activity.binding.rootLayout.visibility = View.GONE
+                activity.binding.articleList.visibility = View.VISIBLE
                 activity.adapter.setData(articleHaveSeenItemList)
             } else {
-                activity.binding.emptyView.visibility = View.VISIBLE
-                activity.binding.recyclerView.visibility = View.GONE
+                activity.binding.rootLayout.visibility = View.VISIBLE
+                activity.binding.articleList.visibility = View.GONE
             }
             // Ends the refresh state on the layout whether or not data was found.
-            it.o()
+            it.finishRefresh()
         }
 
         private fun loadMore(
             activity: ArticleHaveSeenActivity,
-            it: j_2
+            it: RefreshLayout
         ) {
             // The page index grows before the query, so the first load-more after a refresh asks
             // for page 2.
@@ -86,7 +86,7 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
             activity.adapter.addData(articleHaveSeenItemList)
             // The last argument is true when the page came back null or empty, so that result
             // marks the end of loading.
-            it.a0(0, true, articleHaveSeenItemList == null || articleHaveSeenItemList.isEmpty())
+            it.finishLoadMore(0, true, articleHaveSeenItemList == null || articleHaveSeenItemList.isEmpty())
         }
     }
 
@@ -111,7 +111,7 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.handler] = ActionHandler()
+        map[BindingIds.listener] = ActionHandler()
         // The layout reads both listeners under these BindingIds keys, so renaming either key
         // breaks the binding.
         map[BindingIds.refreshListener] = refreshListener
@@ -121,10 +121,10 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initPage()
-        binding.recyclerView.adapter = adapter
+        initView()
+        binding.articleList.adapter = adapter
         // Starts the refresh on open, so the first page is loaded through refreshListener.
-        binding.refreshLayout.X()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -132,8 +132,8 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
      * helpers live in the companion.
      */
     private val refreshListener =
-        d_2 { layout -> refresh(this, layout) }
+        OnRefreshListener { layout -> refresh(this, layout) }
 
     private val loadMoreListener =
-        b_2 { layout -> loadMore(this, layout) }
+        OnLoadMoreListener { layout -> loadMore(this, layout) }
 }

@@ -92,10 +92,10 @@ class MineFunctionAdapter(private val context: Context) : BaseRecyclerAdapter<Ve
             // The request body carries the entered code and the device manufacturer.
             params.put("brand", Build.MANUFACTURER)
 
-            val api = ApiManager.getInstance().apiService
+            val api = ApiManager.getInstance().getApiService()
             api.submitInviteCode(ApiManager.mapToJsonRequestBody(params))
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(InviteCodeObserver(adapter))
         }
 

@@ -3,19 +3,19 @@ package com.raltetix.modulehome.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.widget.itemDecoration.ShadowVerticalItemDecoration
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ShortVideoListAdapter
 import com.raltetix.modulehome.databinding.FragmentShortVideoListBinding
 import com.raltetix.modulehome.viewmodel.ShortVideoViewModel
 import com.raltetix.request.bean.ShortVideoBean
 import com.raltetix.request.bean.ShortVideoItem
-import listener.LoadMoreListener
-import listener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -44,22 +44,22 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         }
     }
 
-    private val refreshListener = RefreshListener(::onRefresh)
+    private val refreshListener = OnRefreshListener(::onRefresh)
 
     private fun onRefresh(it: RefreshLayout) {
         // Refresh always restarts from page 1, which the observer handles by replacing the items
         // instead of appending them.
         page = 1
-        getViewModel().refreshColumn(pageId, page)
+        viewModel.refreshColumn(pageId, page)
     }
 
-    private val loadMoreListener = LoadMoreListener(::onLoadMore)
+    private val loadMoreListener = OnLoadMoreListener(::onLoadMore)
 
     private fun onLoadMore(it: RefreshLayout) {
         // The page number is raised before the request and is not lowered here if the request
         // fails.
         page += 1
-        getViewModel().refreshColumn(pageId, page)
+        viewModel.refreshColumn(pageId, page)
     }
 
     override fun getLayoutId(): Int {
@@ -68,9 +68,9 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BR.activity] = ActivityFinisher()
-        map[BR.refresh] = this.refreshListener
-        map[BR.loadMore] = this.loadMoreListener
+        map[BindingIds.activity] = ActivityFinisher()
+        map[BindingIds.refresh] = this.refreshListener
+        map[BindingIds.loadMore] = this.loadMoreListener
         return map
     }
 
@@ -109,12 +109,12 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         EventBus.f().v(this)
         if(arguments != null){
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            getViewModel().showTitle.value = showTitle
+            viewModel.showTitle.value = showTitle
             if(showTitle) {
                 setTitleBar(R.id.top_view)
             }
-            getViewModel().showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-            getViewModel().pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE", "短视频")
+            viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+            viewModel.pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE", "短视频")
             // The column count at the grid layout manager depends on this value: 0 gives two
             // columns, any other value three.
             listStyle = requireArguments().getInt("ShortVideoListStyle")
@@ -128,7 +128,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         adapter.setColumnId(pageId)
         adapter.setListStyle(listStyle)
         binding.recyclerView.adapter = adapter
-        getViewModel().videoDetail.observe(viewLifecycleOwner){ data ->
+        viewModel.videoDetail.observe(viewLifecycleOwner){ data ->
             if(data.page == 1) {
                 adapter.setPage(data.page)
                 binding.refreshLayout.o()
@@ -149,6 +149,6 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         }
         // The first load uses the current page, which is 1 unless a load-more has already run on
         // this instance.
-        getViewModel().refreshColumn(pageId, page)
+        viewModel.refreshColumn(pageId, page)
     }
 }

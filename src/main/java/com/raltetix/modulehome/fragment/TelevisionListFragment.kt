@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.widget.itemDecoration.ShadowHorizontalItemDecoration
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.TelevisionChannelAdapter
 import com.raltetix.modulehome.adapter.TelevisionColumnAdapter
 import com.raltetix.modulehome.databinding.FragmentTelevisionListBinding
 import com.raltetix.modulehome.viewmodel.TelevisionViewModel
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
 
@@ -40,9 +40,9 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
 
     override fun initBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BR.e, BackHandler())
-            put(BR.C, refreshListener)
-            put(BR.v, loadMoreListener)
+            put(BindingIds.presenter, BackHandler())
+            put(BindingIds.refreshListener, refreshListener)
+            put(BindingIds.loadMoreListener, loadMoreListener)
         }
     }
 
@@ -53,7 +53,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         if (arguments != null) {
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            getViewModel().apply {
+            viewModel.apply {
                 showTitleBar.value = showTitle
             }
 
@@ -61,7 +61,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
                 setStatusBar(R.id.top_view)
             }
 
-            getViewModel().apply {
+            viewModel.apply {
                 showBackArrows.value =
                     requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
                 pageTitle.value =
@@ -89,7 +89,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
         binding.rvColumn.layoutManager = GridLayoutManager(requireContext(), 2)
         binding.rvColumn.adapter = columnAdapter
 
-        getViewModel().apply {
+        viewModel.apply {
             channels.observe(viewLifecycleOwner) {
                 channelAdapter.updateData(it)
             }
@@ -113,19 +113,19 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
      * A refresh resets paging to 1 and reloads both channels and columns for the current
      * channelType.
      */
-    private val refreshListener = d_2 {
+    private val refreshListener = OnRefreshListener {
         pageIndex = 1
-        getViewModel().apply {
+        viewModel.apply {
             loadChannels(channelType)
             loadColumns(channelType, pageIndex)
         }
     }
 
-    private val loadMoreListener = b_2 {
+    private val loadMoreListener = OnLoadMoreListener {
         // The page number goes up before the request, so a second load-more after page 1 asks for
         // page 3.
         pageIndex++
-        getViewModel().apply {
+        viewModel.apply {
             loadColumns(channelType, pageIndex)
         }
     }

@@ -25,10 +25,10 @@ object StatisticsHelper {
         json.put("type",  type)
         // Each report carries this device's identity along with the type.
         json.put("deviceIdentity", DeviceUtils.getDeviceIdentity(BaseApplication.instance))
-        ApiManager.instance().create(ApiService::class.java)
-            .postArticleStatistics(articleId, ApiManager.jsonBody(json.toString()))
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().create(ApiService::class.java)
+            .postArticleStatistics(articleId, ApiManager.toRequestBody(json.toString()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(IntegralCallback())
 
     }

@@ -30,7 +30,7 @@ class NewsHomeModel {
         val locationColumnsId = aCache.getString("KEY_CACHE_LOCATION_COLUMNS_ID")
         // The observer stays on the io scheduler so the cache writes below run off the main
         // thread; only the LiveData updates move to Main.
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getColumnIndex(
                 type,
                 cityCode,
@@ -41,7 +41,7 @@ class NewsHomeModel {
             ).subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .subscribe(object : BaseObserver<ColumnBean>() {
-                override fun onSuccees(data: ColumnBean) {
+                override fun onSuccess(data: ColumnBean) {
                     val ver = data.timestamp
                     // A new timestamp means the column layout changed on the server, so the stored
                     // column id lists are cleared and the next request sends none.

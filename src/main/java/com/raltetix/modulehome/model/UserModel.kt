@@ -42,15 +42,15 @@ class UserModel {
         request["tenementId"] = Constants.CURRENT_CONFIG_ID
         request["openId"] = openId
         request["appId"] = appId
-        ApiManager.client()
+        ApiManager.getInstance()
             .create(ApiService::class.java)
             .loginThirdParty(
-                ApiManager.build(request)
+                ApiManager.getInstance()(request)
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TokenBean?>() {
-                override fun onSuccees(bean: TokenBean?) {
+                override fun onSuccess(bean: TokenBean?) {
                     // The user info is loaded only after the token is stored, so the member
                     // request is made with the new token; a null token leaves userInfoData
                     // unchanged.
@@ -82,13 +82,13 @@ class UserModel {
     }
 
     fun loadUserInfo(userInfo: MutableLiveData<UserInfoBean>) {
-        ApiManager.client()
+        ApiManager.getInstance()
             .create(ApiService::class.java)
             .getMemberInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserInfoBean?>() {
-                override fun onSuccees(bean: UserInfoBean?) {
+                override fun onSuccess(bean: UserInfoBean?) {
                     bean?.let {
                         // UserManager is updated before the LiveData, so observers that read
                         // UserManager see the new info.
@@ -100,12 +100,12 @@ class UserModel {
     }
 
     fun loadMineSetting(mineSetting: MutableLiveData<MineSettingBean?>) {
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getMineSettings()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MineSettingBean?>() {
-                override fun onSuccees(bean: MineSettingBean?) {
+                override fun onSuccess(bean: MineSettingBean?) {
                     // A null body is posted as null, so observers must handle a missing setting.
                     mineSetting.value = bean
                 }
@@ -113,11 +113,11 @@ class UserModel {
     }
 
     fun signIn(isSignIn: MutableLiveData<Boolean>) {
-        ApiManager.client().create(ApiService::class.java).signIn()
+        ApiManager.getInstance().create(ApiService::class.java).signIn()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatisticsBean>() {
-                override fun onSuccees(data: StatisticsBean) {
+                override fun onSuccess(data: StatisticsBean) {
                     // With no integral value a plain success toast is shown; otherwise the
                     // integral toast shows the points earned.
                     if (data.integral.isNullOrEmpty()) {
@@ -134,11 +134,11 @@ class UserModel {
         // toInt throws NumberFormatException if getCityCode returns text that is not a whole
         // number, and no request is sent.
         val cityCode: Int = WeatherIconHelper.getCityCode(city).toInt()
-        ApiManager.client().create(ApiService::class.java).getWeather(cityCode)
+        ApiManager.getInstance().create(ApiService::class.java).getWeather(cityCode)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<WeatherBean?>() {
-                override fun onSuccees(bean: WeatherBean?) {
+                override fun onSuccess(bean: WeatherBean?) {
                     liveData.value = bean
                 }
             })

@@ -25,9 +25,9 @@ class UpdateChecker {
         @SuppressLint("CheckResult")
         fun checkUpdate(context: Context) {
             val service =
-                ApiManager.getInstance().getService(ApiService::class.java)
-            service.getApkVersion(1).C5(Schedulers.c())
-                .U3(AndroidSchedulers.b())
+                ApiManager.getInstance().create(ApiService::class.java)
+            service.getApkVersion(1).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CheckUpdateCallback(context))
         }
 

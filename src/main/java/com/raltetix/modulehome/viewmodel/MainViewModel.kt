@@ -76,21 +76,21 @@ class MainViewModel : BaseViewModel() {
 
         // Both subscribing and observing happen on the background scheduler because nothing reads
         // the result. The request is fired and the response is ignored.
-        ApiManager.instance.run {
+        ApiManager.getInstance().run {
             retrofit().create(ApiService::class.java)
-                .registerAppUser(toBody(params))
-                .C5(Schedulers.c())
-                .U3(Schedulers.c())
-                .w5()
+                .registerAppUser(ApiManager.mapToJsonRequestBody(params))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe()
         }
     }
 
     fun loadConfig() {
-        ApiManager.instance.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
             .getAppConfig(Constants.CURRENT_CONFIG_ID)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ConfigBean>() {
                 override fun onSuccess(data: ConfigBean) {
                     config.value = data
@@ -106,12 +106,12 @@ class MainViewModel : BaseViewModel() {
     val popupAd = MutableLiveData<PopupAdBean>()
 
     fun loadPopupAd() {
-        ApiManager.instance
+        ApiManager.getInstance()
             .retrofit()
             .apiService()
             .getPopupAd()
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<PopupAdBean>() {
                 override fun onSuccess(data: PopupAdBean?) {
                     // A null body is posted as null, so observers must handle a missing ad.

@@ -28,9 +28,9 @@ class TelevisionViewModel : BaseViewModel() {
     fun loadChannels(programId: Int) {
         // Results are set with setValue, so the chain must deliver on the main thread; observers
         // receive null when the response carries no data.
-        ApiManager.instance.service()
+        ApiManager.getInstance().getApiService()
             .getTvRadioChannels(programId)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<TVChannelItem>>() {
                 override fun onSuccess(data: List<TVChannelItem>?) {
                     channels.setValue(data)
@@ -43,9 +43,9 @@ class TelevisionViewModel : BaseViewModel() {
      */
     fun loadRadioColumn(channelId: Int, pageIndex: Int) {
         // The page size is fixed at 20, so pageIndex counts pages of 20 items each.
-        ApiManager.instance.service()
+        ApiManager.getInstance().getApiService()
             .getTvRadioPrograms(channelId, pageIndex, 20)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TVRadioColumnBean>() {
                 override fun onSuccess(data: TVRadioColumnBean?) {
                     radioColumn.setValue(data)
@@ -58,9 +58,9 @@ class TelevisionViewModel : BaseViewModel() {
      */
     fun loadColumnDetail(channelId: Int, pageIndex: Int) {
         // Uses the same fixed page size of 20 as loadRadioColumn.
-        ApiManager.instance.service()
+        ApiManager.getInstance().getApiService()
             .getTvRadioProgramDetail(channelId, pageIndex, 20)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TVRadioColumnDetailBean>() {
                 override fun onSuccess(data: TVRadioColumnDetailBean?) {
                     columnDetail.setValue(data)
@@ -73,8 +73,8 @@ class TelevisionViewModel : BaseViewModel() {
      * 获取直播详情列表
      */
     fun loadChannelDetails(id: Int) {
-        ApiManager.instance.service()
-            .getTvRadioChannelDetail(id).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().getApiService()
+            .getTvRadioChannelDetail(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<TVRadioChannelDetailItem>>() {
                 override fun onSuccess(data: List<TVRadioChannelDetailItem>?) {
                     channelDetails.setValue(data)
@@ -90,9 +90,9 @@ class TelevisionViewModel : BaseViewModel() {
         val jb = JSONObject()
         jb.put("id", id)
         jb.put("displayName", displayName)
-        val param = ApiManager.requestBody(jb.toString())
-        ApiManager.instance.create(ApiService::class.java).postTvRadioStatistics(param)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+        val param = ApiManager.toRequestBody(jb.toString())
+        ApiManager.getInstance().create(ApiService::class.java).postTvRadioStatistics(param)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(IntegralCallback())
     }
 

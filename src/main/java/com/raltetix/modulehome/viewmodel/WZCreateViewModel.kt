@@ -39,10 +39,10 @@ class WZCreateViewModel : BaseViewModel() {
      * arrives later, on the main thread.
      */
     fun loadColumns(): LiveData<List<WZHomeColumnItem>> {
-        ApiManager.instance.create(
+        ApiManager.getInstance().create(
             ApiService::class.java
-        ).wZQuestionTypes.C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ).wZQuestionTypes.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<WZHomeColumnItem>?>() {
                 override fun onSuccess(data: List<WZHomeColumnItem>?) {
                     columns.setValue(data)
@@ -57,9 +57,9 @@ class WZCreateViewModel : BaseViewModel() {
      * dismissLoading clears uploading either way.
      */
     fun submitWz(params: Map<String, Any>) {
-        val wzBody = ApiManager.mapRequestBody(params)
-        ApiManager.instance.create(ApiService::class.java)
-            .postWZQuestion(wzBody).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+        val wzBody = ApiManager.mapToJsonRequestBody(params)
+        ApiManager.getInstance().create(ApiService::class.java)
+            .postWZQuestion(wzBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(result: Response<Void>?) {
                     if (result != null && result.b() == 200) {

@@ -24,10 +24,10 @@ class WZListViewModel : BaseViewModel() {
      * Puts a synthetic "全部" entry with id 0 ahead of the server columns.
      */
     fun loadColumns() {
-        ApiManager.instance.create(
+        ApiManager.getInstance().create(
             ApiService::class.java
-        ).wZQuestionTypes.C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ).wZQuestionTypes.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<WZHomeColumnItem>>() {
                 override fun onSuccess(data: List<WZHomeColumnItem>) {
                     val targetList: MutableList<WZHomeColumnItem> = ArrayList()
@@ -58,8 +58,8 @@ class WZListViewModel : BaseViewModel() {
         if (st != null) {
             map["status"] = st
         }
-        ApiManager.instance.create(ApiService::class.java).getWZQuestions(map)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().create(ApiService::class.java).getWZQuestions(map)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ListCallback(
                     data

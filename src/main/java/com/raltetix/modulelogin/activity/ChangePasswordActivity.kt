@@ -24,13 +24,13 @@ import retrofit2.Response
 @Route(path = "/user/ChangePasswordActivity")
 class ChangePasswordActivity : BaseMVVMActivity<UserSettingViewModel>() {
 
-    override fun layoutId(): Int = R.layout.activity_change_password
+    override fun getLayoutId(): Int = R.layout.activity_change_password
 
-    override fun viewModelClass(): Class<UserSettingViewModel> {
+    override fun getViewModelClass(): Class<UserSettingViewModel> {
         return UserSettingViewModel::class.java
     }
 
-    override fun extraBindings(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return LinkedHashMap<Int, Any>()
     }
 
@@ -90,10 +90,10 @@ class ChangePasswordActivity : BaseMVVMActivity<UserSettingViewModel>() {
         val jsonObject = JSONObject()
         jsonObject.put("password", getBinding().newPasswordEdit.text.toString()!!)
         jsonObject.put("newPassword", getBinding().oldPasswordEdit.text.toString()!!)
-        val apiService = ApiManager.getRetrofit().create(ApiService::class.java)
+        val apiService = ApiManager.getInstance().create(ApiService::class.java)
         apiService.changePassword(
-            ApiManager.createJsonBody( jsonObject.toString())
-        ).C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+            ApiManager.toRequestBody( jsonObject.toString())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(t: Response<Void>?) {
                     if (t != null) {

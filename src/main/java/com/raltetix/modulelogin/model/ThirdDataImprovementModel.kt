@@ -38,11 +38,11 @@ class ThirdDataImprovementModel : LifecycleObserver {
      * @param loginData MutableLiveData<UserInfoBean>
      */
     fun loadUserInfo(loginData: MutableLiveData<UserInfoBean>) {
-        ApiManager.builder.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
-            .memberInfo
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .getMemberInfo()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<UserInfoBean>() {
                 override fun onSuccess(bean: UserInfoBean?) {
                     // A null bean leaves both the stored user and the LiveData unchanged.
@@ -65,7 +65,7 @@ class ThirdDataImprovementModel : LifecycleObserver {
      *
      */
     fun loadImageCode(key: String, imageCodeBitmap: MutableLiveData<Bitmap>) {
-        ApiManager.builder.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
             .getCaptcha(key)
             .enqueue(object : Callback<ResponseBody> {
@@ -88,12 +88,12 @@ class ThirdDataImprovementModel : LifecycleObserver {
      *GSP登录（QQ，微信，微博）注册
      */
     fun loginWithThirdParty(map: Map<String, Any>, userInfoData: MutableLiveData<UserInfoBean>) {
-        val builder = ApiManager.builder
+        val builder = ApiManager.getInstance()
         builder.retrofit()
                 .create(ApiService::class.java)
                 .registerThirdParty(builder.toRequestBody(map))
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<TokenBean>() {
                     override fun onSuccess(tokenBean: TokenBean?) {
                         // The token is stored before the profile is fetched, so the token is in
@@ -116,11 +116,11 @@ class ThirdDataImprovementModel : LifecycleObserver {
      * 发送短信验证码
      */
     fun requestAuthCode(body: RequestBody, livedata: MutableLiveData<Int>) {
-        ApiManager.builder.retrofit()
+        ApiManager.getInstance().retrofit()
             .create(ApiService::class.java)
             .sendSms(body)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // Only HTTP 200 starts the countdown. Any other code, or a null response,

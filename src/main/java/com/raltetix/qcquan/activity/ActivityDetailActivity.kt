@@ -11,7 +11,7 @@ import com.raltetix.core.commonutils.ScreenUtils
 import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.databinding.ActivityHuodongDetailBinding
-import com.raltetix.qcquan.dialog.SignDialog
+import com.raltetix.qcquan.dialog.ActivitySignDialog
 import com.raltetix.qcquan.request.bean.ActivityDetailBean
 import com.raltetix.qcquan.viewmodel.ActivityViewModel
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -29,14 +29,14 @@ class ActivityDetailActivity :
     @JvmField
     var intentId = 0
 
-    private val dialog: SignDialog by lazy {
-        SignDialog(this)
+    private val dialog: ActivitySignDialog by lazy {
+        ActivitySignDialog(this)
     }
 
     private val binding: ActivityHuodongDetailBinding
         get() = dataBinding as ActivityHuodongDetailBinding
 
-    override fun getProviders(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
             this[BR2.clickHandler] = DetailClickHandler()
         }
@@ -100,10 +100,10 @@ class ActivityDetailActivity :
         })
 
 
-        getViewModel().detail.observe(this, Observer {
+        viewModel.detail.observe(this, Observer {
             bindDetail(it)
         })
-        getViewModel().loadDetail(intentId)
+        viewModel.loadDetail(intentId)
     }
 
     private fun bindDetail(it: ActivityDetailBean) {
@@ -151,14 +151,14 @@ class ActivityDetailActivity :
         fun onSignButtonClick() {
             // Does nothing until detail has loaded; a user who has not joined is joined first, and
             // signing in is offered only to users who have joined but not yet signed.
-            getViewModel().detail.value?.let { bean ->
+            viewModel.detail.value?.let { bean ->
                 if (!bean.isAttended)
-                    getViewModel().attend(bean)
+                    viewModel.attend(bean)
                 else if (!bean.isSigned) {
                     // The listener captures this bean; a later detail update does not change which
                     // bean is signed in.
                     dialog.signClickListener = View.OnClickListener {
-                        getViewModel().signIn(bean)
+                        viewModel.signIn(bean)
                     }
                     dialog.show()
                 }

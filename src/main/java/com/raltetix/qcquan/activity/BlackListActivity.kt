@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ToastUtils
@@ -18,9 +18,8 @@ import com.raltetix.qcquan.databinding.ActivityRecyclerviewListBinding
 import com.raltetix.qcquan.request.bean.ContactItem
 import com.raltetix.qcquan.viewmodel.CommonViewModel
 import com.raltetix.request.bean.ResponseBean
-import listener.LoadMoreListener
-import listener.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
     private val binding: ActivityRecyclerviewListBinding
         get() = dataBinding as ActivityRecyclerviewListBinding
@@ -30,18 +29,17 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
      */
     private var pageNumber = 1
     private val adapter by lazy { createAdapter(this) }
-    override val bindingVariables: MutableMap<Int, Any>
-        get() {
+    override fun getBindingVariables(): MutableMap<Int, Any> {
             val variables = mutableMapOf<Int, Any>()
             // A new map is built on every read, so each caller gets its own copy holding the
             // current listener instances.
-            variables[BR2.click] = ContextHolder(this)
-            variables[BR2.onRefreshListener] = refreshListener
-            variables[BR2.onLoadMoreListener] = loadMoreListener
+            variables[BR2.presenter] = ContextHolder(this)
+            variables[BR2.refreshListener] = refreshListener
+            variables[BR2.loadMoreListener] = loadMoreListener
             return variables
         }
-    override val layoutId: Int
-        get() = R.layout.activity_recyclerview_list
+    override fun getLayoutId(): Int =
+        R.layout.activity_recyclerview_list
 
     override fun getViewModelClass(): Class<CommonViewModel> {
         return CommonViewModel::class.java
@@ -52,7 +50,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
         super.onCreate(savedInstanceState)
         initView()
         binding.tvTitle.setText("黑名单设置")
-        (getViewModel() as CommonViewModel).getMembers().observe(this, Observer { data ->
+        (viewModel as CommonViewModel).getMembers().observe(this, Observer { data ->
             onDataChanged(this, data)
         })
         // recyclerView
@@ -65,14 +63,14 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         binding.recyclerView.setAdapter(adapter)
         // load data
-        getViewModel().loadMembers(pageNumber)
+        viewModel.loadMembers(pageNumber)
     }
 
     //下拉刷新
-    private val refreshListener: RefreshListener = RefreshListener { onRefresh(this, it) }
+    private val refreshListener: OnRefreshListener = OnRefreshListener { onRefresh(this, it) }
 
     //上拉加载
-    private val loadMoreListener = LoadMoreListener { onLoadMore(this, it) }
+    private val loadMoreListener = OnLoadMoreListener { onLoadMore(this, it) }
 
     /**
      * These helpers take the activity as an explicit parameter instead of capturing it, so every
@@ -81,21 +79,21 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
     companion object {
         private fun onRefresh(activity: BlackListActivity, refreshLayout: RefreshLayout) {
             activity.pageNumber = 1
-            activity.getViewModel().loadMembers(activity.pageNumber)
+            activity.viewModel.loadMembers(activity.pageNumber)
         }
 
         private fun onLoadMore(activity: BlackListActivity, refreshLayout: RefreshLayout) {
             // The counter advances before the request is sent, so the data that comes back is
             // handled as a later page and appended.
             activity.pageNumber++
-            activity.getViewModel().loadMembers(activity.pageNumber)
+            activity.viewModel.loadMembers(activity.pageNumber)
         }
 
         private fun onDataChanged(activity: BlackListActivity, data: List<ContactItem>?) {
             // Any result that arrives while pageNumber is 1 replaces the whole list, whether it
             // came from the first load or a pull-to-refresh.
             if (activity.pageNumber == 1) {
-                activity.binding.refreshLayout.o()
+                activity.binding.refreshLayout.finishRefresh()
                 // This is true for both null and an empty list, so either one shows the empty-data
                 // view and hides the list.
                 if (data?.isEmpty() != false) {
@@ -108,7 +106,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
                 }
             } else {
                 // The third argument is true when the page is null or empty.
-                activity.binding.refreshLayout.a0(0, true, data?.isEmpty() ?: true)
+                activity.binding.refreshLayout.finishLoadMore(0, true, data?.isEmpty() ?: true)
                 activity.adapter.appendItems(data!!)
             }
         }
@@ -125,7 +123,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
                                     super.onOptionSelected(option)
                                     // Index 0 is the only entry in the dialog, "移除黑名单".
                                     if (option == 0) {
-                                        (activity.getViewModel() as CommonViewModel).followUser(data.getId())
+                                        (activity.viewModel as CommonViewModel).followUser(data.getId())
                                             .observe(activity, Observer {
                                                 handleRemoveResult(this@apply,data,position,activity,it)
                                             })

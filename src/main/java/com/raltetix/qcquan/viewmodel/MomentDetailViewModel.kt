@@ -10,7 +10,7 @@ import com.raltetix.request.bean.ResponseBean
 import com.raltetix.request.net.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import api.ApiService
+import com.raltetix.qcquan.api.ApiService
 import retrofit2.Response
 
 class MomentDetailViewModel : BaseViewModel() {
@@ -25,10 +25,10 @@ class MomentDetailViewModel : BaseViewModel() {
     private val commentResult = MutableLiveData<ResponseBean>()
 
     fun likeMoment(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .likeMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // liked becomes true only on 200. A failure leaves the previous value, so the
@@ -41,10 +41,10 @@ class MomentDetailViewModel : BaseViewModel() {
     }
 
     fun unlikeMoment(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .unlikeMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response?.b() == 200) {
@@ -55,10 +55,10 @@ class MomentDetailViewModel : BaseViewModel() {
     }
 
     fun cancelFollow(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .unfollowMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // The follow state is cleared only on 200. Otherwise followed keeps its last
@@ -77,10 +77,10 @@ class MomentDetailViewModel : BaseViewModel() {
     fun getLiked() = liked
 
     fun loadComments(pageIndex: Int, pcIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .commentList(pageIndex, pcIndex, 20)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<MomentCommentItem>>() {
                 override fun onSuccess(bean: ListBean<MomentCommentItem>?) {
                     // The page size is fixed at 20, and each reply replaces the list. A null bean
@@ -100,10 +100,10 @@ class MomentDetailViewModel : BaseViewModel() {
      */
     fun reportMoment(id: Int): MutableLiveData<ResponseBean> {
         val data = MutableLiveData<ResponseBean>()
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .reportMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
@@ -121,10 +121,10 @@ class MomentDetailViewModel : BaseViewModel() {
      */
     fun deleteMoment(id: Int): MutableLiveData<ResponseBean> {
         val data = MutableLiveData<ResponseBean>()
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .deleteMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
@@ -137,10 +137,10 @@ class MomentDetailViewModel : BaseViewModel() {
     }
 
     fun follow(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .followMoment(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response?.b() == 200) {
@@ -155,11 +155,10 @@ class MomentDetailViewModel : BaseViewModel() {
         // keeps insertion order if more keys are added.
         val map = linkedMapOf<String, String>()
         map["content"] = content
-        val requestBuilder = ApiManager.requestBuilder
-        requestBuilder.retrofit().create(ApiService::class.java)
-            .commentMoment(id, requestBuilder.toRequestBody(map))
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().create(ApiService::class.java)
+            .commentMoment(id, ApiManager.mapToJsonRequestBody(map))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 // commentResult is shared across calls, so each reply overwrites the previous one.
                 // It is posted whatever the status, so observers must check the code.
@@ -173,10 +172,10 @@ class MomentDetailViewModel : BaseViewModel() {
     }
 
     fun loadMoment(id: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .momentDetail(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<MomentDetailBean>() {
                 override fun onSuccess(bean: MomentDetailBean?) {
                     // A null bean is posted as is, so observers of detail must handle null.

@@ -9,9 +9,16 @@ object AppConfig {
      * 接口地址
      */
     var baseUrl = ""
+        get() = ServerSetting.rebase(field)
 
     /**
-     * Returns whatever baseUrl holds now; it stays empty until something assigns it.
+     * 租户ID, sent by the media SDK as its Tenement-Id header
+     */
+    var mode = 0
+
+    /**
+     * Returns whatever baseUrl holds now; it stays empty until something assigns it
+     * or the server setting (ServerSetting) is given.
      */
     fun getCurrentBaseUrl(): String {
         return baseUrl

@@ -2,20 +2,19 @@ package com.raltetix.micro.video.activity
 
 import android.os.Bundle
 import android.view.View
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.micro.video.BindingVariables
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MsgNotifyAdapter
 import com.raltetix.micro.video.databinding.ActivityMsgNotifyBinding
-import com.raltetix.micro.video.request.bean.NotificationBean
+import com.raltetix.micro.video.request.bean.NotificationItem
 import com.raltetix.micro.video.viewmodel.MsgNotifyViewModel
 import com.raltetix.request.bean.ResponseBean
 import com.alibaba.android.arouter.facade.annotation.Route
-import listener.LoadMoreListener
-import listener.RefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 @Route(path = "/microvideo/MsgNotifyActivity")
 class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
 
@@ -29,11 +28,11 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
     private val binding: ActivityMsgNotifyBinding
         get() = this.dataBinding as ActivityMsgNotifyBinding
 
-    private val refreshListener = RefreshListener {
+    private val refreshListener = OnRefreshListener {
         onRefresh(it)
     }
 
-    private val loadMoreListener = LoadMoreListener {
+    private val loadMoreListener = OnLoadMoreListener {
         onLoadMore(it)
     }
 
@@ -41,19 +40,19 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
      * Keys are binding variable IDs; the listeners are fields, so the layout always gets the same
      * instances.
      */
-    override fun bindingVariables(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingVariables.clickHandler] = MsgNotifyClickHandler()
+        map[BindingVariables.click] = MsgNotifyClickHandler()
         map[BindingVariables.refreshListener] = refreshListener
         map[BindingVariables.loadMoreListener] = loadMoreListener
         return map
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_msg_notify
     }
 
-    override fun viewModelClass(): Class<MsgNotifyViewModel> {
+    override fun getViewModelClass(): Class<MsgNotifyViewModel> {
         return MsgNotifyViewModel::class.java
     }
 
@@ -63,16 +62,16 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
 
         binding.recyclerView.adapter = adapter
 
-        viewModel().notifyResult.observe(this) {
+        viewModel.notifyResult.observe(this) {
             onClearResult(it)
         }
 
-        viewModel().notificationItems.observe(this) {
+        viewModel.notificationItems.observe(this) {
             onListLoaded(it)
         }
 
         // The same call is repeated after a successful clear in onClearResult.
-        binding.smartRefreshLayout.X()
+        binding.smartRefreshLayout.autoRefresh()
     }
 
     inner class MsgNotifyClickHandler {
@@ -100,7 +99,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
                     // notifyResult observer.
                     override fun onConfirm(inputValue: String?) {
                         super.onConfirm(inputValue)
-                        viewModel().markAllRead()
+                        viewModel.markAllRead()
                     }
                 })
                 .build().show()
@@ -111,20 +110,20 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
     private fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to 1 sends the response down the replace branch in onListLoaded.
         page = 1
-        viewModel().loadNotifications(page)
+        viewModel.loadNotifications(page)
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         // Incremented before the request, so the response is handled as a page to append.
         page++
-        viewModel().loadNotifications(page)
+        viewModel.loadNotifications(page)
     }
 
-    private fun onListLoaded(list: List<NotificationBean>?) {
+    private fun onListLoaded(list: List<NotificationItem>?) {
         // Page 1 replaces the list and switches between the empty view and the list; later pages
         // append.
         if (page==1) {
-            binding.smartRefreshLayout.o()
+            binding.smartRefreshLayout.finishRefresh()
             if (!list.isNullOrEmpty()) {
                 binding.llEmptyData.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
@@ -135,7 +134,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
             }
         } else {
             // The last argument is true when the page came back null or empty.
-            binding.smartRefreshLayout.a0(0, true, list.isNullOrEmpty())
+            binding.smartRefreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
             adapter.appendNotifications(list!!)
         }
     }
@@ -143,7 +142,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
     private fun onClearResult(bean: ResponseBean) {
         // Only a response code of 200 repeats the call made in onCreate.
         if (bean.code == 200) {
-            binding.smartRefreshLayout.X()
+            binding.smartRefreshLayout.autoRefresh()
         }
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import retrofit2.Response
-import v.VideoApi
+import com.raltetix.micro.video.api.VideoApi
 
 class MyInterestListAdapter constructor(
     val context: Context
@@ -133,10 +133,10 @@ class MyInterestListAdapter constructor(
             // The body carries only the item type, for example {"type":1}, while the id goes as a
             // separate argument.
             json.put("type", item.type)
-            ApiManager.instance
-                .createService(VideoApi::class.java)
-                .removeSubscription(item.itemId, ApiManager.toJsonRequestBody(json.toString()))
-                .subscribeOn(Schedulers.c())
+            ApiManager.getInstance()
+                .create(VideoApi::class.java)
+                .unsubscribe(item.itemId, ApiManager.toRequestBody(json.toString()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(response: Response<Void>?) {
@@ -156,10 +156,10 @@ class MyInterestListAdapter constructor(
         private fun follow(item: MyInterestItem) {
             val json = JSONObject()
             json.put("type", item.type)
-            ApiManager.instance
-                .createService(VideoApi::class.java)
-                .addSubscription(item.itemId, ApiManager.toJsonRequestBody(json.toString()))
-                .subscribeOn(Schedulers.c())
+            ApiManager.getInstance()
+                .create(VideoApi::class.java)
+                .subscribe(item.itemId, ApiManager.toRequestBody(json.toString()))
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(response: Response<Void>?) {

@@ -10,7 +10,7 @@ import com.raltetix.request.net.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import retrofit2.Response
-import video.VideoApi
+import com.raltetix.micro.video.api.VideoApi
 
 class MicroVideoUploadViewModel: BaseViewModel() {
 
@@ -35,10 +35,10 @@ class MicroVideoUploadViewModel: BaseViewModel() {
             params["duration"] = microVideoUploadBean.duration
             params["cover"] = microVideoUploadBean.cover
             params["isPublic"] = microVideoUploadBean.isPublic
-            val requestBody = ApiManager.createMapBody(params)
-            ApiManager.getRetrofit().create(VideoApi::class.java).uploadMicroVideo(requestBody)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+            val requestBody = ApiManager.mapToJsonRequestBody(params)
+            ApiManager.getInstance().create(VideoApi::class.java).uploadMicroVideo(requestBody)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(data: Response<Void>?) {
                         val responseBean = ResponseBean()
