@@ -81,23 +81,23 @@ class OrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>() {
         initStatusBar()
         // Observers are registered before loadOrderDetail runs, so the first result reaches
         // updateUi while the activity is at least started.
-        getViewModel().orderDetail.observe(this) {
+        viewModel.orderDetail.observe(this) {
             updateUi(it)
         }
-        getViewModel().reminderMessage.observe(this) {
+        viewModel.reminderMessage.observe(this) {
             showMessage(it)
         }
         // A missing "INTENT_ITEM_ID" extra leaves itemId at 0, and both the load and the remind
         // action then use 0.
         itemId = intent.getIntExtra("INTENT_ITEM_ID", 0)
-        getViewModel().loadOrderDetail(itemId)
+        viewModel.loadOrderDetail(itemId)
     }
 
     inner class OnOrderDetailActionListener {
         fun onRemind() {
             // This reuses the id read in onCreate, so the remind request targets the same order
             // that was loaded.
-            getViewModel().remindShipping(itemId)
+            viewModel.remindShipping(itemId)
         }
 
         fun onBack() {

@@ -34,7 +34,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
 
     private val refreshListener: OnRefreshListener = OnRefreshListener { refreshLayout ->
         page = 1
-        getViewModel().loadPointMall(page)
+        viewModel.loadPointMall(page)
     }
 
     /**
@@ -43,7 +43,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
      */
     private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { refreshLayout ->
         page++
-        getViewModel().loadPointMall(page)
+        viewModel.loadPointMall(page)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +65,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
         val layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        getViewModel().pointMall.observe(this) {
+        viewModel.pointMall.observe(this) {
             binding
                 .smartRefreshLayout
                 .o()
@@ -88,7 +88,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
         }
 
         // The first load happens after the observer is attached, with page still 1.
-        getViewModel().loadPointMall(page)
+        viewModel.loadPointMall(page)
     }
 
     private val binding: ActivityPointMallBinding

@@ -58,7 +58,7 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
         var maxLength = 0
         when (infoType) {
             0 -> {
-                getViewModel().title.value = "昵称"
+                viewModel.title.value = "昵称"
                 binding.etInput.hint = "请输入昵称"
                 maxLength = 8
                 // Replaces any filters set in the layout; the counter in afterTextChanged can
@@ -67,7 +67,7 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
                 binding.secondLabel.text = "0/$maxLength"
             }
             1 -> {
-                getViewModel().title.value = "个人签名"
+                viewModel.title.value = "个人签名"
                 binding.etInput.hint = "请输入个人签名"
                 maxLength = 50
                 binding.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
@@ -76,7 +76,7 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
         }
         // Prefilling the field with setText fires afterTextChanged, so the counter reflects the
         // loaded value rather than staying at "0/max".
-        getViewModel().getUserInfo().observe(this) {
+        viewModel.getUserInfo().observe(this) {
             bindUserInfo(this, it)
         }
         binding.etInput.addTextChangedListener(object : TextWatcher {
@@ -126,13 +126,13 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
             val inputText = binding.etInput.text
             // Throws if the user info has not been delivered yet, so a save tapped before the data
             // arrives crashes.
-            val bean = getViewModel().getUserInfo().value!!
+            val bean = viewModel.getUserInfo().value!!
             if(inputText.isNullOrEmpty()){
                 ToastUtils.showToast(this@UseInfoEditActivity, "昵称不能为空")
             }else{
                 // All other fields are resent from the cached bean so that only the nickname
                 // changes.
-                getViewModel().updateProfile(
+                viewModel.updateProfile(
                     bean.headImage,
                     "$inputText",
                     bean.gender,
@@ -167,13 +167,13 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
         private fun saveSignature(){
             val inputText = binding.etInput.text
             // Throws if the user info has not been delivered yet.
-            val bean = getViewModel().getUserInfo().value!!
+            val bean = viewModel.getUserInfo().value!!
             if(inputText.isNullOrEmpty()){
                 ToastUtils.showToast(this@UseInfoEditActivity, "请输入个人签名")
             }else{
                 // All other fields are resent from the cached bean so that only the signature
                 // changes.
-                getViewModel().updateProfile(
+                viewModel.updateProfile(
                     bean.headImage,
                     bean.nickName,
                     bean.gender,

@@ -24,8 +24,8 @@ class CommentMineMVVMFragment : BaseMVVMFragment<MyCommentViewModel>() {
 
         // The load type is set before the observer and the fetch below, so the first request
         // already uses type 1.
-        getViewModel().loadType.value = 1
-        getViewModel().comments.observe(
+        viewModel.loadType.value = 1
+        viewModel.comments.observe(
             viewLifecycleOwner,
             Observer<MyCommentBean> {
                 // The fragment's current view, which may already be gone
@@ -38,7 +38,7 @@ class CommentMineMVVMFragment : BaseMVVMFragment<MyCommentViewModel>() {
         )
 
         // The fetch starts after the observer is registered, so the first result still reaches it.
-        getViewModel().fetchRemoteComments()
+        viewModel.fetchRemoteComments()
     }
 
 }

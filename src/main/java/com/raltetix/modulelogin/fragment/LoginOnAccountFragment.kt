@@ -56,13 +56,13 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
                 }
             if (this@LoginOnAccountFragment.platform == SHARE_MEDIA.WEIXIN) {
                 // The first argument encodes the platform: 2 for WeChat, 1 for QQ, 4 for Weibo.
-                getViewModel().loginWithThirdParty(2, token, userId, Constants.getWXAppId())
+                viewModel.loginWithThirdParty(2, token, userId, Constants.getWXAppId())
             }
             if (this@LoginOnAccountFragment.platform == SHARE_MEDIA.QQ) {
-                getViewModel().loginWithThirdParty(1, token, userId, Constants.getQQAppId())
+                viewModel.loginWithThirdParty(1, token, userId, Constants.getQQAppId())
             }
             if (this@LoginOnAccountFragment.platform == SHARE_MEDIA.SINA) {
-                getViewModel().loginWithThirdParty(4, token, userId, Constants.getWBAppKey())
+                viewModel.loginWithThirdParty(4, token, userId, Constants.getWBAppKey())
             }
         }
 
@@ -100,12 +100,12 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
         // Created here because the social login actions below force-unwrap it.
         shareApi = UMShareAPI.get(requireContext())
 
-        getViewModel().error.observe(viewLifecycleOwner, ::onLoginError)
-        getViewModel().userInfo.observe(viewLifecycleOwner, ::updateUserInfo)
+        viewModel.error.observe(viewLifecycleOwner, ::onLoginError)
+        viewModel.userInfo.observe(viewLifecycleOwner, ::updateUserInfo)
     }
 
     // Returns true when the terms are accepted; otherwise asks for acceptance and returns false
-    private fun checkAgreement() = if (getViewModel().initialized.value != true) {
+    private fun checkAgreement() = if (viewModel.initialized.value != true) {
 
         CommonDialog.Builder(requireContext())
             .setPosition(CommonDialog.Position.CENTER)
@@ -116,7 +116,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
                 object : CommonDialog.DialogListener {
                     override fun onConfirm(content: String?) {
                         super.onConfirm(content)
-                        getViewModel().initialized.value = true
+                        viewModel.initialized.value = true
                     }
                 }
             )
@@ -136,7 +136,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
 
     private fun onLoginError(error: ErrorBean) {
         // Any error ends the loading state so the form can be used again.
-        getViewModel().loading.value = false
+        viewModel.loading.value = false
     }
 
     inner class AccountActions {
@@ -147,7 +147,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
 
         fun toggleProtocolChecked() {
             // Throws if initialized has never been assigned a value.
-            getViewModel().initialized.value = !getViewModel().initialized.value!!
+            viewModel.initialized.value = !viewModel.initialized.value!!
         }
 
         fun goToRegister() {
@@ -181,16 +181,16 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
             KeyboardUtils.hideSoftKeyboard(binding.usernameInput, requireContext())
             // The phone is checked before the password and the agreement, so at most one prompt
             // appears per tap.
-            if (TextUtils.isEmpty(getViewModel().mobilePhone.get())) {
+            if (TextUtils.isEmpty(viewModel.mobilePhone.get())) {
                 ToastUtils.showToast(requireContext(), getString(R.string.input_mobile_number))
                 return
             }
-            if (TextUtils.isEmpty(getViewModel().password.get())) {
+            if (TextUtils.isEmpty(viewModel.password.get())) {
                 ToastUtils.showToast(requireContext(), getString(R.string.input_password))
                 return
             }
             if (checkAgreement()) {
-                getViewModel().login()
+                viewModel.login()
             }
         }
 

@@ -63,9 +63,9 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = flowAdapter
-        getViewModel().walletInfo().observe(this, ::onBalanceLoaded)
-        getViewModel().accountFlow().observe(this, ::onFlowLoaded)
-        getViewModel().loadWalletInfo()
+        viewModel.walletInfo().observe(this, ::onBalanceLoaded)
+        viewModel.accountFlow().observe(this, ::onFlowLoaded)
+        viewModel.loadWalletInfo()
     }
 
     override fun onDestroy() {
@@ -80,7 +80,7 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
                 // Set to 0 rather than 1, so the reload asks for page 0 and onFlowLoaded takes the
                 // append branch, keeping old rows instead of replacing them.
                 page = 0//重置页码
-                getViewModel().loadWalletInfo()
+                viewModel.loadWalletInfo()
             }
             else -> {
             }
@@ -93,7 +93,7 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
         // Incremented before the request, so a failed load still moves on and that page is skipped
         // on the next scroll.
         page++
-        getViewModel().loadAccountFlow(page)
+        viewModel.loadAccountFlow(page)
     }
 
     //余额数据加载完毕
@@ -101,7 +101,7 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
         binding.balanceText.text = "${roundDecimal(walletInfoBean.balance, 2)}"
         // The flow is only requested after the balance arrives, so each balance reload also
         // refetches the current page.
-        getViewModel().loadAccountFlow(page) //获取账户流水
+        viewModel.loadAccountFlow(page) //获取账户流水
         // Status 2 shows the frozen-account dialog; the balance and flow still load.
         if (walletInfoBean.status == 2) {
             showFrozenDialog()
@@ -151,7 +151,7 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
             val intent = Intent(this@MyWalletActivity, RechargeActivity::class.java)
             // Null until the balance has loaded; RechargeActivity then reads the missing extra as
             // 0.0.
-            intent.putExtra("max_recharge_amount", getViewModel().walletInfo().value?.rechargeMaxAmount)
+            intent.putExtra("max_recharge_amount", viewModel.walletInfo().value?.rechargeMaxAmount)
             startActivity(intent)
         }
 
@@ -159,7 +159,7 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
         fun openWithdraw() {
             val intent = Intent(this@MyWalletActivity, WithdrawActivity::class.java)
             // Null until the balance has loaded, in which case the extra carries no usable value.
-            intent.putExtra("cashBalance", getViewModel().walletInfo().value?.cashBalance)
+            intent.putExtra("cashBalance", viewModel.walletInfo().value?.cashBalance)
             startActivity(intent)
         }
 

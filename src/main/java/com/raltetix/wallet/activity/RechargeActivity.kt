@@ -42,8 +42,8 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
         EventBus.getDefault().register(this)
         initTitleBar()
         // Defaults to 0.0 when MyWalletActivity passed null or no extra at all.
-        getViewModel().setMaxRechargeAmount(intent.getDoubleExtra("max_recharge_amount", 0.0))
-        getViewModel().toastMessage().observe(this) { showToast(this, it) }
+        viewModel.setMaxRechargeAmount(intent.getDoubleExtra("max_recharge_amount", 0.0))
+        viewModel.toastMessage().observe(this) { showToast(this, it) }
         addRechargeFragment()
     }
 
@@ -148,15 +148,15 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
             if (shareMedia == SHARE_MEDIA.WEIXIN) {
                 // Account type codes sent to the server: 2 WeChat, 1 QQ, 4 Weibo, each paired with
                 // that platform's app id or key.
-                getViewModel().bindThirdAccount(2, token, openid, Constants.getWXAppId())
+                viewModel.bindThirdAccount(2, token, openid, Constants.getWXAppId())
             }
 
             if (shareMedia == SHARE_MEDIA.QQ) {
-                getViewModel().bindThirdAccount(1, token, openid, Constants.getQQAppId())
+                viewModel.bindThirdAccount(1, token, openid, Constants.getQQAppId())
             }
 
             if (shareMedia == SHARE_MEDIA.SINA) {
-                getViewModel().bindThirdAccount(4, token, openid, Constants.getWBAppKey())
+                viewModel.bindThirdAccount(4, token, openid, Constants.getWBAppKey())
             }
 
 

@@ -35,11 +35,11 @@ class RecordDetailActivity : BaseMVVMActivity<RecordViewModel>() {
         // A missing id becomes "0", and the request is still sent with it.
         recordId = intent.getStringExtra("record_id") ?: "0"
         when (recordType) {
-            0 -> getViewModel().title.value = "提现详情"
-            1 -> getViewModel().title.value = "充值详情"
+            0 -> viewModel.title.value = "提现详情"
+            1 -> viewModel.title.value = "充值详情"
         }
-        getViewModel().recordDetail().observe(this, ::bindRecord)
-        getViewModel().loadRecordDetail(recordType, recordId)
+        viewModel.recordDetail().observe(this, ::bindRecord)
+        viewModel.loadRecordDetail(recordType, recordId)
     }
 
 

@@ -49,16 +49,16 @@ class RecordListActivity : BaseMVVMActivity<RecordViewModel>() {
         setToolbarBack()
         // A missing extra falls back to 0, so the screen opens as the withdrawal list.
         recordType = intent.getIntExtra("record_type", 0)
-        getViewModel().title.value = if (recordType == 0) "提现记录" else "充值记录"
+        viewModel.title.value = if (recordType == 0) "提现记录" else "充值记录"
         adapter.setRecordType(recordType)
 
         binding.recyclerView.adapter = adapter
 
-        getViewModel().recordsLD.observe(this) {
+        viewModel.recordsLD.observe(this) {
             onRecordsLoaded(it)
         }
 
-        getViewModel().fetchFinancialRecords(recordType, page)
+        viewModel.fetchFinancialRecords(recordType, page)
     }
 
     private fun onRecordsLoaded(records: List<Any?>) {
@@ -87,14 +87,14 @@ class RecordListActivity : BaseMVVMActivity<RecordViewModel>() {
     private fun refreshRecords(it: RefreshLayout) {
         // Resetting to 1 makes the next result replace the list instead of appending to it.
         page = 1
-        getViewModel().fetchFinancialRecords(recordType, page)
+        viewModel.fetchFinancialRecords(recordType, page)
     }
 
     private fun loadNextPage(it: RefreshLayout) {
         // The page advances before the fetch. If the fetch fails, the next load-more skips this
         // page.
         page++
-        getViewModel().fetchFinancialRecords(recordType, page)
+        viewModel.fetchFinancialRecords(recordType, page)
     }
 
     private val binding: ActivityRecordListBinding

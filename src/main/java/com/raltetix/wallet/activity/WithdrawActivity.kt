@@ -47,14 +47,14 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
         setToolbarBack()
         // The balance defaults to 0.0 when the caller passes none.
         val cashBalance = intent.getDoubleExtra("cashBalance", 0.0)
-        getViewModel().setCashBalance(cashBalance)
+        viewModel.setCashBalance(cashBalance)
         val manager = supportFragmentManager.beginTransaction()
         val fragment = WithdrawFragment()
         // Allowing state loss keeps the commit from throwing if it runs after state has been
         // saved.
         manager.add(R.id.container, fragment, "WithdrawFragment").show(fragment).commitAllowingStateLoss()
 
-        getViewModel().getToastMessageLD().observe(this) { message ->
+        viewModel.getToastMessageLD().observe(this) { message ->
             showToast(message!!)
         }
     }
@@ -102,13 +102,13 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
             if (this@WithdrawActivity.platform == SHARE_MEDIA.WEIXIN) {
                 // Each platform sends its own type code: 2 for WeChat, 1 for QQ and 4 for Weibo,
                 // together with its own app id or key. Any other platform binds nothing.
-                getViewModel().bindPlatformAccount(2, accessToken, openId, Constants.getWXAppId())
+                viewModel.bindPlatformAccount(2, accessToken, openId, Constants.getWXAppId())
             }
             if (this@WithdrawActivity.platform == SHARE_MEDIA.QQ) {
-                getViewModel().bindPlatformAccount(1, accessToken, openId, Constants.getQQAppId())
+                viewModel.bindPlatformAccount(1, accessToken, openId, Constants.getQQAppId())
             }
             if (this@WithdrawActivity.platform == SHARE_MEDIA.SINA) {
-                getViewModel().bindPlatformAccount(4, accessToken, openId, Constants.getWBAppKey())
+                viewModel.bindPlatformAccount(4, accessToken, openId, Constants.getWBAppKey())
             }
         }
 

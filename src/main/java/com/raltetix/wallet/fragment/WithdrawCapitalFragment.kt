@@ -49,7 +49,7 @@ class WithdrawCapitalFragment: BaseMVVMFragment<WithdrawViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvWithdrawTips.text = "可提现余额 ¥${getViewModel().getWithdrawableBalance()}"
+        binding.tvWithdrawTips.text = "可提现余额 ¥${viewModel.getWithdrawableBalance()}"
         binding.etCapital.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
@@ -58,8 +58,8 @@ class WithdrawCapitalFragment: BaseMVVMFragment<WithdrawViewModel>() {
             // balance so the recursion stops after one pass.
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 p0?.let {
-                    if (it.isNotEmpty() && it.toString().toDouble() > getViewModel().getWithdrawableBalance()) {
-                        binding.etCapital.setText(getViewModel().getWithdrawableBalance().toString())
+                    if (it.isNotEmpty() && it.toString().toDouble() > viewModel.getWithdrawableBalance()) {
+                        binding.etCapital.setText(viewModel.getWithdrawableBalance().toString())
                     }
                 }
             }
@@ -70,7 +70,7 @@ class WithdrawCapitalFragment: BaseMVVMFragment<WithdrawViewModel>() {
 
         // Both withdraw pages observe the same response, so a success may be handled by whichever
         // of them is still attached.
-        getViewModel().getWithdrawResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.getWithdrawResponse().observe(viewLifecycleOwner, Observer {
             handleResponse(it)
         })
     }
@@ -100,13 +100,13 @@ class WithdrawCapitalFragment: BaseMVVMFragment<WithdrawViewModel>() {
             // e.g. 12.345 becomes 12.35 or 12.34 depending on roundDecimal, while the unrounded
             // value is sent.
             binding.etCapital.text.toString().toDoubleOrNull()?.let {
-                getViewModel().getWithdrawAmount().value = it.roundDecimal(2)
-                getViewModel().withdrawCapital(it)
+                viewModel.getWithdrawAmount().value = it.roundDecimal(2)
+                viewModel.withdrawCapital(it)
             }
         }
 
         fun setMaxAmount() {
-            binding.etCapital.setText(getViewModel().getWithdrawableBalance().toString())
+            binding.etCapital.setText(viewModel.getWithdrawableBalance().toString())
         }
     }
 

@@ -44,10 +44,10 @@ class WithdrawFragment : BaseMVVMFragment<WithdrawViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getViewModel().title.value = "提现"
+        viewModel.title.value = "提现"
         // The tab index is shared, so selecting a tab also restores the right page after the view
         // is recreated.
-        getViewModel().getTabIndex().observe(viewLifecycleOwner, Observer {
+        viewModel.getTabIndex().observe(viewLifecycleOwner, Observer {
             onTabChanged(it)
         })
     }
@@ -98,11 +98,11 @@ class WithdrawFragment : BaseMVVMFragment<WithdrawViewModel>() {
 
     inner class ClickProxy(context: Context): ContextHolder(context) {
         fun selectCapital() {
-            getViewModel().getTabIndex().value = 1
+            viewModel.getTabIndex().value = 1
         }
 
         fun selectRedPacket() {
-            getViewModel().getTabIndex().value = 0
+            viewModel.getTabIndex().value = 0
         }
     }
 }

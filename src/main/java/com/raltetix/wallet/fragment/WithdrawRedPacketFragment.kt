@@ -53,16 +53,16 @@ class WithdrawRedPacketFragment : BaseMVVMFragment<WithdrawViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 显示列表
-        getViewModel().getWithdrawInfo().observe(viewLifecycleOwner, Observer {
+        viewModel.getWithdrawInfo().observe(viewLifecycleOwner, Observer {
             onInfoChanged(it)
         })
 
-        getViewModel().getWithdrawResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.getWithdrawResponse().observe(viewLifecycleOwner, Observer {
             handleResponse(it)
         })
 
         // Loaded after the observers are registered so the first result is not missed.
-        getViewModel().loadRedPacketInfo()
+        viewModel.loadRedPacketInfo()
     }
 
     private fun createAdapter(): WithdrawRedPacketFlowAdapter {
@@ -105,15 +105,15 @@ class WithdrawRedPacketFragment : BaseMVVMFragment<WithdrawViewModel>() {
     inner class ClickProxy() {
         fun toggleSelectAll() {
             // A null value counts as not selected, so the first tap selects everything.
-            val selected: Boolean? = getViewModel().getAllSelected().value
+            val selected: Boolean? = viewModel.getAllSelected().value
             if (selected == true) {
                 // 全部不选
                 adapter.clearSelection()
-                getViewModel().getAllSelected().value = false
+                viewModel.getAllSelected().value = false
             } else {
                 // 全部选中
                 adapter.selectAll()
-                getViewModel().getAllSelected().value = true
+                viewModel.getAllSelected().value = true
             }
         }
 
@@ -122,7 +122,7 @@ class WithdrawRedPacketFragment : BaseMVVMFragment<WithdrawViewModel>() {
          * selection, so they match the amount summed by the listener.
          */
         fun submitWithdraw() {
-            val amount: BigDecimal? = getViewModel().getWithdrawAmount().value
+            val amount: BigDecimal? = viewModel.getWithdrawAmount().value
             amount?.let {
                 if (it.toDouble() > 0) {
                     // 可以提取。
@@ -131,7 +131,7 @@ class WithdrawRedPacketFragment : BaseMVVMFragment<WithdrawViewModel>() {
                     for (item in items) {
                         ids.add(item.id)
                     }
-                    getViewModel().withdrawRedPackets(ids.toTypedArray())
+                    viewModel.withdrawRedPackets(ids.toTypedArray())
                 }
             }
         }

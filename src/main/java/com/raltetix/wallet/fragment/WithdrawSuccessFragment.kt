@@ -35,10 +35,10 @@ class WithdrawSuccessFragment : BaseMVVMFragment<WithdrawViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Shared view model, so this changes the title shown by the host too.
-        getViewModel().title.value = "提现申请"
+        viewModel.title.value = "提现申请"
 
         // Reads the amount set by whichever withdraw page submitted; null prints as "null".
-        val amount: Double? = getViewModel().getWithdrawAmount().value?.toDouble()
+        val amount: Double? = viewModel.getWithdrawAmount().value?.toDouble()
         binding.tvAmount.text = amount.toString()
 
         // 发送消息
