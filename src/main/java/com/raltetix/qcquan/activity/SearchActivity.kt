@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ToastUtils
@@ -19,8 +19,7 @@ import com.raltetix.qcquan.adapter.SearchAdapter
 import com.raltetix.qcquan.databinding.ActivityQuanziSearchBinding
 import com.raltetix.qcquan.request.bean.SearchBean
 import com.raltetix.qcquan.viewmodel.CommonViewModel
-import e3.d_2
-
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Runs a keyword search and shows topics, activities and members together in one list.
  */
@@ -55,8 +54,8 @@ class SearchActivity : BaseMVVMActivity<CommonViewModel>() {
      * Bound as the refresh listener but does nothing, so a pull on this screen starts no new
      * search.
      */
-    private val searchListener = d_2 { ignoreRefresh(it) }
-    private fun ignoreRefresh(it: j_2) {
+    private val searchListener = OnRefreshListener { ignoreRefresh(it) }
+    private fun ignoreRefresh(it: RefreshLayout) {
 
     }
 
@@ -74,7 +73,7 @@ class SearchActivity : BaseMVVMActivity<CommonViewModel>() {
             if (searchStr.isNullOrEmpty()) {
                 ToastUtils.showToast(this, "搜索内容不能为空！")
             } else {
-                getViewModel().searchKeyword(searchStr.toString())
+                viewModel.searchKeyword(searchStr.toString())
             }
         }
         // Returning false leaves the key event unconsumed, so the text field still handles it as
@@ -93,7 +92,7 @@ class SearchActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
-            BR2.handler to SearchClearTextAction(this),
+            BR2.listener to SearchClearTextAction(this),
             BR2.refreshListener to searchListener,
         )
     }
@@ -107,7 +106,7 @@ class SearchActivity : BaseMVVMActivity<CommonViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor("#F5F5F5",true)
-        getViewModel().searchResult.observe(this, ::onSearchResults)
+        viewModel.searchResult.observe(this, ::onSearchResults)
         getBinding().recyclerView.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
         getBinding().recyclerView.addItemDecoration(
             DefaultItemDecoration(0,0,
