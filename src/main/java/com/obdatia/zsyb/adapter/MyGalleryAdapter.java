@@ -300,7 +300,7 @@ public class MyGalleryAdapter {
 						imgpath = "https://media.example" + imgpath;
 					}
 					Glide.with(context.getApplicationContext()).load(imgpath)
-					.crossFade().placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.image);
+					.placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.image);
 				}
 			}
 			return convertView;
@@ -665,7 +665,7 @@ public class MyGalleryAdapter {
 						imgpath = "https://media.example" + imgpath;
 					}
 					Glide.with(context.getApplicationContext()).load(imgpath)
-					.crossFade().placeholder(R.drawable.default_image).error(R.drawable.default_image).into(imageView);
+					.placeholder(R.drawable.default_image).error(R.drawable.default_image).into(imageView);
 					
 				}
 				

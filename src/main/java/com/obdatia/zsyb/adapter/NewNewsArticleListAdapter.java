@@ -228,7 +228,6 @@ public class NewNewsArticleListAdapter extends BaseAdapter{
 					// 加载失败图片
 					.error(R.drawable.default_image)
 					// 渐入动画
-					.crossFade()
 					// 加载到哪里
 					.into(viewHolder.ivImage);
 		}
@@ -549,7 +548,6 @@ public class NewNewsArticleListAdapter extends BaseAdapter{
 					// 加载失败图片
 					.error(R.drawable.default_image)
 					// 渐入动画
-					.crossFade()
 					// 加载到哪里
 					.into(viewHolder.ivNewsHotTag);
 		}
@@ -646,7 +644,6 @@ public class NewNewsArticleListAdapter extends BaseAdapter{
 				// 加载失败图片
 				.error(R.drawable.default_image)
 				// 渐入动画
-				.crossFade()
 				// 加载到哪里
 				.into(item_news_img);
 	}

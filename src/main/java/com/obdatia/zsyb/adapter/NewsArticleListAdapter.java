@@ -541,7 +541,6 @@ public class NewsArticleListAdapter extends BaseSwipListAdapter {
                 .load(imageURl)
                 .placeholder(R.drawable.default_image)
                 .error(R.drawable.default_image)
-                .crossFade()
                 .into(imageview);
     }
 

@@ -342,9 +342,9 @@ public class CityPlayActivity extends BaseFragment implements View.OnClickListen
             // Image paths without "http" are treated as relative and prefixed with the CMS host.
             // getImage() must not be null, since length() is called on it.
             if (image.length() > 0 && image.contains("http")) {
-                Glide.with(getActivity().getApplicationContext()).load(image).crossFade().into(holer.image_art);
+                Glide.with(getActivity().getApplicationContext()).load(image).into(holer.image_art);
             } else {
-                Glide.with(getActivity().getApplicationContext()).load("https://cmsv3.raltetix.com" + image).crossFade().into(holer.image_art);
+                Glide.with(getActivity().getApplicationContext()).load("https://cmsv3.raltetix.com" + image).into(holer.image_art);
             }
             // A new rounded orange outline is created for every row bind.
             GradientDrawable gd = new GradientDrawable();

@@ -160,7 +160,7 @@ public class MyInforMationActivity extends SlipRightActivity implements
 		commonUtils = new CommonUtils();
 		if (strimage != null && strimage.length() > 0
 				&& !strimage.equals(getResources().getString(R.string.image_xs))) {
-			Glide.with(this).load(strimage).crossFade()
+			Glide.with(this).load(strimage)
 					.transform(new BitmapTransformation[] { new CircleTransform(this) })
 					.into(imghead);
 		} else {
@@ -880,12 +880,10 @@ public class MyInforMationActivity extends SlipRightActivity implements
 						Toast.LENGTH_SHORT).show();
 				if (CAMERA == tag) {
 					Glide.with(MyInforMationActivity.this).load(picFile.getPath())
-							.crossFade()
 							.transform(new BitmapTransformation[] { new CircleTransform(MyInforMationActivity.this) })
 							.into(imghead);
 				} else {
 					Glide.with(MyInforMationActivity.this).load(tempFile.getPath())
-							.crossFade()
 							.transform(new BitmapTransformation[] { new CircleTransform(MyInforMationActivity.this) })
 							.into(imghead);
 				}

@@ -213,10 +213,10 @@ public class RecordMocbActivity extends BaseActivity implements
 				} else {
 					if (image.contains("http")) {
 						Glide.with(RecordMocbActivity.this).load(image)
-								.crossFade().into(holer.image);
+								.into(holer.image);
 					} else {
 						Glide.with(RecordMocbActivity.this)
-								.load("https://cms.newsportal.example" + image).crossFade()
+								.load("https://cms.newsportal.example" + image)
 								.into(holer.image);
 					}
 				}

@@ -314,9 +314,9 @@ public class ShangChenbiActivity extends BaseActivity implements View.OnClickLis
                     // Image paths that contain "http" are used as given. Any other path is treated
                     // as relative and joined to the CMS host.
                     if (topService.getImageUrl().contains("http")){
-                        Glide.with(ShangChenbiActivity.this).load(topService.getImageUrl()).crossFade().into(viewHolder.imageView);
+                        Glide.with(ShangChenbiActivity.this).load(topService.getImageUrl()).into(viewHolder.imageView);
                     }else {
-                        Glide.with(ShangChenbiActivity.this).load("https://cms.example"+topService.getImageUrl()).crossFade().into(viewHolder.imageView);
+                        Glide.with(ShangChenbiActivity.this).load("https://cms.example"+topService.getImageUrl()).into(viewHolder.imageView);
                     }
                 }
             }
@@ -380,9 +380,9 @@ public class ShangChenbiActivity extends BaseActivity implements View.OnClickLis
             // A null image falls into the else branch and is joined to the host as the text
             // "null".
             if (data.getImage()!=null&&data.getImage().contains("http")) {
-                    Glide.with(ShangChenbiActivity.this).load(data.getImage()).crossFade().into(viewHolder.image_item);
+                    Glide.with(ShangChenbiActivity.this).load(data.getImage()).into(viewHolder.image_item);
             }else {
-                    Glide.with(ShangChenbiActivity.this).load("https://cms.example"+data.getImage()).crossFade().into(viewHolder.image_item);
+                    Glide.with(ShangChenbiActivity.this).load("https://cms.example"+data.getImage()).into(viewHolder.image_item);
             }
             return convertView;
         }

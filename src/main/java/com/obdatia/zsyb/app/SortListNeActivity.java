@@ -177,7 +177,7 @@ public class SortListNeActivity extends BaseActivity {
 				holer = (ViewHoler) convertView.getTag();
 			}
 			SortResultData.Data.ListSort data = getItem(position);
-			Glide.with(getApplicationContext()).load(data.getImage()).crossFade().into(holer.sortlist_image);
+			Glide.with(getApplicationContext()).load(data.getImage()).into(holer.sortlist_image);
 			holer.img_title.setText(data.getTitle());
 			holer.phone.setText(data.getPhone());
 			holer.text_dep.setText(data.getAddress());

@@ -361,7 +361,7 @@ public class UserCenterActivity extends BaseFragment implements  View.OnClickLis
 					// the default avatar is shown.
 					if (!"".equals(strimage)&&strimage.length()>0&&!strimage.equals(getResources().getString(R.string.image_xs))) {
 
-						Glide.with(getActivity()).load(strimage).crossFade().
+						Glide.with(getActivity()).load(strimage).
 								transform(new CircleTransform(getActivity())).
 								into(imghead);
 					}else {
@@ -370,7 +370,7 @@ public class UserCenterActivity extends BaseFragment implements  View.OnClickLis
 					String cardimg = result.getData().getQRCodeImage();
 					if (cardimg != null&&cardimg.length()>0&&!cardimg.equals(getResources().getString(R.string.image_xs))) {
 
-						Glide.with(getActivity()).load(cardimg).crossFade().
+						Glide.with(getActivity()).load(cardimg).
 								into(imgcare);
 
 					}else {

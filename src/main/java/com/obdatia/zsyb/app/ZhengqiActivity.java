@@ -724,7 +724,6 @@ public class ZhengqiActivity  extends BaseFragment implements View.OnClickListen
             }
             Glide.with(getActivity().getApplicationContext())
                     .load(imgpath)
-                    .crossFade()
                     .placeholder(R.drawable.default_image)
                     .error(R.drawable.default_image)
                     .into(viewHolder.icon);

@@ -384,9 +384,8 @@ public class CollectDianPu extends BaseFragment {
             // Sets the placeholder first so a recycled row does not show the previous shop's image
             // while Glide loads.
             holder.icon.setImageResource(R.drawable.default_image);
-            Glide.with(CollectDianPu.this)
+            Glide.with(CollectDianPu.this.getActivity())
                     .load(data.getImage())
-                    .crossFade()
                     .into(holder.icon);
 
             double reDistance = data.getDistance();

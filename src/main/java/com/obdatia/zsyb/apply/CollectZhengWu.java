@@ -782,7 +782,7 @@ public class CollectZhengWu extends BaseFragment implements NewNewsArticleListAd
                 viewHolder.text.setText(data.getTitle());
                 viewHolder.image.setImageResource(R.drawable.default_image);
                     LogHelper.e("NewsFragment TopArticleAdapter image url ==== ", data.getImgSrc());
-                    Glide.with(CollectZhengWu.this).load("https://cms.newsapp.example"+data.getImgSrc()).crossFade().into(viewHolder.image);
+                    Glide.with(CollectZhengWu.this.getActivity()).load("https://cms.newsapp.example"+data.getImgSrc()).into(viewHolder.image);
                 }
 
             return convertView;

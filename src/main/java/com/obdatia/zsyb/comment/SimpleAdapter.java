@@ -115,7 +115,6 @@ public class SimpleAdapter extends BaseAdapter {
 			Glide.with(mContext)
 					.load(imgurl)
 					.transform(new CircleTransform(mContext))
-					.crossFade()
 					.placeholder(R.drawable.touxiang)
 					.error(R.drawable.touxiang)
 					.into(holder.tupian_pinlun);

@@ -343,7 +343,7 @@ public class TextAdapter extends BaseAdapter {
                 if(imgurl != null && !imgurl.startsWith("http")) {
                     imgurl = "https://cmsv3.example" + imgurl;
                 }
-                Glide.with(mContext).load(imgurl).transform(new CircleTransform(mContext)).crossFade().placeholder(R.drawable.touxiang).error(R.drawable.touxiang)
+                Glide.with(mContext).load(imgurl).transform(new CircleTransform(mContext)).placeholder(R.drawable.touxiang).error(R.drawable.touxiang)
                         .into(holder.iv_pic);
                 break;
             case TYPE_MORE:

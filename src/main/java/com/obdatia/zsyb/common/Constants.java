@@ -20,5 +20,5 @@ public class Constants {
 	public static String SIGNUP_DESCRIPTION = "";
 	public static String SIGNUP_IMAGEURL = "";
 	public static String SIGNUP_FINEURL = "";
-	public static String SIGNUP_ACTIONID = "";
+	public static int SIGNUP_ACTIONID;
 }

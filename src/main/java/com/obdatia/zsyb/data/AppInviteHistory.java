@@ -26,6 +26,16 @@ public class AppInviteHistory implements Serializable {
 			this.BeInvitedInfo = beInvitedInfo;
 		}
 
+		private InviteInfoList InviteInfoList;
+
+		public InviteInfoList getInviteInfoList() {
+			return InviteInfoList;
+		}
+
+		public void setInviteInfoList(InviteInfoList inviteInfoList) {
+			this.InviteInfoList = inviteInfoList;
+		}
+
 	}
 
 }

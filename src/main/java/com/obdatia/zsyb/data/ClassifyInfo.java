@@ -9,7 +9,7 @@ import java.io.Serializable;
 @DatabaseTable(tableName = "Classify", daoClass = ClassifyDao.class)
 public class ClassifyInfo implements Serializable {
 	@DatabaseField(id = true, columnName = "Id")
-	private int Id;
+	private long Id;
 	@DatabaseField(columnName = "Name")
 	private String Name;
 	@DatabaseField(columnName = "Url")
@@ -27,11 +27,11 @@ public class ClassifyInfo implements Serializable {
 	@DatabaseField(columnName = "position")
 	private int position;
 
-	public int getId() {
+	public long getId() {
 		return Id;
 	}
 
-	public void setId(int id) {
+	public void setId(long id) {
 		this.Id = id;
 	}
 

@@ -1,12 +1,9 @@
 package com.obdatia.zsyb.data;
 
-import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
-/** A server reply of the old screens. */
-public class ClassifyList implements Serializable {
-	public ClassifyList() {
-	}
+/** A server reply of the old screens: a list of news columns. */
+public class ClassifyList extends ArrayList<ClassifyInfo> {
 
-
+	private static final long serialVersionUID = 1L;
 }

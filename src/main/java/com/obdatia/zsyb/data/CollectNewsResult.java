@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.data;
 
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -34,13 +35,13 @@ public class CollectNewsResult implements Serializable {
 	}
 
 	public static class Data implements Serializable {
-		private List<Object> ArticleList;
+		private List<Article> ArticleList;
 
-		public List<Object> getArticleList() {
+		public List<Article> getArticleList() {
 			return ArticleList;
 		}
 
-		public void setArticleList(List<Object> articleList) {
+		public void setArticleList(List<Article> articleList) {
 			this.ArticleList = articleList;
 		}
 

@@ -1,35 +1,37 @@
 package com.obdatia.zsyb.data;
 
+
+import com.obdatia.zsyb.yintan.result.YingtanMainResult;
 import java.io.Serializable;
 import java.util.List;
 
 /** A server reply of the old screens. */
 public class GetArticleListResult implements Serializable {
-	private List<Object> TopArticle;
-	private List<Object> ArticleList;
-	private List<Object> HeadModule;
+	private List<Article> TopArticle;
+	private List<Article> ArticleList;
+	private List<YingtanMainResult.Heads> HeadModule;
 
-	public List<Object> getTopArticle() {
+	public List<Article> getTopArticle() {
 		return TopArticle;
 	}
 
-	public void setTopArticle(List<Object> topArticle) {
+	public void setTopArticle(List<Article> topArticle) {
 		this.TopArticle = topArticle;
 	}
 
-	public List<Object> getArticleList() {
+	public List<Article> getArticleList() {
 		return ArticleList;
 	}
 
-	public void setArticleList(List<Object> articleList) {
+	public void setArticleList(List<Article> articleList) {
 		this.ArticleList = articleList;
 	}
 
-	public List<Object> getHeadModule() {
+	public List<YingtanMainResult.Heads> getHeadModule() {
 		return HeadModule;
 	}
 
-	public void setHeadModule(List<Object> headModule) {
+	public void setHeadModule(List<YingtanMainResult.Heads> headModule) {
 		this.HeadModule = headModule;
 	}
 

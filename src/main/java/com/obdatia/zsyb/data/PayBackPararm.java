@@ -10,7 +10,7 @@ public class PayBackPararm implements Serializable {
 
 	private String Token;
 	private String NewspaperGroupIdx;
-	private String Page;
+	private int Page;
 	private int PageSize;
 	private int Type;
 
@@ -30,11 +30,11 @@ public class PayBackPararm implements Serializable {
 		this.NewspaperGroupIdx = newspaperGroupIdx;
 	}
 
-	public String getPage() {
+	public int getPage() {
 		return Page;
 	}
 
-	public void setPage(String page) {
+	public void setPage(int page) {
 		this.Page = page;
 	}
 

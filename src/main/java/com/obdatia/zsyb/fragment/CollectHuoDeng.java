@@ -323,9 +323,9 @@ public class CollectHuoDeng extends BaseActivity {
 			if (Image != null && Image.length() > 0) {
 				if (Image != null && !Image.contains("http://")) {
 					Glide.with(CollectHuoDeng.this)//
-							.load("https://cms.backend.example" + Image).crossFade().into(holer.image);
+							.load("https://cms.backend.example" + Image).into(holer.image);
 				} else {
-					Glide.with(CollectHuoDeng.this).load(Image).crossFade().into(holer.image);
+					Glide.with(CollectHuoDeng.this).load(Image).into(holer.image);
 				}
 
 			}

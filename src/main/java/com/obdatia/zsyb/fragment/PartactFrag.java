@@ -262,12 +262,10 @@ public class PartactFrag extends BaseActivity {
             if (Image !=null && Image.contains("http://")){
                 Glide.with(getApplicationContext())
                         .load(Image)
-                        .crossFade()
                         .into(holer.image);
             }else{
                 Glide.with(getApplicationContext())
                         .load("https://cms.backend.example" + Image)
-                        .crossFade()
                         .into(holer.image);
             }
 

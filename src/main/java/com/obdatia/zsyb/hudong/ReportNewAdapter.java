@@ -182,8 +182,8 @@ public class ReportNewAdapter extends BaseAdapter {
 			holder.header.setImageResource(R.drawable.pic);
 		} else {
 			Glide.with(context).load(image)
-					.bitmapTransform(new CircleTransform(context))
-					.placeholder(R.drawable.pic).crossFade(1000).into(holder.header);
+					.transform(new CircleTransform(context))
+					.placeholder(R.drawable.pic).into(holder.header);
 		}
 		holder.tv_name_interaction.setText(reportList.get(position).getRealName());
 		holder.tv_time_interaction.setText(reportList.get(position).getCreateDateShow());

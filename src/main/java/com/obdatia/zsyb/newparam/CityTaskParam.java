@@ -9,7 +9,7 @@ public class CityTaskParam implements Serializable {
 	}
 
 	private int NewsPaperGroupId;
-	private String PageIndex;
+	private int PageIndex;
 	private int PageSize;
 	private String T;
 
@@ -21,11 +21,11 @@ public class CityTaskParam implements Serializable {
 		this.NewsPaperGroupId = newsPaperGroupId;
 	}
 
-	public String getPageIndex() {
+	public int getPageIndex() {
 		return PageIndex;
 	}
 
-	public void setPageIndex(String pageIndex) {
+	public void setPageIndex(int pageIndex) {
 		this.PageIndex = pageIndex;
 	}
 

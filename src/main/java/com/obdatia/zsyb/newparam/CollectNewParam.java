@@ -10,7 +10,7 @@ public class CollectNewParam implements Serializable {
 
 	private String Token;
 	private int TypeValue;
-	private String Page;
+	private int Page;
 	private int PageSize;
 
 	public String getToken() {
@@ -29,11 +29,11 @@ public class CollectNewParam implements Serializable {
 		this.TypeValue = typeValue;
 	}
 
-	public String getPage() {
+	public int getPage() {
 		return Page;
 	}
 
-	public void setPage(String page) {
+	public void setPage(int page) {
 		this.Page = page;
 	}
 

@@ -16,7 +16,7 @@ public class CollectResult implements Serializable {
 		this.Message = message;
 	}
 
-	public boolean isResult() {
+	public boolean getResult() {
 		return Result;
 	}
 

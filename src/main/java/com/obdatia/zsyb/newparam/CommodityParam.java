@@ -9,7 +9,7 @@ public class CommodityParam implements Serializable {
 	}
 
 	private int NewspaperGroupIdx;
-	private String Page;
+	private int Page;
 	private int PageSize;
 
 	public int getNewspaperGroupIdx() {
@@ -20,11 +20,11 @@ public class CommodityParam implements Serializable {
 		this.NewspaperGroupIdx = newspaperGroupIdx;
 	}
 
-	public String getPage() {
+	public int getPage() {
 		return Page;
 	}
 
-	public void setPage(String page) {
+	public void setPage(int page) {
 		this.Page = page;
 	}
 

@@ -12,7 +12,7 @@ public class HistoryBean implements Serializable {
 	private int Status;
 	private String CreateDate;
 	private int FileType;
-	private String PictrueList;
+	private List<String> PictrueList;
 	private String QiniuVideoThumbnailUrl;
 	private String QiniuFile;
 	private int QiniuFileTime;
@@ -73,11 +73,11 @@ public class HistoryBean implements Serializable {
 		this.FileType = fileType;
 	}
 
-	public String getPictrueList() {
+	public List<String> getPictrueList() {
 		return PictrueList;
 	}
 
-	public void setPictrueList(String pictrueList) {
+	public void setPictrueList(List<String> pictrueList) {
 		this.PictrueList = pictrueList;
 	}
 

@@ -25,14 +25,14 @@ public class HistoryResultParam implements Serializable {
 	}
 
 	public static class Model implements Serializable {
-		private List<Object> Data;
+		private List<HistoryBean> Data;
 		private long AllPage;
 
-		public List<Object> getData() {
+		public List<HistoryBean> getData() {
 			return Data;
 		}
 
-		public void setData(List<Object> data) {
+		public void setData(List<HistoryBean> data) {
 			this.Data = data;
 		}
 

@@ -10,7 +10,7 @@ public class MoreWebParam implements Serializable {
 
 	private int Type;
 	private int Id;
-	private String Page;
+	private int Page;
 	private int PageSize;
 
 	public int getType() {
@@ -29,11 +29,11 @@ public class MoreWebParam implements Serializable {
 		this.Id = id;
 	}
 
-	public String getPage() {
+	public int getPage() {
 		return Page;
 	}
 
-	public void setPage(String page) {
+	public void setPage(int page) {
 		this.Page = page;
 	}
 

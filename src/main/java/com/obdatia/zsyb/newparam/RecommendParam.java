@@ -10,7 +10,7 @@ public class RecommendParam implements Serializable {
 
 	private int NewspaperIdx;
 	private int IsFound;
-	private String PageIndex;
+	private int PageIndex;
 	private int PageSize;
 	private long ClassifyType;
 
@@ -30,11 +30,11 @@ public class RecommendParam implements Serializable {
 		this.IsFound = isFound;
 	}
 
-	public String getPageIndex() {
+	public int getPageIndex() {
 		return PageIndex;
 	}
 
-	public void setPageIndex(String pageIndex) {
+	public void setPageIndex(int pageIndex) {
 		this.PageIndex = pageIndex;
 	}
 

@@ -8,18 +8,18 @@ public class RessTaskParam implements Serializable {
 	public RessTaskParam() {
 	}
 
-	private String ID;
+	private int ID;
 	private String Name;
 	private String PhoneNum;
 	private String ZipCode;
 	private String Address;
 	private boolean IsDefault;
 
-	public String getID() {
+	public int getID() {
 		return ID;
 	}
 
-	public void setID(String iD) {
+	public void setID(int iD) {
 		this.ID = iD;
 	}
 

@@ -9,7 +9,7 @@ public class TalkPararm implements Serializable {
 	}
 
 	private String Token;
-	private String Page;
+	private int Page;
 	private int PageSize;
 
 	public String getToken() {
@@ -20,11 +20,11 @@ public class TalkPararm implements Serializable {
 		this.Token = token;
 	}
 
-	public String getPage() {
+	public int getPage() {
 		return Page;
 	}
 
-	public void setPage(String page) {
+	public void setPage(int page) {
 		this.Page = page;
 	}
 

@@ -10,7 +10,7 @@ public class ZhuangTiParam implements Serializable {
 
 	private int NewspaperIdx;
 	private int SubjectId;
-	private String PageIndex;
+	private int PageIndex;
 	private int PageSize;
 
 	public int getNewspaperIdx() {
@@ -29,11 +29,11 @@ public class ZhuangTiParam implements Serializable {
 		this.SubjectId = subjectId;
 	}
 
-	public String getPageIndex() {
+	public int getPageIndex() {
 		return PageIndex;
 	}
 
-	public void setPageIndex(String pageIndex) {
+	public void setPageIndex(int pageIndex) {
 		this.PageIndex = pageIndex;
 	}
 

@@ -451,12 +451,11 @@ public class FirsttabActivity extends BaseFragment{
 						.load(data.getImageFile())
 						.error(R.drawable.default_image)
 						.placeholder(R.drawable.default_image)
-						.crossFade()
 						.into(viewHolder.icon);
 			}else {
 
 				Glide.with(getActivity().getApplicationContext())
-						.load("https://images.example"+data.getImageFile()).crossFade()
+						.load("https://images.example"+data.getImageFile())
 						.error(R.drawable.default_image).
 						placeholder(R.drawable.default_image)
 						.into(viewHolder.icon);

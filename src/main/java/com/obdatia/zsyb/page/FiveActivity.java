@@ -1330,7 +1330,7 @@ public class FiveActivity extends BaseActivity implements OnClickListener {
 							if(Image!=null&&Image.length()>0&&!Image.equals("http://cms.newsapp.example/")){
 
 								Glide.with(getApplicationContext())
-										.load(Image).crossFade()
+										.load(Image)
 										.error(R.drawable.pic)
 										.placeholder(R.drawable.pic)
 										.transform(new CircleTransform(FiveActivity.this))

@@ -489,7 +489,7 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 			hor_tent.setVisibility(View.VISIBLE);	
 			first_relative.setVisibility(View.VISIBLE);
 			if(Imagef!=null && Imagef.contains("http")){
-				Glide.with(getActivity().getApplicationContext()).load(data.get(0).getImage()).crossFade().into(first_image);
+				Glide.with(getActivity().getApplicationContext()).load(data.get(0).getImage()).into(first_image);
 			}
 			}
 		}
@@ -501,7 +501,7 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 			hor_tent.setVisibility(View.VISIBLE);
 			second_relative.setVisibility(View.VISIBLE);
 			if(Image_se!=null && Image_se.contains("http")){
-				Glide.with(getActivity().getApplicationContext()).load(data.get(1).getImage()).crossFade().into(second_image);
+				Glide.with(getActivity().getApplicationContext()).load(data.get(1).getImage()).into(second_image);
 			}
 			}
 		}
@@ -513,7 +513,7 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 			hor_tent.setVisibility(View.VISIBLE);
 			thid_relative.setVisibility(View.VISIBLE);
 			if(Image_th!=null && Image_th.contains("http")){
-				Glide.with(getActivity().getApplicationContext()).load(data.get(2).getImage()).crossFade().into(third_image);
+				Glide.with(getActivity().getApplicationContext()).load(data.get(2).getImage()).into(third_image);
 			}
 			}
 		}
@@ -747,9 +747,9 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 			// Image paths that do not contain "http" are treated as relative and prefixed with the
 			// CDN host.
 			if (data.getImage() != null && data.getImage().contains("http")) {
-				Glide.with(getActivity().getApplicationContext()).load(data.getImage()).crossFade().into(viewHolder.icon);
+				Glide.with(getActivity().getApplicationContext()).load(data.getImage()).into(viewHolder.icon);
 			}else {// 本地分类
-				Glide.with(getActivity().getApplicationContext()).load("https://news-cdn.example"+data.getImage()).crossFade().into(viewHolder.icon);
+				Glide.with(getActivity().getApplicationContext()).load("https://news-cdn.example"+data.getImage()).into(viewHolder.icon);
 			}
 			return convertView;
 		}
@@ -796,9 +796,9 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 			Article data = blist.get(position);
 			viewHolder.Name_th.setText(data.getTitle());
 			if (data.getImgSrc() != null && data.getImgSrc().contains("http")) {
-				Glide.with(getActivity().getApplicationContext()).load(data.getImgSrc()).crossFade().into(viewHolder.icon);
+				Glide.with(getActivity().getApplicationContext()).load(data.getImgSrc()).into(viewHolder.icon);
 			}else {// 本地分类
-				Glide.with(getActivity().getApplicationContext()).load("https://news-cdn.example"+data.getImgSrc()).crossFade().into(viewHolder.icon);
+				Glide.with(getActivity().getApplicationContext()).load("https://news-cdn.example"+data.getImgSrc()).into(viewHolder.icon);
 			}
 			
 			return convertView;
@@ -873,7 +873,7 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 				viewHolder.imageView
 						.setBackgroundDrawable(getResources().getDrawable(
 								R.drawable.default_image));
-				Glide.with(getActivity()).load(topService.getSilderImage()).crossFade().into(viewHolder.imageView);
+				Glide.with(getActivity()).load(topService.getSilderImage()).into(viewHolder.imageView);
 			}
 			return convertView;
 		}
@@ -1015,7 +1015,7 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 			}
 			FindHotData data=getItem(position);
 			holer.image_art.setBackgroundDrawable(getResources().getDrawable(R.drawable.default_image));
-			Glide.with(getActivity().getApplicationContext()).load(data.getImage()).crossFade().into(holer.image_art);
+			Glide.with(getActivity().getApplicationContext()).load(data.getImage()).into(holer.image_art);
 			
 			holer.Activity_Type.setText(data.getActivityName());
 			holer.Activity_name.setText(data.getRegistActivityType());

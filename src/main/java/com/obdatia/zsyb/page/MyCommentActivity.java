@@ -451,7 +451,7 @@ public class MyCommentActivity extends BaseActivity {
                     String seimage_url = data.getImage();
                     if (seimage_url != null && seimage_url.length() > 0) {
                         Glide.with(MyCommentActivity.this).load(seimage_url)
-                                .crossFade().transform(new CircleTransform(MyCommentActivity.this))
+                                .transform(new CircleTransform(MyCommentActivity.this))
                                 .into(sholer.seconduser_image);
                     }else {
                         sholer.seconduser_image.setImageDrawable(getResources()
@@ -510,7 +510,7 @@ public class MyCommentActivity extends BaseActivity {
                     String Detail = data.getDetail();
                     String Title = data.getTitle();
                     if (HeadImg_url != null && HeadImg_url.length() > 0) {
-                        Glide.with(MyCommentActivity.this).load(HeadImg_url).crossFade().transform(new CircleTransform(MyCommentActivity.this)).into(fholer.user_image);
+                        Glide.with(MyCommentActivity.this).load(HeadImg_url).transform(new CircleTransform(MyCommentActivity.this)).into(fholer.user_image);
                     }else{
                         fholer.user_image.setImageDrawable(getResources()
                                 .getDrawable(R.drawable.touxiang));

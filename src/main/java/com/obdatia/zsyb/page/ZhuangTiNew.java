@@ -572,7 +572,6 @@ public class ZhuangTiNew extends BaseActivity implements NewNewsArticleListAdapt
                             .load(imgpath)
                             .placeholder(R.drawable.default_image)
                             .error(R.drawable.default_image)
-                            .crossFade()
                             .into(image);
                     mNewsList.addHeaderView(mHeadView);
                 }

@@ -1,12 +1,13 @@
 package com.obdatia.zsyb.result;
 
+import com.obdatia.zsyb.data.Article;
 import java.io.Serializable;
 import java.util.List;
 
 /** A server reply of the old screens. */
 public class GetZhuangTiResult implements Serializable {
 	private SubjectArticle SubjectArticle;
-	private List<Object> ArticleList;
+	private List<Article> ArticleList;
 
 	public SubjectArticle getSubjectArticle() {
 		return SubjectArticle;
@@ -16,11 +17,11 @@ public class GetZhuangTiResult implements Serializable {
 		this.SubjectArticle = subjectArticle;
 	}
 
-	public List<Object> getArticleList() {
+	public List<Article> getArticleList() {
 		return ArticleList;
 	}
 
-	public void setArticleList(List<Object> articleList) {
+	public void setArticleList(List<Article> articleList) {
 		this.ArticleList = articleList;
 	}
 

@@ -19,6 +19,14 @@ public class LinkSortResult implements Serializable {
 		private List<ServiceLink> ServiceLink;
 		private ServiceArticleType ServiceArticleType;
 
+		public Data() {
+		}
+
+		public Data(ServiceArticleType serviceArticleType, List<ServiceLink> serviceLink) {
+			this.ServiceArticleType = serviceArticleType;
+			this.ServiceLink = serviceLink;
+		}
+
 		public List<ServiceLink> getServiceLink() {
 			return ServiceLink;
 		}
@@ -35,18 +43,7 @@ public class LinkSortResult implements Serializable {
 			this.ServiceArticleType = serviceArticleType;
 		}
 
-		public static class ServiceArticleType implements Serializable {
-			private String SerTypeName;
 
-			public String getSerTypeName() {
-				return SerTypeName;
-			}
-
-			public void setSerTypeName(String serTypeName) {
-				this.SerTypeName = serTypeName;
-			}
-
-		}
 
 	}
 

@@ -39,7 +39,7 @@ public class LinkhotResult implements Serializable {
 			private String Url;
 			private String Image;
 			private String Title;
-			private String ProductId;
+			private long ProductId;
 			private String PresentPrice;
 			private String OriginalPrice;
 			private String SaledCount;
@@ -68,11 +68,11 @@ public class LinkhotResult implements Serializable {
 				this.Title = title;
 			}
 
-			public String getProductId() {
+			public long getProductId() {
 				return ProductId;
 			}
 
-			public void setProductId(String productId) {
+			public void setProductId(long productId) {
 				this.ProductId = productId;
 			}
 

@@ -27,12 +27,12 @@ public class LoginMessjson implements Serializable {
 	public static class Data implements Serializable {
 		private int IsLoginFirst;
 		private String ThemeColor;
-		private String IsOpenWechatLogin;
-		private String IsSendRegistSMS;
-		private String IsShowSource;
-		private String IsShowReadCount;
-		private String IsShowSummary;
-		private String IsShowPostDateTime;
+		private int IsOpenWechatLogin;
+		private int IsSendRegistSMS;
+		private int IsShowSource;
+		private int IsShowReadCount;
+		private int IsShowSummary;
+		private int IsShowPostDateTime;
 		private String Announce;
 		private List<VerList> VerList;
 
@@ -52,51 +52,51 @@ public class LoginMessjson implements Serializable {
 			this.ThemeColor = themeColor;
 		}
 
-		public String getIsOpenWechatLogin() {
+		public int getIsOpenWechatLogin() {
 			return IsOpenWechatLogin;
 		}
 
-		public void setIsOpenWechatLogin(String isOpenWechatLogin) {
+		public void setIsOpenWechatLogin(int isOpenWechatLogin) {
 			this.IsOpenWechatLogin = isOpenWechatLogin;
 		}
 
-		public String getIsSendRegistSMS() {
+		public int getIsSendRegistSMS() {
 			return IsSendRegistSMS;
 		}
 
-		public void setIsSendRegistSMS(String isSendRegistSMS) {
+		public void setIsSendRegistSMS(int isSendRegistSMS) {
 			this.IsSendRegistSMS = isSendRegistSMS;
 		}
 
-		public String getIsShowSource() {
+		public int getIsShowSource() {
 			return IsShowSource;
 		}
 
-		public void setIsShowSource(String isShowSource) {
+		public void setIsShowSource(int isShowSource) {
 			this.IsShowSource = isShowSource;
 		}
 
-		public String getIsShowReadCount() {
+		public int getIsShowReadCount() {
 			return IsShowReadCount;
 		}
 
-		public void setIsShowReadCount(String isShowReadCount) {
+		public void setIsShowReadCount(int isShowReadCount) {
 			this.IsShowReadCount = isShowReadCount;
 		}
 
-		public String getIsShowSummary() {
+		public int getIsShowSummary() {
 			return IsShowSummary;
 		}
 
-		public void setIsShowSummary(String isShowSummary) {
+		public void setIsShowSummary(int isShowSummary) {
 			this.IsShowSummary = isShowSummary;
 		}
 
-		public String getIsShowPostDateTime() {
+		public int getIsShowPostDateTime() {
 			return IsShowPostDateTime;
 		}
 
-		public void setIsShowPostDateTime(String isShowPostDateTime) {
+		public void setIsShowPostDateTime(int isShowPostDateTime) {
 			this.IsShowPostDateTime = isShowPostDateTime;
 		}
 

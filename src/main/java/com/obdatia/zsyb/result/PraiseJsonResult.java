@@ -5,8 +5,8 @@ import java.util.List;
 
 /** A server reply of the old screens. */
 public class PraiseJsonResult implements Serializable {
-	private String Message;
-	private boolean Result;
+	public String Message;
+	public boolean Result;
 	private int Integral;
 
 	public String getMessage() {

@@ -59,7 +59,7 @@ public class ProductResult implements Serializable {
 			private String Name;
 			private double Distance;
 			private String Address;
-			private String Grade;
+			private int Grade;
 			private int AvgConsumption;
 			private String ImageIco;
 			private String Idx;
@@ -104,11 +104,11 @@ public class ProductResult implements Serializable {
 				this.Address = address;
 			}
 
-			public String getGrade() {
+			public int getGrade() {
 				return Grade;
 			}
 
-			public void setGrade(String grade) {
+			public void setGrade(int grade) {
 				this.Grade = grade;
 			}
 

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.result;
 
+import com.obdatia.zsyb.tcparam.Classifys;
 import java.io.Serializable;
 import java.util.List;
 
@@ -16,13 +17,13 @@ public class SortNearResult implements Serializable {
 	}
 
 	public static class Data implements Serializable {
-		private List<Object> Data;
+		private List<Classifys> Data;
 
-		public List<Object> getData() {
+		public List<Classifys> getData() {
 			return Data;
 		}
 
-		public void setData(List<Object> data) {
+		public void setData(List<Classifys> data) {
 			this.Data = data;
 		}
 

@@ -419,7 +419,7 @@ public class AllOrderList extends BaseActivity {
             }
             // The image, name, price and count are set for every status, including statuses that
             // no branch above handles.
-            Glide.with(AllOrderList.this).load(datashangquan.getImage()).crossFade().into(holer.orderimage);
+            Glide.with(AllOrderList.this).load(datashangquan.getImage()).into(holer.orderimage);
             holer.ordername.setText(datashangquan.getOrderName());
             holer.orderprice.setText("￥" + datashangquan.getPrice());
             holer.textamount.setText("数量" + ":" + datashangquan.getCount());

@@ -181,9 +181,9 @@ public class MoreWebPinLun extends BaseActivity {
                 holer.score.setVisibility(View.INVISIBLE);
             }
             if (data.getImage() != null && data.getImage().contains("http://")) {
-                Glide.with(MoreWebPinLun.this).load(data.getImage()).crossFade().transform(new BitmapTransformation[]{new CircleTransform(MoreWebPinLun.this)}).placeholder(R.drawable.pic).error(R.drawable.pic).into(holer.image);
+                Glide.with(MoreWebPinLun.this).load(data.getImage()).transform(new BitmapTransformation[]{new CircleTransform(MoreWebPinLun.this)}).placeholder(R.drawable.pic).error(R.drawable.pic).into(holer.image);
             } else {
-                Glide.with(MoreWebPinLun.this).load("https://cms.example" + data.getImage()).crossFade().transform(new BitmapTransformation[]{new CircleTransform(MoreWebPinLun.this)}).placeholder(R.drawable.pic).error(R.drawable.pic).into(holer.image);
+                Glide.with(MoreWebPinLun.this).load("https://cms.example" + data.getImage()).transform(new BitmapTransformation[]{new CircleTransform(MoreWebPinLun.this)}).placeholder(R.drawable.pic).error(R.drawable.pic).into(holer.image);
             }
             String Name = data.getUserName();
             if (Name != null && Name.length() > 0) {

@@ -225,7 +225,6 @@ public class NoCommentActivity extends BaseActivity {
 				});
                 Glide.with(NoCommentActivity.this)
                         .load(datatalk.getImage())
-                        .crossFade()
                         .into(holer.orderimage);
 
 			}

@@ -193,7 +193,6 @@ public class NoUseActivity extends BaseActivity {
 				holer.nowdetail.setTextColor(Color.parseColor(themeColor));
                 Glide.with(NoUseActivity.this)
                         .load(datause.getImage())
-                        .crossFade()
                         .into(holer.orderimage);
 			}
 

@@ -534,9 +534,9 @@ public class SuareAct extends BaseActivity {
 				holder.image.setBackgroundResource(R.drawable.imag_fenlei);
 			} else {
 				if (imgs.get((position - 1)) != null && imgs.get((position - 1)).contains("http")) {
-					Glide.with(SuareAct.this.getApplicationContext()).load(imgs.get((position - 1))).crossFade().into(holder.image);
+					Glide.with(SuareAct.this.getApplicationContext()).load(imgs.get((position - 1))).into(holder.image);
 				} else {
-					Glide.with(SuareAct.this.getApplicationContext()).load("https://cms.example" + imgs.get(position - 1)).crossFade().into(holder.image);
+					Glide.with(SuareAct.this.getApplicationContext()).load("https://cms.example" + imgs.get(position - 1)).into(holder.image);
 				}
 			}
 			return view;
@@ -677,7 +677,7 @@ public class SuareAct extends BaseActivity {
 
 			// Asks for the thumbnail version of the image, for example a.jpg becomes a_small.jpg.
 			// Any URL without ".jpg" is left unchanged.
-			Glide.with(SuareAct.this.getApplicationContext()).load(data.getImage().replace(".jpg", "_small.jpg")).placeholder(R.drawable.default_image).error(R.drawable.default_image).crossFade().into(holder.icon);
+			Glide.with(SuareAct.this.getApplicationContext()).load(data.getImage().replace(".jpg", "_small.jpg")).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(holder.icon);
 
 			// Distance is treated as metres. Above 100 it is shown in kilometres with one decimal,
 			// for example 1534 becomes 1.5 followed by the kilometre unit. At 100 or below, "<"
@@ -796,9 +796,9 @@ public class SuareAct extends BaseActivity {
 
 			// 显示商品的图片
 			if (data.getImage() != null && data.getImage().contains("http://")) {
-				Glide.with(getApplicationContext())  .load(data.getImage()).placeholder(R.drawable.default_image).error(R.drawable.default_image).crossFade().into(viewHolder.xian_imag);
+				Glide.with(getApplicationContext())  .load(data.getImage()).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.xian_imag);
 			} else {
-				Glide.with(getApplicationContext())  .load("https://cms.example" + data.getImage()).placeholder(R.drawable.default_image).error(R.drawable.default_image).crossFade().into(viewHolder.xian_imag);
+				Glide.with(getApplicationContext())  .load("https://cms.example" + data.getImage()).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.xian_imag);
 			}
 			return convertview;
 		}

@@ -333,7 +333,6 @@ public class WeiFuActivity extends BaseActivity {
 			}
 			Glide.with(WeiFuActivity.this)
 					.load(datapay.getImage())
-					.crossFade()
 					.into(holer.orderimage);
 			holer.ordername.setText(datapay.getOrderName());
 			holer.orderprice.setText("￥" + datapay.getPrice());

@@ -211,11 +211,11 @@ public class XianCityActivity extends FragmentActivity{
 						}
 						if(Image !=null && Image.contains("http"))
 						{	
-							Glide.with(getApplicationContext()).load(subject.getSubImage()).crossFade().into(imageshow);
+							Glide.with(getApplicationContext()).load(subject.getSubImage()).into(imageshow);
 						}
 						else
 						{
-							Glide.with(getApplicationContext()).load(subject.getSubImage()).crossFade().into(imageshow);
+							Glide.with(getApplicationContext()).load(subject.getSubImage()).into(imageshow);
 						}
 					}
 					//内层，GirdView的model
@@ -289,10 +289,10 @@ public class XianCityActivity extends FragmentActivity{
 			viewHolder.salenum.setTextColor(getResources().getColor(R.color.red_comment));
 			
 			if (data.getImage() != null && data.getImage().contains("http://")) {
-				Glide.with(getApplicationContext()).load(data.getImage()).placeholder(R.drawable.default_image).error(R.drawable.default_image).crossFade().into(viewHolder.xian_imag);
+				Glide.with(getApplicationContext()).load(data.getImage()).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.xian_imag);
 			} else {
 				
-				Glide.with(getApplicationContext()).load(data.getImage()).placeholder(R.drawable.default_image).error(R.drawable.default_image).crossFade().into(viewHolder.xian_imag);
+				Glide.with(getApplicationContext()).load(data.getImage()).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.xian_imag);
 			}
 			return convertview;
 		}

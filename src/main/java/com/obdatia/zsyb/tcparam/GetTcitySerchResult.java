@@ -37,7 +37,7 @@ public class GetTcitySerchResult implements Serializable {
 
 		public static class DataSecond implements Serializable {
 			private String SearchName;
-			private String Idx;
+			private long Idx;
 
 			public String getSearchName() {
 				return SearchName;
@@ -47,11 +47,11 @@ public class GetTcitySerchResult implements Serializable {
 				this.SearchName = searchName;
 			}
 
-			public String getIdx() {
+			public long getIdx() {
 				return Idx;
 			}
 
-			public void setIdx(String idx) {
+			public void setIdx(long idx) {
 				this.Idx = idx;
 			}
 

@@ -10,7 +10,7 @@ public class MyCollectJsonParam implements Serializable {
 
 	private int TypeValue;
 	private int TypeIndex;
-	private String UserIdx;
+	private int UserIdx;
 	private String Token;
 	private String DeviceKey;
 
@@ -30,11 +30,11 @@ public class MyCollectJsonParam implements Serializable {
 		this.TypeIndex = typeIndex;
 	}
 
-	public String getUserIdx() {
+	public int getUserIdx() {
 		return UserIdx;
 	}
 
-	public void setUserIdx(String userIdx) {
+	public void setUserIdx(int userIdx) {
 		this.UserIdx = userIdx;
 	}
 

@@ -9,7 +9,7 @@ public class QiangCityParam implements Serializable {
 	}
 
 	private int NewspaperGroupIdx;
-	private String Page;
+	private int Page;
 	private int PageSize;
 	private int GrapType;
 
@@ -21,11 +21,11 @@ public class QiangCityParam implements Serializable {
 		this.NewspaperGroupIdx = newspaperGroupIdx;
 	}
 
-	public String getPage() {
+	public int getPage() {
 		return Page;
 	}
 
-	public void setPage(String page) {
+	public void setPage(int page) {
 		this.Page = page;
 	}
 

@@ -57,7 +57,7 @@ public class QiangCityResult implements Serializable {
 			private String Url;
 			private String Image;
 			private String Title;
-			private String ProductId;
+			private long ProductId;
 			private String MerchantName;
 			private String PresentPrice;
 			private String OriginalPrice;
@@ -87,11 +87,11 @@ public class QiangCityResult implements Serializable {
 				this.Title = title;
 			}
 
-			public String getProductId() {
+			public long getProductId() {
 				return ProductId;
 			}
 
-			public void setProductId(String productId) {
+			public void setProductId(long productId) {
 				this.ProductId = productId;
 			}
 

@@ -70,7 +70,7 @@ public class TeSmailResult implements Serializable {
 			private String Url;
 			private String Image;
 			private String Title;
-			private String ProductId;
+			private long ProductId;
 			private String PresentPrice;
 			private String OriginalPrice;
 
@@ -98,11 +98,11 @@ public class TeSmailResult implements Serializable {
 				this.Title = title;
 			}
 
-			public String getProductId() {
+			public long getProductId() {
 				return ProductId;
 			}
 
-			public void setProductId(String productId) {
+			public void setProductId(long productId) {
 				this.ProductId = productId;
 			}
 

@@ -508,7 +508,7 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
                 // still attached, so a hidden view keeps it.
                 if (Image.length() > 0) {
                     first_tp.setVisibility(View.VISIBLE);
-                    Glide.with(getActivity().getApplicationContext()).load(nSubject.get(0).getImage()).crossFade().into(first_tp);
+                    Glide.with(getActivity().getApplicationContext()).load(nSubject.get(0).getImage()).into(first_tp);
                 } else {
                     first_tp.setVisibility(View.GONE);
                 }
@@ -536,7 +536,7 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
                 final int Idx = nSubject.get(1).getIdx();
                 if (left_Image.length() > 0) {
                     left_tp.setVisibility(View.VISIBLE);
-                    Glide.with(getActivity().getApplicationContext()).load(nSubject.get(1).getImage()).crossFade().into(left_tp);
+                    Glide.with(getActivity().getApplicationContext()).load(nSubject.get(1).getImage()).into(left_tp);
 
                     left_tp.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -564,7 +564,7 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
                 final int Idx = nSubject.get(2).getIdx();
                 if (getImag.length() > 0) {
                     right_tp.setVisibility(View.VISIBLE);
-                    Glide.with(getActivity().getApplicationContext()).load(nSubject.get(2).getImage()).crossFade().into(right_tp);
+                    Glide.with(getActivity().getApplicationContext()).load(nSubject.get(2).getImage()).into(right_tp);
 
                     right_tp.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -687,7 +687,7 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
             viewHolder.text.setText(mMerchantSlider.getTitle());
 
             viewHolder.imageView.setBackgroundDrawable(getResources().getDrawable(R.drawable.default_image));
-            Glide.with(getActivity().getApplicationContext()).load(mMerchantSlider.getImage()).crossFade().into(viewHolder.imageView);
+            Glide.with(getActivity().getApplicationContext()).load(mMerchantSlider.getImage()).into(viewHolder.imageView);
 
             return convertView;
         }
@@ -816,13 +816,11 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
                 Glide.with(getActivity().getApplicationContext()).load(mClassify.getImage())
                         .placeholder(R.drawable.default_image_circle)
                         .error(R.drawable.default_image_circle)
-                        .crossFade()
                         .into(icon);
             } else {
                 Glide.with(getActivity().getApplicationContext()).load("https://img.example" + mClassify.getImage())
                         .placeholder(R.drawable.default_image_circle)
                         .error(R.drawable.default_image_circle)
-                        .crossFade()
                         .into(icon);
             }
         }
@@ -863,7 +861,7 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             String url_image = imgurls.get(position);
-            Glide.with(getActivity().getApplicationContext()).load(url_image).crossFade().into(viewHolder.tp_leave);
+            Glide.with(getActivity().getApplicationContext()).load(url_image).into(viewHolder.tp_leave);
 
             return convertView;
         }
@@ -928,13 +926,11 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
                 Glide.with(getActivity().getApplicationContext()).load(mSellProductRecommends.getImage())
                         .placeholder(R.drawable.default_image)
                         .error(R.drawable.default_image)
-                        .crossFade()
                         .into(viewHolder.icon);
             } else {
                 Glide.with(getActivity().getApplicationContext()).load("https://img.example" + mSellProductRecommends.getImage())
                         .placeholder(R.drawable.default_image)
                         .error(R.drawable.default_image)
-                        .crossFade()
                         .into(viewHolder.icon);
             }
 
@@ -1000,13 +996,11 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
                 Glide.with(getActivity().getApplicationContext()).load(mMore.getImage())
                         .placeholder(R.drawable.default_image)
                         .error(R.drawable.default_image)
-                        .crossFade()
                         .into(viewHolder.icon);
             } else {
                 Glide.with(getActivity().getApplicationContext()).load("https://img.example" + mMore.getImage())
                         .placeholder(R.drawable.default_image)
                         .error(R.drawable.default_image)
-                        .crossFade()
                         .into(viewHolder.icon);
             }
 

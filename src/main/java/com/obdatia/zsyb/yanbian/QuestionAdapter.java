@@ -65,8 +65,7 @@ public class QuestionAdapter extends BaseAdapter {
 		} else {
 			Glide.with(context)
 					.load(expertlecturelist.get(position).getImage()).placeholder(R.drawable.pic)
-					.bitmapTransform(new CircleTransform(context))
-					.crossFade(1000)
+					.transform(new CircleTransform(context))
 					.into(viewHolder.iv_image_question);
 		}
 		if (TextUtils.isEmpty(expertlecturelist.get(position).getRealName())) {
@@ -87,8 +86,7 @@ public class QuestionAdapter extends BaseAdapter {
 			viewHolder.ll_expertlecture_detail_bottom.setVisibility(View.VISIBLE);
 			Glide.with(context)
 					.load(expertlecturelist.get(position).getAnswerImage()).placeholder(R.drawable.pic)
-					.bitmapTransform(new CircleTransform(context))
-					.crossFade(1000)
+					.transform(new CircleTransform(context))
 					.into(viewHolder.iv_answerImage);
 			viewHolder.tv_answerrealname.setText(expertlecturelist.get(position).getAnswerRealName());
 			viewHolder.tv_answer_question.setText(expertlecturelist.get(position).getAnswer());

@@ -17,7 +17,7 @@ public class VolunteerStatu implements Serializable {
 
 	public static class VolunteerStatuBean implements Serializable {
 		private String Text;
-		private String Value;
+		private int Value;
 
 		public String getText() {
 			return Text;
@@ -27,11 +27,11 @@ public class VolunteerStatu implements Serializable {
 			this.Text = text;
 		}
 
-		public String getValue() {
+		public int getValue() {
 			return Value;
 		}
 
-		public void setValue(String value) {
+		public void setValue(int value) {
 			this.Value = value;
 		}
 

@@ -234,9 +234,9 @@ public class XianCityActivityFragment extends BaseFragment {
             viewHolder.salenum.setTextColor(getResources().getColor(R.color.red_comment));
             // Both branches load the image the same way.
             if (data.getImage() != null && data.getImage().contains("http://")) {
-                Glide.with(getActivity()).load(data.getImage()).crossFade().into((viewHolder.xian_imag));
+                Glide.with(getActivity()).load(data.getImage()).into((viewHolder.xian_imag));
             } else {
-                Glide.with(getActivity()).load(data.getImage()).crossFade().into((viewHolder.xian_imag));
+                Glide.with(getActivity()).load(data.getImage()).into((viewHolder.xian_imag));
             }
             return convertView;
 
@@ -299,9 +299,9 @@ public class XianCityActivityFragment extends BaseFragment {
                     }
                     // Both branches load the banner the same way.
                     if (Image != null && Image.contains("http")) {
-                        Glide.with(getActivity()).load(ject.getSubImage()).crossFade().into(imageshow);
+                        Glide.with(getActivity()).load(ject.getSubImage()).into(imageshow);
                     } else {
-                        Glide.with(getActivity()).load(ject.getSubImage()).crossFade().into(imageshow);
+                        Glide.with(getActivity()).load(ject.getSubImage()).into(imageshow);
 
                     }
                 }

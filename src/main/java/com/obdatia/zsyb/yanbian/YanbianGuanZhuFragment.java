@@ -26,7 +26,7 @@ import com.obdatia.zsyb.comment.ListViewForScroll;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.util.NetUtils;
 import com.obdatia.zsyb.view.MyToast;
-import com.obdatia.zsyb.yintan.adapter.YingtanMainZhengAdapter;
+import com.obdatia.zsyb.yintan.adapter.YingtanMainNewsAdapter;
 import com.obdatia.zsyb.yintan.param.YingtanMainParam;
 import com.obdatia.zsyb.yintan.result.MyFollowResult;
 import com.obdatia.zsyb.yintan.result.ViewClass;
@@ -57,7 +57,7 @@ public class YanbianGuanZhuFragment extends Fragment {
     private View headerview;
     private List<YingtanMainResult.News> newsArticles = new ArrayList<>();
     private GetListTask getListTask;
-    private YingtanMainZhengAdapter newsAdapter;
+    private YingtanMainNewsAdapter newsAdapter;
     private TwinklingRefreshLayout refreshLayout;
     private int pageIndex = 0;
     private ImageView imgFollow;
@@ -149,7 +149,7 @@ public class YanbianGuanZhuFragment extends Fragment {
         LoadingView loadingView = new LoadingView(context);
         refreshLayout.setBottomView(loadingView);
         listViewNews = (ListViewForScroll) view.findViewById(R.id.listview_sort);
-        newsAdapter = new YingtanMainZhengAdapter(getActivity(), newsArticles);
+        newsAdapter = new YingtanMainNewsAdapter(getActivity(), newsArticles);
         listViewNews.setAdapter(newsAdapter);
         listViewNews.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

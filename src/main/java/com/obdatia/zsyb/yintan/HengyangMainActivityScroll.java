@@ -54,7 +54,6 @@ import com.obdatia.zsyb.util.UPMarqueeView;
 import com.obdatia.zsyb.view.MyToast;
 import com.obdatia.zsyb.yintan.adapter.PageAdapter;
 import com.obdatia.zsyb.yintan.adapter.YingtanMainNewsAdapter;
-import com.obdatia.zsyb.yintan.adapter.YingtanMainZhengAdapter;
 import com.obdatia.zsyb.yintan.param.YingtanMainParam;
 import com.obdatia.zsyb.yintan.result.YingtanMainResult;
 import com.obdatia.zsyb.yintan.util.ViewpagerDot;
@@ -97,7 +96,7 @@ public class HengyangMainActivityScroll extends BaseFragment implements View.OnC
     private ArrayList<GridView> views;
     private View noContent, headerView;
     private SmartRefreshLayout smartRefreshLayout;
-    private YingtanMainZhengAdapter adapter;
+    private YingtanMainNewsAdapter adapter;
     private YingtanMainNewsAdapter newsAdapter;
     private Gson mGson;
     private RelativeLayout title_bg;
@@ -247,17 +246,15 @@ public class HengyangMainActivityScroll extends BaseFragment implements View.OnC
                 }
                 item_iconone.setVisibility(View.VISIBLE);
                 Glide
-                        .with(this)
+                        .with(getActivity())
                         .load(tagpath1)
-                        .crossFade()
                         .placeholder(R.drawable.list_label_zhuanti)
                         .error(R.drawable.list_label_zhuanti)
                         .into(item_iconone);
             } else {
                 Glide
-                        .with(this)
+                        .with(getActivity())
                         .load(tagpath1)
-                        .crossFade()
                         .into(item_iconone);
             }
             // Set again because title1 may have gained the indent after the first setText.
@@ -277,17 +274,15 @@ public class HengyangMainActivityScroll extends BaseFragment implements View.OnC
                 }
                 item_icontwo.setVisibility(View.VISIBLE);
                 Glide
-                        .with(this)
+                        .with(getActivity())
                         .load(tagpath2)
-                        .crossFade()
                         .placeholder(R.drawable.list_label_zhuanti)
                         .error(R.drawable.list_label_zhuanti)
                         .into(item_icontwo);
             } else {
                 Glide
-                        .with(this)
+                        .with(getActivity())
                         .load(tagpath2)
-                        .crossFade()
                         .into(item_icontwo);
             }
             // Set again because title2 may have gained the indent after the first setText.
@@ -365,7 +360,7 @@ public class HengyangMainActivityScroll extends BaseFragment implements View.OnC
      * cached content can show before the pull-to-refresh finishes.
      */
     private void initListView() {
-        adapter = new YingtanMainZhengAdapter(getContext(), zhengArticles);
+        adapter = new YingtanMainNewsAdapter(getActivity(), zhengArticles);
         listView.setAdapter(adapter);
         listView.addHeaderView(getHeader());
         getData(true);

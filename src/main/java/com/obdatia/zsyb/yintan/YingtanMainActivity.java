@@ -54,7 +54,6 @@ import com.obdatia.zsyb.util.NetUtils;
 import com.obdatia.zsyb.view.MyToast;
 import com.obdatia.zsyb.yintan.adapter.PageAdapter;
 import com.obdatia.zsyb.yintan.adapter.YingtanMainNewsAdapter;
-import com.obdatia.zsyb.yintan.adapter.YingtanMainZhengAdapter;
 import com.obdatia.zsyb.yintan.param.YingtanMainParam;
 import com.obdatia.zsyb.yintan.result.YingtanMainResult;
 import com.obdatia.zsyb.yintan.util.ViewpagerDot;
@@ -82,7 +81,7 @@ public class YingtanMainActivity extends BaseFragment implements View.OnClickLis
     private SmartRefreshLayout smartRefreshLayout;
     private View headerView;
     private ListView listView;
-    private YingtanMainZhengAdapter adapter;
+    private YingtanMainNewsAdapter adapter;
     private View noContent;
     private TextView tvSao, tvSearch, tvMore;
     private ViewPager viewPager;
@@ -181,7 +180,7 @@ public class YingtanMainActivity extends BaseFragment implements View.OnClickLis
     }
 
     private void initListView() {
-        adapter = new YingtanMainZhengAdapter(getActivity(), zhengArticles);
+        adapter = new YingtanMainNewsAdapter(getActivity(), zhengArticles);
         listView.setAdapter(adapter);
         // The header is added after setAdapter. getData runs straight afterwards, and the header
         // views it fills must already exist.
@@ -324,7 +323,7 @@ public class YingtanMainActivity extends BaseFragment implements View.OnClickLis
                 // both keep the same order.
                 Article article = topArticles.get(position);
                 if (article != null) {
-                    SkipNewsDetail detail = new SkipNewsDetail(article, getActivity(), "", 0);
+                    SkipNewsDetail detail = new SkipNewsDetail(article, getActivity(), "", 0L);
                     detail.skipNewsDetailActivity();
                 }
             }

@@ -163,9 +163,9 @@ public class ZhengQiGridLinearLayout extends LinearLayout {
             } else {
                 // relative image paths are served from the CMS host
                 if (data.getImageFile() != null && data.getImageFile().contains("http://"))
-                    Glide.with(getContext()).load(data.getImageFile()).crossFade().error(R.drawable.default_image).placeholder(R.drawable.default_image).into(holder.icon);
+                    Glide.with(getContext()).load(data.getImageFile()).error(R.drawable.default_image).placeholder(R.drawable.default_image).into(holder.icon);
                 else
-                    Glide.with(getContext()).load("https://cms.portal.example" + data.getImageFile()).crossFade().error(R.drawable.default_image).placeholder(R.drawable.default_image).into(holder.icon);
+                    Glide.with(getContext()).load("https://cms.portal.example" + data.getImageFile()).error(R.drawable.default_image).placeholder(R.drawable.default_image).into(holder.icon);
             }
 
             // A new drawable is made on each bind, so each follow button gets its own rounded

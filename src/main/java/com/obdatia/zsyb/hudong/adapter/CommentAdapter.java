@@ -83,7 +83,7 @@ public class CommentAdapter extends BaseAdapter {
         Log.e("4651516516", "getView: "+commentlist.size());
         // The avatar is cropped to a circle, with the placeholder shown until the load ends and a
         // one-second fade after it.
-        Glide.with(context).load(commentlist.get(position).getImage()).bitmapTransform(new CircleTransform(context)).placeholder(R.drawable.pic).crossFade(1000).into(viewHolder.iv_report_comment_header);
+        Glide.with(context).load(commentlist.get(position).getImage()).transform(new CircleTransform(context)).placeholder(R.drawable.pic).into(viewHolder.iv_report_comment_header);
         viewHolder.tv_report_comment_name.setText(commentlist.get(position).getRealName());
         viewHolder.tv_report_comment_time.setText(commentlist.get(position).getCreateDateShow());
         viewHolder.tv_report_commnent.setText(commentlist.get(position).getCommentContent());

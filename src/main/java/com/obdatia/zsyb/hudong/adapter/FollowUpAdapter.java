@@ -78,9 +78,8 @@ public class FollowUpAdapter extends BaseAdapter {
         }
         Glide.with(context)
                 .load(followlist.get(position).getImage())
-                .bitmapTransform(new CircleTransform(context))
+                .transform(new CircleTransform(context))
                 .placeholder(R.drawable.pic)
-                .crossFade(1000)
                 .into(viewHolder.iv_follow_header);
         viewHolder.tv_follow_name.setText(followlist.get(position).getRealName());
         viewHolder.tv_follow_time.setText(followlist.get(position).getCreateDateShow());

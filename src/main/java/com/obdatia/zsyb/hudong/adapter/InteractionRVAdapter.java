@@ -86,8 +86,8 @@ public class InteractionRVAdapter extends RecyclerView.Adapter<InteractionRVAdap
 			viewHolder.header.setImageResource(R.drawable.pic);
 		} else {
 			Glide.with(context).load(image)
-					.bitmapTransform(new CircleTransform(context))
-					.placeholder(R.drawable.pic).error(R.drawable.pic).crossFade(1000).into(viewHolder.header);
+					.transform(new CircleTransform(context))
+					.placeholder(R.drawable.pic).error(R.drawable.pic).into(viewHolder.header);
 		}
 		
 		viewHolder.tv_name.setText(list.get(position).getRealName());

@@ -85,7 +85,7 @@ public class MyAskAQuestionAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // The avatar is cropped to a circle, and the placeholder is also used when the load fails.
-        Glide.with(context).load(myaskquestionlist.get(position).getImage()).bitmapTransform(new CircleTransform(context)).crossFade(1000).placeholder(R.drawable.pic).error(R.drawable.pic).into(viewHolder.iv_image_ask);
+        Glide.with(context).load(myaskquestionlist.get(position).getImage()).transform(new CircleTransform(context)).placeholder(R.drawable.pic).error(R.drawable.pic).into(viewHolder.iv_image_ask);
         viewHolder.tv_name_ask.setText(myaskquestionlist.get(position).getRealName());
 
         // A null status throws here. Status 0 means pending review, 1 passed and 2 rejected; any

@@ -74,7 +74,7 @@ public class ReportRVAdapter extends RecyclerView.Adapter<ReportRVAdapter.VH> {
         if (TextUtils.isEmpty(image)) {
             viewHolder.header.setImageResource(R.drawable.pic);
         } else {
-            Glide.with(context).load(image).bitmapTransform(new CircleTransform(context)).placeholder(R.drawable.pic).error(R.drawable.pic).crossFade(1000).into(viewHolder.header);
+            Glide.with(context).load(image).transform(new CircleTransform(context)).placeholder(R.drawable.pic).error(R.drawable.pic).into(viewHolder.header);
         }
         viewHolder.tv_name.setText(list.get(position).getRealName());
         viewHolder.tv_time.setText(list.get(position).getCreateDateShow());

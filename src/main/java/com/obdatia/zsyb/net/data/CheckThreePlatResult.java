@@ -44,7 +44,7 @@ public class CheckThreePlatResult implements Serializable {
 
 	public static class Data implements Serializable {
 		private String User_Name;
-		private String ID;
+		private long ID;
 		private String Phone;
 		private int IsTemp;
 		private String Token;
@@ -57,11 +57,11 @@ public class CheckThreePlatResult implements Serializable {
 			this.User_Name = user_Name;
 		}
 
-		public String getID() {
+		public long getID() {
 			return ID;
 		}
 
-		public void setID(String iD) {
+		public void setID(long iD) {
 			this.ID = iD;
 		}
 

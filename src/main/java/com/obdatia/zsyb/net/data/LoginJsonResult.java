@@ -44,10 +44,10 @@ public class LoginJsonResult implements Serializable {
 
 	public static class Data implements Serializable {
 		private String User_Name;
-		private String ID;
+		private long ID;
 		private String Phone;
 		private String User_RealName;
-		private String Sex;
+		private Boolean Sex;
 
 		public String getUser_Name() {
 			return User_Name;
@@ -57,11 +57,11 @@ public class LoginJsonResult implements Serializable {
 			this.User_Name = user_Name;
 		}
 
-		public String getID() {
+		public long getID() {
 			return ID;
 		}
 
-		public void setID(String iD) {
+		public void setID(long iD) {
 			this.ID = iD;
 		}
 
@@ -81,11 +81,11 @@ public class LoginJsonResult implements Serializable {
 			this.User_RealName = user_RealName;
 		}
 
-		public String getSex() {
+		public Boolean getSex() {
 			return Sex;
 		}
 
-		public void setSex(String sex) {
+		public void setSex(Boolean sex) {
 			this.Sex = sex;
 		}
 

@@ -1174,7 +1174,7 @@ public class MineActivity extends BaseFragment implements View.OnClickListener {
                         // fragment's lifecycle. The placeholder and error image are both the
                         // default avatar.
                         Glide.with(getActivity().getApplicationContext())
-                                .load(imagePath).crossFade().error(R.drawable.pic)
+                                .load(imagePath).error(R.drawable.pic)
                                 .placeholder(R.drawable.pic).transform(new CircleTransform(getActivity())).into(myPic);
 
                         AppContents.getUserInfo().setIsBindQQ(

@@ -123,7 +123,7 @@ public class UserSettingActivity extends BaseNewActivity implements OnClickListe
         if(imagePath!=null&&imagePath.length()>0&&!imagePath.startsWith("http")){
             imagePath="https://media.portal.example"+imagePath;
         }
-		Glide.with(getApplicationContext()).load(imagePath).crossFade().error(R.drawable.pic).placeholder(R.drawable.pic).transform(
+		Glide.with(getApplicationContext()).load(imagePath).error(R.drawable.pic).placeholder(R.drawable.pic).transform(
 				new CircleTransform(this)).into(mypic);
 		LinearLayout changeName = (LinearLayout) findViewById(R.id.change_username);
 		changeName.setOnClickListener(this);
@@ -886,7 +886,7 @@ public class UserSettingActivity extends BaseNewActivity implements OnClickListe
 			if (applyResult != null) {
 				mPhotoList.clear();
 				if (mTempFile != null) {
-					Glide.with(getApplicationContext()).load(mTempFile).crossFade().error(R.drawable.pic).placeholder(R.drawable.pic).transform(
+					Glide.with(getApplicationContext()).load(mTempFile).error(R.drawable.pic).placeholder(R.drawable.pic).transform(
 							new CircleTransform(UserSettingActivity.this)).into(mypic);
 				}
 				Toast.makeText(UserSettingActivity.this, R.string.submit_success, Toast.LENGTH_SHORT).show();

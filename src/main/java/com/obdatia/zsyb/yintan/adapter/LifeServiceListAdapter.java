@@ -72,7 +72,7 @@ public class LifeServiceListAdapter extends BaseAdapter {
         }
         viewHolder.ask.setText(datas.get(position).getReadCount() + "人浏览");
 
-        Glide.with(context).load(datas.get(position).getImage()).crossFade()
+        Glide.with(context).load(datas.get(position).getImage())
                 .placeholder(R.drawable.default_image)
                 .error(R.drawable.default_image)
                 .into(viewHolder.imageView);

@@ -180,12 +180,10 @@ public class ServiceAdapter extends BaseAdapter {
                         .transform(new CircleTransform(context))
                         .error(R.drawable.default_image_circle)
                         .placeholder(R.drawable.default_image_circle)
-                        .crossFade()
                         .into(viewHolder.icon);
             } else {
                 // relative image paths are served from the CMS host
                 Glide.with(context).load("https://cms.example" + data.getImageFile())
-                        .crossFade()
                         .transform(new CircleTransform(context))
                         .error(R.drawable.default_image_circle)
                         .placeholder(R.drawable.default_image_circle)

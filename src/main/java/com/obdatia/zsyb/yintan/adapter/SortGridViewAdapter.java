@@ -71,7 +71,7 @@ public class SortGridViewAdapter extends BaseAdapter {
             convertView.setTag(viewHolder);
         } else viewHolder = (ViewHolder) convertView.getTag();
         viewHolder.name.setText(list.get(position).getName());
-        Glide.with(context).load(list.get(position).getImage()).crossFade()
+        Glide.with(context).load(list.get(position).getImage())
                 .placeholder(R.drawable.default_image)
                 .error(R.drawable.default_image)
                 .into(viewHolder.icon);

@@ -81,11 +81,11 @@ public class YingtanMainNewsAdapter extends BaseAdapter {
                 title = "\u3000\u3000\t "+title;
             }
             holder.ivicon.setVisibility(View.VISIBLE);
-            Glide.with(context.getApplicationContext()).load(tagpath).crossFade()
+            Glide.with(context.getApplicationContext()).load(tagpath)
                     .placeholder(R.drawable.list_label_zhuanti).error(R.drawable.list_label_zhuanti).into(holder.ivicon);
         }else{
             // The image loads even when the icon is hidden, and the tag path may be null here.
-            Glide.with(context.getApplicationContext()).load(tagpath).crossFade()
+            Glide.with(context.getApplicationContext()).load(tagpath)
                     .into(holder.ivicon);
         }
 

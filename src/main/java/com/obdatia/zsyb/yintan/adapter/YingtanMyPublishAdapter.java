@@ -78,7 +78,6 @@ public class YingtanMyPublishAdapter extends BaseAdapter {
 			path = "https://cms.media.example" + path;
 		}
 		Glide.with(context.getApplicationContext()).load(path)
-				.crossFade()
 				.placeholder(R.drawable.default_image)
 				.error(R.drawable.default_image)
 				.into(viewHolder.imageView);

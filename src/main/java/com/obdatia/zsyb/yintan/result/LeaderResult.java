@@ -29,6 +29,34 @@ public class LeaderResult implements Serializable {
 		public static class Model implements Serializable {
 			private String H5Url;
 
+			private String Name;
+			private String Post;
+			private String Image;
+
+			public String getName() {
+				return Name;
+			}
+
+			public void setName(String name) {
+				this.Name = name;
+			}
+
+			public String getPost() {
+				return Post;
+			}
+
+			public void setPost(String post) {
+				this.Post = post;
+			}
+
+			public String getImage() {
+				return Image;
+			}
+
+			public void setImage(String image) {
+				this.Image = image;
+			}
+
 			public String getH5Url() {
 				return H5Url;
 			}

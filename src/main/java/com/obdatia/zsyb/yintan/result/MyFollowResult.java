@@ -34,22 +34,22 @@ public class MyFollowResult implements Serializable {
 	}
 
 	public static class Data implements Serializable {
-		private List<Object> ViewClasss;
-		private String GovsClassifyArticle;
+		private List<ViewClass> ViewClasss;
+		private List<YingtanMainResult.News> GovsClassifyArticle;
 
-		public List<Object> getViewClasss() {
+		public List<ViewClass> getViewClasss() {
 			return ViewClasss;
 		}
 
-		public void setViewClasss(List<Object> viewClasss) {
+		public void setViewClasss(List<ViewClass> viewClasss) {
 			this.ViewClasss = viewClasss;
 		}
 
-		public String getGovsClassifyArticle() {
+		public List<YingtanMainResult.News> getGovsClassifyArticle() {
 			return GovsClassifyArticle;
 		}
 
-		public void setGovsClassifyArticle(String govsClassifyArticle) {
+		public void setGovsClassifyArticle(List<YingtanMainResult.News> govsClassifyArticle) {
 			this.GovsClassifyArticle = govsClassifyArticle;
 		}
 

@@ -423,7 +423,7 @@ public class YingtanServiceActivity extends BaseNewActivity {
             if (Image != null) {
                 if (result.getServiceImage().getIsShow() == 1) {
                     serviceImage.setVisibility(View.VISIBLE);
-                    Glide.with(this.getApplicationContext()).load(result.getServiceImage().getImageUrl()).crossFade()
+                    Glide.with(this.getApplicationContext()).load(result.getServiceImage().getImageUrl())
                             .placeholder(R.drawable.default_image).error(R.drawable.default_image).into(serviceImage);
                 } else {
                     serviceImage.setVisibility(View.GONE);
@@ -600,7 +600,7 @@ public class YingtanServiceActivity extends BaseNewActivity {
                         imgpath = "https://cms-main.example" + imgpath;
                     }
                     viewHolder.text.setText(data.getTitle());
-                    Glide.with(YingtanServiceActivity.this.getApplicationContext()).load(imgpath).crossFade()
+                    Glide.with(YingtanServiceActivity.this.getApplicationContext()).load(imgpath)
                             .placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.image);
                 }
             }

@@ -122,7 +122,6 @@ public class MyHomeScrollAdapter extends BaseAdapter {
 		viewHolder.name.setText(list.get(position).getName());
 		
 		Glide.with(context).load(list.get(position).getImageUrl())
-				.crossFade()
 				.placeholder(R.drawable.default_image)
 				.error(R.drawable.default_image)
 				.into(viewHolder.icon);

@@ -194,7 +194,7 @@ public class YingtanZWHActivity extends BaseActivity {
         if (!imgPath.startsWith("http")) {
             imgPath = "https://cms.example" + imgPath;
         }
-        Glide.with(getApplicationContext()).load(imgPath).crossFade()
+        Glide.with(getApplicationContext()).load(imgPath)
                 .error(R.drawable.default_image).placeholder(R.drawable.default_image).into(zwh_image);
           // gd is kept in a field so the follow tasks can restyle the button's stroke later
           // without building a new drawable. It exists only after setHeader has run once.

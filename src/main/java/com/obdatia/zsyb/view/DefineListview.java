@@ -1,0 +1,22 @@
+package com.obdatia.zsyb.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/** A ListView as tall as all its rows (for use inside a ScrollView). */
+public class DefineListview extends ListView {
+
+	public DefineListview(Context context) {
+		super(context);
+	}
+
+	public DefineListview(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+	}
+}
