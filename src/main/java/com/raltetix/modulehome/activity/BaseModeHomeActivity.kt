@@ -35,7 +35,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import listener.OnItemActionListener
+import com.raltetix.modulehome.callback.OnItemActionListener
 
 /**
  * 精简版本的首页
@@ -64,8 +64,8 @@ class BaseModeHomeActivity : BaseActivity() {
     private fun requestConfig() {
         ApiManager.getInstance().create(ApiService::class.java)
             .getAppConfig(Constants.CURRENT_CONFIG_ID)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ConfigBean>() {
                 override fun onSuccess(bean: ConfigBean?) {
                     // A null config leaves the logo unset and never loads columns or news.
@@ -150,7 +150,7 @@ class BaseModeHomeActivity : BaseActivity() {
         }
 
         newsListAdapter.setListener(object : OnItemActionListener {
-            override fun onItemClick(item: ArticleItem): Boolean {
+            override fun interceptClick(item: ArticleItem): Boolean {
                 var intent = Intent(this@BaseModeHomeActivity, BaseModeDetailActivity::class.java)
                 intent.putExtra("INTENT_KEY_ARTICLE_ID", item.id)
                 startActivity(intent)
@@ -161,9 +161,9 @@ class BaseModeHomeActivity : BaseActivity() {
     }
 
     private fun loadColumns() {
-        ApiManager.getInstance().getDefaultService().getColumnIndex(0, null, null, null, null, 0L)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().getApiService().getColumnIndex(0, null, null, null, null, 0L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ColumnBean>() {
                 override fun onSuccess(data: ColumnBean) {
                     val columns = data.columns
@@ -208,8 +208,8 @@ class BaseModeHomeActivity : BaseActivity() {
 
         ApiManager.getInstance().create(ApiService::class.java)
             .getNewsList(params)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<NewsListItem>>() {
                 override fun onSuccess(data: List<NewsListItem>) {
                     // Page 1 ends a pull-to-refresh; later pages end a load-more, and an empty

@@ -17,15 +17,15 @@ import com.raltetix.modulehome.fragment.JournalistQuestionAnswerFragment
 import com.raltetix.modulehome.viewmodel.JournalistPersonalViewModel
 import com.raltetix.request.bean.JournalistDetailBean
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.gyf.immersionbar.ImmersionBar
 
 class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>() {
 
     private var journalistId = -1
-    private val requestOptions = RequestOptions().transform(n_2(), p_2())
+    private val requestOptions = RequestOptions().transform(CenterCrop(), CircleCrop())
 
     private val binding: ActivityJournalistPersonalBinding
         get() = dataBinding as ActivityJournalistPersonalBinding
@@ -66,15 +66,15 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
         lp.height = ScreenUtils.getStatusBarHeight(this)
         binding.topView.layoutParams = lp
 
-        getViewModel().getJournalistDetail().observe(this, Observer {
+        viewModel.getJournalistDetail().observe(this, Observer {
             loadHeadImage(it)
         })
 
-        getViewModel().getCurrentPage().observe(this, Observer {
+        viewModel.getCurrentPage().observe(this, Observer {
             selectPage(it)
         })
 
-        getViewModel().loadJournalistDetail(journalistId)
+        viewModel.loadJournalistDetail(journalistId)
 
         binding.viewPager.adapter = FragmentAdapter(supportFragmentManager)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -89,7 +89,7 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
             // A swipe writes the page back to the view model, whose observer then sets currentItem
             // to the page already shown, so swipes and button taps go through one path.
             override fun onPageSelected(index: Int) {
-                getViewModel().getCurrentPage().setValue(index)
+                viewModel.getCurrentPage().setValue(index)
             }
         })
     }
@@ -138,11 +138,11 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
     inner class ClickHandler {
 
         fun selectArticles() {
-            getViewModel().getCurrentPage().setValue(0)
+            viewModel.getCurrentPage().setValue(0)
         }
 
         fun selectQuestions() {
-            getViewModel().getCurrentPage().setValue(1)
+            viewModel.getCurrentPage().setValue(1)
         }
 
         fun closePage() {

@@ -3,7 +3,7 @@ package com.raltetix.modulehome.activity
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.MyProveAdapter
 import com.raltetix.modulehome.databinding.ActivityMyQuestionBinding
@@ -33,9 +33,9 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any?>? {
         val map = LinkedHashMap<Int, Any?>()
-        map[BR.clickHandler] = ClickHandler()
-        map[BR.refresh] = refreshListener
-        map[BR.loadMore] = loadMoreListener
+        map[BindingIds.clickHandler] = ClickHandler()
+        map[BindingIds.refresh] = refreshListener
+        map[BindingIds.loadMore] = loadMoreListener
         return map
     }
 
@@ -53,21 +53,21 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
         // A refresh always restarts from page 1. Load-more increments page before the request, so
         // a failed request still leaves the counter advanced.
         page = 1
-        mViewModel.loadData(page)
+        viewModel.loadData(page)
     }
     private val loadMoreListener = OnLoadMoreListener {
         page++
-        mViewModel.loadData(page)
+        viewModel.loadData(page)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initBaseView()
         // The title is taken from the launching intent and is null if that extra is absent.
-        mViewModel.title.value = intent.getStringExtra("INTENT_TITLE")
+        viewModel.title.value = intent.getStringExtra("INTENT_TITLE")
 
         binding.recyclerView.adapter = adapter
-        mViewModel.proveList.observe(this, Observer {
+        viewModel.proveList.observe(this, Observer {
             binding.refreshLayout.o()
             // The third argument marks "no more data" when a page comes back null or empty, which
             // stops further load-more calls.

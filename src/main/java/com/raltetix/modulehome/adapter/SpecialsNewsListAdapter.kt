@@ -91,10 +91,10 @@ class SpecialsNewsListAdapter constructor(private var columnId: Int, private var
             // page.
             params["page"] = ++page
             params["rows"] = pageSize
-            ApiManager.getInstance().createService(ApiService::class.java)
+            ApiManager.getInstance().create(ApiService::class.java)
                     .getSubjectArticles(this@SpecialsNewsListAdapter.columnId, params)
-                    .C5(Schedulers.c())
-                    .U3(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<SubjectArticleBean>() {
                         override fun onSuccess(subjectArticleBean: SubjectArticleBean?) {
                             val articles = subjectArticleBean?.articles

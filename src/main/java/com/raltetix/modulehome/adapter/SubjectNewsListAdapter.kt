@@ -79,10 +79,10 @@ class SubjectNewsListAdapter(private val categoryId: Int, private val context: C
             // page 2.
             map["page"] = ++page
             map["rows"] = pageSize
-            val service = ApiManager.getInstance().createService(ApiService::class.java)
+            val service = ApiManager.getInstance().create(ApiService::class.java)
             service.getSubjectArticles(categoryId, map)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<SubjectArticleBean?>() {
                     override fun onSuccess(bean: SubjectArticleBean?) {
                         val articles = bean?.articles

@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.commonutils.LogUtils
-import com.raltetix.modulehome.BR
+import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.PictureSetAdapter
 import com.raltetix.modulehome.databinding.FragmentPictureSetBinding
 import com.raltetix.modulehome.dialog.PictureSetHolder
 import com.raltetix.modulehome.viewmodel.PictureSetViewModel
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
 
@@ -29,16 +29,16 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
     private fun getBinding() = binding as FragmentPictureSetBinding
 
     private val adapterLazy = lazy { createAdapter(this) }
-    private val refreshListener = d_2 {
+    private val refreshListener = OnRefreshListener {
         onRefresh(this, it)
     }
-    private val loadMoreListener = b_2 {
+    private val loadMoreListener = OnLoadMoreListener {
         onLoadMore(this, it)
     }
 
     override fun getBindingVariables() = mutableMapOf<Int, Any>(
-        BR.onRefreshListener to refreshListener,
-        BR.onLoadMoreListener to loadMoreListener
+        BindingIds.onRefreshListener to refreshListener,
+        BindingIds.onLoadMoreListener to loadMoreListener
     )
 
     override fun getViewModelClass() = PictureSetViewModel::class.java
@@ -49,9 +49,9 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setupTopView()
         if (arguments != null) {
-            getViewModel().showTitle.value = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            getViewModel().showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-            getViewModel().pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE")
+            viewModel.showTitle.value = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
+            viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+            viewModel.pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE")
             // A missing column id becomes an empty string, and both refresh and load-more skip the
             // request for it.
             columnId = requireArguments().getString("INTENT_COLUMN_ID") ?: ""
@@ -64,7 +64,7 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
     }
 
     private fun observeData(columnId: String?) {
-        getViewModel().pictures.observe(viewLifecycleOwner, Observer {
+        viewModel.pictures.observe(viewLifecycleOwner, Observer {
             // Page 1 results finish the refresh state; later pages finish the load-more state. An
             // empty result marks that no more data is available.
             if (pageNumber == 1) {
@@ -103,24 +103,24 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
         private fun createAdapter(fragment: PictureSetFragment): PictureSetAdapter = PictureSetAdapter(fragment.requireContext())
 
         @JvmStatic
-        private fun onRefresh(fragment: PictureSetFragment, it: j_2) {
+        private fun onRefresh(fragment: PictureSetFragment, it: RefreshLayout) {
             LogUtils.logWarn("OnRefreshListener=" + fragment.columnId)
             if (!TextUtils.isEmpty(fragment.columnId)) {
                 fragment.pageNumber = 1
                 // A refresh always resets to page 1 before loading.
-                fragment.getViewModel().loadPictureSets(fragment.columnId, fragment.pageNumber)
+                fragment.viewModel.loadPictureSets(fragment.columnId, fragment.pageNumber)
             }
             // The refresh indicator is given a 2000 ms wait whether or not a request was made.
             it.S(2000)
         }
 
         @JvmStatic
-        private fun onLoadMore(fragment: PictureSetFragment, it: j_2) {
+        private fun onLoadMore(fragment: PictureSetFragment, it: RefreshLayout) {
             if (!TextUtils.isEmpty(fragment.columnId)) {
                 // The page counter goes up before the request, so it still advances when that page
                 // comes back empty.
                 fragment.pageNumber++
-                fragment.getViewModel().loadPictureSets(fragment.columnId, fragment.pageNumber)
+                fragment.viewModel.loadPictureSets(fragment.columnId, fragment.pageNumber)
             }
             it.v(2000)
         }

@@ -20,12 +20,12 @@ class CollectModel {
         rows: Int,
         articleData: MutableLiveData<ArticleBean?>
     ) {
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getCollects(index, rows)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CollectBean?>() {
-                override fun onSuccees(bean: CollectBean?) {
+                override fun onSuccess(bean: CollectBean?) {
                     // A null bean or a missing article posts null, which clears any earlier list.
                     articleData.value = bean?.article
                 }

@@ -144,11 +144,11 @@ class LiveInteractiveModel: LifecycleObserver {
      * 加载评论
      */
     fun loadComments(liveId: Int, lastId: Int, pageSize: Int, liveData: MutableLiveData<LiveCommentBean>) {
-        val service = ApiManager.instance()
+        val service = ApiManager.getInstance()
             .create(ApiService::class.java)
         service.getLiveChats(liveId, lastId, pageSize)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CommentCallback(liveData))
     }
 
@@ -168,11 +168,11 @@ class LiveInteractiveModel: LifecycleObserver {
             // would also count as first page.
             put("isFirstPage", lastSnippetId == 0)
         }
-        val service = ApiManager.instance()
+        val service = ApiManager.getInstance()
             .create(ApiService::class.java)
         service.getLiveSnippets(liveId, reqBody)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SnippetsCallback(liveData))
     }
 

@@ -19,7 +19,7 @@ class SearchModel {
         articleSearchData: MutableLiveData<ArticleSearchBean?>,
         isSearchLoading: MutableLiveData<Boolean>
     ) {
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .searchArticles(keyword, page, rows)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -31,7 +31,7 @@ class SearchModel {
                     isSearchLoading.value = false
                 }
 
-                override fun onSuccees(bean: ArticleSearchBean?) {
+                override fun onSuccess(bean: ArticleSearchBean?) {
                     // A null result is posted as is, so observers must treat null as no results.
                     articleSearchData.value = bean
                 }
@@ -40,12 +40,12 @@ class SearchModel {
 
     fun loadHotSearch(hotSearchs: MutableLiveData<List<HotSearchItem>>) {
         // At most 6 hot search terms are asked for.
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getHotSearches(6)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<HotSearchItem>?>() {
-                override fun onSuccees(list: List<HotSearchItem>?) {
+                override fun onSuccess(list: List<HotSearchItem>?) {
                     // A null list is posted as null even though the LiveData type is non-null.
                     hotSearchs.value = list
                 }

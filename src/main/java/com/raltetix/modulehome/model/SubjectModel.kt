@@ -22,12 +22,12 @@ class SubjectModel {
         map["page"] = page
         map["rows"] = rows
         // The subject id goes as a separate argument while page and rows travel in the map.
-        ApiManager.client().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .getSubjectArticles(id, map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<SubjectArticleBean?>() {
-                override fun onSuccees(bean: SubjectArticleBean?) {
+                override fun onSuccess(bean: SubjectArticleBean?) {
                     liveData.value = bean
                 }
             })

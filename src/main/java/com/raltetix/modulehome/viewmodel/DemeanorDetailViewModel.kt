@@ -22,8 +22,8 @@ class DemeanorDetailViewModel : BaseViewModel() {
     }
 
     fun loadDemeanor(id: Int) {
-        ApiManager.instance.retrofit().create(ApiService::class.java).getLeaderDetail(id)
-            .C5(Schedulers.c()).U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().retrofit().create(ApiService::class.java).getLeaderDetail(id)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<DemeanorListBean?>() {
                 override fun onSuccess(data: DemeanorListBean?) {
                     // A null result is ignored, so the previous detail stays visible.

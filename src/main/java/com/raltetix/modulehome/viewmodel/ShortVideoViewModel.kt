@@ -16,16 +16,16 @@ class ShortVideoViewModel : BaseViewModel() {
     val videoDetail = MutableLiveData<ShortVideoBean>()
 
     fun loadShortVideoPage(page: Int) {
-        ApiManager.getInstance().getApi().getShortVideoCollects(page)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().getApiService().getShortVideoCollects(page)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShortVideoPageObserver(page, this))
     }
 
     fun loadShortVideo(id: Int) {
-        ApiManager.getInstance().getApi().getShortVideoDetail(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().getApiService().getShortVideoDetail(id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ShortVideoItem>() {
                 override fun onSuccess(data: ShortVideoItem) {
                     // The single detail item is wrapped in a one-element list so it goes to the
@@ -40,9 +40,9 @@ class ShortVideoViewModel : BaseViewModel() {
      * neither.
      */
     fun loadColumnVideos(id: Int, columnId: String, activeLoading: Boolean) {
-        ApiManager.getInstance().getApi().getShortVideoPosition(id, columnId)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().getApiService().getShortVideoPosition(id, columnId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ShortVideoColumnObserver(columnId, activeLoading, this))
     }
 
@@ -56,9 +56,9 @@ class ShortVideoViewModel : BaseViewModel() {
         if (columnId.isEmpty()) {
             return
         }
-        ApiManager.getInstance().getApi().getShortVideos(page, columnId)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().getApiService().getShortVideos(page, columnId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 ShortVideoColumnPageObserver(
                     columnId,

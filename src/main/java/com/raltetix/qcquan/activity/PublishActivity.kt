@@ -26,7 +26,7 @@ import com.raltetix.core.widget.media.imagepicker.ui.ImageGridActivity
 import com.raltetix.core.widget.media.imagepicker.ui.ImageTakeActivity
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.model.ImageItem
-import com.raltetix.qcquan.BR
+import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.PublishSelectMediaAdapter
 import com.raltetix.qcquan.databinding.ActivityPublishBinding
@@ -116,17 +116,17 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
     private val binding: ActivityPublishBinding
         get() = dataBinding as ActivityPublishBinding
 
-    override val layoutId: Int
-        get() = R.layout.activity_publish
+    override fun getLayoutId(): Int =
+        R.layout.activity_publish
 
-    override val viewModelClass: Class<PublishViewModel>
-        get() = PublishViewModel::class.java
+    override fun getViewModelClass(): Class<PublishViewModel> =
+        PublishViewModel::class.java
 
     /**
-     * Exposes ClickProxy to the layout under BR.clickProxy so its methods serve as click handlers.
+     * Exposes ClickProxy to the layout under BR2.clickHandler so its methods serve as click handlers.
      */
-    override fun getVariableBindings(): Map<Int, Any> =
-        LinkedHashMap<Int, Any>().apply { put(BR.clickProxy, ClickProxy()) }
+    override fun getBindingVariables(): Map<Int, Any> =
+        LinkedHashMap<Int, Any>().apply { put(BR2.clickHandler, ClickProxy()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -198,7 +198,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
                 // 删除键：@用户未处理时交给话题处理
                 if (!AtUserSpanUtils.handleDelete(binding.editText, textWatcher)) {
                     // Topic spans get the delete only when no mention span took it.
-                    TopicSpanUtils.handleDelete(binding.editText, textWatcher)
+                    TopicSpanUtils.deleteTopicAtSelectionSafely(binding.editText, textWatcher)
                 }
             }
             false

@@ -3,16 +3,15 @@ package com.raltetix.qcquan.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import c3.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.NotifyListAdapter
 import com.raltetix.qcquan.databinding.FragmentRecyclerviewListBinding
 import com.raltetix.qcquan.viewmodel.NotifyViewModel
-import e3.OnLoadMoreListener
-import e3.OnRefreshListener
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  *  class  Describe: 通知列表
  */
@@ -34,11 +33,11 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
         return R.layout.fragment_recyclerview_list
     }
 
-    override fun initVM(): Class<NotifyViewModel> {
+    override fun getViewModelClass(): Class<NotifyViewModel> {
         return NotifyViewModel::class.java
     }
 
-    override fun initParams(): MutableMap<Int, Any?> {
+    override fun getBindingVariables(): MutableMap<Int, Any?> {
         return mutableMapOf(
             BR2.refreshListener to refreshListener,
             BR2.loadMoreListener to loadMoreListener,
@@ -50,7 +49,7 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
      * @return FragmentRecyclerviewListBinding
      */
     private fun getBinding(): FragmentRecyclerviewListBinding {
-        return viewDataBinding as FragmentRecyclerviewListBinding
+        return dataBinding as FragmentRecyclerviewListBinding
     }
 
     /**
@@ -60,7 +59,7 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
     private fun onLoadMore(it: RefreshLayout) {
         // Page grows before loading, so the observer treats the reply as an append.
         page++
-        getViewModel().loadReminds(type,page)
+        viewModel.loadReminds(type,page)
     }
 
     /**
@@ -69,7 +68,7 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
      */
     private fun onRefresh(it: RefreshLayout) {
         page = 1
-        getViewModel().loadReminds(type,page)
+        viewModel.loadReminds(type,page)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -78,11 +77,11 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
         type = arguments?.getInt("INTENT_KEY_TYPE") ?:1
         val adapter = NotifyListAdapter(requireContext())
         adapter.setType(type)
-        getViewModel().getReminds().observe(viewLifecycleOwner) {
+        viewModel.getReminds().observe(viewLifecycleOwner) {
             // Page 1 replaces data or shows the empty view; later pages append, and an empty page
             // ends load-more.
             if (page == 1) {
-                getBinding().refreshLayout.o()
+                getBinding().refreshLayout.finishRefresh()
                 if (!it.isNullOrEmpty()) {
                     getBinding().recyclerView.visibility = View.VISIBLE
                     getBinding().emptyLayout.visibility = View.GONE
@@ -102,6 +101,6 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
         // Read again with default 0, so without the argument the request uses 0 while the adapter
         // was given 1.
         type = arguments?.getInt("INTENT_KEY_TYPE") ?: 0
-        getViewModel().loadReminds(type,page)
+        viewModel.loadReminds(type,page)
     }
 }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import api.MomentService
+import com.raltetix.qcquan.api.ApiService
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
@@ -34,8 +34,8 @@ import com.raltetix.request.ApiManager
 import com.raltetix.request.net.BaseObserver
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
@@ -83,7 +83,7 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             itemView.setBackgroundColor(Color.WHITE)
         }
         Glide.with(itemView).load(item.memberPhoto)
-            .apply(RequestOptions().S0(n_2(), p_2()))
+            .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
             .y(R.drawable.default_head_photo).into(avatar)
 
         // The badge is hidden when there is no image url, so a reused holder never shows the
@@ -336,9 +336,9 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun likeMoment(item: MomentItem) {
-        ApiManager.getInstance().create(MomentService::class.java).like(item.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().create(ApiService::class.java).likeMoment(item.id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // Local state changes only on HTTP 200; on any other code the count and icon
@@ -357,9 +357,9 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun unlikeMoment(item: MomentItem) {
-        ApiManager.getInstance().create(MomentService::class.java).unlike(item.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().create(ApiService::class.java).unlikeMoment(item.id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     if (response?.code() == 200) {
@@ -375,9 +375,9 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun deleteMoment(item: MomentItem) {
-        ApiManager.getInstance().create(MomentService::class.java).delete(item.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().create(ApiService::class.java).deleteMoment(item.id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // The row is removed from the list only when the adapter is a
@@ -396,9 +396,9 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun blockMember(item: MomentItem) {
-        ApiManager.getInstance().create(MomentService::class.java).block(item.memberId)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().create(ApiService::class.java).block(item.memberId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // Removal here applies only when the adapter is a QuanZiAdapter; in other
@@ -415,9 +415,9 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     private fun hideMoment(item: MomentItem) {
-        ApiManager.getInstance().create(MomentService::class.java).hide(item.id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().create(ApiService::class.java).hide(item.id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     // Same as blockMember: only a QuanZiAdapter list drops the row.
