@@ -1,13 +1,20 @@
 package com.obdatia.zsyb;
 
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.obdatia.zsyb.common.AppContents;
 import com.raltetix.core.app.BaseApplication;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -23,10 +30,60 @@ public class AheadNews2Application extends BaseApplication {
             "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app",
     };
 
+    private static AheadNews2Application sInstance;
+
+    /** State of the other version's screens: start screen passed, login mode, newest version, current tab, comment target. */
+    public boolean stepMain;
+    public int logcode;
+    public String appVersion;
+    public String appUrl;
+    public Object appUpdateInfo;
+    public int tabHostId;
+    public int PinLunID;
+
+    /** The other version's screens that are open, closed together by clearActivityList(). */
+    private final List<Activity> activityList = new ArrayList<>();
+
+    public AheadNews2Application() {
+        sInstance = this;
+    }
+
+    /** The running application (null before it is created). */
+    public static AheadNews2Application getInstance() {
+        return sInstance;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        sInstance = this;
         initRouter();
+        AppContents.init(this);
+    }
+
+    public void addActivity(Activity activity) {
+        activityList.add(activity);
+    }
+
+    /** Closes the other version's open screens. */
+    public void clearActivityList() {
+        for (Activity activity : new ArrayList<>(activityList)) {
+            if (activity != null && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activityList.clear();
+    }
+
+    /** Downloads the new version's package from url (the system's download manager shows it). */
+    public void updateApk(String url) {
+        DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+        if (manager == null || url == null || url.length() == 0) {
+            return;
+        }
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        manager.enqueue(request);
     }
 
     /**

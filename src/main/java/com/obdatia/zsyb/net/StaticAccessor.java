@@ -15,7 +15,7 @@ import com.thoughtworks.xstream.io.xml.DomDriver;
 public class StaticAccessor extends JSONAccessor {
 
 	public StaticAccessor(Context context) {
-		super(context, METHOD_POST_FORM);
+		super(context, METHOD_POST_RAW_JSON);
 	}
 
 	@Override

@@ -5,14 +5,13 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.obdedex.lib.util.LogHelper;
+import com.raltetix.request.net.ServerSetting;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -23,22 +22,16 @@ import okhttp3.Response;
 /**
  * The old screens' HTTP client: sends a request object to a server URL and reads the JSON reply into
  * a result class. Calls are synchronous (the screens run them in AsyncTasks). The mode given to the
- * constructor says how the request object is sent:
- * 1 form fields, 2 a JSON body, 3 multipart form data (File / File[] fields become file parts),
- * 4 a JSON body, 5 a raw JSON string (requestraw). A null request object makes a GET.
- * Every full URL goes through {@link #fullUrl(String)}, so a setting can point the servers elsewhere.
- * Any failure (network, HTTP status, JSON) gives null.
+ * constructor says how the request object is sent: 3 as multipart form data (File / File[] fields
+ * become file parts), 5 as a raw JSON string (requestraw), the others (1, 2, 4) as a JSON body.
+ * A null request object makes a GET. Every full URL goes through the app's server setting
+ * (ServerSetting), which can point the servers elsewhere. Any failure (network, HTTP status, JSON)
+ * gives null.
  */
 public class JSONAccessor {
 
-	public static final int METHOD_POST_FORM = 1;
-	public static final int METHOD_POST_JSON = 2;
 	public static final int METHOD_POST_MULTIPART = 3;
-	public static final int METHOD_POST_QUERY_JSON = 4;
 	public static final int METHOD_POST_RAW_JSON = 5;
-
-	/** System property: a base URL (scheme://host:port) that replaces the scheme, host and port of every server URL. */
-	public static final String SERVER_PROPERTY = "app.server.url";
 
 	private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 	private static final MediaType OCTET = MediaType.parse("application/octet-stream");
@@ -83,16 +76,6 @@ public class JSONAccessor {
 		}
 		if (param != null) {
 			switch (mMode) {
-				case METHOD_POST_FORM:
-					FormBody.Builder form = new FormBody.Builder();
-					for (Field f : fields(param.getClass())) {
-						Object v = value(f, param);
-						if (v != null) {
-							form.add(f.getName(), String.valueOf(v));
-						}
-					}
-					builder.post(form.build());
-					break;
 				case METHOD_POST_MULTIPART:
 					MultipartBody.Builder multi = new MultipartBody.Builder().setType(MultipartBody.FORM);
 					int parts = 0;
@@ -162,21 +145,9 @@ public class JSONAccessor {
 		}
 	}
 
-	/**
-	 * The URL to call: when the system property {@link #SERVER_PROPERTY} holds a base URL, the scheme,
-	 * host and port of url are replaced by it (path and query stay).
-	 */
+	/** The URL to call: url as the app's server setting points it. */
 	public static String fullUrl(String url) {
-		String base = System.getProperty(SERVER_PROPERTY);
-		if (base == null || base.isEmpty() || url == null) {
-			return url;
-		}
-		HttpUrl target = HttpUrl.parse(url);
-		HttpUrl server = HttpUrl.parse(base);
-		if (target == null || server == null) {
-			return url;
-		}
-		return target.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
+		return url == null ? null : ServerSetting.rebase(url);
 	}
 
 	static synchronized OkHttpClient client() {
