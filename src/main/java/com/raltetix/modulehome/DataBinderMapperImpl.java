@@ -9,12 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltetix.modulehome.databinding.ActivityAboutUsBindingImpl;
-import com.raltetix.modulehome.databinding.ActivityArticleHaveSeenBindingImpl;
-import com.raltetix.modulehome.databinding.ActivityCommentsBindingImpl;
 import com.raltetix.modulehome.databinding.ActivityDebugConfigBindingImpl;
 import com.raltetix.modulehome.databinding.ActivitySettingBindingImpl;
-import com.raltetix.modulehome.databinding.ItemCommentReplyBindingImpl;
-import com.raltetix.modulehome.databinding.ItemCommentsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,28 +23,16 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYABOUTUS = 1;
 
-  private static final int LAYOUT_ACTIVITYARTICLEHAVESEEN = 2;
+  private static final int LAYOUT_ACTIVITYDEBUGCONFIG = 2;
 
-  private static final int LAYOUT_ACTIVITYCOMMENTS = 3;
+  private static final int LAYOUT_ACTIVITYSETTING = 3;
 
-  private static final int LAYOUT_ACTIVITYDEBUGCONFIG = 4;
-
-  private static final int LAYOUT_ACTIVITYSETTING = 5;
-
-  private static final int LAYOUT_ITEMCOMMENTREPLY = 6;
-
-  private static final int LAYOUT_ITEMCOMMENTS = 7;
-
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(7);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
   static {
     layoutIdMap.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
-    layoutIdMap.put(R.layout.activity_article_have_seen, LAYOUT_ACTIVITYARTICLEHAVESEEN);
-    layoutIdMap.put(R.layout.activity_comments, LAYOUT_ACTIVITYCOMMENTS);
     layoutIdMap.put(R.layout.activity_debug_config, LAYOUT_ACTIVITYDEBUGCONFIG);
     layoutIdMap.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
-    layoutIdMap.put(R.layout.item_comment_reply, LAYOUT_ITEMCOMMENTREPLY);
-    layoutIdMap.put(R.layout.item_comments, LAYOUT_ITEMCOMMENTS);
   }
 
   @Override
@@ -66,18 +50,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYARTICLEHAVESEEN: {
-          if("layout/activity_article_have_seen_0".equals(tag)) {
-            return new ActivityArticleHaveSeenBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_article_have_seen is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCOMMENTS: {
-          if("layout/activity_comments_0".equals(tag)) {
-            return new ActivityCommentsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_comments is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYDEBUGCONFIG: {
           if("layout/activity_debug_config_0".equals(tag)) {
             return new ActivityDebugConfigBindingImpl(component, view);
@@ -89,18 +61,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCOMMENTREPLY: {
-          if("layout/item_comment_reply_0".equals(tag)) {
-            return new ItemCommentReplyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_comment_reply is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMCOMMENTS: {
-          if("layout/item_comments_0".equals(tag)) {
-            return new ItemCommentsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_comments is invalid. Received: " + tag);
         }
       }
     }
@@ -248,16 +208,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(7);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
-      sKeys.put("layout/activity_article_have_seen_0", R.layout.activity_article_have_seen);
-      sKeys.put("layout/activity_comments_0", R.layout.activity_comments);
       sKeys.put("layout/activity_debug_config_0", R.layout.activity_debug_config);
       sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
-      sKeys.put("layout/item_comment_reply_0", R.layout.item_comment_reply);
-      sKeys.put("layout/item_comments_0", R.layout.item_comments);
     }
   }
 }

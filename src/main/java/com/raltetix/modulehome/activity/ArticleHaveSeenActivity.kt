@@ -65,7 +65,7 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
             if (articleHaveSeenItemList != null && articleHaveSeenItemList.isNotEmpty()) {
                 activity.binding.rootLayout.visibility = View.GONE
                 activity.binding.articleList.visibility = View.VISIBLE
-                activity.adapter.setData(articleHaveSeenItemList)
+                activity.adapter.setItems(articleHaveSeenItemList)
             } else {
                 activity.binding.rootLayout.visibility = View.VISIBLE
                 activity.binding.articleList.visibility = View.GONE
@@ -83,7 +83,7 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
             activity.pageIndex += 1
             val articleHaveSeenItemList = activity.dao.listByPage(activity.pageIndex)
             // The page is handed to addData even when it is null or empty.
-            activity.adapter.addData(articleHaveSeenItemList)
+            activity.adapter.addItems(articleHaveSeenItemList)
             // The last argument is true when the page came back null or empty, so that result
             // marks the end of loading.
             it.finishLoadMore(0, true, articleHaveSeenItemList == null || articleHaveSeenItemList.isEmpty())

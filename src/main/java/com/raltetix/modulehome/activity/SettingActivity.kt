@@ -279,19 +279,19 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
                 .show()
         }
 
-        fun openPrivacyPolicy() {
+        fun openWebPage2() {
             ARouter.getInstance().build("/home/WebViewActivity")
                 .withString("INTENT_PAGE_URL", ApiUrls.privacyPolicyUrl)
                 .navigation()
         }
 
-        fun openThirdPartyList() {
+        fun openWebPage3() {
             ARouter.getInstance().build("/home/WebViewActivity")
                 .withString("INTENT_PAGE_URL", ApiUrls.thirdpartyListUrl)
                 .navigation()
         }
 
-        fun openUserProtocol() {
+        fun openWebPage1() {
             ARouter.getInstance().build("/home/WebViewActivity")
                 .withString("INTENT_PAGE_URL", ApiUrls.userProtocolUrl)
                 .navigation()

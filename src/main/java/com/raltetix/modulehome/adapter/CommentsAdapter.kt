@@ -45,7 +45,7 @@ class CommentsAdapter(private var articleId: Int, activity: Activity) : BaseRecy
         // The position is captured at bind time. Later network callbacks refresh this row even if
         // the list has shifted since.
         binding?.setVariable(BindingIds.actionListener, CommentActionListener(context, holder.layoutPosition, item!!))
-        holder.itemView.setOnClickListener { showReplyDialog(item, holder) }
+        holder.itemView.setOnClickListener { showReplyDialog(item!!, holder) }
     }
 
     inner class CommentActionListener(private val context: Context, private var position: Int, private var item: CommentItem) {

@@ -121,13 +121,13 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             );
         // Clearing the tags removes the layout markers mapBindings relied on, so that later code
         // may use the views' tags freely.
-        this.clAbout.setTag(null);
-        this.clClearCache.setTag(null);
-        this.clFeedback.setTag(null);
-        this.clWebPage1.setTag(null);
-        this.clWebPage2.setTag(null);
-        this.clUpdate.setTag(null);
-        this.clWebPage3.setTag(null);
+        this.rowEighth.setTag(null);
+        this.rowFifth.setTag(null);
+        this.rowFirst.setTag(null);
+        this.rowNinth.setTag(null);
+        this.rowTenth.setTag(null);
+        this.rowThird.setTag(null);
+        this.rowTwelfth.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[1];
@@ -181,7 +181,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
             setViewModel((com.raltetix.modulehome.viewmodel.SettingViewModel) variable);
         }
         else if (BindingIds.listener == variableId) {
-            setListener((com.raltetix.modulehome.activity.SettingActivity.SettingMenu) variable);
+            setClickHandler((com.raltetix.modulehome.activity.SettingActivity.SettingMenu) variable);
         }
         else {
             variableSet = false;
@@ -192,13 +192,13 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     @Override
     public void setViewModel(@Nullable com.raltetix.modulehome.viewmodel.SettingViewModel ViewModel) {
         // This only stores the value: it does not set a dirty flag or request a rebind.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
     @Override
-    public void setListener(@Nullable com.raltetix.modulehome.activity.SettingActivity.SettingMenu Listener) {
+    public void setClickHandler(@Nullable com.raltetix.modulehome.activity.SettingActivity.SettingMenu Listener) {
         // The listener is read at click time, not at bind time, so a change here takes effect on
         // the next click even before the rebind runs.
-        this.listener = Listener;
+        this.mClickHandler = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -225,13 +225,13 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         // re-wire them, because the ClickCallbacks stay the same and look up the listener
         // themselves.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.clAbout.setOnClickListener(clickListener10);
-            this.clClearCache.setOnClickListener(clickListener2);
-            this.clFeedback.setOnClickListener(clickListener3);
-            this.clWebPage1.setOnClickListener(clickListener7);
-            this.clWebPage2.setOnClickListener(clickListener8);
-            this.clUpdate.setOnClickListener(clickListener9);
-            this.clWebPage3.setOnClickListener(clickListener6);
+            this.rowEighth.setOnClickListener(clickListener10);
+            this.rowFifth.setOnClickListener(clickListener2);
+            this.rowFirst.setOnClickListener(clickListener3);
+            this.rowNinth.setOnClickListener(clickListener7);
+            this.rowTenth.setOnClickListener(clickListener8);
+            this.rowThird.setOnClickListener(clickListener9);
+            this.rowTwelfth.setOnClickListener(clickListener6);
             this.imageView.setOnClickListener(clickListener1);
             this.clickableLayoutFirst.setOnClickListener(clickListener4);
             this.clickableLayoutSecond.setOnClickListener(clickListener5);
@@ -244,7 +244,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener
-        com.raltetix.modulehome.activity.SettingActivity.SettingMenu listener = this.listener;
+        com.raltetix.modulehome.activity.SettingActivity.SettingMenu listener = this.mClickHandler;
 
         listenerJavaLangObjectNull = (listener) != (null);
         // With no listener set, a click does nothing instead of throwing.

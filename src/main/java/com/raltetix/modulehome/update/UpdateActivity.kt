@@ -141,7 +141,7 @@ class UpdateActivity : Activity(), View.OnClickListener {
         CommonDialog.Builder(this)
             .setMessage(message!!)
             .hideCancel()
-            .create().show()
+            .build().show()
     }
 
     private fun showUnknownSourcesDialog() {
@@ -288,7 +288,7 @@ class UpdateActivity : Activity(), View.OnClickListener {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == permissionRequestCode) {
             if (grantResults.isEmpty()) {
-                ToastUtils.requestPermission(this, PermissionUtils.WRITE_EXTERNAL_STORAGE)
+                ToastUtils.showPermissionDeniedDialog(this, PermissionUtils.WRITE_EXTERNAL_STORAGE)
             } else {
                 var isGranted = true
                 for (grantResult in grantResults) {
@@ -299,7 +299,7 @@ class UpdateActivity : Activity(), View.OnClickListener {
                 if (isGranted) {
                     startDownload(apkInfo!!.url)
                 } else {
-                    ToastUtils.requestPermission(this, PermissionUtils.WRITE_EXTERNAL_STORAGE)
+                    ToastUtils.showPermissionDeniedDialog(this, PermissionUtils.WRITE_EXTERNAL_STORAGE)
                 }
                 LogUtils.logWarn("onRequestPermissionsResult.curThread" + Thread.currentThread())
             }
