@@ -9,13 +9,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.raltetix.core.DataBinderMapperImpl());
-    addMapper("com.raltetix.news.qfxw.DataBinderMapperImpl");
-    addMapper("com.raltetix.micro.video.DataBinderMapperImpl");
-    addMapper("com.raltetix.moduleguide.DataBinderMapperImpl");
-    addMapper("com.raltetix.modulehome.DataBinderMapperImpl");
-    addMapper("com.raltetix.modulelogin.DataBinderMapperImpl");
-    addMapper("com.raltetix.qcmedia.ui.DataBinderMapperImpl");
-    addMapper("com.raltetix.qcquan.DataBinderMapperImpl");
-    addMapper("com.raltetix.wallet.DataBinderMapperImpl");
+    addMapper("com.raltetix.news.qfxw");
+    addMapper("com.raltetix.micro.video");
+    addMapper("com.raltetix.moduleguide");
+    addMapper("com.raltetix.modulehome");
+    addMapper("com.raltetix.modulelogin");
+    addMapper("com.raltetix.qcmedia.ui");
+    addMapper("com.raltetix.qcquan");
+    addMapper("com.raltetix.wallet");
   }
 }

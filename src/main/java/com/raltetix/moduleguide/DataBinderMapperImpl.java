@@ -94,8 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "adapter");
+      sKeys.put(BR2._all, "_all");
+      sKeys.put(BR2.adapter, "adapter");
     }
   }
 
