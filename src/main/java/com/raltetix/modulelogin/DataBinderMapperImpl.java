@@ -34,6 +34,7 @@ import com.raltetix.modulelogin.databinding.FragmentMyCommentBindingImpl;
 import com.raltetix.modulelogin.databinding.FragmentPointRankingBindingImpl;
 import com.raltetix.modulelogin.databinding.ItemCommentMineBindingImpl;
 import com.raltetix.modulelogin.databinding.ItemIntegralGetDetailBindingImpl;
+import com.raltetix.modulelogin.databinding.ItemMyCommentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +97,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMINTEGRALGETDETAIL = 26;
 
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(26);
+  private static final int LAYOUT_ITEMMYCOMMENT = 27;
+
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(27);
 
   static {
     layoutIdMap.put(R.layout.activity_add_shipping_address, LAYOUT_ACTIVITYADDSHIPPINGADDRESS);
@@ -125,6 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.fragment_point_ranking, LAYOUT_FRAGMENTPOINTRANKING);
     layoutIdMap.put(R.layout.item_comment_mine, LAYOUT_ITEMCOMMENTMINE);
     layoutIdMap.put(R.layout.item_integral_get_detail, LAYOUT_ITEMINTEGRALGETDETAIL);
+    layoutIdMap.put(R.layout.item_my_comment, LAYOUT_ITEMMYCOMMENT);
   }
 
   @Override
@@ -292,6 +296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_integral_get_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMMYCOMMENT: {
+          if("layout/item_my_comment_0".equals(tag)) {
+            return new ItemMyCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_my_comment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -356,7 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
 
     static {
       sKeys.put("layout/activity_add_shipping_address_0", R.layout.activity_add_shipping_address);
@@ -385,6 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_point_ranking_0", R.layout.fragment_point_ranking);
       sKeys.put("layout/item_comment_mine_0", R.layout.item_comment_mine);
       sKeys.put("layout/item_integral_get_detail_0", R.layout.item_integral_get_detail);
+      sKeys.put("layout/item_my_comment_0", R.layout.item_my_comment);
     }
   }
 }

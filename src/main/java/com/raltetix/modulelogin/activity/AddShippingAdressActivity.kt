@@ -95,7 +95,6 @@ class AddShippingAdressActivity : BaseMVVMActivity<ShippingAddressViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initDataBinding()
 
         // The extra is optional; when absent every field below is set to null and save creates a
         // new address.

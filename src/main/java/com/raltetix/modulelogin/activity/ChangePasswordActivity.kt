@@ -35,13 +35,12 @@ class ChangePasswordActivity : BaseMVVMActivity<UserSettingViewModel>() {
     }
 
     private fun getBinding(): ActivityChangePasswordBinding {
-        return binding as ActivityChangePasswordBinding
+        return dataBinding as ActivityChangePasswordBinding
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        initDataBinding()
     }
 
     override fun onPause() {

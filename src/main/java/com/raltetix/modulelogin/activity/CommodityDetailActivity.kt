@@ -91,7 +91,6 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initDataBinding()
 
         // Defaults to 0 when the extra is missing, and 0 is still passed to the load.
         productId = intent.getIntExtra("INTENT_ITEM_ID", 0)
@@ -108,7 +107,7 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 ShippingAddressFragment.requestCode -> {
-                    shippingFragment.refreshAddresses()
+                    shippingFragment.loadAddresses()
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.CommodityOrdersAdapter
 import com.raltetix.modulelogin.databinding.ActivityCommodityOrdersBinding
 import com.raltetix.modulelogin.viewmodel.CommodityOrdersViewModel
-import com.raltetix.request.bean.CommodityOrdersItem
+import com.raltetix.request.bean.OrderItem
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
@@ -41,7 +41,7 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
     }
 
     private fun getBinding():ActivityCommodityOrdersBinding{
-        return binding as ActivityCommodityOrdersBinding
+        return dataBinding as ActivityCommodityOrdersBinding
     }
 
     override fun getBindingVariables(): Map<Int, Any> {
@@ -53,12 +53,11 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initDataBinding()
 
         getBinding().recyclerView.adapter = adapter
 
         viewModel.orders.observe(this,
-            Observer<MutableList<CommodityOrdersItem>> { list ->
+            Observer<List<OrderItem>> { list ->
                 onDataChanged(list)
             })
 
@@ -73,9 +72,9 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
         onLoadMore(refreshLayout)
     }
 
-    private fun onDataChanged(list: MutableList<CommodityOrdersItem>?) {
+    private fun onDataChanged(list: List<OrderItem>?) {
         val refreshLayout = getBinding().refreshLayout
-        refreshLayout.o()
+        refreshLayout.finishRefresh()
 
         // The third argument is true when the returned list is null or empty, marking that no more
         // pages remain.

@@ -97,14 +97,14 @@ class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
             if (viewModel.inviteInfo.value != null) {
                 if (viewModel.inviteInfo.value!!.isInvited) {
                     CommonDialog.Builder(this@InviteRecommendActivity)
-                        .setMessage(getString(R.string.already_fill_invite_code), 15F)
-                        .setSingleButton()
+                        .setMessageWithSize(getString(R.string.already_fill_invite_code), 15F)
+                        .hideCancel()
                         .build()
                         .show()
                 } else {
                     val dialog = CommonDialog.Builder(this@InviteRecommendActivity)
-                        .setTitle(getString(R.string.fill_invitation_code))
-                        .setHint("请输入邀请码")
+                        .setDialogTitle(getString(R.string.fill_invitation_code))
+                        .enableInputWithHint("请输入邀请码")
                         .build()
                     dialog.apply {
                         setClickListener(object : CommonDialog.DialogListener {

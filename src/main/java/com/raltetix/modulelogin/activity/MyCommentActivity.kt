@@ -35,7 +35,7 @@ class MyCommentActivity : BaseMVVMActivity<MyCommentViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        L()
+        initView()
         // loadType is set before the fragment is shown, so the first fragment reads the right
         // type.
         viewModel.loadType.value = 0

@@ -47,11 +47,11 @@ class MyPointActivity : BaseMVVMActivity<PointViewModel>() {
         viewModel.loadPointInfo()
 
         val params: ConstraintLayout.LayoutParams =
-            binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
+            binding.titleView.layoutParams as ConstraintLayout.LayoutParams
         // The status bar height is added to the top margin so contentLayout starts just below the
         // status bar.
         params.topMargin = ScreenUtils.getStatusBarHeight(this)
-        binding.contentLayout.layoutParams = params
+        binding.titleView.layoutParams = params
     }
 
     inner class ClickHandler {

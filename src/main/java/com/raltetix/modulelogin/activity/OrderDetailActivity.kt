@@ -78,7 +78,7 @@ class OrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        initView()
         // Observers are registered before loadOrderDetail runs, so the first result reaches
         // updateUi while the activity is at least started.
         viewModel.orderDetail.observe(this) {

@@ -45,7 +45,7 @@ class PhoneChangeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        initStatusBar()
+        initView()
         setContentView(R.layout.activity_phone_change)
         bindViews()
         setListeners()

@@ -68,7 +68,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
         viewModel.pointMall.observe(this) {
             binding
                 .smartRefreshLayout
-                .o()
+                .finishRefresh()
             binding
                 .smartRefreshLayout
                 .finishLoadMore(
@@ -80,10 +80,10 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
             // Pages after the first are appended. Page 1, whether on first load or refresh,
             // replaces the data and gives the span lookup the new bean.
             if (page > 1) {
-                adapter.addItems(it.goods.items)
+                adapter.appendGoods(it.goods.items)
             } else {
                 layoutManager.spanSizeLookup = RecommendSpanSizeLookup(it)
-                adapter.setData(it)
+                adapter.updateData(it)
             }
         }
 

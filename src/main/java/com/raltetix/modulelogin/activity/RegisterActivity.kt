@@ -116,7 +116,7 @@ class RegisterActivity : BaseMVVMActivity<AccountViewModel>() {
             }
             // Registration sends the unique id, not the deviceId used for captchas, and the
             // force-unwrap throws if none is available.
-            val uniqueId = DeviceUtils.getUniqueId(this@RegisterActivity)
+            val uniqueId = DeviceUtils.getDeviceId(this@RegisterActivity)
             viewModel.registerAccount(uniqueId!!)
         }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.core.bean.MailingAddressBean
+import com.raltetix.request.bean.ShippingAddressItem
 import com.raltetix.modulelogin.BR2
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.ShippingAddressAdapter
@@ -74,18 +74,18 @@ class ShippingAddressActivity: BaseMVVMActivity<ShippingAddressViewModel>() {
         return ShippingAddressAdapter(activity)
     }
 
-    private fun handleAddressList(dataList: List<MailingAddressBean>?) {
+    private fun handleAddressList(dataList: List<ShippingAddressItem>?) {
         // The refresh spinner is stopped on every result, including an empty one, so it never
         // stays spinning after data arrives.
         binding.refreshLayout.finishRefresh()
         if (dataList.isNullOrEmpty()){
-            binding.notDataImage.visibility = View.VISIBLE
+            binding.ivNotData.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         } else{
-            binding.notDataImage.visibility = View.GONE
+            binding.ivNotData.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             // The null-or-empty check above makes the force-unwrap safe here.
-            adapter.setData(dataList!!)
+            adapter.replaceAddresses(dataList!!)
         }
     }
 

@@ -128,7 +128,7 @@ class ThirdDataImprovementActivity : BaseMVVMActivity<ThirdDataImprovementViewMo
                     getString(R.string.plase_agress_clause))
                 return
             }
-            val uniqueId =  DeviceUtils.getUniqueId(this@ThirdDataImprovementActivity)
+            val uniqueId =  DeviceUtils.getDeviceId(this@ThirdDataImprovementActivity)
             // The third-party token, open id, app id and platform type are sent with the new
             // account data in a single login request.
             viewModel.login(uniqueId!!,accessToken,openId,appId,platformType)

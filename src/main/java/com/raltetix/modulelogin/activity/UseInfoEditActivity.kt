@@ -50,7 +50,7 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setDarkStatusBar()
+        initView()
         // 通过intent来传递的
         infoType = intent.getIntExtra("type",0)
         // Captured by the text watcher below, so the counter keeps showing this limit; it stays 0
@@ -59,27 +59,27 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
         when (infoType) {
             0 -> {
                 viewModel.title.value = "昵称"
-                binding.etInput.hint = "请输入昵称"
+                binding.nameInput.hint = "请输入昵称"
                 maxLength = 8
                 // Replaces any filters set in the layout; the counter in afterTextChanged can
                 // therefore never exceed this limit, e.g. at most "8/8" for a nickname.
-                binding.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+                binding.nameInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
                 binding.secondLabel.text = "0/$maxLength"
             }
             1 -> {
                 viewModel.title.value = "个人签名"
-                binding.etInput.hint = "请输入个人签名"
+                binding.nameInput.hint = "请输入个人签名"
                 maxLength = 50
-                binding.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+                binding.nameInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
                 binding.secondLabel.text = "0/$maxLength"
             }
         }
         // Prefilling the field with setText fires afterTextChanged, so the counter reflects the
         // loaded value rather than staying at "0/max".
-        viewModel.getUserInfo().observe(this) {
+        viewModel.userInfo.observe(this) {
             bindUserInfo(this, it)
         }
-        binding.etInput.addTextChangedListener(object : TextWatcher {
+        binding.nameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -103,8 +103,8 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
         // Reads infoType from the passed activity rather than the receiver, so it fills whichever
         // field that activity is editing.
         when (activity.infoType) {
-            0 -> activity.binding.etInput.setText(bean.nickName)
-            1 -> activity.binding.etInput.setText(bean.signature)
+            0 -> activity.binding.nameInput.setText(bean.nickName)
+            1 -> activity.binding.nameInput.setText(bean.signature)
         }
     }
 
@@ -123,10 +123,10 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
         }
 
         private fun saveNickname(){
-            val inputText = binding.etInput.text
+            val inputText = binding.nameInput.text
             // Throws if the user info has not been delivered yet, so a save tapped before the data
             // arrives crashes.
-            val bean = viewModel.getUserInfo().value!!
+            val bean = viewModel.userInfo.value!!
             if(inputText.isNullOrEmpty()){
                 ToastUtils.showToast(this@UseInfoEditActivity, "昵称不能为空")
             }else{
@@ -165,9 +165,9 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
         }
 
         private fun saveSignature(){
-            val inputText = binding.etInput.text
+            val inputText = binding.nameInput.text
             // Throws if the user info has not been delivered yet.
-            val bean = viewModel.getUserInfo().value!!
+            val bean = viewModel.userInfo.value!!
             if(inputText.isNullOrEmpty()){
                 ToastUtils.showToast(this@UseInfoEditActivity, "请输入个人签名")
             }else{

@@ -74,7 +74,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
                     2,
                     accessToken,
                     openId,
-                    Constants.getWXAppId()
+                    Constants.getSecureCacheThird()
                 )
 
             if (shareMedia == SHARE_MEDIA.QQ)
@@ -82,7 +82,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
                     1,
                     accessToken,
                     openId,
-                    Constants.getQQAppId()
+                    Constants.getSecureCacheFirst()
                 )
 
             if (shareMedia == SHARE_MEDIA.SINA)
@@ -90,7 +90,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
                     4,
                     accessToken,
                     openId,
-                    Constants.getWBAppKey()
+                    Constants.getSecureCacheSecond()
                 )
         }
 
@@ -298,10 +298,10 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
     inner class SettingActions {
         fun showBindDialog(title: String, type: SHARE_MEDIA) {
             val dialog = CommonDialog.Builder(this@UserSettingActivity)
-                .setTitle(title)
+                .setDialogTitle(title)
                 .build()
             dialog.setClickListener(object : CommonDialog.DialogListener {
-                override fun onConfirm(text: String) {
+                override fun onConfirm(text: String?) {
                     // Stored so the login listener, which runs later, knows which platform was
                     // being bound.
                     shareMedia = type
@@ -451,7 +451,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
                 .setMessage("确定退出登录吗？")
                 .setConfirmText("确定")
                 .setListener(object : CommonDialog.DialogListener {
-                    override fun onConfirm(text: String) {
+                    override fun onConfirm(text: String?) {
                         // Clears the session before nulling the shared login user so observers
                         // reacting to logout see no stale session.
                         UserManager.clearSession()
@@ -469,7 +469,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
                 .setMessage("注销账号将会丢失当前账号所有信息，是否确认注销账号")
                 .setConfirmText("确认注销")
                 .setListener(object : CommonDialog.DialogListener {
-                    override fun onConfirm(text: String) {
+                    override fun onConfirm(text: String?) {
                         viewModel.deleteAccount()
                     }
                 })

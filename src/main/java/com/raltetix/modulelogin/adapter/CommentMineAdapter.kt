@@ -16,7 +16,7 @@ class CommentMineAdapter : BaseRecyclerAdapter<MyCommentItem>() {
     override fun bindItem(binding: ViewDataBinding?, item: MyCommentItem?, holder: RecyclerView.ViewHolder?) {
         binding?.setVariable(BR2.item, item)
         // Throws if the base adapter passes a null item.
-        binding?.setVariable(BR2.handler, ArticleHandler(item!!))
+        binding?.setVariable(BR2.listener, ArticleHandler(item!!))
     }
 
     inner class ArticleHandler(private val item: MyCommentItem) {

@@ -32,8 +32,8 @@ class CommentMineMVVMFragment : BaseMVVMFragment<MyCommentViewModel>() {
                 val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                 // Both refresh calls run on every emission, so the spinner stops whether the list
                 // was refreshed or paged.
-                refreshLayout?.o()
-                refreshLayout?.L()
+                refreshLayout?.finishRefresh()
+                refreshLayout?.finishLoadMore()
             }
         )
 

@@ -56,13 +56,13 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
                 }
             if (this@LoginOnAccountFragment.platform == SHARE_MEDIA.WEIXIN) {
                 // The first argument encodes the platform: 2 for WeChat, 1 for QQ, 4 for Weibo.
-                viewModel.loginWithThirdParty(2, token, userId, Constants.getWXAppId())
+                viewModel.loginWithThirdParty(2, token, userId, Constants.getSecureCacheThird())
             }
             if (this@LoginOnAccountFragment.platform == SHARE_MEDIA.QQ) {
-                viewModel.loginWithThirdParty(1, token, userId, Constants.getQQAppId())
+                viewModel.loginWithThirdParty(1, token, userId, Constants.getSecureCacheFirst())
             }
             if (this@LoginOnAccountFragment.platform == SHARE_MEDIA.SINA) {
-                viewModel.loginWithThirdParty(4, token, userId, Constants.getWBAppKey())
+                viewModel.loginWithThirdParty(4, token, userId, Constants.getSecureCacheSecond())
             }
         }
 
@@ -109,8 +109,8 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
 
         CommonDialog.Builder(requireContext())
             .setPosition(CommonDialog.Position.CENTER)
-            .setTitle("安全提示")
-            .setContent(getString(R.string.plase_agress_clause))
+            .setDialogTitle("安全提示")
+            .setMessage(getString(R.string.plase_agress_clause))
             .setConfirmText("同意")
             .setListener(
                 object : CommonDialog.DialogListener {
@@ -167,7 +167,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
 
         fun openUserAgreement() {
             ARouter.getInstance().build("/home/WebViewActivity")
-                .withString("INTENT_PAGE_URL", ApiUrls.userAgreementUrl)
+                .withString("INTENT_PAGE_URL", ApiUrls.userProtocolUrl)
                 .navigation()
         }
 
@@ -178,7 +178,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
         }
 
         fun login() {
-            KeyboardUtils.hideSoftKeyboard(binding.usernameInput, requireContext())
+            KeyboardUtils.hideSoftInput(binding.usernameInput, requireContext())
             // The phone is checked before the password and the agreement, so at most one prompt
             // appears per tap.
             if (TextUtils.isEmpty(viewModel.mobilePhone.get())) {
@@ -196,7 +196,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
 
         fun loginWithWechat() {
             // A disabled platform returns without a message.
-            if (!AppConfig.isWechatLoginEnabled) return
+            if (!AppConfig.isWechatLoginEnabled()) return
             if (checkAgreement()) {
                 platform = SHARE_MEDIA.WEIXIN
                 shareApi!!
@@ -205,7 +205,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
         }
 
         fun loginWithQq() {
-            if (!AppConfig.isQqLoginEnabled) return
+            if (!AppConfig.isQqLoginEnabled()) return
             if (checkAgreement()) {
                 platform = SHARE_MEDIA.QQ
                 shareApi!!
@@ -214,7 +214,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
         }
 
         fun loginWithWeibo() {
-            if (!AppConfig.isWeiboLoginEnabled) return
+            if (!AppConfig.isWeiboLoginEnabled()) return
             if (checkAgreement()) {
                 platform = SHARE_MEDIA.SINA
                 shareApi!!

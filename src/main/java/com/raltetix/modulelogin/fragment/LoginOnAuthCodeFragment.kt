@@ -65,19 +65,19 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
          * covered.
          */
         fun submitLogin() {
-            KeyboardUtils.hideKeyboard(requireBinding().loginButton, requireContext())
+            KeyboardUtils.hideSoftInput(requireBinding().loginButton, requireContext())
             if (viewModel.mobilePhone.get().isNullOrEmpty()) {
-                ToastUtils.show(requireContext(), getString(R.string.input_mobile_number))
+                ToastUtils.showToast(requireContext(), getString(R.string.input_mobile_number))
                 return
             }
 
             if (viewModel.imageCaptcha.get().isNullOrEmpty()) {
-                ToastUtils.show(requireContext(), getString(R.string.input_image_string))
+                ToastUtils.showToast(requireContext(), getString(R.string.input_image_string))
                 return
             }
 
             if (viewModel.captcha.get().isNullOrEmpty()) {
-                ToastUtils.show(requireContext(), getString(R.string.input_auth_code))
+                ToastUtils.showToast(requireContext(), getString(R.string.input_auth_code))
                 return
             }
 
@@ -93,21 +93,21 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
          * before the call because authListener uses it to choose the login type.
          */
         fun loginWithQq() {
-            if (AppConfig.isQqLoginEnabled && ensureAgreed()) {
+            if (AppConfig.isQqLoginEnabled() && ensureAgreed()) {
                 shareMedia = SHARE_MEDIA.QQ
                 shareApi!!.getPlatformInfo(requireActivity(), shareMedia, authListener)
             }
         }
 
         fun loginWithWeibo() {
-            if (AppConfig.isWeiboLoginEnabled && ensureAgreed()) {
+            if (AppConfig.isWeiboLoginEnabled() && ensureAgreed()) {
                 shareMedia = SHARE_MEDIA.SINA
                 shareApi!!.getPlatformInfo(requireActivity(), shareMedia, authListener)
             }
         }
 
         fun loginWithWeChat() {
-            if (AppConfig.isWechatLoginEnabled && ensureAgreed()) {
+            if (AppConfig.isWechatLoginEnabled() && ensureAgreed()) {
                 shareMedia = SHARE_MEDIA.WEIXIN
                 shareApi!!.getPlatformInfo(requireActivity(), shareMedia, authListener)
             }
@@ -123,17 +123,17 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
          */
         fun sendAuthCode() {
             if (viewModel.mobilePhone.get().isNullOrEmpty()) {
-                ToastUtils.show(requireContext(), getString(R.string.input_mobile_number))
+                ToastUtils.showToast(requireContext(), getString(R.string.input_mobile_number))
                 return
             }
 
             if (viewModel.imageCaptcha.get().isNullOrEmpty()) {
-                ToastUtils.show(requireContext(), getString(R.string.input_image_string))
+                ToastUtils.showToast(requireContext(), getString(R.string.input_image_string))
                 return
             }
 
             if (viewModel.submitting.value!!.not()) {
-                ToastUtils.show(requireContext(), getString(R.string.plase_agress_clause))
+                ToastUtils.showToast(requireContext(), getString(R.string.plase_agress_clause))
                 return
             }
 
@@ -214,7 +214,7 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
                     2,
                     token,
                     openId,
-                    Constants.getWXAppId()
+                    Constants.getSecureCacheThird()
                 )
             }
             if (shareMedia == SHARE_MEDIA.QQ) {
@@ -222,7 +222,7 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
                     1,
                     token,
                     openId,
-                    Constants.getQQAppId()
+                    Constants.getSecureCacheFirst()
                 )
             }
             if (shareMedia == SHARE_MEDIA.SINA) {
@@ -230,7 +230,7 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
                     4,
                     token,
                     openId,
-                    Constants.getWBAppKey()
+                    Constants.getSecureCacheSecond()
                 )
             }
         }
@@ -250,11 +250,11 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
         }
 
         private fun showCancelled(context: Context) {
-            ToastUtils.show(BaseApplication.instance, "授权取消")
+            ToastUtils.showToast(BaseApplication.instance, "授权取消")
         }
 
         private fun showFailed(context: Context) {
-            ToastUtils.show(BaseApplication.instance, "授权失败")
+            ToastUtils.showToast(BaseApplication.instance, "授权失败")
         }
     }
 
@@ -300,11 +300,11 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
         if (viewModel.submitting.value != true) {
             CommonDialog.Builder(requireContext())
                 .setPosition(CommonDialog.Position.CENTER)
-                .setTitle("安全提示")
+                .setDialogTitle("安全提示")
                 .setMessage(getString(R.string.plase_agress_clause))
-                .setPositiveButton("同意")
+                .setConfirmText("同意")
                 .setListener(object : CommonDialog.DialogListener {
-                    override fun onConfirm(dialog: String) {
+                    override fun onConfirm(dialog: String?) {
                         super.onConfirm(dialog)
                         viewModel.submitting.value = true
                     }

@@ -36,8 +36,8 @@ class MyCommentMVVMFragment : BaseMVVMFragment<MyCommentViewModel>() {
         // null-safe because the update may arrive while the view is being torn down.
         viewModel.comments.observe(viewLifecycleOwner, Observer {
             getView()?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.let { layout ->
-                layout.o()
-                layout.L()
+                layout.finishRefresh()
+                layout.finishLoadMore()
             }
         })
         viewModel.fetchLocalComments()

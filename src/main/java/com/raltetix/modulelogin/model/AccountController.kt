@@ -63,7 +63,7 @@ class AccountController : LifecycleObserver {
                 override fun onSuccess(bean: TokenBean?) {
                     if (bean != null) {
                         if (!bean.integral.isNullOrEmpty()) {
-                            ToastUtils.showIntegral(
+                            ToastUtils.showIntegralToast(
                                 BaseApplication.instance,
                                 bean.integral
                             )
@@ -138,7 +138,7 @@ class AccountController : LifecycleObserver {
                 override fun onSuccess(bean: TokenBean?) {
                     if (bean != null) {
                         if (!bean.integral.isNullOrEmpty()) {
-                            ToastUtils.showIntegral(
+                            ToastUtils.showIntegralToast(
                                 BaseApplication.instance,
                                 bean.integral
                             )
@@ -207,7 +207,7 @@ class AccountController : LifecycleObserver {
                 override fun onSuccess(bean: TokenBean?) {
                     if (bean != null) {
                         if (!bean.integral.isNullOrEmpty()) {
-                            ToastUtils.showIntegral(
+                            ToastUtils.showIntegralToast(
                                 BaseApplication.instance,
                                 bean.integral
                             )
@@ -245,7 +245,7 @@ class AccountController : LifecycleObserver {
                 override fun onSuccess(bean: TokenBean?) {
                     if (bean != null) {
                         if (!bean.integral.isNullOrEmpty()) {
-                            ToastUtils.showIntegral(
+                            ToastUtils.showIntegralToast(
                                 BaseApplication.instance,
                                 bean.integral
                             )
@@ -278,8 +278,8 @@ class AccountController : LifecycleObserver {
             .sendSms(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Response<Void?>?>() {
-                override fun onSuccess(t: Response<Void?>?) {
+            .subscribe(object : BaseObserver<Response<Void>>() {
+                override fun onSuccess(t: Response<Void>?) {
                     // Only an exact 200 counts as sent; any other status, including other 2xx
                     // codes, goes to the error branch. On success loading is not reset here;
                     // dismissLoading handles it.
@@ -309,8 +309,8 @@ class AccountController : LifecycleObserver {
             .resetPassword(ApiManager.mapToJsonRequestBody((map)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Response<Void?>?>() {
-                override fun onSuccess(t: Response<Void?>?) {
+            .subscribe(object : BaseObserver<Response<Void>>() {
+                override fun onSuccess(t: Response<Void>?) {
                     if (t != null && t.code() == 200) {
                         result.value = ("success")
                     } else {

@@ -14,9 +14,9 @@ class MyCommentModel {
      * 获取对我评论的回复列表
      * @param pageNum 页码
      * @param pageSize 每页条数
-     * @param liveData MutableLiveData<MyCommentBean?>
+     * @param liveData MutableLiveData<MyCommentBean>
      */
-    fun loadMyComments(pageNum: Int, pageSize: Int, liveData: MutableLiveData<MyCommentBean?>) {
+    fun loadMyComments(pageNum: Int, pageSize: Int, liveData: MutableLiveData<MyCommentBean>) {
         // The result is posted as received, including null. Observers must handle a null
         // MyCommentBean.
         ApiManager.getInstance().retrofit().create(ApiService::class.java)
@@ -35,9 +35,9 @@ class MyCommentModel {
      * 获取我发出的评论列表
      * @param pageNum 页码
      * @param pageSize 每页条数
-     * @param liveData MutableLiveData<MyCommentBean?>
+     * @param liveData MutableLiveData<MyCommentBean>
      */
-    fun loadMyReplies(pageNum: Int, pageSize: Int, liveData: MutableLiveData<MyCommentBean?>) {
+    fun loadMyReplies(pageNum: Int, pageSize: Int, liveData: MutableLiveData<MyCommentBean>) {
         ApiManager.getInstance().retrofit().create(ApiService::class.java)
             .getMyComments(pageNum, pageSize)
             .subscribeOn(Schedulers.io())

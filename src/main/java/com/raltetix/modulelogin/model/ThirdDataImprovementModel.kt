@@ -91,7 +91,7 @@ class ThirdDataImprovementModel : LifecycleObserver {
         val builder = ApiManager.getInstance()
         builder.retrofit()
                 .create(ApiService::class.java)
-                .registerThirdParty(builder.toRequestBody(map))
+                .registerThirdParty(ApiManager.mapToJsonRequestBody(map))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<TokenBean>() {

@@ -16,15 +16,15 @@ import retrofit2.Response
 
 class UserAccountModel {
 
-    fun uploadHeadImage(path: String, userInfoData: MutableLiveData<UserInfoBean?>) {
+    fun uploadHeadImage(path: String, userInfoData: MutableLiveData<UserInfoBean>) {
         val imageUploader = ImageUploader()
-        imageUploader.upload(path, object : ImageUploader.UploadListener {
+        imageUploader.uploadImage(path, object : ImageUploader.UploadListener {
             override fun onProgress(d: Double) {
                 // do nothing
 
             }
 
-            override fun onCompletion(isSuccess: Boolean, imagePath: String) {
+            override fun onUploaded(isSuccess: Boolean, imagePath: String) {
                 // On failure only this log line runs. No request is made and userInfoData is
                 // untouched.
                 LogUtils.logWarn("UploadManager.onCompletion " + isSuccess)
@@ -46,9 +46,9 @@ class UserAccountModel {
      * @param headImg String
      * @param nickName String
      * @param gender Int
-     * @param userInfoData MutableLiveData<UserInfoBean?>
+     * @param userInfoData MutableLiveData<UserInfoBean>
      */
-    fun updateUserInfo(headImg: String, nickName: String, gender: Int, userInfoData: MutableLiveData<UserInfoBean?>) {
+    fun updateUserInfo(headImg: String, nickName: String, gender: Int, userInfoData: MutableLiveData<UserInfoBean>) {
         // All three fields are always sent together. Changing one field means resending the
         // current values of the other two.
         JSONObject().apply {
@@ -88,14 +88,14 @@ class UserAccountModel {
      * @param accessToken String token
      * @param openId String openId
      * @param appId String appId
-     * @param userInfoData MutableLiveData<UserInfoBean?>
+     * @param userInfoData MutableLiveData<UserInfoBean>
      */
     fun bindThirdParty(
         platformType: Int,
         accessToken: String,
         openId: String,
         appId: String,
-        userInfoData: MutableLiveData<UserInfoBean?>
+        userInfoData: MutableLiveData<UserInfoBean>
     ) {
         // The request carries these four keys. The server call gets the platform code as given,
         // with no check here.
@@ -108,7 +108,7 @@ class UserAccountModel {
         val builder = ApiManager.getInstance()
         builder.retrofit()
             .create(ApiService::class.java)
-            .bindThirdParty(builder.toRequestBody(map))
+            .bindThirdParty(ApiManager.mapToJsonRequestBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -121,15 +121,15 @@ class UserAccountModel {
                             // shows no toast, but the value is still reassigned below.
                             when (platformType) {
                                 1 -> {
-                                    boundQQ = true
+                                    isBoundQQ = true
                                     ToastUtils.showToast(BaseApplication.instance, "QQ绑定成功")
                                 }
                                 2 -> {
-                                    boundWeChat = true
+                                    isBoundWeChat = true
                                     ToastUtils.showToast(BaseApplication.instance, "微信绑定成功")
                                 }
                                 4 -> {
-                                    boundWeiBo = true
+                                    isBoundWeiBo = true
                                     ToastUtils.showToast(BaseApplication.instance, "微博绑定成功")
                                 }
                             }
@@ -143,11 +143,11 @@ class UserAccountModel {
     /**
      * 第三方账号解绑
      * @param platformType Int 1 = QQ，2 = 微信，4 = 微博
-     * @param userInfoData MutableLiveData<UserInfoBean?>
+     * @param userInfoData MutableLiveData<UserInfoBean>
      */
     fun unbindThirdParty(
         platformType: Int,
-        userInfoData: MutableLiveData<UserInfoBean?>
+        userInfoData: MutableLiveData<UserInfoBean>
     ) {
         // Unbinding sends only the platform code, using the same 1/2/4 scheme as binding.
         val map = HashMap<String, Any>()
@@ -156,7 +156,7 @@ class UserAccountModel {
         val builder = ApiManager.getInstance()
         builder.retrofit()
             .create(ApiService::class.java)
-            .unbindThirdParty(builder.toRequestBody(map))
+            .unbindThirdParty(ApiManager.mapToJsonRequestBody(map))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -167,15 +167,15 @@ class UserAccountModel {
                         userInfoData.value!!.apply {
                             when (platformType) {
                                 1 -> {
-                                    boundQQ = false
+                                    isBoundQQ = false
                                     ToastUtils.showToast(BaseApplication.instance, "QQ解绑成功")
                                 }
                                 2 -> {
-                                    boundWeChat = false
+                                    isBoundWeChat = false
                                     ToastUtils.showToast(BaseApplication.instance, "微信解绑成功")
                                 }
                                 4 -> {
-                                    boundWeiBo = false
+                                    isBoundWeiBo = false
                                     ToastUtils.showToast(BaseApplication.instance, "微博解绑成功")
                                 }
                             }

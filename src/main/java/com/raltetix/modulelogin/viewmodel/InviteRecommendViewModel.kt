@@ -31,8 +31,8 @@ class InviteRecommendViewModel : BaseViewModel() {
      * stays null.
      */
     init {
-        if (UserManager.userInfo != null){
-            inviteCode.value = UserManager.userInfo!!.inviteCode
+        if (UserManager.getUserInfo() != null){
+            inviteCode.value = UserManager.getUserInfo()!!.inviteCode
         }
     }
     fun submitInviteCode(code : String){
@@ -60,7 +60,7 @@ class InviteRecommendViewModel : BaseViewModel() {
 
     fun loadInviteInfo(){
         ApiManager.getInstance().create(ApiService::class.java)
-                .getInvite()
+                .getInviteInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object :BaseObserver<InviteBean>(){

@@ -136,9 +136,9 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
         CommonDialog
             .Builder(this@MyWalletActivity)
             .setPosition(CommonDialog.Position.CENTER)
-            .setTitle("提示")
-            .setContentWithSize("当前账号已冻结\n如需申诉请联系管理员", 16f)
-            .hideCancelButton()
+            .setDialogTitle("提示")
+            .setMessageWithSize("当前账号已冻结\n如需申诉请联系管理员", 16f)
+            .hideCancel()
             .setConfirmTextColor(Color.parseColor("#F54D4D"))
             .build()
             .show()

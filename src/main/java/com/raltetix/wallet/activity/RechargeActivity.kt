@@ -66,8 +66,8 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
             SHARE_MEDIA.WEIXIN -> {
                 LoadingDialog.getInstance()
                 CommonDialog.Builder(this@RechargeActivity)
-                    .setTitle("提示")
-                    .setContent("需要绑定微信，是否绑定微信？")
+                    .setDialogTitle("提示")
+                    .setMessage("需要绑定微信，是否绑定微信？")
                     .setListener(object : CommonDialog.DialogListener {
                         override fun onConfirm(editText: String?) {
                             // Confirming starts WeChat authorization; the result comes back
@@ -86,7 +86,7 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
     }
 
     private fun showToast(activity: RechargeActivity, msg: String) =
-        ToastUtils.show(activity, msg)
+        ToastUtils.showToast(activity, msg)
 
     //添加充值fragment
     private fun addRechargeFragment() {
@@ -148,15 +148,15 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
             if (shareMedia == SHARE_MEDIA.WEIXIN) {
                 // Account type codes sent to the server: 2 WeChat, 1 QQ, 4 Weibo, each paired with
                 // that platform's app id or key.
-                viewModel.bindThirdAccount(2, token, openid, Constants.getWXAppId())
+                viewModel.bindThirdAccount(2, token, openid, Constants.getSecureCacheThird())
             }
 
             if (shareMedia == SHARE_MEDIA.QQ) {
-                viewModel.bindThirdAccount(1, token, openid, Constants.getQQAppId())
+                viewModel.bindThirdAccount(1, token, openid, Constants.getSecureCacheFirst())
             }
 
             if (shareMedia == SHARE_MEDIA.SINA) {
-                viewModel.bindThirdAccount(4, token, openid, Constants.getWBAppKey())
+                viewModel.bindThirdAccount(4, token, openid, Constants.getSecureCacheSecond())
             }
 
 
@@ -169,7 +169,7 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
          * @param t 错误原因
          */
         override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
-            ToastUtils.show(this@RechargeActivity, "授权失败 $platform")
+            ToastUtils.showToast(this@RechargeActivity, "授权失败 $platform")
         }
 
         /**
@@ -178,7 +178,7 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
          * @param action 行为序号
          */
         override fun onCancel(platform: SHARE_MEDIA, action: Int) {
-            ToastUtils.show(this@RechargeActivity, "授权取消 $platform")
+            ToastUtils.showToast(this@RechargeActivity, "授权取消 $platform")
         }
     }
 

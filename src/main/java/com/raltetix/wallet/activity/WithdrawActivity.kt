@@ -36,7 +36,7 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
     }
 
     private fun showToast(message: String) {
-        ToastUtils.show(this@WithdrawActivity, message)
+        ToastUtils.showToast(this@WithdrawActivity, message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,22 +102,22 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
             if (this@WithdrawActivity.platform == SHARE_MEDIA.WEIXIN) {
                 // Each platform sends its own type code: 2 for WeChat, 1 for QQ and 4 for Weibo,
                 // together with its own app id or key. Any other platform binds nothing.
-                viewModel.bindPlatformAccount(2, accessToken, openId, Constants.getWXAppId())
+                viewModel.bindPlatformAccount(2, accessToken, openId, Constants.getSecureCacheThird())
             }
             if (this@WithdrawActivity.platform == SHARE_MEDIA.QQ) {
-                viewModel.bindPlatformAccount(1, accessToken, openId, Constants.getQQAppId())
+                viewModel.bindPlatformAccount(1, accessToken, openId, Constants.getSecureCacheFirst())
             }
             if (this@WithdrawActivity.platform == SHARE_MEDIA.SINA) {
-                viewModel.bindPlatformAccount(4, accessToken, openId, Constants.getWBAppKey())
+                viewModel.bindPlatformAccount(4, accessToken, openId, Constants.getSecureCacheSecond())
             }
         }
 
         override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
-            ToastUtils.show(this@WithdrawActivity, "授权失败 $platform")
+            ToastUtils.showToast(this@WithdrawActivity, "授权失败 $platform")
         }
 
         override fun onCancel(platform: SHARE_MEDIA, action: Int) {
-            ToastUtils.show(this@WithdrawActivity, "授权取消 $platform")
+            ToastUtils.showToast(this@WithdrawActivity, "授权取消 $platform")
         }
     }
 
@@ -136,9 +136,9 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
         when (data) {
             // Only WeChat prompts for binding. Other platforms are recorded here but start no
             // authorization.
-            SHARE_MEDIA.WEIXIN -> CommonDialog.Builder(this).setTitle("提示")
+            SHARE_MEDIA.WEIXIN -> CommonDialog.Builder(this).setDialogTitle("提示")
                 .setMessage("需要绑定微信，是否绑定微信？")
-                .setDialogListener(object : CommonDialog.DialogListener {
+                .setListener(object : CommonDialog.DialogListener {
                     override fun onButtonClick(btnId: Int) {
 
                     }
