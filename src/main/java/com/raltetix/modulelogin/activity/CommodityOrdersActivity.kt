@@ -2,16 +2,16 @@ package com.raltetix.modulelogin.activity
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import c3.j_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulelogin.BR
+import com.raltetix.modulelogin.BR2
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.CommodityOrdersAdapter
 import com.raltetix.modulelogin.databinding.ActivityCommodityOrdersBinding
 import com.raltetix.modulelogin.viewmodel.CommodityOrdersViewModel
-import com.raltetix.request.bean.CommodityOrdersItem
-import e3.b_2
-import e3.d_2
+import com.raltetix.request.bean.OrderItem
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**
  * Description: 我的订单列表
@@ -32,54 +32,53 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
      */
     private var page = 1
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_commodity_orders
     }
 
-    override fun viewModelClass(): Class<CommodityOrdersViewModel> {
+    override fun getViewModelClass(): Class<CommodityOrdersViewModel> {
         return CommodityOrdersViewModel::class.java
     }
 
     private fun getBinding():ActivityCommodityOrdersBinding{
-        return binding as ActivityCommodityOrdersBinding
+        return dataBinding as ActivityCommodityOrdersBinding
     }
 
-    override fun extraBindings(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         val extraBindings = LinkedHashMap<Int, Any>()
-        extraBindings.put(BR.refreshListener, refreshListener)
-        extraBindings.put(BR.loadMoreListener, loadMoreListener)
+        extraBindings.put(BR2.refreshListener, refreshListener)
+        extraBindings.put(BR2.loadMoreListener, loadMoreListener)
         return extraBindings
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initDataBinding()
 
         getBinding().recyclerView.adapter = adapter
 
-        viewModel().orders.observe(this,
-            Observer<MutableList<CommodityOrdersItem>> { list ->
+        viewModel.orders.observe(this,
+            Observer<List<OrderItem>> { list ->
                 onDataChanged(list)
             })
 
-        viewModel().loadOrders(page)
+        viewModel.loadOrders(page)
     }
 
-    private val refreshListener = d_2 { refreshLayout ->
+    private val refreshListener = OnRefreshListener { refreshLayout ->
         onRefresh(refreshLayout)
     }
 
-    private val loadMoreListener = b_2 { refreshLayout ->
+    private val loadMoreListener = OnLoadMoreListener { refreshLayout ->
         onLoadMore(refreshLayout)
     }
 
-    private fun onDataChanged(list: MutableList<CommodityOrdersItem>?) {
+    private fun onDataChanged(list: List<OrderItem>?) {
         val refreshLayout = getBinding().refreshLayout
-        refreshLayout.o()
+        refreshLayout.finishRefresh()
 
         // The third argument is true when the returned list is null or empty, marking that no more
         // pages remain.
-        getBinding().refreshLayout.a0(0, true, list?.isNullOrEmpty() != false)
+        getBinding().refreshLayout.finishLoadMore(0, true, list?.isNullOrEmpty() != false)
         if (page > 1) {
             // A null list throws here, so the view model must post a non-null list, using an empty
             // one for no results.
@@ -92,18 +91,18 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
     /**
      * Refresh resets to page 1 so the next result replaces rather than appends.
      */
-    private fun onRefresh(layout: j_2) {
+    private fun onRefresh(layout: RefreshLayout) {
         page = 1
-        viewModel().loadOrders(page)
+        viewModel.loadOrders(page)
     }
 
     /**
      * The page is advanced before the request, so a failed load still leaves page pointing at the
      * unloaded page.
      */
-    private fun onLoadMore(layout: j_2) {
+    private fun onLoadMore(layout: RefreshLayout) {
         page++
-        viewModel().loadOrders(page)
+        viewModel.loadOrders(page)
     }
 
 }

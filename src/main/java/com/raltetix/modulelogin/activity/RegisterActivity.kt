@@ -21,7 +21,7 @@ class RegisterActivity : BaseMVVMActivity<AccountViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.activity_register
 
-    override fun createBindingMap(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
             this[BR2.clickHandler] = ClickHandler()
         }
@@ -116,7 +116,7 @@ class RegisterActivity : BaseMVVMActivity<AccountViewModel>() {
             }
             // Registration sends the unique id, not the deviceId used for captchas, and the
             // force-unwrap throws if none is available.
-            val uniqueId = DeviceUtils.getUniqueId(this@RegisterActivity)
+            val uniqueId = DeviceUtils.getDeviceId(this@RegisterActivity)
             viewModel.registerAccount(uniqueId!!)
         }
 

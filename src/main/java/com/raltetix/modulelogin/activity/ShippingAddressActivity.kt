@@ -5,16 +5,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.core.bean.MailingAddressBean
+import com.raltetix.request.bean.ShippingAddressItem
 import com.raltetix.modulelogin.BR2
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.ShippingAddressAdapter
 import com.raltetix.modulelogin.databinding.ActivityShippingAddressBinding
 import com.raltetix.modulelogin.viewmodel.ShippingAddressViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
-import listener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 @Route(path = "/login/ShippingAddressActivity")
 class ShippingAddressActivity: BaseMVVMActivity<ShippingAddressViewModel>() {
@@ -27,11 +27,11 @@ class ShippingAddressActivity: BaseMVVMActivity<ShippingAddressViewModel>() {
         const val ADD_ADDRESS_REQUEST_CODE = 100
     }
 
-    private val refreshListener = RefreshListener { onRefresh(it) }
+    private val refreshListener = OnRefreshListener { onRefresh(it) }
 
     override fun getLayoutId(): Int = R.layout.activity_shipping_address
 
-    override fun createBindingMap(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
             this[BR2.clickHandler] = ClickHandler()
             this[BR2.refreshListener] = refreshListener
@@ -74,18 +74,18 @@ class ShippingAddressActivity: BaseMVVMActivity<ShippingAddressViewModel>() {
         return ShippingAddressAdapter(activity)
     }
 
-    private fun handleAddressList(dataList: List<MailingAddressBean>?) {
+    private fun handleAddressList(dataList: List<ShippingAddressItem>?) {
         // The refresh spinner is stopped on every result, including an empty one, so it never
         // stays spinning after data arrives.
         binding.refreshLayout.finishRefresh()
         if (dataList.isNullOrEmpty()){
-            binding.notDataImage.visibility = View.VISIBLE
+            binding.ivNotData.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
         } else{
-            binding.notDataImage.visibility = View.GONE
+            binding.ivNotData.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
             // The null-or-empty check above makes the force-unwrap safe here.
-            adapter.setData(dataList!!)
+            adapter.replaceAddresses(dataList!!)
         }
     }
 

@@ -51,9 +51,9 @@ class AccountController : LifecycleObserver {
         body["tenementId"] = Constants.CURRENT_CONFIG_ID
         body["openId"] = openId
         body["appId"] = appId
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
-            .loginThirdParty(ApiManager.requestBuilder.toRequestBody(body))
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
+            .loginThirdParty(ApiManager.mapToJsonRequestBody(body))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TokenBean?>() {
@@ -63,7 +63,7 @@ class AccountController : LifecycleObserver {
                 override fun onSuccess(bean: TokenBean?) {
                     if (bean != null) {
                         if (!bean.integral.isNullOrEmpty()) {
-                            ToastUtils.showIntegral(
+                            ToastUtils.showIntegralToast(
                                 BaseApplication.instance,
                                 bean.integral
                             )
@@ -104,8 +104,8 @@ class AccountController : LifecycleObserver {
      * 获取用户信息
      */
     fun loadUserInfo(loginData: MutableLiveData<UserInfoBean>) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
             .getMemberInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -129,16 +129,16 @@ class AccountController : LifecycleObserver {
         loginData: MutableLiveData<UserInfoBean>,
         loginFailure: MutableLiveData<ErrorBean>
     ) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
-            .login(ApiManager.requestBuilder.toRequestBody((map)))
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
+            .login(ApiManager.mapToJsonRequestBody((map)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TokenBean?>() {
                 override fun onSuccess(bean: TokenBean?) {
                     if (bean != null) {
                         if (!bean.integral.isNullOrEmpty()) {
-                            ToastUtils.showIntegral(
+                            ToastUtils.showIntegralToast(
                                 BaseApplication.instance,
                                 bean.integral
                             )
@@ -165,8 +165,8 @@ class AccountController : LifecycleObserver {
      * 获取图形验证码
      */
     fun loadImageCode(key: String, imageCodeBitmap: MutableLiveData<Bitmap>) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
             .getCaptcha(key)
             .enqueue(object : Callback<ResponseBody?> {
 
@@ -198,16 +198,16 @@ class AccountController : LifecycleObserver {
         userInfoData: MutableLiveData<UserInfoBean>,
         loading: MutableLiveData<Boolean>
     ) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
-            .register(ApiManager.requestBuilder.toRequestBody((map)))
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
+            .register(ApiManager.mapToJsonRequestBody((map)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TokenBean?>() {
                 override fun onSuccess(bean: TokenBean?) {
                     if (bean != null) {
                         if (!bean.integral.isNullOrEmpty()) {
-                            ToastUtils.showIntegral(
+                            ToastUtils.showIntegralToast(
                                 BaseApplication.instance,
                                 bean.integral
                             )
@@ -236,16 +236,16 @@ class AccountController : LifecycleObserver {
         loginData: MutableLiveData<UserInfoBean>,
         loginFailure: MutableLiveData<ErrorBean>
     ) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
-            .loginByCaptcha(ApiManager.requestBuilder.toRequestBody((map)))
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
+            .loginByCaptcha(ApiManager.mapToJsonRequestBody((map)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TokenBean?>() {
                 override fun onSuccess(bean: TokenBean?) {
                     if (bean != null) {
                         if (!bean.integral.isNullOrEmpty()) {
-                            ToastUtils.showIntegral(
+                            ToastUtils.showIntegralToast(
                                 BaseApplication.instance,
                                 bean.integral
                             )
@@ -273,13 +273,13 @@ class AccountController : LifecycleObserver {
         result: MutableLiveData<String>,
         loading: MutableLiveData<Boolean>
     ) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
             .sendSms(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Response<Void?>?>() {
-                override fun onSuccess(t: Response<Void?>?) {
+            .subscribe(object : BaseObserver<Response<Void>>() {
+                override fun onSuccess(t: Response<Void>?) {
                     // Only an exact 200 counts as sent; any other status, including other 2xx
                     // codes, goes to the error branch. On success loading is not reset here;
                     // dismissLoading handles it.
@@ -304,13 +304,13 @@ class AccountController : LifecycleObserver {
      * 提交表单，成功时结果为 "success"，否则为错误内容
      */
     fun submitForm(map: Map<String, Any>, result: MutableLiveData<String>) {
-        ApiManager.requestBuilder
-            .retrofit.create(ApiService::class.java)
-            .resetPassword(ApiManager.requestBuilder.toRequestBody((map)))
+        ApiManager.getInstance()
+            .create(ApiService::class.java)
+            .resetPassword(ApiManager.mapToJsonRequestBody((map)))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Response<Void?>?>() {
-                override fun onSuccess(t: Response<Void?>?) {
+            .subscribe(object : BaseObserver<Response<Void>>() {
+                override fun onSuccess(t: Response<Void>?) {
                     if (t != null && t.code() == 200) {
                         result.value = ("success")
                     } else {

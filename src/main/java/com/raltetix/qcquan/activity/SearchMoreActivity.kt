@@ -17,9 +17,8 @@ import com.raltetix.qcquan.request.bean.ActivityItem
 import com.raltetix.qcquan.request.bean.ContactItem
 import com.raltetix.qcquan.request.bean.TopicItem
 import com.raltetix.qcquan.viewmodel.CommonViewModel
-import c3.j_2
-import e3.b_2
-
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 /**
  * Shows one kind of search result, picked by the INTENT_TITLE extra, with load-more paging.
  */
@@ -92,7 +91,7 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
 
     private fun getBinding() = dataBinding as ActivitySearchMoreBinding
 
-    private val loadMoreListener = b_2 { onLoadMore(it) }
+    private val loadMoreListener = OnLoadMoreListener { onLoadMore(it) }
 
     private fun onTopicsLoaded(topics: List<TopicItem>?) {
         // Page 1 replaces the list and a null page throws; later pages end load-more, flag no more
@@ -100,7 +99,7 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
         if (page == 1) {
             getTopicAdapter().replaceItems(topics!!)
         } else {
-            getBinding().refreshLayout.a0(0, true, topics.isNullOrEmpty())
+            getBinding().refreshLayout.finishLoadMore(0, true, topics.isNullOrEmpty())
             getTopicAdapter().appendItems(topics!!)
         }
     }
@@ -109,18 +108,18 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
      * The page is raised before the request, and loadData picks the loader that matches the
      * current title.
      */
-    private fun onLoadMore(item: j_2) {
+    private fun onLoadMore(item: RefreshLayout) {
         page++
         loadData()
     }
 
     private fun loadData() {
-        val title = getViewModel().title.value
+        val title = viewModel.title.value
         // A title that matches none of the three labels loads nothing.
         when (title) {
-            "话题" -> getViewModel().loadTopics(0, page)
-            "活动" -> getViewModel().loadActivities(0, page)
-            "用户" -> getViewModel().loadContactsPage(page)
+            "话题" -> viewModel.loadTopics(0, page)
+            "活动" -> viewModel.loadActivities(0, page)
+            "用户" -> viewModel.loadContactsPage(page)
         }
     }
 
@@ -128,7 +127,7 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
         if (page == 1) {
             getActivityAdapter().replaceItems(activities!!)
         } else {
-            getBinding().refreshLayout.a0(0, true, activities.isNullOrEmpty())
+            getBinding().refreshLayout.finishLoadMore(0, true, activities.isNullOrEmpty())
             getActivityAdapter().appendItems(activities!!)
         }
     }
@@ -137,14 +136,14 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
         if (page == 1) {
             getContactAdapter().replaceItems(contacts!!)
         } else {
-            getBinding().refreshLayout.a0(0, true, contacts.isNullOrEmpty())
+            getBinding().refreshLayout.finishLoadMore(0, true, contacts.isNullOrEmpty())
             getContactAdapter().appendItems(contacts!!)
         }
     }
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
-            BR2.handler to ContextHolder(this),
+            BR2.presenter to ContextHolder(this),
             BR2.loadMoreListener to loadMoreListener,
         )
     }
@@ -159,24 +158,24 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
         // Title and keyword are stored in the view model before loading, because loadData reads
         // the title back from there.
         val title = intent.getStringExtra("INTENT_TITLE")
-        getViewModel().title.value = title
+        viewModel.title.value = title
         val key = intent.getStringExtra("INTENT_KEY_SEARCH_KEY")
-        getViewModel().keyword.set(key)
+        viewModel.keyword.set(key)
         // Only the matching result stream gets an observer and only its adapter is attached, so
         // each screen shows a single kind of result.
         when (title) {
             "话题" -> {
-                getViewModel().topics.observe(this, ::onTopicsLoaded)
+                viewModel.topics.observe(this, ::onTopicsLoaded)
                 getTopicAdapter().setKeyword(key)
                 getBinding().recyclerView.adapter = getTopicAdapter()
             }
             "活动" -> {
-                getViewModel().activities.observe(this, ::onActivitiesLoaded)
+                viewModel.activities.observe(this, ::onActivitiesLoaded)
                 getActivityAdapter().setKeyword(key)
                 getBinding().recyclerView.adapter = getActivityAdapter()
             }
             "用户" -> {
-                getViewModel().contacts.observe(this, ::onContactsLoaded)
+                viewModel.contacts.observe(this, ::onContactsLoaded)
                 getContactAdapter().setKeyword(key)
                 getBinding().recyclerView.adapter = getContactAdapter()
             }

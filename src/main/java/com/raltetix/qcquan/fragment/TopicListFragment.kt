@@ -4,16 +4,15 @@ import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.qcquan.fragment.ItemClickListener
+import com.raltetix.core.widget.media.imagepicker.adapter.OnItemClickListener
 import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.TopicListAdapter
 import com.raltetix.qcquan.databinding.FragmentTopicListBinding
 import com.raltetix.qcquan.request.bean.TopicItem
 import com.raltetix.qcquan.viewmodel.TopicViewModel
-import e3.b_2
-import e3.d_2
-
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 /**
  * Shows one type of topic as a paged list; page 1 replaces the list, later pages append to it.
  */
@@ -28,7 +27,7 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
 
     private fun createAdapter(): TopicListAdapter {
         val adapter = TopicListAdapter(requireContext())
-        adapter.itemClickListener = object : ItemClickListener<TopicItem> {
+        adapter.itemClickListener = object : OnItemClickListener<TopicItem> {
             override fun onItemClick(v: View?, position: Int, item: TopicItem?) {
                 item?.let {
                     ARouter.getInstance().build("/quanzi/TopicDetailActivity")
@@ -52,12 +51,12 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
         // Page 1 comes from the first load or a refresh, so the refresh indicator is finished and
         // the whole list is replaced.
         if (page == 1) {
-            binding.refreshLayout.o()
+            binding.refreshLayout.finishRefresh()
             // A null result from the view model throws here, on both the first and later pages.
             adapter.replaceItems(items!!)
         } else {
             // an empty page means there is nothing more to load
-            binding.refreshLayout.a0(0, true, items.isNullOrEmpty())
+            binding.refreshLayout.finishLoadMore(0, true, items.isNullOrEmpty())
             adapter.appendItems(items!!)
         }
     }
@@ -68,16 +67,16 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
      */
     private val adapter by lazy { createAdapter() }
 
-    private val refreshListener = d_2 {
+    private val refreshListener = OnRefreshListener {
         page = 1
-        getViewModel().loadTopics(type, page)
+        viewModel.loadTopics(type, page)
     }
 
-    private val loadMoreListener = b_2 {
+    private val loadMoreListener = OnLoadMoreListener {
         // The page is advanced before the request, so a failed load still leaves the counter one
         // page ahead.
         page++
-        getViewModel().loadTopics(type, page)
+        viewModel.loadTopics(type, page)
     }
 
     override fun getLayoutId(): Int {
@@ -86,8 +85,8 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BR2.onRefreshListener, refreshListener)
-            put(BR2.onLoadMoreListener, loadMoreListener)
+            put(BR2.refreshListener, refreshListener)
+            put(BR2.loadMoreListener, loadMoreListener)
         }
     }
 
@@ -98,13 +97,13 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The observer is registered before the first load so the first result reaches updateList.
-        getViewModel().topicItemsData.observe(viewLifecycleOwner) { items ->
+        viewModel.topicItemsData.observe(viewLifecycleOwner) { items ->
             updateList(items)
         }
         binding.recyclerView.adapter = adapter
         // Without the argument the type falls back to 0.
         type = arguments?.getInt("INTENT_KEY_TYPE") ?: 0
 
-        getViewModel().loadTopics(type, page)
+        viewModel.loadTopics(type, page)
     }
 }

@@ -52,10 +52,10 @@ class CommonViewModel : BaseViewModel() {
     private fun createLocations() = MutableLiveData<List<LocationItem>>()
 
     fun loadMoments(pageIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .momentList(pageIndex, 20)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<MomentItem>>() {
                 override fun onSuccess(bean: ListBean<MomentItem>?) {
                     // A null bean posts null. Each page replaces the previous list.
@@ -69,10 +69,10 @@ class CommonViewModel : BaseViewModel() {
     fun getTopics() = topics
 
     fun loadTopics(pageIndex: Int, pcIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .topicList(pageIndex, pcIndex, 20, keyword.get())
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<TopicItem>>() {
                 override fun onSuccess(bean: ListBean<TopicItem>?) {
                     topics.value = bean?.items
@@ -81,10 +81,10 @@ class CommonViewModel : BaseViewModel() {
     }
 
     fun searchKeyword(keyWord: String) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .search(keyWord, 3)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<SearchBean>() {
                 override fun onSuccess(bean: SearchBean?) {
                     // searchKey comes from the argument captured for this call, so each result
@@ -103,10 +103,10 @@ class CommonViewModel : BaseViewModel() {
      */
     fun followUser(id: Int): MutableLiveData<ResponseBean> {
         val data = MutableLiveData<ResponseBean>()
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .followUser(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
@@ -124,10 +124,10 @@ class CommonViewModel : BaseViewModel() {
      */
     fun unfollowUser(id: Int): MutableLiveData<ResponseBean> {
         val data = MutableLiveData<ResponseBean>()
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .unfollowUser(id)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
@@ -142,10 +142,10 @@ class CommonViewModel : BaseViewModel() {
     fun getActivities() = activities
 
     fun loadActivities(pageIndex: Int, pcIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .activityList(pageIndex, pcIndex, 20, null)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ActivityItem>>() {
                 override fun onSuccess(bean: ListBean<ActivityItem>?) {
                     activities.value = bean?.items
@@ -156,10 +156,10 @@ class CommonViewModel : BaseViewModel() {
     fun getMembers() = members
 
     fun loadMembers(pageIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .memberList(pageIndex, 20)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ContactItem>>() {
                 override fun onSuccess(bean: ListBean<ContactItem>?) {
                     members.value = bean?.items
@@ -173,8 +173,8 @@ class CommonViewModel : BaseViewModel() {
 
     fun searchPois(context: Context, pageIndex: Int, city: String) {
         val query = PoiSearchV2.Query(keyword.get(), "", city)
-        query.y(20)
-        query.x(pageIndex)
+        query.setPageSize(20)
+        query.setPageNum(pageIndex)
         query.u(true)
         val search = PoiSearchV2(context, query)
         search.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
@@ -200,7 +200,7 @@ class CommonViewModel : BaseViewModel() {
         })
         // The listener is attached before f() is called, so the callback is in place when the
         // search runs.
-        search.f()
+        search.searchPOIAsyn()
     }
 
     /**
@@ -208,10 +208,10 @@ class CommonViewModel : BaseViewModel() {
      * decides what observers see.
      */
     fun loadContacts(pageIndex: Int, pcIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .contactList(pageIndex, pcIndex, 20, keyword.get())
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ContactItem>>() {
                 override fun onSuccess(bean: ListBean<ContactItem>?) {
                     contacts.value = bean?.items
@@ -224,10 +224,10 @@ class CommonViewModel : BaseViewModel() {
      * same.
      */
     fun loadContactsPage(pageIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .contactListPage(pageIndex, 20, keyword.get())
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ContactItem>>() {
                 override fun onSuccess(bean: ListBean<ContactItem>?) {
                     contacts.value = bean?.items
@@ -238,10 +238,10 @@ class CommonViewModel : BaseViewModel() {
     fun getFans() = fans
 
     fun loadFans(pageIndex: Int) {
-        ApiManager.requestBuilder.retrofit().create(ApiService::class.java)
+        ApiManager.getInstance().create(ApiService::class.java)
             .fanList(pageIndex, 20)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<ListBean<ContactItem>>() {
                 override fun onSuccess(bean: ListBean<ContactItem>?) {
                     fans.value = bean?.items

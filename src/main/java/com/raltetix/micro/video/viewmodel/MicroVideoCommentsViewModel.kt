@@ -26,9 +26,9 @@ class MicroVideoCommentsViewModel: BaseViewModel() {
      * appending, so callers merge pages themselves.
      */
     fun loadComments(articleId: Int, page: Int) {
-        ApiManager.getRetrofit().create(VideoApi::class.java).getComments(articleId, page, pageSize)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().create(VideoApi::class.java).getComments(articleId, page, pageSize)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<CommentBean>() {
                 override fun onSuccess(data: CommentBean?) {
                     // A null body or null items posts null to observers.
@@ -40,11 +40,11 @@ class MicroVideoCommentsViewModel: BaseViewModel() {
     fun postComment(id: Int, content: String) {
         val jsonObject = JSONObject()
         jsonObject.put("content", content)
-        val requestBody = ApiManager.createJsonBody(jsonObject.toString())
-        ApiManager.getRetrofit().create(ApiService::class.java)
+        val requestBody = ApiManager.toRequestBody(jsonObject.toString())
+        ApiManager.getInstance().create(ApiService::class.java)
             .postComment(id, requestBody)
-            .C5(Schedulers.c())
-            .U3(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CommentCallback())
     }
 
