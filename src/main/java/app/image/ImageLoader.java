@@ -12,8 +12,8 @@ import com.raltetix.qcmedia.ui.PageConfigCache;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.n_2;
-import com.bumptech.glide.load.resource.bitmap.p_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -26,25 +26,25 @@ public class ImageLoader {
      */
     public static RequestOptions circlePlaceholderOptions() {
         RequestOptions options = new RequestOptions();
-        options.y(R.mipmap.default_image_circle);
-        options.A0(R.mipmap.default_image_circle);
+        options.error(R.mipmap.default_image_circle);
+        options.placeholder(R.mipmap.default_image_circle);
         return options;
     }
 
     /**
-     * The rounding depends on PageConfigCache.config, so that config must be loaded before this is
+     * The rounding depends on PageConfigCache.news, so that config must be loaded before this is
      * called; otherwise it throws a NullPointerException.
      */
     public static RequestOptions defaultImageOptions() {
         RequestOptions options;
         //设置图片圆角角度
-        if (PageConfigCache.config.isIsCircularBead()) {
+        if (PageConfigCache.news.isIsCircularBead()) {
             // A 12-pixel corner radius when rounded corners are enabled in the page config.
             options = RequestOptions.bitmapTransform(new RoundedCorners(12));
         } else {
             options = new RequestOptions();
         }
-        options.A0(R.mipmap.default_image);
+        options.placeholder(R.mipmap.default_image);
         return options;
     }
 
@@ -61,11 +61,11 @@ public class ImageLoader {
                 || (context instanceof Activity && ((Activity) context).isDestroyed())) {
             return;
         }
-        Glide.E(context)
-                .r(url)
-                .a(circlePlaceholderOptions())
-                .H1(loadResourceDrawable(context, com.raltetix.qcmedia.ui.R.mipmap.default_image))
-                .o1(imageView);
+        Glide.with(context)
+                .load(url)
+                .apply(circlePlaceholderOptions())
+                .thumbnail(loadResourceDrawable(context, com.raltetix.qcmedia.ui.R.mipmap.default_image))
+                .into(imageView);
     }
 
     /**
@@ -75,9 +75,9 @@ public class ImageLoader {
         if (res == 0) {
             return null;
         }
-        RequestOptions options = new RequestOptions().S0(new n_2(), new p_2());
-        return Glide.E(context)
-                .p(res)
-                .a(options);
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), new CircleCrop());
+        return Glide.with(context)
+                .load(res)
+                .apply(options);
     }
 }

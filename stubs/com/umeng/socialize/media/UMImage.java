@@ -22,6 +22,10 @@ public class UMImage {
         source = bitmap;
     }
 
+    public UMImage(Context context, byte[] bytes) {
+        source = bytes;
+    }
+
     public UMImage(Context context, File file) {
         source = file;
     }

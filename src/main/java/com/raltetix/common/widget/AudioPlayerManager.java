@@ -10,7 +10,6 @@ import com.raltetix.core.commonutils.LogUtils;
 import java.util.ArrayList;
 import java.util.Map;
 
-import listener.MediaPlayerListener;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 

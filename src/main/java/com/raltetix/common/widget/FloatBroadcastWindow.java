@@ -25,8 +25,6 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import listener.MediaPlayerListener;
-import listener.PlayStateListener;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**

@@ -25,9 +25,11 @@ import com.bumptech.glide.request.RequestOptions
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.tencent.smtt.sdk.WebSettings
 
-object ViewBindingAdapters {
+object ViewBindingAdapters2 {
 
     /**
      * 设置消息数量
@@ -205,9 +207,9 @@ object ViewBindingAdapters {
     fun bindInitFooter(layout: SmartRefreshLayout, init: Boolean) {
         // True installs a classic footer; false turns load-more off.
         if (init) {
-            layout.w(ClassicsFooter(layout.context))
+            layout.setRefreshFooter(ClassicsFooter(layout.context))
         } else {
-            layout.F(false)
+            layout.setEnableLoadMore(false)
         }
     }
 
@@ -216,9 +218,9 @@ object ViewBindingAdapters {
     fun bindInitHeader(layout: SmartRefreshLayout, init: Boolean) {
         // True installs a classic header; false turns pull-to-refresh off.
         if (init) {
-            layout.N(ClassicsHeader(layout.context))
+            layout.setRefreshHeader(ClassicsHeader(layout.context))
         } else {
-            layout.Y(false)
+            layout.setEnableRefresh(false)
         }
     }
 
@@ -252,13 +254,13 @@ object ViewBindingAdapters {
 
     @JvmStatic
     @BindingAdapter(value = ["loadMoreListener"], requireAll = false)
-    fun loadMoreListener(layout: SmartRefreshLayout, loadMoreListener: e3.b_2?) {
-        layout.Q(loadMoreListener)
+    fun bindLoadMoreListener(layout: SmartRefreshLayout, loadMoreListener: OnLoadMoreListener?) {
+        layout.setOnLoadMoreListener(loadMoreListener)
     }
 
     @JvmStatic
     @BindingAdapter(value = ["needWhiteStroke"], requireAll = true)
-    fun needWhiteStroke(view: BadgeView, needWhiteStroke: Boolean) {
+    fun bindNeedWhiteStroke(view: BadgeView, needWhiteStroke: Boolean) {
         view.setNeedWhiteStroke(needWhiteStroke)
     }
 
@@ -270,8 +272,8 @@ object ViewBindingAdapters {
 
     @JvmStatic
     @BindingAdapter(value = ["refreshListener"], requireAll = false)
-    fun refreshListener(layout: SmartRefreshLayout, refreshListener: e3.d_2?) {
-        layout.H(refreshListener)
+    fun bindRefreshListener(layout: SmartRefreshLayout, refreshListener: OnRefreshListener?) {
+        layout.setOnRefreshListener(refreshListener)
     }
 
     @JvmStatic

@@ -116,7 +116,7 @@ class NewsPosterShareDialog(val mContext: Activity, val background: String, val 
                 roundLayout.getViewTreeObserver().removeOnPreDrawListener(this)
                 // The background is the card's height plus 92dp. For example, a 400px card on a 3x
                 // display gives 400 + 276 = 676px.
-                val height = roundLayout.getHeight() + DimensionUtils.dipToPx(context, 92.0f)
+                val height = roundLayout.getHeight() + DimensionUtils.dpToPx(context, 92.0f)
                 val layoutParams = backgroundView.getLayoutParams()
                 layoutParams.height = height
                 backgroundView.setLayoutParams(layoutParams)

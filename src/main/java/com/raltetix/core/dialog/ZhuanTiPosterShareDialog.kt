@@ -52,7 +52,7 @@ class ZhuanTiPosterShareDialog(
     private val friendsCircleLayout: LinearLayout get() = findViewById(R.id.ll_friends_circle)
     private val saveImageView: ImageView get() = findViewById(R.id.ll_save_image)
     private val shareListener = ShareCallback()
-    private val viewNewsPoster: ConstraintLayout get() = findViewById(R.id.view_news_poster)
+    private val viewNewsPoster: RoundRectLayout get() = findViewById(R.id.view_news_poster)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,7 @@ class ZhuanTiPosterShareDialog(
 
     private fun saveImage() {
         val bitmap = QrCodeUtils.captureView(context, viewNewsPoster)
-        ImageUtils.saveBitmap(context, bitmap)
+        ImageUtils.saveImage(context, bitmap)
     }
 
 

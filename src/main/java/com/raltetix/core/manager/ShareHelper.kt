@@ -63,17 +63,17 @@ object ShareHelper {
         // query check, a URL that already has a query would get a second "?".
         wantUrl = if (parse.queryParameterNames.size == 0) "$wantUrl?t=$t" else "$wantUrl&t=$t"
         val umWeb = UMWeb(wantUrl)
-        umWeb.title = title
+        umWeb.setTitle(title)
         // Sina gets the title as its description, and the desc argument is ignored for that
         // platform.
         if (media == SHARE_MEDIA.SINA) {
-            umWeb.description = title
+            umWeb.setDescription(title)
         } else {
             // An empty or null description is replaced with a single space rather than left blank.
             if (desc == null || desc.isEmpty()) {
-                umWeb.description = " "
+                umWeb.setDescription(" ")
             } else {
-                umWeb.description = desc
+                umWeb.setDescription(desc)
             }
         }
         // With no thumbnail URL, the bundled launcher icon is used as the thumbnail instead.

@@ -13,7 +13,7 @@ import com.raltetix.core.manager.UserManager;
 import com.raltetix.core.utils.Constants;
 import com.raltetix.core.utils.GeoPoint;
 import com.raltetix.core.utils.GeoUtils;
-import com.raltetix.core.widget.media.util.string.StringUtils;
+import com.raltetix.core.utils.SignatureUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -81,22 +81,22 @@ public class JsBridge {
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            mLocationOption.X(false);
-            mLocationOption.Z(30000);
-            mLocationOption.b0(-1);
-            mLocationOption.k0(true);
-            mLocationOption.n0(true);
-            mLocationOption.o0(false);
+            mLocationOption.setGpsFirst(false);
+            mLocationOption.setHttpTimeOut(30000);
+            mLocationOption.setInterval(-1);
+            mLocationOption.setLocationCacheEnable(true);
+            mLocationOption.setNeedAddress(true);
+            mLocationOption.setOnceLocation(false);
             AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP); // 设置定位协议为HTTP
-            mLocationOption.s0(false);
-            mLocationOption.v0(true);
-            mLocationOption.f0(false);
+            mLocationOption.setSensorEnable(false);
+            mLocationOption.setWifiScan(true);
+            mLocationOption.setMockEnable(false);
             mlocationClient.setLocationOption(mLocationOption);
             mlocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     if (aMapLocation != null) {
-                        if (aMapLocation.K() == 0) {//返回码成功
+                        if (aMapLocation.getErrorCode() == 0) {//返回码成功
                             final JSONObject object = new JSONObject();
                             try {
                                 JSONObject itemLocation = new JSONObject(locationJson);
@@ -131,7 +131,7 @@ public class JsBridge {
                 }
             });
             //启动定位
-            mlocationClient.p();
+            mlocationClient.startLocation();
         }
     }
 
@@ -149,26 +149,26 @@ public class JsBridge {
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            mLocationOption.X(false);
-            mLocationOption.Z(30000);
-            mLocationOption.b0(-1);
-            mLocationOption.k0(true);
-            mLocationOption.n0(true);
-            mLocationOption.o0(false);
+            mLocationOption.setGpsFirst(false);
+            mLocationOption.setHttpTimeOut(30000);
+            mLocationOption.setInterval(-1);
+            mLocationOption.setLocationCacheEnable(true);
+            mLocationOption.setNeedAddress(true);
+            mLocationOption.setOnceLocation(false);
             AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP); // 设置定位协议为HTTP
-            mLocationOption.s0(false);
-            mLocationOption.v0(true);
-            mLocationOption.f0(false);
+            mLocationOption.setSensorEnable(false);
+            mLocationOption.setWifiScan(true);
+            mLocationOption.setMockEnable(false);
             mlocationClient.setLocationOption(mLocationOption);
             mlocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
                     if (aMapLocation != null) {
-                        if (aMapLocation.K() == 0) {//返回码成功
+                        if (aMapLocation.getErrorCode() == 0) {//返回码成功
                             final JSONObject json = new JSONObject();
                             try {
                                 json.put("isLocation",GeoUtils.isLocationEnabled(activity));
-                                json.put("name",aMapLocation.A());
+                                json.put("name",aMapLocation.getAddress());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -184,7 +184,7 @@ public class JsBridge {
                 }
             });
             //启动定位
-            mlocationClient.p();
+            mlocationClient.startLocation();
         }
     }
 
@@ -202,45 +202,45 @@ public class JsBridge {
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        mLocationOption.X(false);
-        mLocationOption.Z(30000);
-        mLocationOption.b0(-1);
-        mLocationOption.k0(true);
-        mLocationOption.n0(true);
-        mLocationOption.o0(false);
+        mLocationOption.setGpsFirst(false);
+        mLocationOption.setHttpTimeOut(30000);
+        mLocationOption.setInterval(-1);
+        mLocationOption.setLocationCacheEnable(true);
+        mLocationOption.setNeedAddress(true);
+        mLocationOption.setOnceLocation(false);
         AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP); // 设置定位协议为HTTP
-        mLocationOption.s0(false);
-        mLocationOption.v0(true);
-        mLocationOption.f0(false);
+        mLocationOption.setSensorEnable(false);
+        mLocationOption.setWifiScan(true);
+        mLocationOption.setMockEnable(false);
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
                 try{
                     LogUtils.logInfoTagged(tag,aMapLocation.toString());
-                    if (aMapLocation.K() == 0) {//返回码成功
-                        PoiSearchV2.Query query = new PoiSearchV2.Query(keyword, "", aMapLocation.D());
-                        query.y(10);
-                        query.x(page);
-                        query.u(true);
+                    if (aMapLocation.getErrorCode() == 0) {//返回码成功
+                        PoiSearchV2.Query query = new PoiSearchV2.Query(keyword, "", aMapLocation.getCity());
+                        query.setPageSize(10);
+                        query.setPageNum(page);
+                        query.setCityLimit(true);
                         PoiSearchV2 poiSearch = new PoiSearchV2(activity,query);
                         poiSearch.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener(){
 
                             @Override
                             public void onPoiSearched(PoiResultV2 poiResult, int i) {
-                                ArrayList<PoiItemV2> list = poiResult.d();
+                                ArrayList<PoiItemV2> list = poiResult.getPois();
                                 JSONArray data = new JSONArray();
                                 for(PoiItemV2 item : list){
                                     try{
                                         JSONObject object = new JSONObject();
 
-                                        LatLonPoint point = item.h();
+                                        LatLonPoint point = item.getLatLonPoint();
                                         JSONArray jsonArray = new JSONArray();
-                                        jsonArray.put(point.d());
-                                        jsonArray.put(point.b());
+                                        jsonArray.put(point.getLongitude());
+                                        jsonArray.put(point.getLatitude());
                                         object.put("location",jsonArray);
-                                        object.put("name",item.t());
-                                        object.put("describe",item.r());
+                                        object.put("name",item.getTitle());
+                                        object.put("describe",item.getSnippet());
                                         data.put(object);
                                     }catch (JSONException e) {
                                         e.printStackTrace();
@@ -255,7 +255,7 @@ public class JsBridge {
 
                             }
                         });
-                        poiSearch.f();
+                        poiSearch.searchPOIAsyn();
                     }
                 }catch (Exception e){
 
@@ -263,7 +263,7 @@ public class JsBridge {
             }
         });
         //启动定位
-        mlocationClient.p();
+        mlocationClient.startLocation();
 
     }
 
@@ -299,7 +299,7 @@ public class JsBridge {
                 loginJson.put("deviceId",DeviceUtils.getDeviceId(activity));
                 loginJson.put("brand", Build.MANUFACTURER);
                 loginJson.put("guid",guid);
-                String sign = StringUtils.digest(zhaoPin+guid+DeviceUtils.getDeviceId(activity));
+                String sign = SignatureUtils.md5Hex(zhaoPin+guid+DeviceUtils.getDeviceId(activity));
                 loginJson.put("sign",sign);
 
             }catch (JSONException e){
@@ -348,7 +348,7 @@ public class JsBridge {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = originalId;
         req.path = path;
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
         wxapi.sendReq(req);
     }
 

@@ -1,0 +1,8 @@
+package com.raltetix.common.widget;
+
+/**
+ * Hears whether the background broadcast of FloatBroadcastWindow plays or pauses.
+ */
+public interface PlayStateListener {
+    void onPlayStateChanged(boolean isPlaying);
+}
