@@ -17,6 +17,7 @@ import com.raltetix.wallet.BR2
 import com.raltetix.wallet.R
 import com.raltetix.wallet.adapter.AccountFlowAdapter
 import com.raltetix.wallet.databinding.ActivityMyWalletBinding
+import com.raltetix.wallet.http.bean.AccountFlowItem
 import com.raltetix.wallet.http.bean.WalletInfoBean
 import com.raltetix.wallet.viewmodel.WalletViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -46,8 +47,8 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val variables = LinkedHashMap<Int, Any>()
-        variables[BR2.click] = WalletClickHandler(this)
-        variables[BR2.loadListener] = loadMoreListener
+        variables[BR2.listener] = WalletClickHandler(this)
+        variables[BR2.loadMoreListener] = loadMoreListener
         return variables
     }
 
@@ -109,7 +110,7 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
     }
 
     //流水数据加载完毕
-    private fun onFlowLoaded(list: MutableList<Any>) {
+    private fun onFlowLoaded(list: MutableList<AccountFlowItem>) {
         // An empty page tells the refresh layout there is no more data, which stops further
         // load-more calls.
         binding.refreshLayout.finishLoadMore(

@@ -30,7 +30,7 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val variables = LinkedHashMap<Int, Any>()
-        variables[BR2.click] = RechargeClickHandler(this)
+        variables[BR2.listener] = RechargeClickHandler(this)
         return variables
     }
 
@@ -42,8 +42,8 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
         EventBus.getDefault().register(this)
         initTitleBar()
         // Defaults to 0.0 when MyWalletActivity passed null or no extra at all.
-        viewModel.setMaxRechargeAmount(intent.getDoubleExtra("max_recharge_amount", 0.0))
-        viewModel.toastMessage().observe(this) { showToast(this, it) }
+        viewModel.maxRechargeAmount = intent.getDoubleExtra("max_recharge_amount", 0.0)
+        viewModel.toastMessage.observe(this) { showToast(this, it) }
         addRechargeFragment()
     }
 
@@ -76,7 +76,6 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
                         }
 
                         override fun onCancel() {}
-                        override fun onButtonClick(buttonType: Int) {}
                     }).build().show()
             }
             else -> {
@@ -148,15 +147,15 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
             if (shareMedia == SHARE_MEDIA.WEIXIN) {
                 // Account type codes sent to the server: 2 WeChat, 1 QQ, 4 Weibo, each paired with
                 // that platform's app id or key.
-                viewModel.bindThirdAccount(2, token, openid, Constants.getSecureCacheThird())
+                viewModel.bindThirdParty(2, token, openid, Constants.getSecureCacheThird())
             }
 
             if (shareMedia == SHARE_MEDIA.QQ) {
-                viewModel.bindThirdAccount(1, token, openid, Constants.getSecureCacheFirst())
+                viewModel.bindThirdParty(1, token, openid, Constants.getSecureCacheFirst())
             }
 
             if (shareMedia == SHARE_MEDIA.SINA) {
-                viewModel.bindThirdAccount(4, token, openid, Constants.getSecureCacheSecond())
+                viewModel.bindThirdParty(4, token, openid, Constants.getSecureCacheSecond())
             }
 
 

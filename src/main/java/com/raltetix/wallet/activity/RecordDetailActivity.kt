@@ -19,7 +19,7 @@ class RecordDetailActivity : BaseMVVMActivity<RecordViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val variables = LinkedHashMap<Int, Any>()
-        variables[BR2.click] = ContextHolder(this)
+        variables[BR2.listener] = ContextHolder(this)
         return variables
     }
 
@@ -38,8 +38,8 @@ class RecordDetailActivity : BaseMVVMActivity<RecordViewModel>() {
             0 -> viewModel.title.value = "提现详情"
             1 -> viewModel.title.value = "充值详情"
         }
-        viewModel.recordDetail().observe(this, ::bindRecord)
-        viewModel.loadRecordDetail(recordType, recordId)
+        viewModel.recordDetail.observe(this, ::bindRecord)
+        viewModel.loadDetail(recordType, recordId)
     }
 
 

@@ -7,6 +7,7 @@ import com.raltetix.core.base.ContextHolder
 import com.raltetix.wallet.BR2
 import com.raltetix.wallet.R
 import com.raltetix.wallet.adapter.MonthRecordAdapter
+import com.raltetix.wallet.http.bean.RecordItem
 import com.raltetix.wallet.databinding.ActivityRecordListBinding
 import com.raltetix.wallet.viewmodel.RecordViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -50,18 +51,18 @@ class RecordListActivity : BaseMVVMActivity<RecordViewModel>() {
         // A missing extra falls back to 0, so the screen opens as the withdrawal list.
         recordType = intent.getIntExtra("record_type", 0)
         viewModel.title.value = if (recordType == 0) "提现记录" else "充值记录"
-        adapter.setRecordType(recordType)
+        adapter.recordType = recordType
 
         binding.recyclerView.adapter = adapter
 
-        viewModel.recordsLD.observe(this) {
+        viewModel.recordList.observe(this) {
             onRecordsLoaded(it)
         }
 
-        viewModel.fetchFinancialRecords(recordType, page)
+        viewModel.loadRecordPage(recordType, page)
     }
 
-    private fun onRecordsLoaded(records: List<Any?>) {
+    private fun onRecordsLoaded(records: List<RecordItem>) {
         // The check runs against the current page, so a refresh started while a load-more is in
         // flight decides by whichever value is set last.
         if (page == 1) {
@@ -87,14 +88,14 @@ class RecordListActivity : BaseMVVMActivity<RecordViewModel>() {
     private fun refreshRecords(it: RefreshLayout) {
         // Resetting to 1 makes the next result replace the list instead of appending to it.
         page = 1
-        viewModel.fetchFinancialRecords(recordType, page)
+        viewModel.loadRecordPage(recordType, page)
     }
 
     private fun loadNextPage(it: RefreshLayout) {
         // The page advances before the fetch. If the fetch fails, the next load-more skips this
         // page.
         page++
-        viewModel.fetchFinancialRecords(recordType, page)
+        viewModel.loadRecordPage(recordType, page)
     }
 
     private val binding: ActivityRecordListBinding

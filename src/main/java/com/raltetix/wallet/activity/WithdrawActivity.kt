@@ -47,14 +47,14 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
         setToolbarBack()
         // The balance defaults to 0.0 when the caller passes none.
         val cashBalance = intent.getDoubleExtra("cashBalance", 0.0)
-        viewModel.setCashBalance(cashBalance)
+        viewModel.balance = cashBalance
         val manager = supportFragmentManager.beginTransaction()
         val fragment = WithdrawFragment()
         // Allowing state loss keeps the commit from throwing if it runs after state has been
         // saved.
         manager.add(R.id.container, fragment, "WithdrawFragment").show(fragment).commitAllowingStateLoss()
 
-        viewModel.getToastMessageLD().observe(this) { message ->
+        viewModel.toastMessage.observe(this) { message ->
             showToast(message!!)
         }
     }
@@ -102,13 +102,13 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
             if (this@WithdrawActivity.platform == SHARE_MEDIA.WEIXIN) {
                 // Each platform sends its own type code: 2 for WeChat, 1 for QQ and 4 for Weibo,
                 // together with its own app id or key. Any other platform binds nothing.
-                viewModel.bindPlatformAccount(2, accessToken, openId, Constants.getSecureCacheThird())
+                viewModel.bindThirdParty(2, accessToken, openId, Constants.getSecureCacheThird())
             }
             if (this@WithdrawActivity.platform == SHARE_MEDIA.QQ) {
-                viewModel.bindPlatformAccount(1, accessToken, openId, Constants.getSecureCacheFirst())
+                viewModel.bindThirdParty(1, accessToken, openId, Constants.getSecureCacheFirst())
             }
             if (this@WithdrawActivity.platform == SHARE_MEDIA.SINA) {
-                viewModel.bindPlatformAccount(4, accessToken, openId, Constants.getSecureCacheSecond())
+                viewModel.bindThirdParty(4, accessToken, openId, Constants.getSecureCacheSecond())
             }
         }
 
@@ -139,10 +139,6 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
             SHARE_MEDIA.WEIXIN -> CommonDialog.Builder(this).setDialogTitle("提示")
                 .setMessage("需要绑定微信，是否绑定微信？")
                 .setListener(object : CommonDialog.DialogListener {
-                    override fun onButtonClick(btnId: Int) {
-
-                    }
-
                     override fun onConfirm(data: String?) {
                         UMShareAPI.get(this@WithdrawActivity)
                             .getPlatformInfo(
@@ -155,7 +151,7 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
                     override fun onCancel() {
                     }
 
-                }).create().show()
+                }).build().show()
             else -> {
             }
         }

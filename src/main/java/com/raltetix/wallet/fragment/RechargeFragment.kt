@@ -35,12 +35,12 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val params = mutableMapOf<Int, Any>()
-        // Bound into the layout so the recharge button can call startWechatPay.
-        params[BR2.bridge] = WeChatPayBridge(requireContext())
+        // Bound into the layout so the recharge button can call submitRecharge.
+        params[BR2.listener] = ClickProxy(requireContext())
         return params
     }
 
-    private val viewBinding get() = binding as FragmentRechargeBinding
+    private val viewBinding get() = dataBinding as FragmentRechargeBinding
 
     override fun useDataBinding(): Boolean {
         return true
@@ -54,7 +54,7 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LogUtils.logInfoTagged(TAG, "onDestroyView")
+        LogUtils.logInfoTagged(logTag, "onDestroyView")
         // Pairs with register in onViewCreated. EventBus throws when the same subscriber registers
         // twice, so both must follow the view lifecycle.
         EventBus.getDefault().unregister(this)
@@ -62,7 +62,7 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDataChange(resp: PayResp) {
-        LogUtils.logInfoTagged(TAG, "onResp.resp=${resp}")
+        LogUtils.logInfoTagged(logTag, "onResp.resp=${resp}")
         LoadingDialog.dismissLoading()
         // Any other error code only dismisses the loading dialog.
         when (resp.errCode) {
@@ -75,8 +75,8 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
                 ToastUtils.showCustomToast(requireContext(), "取消支付!")
             }
             BaseResp.ErrCode.ERR_COMM -> {
-                LogUtils.logErrorTagged(TAG, "onResp.errStr=${resp.errStr}")
-                LogUtils.logErrorTagged(TAG, "onResp.extData=${resp.extData}")
+                LogUtils.logErrorTagged(logTag, "onResp.errStr=${resp.errStr}")
+                LogUtils.logErrorTagged(logTag, "onResp.extData=${resp.extData}")
             }
         }
     }
@@ -111,7 +111,7 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         EventBus.getDefault().register(this)
         viewModel.title.value = "充值"
-        viewBinding.tvRechargeTips.text = "单次充值金额不得超过 ¥${viewModel.amount.roundDecimal(2)}"
+        viewBinding.tvRechargeTips.text = "单次充值金额不得超过 ¥${viewModel.maxRechargeAmount.roundDecimal(2)}"
         viewBinding.etRechargeAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -123,8 +123,8 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
                     // Clamps input to the limit. With amount 5000, typing 6000 becomes "5000.0".
                     // The nested callback parses 5000.0, which is not greater, so it stops there.
                     // Text that does not parse, such as ".", is left as is.
-                    if (input != null && input > viewModel.amount) {
-                        viewBinding.etRechargeAmount.setText(viewModel.amount.toString())
+                    if (input != null && input > viewModel.maxRechargeAmount) {
+                        viewBinding.etRechargeAmount.setText(viewModel.maxRechargeAmount.toString())
                     }
                 }
             }
@@ -165,8 +165,8 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
         }
     }
 
-    inner class WeChatPayBridge(context: Context) : ContextHolder(context) {
-        fun startWechatPay() {
+    inner class ClickProxy(context: Context) : ContextHolder(context) {
+        fun submitRecharge() {
             val activity = requireActivity()
             if (ShareHelper.isPlatformInstalled(activity, SHARE_MEDIA.WEIXIN)) {
                 //开始充值流程

@@ -16,7 +16,7 @@ class RechargeSuccessFragment : BaseMVVMFragment<RechargeViewModel>() {
         return mutableMapOf()
     }
 
-    private val viewBinding get() = binding as FragmentRechargeSuccessBinding
+    private val viewBinding get() = dataBinding as FragmentRechargeSuccessBinding
 
     override fun useDataBinding(): Boolean {
         return true

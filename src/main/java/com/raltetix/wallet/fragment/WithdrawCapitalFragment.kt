@@ -42,14 +42,14 @@ class WithdrawCapitalFragment: BaseMVVMFragment<WithdrawViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map: MutableMap<Int, Any> = mutableMapOf()
-        map[BR2.clickProxy] = ClickProxy(requireContext())
+        map[BR2.listener] = ClickProxy(requireContext())
         return map
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvWithdrawTips.text = "可提现余额 ¥${viewModel.getWithdrawableBalance()}"
+        binding.tvWithdrawTips.text = "可提现余额 ¥${viewModel.balance}"
         binding.etCapital.addTextChangedListener(object: TextWatcher{
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
@@ -58,8 +58,8 @@ class WithdrawCapitalFragment: BaseMVVMFragment<WithdrawViewModel>() {
             // balance so the recursion stops after one pass.
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 p0?.let {
-                    if (it.isNotEmpty() && it.toString().toDouble() > viewModel.getWithdrawableBalance()) {
-                        binding.etCapital.setText(viewModel.getWithdrawableBalance().toString())
+                    if (it.isNotEmpty() && it.toString().toDouble() > viewModel.balance) {
+                        binding.etCapital.setText(viewModel.balance.toString())
                     }
                 }
             }
@@ -70,12 +70,12 @@ class WithdrawCapitalFragment: BaseMVVMFragment<WithdrawViewModel>() {
 
         // Both withdraw pages observe the same response, so a success may be handled by whichever
         // of them is still attached.
-        viewModel.getWithdrawResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.withdrawResult.observe(viewLifecycleOwner, Observer {
             handleResponse(it)
         })
     }
 
-    private fun handleResponse(it: Response<Any>) {
+    private fun handleResponse(it: Response<Void>) {
         if (it.isSuccessful) {
             // 提现成功，显示下一页.
             showSuccessPage()
@@ -100,13 +100,13 @@ class WithdrawCapitalFragment: BaseMVVMFragment<WithdrawViewModel>() {
             // e.g. 12.345 becomes 12.35 or 12.34 depending on roundDecimal, while the unrounded
             // value is sent.
             binding.etCapital.text.toString().toDoubleOrNull()?.let {
-                viewModel.getWithdrawAmount().value = it.roundDecimal(2)
-                viewModel.withdrawCapital(it)
+                viewModel.totalAmount.value = it.roundDecimal(2)
+                viewModel.withdraw(it)
             }
         }
 
         fun setMaxAmount() {
-            binding.etCapital.setText(viewModel.getWithdrawableBalance().toString())
+            binding.etCapital.setText(viewModel.balance.toString())
         }
     }
 

@@ -38,7 +38,7 @@ class WithdrawFragment : BaseMVVMFragment<WithdrawViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map: MutableMap<Int, Any> = mutableMapOf()
-        map[BR2.clickProxy] = ClickProxy(requireContext())
+        map[BR2.listener] = ClickProxy(requireContext())
         return map
     }
 
@@ -47,7 +47,7 @@ class WithdrawFragment : BaseMVVMFragment<WithdrawViewModel>() {
         viewModel.title.value = "提现"
         // The tab index is shared, so selecting a tab also restores the right page after the view
         // is recreated.
-        viewModel.getTabIndex().observe(viewLifecycleOwner, Observer {
+        viewModel.selectedType.observe(viewLifecycleOwner, Observer {
             onTabChanged(it)
         })
     }
@@ -98,11 +98,11 @@ class WithdrawFragment : BaseMVVMFragment<WithdrawViewModel>() {
 
     inner class ClickProxy(context: Context): ContextHolder(context) {
         fun selectCapital() {
-            viewModel.getTabIndex().value = 1
+            viewModel.selectedType.value = 1
         }
 
         fun selectRedPacket() {
-            viewModel.getTabIndex().value = 0
+            viewModel.selectedType.value = 0
         }
     }
 }

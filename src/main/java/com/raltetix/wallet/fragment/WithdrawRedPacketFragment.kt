@@ -46,23 +46,23 @@ class WithdrawRedPacketFragment : BaseMVVMFragment<WithdrawViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map: MutableMap<Int, Any> = mutableMapOf()
-        map[BR2.clickProxy] = ClickProxy()
+        map[BR2.listener] = ClickProxy()
         return map
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 显示列表
-        viewModel.getWithdrawInfo().observe(viewLifecycleOwner, Observer {
+        viewModel.withdrawInfo.observe(viewLifecycleOwner, Observer {
             onInfoChanged(it)
         })
 
-        viewModel.getWithdrawResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.withdrawResult.observe(viewLifecycleOwner, Observer {
             handleResponse(it)
         })
 
         // Loaded after the observers are registered so the first result is not missed.
-        viewModel.loadRedPacketInfo()
+        viewModel.loadWithdrawInfo()
     }
 
     private fun createAdapter(): WithdrawRedPacketFlowAdapter {
@@ -86,7 +86,7 @@ class WithdrawRedPacketFragment : BaseMVVMFragment<WithdrawViewModel>() {
 
     }
 
-    private fun handleResponse(it: Response<Any>) {
+    private fun handleResponse(it: Response<Void>) {
         if (it.isSuccessful) {
             // 提现成功，显示下一页.
             showSuccessPage()
@@ -105,15 +105,15 @@ class WithdrawRedPacketFragment : BaseMVVMFragment<WithdrawViewModel>() {
     inner class ClickProxy() {
         fun toggleSelectAll() {
             // A null value counts as not selected, so the first tap selects everything.
-            val selected: Boolean? = viewModel.getAllSelected().value
+            val selected: Boolean? = viewModel.selected.value
             if (selected == true) {
                 // 全部不选
                 adapter.clearSelection()
-                viewModel.getAllSelected().value = false
+                viewModel.selected.value = false
             } else {
                 // 全部选中
                 adapter.selectAll()
-                viewModel.getAllSelected().value = true
+                viewModel.selected.value = true
             }
         }
 
@@ -122,7 +122,7 @@ class WithdrawRedPacketFragment : BaseMVVMFragment<WithdrawViewModel>() {
          * selection, so they match the amount summed by the listener.
          */
         fun submitWithdraw() {
-            val amount: BigDecimal? = viewModel.getWithdrawAmount().value
+            val amount: BigDecimal? = viewModel.totalAmount.value
             amount?.let {
                 if (it.toDouble() > 0) {
                     // 可以提取。
@@ -131,7 +131,7 @@ class WithdrawRedPacketFragment : BaseMVVMFragment<WithdrawViewModel>() {
                     for (item in items) {
                         ids.add(item.id)
                     }
-                    viewModel.withdrawRedPackets(ids.toTypedArray())
+                    viewModel.deleteWithdraws(ids.toTypedArray())
                 }
             }
         }
@@ -142,13 +142,13 @@ class WithdrawRedPacketFragment : BaseMVVMFragment<WithdrawViewModel>() {
      * an inner reference.
      */
     private class FlowItemsListener(private val fragment: WithdrawRedPacketFragment): WithdrawRedPacketFlowAdapter.SelectionListener {
-        override fun onSelectionChanged(items: MutableList<RedPacketWithdrawFlowItem>) {
+        override fun onSelectionChanged(items: List<RedPacketWithdrawFlowItem>) {
             // 选中的发生变化
             var amount = 0.0
             for (item in items) {
                 amount += item.amount
             }
-            fragment.getViewModel().getWithdrawAmount().value = amount.roundDecimal(2)
+            fragment.viewModel.totalAmount.value = amount.roundDecimal(2)
         }
     }
 }

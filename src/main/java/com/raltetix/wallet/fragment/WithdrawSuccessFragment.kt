@@ -38,7 +38,7 @@ class WithdrawSuccessFragment : BaseMVVMFragment<WithdrawViewModel>() {
         viewModel.title.value = "提现申请"
 
         // Reads the amount set by whichever withdraw page submitted; null prints as "null".
-        val amount: Double? = viewModel.getWithdrawAmount().value?.toDouble()
+        val amount: Double? = viewModel.totalAmount.value?.toDouble()
         binding.tvAmount.text = amount.toString()
 
         // 发送消息

@@ -95,7 +95,14 @@ class RechargeViewModel : BaseViewModel() {
                 })
     }
 
-    var amount: Double = 0.0
+    /** The largest amount one recharge may take, handed over by the wallet screen. */
+    var maxRechargeAmount: Double = 0.0
+
+    /** The amount the recharge screens' bindings show. */
+    val amount = MutableLiveData<Int>()
+
+    @JvmField
+    val rechargeAmount = MutableLiveData<String>()
 
     var balance: Double = 0.0
 

@@ -16,14 +16,14 @@ import io.reactivex.schedulers.Schedulers
 class WalletViewModel : BaseViewModel() {
 
     private val walletInfo = MutableLiveData<WalletInfoBean>()
-    private val accountFlow = MutableLiveData<MutableList<Any>>()
+    private val accountFlow = MutableLiveData<MutableList<AccountFlowItem>>()
 
     fun walletInfo(): MutableLiveData<WalletInfoBean> = walletInfo
 
     /** The binding reads the balance through this getter. */
     fun getWalletInfo(): MutableLiveData<WalletInfoBean> = walletInfo
 
-    fun accountFlow(): MutableLiveData<MutableList<Any>> = accountFlow
+    fun accountFlow(): MutableLiveData<MutableList<AccountFlowItem>> = accountFlow
 
     fun loadWalletInfo() {
         ApiManager.getInstance().create(WalletApiService::class.java)
@@ -46,7 +46,7 @@ class WalletViewModel : BaseViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<List<AccountFlowItem>>() {
                     override fun onSuccess(list: List<AccountFlowItem>?) {
-                        accountFlow.value = list.orEmpty().toMutableList<Any>()
+                        accountFlow.value = list.orEmpty().toMutableList()
                     }
                 })
     }

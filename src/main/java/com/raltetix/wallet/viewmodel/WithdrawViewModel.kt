@@ -18,11 +18,11 @@ class WithdrawViewModel : BaseViewModel() {
 
     val     selectedType = MutableLiveData<Int>()
 
-    val amountValue = MutableLiveData<BigDecimal>()
+    val totalAmount = MutableLiveData<BigDecimal>()
 
     val     withdrawInfo = MutableLiveData<RedPacketWithdrawInfo>()
     val  withdrawResult = MutableLiveData<Response<Void>>()
-    val canWithdraw = MutableLiveData<Boolean>()
+    val selected = MutableLiveData<Boolean>()
     val toastMessage = MutableLiveData<String>()
 
     var balance: Double = 0.0
@@ -33,7 +33,7 @@ class WithdrawViewModel : BaseViewModel() {
      */
     init {
         selectedType.value = 0
-        amountValue.value = BigDecimal(0.0)
+        totalAmount.value = BigDecimal(0.0)
     }
 
     fun loadWithdrawInfo() {
