@@ -12,7 +12,6 @@ import com.raltetix.modulelogin.databinding.ActivityAddShippingAddressBindingImp
 import com.raltetix.modulelogin.databinding.ActivityChangePasswordBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityCommodityDetailBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityCommodityOrdersBindingImpl;
-import com.raltetix.modulelogin.databinding.ActivityInviteRecommendBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityLoginBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityMyCommentBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityMyPointBindingImpl;
@@ -25,7 +24,6 @@ import com.raltetix.modulelogin.databinding.ActivityRegisterBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityShippingAddressBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityThirdDataImprovementBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityUserNameBindingImpl;
-import com.raltetix.modulelogin.databinding.ActivityUserSettingBindingImpl;
 import com.raltetix.modulelogin.databinding.DialogShippingAddressBindingImpl;
 import com.raltetix.modulelogin.databinding.FragmentCommentMineBindingImpl;
 import com.raltetix.modulelogin.databinding.FragmentLoginOnAccountBindingImpl;
@@ -53,60 +51,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYCOMMODITYORDERS = 4;
 
-  private static final int LAYOUT_ACTIVITYINVITERECOMMEND = 5;
+  private static final int LAYOUT_ACTIVITYLOGIN = 5;
 
-  private static final int LAYOUT_ACTIVITYLOGIN = 6;
+  private static final int LAYOUT_ACTIVITYMYCOMMENT = 6;
 
-  private static final int LAYOUT_ACTIVITYMYCOMMENT = 7;
+  private static final int LAYOUT_ACTIVITYMYPOINT = 7;
 
-  private static final int LAYOUT_ACTIVITYMYPOINT = 8;
+  private static final int LAYOUT_ACTIVITYMYPOINTRANKLIST = 8;
 
-  private static final int LAYOUT_ACTIVITYMYPOINTRANKLIST = 9;
+  private static final int LAYOUT_ACTIVITYORDERDETAIL = 9;
 
-  private static final int LAYOUT_ACTIVITYORDERDETAIL = 10;
+  private static final int LAYOUT_ACTIVITYPHONECHANGE = 10;
 
-  private static final int LAYOUT_ACTIVITYPHONECHANGE = 11;
+  private static final int LAYOUT_ACTIVITYPOINTMALL = 11;
 
-  private static final int LAYOUT_ACTIVITYPOINTMALL = 12;
+  private static final int LAYOUT_ACTIVITYPWDRETRIEVE = 12;
 
-  private static final int LAYOUT_ACTIVITYPWDRETRIEVE = 13;
+  private static final int LAYOUT_ACTIVITYREGISTER = 13;
 
-  private static final int LAYOUT_ACTIVITYREGISTER = 14;
+  private static final int LAYOUT_ACTIVITYSHIPPINGADDRESS = 14;
 
-  private static final int LAYOUT_ACTIVITYSHIPPINGADDRESS = 15;
+  private static final int LAYOUT_ACTIVITYTHIRDDATAIMPROVEMENT = 15;
 
-  private static final int LAYOUT_ACTIVITYTHIRDDATAIMPROVEMENT = 16;
+  private static final int LAYOUT_ACTIVITYUSERNAME = 16;
 
-  private static final int LAYOUT_ACTIVITYUSERNAME = 17;
+  private static final int LAYOUT_DIALOGSHIPPINGADDRESS = 17;
 
-  private static final int LAYOUT_ACTIVITYUSERSETTING = 18;
+  private static final int LAYOUT_FRAGMENTCOMMENTMINE = 18;
 
-  private static final int LAYOUT_DIALOGSHIPPINGADDRESS = 19;
+  private static final int LAYOUT_FRAGMENTLOGINONACCOUNT = 19;
 
-  private static final int LAYOUT_FRAGMENTCOMMENTMINE = 20;
+  private static final int LAYOUT_FRAGMENTLOGINONAUTHCODE = 20;
 
-  private static final int LAYOUT_FRAGMENTLOGINONACCOUNT = 21;
+  private static final int LAYOUT_FRAGMENTMYCOMMENT = 21;
 
-  private static final int LAYOUT_FRAGMENTLOGINONAUTHCODE = 22;
+  private static final int LAYOUT_FRAGMENTPOINTRANKING = 22;
 
-  private static final int LAYOUT_FRAGMENTMYCOMMENT = 23;
+  private static final int LAYOUT_ITEMCOMMENTMINE = 23;
 
-  private static final int LAYOUT_FRAGMENTPOINTRANKING = 24;
+  private static final int LAYOUT_ITEMINTEGRALGETDETAIL = 24;
 
-  private static final int LAYOUT_ITEMCOMMENTMINE = 25;
+  private static final int LAYOUT_ITEMMYCOMMENT = 25;
 
-  private static final int LAYOUT_ITEMINTEGRALGETDETAIL = 26;
-
-  private static final int LAYOUT_ITEMMYCOMMENT = 27;
-
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(27);
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(25);
 
   static {
     layoutIdMap.put(R.layout.activity_add_shipping_address, LAYOUT_ACTIVITYADDSHIPPINGADDRESS);
     layoutIdMap.put(R.layout.activity_change_password, LAYOUT_ACTIVITYCHANGEPASSWORD);
     layoutIdMap.put(R.layout.activity_commodity_detail, LAYOUT_ACTIVITYCOMMODITYDETAIL);
     layoutIdMap.put(R.layout.activity_commodity_orders, LAYOUT_ACTIVITYCOMMODITYORDERS);
-    layoutIdMap.put(R.layout.activity_invite_recommend, LAYOUT_ACTIVITYINVITERECOMMEND);
     layoutIdMap.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     layoutIdMap.put(R.layout.activity_my_comment, LAYOUT_ACTIVITYMYCOMMENT);
     layoutIdMap.put(R.layout.activity_my_point, LAYOUT_ACTIVITYMYPOINT);
@@ -119,7 +112,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.activity_shipping_address, LAYOUT_ACTIVITYSHIPPINGADDRESS);
     layoutIdMap.put(R.layout.activity_third_data_improvement, LAYOUT_ACTIVITYTHIRDDATAIMPROVEMENT);
     layoutIdMap.put(R.layout.activity_user_name, LAYOUT_ACTIVITYUSERNAME);
-    layoutIdMap.put(R.layout.activity_user_setting, LAYOUT_ACTIVITYUSERSETTING);
     layoutIdMap.put(R.layout.dialog_shipping_address, LAYOUT_DIALOGSHIPPINGADDRESS);
     layoutIdMap.put(R.layout.fragment_comment_mine, LAYOUT_FRAGMENTCOMMENTMINE);
     layoutIdMap.put(R.layout.fragment_login_on_account, LAYOUT_FRAGMENTLOGINONACCOUNT);
@@ -163,12 +155,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityCommodityOrdersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_commodity_orders is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYINVITERECOMMEND: {
-          if("layout/activity_invite_recommend_0".equals(tag)) {
-            return new ActivityInviteRecommendBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_invite_recommend is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           if("layout/activity_login_0".equals(tag)) {
@@ -241,12 +227,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityUserNameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_name is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYUSERSETTING: {
-          if("layout/activity_user_setting_0".equals(tag)) {
-            return new ActivityUserSettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_user_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSHIPPINGADDRESS: {
           if("layout/dialog_shipping_address_0".equals(tag)) {
@@ -366,14 +346,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
 
     static {
       sKeys.put("layout/activity_add_shipping_address_0", R.layout.activity_add_shipping_address);
       sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
       sKeys.put("layout/activity_commodity_detail_0", R.layout.activity_commodity_detail);
       sKeys.put("layout/activity_commodity_orders_0", R.layout.activity_commodity_orders);
-      sKeys.put("layout/activity_invite_recommend_0", R.layout.activity_invite_recommend);
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/activity_my_comment_0", R.layout.activity_my_comment);
       sKeys.put("layout/activity_my_point_0", R.layout.activity_my_point);
@@ -386,7 +365,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_shipping_address_0", R.layout.activity_shipping_address);
       sKeys.put("layout/activity_third_data_improvement_0", R.layout.activity_third_data_improvement);
       sKeys.put("layout/activity_user_name_0", R.layout.activity_user_name);
-      sKeys.put("layout/activity_user_setting_0", R.layout.activity_user_setting);
       sKeys.put("layout/dialog_shipping_address_0", R.layout.dialog_shipping_address);
       sKeys.put("layout/fragment_comment_mine_0", R.layout.fragment_comment_mine);
       sKeys.put("layout/fragment_login_on_account_0", R.layout.fragment_login_on_account);

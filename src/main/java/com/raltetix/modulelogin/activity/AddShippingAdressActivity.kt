@@ -19,7 +19,7 @@ class AddShippingAdressActivity : BaseMVVMActivity<ShippingAddressViewModel>() {
 
     inner class ClickHandler {
 
-        fun close() {
+        fun onBackClick() {
             finish()
         }
 
@@ -27,7 +27,7 @@ class AddShippingAdressActivity : BaseMVVMActivity<ShippingAddressViewModel>() {
          * Fields are checked in order name, phone, address, and only the first empty one is
          * reported; zip code is never checked.
          */
-        fun save() {
+        fun onSaveClick() {
             if (viewModel.name.get().isNullOrEmpty()) {
                 ToastUtils.showToast(this@AddShippingAdressActivity,"请填写收货人姓名")
                 return
@@ -89,7 +89,7 @@ class AddShippingAdressActivity : BaseMVVMActivity<ShippingAddressViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return LinkedHashMap<Int, Any>().apply {
-            put(BR2.clickHandler, ClickHandler())
+            put(BR2.listener, ClickHandler())
         }
     }
 

@@ -30,11 +30,11 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
 
     inner class ClickHandler {
 
-        fun close() {
+        fun back() {
             finish()
         }
 
-        fun showShippingDialog() {
+        fun exchange() {
             shippingFragment.show(
                 supportFragmentManager,
                 ShippingAddressFragment.Companion.toString()
@@ -45,22 +45,22 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
          * A missing quantity counts as 1, and a limit of 0 or a missing detail means no purchase
          * limit. Example: limit 3, quantity 3 shows the toast and stays at 3.
          */
-        fun increaseQuantity() {
-            val quantity = viewModel.quantity.value ?: 1
-            val commodityDetail = viewModel.commodityDetail.value
+        fun add() {
+            val quantity = viewModel.count.value ?: 1
+            val commodityDetail = viewModel.detail.value
             val limitBuyCount = commodityDetail?.limitBuyCount ?: 0
             if (limitBuyCount != 0 && quantity >= limitBuyCount) {
                 ToastUtils.showToast(this@CommodityDetailActivity, "超过限购数量!")
                 return
-            } else viewModel.quantity.value = quantity + 1
+            } else viewModel.count.value = quantity + 1
         }
 
         /**
          * No lower bound is enforced here and a null quantity throws; any floor must come from the
          * layout.
          */
-        fun decreaseQuantity() {
-            viewModel.quantity.value = viewModel.quantity.value!! - 1
+        fun subtract() {
+            viewModel.count.value = viewModel.count.value!! - 1
         }
 
     }
@@ -118,7 +118,7 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
      * show updated stock or state.
      */
     fun exchange(addressItem: ShippingAddressItem) {
-        val integer: Int = viewModel.commodityDetail.value?.id ?: run {
+        val integer: Int = viewModel.detail.value?.id ?: run {
             ToastUtils.showToast(this, "商品不存在")
             return
         }
@@ -127,7 +127,7 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
 
         // Throws if quantity was never set, so the view model must give it a value before exchange
         // is reachable.
-        val quantity = viewModel.quantity.value!!
+        val quantity = viewModel.count.value!!
 
         viewModel.addToCart(integer, id, quantity).observe(this) { b ->
             onExchangeResult(

@@ -29,7 +29,7 @@ class MyPointRankListActivity : BaseMVVMActivity<PointViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf<Int, Any>(
-            BR2.clickHandler to RankClickHandler()
+            BR2.listener to RankClickHandler()
         )
     }
 

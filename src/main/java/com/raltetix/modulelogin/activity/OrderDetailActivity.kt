@@ -23,7 +23,7 @@ class OrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>(
-            BR2.actionListener to OnOrderDetailActionListener()
+            BR2.clickHandler to OnOrderDetailActionListener()
         )
     }
 
@@ -94,7 +94,7 @@ class OrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>() {
     }
 
     inner class OnOrderDetailActionListener {
-        fun onRemind() {
+        fun onCopyOrderNo() {
             // This reuses the id read in onCreate, so the remind request targets the same order
             // that was loaded.
             viewModel.remindShipping(itemId)

@@ -24,7 +24,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
     override fun getLayoutId() = R.layout.activity_point_mall
 
     override fun getBindingVariables() = mutableMapOf<Int, Any>(
-        BR2.actionListener to OnPointMallActionListener(),
+        BR2.clickHandler to PointMallActions(),
         BR2.refreshListener to refreshListener,
         BR2.loadMoreListener to loadMoreListener,
     )
@@ -94,12 +94,12 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
     private val binding: ActivityPointMallBinding
         get() = dataBinding as ActivityPointMallBinding
 
-    inner class OnPointMallActionListener {
+    inner class PointMallActions {
         fun onBack() {
             finish()
         }
 
-        fun onOrders() {
+        fun onActionClick() {
             val intent = Intent()
             intent.setClass(this@PointMallActivity, CommodityOrdersActivity::class.java)
             startActivity(intent)

@@ -1,5 +1,6 @@
 package com.raltetix.modulelogin.activity
 
+import com.raltetix.core.base.getAppViewModel
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.WindowManager
@@ -23,7 +24,7 @@ class RegisterActivity : BaseMVVMActivity<AccountViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            this[BR2.clickHandler] = ClickHandler()
+            this[BR2.handler] = ClickHandler()
         }
     }
 
@@ -55,7 +56,7 @@ class RegisterActivity : BaseMVVMActivity<AccountViewModel>() {
     }
 
     private fun  onRegisterSuccess(it:UserInfoBean){
-        sharedViewModel.userInfo.value = it
+        getAppViewModel().userInfoLiveData.value = it
         finish()
     }
 

@@ -33,7 +33,7 @@ class ShippingAddressActivity: BaseMVVMActivity<ShippingAddressViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            this[BR2.clickHandler] = ClickHandler()
+            this[BR2.handler] = ClickHandler()
             this[BR2.refreshListener] = refreshListener
         }
     }

@@ -1,5 +1,6 @@
 package com.raltetix.modulelogin.activity
 
+import com.raltetix.core.base.getAppViewModel
 import android.os.Bundle
 import android.text.TextUtils
 import com.raltetix.core.base.BaseMVVMActivity
@@ -27,7 +28,7 @@ class ThirdDataImprovementActivity : BaseMVVMActivity<ThirdDataImprovementViewMo
     override fun getBindingVariables(): Map<Int, Any> {
 
         return mutableMapOf<Int, Any>().apply {
-            this[BR2.clickHandler] = ClickHandler()
+            this[BR2.handler] = ClickHandler()
         }
     }
 
@@ -56,13 +57,13 @@ class ThirdDataImprovementActivity : BaseMVVMActivity<ThirdDataImprovementViewMo
     }
 
     private fun handleUserInfo(userInfoBean: UserInfoBean) {
-        sharedViewModel.userInfo.value = userInfoBean
+        getAppViewModel().userInfoLiveData.value = userInfoBean
         finish()
     }
 
     inner class ClickHandler{
 
-        fun onLoginClick() {
+        fun onFirstLabelClick() {
 
             // Opens the normal login screen and closes this one, so back does not return here.
             ARouter.getInstance()
@@ -71,24 +72,24 @@ class ThirdDataImprovementActivity : BaseMVVMActivity<ThirdDataImprovementViewMo
             finish()
         }
 
-        fun onBackClick() {
+        fun onFirstIconClick() {
             finish()
         }
 
-        fun onToggleAgreement() {
+        fun onConsentIconClick() {
             // Here the agreement state lives in viewModel.loading; it must be non-null before this
             // runs.
             viewModel.loading.value = !viewModel.loading.value!!
         }
 
-        fun onOpenUserAgreement(){
+        fun onSecondLabelClick(){
             ARouter.getInstance()
                 .build("/home/WebViewActivity")
                 .withString("INTENT_PAGE_URL", ApiUrls.privacyPolicyUrl)
                 .navigation()
         }
 
-        fun onSubmitClick() {
+        fun onActionButtonClick() {
             if (TextUtils.isEmpty(viewModel.mobilePhone.get())){
 
                 ToastUtils.showToast(this@ThirdDataImprovementActivity,
@@ -134,11 +135,11 @@ class ThirdDataImprovementActivity : BaseMVVMActivity<ThirdDataImprovementViewMo
             viewModel.login(uniqueId!!,accessToken,openId,appId,platformType)
         }
 
-        fun onResendClick(){
+        fun onSecondIconClick(){
             viewModel.loadCaptchaImage(deviceId)
         }
 
-        fun onGetCodeClick(){
+        fun onSendCodeClick(){
 
             if (TextUtils.isEmpty(viewModel.mobilePhone.get())){
                 ToastUtils.showToast(this@ThirdDataImprovementActivity,
@@ -154,7 +155,7 @@ class ThirdDataImprovementActivity : BaseMVVMActivity<ThirdDataImprovementViewMo
             viewModel.sendCode(deviceId)
         }
 
-        fun onOpenPrivacy(){
+        fun onThirdLabelClick(){
             ARouter.getInstance()
                 .build("/home/WebViewActivity")
                 .withString("INTENT_PAGE_URL", ApiUrls.userProtocolUrl)

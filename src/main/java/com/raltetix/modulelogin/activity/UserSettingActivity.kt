@@ -1,5 +1,6 @@
 package com.raltetix.modulelogin.activity
 
+import com.raltetix.core.base.getAppViewModel
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -15,7 +16,7 @@ import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.utils.CameraUtils
 import com.raltetix.core.utils.Constants
-import com.raltetix.core.utils.FileUtils
+import com.raltetix.core.utils.FileTypeUtils
 import com.raltetix.core.utils.PermissionUtils
 import com.raltetix.core.utils.ViewBitmapUtils
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
@@ -166,12 +167,12 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
                 LogUtils.logWarn("path=$path")
                 // Rejects a missing path, an empty result list or a non-image file with the same
                 // file-type toast.
-                if (path == null || path.isEmpty() || !FileUtils.isImage(path)) {
+                if (path == null || path.isEmpty() || !FileTypeUtils.isImage(path)) {
                     ToastUtils.showToast(this, getString(R.string.error_file_type))
                 } else {
                     // Uploads the compressed copy when compression returns a non-empty path;
                     // otherwise falls back to uploading the original file.
-                    val compressImage = ViewBitmapUtils.compressImage(path)
+                    val compressImage = ViewBitmapUtils.compressAndSaveImage(path)
                     if (!TextUtils.isEmpty(compressImage)) {
                         viewModel.uploadAvatar(compressImage!!)
                     } else {
@@ -187,7 +188,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
                 // camera was open it may be null and the error toast is shown instead.
                 if (!TextUtils.isEmpty(cameraFile?.path)) {
                     path = cameraFile!!.path
-                    val compressImage = ViewBitmapUtils.compressImage(path)
+                    val compressImage = ViewBitmapUtils.compressAndSaveImage(path)
                     if (!TextUtils.isEmpty(compressImage)) {
                         viewModel.uploadAvatar(compressImage!!)
                     } else {
@@ -267,7 +268,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
      * Keeps the shared app view model and UserManager in step with this screen's user info.
      */
     private fun onUserInfoChanged(userInfo: UserInfoBean) {
-        appViewModel().loginUser().value = userInfo
+        getAppViewModel().userInfoLiveData.value = userInfo
         UserManager.setUserInfo(userInfo)
     }
 
@@ -376,7 +377,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
                             val activity = this@UserSettingActivity
                             // Camera opens only if permission is granted; a denial shows a toast
                             // asking the user to grant it.
-                            PermissionUtils.requestPermission(activity, cameraPermissionRequestCode,
+                            PermissionUtils.requestPermissions(activity, cameraPermissionRequestCode,
                                 { granted ->
                                     if (granted) {
                                         launchCamera()
@@ -455,7 +456,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
                         // Clears the session before nulling the shared login user so observers
                         // reacting to logout see no stale session.
                         UserManager.clearSession()
-                        appViewModel().loginUser().value = null
+                        getAppViewModel().userInfoLiveData.value = null
                         finish()
                     }
                 })
@@ -494,7 +495,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
     private fun onCancelAccountResult(response: Response<*>?) {
         if (response?.code() == 200) {
             ToastUtils.showToast(this, "注销成功")
-            appViewModel().loginUser().value = null
+            getAppViewModel().userInfoLiveData.value = null
             UserManager.setToken(null)
             UserManager.setUserInfo(null)
             finish()
@@ -512,12 +513,12 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
             if (grantResults.isNotEmpty()) {
                 for (ret in grantResults)
                     if (ret != 0) {
-                        ToastUtils.showPermissionSettingsDialog(this, PermissionUtils.CAMERA)
+                        ToastUtils.showPermissionDeniedDialog(this, PermissionUtils.CAMERA)
                         return
                     }
                 launchCamera()
             } else {
-                ToastUtils.showPermissionSettingsDialog(this, PermissionUtils.CAMERA)
+                ToastUtils.showPermissionDeniedDialog(this, PermissionUtils.CAMERA)
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -533,6 +534,6 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
         }
         val imageFile = File(pic, imageFileName)
         cameraFile = imageFile
-        CameraUtils.takePhoto(this, imageFile, takePhotoRequestCode)
+        CameraUtils.openCamera(this, imageFile, takePhotoRequestCode)
     }
 }

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
         }
 
         @Override
-        protected void onBindItem(@Nullable ViewDataBinding binding, @Nullable MyInviteItem item, @Nullable RecyclerView.ViewHolder holder) {
+        protected void bindItem(@Nullable ViewDataBinding binding, @Nullable MyInviteItem item, @Nullable RecyclerView.ViewHolder holder) {
             // A null binding is skipped. A null item is still set, which clears the row's bound
             // data.
             if (binding != null) {

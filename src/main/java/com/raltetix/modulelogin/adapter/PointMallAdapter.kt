@@ -130,7 +130,7 @@ class PointMallAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
             recommendGoods.forEach { list.add(it.image) }
 
             gallery.setData(list)
-            gallery.setPageSelectedListener(object : ImageGalleryView.PageSelectedListener {
+            gallery.pageSelectedListener = object : ImageGalleryView.PageSelectedListener {
                 override fun onItemClicked(position: Int) {
                     val item = recommendGoods[position]
 
@@ -144,7 +144,7 @@ class PointMallAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView
                 override fun onPageSelected(position: Int) {
                     indicator.setSelectPosition(position)
                 }
-            })
+            }
             indicator.setCount(recommendGoods.size)
         }
     }

@@ -25,10 +25,10 @@ public abstract class ActivityPwdRetrieveBinding extends ViewDataBinding {
    * Protected so the subclass setter can assign it; it is null until set.
    */
   @Bindable
-  protected AccountViewModel viewModel;
+  protected AccountViewModel mViewModel;
 
   @Bindable
-  protected PwdRetrieveActivity.ClickHandler clickHandler;
+  protected PwdRetrieveActivity.ClickHandler mClickHandler;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -106,12 +106,12 @@ public abstract class ActivityPwdRetrieveBinding extends ViewDataBinding {
 
   @Nullable
   public PwdRetrieveActivity.ClickHandler getClickHandler() {
-    return clickHandler;
+    return mClickHandler;
   }
 
   @Nullable
   public AccountViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -2,6 +2,8 @@ package com.raltetix.modulelogin.databinding;
 
 import android.view.View;
 
+import com.raltetix.modulelogin.BR2;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

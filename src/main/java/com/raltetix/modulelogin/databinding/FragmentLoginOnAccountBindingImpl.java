@@ -512,7 +512,7 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
                 _listenerListenerJavaLangObjectNull = (_listenerListener) != (null);
                 if (_listenerListenerJavaLangObjectNull) {
 
-                    _listenerListener.toggleProtocolChecked();
+                    _listenerListener.toggleSecureMode();
                 }
                 break;
             }

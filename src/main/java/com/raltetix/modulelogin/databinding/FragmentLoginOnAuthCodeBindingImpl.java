@@ -731,7 +731,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
                 if (clickHandlerJavaLangObjectNull) {
 
 
-                    clickHandler.loginWithWeChat();
+                    clickHandler.refreshCode();
                 }
                 break;
             }
@@ -827,7 +827,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
                 if (clickHandlerJavaLangObjectNull) {
 
 
-                    clickHandler.loginWithQq();
+                    clickHandler.loginWithWeChat();
                 }
                 break;
             }
@@ -843,7 +843,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
                 if (clickHandlerJavaLangObjectNull) {
 
 
-                    clickHandler.onQqLoginClick();
+                    clickHandler.loginWithQq();
                 }
                 break;
             }

@@ -1,5 +1,6 @@
 package com.raltetix.modulelogin.fragment
 
+import com.raltetix.core.base.getAppViewModel
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -131,7 +132,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
     private fun updateUserInfo(user: UserInfoBean) {
         // Publishing to the shared view model hands the logged-in user to the host activity and
         // its other screens.
-        getSharedViewModel().userInfo.value = user
+        getAppViewModel().userInfoLiveData.value = user
     }
 
     private fun onLoginError(error: ErrorBean) {
@@ -145,7 +146,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
             activity?.finish()
         }
 
-        fun toggleProtocolChecked() {
+        fun toggleSecureMode() {
             // Throws if initialized has never been assigned a value.
             viewModel.initialized.value = !viewModel.initialized.value!!
         }

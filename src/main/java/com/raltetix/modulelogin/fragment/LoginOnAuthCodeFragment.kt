@@ -1,5 +1,6 @@
 package com.raltetix.modulelogin.fragment
 
+import com.raltetix.core.base.getAppViewModel
 import android.content.Context
 import android.os.Bundle
 import android.text.Spannable
@@ -146,7 +147,7 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
     }
 
     private fun publishUserInfo(it: UserInfoBean?) {
-        appViewModel.userInfo.value = it
+        getAppViewModel().userInfoLiveData.value = it
     }
 
     /**

@@ -33,7 +33,7 @@ public final class CommodityDetailViewModel extends BaseViewModel {
   }
 
   @NotNull
-  public final MutableLiveData<CommodityDetailBean> getCommodityDetail() {
+  public final MutableLiveData<CommodityDetailBean> getDetail() {
     return commodityDetail;
   }
 
@@ -46,13 +46,13 @@ public final class CommodityDetailViewModel extends BaseViewModel {
         .subscribe(new BaseObserver<CommodityDetailBean>() {
           @Override
           protected void onSuccess(CommodityDetailBean goodsDetailBean) {
-            CommodityDetailViewModel.this.getCommodityDetail().setValue(goodsDetailBean);
+            CommodityDetailViewModel.this.getDetail().setValue(goodsDetailBean);
           }
         });
   }
 
   @NotNull
-  public final MutableLiveData<Integer> getQuantity() {
+  public final MutableLiveData<Integer> getCount() {
     return quantity;
   }
 
