@@ -100,7 +100,7 @@ class ActivityDetailActivity :
         })
 
 
-        viewModel.detail.observe(this, Observer {
+        viewModel.getDetail().observe(this, Observer {
             bindDetail(it)
         })
         viewModel.loadDetail(intentId)
@@ -109,7 +109,7 @@ class ActivityDetailActivity :
     private fun bindDetail(it: ActivityDetailBean) {
         Glide.with(this)
             .load(it.image)
-            .i()
+            .centerCrop()
             .into(binding.coverImage)
         // Without an address the rule names only the frequency; frequencyType 1 means daily
         // check-in, and any other value means one check-in.
@@ -119,8 +119,8 @@ class ActivityDetailActivity :
             else
                 "在活动地点${it.location?.address}(${it.scope}m)，${if (it.frequencyType == 1) "每日" else "一次"}打卡有效。"
 
-        val beginTime = DateUtils.parseTime(it.beginTime, DateUtils.PATTERN_DATE_TIME)
-        val endTime = DateUtils.parseTime(it.endTime, DateUtils.PATTERN_DATE_TIME)
+        val beginTime = DateUtils.parseToMillis(it.beginTime, DateUtils.DEFAULT_FORMAT)
+        val endTime = DateUtils.parseToMillis(it.endTime, DateUtils.DEFAULT_FORMAT)
         val time = System.currentTimeMillis()
         // The sign-in window runs from 1 ms after beginTime up to, but not including, endTime.
         if (1 + beginTime <= time && time < endTime) {
@@ -151,7 +151,7 @@ class ActivityDetailActivity :
         fun onSignButtonClick() {
             // Does nothing until detail has loaded; a user who has not joined is joined first, and
             // signing in is offered only to users who have joined but not yet signed.
-            viewModel.detail.value?.let { bean ->
+            viewModel.getDetail().value?.let { bean ->
                 if (!bean.isAttended)
                     viewModel.attend(bean)
                 else if (!bean.isSigned) {

@@ -33,10 +33,10 @@ class ActivityListActivity : BaseMVVMActivity<ActivityViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        initView()
         // Every change to pageIndex, including its first value, switches the visible list; nothing
         // is shown until pageIndex has a value.
-        viewModel.pageIndex.observe(this, Observer<Int> {
+        viewModel.getPageIndex().observe(this, Observer<Int> {
             onTypeSelected(
                 it!!
             )
@@ -80,18 +80,18 @@ class ActivityListActivity : BaseMVVMActivity<ActivityViewModel>() {
 
     inner class ListClickHandler {
         fun onFilterAll() {
-            viewModel.pageIndex.value = 0
+            viewModel.getPageIndex().value = 0
         }
 
         fun onFilterOne() {
-            viewModel.pageIndex.value = 1
+            viewModel.getPageIndex().value = 1
         }
 
         fun onFilterLogged() {
             // Switches to type 2 only when the user is logged in; otherwise the current filter
             // stays.
             if (UserManager.ensureLoggedIn()) {
-                viewModel.pageIndex.value = 2
+                viewModel.getPageIndex().value = 2
             }
         }
 

@@ -78,7 +78,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         ARouter.getInstance().inject(this@MomentDetailActivity)
         initView()
 
-        viewModel.commentResult.observe(this@MomentDetailActivity) {
+        viewModel.getCommentResult().observe(this@MomentDetailActivity) {
             if (it.code == 200) {
                 ToastUtils.showToast(this@MomentDetailActivity,"评论成功")
             }else{
@@ -89,7 +89,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
             }
         }
 
-        viewModel.detail.observe(this@MomentDetailActivity) {
+        viewModel.getDetail().observe(this@MomentDetailActivity) {
             Glide.with(this@MomentDetailActivity).load(it.memberPhoto)
                     .apply(RequestOptions()
                             .transforms(CenterCrop(), CircleCrop()))
@@ -112,7 +112,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
             binding.titleText.visibility = if (UserManager.userInfo?.id == it.memberId) View.GONE else View.VISIBLE
             // Mirrors the follow state from the loaded detail into liked, which drives the text,
             // colour and icon of the follow button below.
-            viewModel.liked.value = it.isFans
+            viewModel.getLiked().value = it.isFans
 
             // A new detail, including one reloaded from the share menu, restarts comments from
             // page 1 so the comment observer treats the next result as a first page.
@@ -121,7 +121,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
             viewModel.loadComments(momentId,page)
         }
 
-        viewModel.liked.observe(this@MomentDetailActivity) {
+        viewModel.getLiked().observe(this@MomentDetailActivity) {
             if (it) {
                 binding.titleText.text = "已关注"
                 binding.titleText.setTextColor(Color.parseColor("#999999"))
@@ -137,7 +137,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
                 binding.titleText.setCompoundDrawables(drawable, null, null, null)
             }
         }
-        viewModel.comments.observe(this@MomentDetailActivity) {
+        viewModel.getComments().observe(this@MomentDetailActivity) {
 
             // page is 1 both for the first load and after a refresh, so the refresh indicator is
             // finished here; any later page only ends load-more, and an empty or null page marks
@@ -153,11 +153,11 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
 
         // Writes the new praised flag into the cached detail in place and hands the same object
         // back to the adapter, so the header shows the change without reloading the moment.
-        viewModel.followed.observe(this@MomentDetailActivity) { praised ->
-            viewModel.detail.value?.let {
+        viewModel.getFollowed().observe(this@MomentDetailActivity) { praised ->
+            viewModel.getDetail().value?.let {
                 it.praised = praised
             }
-            adapter.updateDetail(viewModel.detail.value)
+            adapter.updateDetail(viewModel.getDetail().value)
         }
 
         // The list is attached after the observers are registered but before loadMoment, so the
@@ -175,8 +175,8 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
             // Nothing happens until the detail has loaded, because the member id comes from it;
             // the call that is made depends on the current liked value, and a null liked value
             // falls into the else branch.
-            viewModel.detail.value?.let { detail ->
-                when (viewModel.liked.value) {
+            viewModel.getDetail().value?.let { detail ->
+                when (viewModel.getLiked().value) {
                     true -> {
                         viewModel.likeMoment(detail.memberId)
 
@@ -194,7 +194,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         }
 
         fun onAvatarClick() {
-            viewModel.detail.value?.let { detail ->
+            viewModel.getDetail().value?.let { detail ->
                 startActivity(Intent(this@MomentDetailActivity, MemberHomeActivity::class.java).apply {
                     putExtra("INTENT_MEMBER_ID",detail.memberId)
                 })
@@ -233,7 +233,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
                                 2 -> {
                                     // Without a loaded detail there is no member id to act on, so
                                     // the listener returns and no request is sent.
-                                    val detail = viewModel.detail.value ?: return
+                                    val detail = viewModel.getDetail().value ?: return
                                     viewModel.reportMoment(detail.memberId).observe(this@MomentDetailActivity) {
                                         if (it.code == 200) {
                                             ToastUtils.showToast(this@MomentDetailActivity, "拉黑成功")
@@ -252,7 +252,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         }
 
         fun onShareClick() {
-            viewModel.detail.value?.let { detail ->
+            viewModel.getDetail().value?.let { detail ->
                 val dialog = DetailMenuDialog(this@MomentDetailActivity)
                 dialog.setScrollVisible(true)
                 dialog.setUrl(detail.shareUrl)

@@ -89,8 +89,8 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
-        viewModel.fans.observe(this, ::onMembersLoaded)
+        initView()
+        viewModel.getFans().observe(this, ::onMembersLoaded)
         getBinding().recyclerView.background =
             ContextCompat.getDrawable(this, R.drawable.bg_shape_round6_white)
         getBinding().recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

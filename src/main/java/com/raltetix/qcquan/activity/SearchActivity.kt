@@ -106,7 +106,7 @@ class SearchActivity : BaseMVVMActivity<CommonViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarColor("#F5F5F5",true)
-        viewModel.searchResult.observe(this, ::onSearchResults)
+        viewModel.getSearchResult().observe(this, ::onSearchResults)
         getBinding().recyclerView.layoutManager = LinearLayoutManager(this,RecyclerView.VERTICAL,false)
         getBinding().recyclerView.addItemDecoration(
             DefaultItemDecoration(0,0,

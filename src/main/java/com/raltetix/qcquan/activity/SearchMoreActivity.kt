@@ -154,7 +154,7 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        initView()
         // Title and keyword are stored in the view model before loading, because loadData reads
         // the title back from there.
         val title = intent.getStringExtra("INTENT_TITLE")
@@ -165,17 +165,17 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
         // each screen shows a single kind of result.
         when (title) {
             "话题" -> {
-                viewModel.topics.observe(this, ::onTopicsLoaded)
+                viewModel.getTopics().observe(this, ::onTopicsLoaded)
                 getTopicAdapter().setKeyword(key)
                 getBinding().recyclerView.adapter = getTopicAdapter()
             }
             "活动" -> {
-                viewModel.activities.observe(this, ::onActivitiesLoaded)
+                viewModel.getActivities().observe(this, ::onActivitiesLoaded)
                 getActivityAdapter().setKeyword(key)
                 getBinding().recyclerView.adapter = getActivityAdapter()
             }
             "用户" -> {
-                viewModel.contacts.observe(this, ::onContactsLoaded)
+                viewModel.getContacts().observe(this, ::onContactsLoaded)
                 getContactAdapter().setKeyword(key)
                 getBinding().recyclerView.adapter = getContactAdapter()
             }

@@ -67,7 +67,7 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
 
         // The branch reads page when the result arrives, so page must be set before each request.
         // An empty later page ends load-more with no more data.
-        viewModel.contacts.observe(this, Observer {
+        viewModel.getContacts().observe(this, Observer {
             if (page == 1) {
                 binding.refreshLayout.finishRefresh()
                 adapter.replaceItems(it!!)

@@ -66,7 +66,7 @@ class SelectTopicActivity : BaseMVVMActivity<CommonViewModel>() {
 
         // The branch reads page when the result arrives, so page must be set before each request.
         // An empty later page ends load-more with no more data.
-        viewModel.topics.observe(this, Observer {
+        viewModel.getTopics().observe(this, Observer {
             if (page == 1) {
                 binding.refreshLayout.finishRefresh()
                 adapter.replaceItems(it!!)

@@ -53,9 +53,9 @@ class ShieldMomentActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initPage();
+        initView()
         viewBinding.tvTitle.text = "屏蔽设置"
-        viewModel.moments.observe(this, Observer(::handleData))
+        viewModel.getMoments().observe(this, Observer(::handleData))
         viewBinding.recyclerView.addItemDecoration(
             ShadowVerticalItemDecoration(
                 0,

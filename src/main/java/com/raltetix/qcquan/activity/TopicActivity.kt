@@ -36,7 +36,7 @@ class TopicActivity : BaseMVVMActivity<TopicViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initPage();
+        initView()
         viewModel.pageLiveData.observe(this, Observer { showTab(it) })
         // Opens on tab 1 by default.
         viewModel.pageLiveData.value = 1

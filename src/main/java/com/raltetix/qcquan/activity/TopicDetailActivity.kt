@@ -45,7 +45,7 @@ class TopicDetailActivity : BaseMVVMActivity<TopicDetailViewModel>() {
         // Injection must run before topicId is read; it fills the field from the "INTENT_ID"
         // extra.
         ARouter.getInstance().inject(this)
-        initPage();
+        initView()
         // A topic id of 0 means none was passed; the page stays empty and no tab is ever shown.
         if (topicId == 0) {
             return

@@ -35,7 +35,7 @@ class TopicRankActivity : BaseMVVMActivity<TopicViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initPage();
+        initView()
         // The default 0 is passed through to the adapter when the extra is missing.
         val topicId = intent.getIntExtra("INTENT_TOPIC_ID", 0)
         val viewPager = viewBinding.viewPager

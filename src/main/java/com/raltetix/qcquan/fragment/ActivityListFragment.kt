@@ -7,6 +7,7 @@ import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.ActivityListAdapter
 import com.raltetix.qcquan.databinding.FragmentRecyclerviewListBinding
+import com.raltetix.qcquan.request.bean.ActivityItem
 import com.raltetix.qcquan.viewmodel.ActivityViewModel
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -43,7 +44,7 @@ class ActivityListFragment : BaseMVVMFragment<ActivityViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.activities.observe(viewLifecycleOwner){updateList(it)}
+        viewModel.getActivities().observe(viewLifecycleOwner){updateList(it)}
         binding.recyclerView.adapter=adapter
         // Missing arguments fall back to type 0.
         type=arguments?.getInt("INTENT_KEY_TYPE")?:0
@@ -55,7 +56,7 @@ class ActivityListFragment : BaseMVVMFragment<ActivityViewModel>() {
      * Which branch runs depends on the page value at the moment the result arrives, so a refresh
      * that resets page to 1 mid-load treats the response as a first page.
      */
-    private fun updateList(list:List<ActivityDetailBean>?){
+    private fun updateList(list:List<ActivityItem>?){
         if (page==1){
             binding.refreshLayout.finishRefresh()
             adapter.replaceItems(list!!)

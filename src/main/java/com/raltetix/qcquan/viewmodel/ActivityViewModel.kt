@@ -29,16 +29,16 @@ class ActivityViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
-                    // The bean is changed only when b() on the response is 200. Any other value,
+                    // The bean is changed only when code() on the response is 200. Any other value,
                     // or a null response, leaves detail untouched.
-                    if (response?.b() == 200) {
+                    if (response?.code() == 200) {
                         // The caller's own bean object is changed and then posted again, so
                         // anything else holding that reference also sees signed and signTime
                         // change.
-                        detailBean.signed = true
+                        detailBean.isSigned = true
                         // signTime comes from the device clock when the reply arrives, not from
                         // the server reply.
-                        detailBean.signTime = DateUtils.format(System.currentTimeMillis(), DateUtils.dateFormat)
+                        detailBean.signTime = DateUtils.format(System.currentTimeMillis(), DateUtils.DEFAULT_FORMAT)
                         detail.value = detailBean
                     }
                 }
@@ -52,10 +52,10 @@ class ActivityViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
-                    if (response?.b() == 200) {
+                    if (response?.code() == 200) {
                         // As in signIn, the passed-in bean is changed in place before it is posted
                         // again.
-                        detailBean.attended = true
+                        detailBean.isAttended = true
                         detail.value = detailBean
                     }
                 }

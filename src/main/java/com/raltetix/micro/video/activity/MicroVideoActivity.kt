@@ -111,7 +111,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
     }
 
     private fun handlePageSelected(position: Int) {
-        LogUtils.logInfo(TAG, "onHandlePageSelected.position=$position")
+        LogUtils.logInfoTagged(TAG, "onHandlePageSelected.position=$position")
         if (currentHolder != null) {
             updateCurrentHolder(position)
         } else {
@@ -181,7 +181,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
             private var dragging = false
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                LogUtils.logError(TAG, "onPageScrollStateChanged.state=$state")
+                LogUtils.logErrorTagged(TAG, "onPageScrollStateChanged.state=$state")
                 // State 2 is settling, which means the page is still moving after a fling. State 0
                 // is idle.
                 if (state == 2) {
@@ -234,8 +234,8 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
         if (id != -1) {
             viewModel.loadVideoDetail(id)
         } else {
-            LogUtils.logInfo(TAG, "onCreate.list=$list")
-            LogUtils.logInfo(TAG, "onCreate.position=$listPosition")
+            LogUtils.logInfoTagged(TAG, "onCreate.list=$list")
+            LogUtils.logInfoTagged(TAG, "onCreate.position=$listPosition")
             if (!list.isNullOrEmpty()) {
                 adapter.setData(list)
                 // Position 0 is already the first page, so no scroll is needed.
@@ -299,7 +299,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDataChange(data: EventData<Any>) {
-        LogUtils.logInfo(TAG, "onEventDataChange.data=$data")
+        LogUtils.logInfoTagged(TAG, "onEventDataChange.data=$data")
         if (data.data is MicroVideoDetailBean) {
             val bean = data.data as MicroVideoDetailBean
             when (data.type) {
@@ -335,7 +335,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
                     // Type 10006 selects the page holding this bean. indexOf returns -1 when the
                     // bean is not in the adapter.
                     val position = adapter.indexOf(bean)
-                    LogUtils.logError(TAG, "onEventDataChange.position=$position")
+                    LogUtils.logErrorTagged(TAG, "onEventDataChange.position=$position")
                     handlePageSelected(position)
                 }
             }
