@@ -71,8 +71,6 @@ import com.raltetix.request.bean.WebUrlBean;
 
 import io.reactivex.Observable;
 
-import java.util.List;
-import java.util.Map;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -215,7 +213,7 @@ interface ApiService {
      */
     @GET("cmsapi/app/list/v2")
     @Cache
-    fun getNewsList(@QueryMap map: Map<String, Any>): Observable<List<NewsListItem>>
+    fun getNewsList(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<List<NewsListItem>>
 
     /**
      * 获取图集列表
@@ -340,7 +338,7 @@ interface ApiService {
      * 回复评论
      */
     @POST("cmsapi/app/articles/{id}/comments/{commentId}")
-    fun replyComment(
+    fun postCommentReply(
         @Path("id") id: Int,
         @Path("commentId") commentId: Int,
         @Body body: RequestBody
@@ -444,7 +442,7 @@ interface ApiService {
      * 提交应用用户信息
      */
     @POST("cmsapi/app/appusers")
-    fun postAppUser(@Body body: RequestBody): Observable<Response<Void>>
+    fun registerAppUser(@Body body: RequestBody): Observable<Response<Void>>
 
     /**
      * 获取我的评论
@@ -574,7 +572,7 @@ interface ApiService {
     @Cache
     fun getLiveSnippets(
         @Path("id") id: Int,
-        @QueryMap map: Map<String, Any>
+        @QueryMap map: Map<String, @JvmSuppressWildcards Any>
     ): Observable<LiveSnippetsBean>
 
     /**
@@ -798,7 +796,7 @@ interface ApiService {
      * 获取邀请信息
      */
     @GET("cmsapi/app/members/invite")
-    fun getInvite(): Observable<InviteBean>
+    fun getInviteInfo(): Observable<InviteBean>
 
     /**
      * 评价网络问政
@@ -864,7 +862,7 @@ interface ApiService {
      */
     @GET("cmsapi/app/proves")
     @Cache
-    fun getVerifications(@QueryMap map: Map<String, Any>): Observable<List<VerificationDetailBean>>
+    fun getVerifications(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<List<VerificationDetailBean>>
 
     /**
      * 获取求证详情

@@ -13,8 +13,8 @@ import com.raltetix.modulelogin.databinding.ActivityPointMallBinding
 import com.raltetix.modulelogin.viewmodel.PointViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
-import e3.b_2
-import e3.d_2
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 @Route(path = "/user/PointMallActivity")
 class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
@@ -32,18 +32,18 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
     private var page = 1
     private val adapter by lazy { PointMallAdapter(this@PointMallActivity) }
 
-    private val refreshListener: d_2 = d_2 { refreshLayout ->
+    private val refreshListener: OnRefreshListener = OnRefreshListener { refreshLayout ->
         page = 1
-        getViewModel().loadPointMall(page)
+        viewModel.loadPointMall(page)
     }
 
     /**
      * page is incremented before the request. If that request fails, page stays advanced and the
      * next load-more skips a page.
      */
-    private val loadMoreListener: b_2 = b_2 { refreshLayout ->
+    private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { refreshLayout ->
         page++
-        getViewModel().loadPointMall(page)
+        viewModel.loadPointMall(page)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,13 +65,13 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
         val layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        getViewModel().pointMall.observe(this) {
+        viewModel.pointMall.observe(this) {
             binding
                 .smartRefreshLayout
-                .o()
+                .finishRefresh()
             binding
                 .smartRefreshLayout
-                .a0(
+                .finishLoadMore(
                     0,
                     true,
                     it.goods.items.size < 20
@@ -80,15 +80,15 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
             // Pages after the first are appended. Page 1, whether on first load or refresh,
             // replaces the data and gives the span lookup the new bean.
             if (page > 1) {
-                adapter.addItems(it.goods.items)
+                adapter.appendGoods(it.goods.items)
             } else {
                 layoutManager.spanSizeLookup = RecommendSpanSizeLookup(it)
-                adapter.setData(it)
+                adapter.updateData(it)
             }
         }
 
         // The first load happens after the observer is attached, with page still 1.
-        getViewModel().loadPointMall(page)
+        viewModel.loadPointMall(page)
     }
 
     private val binding: ActivityPointMallBinding

@@ -56,13 +56,13 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
                 }
             if (this@LoginOnAccountFragment.platform == SHARE_MEDIA.WEIXIN) {
                 // The first argument encodes the platform: 2 for WeChat, 1 for QQ, 4 for Weibo.
-                getViewModel().loginWithThirdParty(2, token, userId, Constants.getWXAppId())
+                viewModel.loginWithThirdParty(2, token, userId, Constants.getSecureCacheThird())
             }
             if (this@LoginOnAccountFragment.platform == SHARE_MEDIA.QQ) {
-                getViewModel().loginWithThirdParty(1, token, userId, Constants.getQQAppId())
+                viewModel.loginWithThirdParty(1, token, userId, Constants.getSecureCacheFirst())
             }
             if (this@LoginOnAccountFragment.platform == SHARE_MEDIA.SINA) {
-                getViewModel().loginWithThirdParty(4, token, userId, Constants.getWBAppKey())
+                viewModel.loginWithThirdParty(4, token, userId, Constants.getSecureCacheSecond())
             }
         }
 
@@ -92,7 +92,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
 
     override fun getLayoutId() = R.layout.fragment_login_on_account
 
-    override fun createAdapters() = mutableMapOf<Int, Any>(BR2.actions to AccountActions())
+    override fun getBindingVariables() = mutableMapOf<Int, Any>(BR2.listener to AccountActions())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,23 +100,23 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
         // Created here because the social login actions below force-unwrap it.
         shareApi = UMShareAPI.get(requireContext())
 
-        getViewModel().error.observe(viewLifecycleOwner, ::onLoginError)
-        getViewModel().userInfo.observe(viewLifecycleOwner, ::updateUserInfo)
+        viewModel.error.observe(viewLifecycleOwner, ::onLoginError)
+        viewModel.userInfo.observe(viewLifecycleOwner, ::updateUserInfo)
     }
 
     // Returns true when the terms are accepted; otherwise asks for acceptance and returns false
-    private fun checkAgreement() = if (getViewModel().initialized.value != true) {
+    private fun checkAgreement() = if (viewModel.initialized.value != true) {
 
         CommonDialog.Builder(requireContext())
             .setPosition(CommonDialog.Position.CENTER)
-            .setTitle("安全提示")
-            .setContent(getString(R.string.plase_agress_clause))
+            .setDialogTitle("安全提示")
+            .setMessage(getString(R.string.plase_agress_clause))
             .setConfirmText("同意")
             .setListener(
                 object : CommonDialog.DialogListener {
                     override fun onConfirm(content: String?) {
                         super.onConfirm(content)
-                        getViewModel().initialized.value = true
+                        viewModel.initialized.value = true
                     }
                 }
             )
@@ -136,7 +136,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
 
     private fun onLoginError(error: ErrorBean) {
         // Any error ends the loading state so the form can be used again.
-        getViewModel().loading.value = false
+        viewModel.loading.value = false
     }
 
     inner class AccountActions {
@@ -145,9 +145,9 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
             activity?.finish()
         }
 
-        fun toggleSecureMode() {
+        fun toggleProtocolChecked() {
             // Throws if initialized has never been assigned a value.
-            getViewModel().initialized.value = !getViewModel().initialized.value!!
+            viewModel.initialized.value = !viewModel.initialized.value!!
         }
 
         fun goToRegister() {
@@ -167,7 +167,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
 
         fun openUserAgreement() {
             ARouter.getInstance().build("/home/WebViewActivity")
-                .withString("INTENT_PAGE_URL", ApiUrls.userAgreementUrl)
+                .withString("INTENT_PAGE_URL", ApiUrls.userProtocolUrl)
                 .navigation()
         }
 
@@ -178,25 +178,25 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
         }
 
         fun login() {
-            KeyboardUtils.hideSoftKeyboard(binding.inputField, requireContext())
+            KeyboardUtils.hideSoftInput(binding.usernameInput, requireContext())
             // The phone is checked before the password and the agreement, so at most one prompt
             // appears per tap.
-            if (TextUtils.isEmpty(getViewModel().mobilePhone.get())) {
+            if (TextUtils.isEmpty(viewModel.mobilePhone.get())) {
                 ToastUtils.showToast(requireContext(), getString(R.string.input_mobile_number))
                 return
             }
-            if (TextUtils.isEmpty(getViewModel().password.get())) {
+            if (TextUtils.isEmpty(viewModel.password.get())) {
                 ToastUtils.showToast(requireContext(), getString(R.string.input_password))
                 return
             }
             if (checkAgreement()) {
-                getViewModel().login()
+                viewModel.login()
             }
         }
 
         fun loginWithWechat() {
             // A disabled platform returns without a message.
-            if (!AppConfig.isWechatLoginEnabled) return
+            if (!AppConfig.isWechatLoginEnabled()) return
             if (checkAgreement()) {
                 platform = SHARE_MEDIA.WEIXIN
                 shareApi!!
@@ -205,7 +205,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
         }
 
         fun loginWithQq() {
-            if (!AppConfig.isQqLoginEnabled) return
+            if (!AppConfig.isQqLoginEnabled()) return
             if (checkAgreement()) {
                 platform = SHARE_MEDIA.QQ
                 shareApi!!
@@ -214,7 +214,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
         }
 
         fun loginWithWeibo() {
-            if (!AppConfig.isWeiboLoginEnabled) return
+            if (!AppConfig.isWeiboLoginEnabled()) return
             if (checkAgreement()) {
                 platform = SHARE_MEDIA.SINA
                 shareApi!!
