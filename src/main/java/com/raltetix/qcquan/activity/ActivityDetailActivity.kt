@@ -68,7 +68,7 @@ class ActivityDetailActivity :
         var isScrollChange = false
         binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, _ ->
             run {
-                Log.i(TAG, "scrollY=" + scrollY + " ,isScrollChange=" + isScrollChange)
+                Log.i(javaClass.simpleName, "scrollY=" + scrollY + " ,isScrollChange=" + isScrollChange)
                 // Only the exact top position returns the transparent bar with white icons and
                 // light status bar text.
                 if (scrollY == 0) {

@@ -36,7 +36,7 @@ class ActivitySignDialog(context: Context) : Dialog(context, R.style.FullDialog)
             // The loop ends on its own once the dialog is hidden, and dismiss also cancels the
             // job, so either path stops the ticking.
             while (isShowing) {
-                val time = DateUtils.format(System.currentTimeMillis(), DateUtils.DATE_PATTERN)
+                val time = DateUtils.format(System.currentTimeMillis(), DateUtils.DEFAULT_FORMAT)
                 // View updates must run on the main thread; only the formatting happens on the IO
                 // dispatcher.
                 withContext(Dispatchers.Main) {
