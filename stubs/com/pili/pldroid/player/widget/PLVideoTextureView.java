@@ -18,6 +18,9 @@ import com.pili.pldroid.player.PLOnInfoListener;
  */
 public class PLVideoTextureView extends FrameLayout implements IMediaController.MediaPlayerControl {
 
+    /** setDisplayAspectRatio: scale the video to fit inside the view. */
+    public static final int ASPECT_RATIO_FIT_PARENT = 1;
+
     private String videoPath;
     private AVOptions options;
     private View bufferingIndicator;

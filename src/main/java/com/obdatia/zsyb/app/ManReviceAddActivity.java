@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.app;
 
+import com.obdatia.zsyb.test.AddShouHuoInfo;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -262,7 +263,7 @@ public class ManReviceAddActivity extends BaseActivity implements View.OnClickLi
                 break;
             }
             case R.id.newp_address:{
-                final Intent intent_add = new Intent(this,ReceiveInfor.class);
+                final Intent intent_add = new Intent(this,AddShouHuoInfo.class);
                 startActivityForResult(intent_add,0);
                 break;
             }

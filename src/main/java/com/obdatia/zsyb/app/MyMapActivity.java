@@ -89,7 +89,12 @@ public class MyMapActivity extends BaseActivity{
 		// below has set it.
 		handler.sendMessage(Message.obtain(handler, 3000));
 		//初始化
-		locationClient = new AMapLocationClient(this.getApplicationContext());
+		try {
+			locationClient = new AMapLocationClient(this.getApplicationContext());
+		} catch (Exception e) {
+			// the served location SDK declares that its client can fail to start (privacy consent not given)
+			throw new IllegalStateException(e);
+		}
 		//设置定位参数
 		locationOption = new AMapLocationClientOption();
 		locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);//设置定位模式为高精度

@@ -607,7 +607,7 @@ public class SignUpWebActivity extends BaseActivity {
 					if (!api.isWXAppInstalled()) {
 						Toast.makeText(SignUpWebActivity.this, "请检查是否安装微信",
 								Toast.LENGTH_SHORT).show();
-					} else if (!api.isWXAppSupportAPI()) {
+					} else if (!(api.getWXAppSupportAPI() > 0)) {
 						Toast.makeText(SignUpWebActivity.this, "当前版本不支持支付功能",
 								Toast.LENGTH_SHORT).show();
 					} else {
@@ -721,7 +721,7 @@ public class SignUpWebActivity extends BaseActivity {
 
 				String Package = PayparamResult.getData().getPackage();
 				PayTask alipay = new PayTask(SignUpWebActivity.this);
-				String result = alipay.pay(Package);
+				String result = alipay.pay(Package, true);
 				Message msg = new Message();
 				msg.what = SDK_PAY_FLAG;
 				msg.obj = result;

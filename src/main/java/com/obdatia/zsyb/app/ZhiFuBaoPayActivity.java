@@ -13,7 +13,7 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.data.PayZhiFuBaoResult;
 import com.obdatia.zsyb.data.PrepayParam;
-import com.obdatia.zsyb.test.RePayResAct;
+import com.obdatia.zsyb.test.SignUpPaySuccessActivity;
 import com.obdedex.lib.communication.http.JSONAccessor;
 import com.obdedex.lib.util.LogHelper;
 
@@ -63,7 +63,7 @@ public class ZhiFuBaoPayActivity extends BaseActivity {
                 LogHelper.d(TAG,PayparamResult.toString()+"??????????????");
                 final String Package = PayparamResult.getData().getPackage();
                 PayTask alipay = new PayTask(ZhiFuBaoPayActivity.this);
-                final String  result = alipay.pay(Package);
+                final String  result = alipay.pay(Package, true);
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
@@ -102,10 +102,10 @@ public class ZhiFuBaoPayActivity extends BaseActivity {
                     payResult.getResult();
                     String resultInfo = payResult.getResultStatus();
                     String resultStatus = resultInfo;
-                    // Only "9000" opens RePayResAct with the same OrderID; every other status
+                    // Only "9000" opens SignUpPaySuccessActivity with the same OrderID; every other status
                     // shows a toast and closes the screen.
                     if (resultStatus.equals("9000")) {
-                        Intent intent = new Intent(ZhiFuBaoPayActivity.this, RePayResAct.class);
+                        Intent intent = new Intent(ZhiFuBaoPayActivity.this, SignUpPaySuccessActivity.class);
                         intent.putExtra("OrderID",payorder_id);
                         startActivity(intent);
                         finish();

@@ -53,9 +53,9 @@ import com.obdatia.zsyb.util.CommonMethod;
 import com.obdatia.zsyb.util.NetUtils;
 import com.obdatia.zsyb.util.RequestPermissionUtil;
 import com.obdatia.zsyb.util.UploadWebImage;
-import com.obdatia.zsyb.view.BadgeView;
+import com.raltetix.core.widget.BadgeView;
 import com.obdatia.zsyb.view.MyToast;
-import com.obdatia.zsyb.view.SlideSelectView;
+import com.raltetix.modulehome.widget.SlideSelectView;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
@@ -703,7 +703,7 @@ public class WebNewsHasCommentActivity extends Activity {
         btn_pre.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                slideSelectView.pre();
+                slideSelectView.previous();
             }
         });
         btn_next.setOnClickListener(new OnClickListener() {
@@ -716,7 +716,7 @@ public class WebNewsHasCommentActivity extends Activity {
         Button cancel = (Button) content_View.findViewById(R.id.cancel);
 
         slideSelectView.setString(textStrings);
-        slideSelectView.setOnSelectListener(new SlideSelectView.onSelectListener() {
+        slideSelectView.setOnSelectListener(new SlideSelectView.OnSelectListener() {
             @Override
             public void onSelect(int index) {
 

@@ -317,8 +317,8 @@ public class ReportNewAdapter extends BaseAdapter {
 				// Reads files.get(0) without a check, so a "010" item must carry at least one
 				// file.
 				Glide.with(context)
-						.load(reportList.get(position).getFiles().get(0).getUrl())
 						.asBitmap()
+						.load(reportList.get(position).getFiles().get(0).getUrl())
 						.dontAnimate()
 						.into(holder.ivOne);
 			}
@@ -401,8 +401,8 @@ public class ReportNewAdapter extends BaseAdapter {
 				holder.ivOne.setLayoutParams(params);
 
 				Glide.with(context)
-						.load(reportList.get(position).getFiles().get(0).getUrl())
 						.asBitmap()
+						.load(reportList.get(position).getFiles().get(0).getUrl())
 						.dontAnimate()
 						.into(holder.ivOne);
 			}

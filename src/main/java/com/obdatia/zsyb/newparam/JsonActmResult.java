@@ -6,7 +6,7 @@ import java.util.List;
 /** A server reply of the old screens. */
 public class JsonActmResult implements Serializable {
 	private int Code;
-	private List<Object> Data;
+	private List<Data> Data;
 	private String Message;
 
 	public int getCode() {
@@ -17,11 +17,11 @@ public class JsonActmResult implements Serializable {
 		this.Code = code;
 	}
 
-	public List<Object> getData() {
+	public List<Data> getData() {
 		return Data;
 	}
 
-	public void setData(List<Object> data) {
+	public void setData(List<Data> data) {
 		this.Data = data;
 	}
 
@@ -33,4 +33,70 @@ public class JsonActmResult implements Serializable {
 		this.Message = message;
 	}
 
+	public static class Data implements Serializable {
+		private int ActivityType;
+		private String ActivityName;
+		private String Url;
+		private String ActivityID;
+		private String Image;
+		private String RegistActivityType;
+		private String ActivityAddress;
+
+		public int getActivityType() {
+			return ActivityType;
+		}
+
+		public void setActivityType(int v) {
+			this.ActivityType = v;
+		}
+
+		public String getActivityName() {
+			return ActivityName;
+		}
+
+		public void setActivityName(String v) {
+			this.ActivityName = v;
+		}
+
+		public String getUrl() {
+			return Url;
+		}
+
+		public void setUrl(String v) {
+			this.Url = v;
+		}
+
+		public String getActivityID() {
+			return ActivityID;
+		}
+
+		public void setActivityID(String v) {
+			this.ActivityID = v;
+		}
+
+		public String getImage() {
+			return Image;
+		}
+
+		public void setImage(String v) {
+			this.Image = v;
+		}
+
+		public String getRegistActivityType() {
+			return RegistActivityType;
+		}
+
+		public void setRegistActivityType(String v) {
+			this.RegistActivityType = v;
+		}
+
+		public String getActivityAddress() {
+			return ActivityAddress;
+		}
+
+		public void setActivityAddress(String v) {
+			this.ActivityAddress = v;
+		}
+
+	}
 }

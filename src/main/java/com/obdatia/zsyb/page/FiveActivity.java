@@ -55,7 +55,7 @@ import com.obdatia.zsyb.app.ManReviceAddActivity;
 import com.obdatia.zsyb.app.MineTaskToActivity;
 import com.obdatia.zsyb.app.MyHuoActivity;
 import com.obdatia.zsyb.app.RegisterH5Activity;
-import com.obdatia.zsyb.app.SettingActivity;
+import com.obdatia.zsyb.page.mine.SettingActivity;
 import com.obdatia.zsyb.app.SwitchWeatherCityActivity;
 import com.obdatia.zsyb.app.TerChenbiActivity;
 import com.obdatia.zsyb.app.WebServiceActivity;

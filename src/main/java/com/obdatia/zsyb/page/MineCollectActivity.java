@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import com.obdatia.zsyb.view.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.BaseActivity;

@@ -28,7 +28,7 @@ public class ExchangTailResult implements Serializable {
 		private String CommodityName;
 		private String OrderNo;
 		private String CreateDateTime;
-		private String UserAddress;
+		private UserAddress UserAddress;
 		private String ExtractionCode;
 		private String ValidTime;
 		private String TotalFee;
@@ -57,11 +57,11 @@ public class ExchangTailResult implements Serializable {
 			this.CreateDateTime = createDateTime;
 		}
 
-		public String getUserAddress() {
+		public UserAddress getUserAddress() {
 			return UserAddress;
 		}
 
-		public void setUserAddress(String userAddress) {
+		public void setUserAddress(UserAddress userAddress) {
 			this.UserAddress = userAddress;
 		}
 
@@ -91,4 +91,21 @@ public class ExchangTailResult implements Serializable {
 
 	}
 
+	public static class UserAddress implements Serializable {
+		private String Name;
+		private String PhoneNum;
+		private String Address;
+
+		public String getName() {
+			return Name;
+		}
+
+		public String getPhoneNum() {
+			return PhoneNum;
+		}
+
+		public String getAddress() {
+			return Address;
+		}
+	}
 }

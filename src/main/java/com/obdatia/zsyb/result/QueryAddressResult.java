@@ -69,7 +69,7 @@ public class QueryAddressResult implements Serializable {
 				this.ID = iD;
 			}
 
-			public boolean isIsDefault() {
+			public boolean getIsDefault() {
 				return IsDefault;
 			}
 

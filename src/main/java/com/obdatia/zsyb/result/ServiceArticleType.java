@@ -16,6 +16,8 @@ public class ServiceArticleType implements Serializable {
 	private String SerTypeName;
 	@DatabaseField(columnName = "TypeValue")
 	private int TypeValue;
+	@DatabaseField(columnName = "IsShow")
+	private int IsShow;
 
 	public int getRowId() {
 		return RowId;
@@ -39,6 +41,14 @@ public class ServiceArticleType implements Serializable {
 
 	public void setSerTypeName(String serTypeName) {
 		this.SerTypeName = serTypeName;
+	}
+
+	public int getIsShow() {
+		return IsShow;
+	}
+
+	public void setIsShow(int isShow) {
+		this.IsShow = isShow;
 	}
 
 	public int getTypeValue() {

@@ -252,7 +252,7 @@ public class AllOrderList extends BaseActivity {
                     // else happens.
                     if (!api.isWXAppInstalled()) {
                         Toast.makeText(AllOrderList.this, "请检查是否安装微信", Toast.LENGTH_SHORT).show();
-                    } else if (!api.isWXAppSupportAPI()) {
+                    } else if (!(api.getWXAppSupportAPI() > 0)) {
                         Toast.makeText(AllOrderList.this, "当前版本不支持支付功能", Toast.LENGTH_SHORT).show();
                     } else {
                         Intent intent_hold = new Intent(AllOrderList.this, FinalPayActivity.class);

@@ -228,7 +228,7 @@ public class WeiFuActivity extends BaseActivity {
 								Toast.LENGTH_SHORT).show();
 					}
 					//判断支付API是否支持
-					else if (!api.isWXAppSupportAPI()) {
+					else if (!(api.getWXAppSupportAPI() > 0)) {
 						Toast.makeText(WeiFuActivity.this, "当前版本不支持支付功能",
 								Toast.LENGTH_SHORT).show();
 					} else {

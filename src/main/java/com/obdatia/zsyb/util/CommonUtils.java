@@ -15,6 +15,7 @@ import com.obdatia.zsyb.common.Settings;
 
 import java.io.File;
 import java.math.BigInteger;
+import java.net.SocketException;
 import java.security.MessageDigest;
 
 /** Helpers of the old screens: MD5, network state, the camera, the file cache. */
@@ -35,8 +36,8 @@ public class CommonUtils {
 		}
 	}
 
-	/** true when a network is connected. */
-	public static boolean checkNetworkState(Context context) {
+	/** true when a network is connected (the callers treat a socket failure of the check like no network). */
+	public static boolean checkNetworkState(Context context) throws SocketException {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (cm == null) {
 			return false;

@@ -5,10 +5,45 @@ import java.util.List;
 
 /** A server reply of the old screens. */
 public class ExpertlectureDetailResult implements Serializable {
+	private int Code;
+	private String Message;
+	private DataBean Data;
+
+	public int getCode() {
+		return Code;
+	}
+
+	public String getMessage() {
+		return Message;
+	}
+
+	public DataBean getData() {
+		return Data;
+	}
 
 	public static class DataBean implements Serializable {
+		private String Title;
+		private String Description;
+		private QuestionAnswerListBean QuestionAnswerList;
+
+		public String getTitle() {
+			return Title;
+		}
+
+		public String getDescription() {
+			return Description;
+		}
+
+		public QuestionAnswerListBean getQuestionAnswerList() {
+			return QuestionAnswerList;
+		}
 
 		public static class QuestionAnswerListBean implements Serializable {
+			private List<ItemsBean> Items;
+
+			public List<ItemsBean> getItems() {
+				return Items;
+			}
 
 			public static class ItemsBean implements Serializable {
 				private String Image;

@@ -5,14 +5,26 @@ import java.util.List;
 
 /** A server reply of the old screens. */
 public class NeedHelp implements Serializable {
-	private String Data;
+	private Data Data;
 
-	public String getData() {
+	public Data getData() {
 		return Data;
 	}
 
-	public void setData(String data) {
+	public void setData(Data data) {
 		this.Data = data;
+	}
+
+	public static class Data implements Serializable {
+		private List<Needhelpbean> Data;
+
+		public List<Needhelpbean> getData() {
+			return Data;
+		}
+
+		public void setData(List<Needhelpbean> data) {
+			this.Data = data;
+		}
 	}
 
 	public static class Needhelpbean implements Serializable {

@@ -5,14 +5,25 @@ import java.util.List;
 
 /** A server reply of the old screens. */
 public class VCollectionBean implements Serializable {
-	private String Data;
+	private Data Data;
 
-	public String getData() {
+	public Data getData() {
 		return Data;
 	}
 
-	public void setData(String data) {
+	public void setData(Data data) {
 		this.Data = data;
 	}
 
+	public static class Data implements Serializable {
+		private List<NeedHelp.Needhelpbean> Data;
+
+		public List<NeedHelp.Needhelpbean> getData() {
+			return Data;
+		}
+
+		public void setData(List<NeedHelp.Needhelpbean> data) {
+			this.Data = data;
+		}
+	}
 }

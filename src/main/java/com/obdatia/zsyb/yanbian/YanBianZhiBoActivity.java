@@ -18,7 +18,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.ZhiBoVideoActivity;
 import com.obdatia.zsyb.page.FragmentPagersAdapter;
-import com.obdatia.zsyb.view.SegmentTabLayout;
+import com.flyco.tablayout.SegmentTabLayout;
 
 import java.util.ArrayList;
 
@@ -50,7 +50,6 @@ public class YanBianZhiBoActivity extends Fragment {
         TextView textView = (TextView) view.findViewById(R.id.back);
         textView.setVisibility(View.GONE);
         tabLayout = (SegmentTabLayout) view.findViewById(R.id.tablayout);
-        tabLayout.setBarStrokeColor(Color.parseColor(themeColor));
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
         fragments = new ArrayList<>();
         // Fragment order matches titles: index 0 is the live page, index 1 the video page.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import com.obdatia.zsyb.view.SlidingTabLayout;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.CityPlayActivity;
 import com.obdatia.zsyb.common.AppContents;

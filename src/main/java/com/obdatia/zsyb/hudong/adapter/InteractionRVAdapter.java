@@ -166,7 +166,7 @@ public class InteractionRVAdapter extends RecyclerView.Adapter<InteractionRVAdap
 				viewHolder.ivOne.setLayoutParams(params);
 				// Assumes getFiles() holds at least one entry for this code; an empty or null list
 				// throws here during binding.
-				Glide.with(context).load(list.get(position).getFiles().get(0).getUrl()).asBitmap().dontAnimate()
+				Glide.with(context).asBitmap().load(list.get(position).getFiles().get(0).getUrl()).dontAnimate()
 						.placeholder(R.drawable.default_image)
 						.error(R.drawable.default_image)
 						.into(viewHolder.ivOne);
@@ -231,7 +231,7 @@ public class InteractionRVAdapter extends RecyclerView.Adapter<InteractionRVAdap
 						LinearLayout.LayoutParams.MATCH_PARENT, mWidth);
 				params.setMargins(DensityUtils.dp2px(context, 15), 0, DensityUtils.dp2px(context, 15), DensityUtils.dp2px(context, 10));
 				viewHolder.ivOne.setLayoutParams(params);
-				Glide.with(context).load(list.get(position).getFiles().get(0).getUrl()).asBitmap().dontAnimate()
+				Glide.with(context).asBitmap().load(list.get(position).getFiles().get(0).getUrl()).dontAnimate()
 						.placeholder(R.drawable.default_image)
 						.error(R.drawable.default_image)
 						.into(viewHolder.ivOne);

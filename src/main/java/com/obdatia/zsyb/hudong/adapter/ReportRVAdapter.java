@@ -149,7 +149,7 @@ public class ReportRVAdapter extends RecyclerView.Adapter<ReportRVAdapter.VH> {
                 viewHolder.ivOne.setLayoutParams(params);
                 // This assumes the item has at least one file. An empty or null file list throws
                 // when the row is bound.
-                Glide.with(context).load(list.get(position).getFiles().get(0).getUrl()).asBitmap().dontAnimate().placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.ivOne);
+                Glide.with(context).asBitmap().load(list.get(position).getFiles().get(0).getUrl()).dontAnimate().placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.ivOne);
             } else if (code.equals("101")) {
                 //视频+正文
                 viewHolder.tv_expandable.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class ReportRVAdapter extends RecyclerView.Adapter<ReportRVAdapter.VH> {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
                 params.setMargins(DensityUtils.dp2px(context, 15), 0, DensityUtils.dp2px(context, 15), DensityUtils.dp2px(context, 10));
                 viewHolder.ivOne.setLayoutParams(params);
-                Glide.with(context).load(list.get(position).getFiles().get(0).getUrl()).asBitmap().dontAnimate().placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.ivOne);
+                Glide.with(context).asBitmap().load(list.get(position).getFiles().get(0).getUrl()).dontAnimate().placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.ivOne);
             } else if (code.equals("140")) {
                 viewHolder.tv_expandable.setVisibility(View.VISIBLE);
                 viewHolder.iv_play.setVisibility(View.GONE);

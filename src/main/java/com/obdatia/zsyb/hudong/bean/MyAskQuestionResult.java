@@ -5,8 +5,28 @@ import java.util.List;
 
 /** A server reply of the old screens. */
 public class MyAskQuestionResult implements Serializable {
+	private int Code;
+	private String Message;
+	private DataBean Data;
+
+	public int getCode() {
+		return Code;
+	}
+
+	public String getMessage() {
+		return Message;
+	}
+
+	public DataBean getData() {
+		return Data;
+	}
 
 	public static class DataBean implements Serializable {
+		private java.util.List<ItemsBean> Items;
+
+		public java.util.List<ItemsBean> getItems() {
+			return Items;
+		}
 
 		public static class ItemsBean implements Serializable {
 			private String Image;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import com.obdatia.zsyb.view.SlidingTabLayout;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.BaseActivity;
 import com.obdatia.zsyb.common.AppContents;

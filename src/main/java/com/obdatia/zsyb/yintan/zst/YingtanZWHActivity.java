@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.flyco.tablayout.SlidingTabLayout;
+import com.obdatia.zsyb.view.SlidingTabLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.BaseActivity;
