@@ -107,7 +107,8 @@ class StandInServer private constructor(val store: Store) {
             { s -> StartEndpoints.register(s) },
             { s -> HomeEndpoints.register(s) },
             { s -> AccountEndpoints.register(s) },
-            { s -> MediaEndpoints.register(s) }
+            { s -> MediaEndpoints.register(s) },
+            { s -> OldEndpoints.register(s) },
         )
 
         @Volatile
