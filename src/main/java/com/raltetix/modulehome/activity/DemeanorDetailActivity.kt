@@ -57,7 +57,7 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
     }
 
     private val binding: ActivityDemeanorDetailBinding
-        get() = viewDataBinding as ActivityDemeanorDetailBinding
+        get() = dataBinding as ActivityDemeanorDetailBinding
 
     private fun createFragment(tag: String): Fragment {
         val bundle = Bundle()
@@ -126,8 +126,8 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
         }
 
         // Pull to refresh reloads the detail and the fragment of the current tab
-        binding.refreshLayout.H { refreshLayout ->
-            refreshLayout.S(2000)
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
+            refreshLayout.finishRefresh(2000)
             viewModel.loadDemeanor(demeanorId)
 
             // Any status other than 0, including null, counts as the resume tab, matching the
@@ -173,8 +173,8 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
                     .load(bean.headImage)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))
 
-                request.A0(R.drawable.ic_head_default)
-                    .y(R.drawable.ic_head_default)
+                request.placeholder(R.drawable.ic_head_default)
+                    .error(R.drawable.ic_head_default)
                     .into(binding.ivHeadStyle0)
 
                 binding.tvNameStyle0.text = bean.displayName
@@ -186,8 +186,8 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
                 val request = Glide.with(this@DemeanorDetailActivity)
                     .load(bean.headImage)
 
-                request.A0(R.drawable.ic_head_default)
-                    .y(R.drawable.ic_head_default)
+                request.placeholder(R.drawable.ic_head_default)
+                    .error(R.drawable.ic_head_default)
                     .into(binding.ivHeadStyle1)
 
                 binding.tvNameStyle1.text = bean.displayName

@@ -61,7 +61,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
 
     private val binding get() = dataBinding as ActivityFlyCardBinding
 
-    override fun getVariableMap() = LinkedHashMap<Int, Any>().apply {
+    override fun getBindingVariables() = LinkedHashMap<Int, Any>().apply {
         put(BindingIds.eventHandler, FlyCardEventHandler())
     }
 
@@ -71,7 +71,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         // Injection must come after super.onCreate and before type and itemId are read on the next
         // lines.
         ARouter.getInstance().inject(this@FlyCardActivity)
@@ -150,7 +150,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     inner class FlyCardEventHandler {

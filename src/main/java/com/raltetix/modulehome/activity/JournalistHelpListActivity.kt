@@ -22,7 +22,7 @@ class JournalistHelpListActivity : BaseMVVMActivity<VerificationViewModel>() {
         createAdapter()
     }
 
-    override fun getVariableMap() = LinkedHashMap<Int, Any>().apply {
+    override fun getBindingVariables() = LinkedHashMap<Int, Any>().apply {
         put(BindingIds.eventHandler, JournalistEventHandler())
         put(BindingIds.refreshListener, refreshListener)
         put(BindingIds.loadMoreListener, loadMoreListener)
@@ -58,8 +58,8 @@ class JournalistHelpListActivity : BaseMVVMActivity<VerificationViewModel>() {
     private val loadMoreListener = OnLoadMoreListener { refreshLayout -> page++;viewModel.loadJournalistHelp(page) }
 
     private fun showList(list: List<Any>?) {
-        binding.refreshLayout.o()
-        binding.refreshLayout.a0(0, true, list == null || list.isEmpty())
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore(0, true, list == null || list.isEmpty())
         // A null result throws in either branch. An empty result on page 1 clears the list.
         if (page == 1) adapter.setData(list!!) else adapter.addData(list!!)
     }

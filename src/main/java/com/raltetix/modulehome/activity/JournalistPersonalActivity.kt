@@ -38,7 +38,7 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
         return JournalistPersonalViewModel::class.java
     }
 
-    override fun getBindingParams(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         val bindingParams = mutableMapOf<Int, Any>()
         bindingParams[BindingIds.clickHandler] = ClickHandler()
         return bindingParams

@@ -24,7 +24,7 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
     }
 
     private val binding: ActivityMyQuestionBinding
-        get() = mBinding as ActivityMyQuestionBinding
+        get() = dataBinding as ActivityMyQuestionBinding
     private val adapter by lazy {
         MyProveAdapter(this).apply {
             setEmptyViewEnabled(true)
@@ -62,13 +62,13 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBaseView()
+        initView()
         // The title is taken from the launching intent and is null if that extra is absent.
         viewModel.title.value = intent.getStringExtra("INTENT_TITLE")
 
         binding.recyclerView.adapter = adapter
         viewModel.proveList.observe(this, Observer {
-            binding.refreshLayout.o()
+            binding.refreshLayout.finishRefresh()
             // The third argument marks "no more data" when a page comes back null or empty, which
             // stops further load-more calls.
             binding.refreshLayout.finishLoadMore(0, true, it.isNullOrEmpty())
@@ -81,6 +81,6 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
             }
         })
 
-        binding.refreshLayout.X()
+        binding.refreshLayout.autoRefresh()
     }
 }

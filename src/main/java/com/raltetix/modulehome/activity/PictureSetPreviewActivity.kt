@@ -49,23 +49,23 @@ class PictureSetPreviewActivity : BaseMVVMActivity<PictureSetViewModel>() {
                 PictureSetHolder.run{
                     // Q() is the view model; it receives the holder's sourceKey and previewType,
                     // and previewType is advanced after each non-empty load.
-                    Q().loadPictureSets(sourceKey, previewType)
+                    viewModel.loadPictureSets(sourceKey, previewType)
                 }
             }
         }
     }
 
-    override fun N(): MutableMap<Int, Any> {
+    override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
             put(BindingIds.presenter, ShareClickProxy(this@PictureSetPreviewActivity))
         }
     }
 
-    override fun P(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_picture_set_preview
     }
 
-    override fun R(): Class<PictureSetViewModel> {
+    override fun getViewModelClass(): Class<PictureSetViewModel> {
         return PictureSetViewModel::class.java
     }
 
@@ -84,7 +84,7 @@ class PictureSetPreviewActivity : BaseMVVMActivity<PictureSetViewModel>() {
             }
         }
 
-        Q().pictures.observe(this){
+        viewModel.pictures.observe(this){
             onPicturesLoaded(it)
         }
         // Registered after the initial jump, so that setCurrentItem does not itself start a load.

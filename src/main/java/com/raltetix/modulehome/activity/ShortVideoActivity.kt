@@ -95,7 +95,7 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
     }
 
     private val loadMoreListener = OnLoadMoreListener { refreshLayout ->
-        refreshLayout.v(2000)
+        refreshLayout.finishLoadMore(2000)
         // The loading flag stops repeated pull-ups from stacking requests; it is cleared only by
         // the videoList or videoDetail observers.
         if (!loading) loadPage(true)
@@ -165,12 +165,12 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
                 // 单独播放一个视频id
                 noMoreData = true
                 // A single video id has no column to page through, so loading more is turned off.
-                binding.smartRefreshLayout.Y(false)
+                binding.smartRefreshLayout.setEnableRefresh(false)
                 viewModel.loadShortVideo(videoId)
             }
         }
         viewModel.videoList.observe(this) {
-            binding.smartRefreshLayout.L()
+            binding.smartRefreshLayout.finishLoadMore()
             loading = false
             if (it.isNullOrEmpty()) {
                 // An empty result undoes the increment from loadPage so the same page is requested
@@ -193,15 +193,15 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
             }
         }
         viewModel.videoDetail.observe(this) {
-            binding.smartRefreshLayout.L()
+            binding.smartRefreshLayout.finishLoadMore()
             // The server's page number takes over from the local counter, including after a
             // refresh that reset it to 1.
             pageNumber = it.page
             loading = false
             if (it.page == 1) {
                 // 刷新成功
-                binding.smartRefreshLayout.o()
-                binding.smartRefreshLayout.F(false)
+                binding.smartRefreshLayout.finishRefresh()
+                binding.smartRefreshLayout.setEnableLoadMore(false)
                 noMoreData = false
                 viewModel.videoList.value = it.items
             } else if (!it.items.isNullOrEmpty()) {
@@ -212,15 +212,15 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
                 // 上拉加载，无更多数据
                 pageNumber = it.page - 1
                 noMoreData = true
-                binding.smartRefreshLayout.F(true)
-                binding.smartRefreshLayout.w(ClassicsFooter(this))
-                binding.smartRefreshLayout.a0(0, true, true)
+                binding.smartRefreshLayout.setEnableLoadMore(true)
+                binding.smartRefreshLayout.setRefreshFooter(ClassicsFooter(this))
+                binding.smartRefreshLayout.finishLoadMore(0, true, true)
                 // The toast only shows for a load the user started, not for background preloads.
                 if (it.isActiveLoading) {
                     ToastUtils.showToast(this, "没有更多数据了")
                 }
             }
-            EventBus.getDefault().q(it)
+            EventBus.getDefault().post(it)
         }
     }
 

@@ -57,14 +57,14 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
         }
     }
     
-    private val mBinding get() = binding as ActivityTvChannelDetailBinding
+    private val mBinding get() = dataBinding as ActivityTvChannelDetailBinding
     
     /**
      * -1 means no id was passed, so no loaded channel matches and nothing plays until the user
      * picks one.
      */
     private var channelId = -1
-    override fun getExtraBindings(): MutableMap<Int, Any> = mutableMapOf<Int, Any>(
+    override fun getBindingVariables(): MutableMap<Int, Any> = mutableMapOf<Int, Any>(
         BindingIds.actions to ChannelDetailBridge()
     )
     

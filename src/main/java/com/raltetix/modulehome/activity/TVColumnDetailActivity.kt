@@ -49,9 +49,9 @@ class TVColumnDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
             })
         }
     }
-    private val mBinding get() = binding as ActivityTvColumnDetailBinding
+    private val mBinding get() = dataBinding as ActivityTvColumnDetailBinding
     
-    override fun getExtraBindings(): MutableMap<Int, Any> = mutableMapOf<Int, Any>(
+    override fun getBindingVariables(): MutableMap<Int, Any> = mutableMapOf<Int, Any>(
         BindingIds.actions to ColumnDetailBridge(),
         BindingIds.loadMoreListener to loadMoreListener
     )

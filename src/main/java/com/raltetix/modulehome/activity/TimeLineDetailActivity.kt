@@ -72,12 +72,12 @@ class TimeLineDetailActivity : BaseMVVMActivity<CommonViewModel>() {
                 .i()
                 .into(binding.imageViewSecond)
             viewModel.title.value = timeLineDetail.title
-            binding.smartRefreshLayout.o()
+            binding.smartRefreshLayout.finishRefresh()
             adapter.replace(timeLineDetail.items)
         } else {
             // The last argument is true when a later page comes back null or empty, which marks
             // the end of the list.
-            binding.smartRefreshLayout.a0(
+            binding.smartRefreshLayout.finishLoadMore(
                 0,
                 true,
                 timeLineDetail.items.isNullOrEmpty()
@@ -92,7 +92,7 @@ class TimeLineDetailActivity : BaseMVVMActivity<CommonViewModel>() {
         viewModel.loadDetail(intentId, page)
     }
 
-    override fun getVariables(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().also {
             // Layout bindings use these ids, so the listeners reach the refresh layout through
             // data binding and not through code here.
@@ -102,7 +102,7 @@ class TimeLineDetailActivity : BaseMVVMActivity<CommonViewModel>() {
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_time_line_detail
     }
 
@@ -112,7 +112,7 @@ class TimeLineDetailActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupView()
+        initView()
         // Must run before loadDetail below, which reads intentId. Otherwise the request would go
         // out with 0.
         ARouter.getInstance().inject(this)

@@ -30,13 +30,13 @@ class VerificationDetailActivity : BaseMVVMActivity<VerificationViewModel>() {
 
     private var articleImage: String? = null
 
-    override fun getVariables(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().also {
             it[BindingIds.clickHandler] = ClickHandler()
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_verification_detail
     }
 
@@ -64,7 +64,7 @@ class VerificationDetailActivity : BaseMVVMActivity<VerificationViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupView()
+        initView()
         // The "state" extra picks the header. 1 and 2 set their own icon and label, and any other
         // value leaves the layout defaults.
         detailId = intent?.getIntExtra("id", 0)

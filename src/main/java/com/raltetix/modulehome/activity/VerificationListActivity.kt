@@ -29,13 +29,13 @@ class VerificationListActivity : BaseMVVMActivity<VerificationViewModel>() {
      */
     private val items = arrayListOf<VerificationDetailBean>()
 
-    override fun getVariables(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().also {
             it[BindingIds.clickHandler] = ClickHandler()
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_verification_list
     }
 
@@ -57,7 +57,7 @@ class VerificationListActivity : BaseMVVMActivity<VerificationViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupView()
+        initView()
         if (intent != null) {
             conclusion = intent.getIntExtra("conclusion", 0)
             if (conclusion == 1) {
@@ -75,8 +75,8 @@ class VerificationListActivity : BaseMVVMActivity<VerificationViewModel>() {
         viewModel.detailList.observe(this) {
             applyList(it)
         }
-        binding.refreshLayout.H { refreshLayout -> onRefresh(refreshLayout) }
-        binding.refreshLayout.Q { refreshLayout -> onLoadMore(refreshLayout) }
+        binding.refreshLayout.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
+        binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
         // The empty string stands for the search text, so the list is filtered only by conclusion.
         // Each request asks for pageSize (10) rows.
         viewModel.searchVerifications(page, pageSize, "", conclusion!!)
@@ -84,8 +84,8 @@ class VerificationListActivity : BaseMVVMActivity<VerificationViewModel>() {
 
     private fun applyList(list: List<VerificationDetailBean>) {
         // Stops both the refresh and the load-more indicators, whichever one started the request.
-        binding.refreshLayout.o()
-        binding.refreshLayout.L()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
         // Page 1 (first load or pull-to-refresh) replaces the contents. Later pages append to
         // them.
         if (page == 1) {

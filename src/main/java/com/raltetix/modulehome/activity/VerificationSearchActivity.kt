@@ -41,11 +41,9 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
     private val rumourType = "TYPE_RUMOUR"
     private var currentFragment: Fragment? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_verification_search
+    override fun getLayoutId(): Int = R.layout.activity_verification_search
 
-    override val variables: MutableMap<Int, Any>
-        get() {
+    override fun getBindingVariables(): MutableMap<Int, Any> {
             val variables: MutableMap<Int, Any> = LinkedHashMap()
             variables[BindingIds.handler] = SearchActionHandler()
             variables[BindingIds.textWatcher] = textWatcher
@@ -57,8 +55,7 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
             return variables
         }
 
-    override val viewModelClass: Class<VerificationSearchViewModel>
-        get() = VerificationSearchViewModel::class.java
+    override fun getViewModelClass(): Class<VerificationSearchViewModel> = VerificationSearchViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

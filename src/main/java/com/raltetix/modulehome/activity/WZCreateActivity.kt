@@ -41,13 +41,13 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
     private val adapter by lazy { createAdapter() }
 
     private val binding: ActivityWzCreateBinding
-        get() = mBinding as ActivityWzCreateBinding
+        get() = dataBinding as ActivityWzCreateBinding
 
     override fun getLayoutId(): Int = R.layout.activity_wz_create
 
     override fun getViewModelClass() = WZCreateViewModel::class.java
 
-    override fun createBindingVariables(): Map<Int, Any> = linkedMapOf<Int, Any>().apply {
+    override fun getBindingVariables(): Map<Int, Any> = linkedMapOf<Int, Any>().apply {
         put(BindingIds.clickHandler, ClickHandler())
     }
 

@@ -21,7 +21,7 @@ import com.raltetix.request.bean.WZDepartmentItem
 class WZDepartmentListActivity : BaseMVVMActivity<WZListViewModel>() {
 
     private val binding: ActivityWzDepartmentListBinding
-        get() = mBinding as ActivityWzDepartmentListBinding
+        get() = dataBinding as ActivityWzDepartmentListBinding
 
     private var department: WZDepartmentItem? = null
 
@@ -31,7 +31,7 @@ class WZDepartmentListActivity : BaseMVVMActivity<WZListViewModel>() {
 
     override fun getViewModelClass() = WZListViewModel::class.java
 
-    override fun createBindingVariables(): Map<Int, Any> = linkedMapOf<Int, Any>().apply {
+    override fun getBindingVariables(): Map<Int, Any> = linkedMapOf<Int, Any>().apply {
         put(BindingIds.clickHandler, ListClickHandler())
     }
 

@@ -84,7 +84,7 @@ class WZHotActivity : BaseMVVMActivity<WZHotViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBar("#ec414d", false)
+        setStatusBarColor("#ec414d", false)
         binding.recyclerView.adapter = adapter
         // Triggers onRefresh through the layout, which loads page 1; no separate initial load is
         // made.

@@ -31,11 +31,11 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
                     datePicker.dismiss()
                     // The view model's totalCount holds the year and loadingState holds the month
                     // here, so the picked values go into those two fields.
-                    vm.totalCount.value = year
-                    vm.loadingState.value = month
+                    viewModel.totalCount.value = year
+                    viewModel.loadingState.value = month
                     // Triggering the refresh layout runs the listener set in onCreate, which
                     // reloads with the newly picked year and month.
-                    binding.refreshLayout.X()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
             datePicker.show()
@@ -45,11 +45,11 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
         private fun bindRankDetail(activity: WZRankDetailActivity, bean: WZRankDetailBean)
         {
             // The title shows the month number stored in loadingState, for example 7 gives "7月榜单".
-            activity.binding.tvTitle.text = "${activity.vm.loadingState.value.toString()}月榜单"
+            activity.binding.tvTitle.text = "${activity.viewModel.loadingState.value.toString()}月榜单"
 
 
-            Glide.with(activity).load(bean.headImage).A0(R.drawable.ic_head_default)
-                .y(R.drawable.ic_head_default).into(activity.binding.ivHead)
+            Glide.with(activity).load(bean.headImage).placeholder(R.drawable.ic_head_default)
+                .error(R.drawable.ic_head_default).into(activity.binding.ivHead)
 
             // Ranks 1 to 3 show a trophy image with empty text; any other rank, including the
             // default 0, is printed on a plain background.
@@ -87,11 +87,11 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
          */
         private fun reloadRank(activity: WZRankDetailActivity, it: RefreshLayout)
         {
-            it.o()
-            activity.vm.loadRankDetail(
+            it.finishRefresh()
+            activity.viewModel.loadRankDetail(
                     activity.itemId!!,
-                    activity.vm.totalCount.value!!,
-                    activity.vm.loadingState.value!!)
+                    activity.viewModel.totalCount.value!!,
+                    activity.viewModel.loadingState.value!!)
         }
 
 
@@ -106,9 +106,9 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
         return map
     }
 
-    override fun getLayoutResId() = R.layout.activity_wzrank_detail
+    override fun getLayoutId() = R.layout.activity_wzrank_detail
 
-    override fun getVMClass() = WZRankListViewModel::class.java
+    override fun getViewModelClass() = WZRankListViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,19 +121,19 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
         val calendar = Calendar.getInstance()
         // Calendar months run from 0 to 11, so adding 1 gives 1 to 12; for March this stores year
         // 2024-style four-digit year and month 3.
-        vm.totalCount.value = calendar.get(Calendar.YEAR)
-        vm.loadingState.value = calendar.get(Calendar.MONTH) + 1
+        viewModel.totalCount.value = calendar.get(Calendar.YEAR)
+        viewModel.loadingState.value = calendar.get(Calendar.MONTH) + 1
         // Observing before the first load means the result of that load is bound as soon as it
         // arrives.
-        vm.rankDetail.observe(this,{
+        viewModel.rankDetail.observe(this,{
             bindRankDetail(this,it)
         })
-        vm.loadRankDetail(
+        viewModel.loadRankDetail(
                 itemId!!,
-                vm.totalCount.value!!,
-                vm.loadingState.value!!)
+                viewModel.totalCount.value!!,
+                viewModel.loadingState.value!!)
 
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             reloadRank(this,it)
         }
 

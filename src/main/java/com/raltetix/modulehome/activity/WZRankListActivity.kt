@@ -34,13 +34,13 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
             datePicker.listener = object : TimePickerDialog.OnDateSelectListener {
                 override fun onDateSelected(year: Int, month: Int) {
                     datePicker.dismiss()
-                    // In this screen vm.rankType holds the year and vm.pageNumber holds the month,
+                    // In this screen viewModel.rankType holds the year and viewModel.pageNumber holds the month,
                     // unlike the activity's own rankType field, which holds the tab number.
-                    vm.rankType.value = year
-                    vm.pageNumber.value = month
+                    viewModel.rankType.value = year
+                    viewModel.pageNumber.value = month
                     // Calling this runs the refresh listener from onCreate, which reloads the list
                     // for the new date and the current tab.
-                    binding.refreshLayout.X()
+                    binding.refreshLayout.autoRefresh()
                 }
             }
             datePicker.show()
@@ -63,7 +63,7 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
             // The adapter is given rankType when it is created, so it has to be rebuilt after
             // rankType changes or it keeps using the old tab.
             setupRecyclerView()
-            vm.loadRankItems(rankType,vm.rankType.value!!,vm.pageNumber.value!!)
+            viewModel.loadRankItems(rankType,viewModel.rankType.value!!,viewModel.pageNumber.value!!)
         }
         fun selectTypeTwo()
         {
@@ -77,7 +77,7 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
             binding.indicatorThree.visibility= View.GONE
             binding.indicatorFour.visibility= View.GONE
             setupRecyclerView()
-            vm.loadRankItems(rankType,vm.rankType.value!!,vm.pageNumber.value!!)
+            viewModel.loadRankItems(rankType,viewModel.rankType.value!!,viewModel.pageNumber.value!!)
         }
         fun selectTypeThree()
         {
@@ -91,7 +91,7 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
             binding.indicatorThree.visibility= View.VISIBLE
             binding.indicatorFour.visibility= View.GONE
             setupRecyclerView()
-            vm.loadRankItems(rankType,vm.rankType.value!!,vm.pageNumber.value!!)
+            viewModel.loadRankItems(rankType,viewModel.rankType.value!!,viewModel.pageNumber.value!!)
         }
         fun selectTypeFour()
         {
@@ -105,14 +105,14 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
             binding.indicatorThree.visibility= View.GONE
             binding.indicatorFour.visibility= View.VISIBLE
             setupRecyclerView()
-            vm.loadRankItems(rankType,vm.rankType.value!!,vm.pageNumber.value!!)
+            viewModel.loadRankItems(rankType,viewModel.rankType.value!!,viewModel.pageNumber.value!!)
         }
     }
     companion object{
         private fun bindRankItems(activity: WZRankListActivity, items: List<WZRankItem>?)
         {
             // The title uses the month stored in pageNumber, for example 11 gives "11月榜单".
-            activity.binding.tvTitle.text = "${activity.vm.pageNumber.value.toString()}月榜单"
+            activity.binding.tvTitle.text = "${activity.viewModel.pageNumber.value.toString()}月榜单"
             // The list is kept on the activity and also handed to the adapter; null from the view
             // model is passed through unchanged.
             activity.rankItems = items
@@ -125,11 +125,11 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
          */
         private fun reloadRanks(activity: WZRankListActivity, it: RefreshLayout)
         {
-            it.o()
-            activity.vm.loadRankItems(
+            it.finishRefresh()
+            activity.viewModel.loadRankItems(
                     activity.rankType,
-                    activity.vm.rankType.value!!,
-                    activity.vm.pageNumber.value!!)
+                    activity.viewModel.rankType.value!!,
+                    activity.viewModel.pageNumber.value!!)
         }
     }
     private val binding: ActivityWzlistBinding
@@ -142,9 +142,9 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
         return map
     }
 
-    override fun getLayoutResId() = R.layout.activity_wzlist
+    override fun getLayoutId() = R.layout.activity_wzlist
 
-    override fun getVMClass() = WZRankListViewModel::class.java
+    override fun getViewModelClass() = WZRankListViewModel::class.java
     /**
      * Replaces both the layout manager and the adapter each time, so data held by the previous
      * adapter is dropped until the next load binds to this one.
@@ -163,19 +163,19 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
        val calendar = Calendar.getInstance()
         // Year and month have to be set before the first load and before any tab or refresh
         // handler runs, because those read them with !!.
-        vm.rankType.value = calendar.get(Calendar.YEAR)
-        vm.pageNumber.value = calendar.get(Calendar.MONTH) + 1
+        viewModel.rankType.value = calendar.get(Calendar.YEAR)
+        viewModel.pageNumber.value = calendar.get(Calendar.MONTH) + 1
         // The adapter has to exist before the observer can fire, because bindRankItems uses the
         // lateinit adapter.
         setupRecyclerView()
-        vm.rankItems.observe(this,{
+        viewModel.rankItems.observe(this,{
             bindRankItems(this,it)
         })
-       vm.loadRankItems(
+       viewModel.loadRankItems(
               rankType,
-              vm.rankType.value!!,
-              vm.pageNumber.value!!)
-        binding.refreshLayout.H {
+              viewModel.rankType.value!!,
+              viewModel.pageNumber.value!!)
+        binding.refreshLayout.setOnRefreshListener {
             reloadRanks(this,it)
         }
 

@@ -34,15 +34,15 @@ class WZSearchActivity : BaseMVVMActivity<WZSearchViewModel>() {
     private val adapter: WZListAdapter by lazy { WZListAdapter(this) }
     private val historyDao by lazy { AppDatabase.getInstance(this).searchHistoryDao() }
 
-    override fun bindingVariables(): Map<Int, Any> = mapOf(
+    override fun getBindingVariables(): Map<Int, Any> = mapOf(
         BindingIds.clickHandler to ClickHandler(),
         BindingIds.refreshListener to refreshListener,
         BindingIds.loadMoreListener to loadMoreListener
     )
 
-    override fun layoutId(): Int = R.layout.activity_wz_search
+    override fun getLayoutId(): Int = R.layout.activity_wz_search
 
-    override fun viewModelClass(): Class<WZSearchViewModel> = WZSearchViewModel::class.java
+    override fun getViewModelClass(): Class<WZSearchViewModel> = WZSearchViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +61,7 @@ class WZSearchActivity : BaseMVVMActivity<WZSearchViewModel>() {
                 // page is reset to 1 before every fresh search, so page 1 means the whole list is
                 // replaced and any other page is appended.
                 if (page == 1) {
-                    binding.refreshLayout.o()
+                    binding.refreshLayout.finishRefresh()
                     if (it.items.isNullOrEmpty()) {
                         showEmpty.value = true
                         refreshing.value = false
@@ -73,7 +73,7 @@ class WZSearchActivity : BaseMVVMActivity<WZSearchViewModel>() {
                 } else {
                     // A page with fewer than 20 items is treated as the last one, which stops
                     // further load-more calls.
-                    binding.refreshLayout.a0(0, true, it.items.size < 20)
+                    binding.refreshLayout.finishLoadMore(0, true, it.items.size < 20)
                     adapter.addItems(it.items)
                 }
                 //保存关键词，并且更新搜索历史

@@ -53,7 +53,7 @@ class RelevantNewsAdapter constructor(val context: Context, val items: List<Rele
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         // Serializes and logs the whole list, not just this item, on every bind.
-        LogUtils.logInfoTagged("RelevantN=====onBindViewHolder======   ", Gson().z(items).toString())
+        LogUtils.logInfoTagged("RelevantN=====onBindViewHolder======   ", Gson().toJson(items).toString())
         ImageLoader.loadCircleImage(context, holder.cover, item.thumbnails)
         holder.title.text = item.title
         // Shown only when enabled and the text is neither empty nor the string "0"; the check

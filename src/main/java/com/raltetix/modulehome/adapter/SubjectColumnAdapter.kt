@@ -17,7 +17,7 @@ class SubjectColumnAdapter : BaseRecyclerAdapter<CategoriesBean>() {
     private var listener: ColumnClickListener? = null
     private var clickable = true
 
-    override fun getLayoutRes(position: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_subject_column
     }
 

@@ -11,7 +11,7 @@ import com.raltetix.request.bean.CategoriesBean
 class SubjectMoreColumnAdapter : BaseRecyclerAdapter<CategoriesBean>() {
     private var listener: ItemClickListener? = null
 
-    override fun getLayoutRes(position: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_subject_more_column
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 class SubjectNewsListAdapter(private val categoryId: Int, private val context: Context) :
     BaseRecyclerAdapter<CategoriesBean>() {
 
-    override fun getLayoutRes(position: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_subject_column_newslist
     }
 

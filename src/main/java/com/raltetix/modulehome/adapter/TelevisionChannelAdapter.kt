@@ -52,7 +52,7 @@ class TelevisionChannelAdapter(val context: Context) :
         val timeView: TextView = itemView.findViewById(R.id.tv_living_time)
 
         fun bind(item: TVChannelItem) {
-            Glide.with(itemView).load(item.image).i().into(coverView)
+            Glide.with(itemView).load(item.image).centerCrop().into(coverView)
             nameView.text = item.displayName
             // The click captures this row's item, so a recycled view opens the channel it is
             // currently bound to.

@@ -63,7 +63,7 @@ class TelevisionColumnAdapter(val context: Context) :
         val timeView: TextView = itemView.findViewById(R.id.tv_column_time)
 
         fun bind(item: TVRadioColumnItem) {
-            Glide.with(itemView).load(item.thumbnail).i().y(R.mipmap.default_image).into(coverView)
+            Glide.with(itemView).load(item.thumbnail).centerCrop().error(R.mipmap.default_image).into(coverView)
             titleView.text = item.title
             timeView.text = item.publishTime
             // Both id and title are passed, so the detail screen has a title without loading the

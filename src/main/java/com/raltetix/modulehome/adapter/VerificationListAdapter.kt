@@ -79,8 +79,8 @@ class VerificationListAdapter(
             contentView.text = item.content
             Glide.with(itemView)
                     .load(item.articleImg)
-                    .A0(R.mipmap.default_image)
-                    .y(R.mipmap.default_image)
+                    .placeholder(R.mipmap.default_image)
+                    .error(R.mipmap.default_image)
                     .into(newsImage)
             newsTitleView.text = item.articleTitle
             // Tapping the row opens the detail screen with the same state as this list and the

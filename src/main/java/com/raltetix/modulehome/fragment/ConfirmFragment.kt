@@ -30,7 +30,7 @@ class ConfirmFragment : BaseMVVMFragment<VerificationSearchViewModel>() {
 
     private var dataList: MutableList<VerificationDetailBean>? = ArrayList<VerificationDetailBean>()
 
-    override fun getVariables(): Map<Int, Any?> {
+    override fun getBindingVariables(): Map<Int, Any?> {
         return LinkedHashMap()
     }
 
@@ -62,14 +62,14 @@ class ConfirmFragment : BaseMVVMFragment<VerificationSearchViewModel>() {
 
         viewModel.searchVerifications(page, pageSize, content!!, conclusion!!)
 
-        binding.refreshLayout?.H { onRefresh(it) }
-        binding.refreshLayout.Q { onLoadMore(it) }
+        binding.refreshLayout?.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
     private fun updateList(list: List<VerificationDetailBean>?) {
-        binding.refreshLayout.o()
+        binding.refreshLayout.finishRefresh()
         // The last flag marks no more data whenever the returned page is null or empty.
-        binding.refreshLayout.a0(0, true, list.isNullOrEmpty())
+        binding.refreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
         // The empty placeholder shows only when this response is empty and nothing was loaded
         // earlier; an empty later page keeps the existing rows visible.
         if (list.isNullOrEmpty() && dataList.isNullOrEmpty()) {

@@ -15,7 +15,7 @@ class DemeanorFragment : BaseMVVMFragment<DemeanorViewModel>() {
     private var demeanorId : Int? = null
     private var adapter: DemeanorAdapter? = null
 
-    override fun getVariables(): Map<Int, Any?> = LinkedHashMap()
+    override fun getBindingVariables(): Map<Int, Any?> = LinkedHashMap()
     override fun getLayoutId(): Int = R.layout.fragment_demeanor
     override fun getViewModelClass(): Class<DemeanorViewModel> = DemeanorViewModel::class.java
 

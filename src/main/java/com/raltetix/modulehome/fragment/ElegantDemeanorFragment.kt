@@ -24,17 +24,14 @@ class ElegantDemeanorFragment : BaseMVVMFragment<ElegantDemeanorViewModel>() {
 
     private var pageTitle = ""
 
-    override val layoutId: Int
-        get() = R.layout.fragment_elegant_demeanor
+    override fun getLayoutId(): Int = R.layout.fragment_elegant_demeanor
 
-    override val viewModelClass: Class<ElegantDemeanorViewModel>
-        get() = ElegantDemeanorViewModel::class.java
+    override fun getViewModelClass(): Class<ElegantDemeanorViewModel> = ElegantDemeanorViewModel::class.java
 
     /**
      * A new map is built on every read, so each access also creates a fresh FinishHandler.
      */
-    override val listenerMap: MutableMap<Int, Any>
-        get() {
+    override fun getBindingVariables(): MutableMap<Int, Any> {
             val map = mutableMapOf<Int, Any>()
             map[BindingIds.pageChange] = pageSelectListener
             map[BindingIds.finish] = FinishHandler()
@@ -42,7 +39,7 @@ class ElegantDemeanorFragment : BaseMVVMFragment<ElegantDemeanorViewModel>() {
         }
 
     private val binding: FragmentElegantDemeanorBinding
-        get() = mBinding as FragmentElegantDemeanorBinding
+        get() = dataBinding as FragmentElegantDemeanorBinding
 
     private val pageSelectListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -89,7 +86,7 @@ class ElegantDemeanorFragment : BaseMVVMFragment<ElegantDemeanorViewModel>() {
         binding.viewPager.adapter = fragmentAdapter
 
         viewModel.columns.observe(viewLifecycleOwner, Observer { columns ->
-            binding.refreshLayout.o()
+            binding.refreshLayout.finishRefresh()
             columnAdapter.setItems(columns)
             columnAdapter.notifyDataSetChanged()
             fragments.clear()
@@ -116,7 +113,7 @@ class ElegantDemeanorFragment : BaseMVVMFragment<ElegantDemeanorViewModel>() {
             }
         })
 
-        binding.refreshLayout.H { viewModel.loadColumns() }
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadColumns() }
 
         // Initial load; the refresh gesture above repeats the same call.
         viewModel.loadColumns()

@@ -16,14 +16,11 @@ import com.raltetix.modulehome.widget.transformer.VerticalStackTransformer
  */
 class FlyCardFragment : BaseMVVMFragment<FlyCardViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_fly_card
+    override fun getLayoutId(): Int = R.layout.fragment_fly_card
 
-    override val viewModelClass: Class<FlyCardViewModel>
-        get() = FlyCardViewModel::class.java
+    override fun getViewModelClass(): Class<FlyCardViewModel> = FlyCardViewModel::class.java
 
-    override val listenerMap: MutableMap<Int, Any>?
-        get() = null
+    override fun getBindingVariables(): MutableMap<Int, Any>? = null
 
     /**
      * Zero when no "INTENT_ID" argument is given.

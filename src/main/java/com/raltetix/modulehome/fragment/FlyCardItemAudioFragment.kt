@@ -94,11 +94,11 @@ class FlyCardItemAudioFragment : BaseFlyCardItemFragment() {
 		if (!item.thumbnails.isNullOrEmpty()) {
 			binding.ivImage.visibility = View.VISIBLE
 			val url = item.thumbnails[0]
-			val requestBuilder = Glide.with(requireContext()).load(url).i()
+			val requestBuilder = Glide.with(requireContext()).load(url).centerCrop()
 			val requestOptions = RequestOptions()
 			val defaultImage = R.mipmap.default_image
-			requestOptions.A0(defaultImage).y(defaultImage)
-			requestBuilder.y(com.raltetix.qcquan.R.drawable.default_head_photo).into(binding.ivImage)
+			requestOptions.placeholder(defaultImage).error(defaultImage)
+			requestBuilder.error(com.raltetix.qcquan.R.drawable.default_head_photo).into(binding.ivImage)
 		} else {
 			binding.ivImage.visibility = View.GONE
 		}

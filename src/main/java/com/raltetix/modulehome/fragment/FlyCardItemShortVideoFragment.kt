@@ -64,7 +64,7 @@ class FlyCardItemShortVideoFragment : BaseFlyCardItemFragment() {
 		binding.qcVideoView.setUp(flyCardItem?.url, true, flyCardItem?.title)
 		// Playback only starts by itself on Wi-Fi; on other networks the user must start it.
 		if (VideoNetworkHelper.isWifiConnected(context)) {
-			binding.qcVideoView.g0()
+			binding.qcVideoView.startPlayLogic()
 		}
 	}
 	

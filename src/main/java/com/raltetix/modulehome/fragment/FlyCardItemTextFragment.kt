@@ -34,7 +34,7 @@ class FlyCardItemTextFragment : BaseFlyCardItemFragment() {
 			binding.rrlImage.visibility = View.VISIBLE
 			val url = item.thumbnails[0]
 			val defaultImage = R.mipmap.default_image
-			Glide.with(requireContext()).load(url).i().A0(defaultImage).y(defaultImage).into(binding.ivImage)
+			Glide.with(requireContext()).load(url).centerCrop().placeholder(defaultImage).error(defaultImage).into(binding.ivImage)
 		} else {
 			binding.rrlImage.visibility = View.GONE
 		}

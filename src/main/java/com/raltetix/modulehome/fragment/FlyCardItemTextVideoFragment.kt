@@ -94,10 +94,10 @@ class FlyCardItemTextVideoFragment : BaseFlyCardItemFragment() {
 
     private fun toggleFullscreen() {
         // The orientation call runs only when q() reports something other than 1.
-        if (orientationUtils?.q() != 1) {
-            orientationUtils?.D()
+        if (orientationUtils?.getIsLand() != 1) {
+            orientationUtils?.resolveByClick()
         }
-        binding.gsyVideoPlayer.K1(context, false, true)
+        binding.gsyVideoPlayer.startWindowFullscreen(context, false, true)
     }
 
     override fun onDestroy() {
@@ -119,11 +119,11 @@ class FlyCardItemTextVideoFragment : BaseFlyCardItemFragment() {
         LogUtils.logError("[${this}]" + ".onResume")
         // The source is set again on every resume, so a card that comes back to the foreground has
         // its URL and title in place.
-        binding.gsyVideoPlayer.d0(flyCardItem?.url, true, flyCardItem?.title)
+        binding.gsyVideoPlayer.setUp(flyCardItem?.url, true, flyCardItem?.title)
         /** wif下 自动播放   */
         if (VideoNetworkHelper.isWifiConnected(context)) {
             // Playback starts by itself only on Wi-Fi; on other networks the user has to start it.
-            binding.gsyVideoPlayer.g0()
+            binding.gsyVideoPlayer.startPlayLogic()
         }
     }
 }

@@ -34,8 +34,7 @@ class JournalistArticleFragment : BaseMVVMFragment<JournalistPersonalViewModel>(
         viewModel.loadNews(journalistId, pageNumber)
     }
 
-    override val bindingVariables: Map<Int, Any>
-        get() = LinkedHashMap<Int, Any>()
+    override fun getBindingVariables(): Map<Int, Any> = LinkedHashMap<Int, Any>()
             .apply {
                 put(BindingIds.onRefreshListener, refreshListener)
                 put(BindingIds.onLoadMoreListener, loadMoreListener)
@@ -55,9 +54,9 @@ class JournalistArticleFragment : BaseMVVMFragment<JournalistPersonalViewModel>(
         journalistId = arguments?.getInt("INTENT_ID") ?: -1
         binding.recyclerView.adapter = adapter
         viewModel.newsAdapter.observe(viewLifecycleOwner, { list ->
-            binding.smartRefreshLayout.o()
+            binding.smartRefreshLayout.finishRefresh()
             // The last argument marks "no more data" whenever a page comes back empty.
-            binding.smartRefreshLayout.a0(0, true, list.isNullOrEmpty())
+            binding.smartRefreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
             // Only the first page can switch to the empty view; an empty later page leaves the
             // shown list as it is.
             if (pageNumber == 1) {

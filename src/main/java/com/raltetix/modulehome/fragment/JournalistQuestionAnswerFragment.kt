@@ -29,8 +29,7 @@ class JournalistQuestionAnswerFragment : BaseMVVMFragment<JournalistPersonalView
         viewModel.loadQuestionAnswers(journalistId, pageNumber)
     }
 
-    override val bindingVariables: Map<Int, Any>
-        get() = LinkedHashMap<Int, Any>()
+    override fun getBindingVariables(): Map<Int, Any> = LinkedHashMap<Int, Any>()
             .apply {
                 put(BindingIds.onRefreshListener, refreshListener)
                 put(BindingIds.onLoadMoreListener, loadMoreListener)
@@ -50,9 +49,9 @@ class JournalistQuestionAnswerFragment : BaseMVVMFragment<JournalistPersonalView
         journalistId = arguments?.getInt("INTENT_ID") ?: -1
         binding.recyclerView.adapter = adapter
         viewModel.mineQuestionAdapter.observe(viewLifecycleOwner, { list ->
-            binding.smartRefreshLayout.o()
+            binding.smartRefreshLayout.finishRefresh()
             // An empty or null page tells the refresh layout there is no more data.
-            binding.smartRefreshLayout.a0(0, true, list.isNullOrEmpty())
+            binding.smartRefreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
             // Page 1 replaces the data or shows the empty view; later pages are added with
             // addData.
             if (pageNumber == 1) {

@@ -32,7 +32,7 @@ class LiveCommentFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
         } else {
             // With no comments loaded or no next page, loading stops and the footer shows that
             // there is no more data.
-            it.a0(0, true, true)
+            it.finishLoadMore(0, true, true)
         }
     }
 
@@ -44,8 +44,7 @@ class LiveCommentFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
         return true
     }
 
-    override val bindingVariables: Map<Int, Any>
-        get() = LinkedHashMap<Int, Any>().also {
+    override fun getBindingVariables(): Map<Int, Any> = LinkedHashMap<Int, Any>().also {
             it[BindingIds.adapter] = LiveCommentRoomAdaptr()
             // The layout manager is made in onCreate, which runs before the view and its binding
             // variables exist.
@@ -72,8 +71,8 @@ class LiveCommentFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
         }
         viewModel.comments.observe(viewLifecycleOwner, {
             val smartRefreshLayout = view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            smartRefreshLayout?.o()
-            smartRefreshLayout?.L()
+            smartRefreshLayout?.finishRefresh()
+            smartRefreshLayout?.finishLoadMore()
         })
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         viewModel.commentItem.observe(viewLifecycleOwner, {

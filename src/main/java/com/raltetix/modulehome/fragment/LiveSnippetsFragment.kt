@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class LiveSnippetsFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
     private val binding: FragmentLiveSnippetsRoomBinding
-        get() = viewDataBinding as FragmentLiveSnippetsRoomBinding
+        get() = dataBinding as FragmentLiveSnippetsRoomBinding
 
     private var articleId = 0
     private var lastId = 0
@@ -61,7 +61,7 @@ class LiveSnippetsFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
 
     private fun onLoadingChanged(b: Boolean?) {
         RecyclerViewBindingAdapters.bindScrollToPosition(binding.recyclerView, 0)
-        binding.refreshLayout.X()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**
@@ -80,26 +80,26 @@ class LiveSnippetsFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
         if (bean.getItems().isNotEmpty()) {
             lastId = bean.getItems().get(bean.getItems().size - 1).getId()
         }
-        binding.refreshLayout.o()
-        binding.refreshLayout.L()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
     override fun shareActivityViewModel(): Boolean {
         return true
     }
 
-    override fun bindingVariables(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         val map: MutableMap<Int, Any> = LinkedHashMap()
         map[BindingIds.refreshListener] = refreshListener
         map[BindingIds.loadMoreListener] = loadMoreListener
         return map
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_live_snippets_room
     }
 
-    override fun viewModelClass(): Class<ArticleDetailViewModel> {
+    override fun getViewModelClass(): Class<ArticleDetailViewModel> {
         return ArticleDetailViewModel::class.java
     }
 

@@ -28,14 +28,14 @@ internal class NewsSubjectFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
     override val isPageEnabled: Boolean
         get() = true
 
-    override fun getExtraBindings(): Map<Int, Any> = mutableMapOf<Int, Any>().apply {
+    override fun getBindingVariables(): Map<Int, Any> = mutableMapOf<Int, Any>().apply {
         put(BindingIds.actions, SubjectActions())
     }
 
     private val binding: FragmentSubjectNewsBinding
         get() = dataBinding as FragmentSubjectNewsBinding
 
-    override val layoutId: Int get() = R.layout.fragment_subject_news
+    override fun getLayoutId(): Int = R.layout.fragment_subject_news
 
     override fun getViewModelClass(): Class<NewsSubjectViewModel>
         = NewsSubjectViewModel::class.java
@@ -51,8 +51,8 @@ internal class NewsSubjectFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
 
     private fun bindSubject(subjectArticle: SubjectArticleBean) {
         val smartRefreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-        smartRefreshLayout?.o()
-        smartRefreshLayout?.L()
+        smartRefreshLayout?.finishRefresh()
+        smartRefreshLayout?.finishLoadMore()
 
         // Subject info only arrives with page 1, and the header and adapter are set up then. Later
         // pages reuse that setup.

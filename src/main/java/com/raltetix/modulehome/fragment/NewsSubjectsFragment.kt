@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
 
-    private fun getBinding() = binding as FragmentSubjectsNewsBinding
+    private fun getBinding() = dataBinding as FragmentSubjectsNewsBinding
 
     private val columnAdapter = SubjectColumnAdapter()
 

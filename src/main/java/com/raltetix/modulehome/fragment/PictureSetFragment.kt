@@ -26,7 +26,7 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
 
     private fun getAdapter() = adapterLazy.value
 
-    private fun getBinding() = binding as FragmentPictureSetBinding
+    private fun getBinding() = dataBinding as FragmentPictureSetBinding
 
     private val adapterLazy = lazy { createAdapter(this) }
     private val refreshListener = OnRefreshListener {
@@ -68,10 +68,10 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
             // Page 1 results finish the refresh state; later pages finish the load-more state. An
             // empty result marks that no more data is available.
             if (pageNumber == 1) {
-                getBinding().refreshLayout.o()
-                getBinding().refreshLayout.a(it.isNullOrEmpty())
+                getBinding().refreshLayout.finishRefresh()
+                getBinding().refreshLayout.setNoMoreData(it.isNullOrEmpty())
             } else {
-                getBinding().refreshLayout.a0(0, true, it.isNullOrEmpty())
+                getBinding().refreshLayout.finishLoadMore(0, true, it.isNullOrEmpty())
             }
             if (!it.isNullOrEmpty()) {
                 if (pageNumber > 1) {
@@ -90,7 +90,7 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
 
         // An automatic first refresh starts only when a column id is present.
         if (!columnId.isNullOrEmpty()) {
-            getBinding().refreshLayout.X()
+            getBinding().refreshLayout.autoRefresh()
         }
     }
 
@@ -111,7 +111,7 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
                 fragment.viewModel.loadPictureSets(fragment.columnId, fragment.pageNumber)
             }
             // The refresh indicator is given a 2000 ms wait whether or not a request was made.
-            it.S(2000)
+            it.finishRefresh(2000)
         }
 
         @JvmStatic
@@ -122,7 +122,7 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
                 fragment.pageNumber++
                 fragment.viewModel.loadPictureSets(fragment.columnId, fragment.pageNumber)
             }
-            it.v(2000)
+            it.finishLoadMore(2000)
         }
     }
 }

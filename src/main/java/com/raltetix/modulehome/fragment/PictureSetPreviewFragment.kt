@@ -32,11 +32,9 @@ class PictureSetPreviewFragment : BaseMVVMFragment<PictureSetViewModel>() {
 
     private var pictureSet: PictureSetItem? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_picture_set_preview
+    override fun getLayoutId(): Int = R.layout.fragment_picture_set_preview
 
-    override val viewModelClass: Class<PictureSetViewModel>
-        get() = PictureSetViewModel::class.java
+    override fun getViewModelClass(): Class<PictureSetViewModel> = PictureSetViewModel::class.java
 
     private val binding: FragmentPictureSetPreviewBinding
         get() = dataBinding as FragmentPictureSetPreviewBinding

@@ -30,11 +30,9 @@ class RelevantNewsFragment : BaseMVVMFragment<RelevantNewsViewModel>() {
     override val pages: Map<Int, Any>
         get() = LinkedHashMap()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_relevant_news
+    override fun getLayoutId(): Int = R.layout.fragment_relevant_news
 
-    override val viewModelClass: Class<RelevantNewsViewModel>
-        get() = RelevantNewsViewModel::class.java
+    override fun getViewModelClass(): Class<RelevantNewsViewModel> = RelevantNewsViewModel::class.java
 
     private val binding: FragmentRelevantNewsBinding
         get() = dataBinding as FragmentRelevantNewsBinding
@@ -54,8 +52,8 @@ class RelevantNewsFragment : BaseMVVMFragment<RelevantNewsViewModel>() {
         binding.recyclerView.adapter = adapter
 
         viewModel.getNews().observe(viewLifecycleOwner) {
-            binding.refreshLayout.o()
-            binding.refreshLayout.L()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
 
             // The empty view shows only when the response is empty and nothing is loaded yet, so
             // an empty later page keeps the list visible.
@@ -80,7 +78,7 @@ class RelevantNewsFragment : BaseMVVMFragment<RelevantNewsViewModel>() {
 
         viewModel.loadNews(newsId, page, pageSize)
 
-        binding.refreshLayout.Q { _: RefreshLayout ->
+        binding.refreshLayout.setOnLoadMoreListener { _: RefreshLayout ->
             page += 1
             viewModel.loadNews(newsId, page, pageSize)
         }

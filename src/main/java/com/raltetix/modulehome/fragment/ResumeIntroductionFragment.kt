@@ -21,11 +21,9 @@ class ResumeIntroductionFragment : BaseMVVMFragment<DemeanorDetailViewModel>() {
     override val pages: Map<Int, Any>
         get() = LinkedHashMap()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_resume_introduction
+    override fun getLayoutId(): Int = R.layout.fragment_resume_introduction
 
-    override val viewModelClass: Class<DemeanorDetailViewModel>
-        get() = DemeanorDetailViewModel::class.java
+    override fun getViewModelClass(): Class<DemeanorDetailViewModel> = DemeanorDetailViewModel::class.java
 
     private val binding: FragmentResumeIntroductionBinding
         get() = dataBinding as FragmentResumeIntroductionBinding

@@ -56,16 +56,16 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
                     )
                     // Assumes the refresh state already holds a value; a null here throws before
                     // the tab selection is restored.
-                    index = getMViewModel().getRefreshState().value!!
+                    index = viewModel.getRefreshState().value!!
                 }
 
                 columnAdapter.setSelectedPosition(index)
                 // Storing a new index triggers scrollToPage through the observer. If the index is
                 // unchanged, LiveData would not move the pager, so the pager is set directly.
-                if (getMViewModel().getRefreshState().value == null
-                    || getMViewModel().getRefreshState().value != index
+                if (viewModel.getRefreshState().value == null
+                    || viewModel.getRefreshState().value != index
                 ) {
-                    getMViewModel().getRefreshState()?.value = index
+                    viewModel.getRefreshState()?.value = index
                 } else {
                     binding.vpNewsHome.currentItem = index
                 }
@@ -100,7 +100,7 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
     }
 
     private val binding: FragmentSecondColumnBinding
-        get() = mBinding as FragmentSecondColumnBinding
+        get() = dataBinding as FragmentSecondColumnBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -109,7 +109,7 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
         // arguments the top bar is shown unless INTENT_SHOW_TITLE is false.
         if (arguments != null) {
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            getMViewModel().topBarVisibility.value = showTitle
+            viewModel.topBarVisibility.value = showTitle
             if (showTitle) {
                 initTopView(R.id.top_view)
             }
@@ -121,17 +121,17 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
             if (intentType == "0") {
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             } else {//ShowBack Arrows
-                getMViewModel().backArrowsVisibility
+                viewModel.backArrowsVisibility
                     .setValue(requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false))
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             }
         } else {//no page intent
             initTopView(R.id.top_view)
         }
-        getMViewModel().pageTitle.setValue(pageTitle)
+        viewModel.pageTitle.setValue(pageTitle)
         // Observed before loading so every stored index, from either a tab click or a page swipe,
         // drives scrollToPage.
-        getMViewModel().getRefreshState().observe(viewLifecycleOwner, ::scrollToPage)
+        viewModel.getRefreshState().observe(viewLifecycleOwner, ::scrollToPage)
         columnAdapter.setOnItemClickListener(object : ColumnAdapter.ColumnItemClickListener {
             // Returning true tells the adapter the click opened another page, so the selected tab
             // should not change. False means the tab switch proceeds through the refresh state.
@@ -147,13 +147,13 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
                     return@onItemClick true
                 }
 
-                getMViewModel().getRefreshState()?.value = position
+                viewModel.getRefreshState()?.value = position
                 return@onItemClick false
             }
 
         })
 
-        getMViewModel().loadColumnItems(pageId, intentType)
+        viewModel.loadColumnItems(pageId, intentType)
     }
 
     /**

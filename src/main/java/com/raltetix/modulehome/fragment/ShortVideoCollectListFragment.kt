@@ -46,7 +46,7 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
     }
 
     private val binding: FragmentShortVideoCollectListBinding
-        get() = mBinding as FragmentShortVideoCollectListBinding
+        get() = dataBinding as FragmentShortVideoCollectListBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -62,9 +62,9 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         binding.recyclerView.setAdapter(adapter)
 
         // Observed before the first request so the page-1 result is delivered to onDataLoaded.
-        getMViewModel().getVideoDetail().observe(viewLifecycleOwner, ::onDataLoaded)
+        viewModel.getVideoDetail().observe(viewLifecycleOwner, ::onDataLoaded)
         // load data
-        getMViewModel().loadShortVideoPage(pageNumber)
+        viewModel.loadShortVideoPage(pageNumber)
     }
 
     /**
@@ -78,14 +78,14 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
 
     private val refreshListener: OnRefreshListener = OnRefreshListener {
         pageNumber = 1
-        getMViewModel().loadShortVideoPage(pageNumber)
+        viewModel.loadShortVideoPage(pageNumber)
     }
 
     private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         // Incremented before the request. If the result comes back empty, the adapter's page is
         // stepped back in onDataLoaded, but this counter is not.
         pageNumber++
-        getMViewModel().loadShortVideoPage(pageNumber)
+        viewModel.loadShortVideoPage(pageNumber)
     }
 
     /**
@@ -97,7 +97,7 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         if (bean.page == 1) {
             adapter.setPage(bean.page)
 
-            binding.refreshLayout.o()
+            binding.refreshLayout.finishRefresh()
 
             if (!bean.items.isNullOrEmpty()) {
                 binding.emptyLayout.setVisibility(View.GONE)
@@ -109,7 +109,7 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
                 binding.recyclerView.visibility = View.GONE
             }
         } else {
-            binding.refreshLayout.a0(0, true, bean.items.isNullOrEmpty())
+            binding.refreshLayout.finishLoadMore(0, true, bean.items.isNullOrEmpty())
             // An empty later page keeps the adapter's page at the last page that had data. For
             // example, an empty page 4 sets it to 3.
             if (bean.items.isNullOrEmpty()) {

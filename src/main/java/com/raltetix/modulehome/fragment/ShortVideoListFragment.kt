@@ -82,7 +82,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         super.onDestroyView()
         // Unregistering in onDestroyView matches the registration in onViewCreated, so no event
         // reaches a destroyed view binding.
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -91,7 +91,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         // Only pages for this column and beyond the adapter's current page are applied, so a page
         // already shown is never appended twice.
         if(pageId == data.columnId && data.page > adapter.getPage()){
-            binding.refreshLayout.a0(0, true, data.items.isNullOrEmpty())
+            binding.refreshLayout.finishLoadMore(0, true, data.items.isNullOrEmpty())
             // An empty page steps the adapter's page back by one, e.g. an empty page 4 leaves it
             // at 3, so that page can be asked for again.
             if(data.items.isNullOrEmpty()) adapter.setPage(data.page -1)
@@ -106,7 +106,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         if(arguments != null){
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
             viewModel.showTitle.value = showTitle
@@ -131,7 +131,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         viewModel.videoDetail.observe(viewLifecycleOwner){ data ->
             if(data.page == 1) {
                 adapter.setPage(data.page)
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
                 if (data.items.isNullOrEmpty()) {
                     binding.headerLayout.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
@@ -142,7 +142,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
                 }
 
             }else{
-                binding.refreshLayout.a0(0, true, data.items.isNullOrEmpty())
+                binding.refreshLayout.finishLoadMore(0, true, data.items.isNullOrEmpty())
                 if (data.items.isNullOrEmpty()) adapter.setPage(data.page - 1)
                 adapter.addItems(data.items)
             }

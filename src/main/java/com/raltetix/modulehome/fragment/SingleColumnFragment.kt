@@ -99,14 +99,14 @@ class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
         // With a null or empty column id nothing is loaded, and the list stays empty.
         if(!columnId.isNullOrEmpty()){
             viewModel.columnId = columnId
-            binding.refreshLayout?.X()
+            binding.refreshLayout?.autoRefresh()
         }
     }
 
     private fun onNewsLoaded(list: List<NewsListItem>) {
         if (viewModel.page == 1) {
-            binding.refreshLayout?.o()
-            binding.refreshLayout?.a(list.isNullOrEmpty())
+            binding.refreshLayout?.finishRefresh()
+            binding.refreshLayout?.setNoMoreData(list.isNullOrEmpty())
             // A first item of type 12 lets the adapter send slide images to the header as
             // background; otherwise the default style is put back.
             if(list.isNotEmpty() && list[0].type == 12){
@@ -116,7 +116,7 @@ class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
                 applyDefaultStyle()
             }
         } else {
-            binding.refreshLayout?.a0(0, true, list.isNullOrEmpty())
+            binding.refreshLayout?.finishLoadMore(0, true, list.isNullOrEmpty())
         }
         // Items are appended only after page 1, and replaced on page 1.
         adapter.updateItems(list, viewModel.page > 1)

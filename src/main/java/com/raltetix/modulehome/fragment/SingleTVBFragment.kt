@@ -65,9 +65,9 @@ class SingleTVBFragment : BaseMVVMFragment<SingleTVBViewModel>(){
         }
         binding.tvPlayer.fullscreenButton.setOnClickListener {
             LogUtils.logError("-------->全屏")
-            binding.tvPlayer.K1(requireContext(), false, true)
+            binding.tvPlayer.startWindowFullscreen(requireContext(), false, true)
         }
-        binding.tvPlayer.d0("http://live.example/tv_radio/tv_channel_1933.m3u8?auth_key=AUTH_KEY_PLACEHOLDER&extra_key=EXTRA_KEY_PLACEHOLDER", false, "")
+        binding.tvPlayer.setUp("http://live.example/tv_radio/tv_channel_1933.m3u8?auth_key=AUTH_KEY_PLACEHOLDER&extra_key=EXTRA_KEY_PLACEHOLDER", false, "")
 
 
         binding.radioPlayer.setAutoFullWithSize(false)
@@ -81,7 +81,7 @@ class SingleTVBFragment : BaseMVVMFragment<SingleTVBViewModel>(){
         binding.radioPlayer.setLockLand(true)
         binding.radioPlayer.R1()
         binding.radioPlayer.radioBackground.setImageResource(R.drawable.img_single_tvb_broadcasting)
-        binding.radioPlayer.d0("http://live.example/tv_radio/radio_channel_792.m3u8?auth_key=AUTH_KEY_PLACEHOLDER&extra_key=EXTRA_KEY_PLACEHOLDER", false, "")
+        binding.radioPlayer.setUp("http://live.example/tv_radio/radio_channel_792.m3u8?auth_key=AUTH_KEY_PLACEHOLDER&extra_key=EXTRA_KEY_PLACEHOLDER", false, "")
         // animated cover in state 2, static cover otherwise
         binding.radioPlayer.setGSYStateUiListener { state ->
             when(state){

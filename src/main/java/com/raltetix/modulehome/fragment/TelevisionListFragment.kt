@@ -38,7 +38,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_television_list
 
-    override fun initBindingVariables(): MutableMap<Int, Any> {
+    override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
             put(BindingIds.presenter, BackHandler())
             put(BindingIds.refreshListener, refreshListener)
@@ -58,7 +58,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
             }
 
             if (showTitle) {
-                setStatusBar(R.id.top_view)
+                setStatusBarColor(R.id.top_view)
             }
 
             viewModel.apply {
@@ -74,7 +74,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
             binding.tvChannelTitle.text = if (channelType == 1) "电视频道" else "广播频道"
 
         } else {
-            setStatusBar(R.id.top_view)
+            setStatusBarColor(R.id.top_view)
         }
         binding.rvChannel.addItemDecoration(
             ShadowHorizontalItemDecoration(
@@ -94,10 +94,10 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
                 channelAdapter.updateData(it)
             }
             radioColumn.observe(viewLifecycleOwner) {
-                binding.refreshLayout.o()
+                binding.refreshLayout.finishRefresh()
                 // Each result first calls refreshLayout.o, then refreshLayout.a0 with a flag that
                 // is true when the page returned no items.
-                binding.refreshLayout.a0(0, true, it.items.isNullOrEmpty())
+                binding.refreshLayout.finishLoadMore(0, true, it.items.isNullOrEmpty())
                 // Page 1 replaces the column list and any later page appends to it, so pageIndex
                 // must be correct before the result arrives.
                 if (pageIndex == 1) columnAdapter.setData(it.items)
@@ -106,7 +106,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
         }
         // Calls refreshLayout.X once the observers are attached, so any results it leads to are
         // delivered to them.
-        binding.refreshLayout.X()
+        binding.refreshLayout.autoRefresh()
     }
 
     /**

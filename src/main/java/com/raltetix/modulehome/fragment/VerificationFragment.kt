@@ -116,7 +116,7 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
             }
         })
         context.viewModel.getVerification().observe(getViewLifecycleOwner(), Observer { verificationBean: VerificationBean? ->
-            context.binding.refreshLayout.o()
+            context.binding.refreshLayout.finishRefresh()
             // An empty or null colour string keeps the current background. Color.parseColor throws
             // IllegalArgumentException on a malformed non-empty value.
             if (!(verificationBean!!.getBackgroundColor() == null || verificationBean.getBackgroundColor().length == 0)) {

@@ -46,8 +46,8 @@ class WZDetailCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
         Glide.with(itemView)
             .load(item.memberImage)
             .apply(RequestOptions.bitmapTransform(CircleCrop()))
-            .A0(R.drawable.ic_head_default)
-            .y(R.drawable.ic_head_default)
+            .placeholder(R.drawable.ic_head_default)
+            .error(R.drawable.ic_head_default)
             .into(avatarView)
         nicknameView.text = item.memberName
         timeView.text = item.commentTime
@@ -62,8 +62,8 @@ class WZDetailCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             Glide.with(itemView)
                 .load(replyItem.memberImage)
                 .apply(RequestOptions.bitmapTransform(CircleCrop()))
-                .A0(R.drawable.ic_head_default)
-                .y(R.drawable.ic_head_default)
+                .placeholder(R.drawable.ic_head_default)
+                .error(R.drawable.ic_head_default)
                 .into(replyAvatarView)
             replyNicknameView.text = replyItem.memberName
             replyTimeView.text = replyItem.commentTime

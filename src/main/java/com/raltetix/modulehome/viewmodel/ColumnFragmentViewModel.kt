@@ -67,7 +67,7 @@ internal class ColumnFragmentViewModel : BaseViewModel() {
             page = 1
             loadNews(columnId)
         }
-        it.S(2000)
+        it.finishRefresh(2000)
     }
 
     val loadMoreListener = OnLoadMoreListener {
@@ -78,6 +78,6 @@ internal class ColumnFragmentViewModel : BaseViewModel() {
             loadNews(columnId)
         }
         // The load-more indicator is finished after 2000 regardless of whether a request was sent.
-        it.v(2000)
+        it.finishLoadMore(2000)
     }
 }

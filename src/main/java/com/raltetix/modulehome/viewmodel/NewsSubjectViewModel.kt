@@ -62,7 +62,7 @@ class NewsSubjectViewModel : BaseViewModel() {
         // With no loaded data or no subject there is nothing to page from, so paging is ended at
         // once.
         if (data == null || subjectId == 0) {
-            refreshLayout.a0(0, false, true)
+            refreshLayout.finishLoadMore(0, false, true)
             return
         }
 
@@ -73,7 +73,7 @@ class NewsSubjectViewModel : BaseViewModel() {
             page++
             loadArticles(subjectId)
         } else {
-            refreshLayout.a0(0, true, true)
+            refreshLayout.finishLoadMore(0, true, true)
         }
     }
 
