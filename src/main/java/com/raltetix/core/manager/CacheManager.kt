@@ -1,22 +1,26 @@
 package com.raltetix.core.manager
 
 import android.content.Context
+import android.os.Environment
 import java.io.File
 
-/** Empties the app's cache folders (the settings page's "clear cache"). */
+/**
+ * Empties the app's caches, the ones the settings page measures.
+ */
 object CacheManager {
 
-    /** Deletes what the internal and the external cache folders hold. */
+    /** Empties the internal cache folder. */
     @JvmStatic
     fun clearCacheData(context: Context) {
         deleteContents(context.cacheDir)
-        deleteContents(context.externalCacheDir)
     }
 
-    /** Deletes what the app's code cache folder holds. */
+    /** Empties the external cache folder, while external storage is there. */
     @JvmStatic
     fun clearAppData(context: Context) {
-        deleteContents(context.codeCacheDir)
+        if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            deleteContents(context.externalCacheDir)
+        }
     }
 
     private fun deleteContents(dir: File?) {

@@ -24,7 +24,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
     override fun getLayoutId() = R.layout.activity_point_mall
 
     override fun getBindingVariables() = mutableMapOf<Int, Any>(
-        BR2.actionListener to OnPointMallActionListener(),
+        BR2.clickHandler to PointMallActions(),
         BR2.refreshListener to refreshListener,
         BR2.loadMoreListener to loadMoreListener,
     )
@@ -68,7 +68,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
         viewModel.pointMall.observe(this) {
             binding
                 .smartRefreshLayout
-                .o()
+                .finishRefresh()
             binding
                 .smartRefreshLayout
                 .finishLoadMore(
@@ -80,10 +80,10 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
             // Pages after the first are appended. Page 1, whether on first load or refresh,
             // replaces the data and gives the span lookup the new bean.
             if (page > 1) {
-                adapter.addItems(it.goods.items)
+                adapter.appendGoods(it.goods.items)
             } else {
                 layoutManager.spanSizeLookup = RecommendSpanSizeLookup(it)
-                adapter.setData(it)
+                adapter.updateData(it)
             }
         }
 
@@ -94,12 +94,12 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
     private val binding: ActivityPointMallBinding
         get() = dataBinding as ActivityPointMallBinding
 
-    inner class OnPointMallActionListener {
+    inner class PointMallActions {
         fun onBack() {
             finish()
         }
 
-        fun onOrders() {
+        fun onActionClick() {
             val intent = Intent()
             intent.setClass(this@PointMallActivity, CommodityOrdersActivity::class.java)
             startActivity(intent)
