@@ -3,12 +3,11 @@ package com.raltetix.core.base
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.ViewModelProvider
 
 /**
  * An activity whose content view is the data-binding layout of getLayoutId(), bound to a view
- * model of getViewModelClass() (as the variable "viewModel") and to the variables that
+ * model of getViewModelClass() (the layout's variable "viewModel") and to the variables that
  * getBindingVariables() gives.
  */
 abstract class BaseMVVMActivity<VM : BaseViewModel> : BaseActivity() {
@@ -32,7 +31,7 @@ abstract class BaseMVVMActivity<VM : BaseViewModel> : BaseActivity() {
         viewModel = ViewModelProvider(this).get(getViewModelClass())
         dataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         dataBinding.lifecycleOwner = this
-        dataBinding.setVariable(BR.viewModel, viewModel)
+        ViewModelBinder.bind(dataBinding, viewModel)
         getBindingVariables()?.forEach { (id, value) -> dataBinding.setVariable(id, value) }
         dataBinding.executePendingBindings()
     }

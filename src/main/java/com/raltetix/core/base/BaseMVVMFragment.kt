@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.ViewModelProvider
 
 /**
@@ -59,7 +58,7 @@ abstract class BaseMVVMFragment<VM : BaseViewModel> : BaseFragment() {
         }
         dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         dataBinding.lifecycleOwner = this
-        dataBinding.setVariable(BR.viewModel, viewModel)
+        ViewModelBinder.bind(dataBinding, viewModel)
         getBindingVariables()?.forEach { (id, value) -> dataBinding.setVariable(id, value) }
         dataBinding.executePendingBindings()
         rootView = dataBinding.root
