@@ -2,8 +2,8 @@ package androidx.databinding;
 
 /**
  * The mapper that DataBindingUtil loads: it joins the mappers of the app's modules. They are
- * named, and loaded when a binding is first asked for, so that a module not in the build leaves
- * the others working.
+ * named by package, and loaded when a binding is first asked for, so that a module not in the
+ * build leaves the others working.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
