@@ -8,51 +8,23 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.micro.video.databinding.ActivityIdentityAuthenticationBindingImpl;
 import com.raltetix.micro.video.databinding.ActivityMicroVideoBindingImpl;
-import com.raltetix.micro.video.databinding.ActivityMicroVideoCommentsBindingImpl;
-import com.raltetix.micro.video.databinding.ActivityMsgNotifyBindingImpl;
-import com.raltetix.micro.video.databinding.ActivityPersonalHomeBindingImpl;
-import com.raltetix.micro.video.databinding.FragmentMicroVideoHomeBindingImpl;
 import com.raltetix.micro.video.databinding.FragmentMicroVideoListBindingImpl;
-import com.raltetix.micro.video.databinding.FragmentMyInterestBindingImpl;
-import com.raltetix.micro.video.databinding.FragmentPersonalMicroVideoListBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYIDENTITYAUTHENTICATION = 1;
+  private static final int LAYOUT_ACTIVITYMICROVIDEO = 1;
 
-  private static final int LAYOUT_ACTIVITYMICROVIDEO = 2;
+  private static final int LAYOUT_FRAGMENTMICROVIDEOLIST = 2;
 
-  private static final int LAYOUT_ACTIVITYMICROVIDEOCOMMENTS = 3;
-
-  private static final int LAYOUT_ACTIVITYMSGNOTIFY = 4;
-
-  private static final int LAYOUT_ACTIVITYPERSONALHOME = 5;
-
-  private static final int LAYOUT_FRAGMENTMICROVIDEOHOME = 6;
-
-  private static final int LAYOUT_FRAGMENTMICROVIDEOLIST = 7;
-
-  private static final int LAYOUT_FRAGMENTMYINTEREST = 8;
-
-  private static final int LAYOUT_FRAGMENTPERSONALMICROVIDEOLIST = 9;
-
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_identity_authentication, LAYOUT_ACTIVITYIDENTITYAUTHENTICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_micro_video, LAYOUT_ACTIVITYMICROVIDEO);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_micro_video_comments, LAYOUT_ACTIVITYMICROVIDEOCOMMENTS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_notify, LAYOUT_ACTIVITYMSGNOTIFY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_home, LAYOUT_ACTIVITYPERSONALHOME);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_micro_video_home, LAYOUT_FRAGMENTMICROVIDEOHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_micro_video_list, LAYOUT_FRAGMENTMICROVIDEOLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_interest, LAYOUT_FRAGMENTMYINTEREST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_micro_video_list, LAYOUT_FRAGMENTPERSONALMICROVIDEOLIST);
   }
 
   @Override
@@ -64,59 +36,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYIDENTITYAUTHENTICATION: {
-          if ("layout/activity_identity_authentication_0".equals(tag)) {
-            return new ActivityIdentityAuthenticationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_identity_authentication is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYMICROVIDEO: {
           if ("layout/activity_micro_video_0".equals(tag)) {
             return new ActivityMicroVideoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_micro_video is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYMICROVIDEOCOMMENTS: {
-          if ("layout/activity_micro_video_comments_0".equals(tag)) {
-            return new ActivityMicroVideoCommentsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_micro_video_comments is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMSGNOTIFY: {
-          if ("layout/activity_msg_notify_0".equals(tag)) {
-            return new ActivityMsgNotifyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_msg_notify is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPERSONALHOME: {
-          if ("layout/activity_personal_home_0".equals(tag)) {
-            return new ActivityPersonalHomeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_personal_home is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMICROVIDEOHOME: {
-          if ("layout/fragment_micro_video_home_0".equals(tag)) {
-            return new FragmentMicroVideoHomeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_micro_video_home is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTMICROVIDEOLIST: {
           if ("layout/fragment_micro_video_list_0".equals(tag)) {
             return new FragmentMicroVideoListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_micro_video_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMYINTEREST: {
-          if ("layout/fragment_my_interest_0".equals(tag)) {
-            return new FragmentMyInterestBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_my_interest is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTPERSONALMICROVIDEOLIST: {
-          if ("layout/fragment_personal_micro_video_list_0".equals(tag)) {
-            return new FragmentPersonalMicroVideoListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_personal_micro_video_list is invalid. Received: " + tag);
         }
       }
     }
@@ -161,34 +91,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(9);
+    static final SparseArray<String> sKeys = new SparseArray<String>(0);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "click");
-      sKeys.put(2, "clickHandler");
-      sKeys.put(3, "clickListener");
-      sKeys.put(4, "closeHandler");
-      sKeys.put(5, "loadMoreListener");
-      sKeys.put(6, "refreshListener");
-      sKeys.put(7, "title");
-      sKeys.put(8, "viewModel");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/activity_identity_authentication_0", com.raltetix.micro.video.R.layout.activity_identity_authentication);
       sKeys.put("layout/activity_micro_video_0", com.raltetix.micro.video.R.layout.activity_micro_video);
-      sKeys.put("layout/activity_micro_video_comments_0", com.raltetix.micro.video.R.layout.activity_micro_video_comments);
-      sKeys.put("layout/activity_msg_notify_0", com.raltetix.micro.video.R.layout.activity_msg_notify);
-      sKeys.put("layout/activity_personal_home_0", com.raltetix.micro.video.R.layout.activity_personal_home);
-      sKeys.put("layout/fragment_micro_video_home_0", com.raltetix.micro.video.R.layout.fragment_micro_video_home);
       sKeys.put("layout/fragment_micro_video_list_0", com.raltetix.micro.video.R.layout.fragment_micro_video_list);
-      sKeys.put("layout/fragment_my_interest_0", com.raltetix.micro.video.R.layout.fragment_my_interest);
-      sKeys.put("layout/fragment_personal_micro_video_list_0", com.raltetix.micro.video.R.layout.fragment_personal_micro_video_list);
     }
   }
 }

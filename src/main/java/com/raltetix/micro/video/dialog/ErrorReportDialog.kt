@@ -91,7 +91,7 @@ class ErrorReportDialog(context: Context) : Dialog(context, R.style.FullDialog) 
         tv6.setOnClickListener { toggleReason(tv6) }
         tv7.setOnClickListener { toggleReason(tv7) }
         tvSubmit.setOnClickListener {
-            LogUtils.d("Logger", "array=$selectedReasons")
+            LogUtils.logDebugTagged("Logger", "array=$selectedReasons")
             // Submit closes only when at least one reason is chosen; with none selected it shows a
             // toast and the dialog stays open.
             if (selectedReasons.size > 0) {

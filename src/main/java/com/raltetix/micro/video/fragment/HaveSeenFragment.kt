@@ -36,7 +36,7 @@ class HaveSeenFragment : BaseMVVMFragment<MicroVideoViewModel>() {
 
     private val adapter: MicroVideoListAdapter by lazy {
         MicroVideoListAdapter(requireContext()).apply {
-            setClickListener(object : OnMicroVideoClickListener {
+            clickListener = (object : OnMicroVideoClickListener {
                 override fun onItemClick(detailBean: MicroVideoDetailBean, list: List<MicroVideoDetailBean>?) {
                     // A null list gives position 0; a click on an item missing from the list gives
                     // -1 from indexOf.
@@ -88,13 +88,13 @@ class HaveSeenFragment : BaseMVVMFragment<MicroVideoViewModel>() {
             } else {
                 binding.llEmptyData.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
-                adapter.setList(list)
+                adapter.setVideos(list)
             }
         } else {
             // An empty later page is passed as the third argument, so the footer can show that no
             // more data exists.
             binding.smartRefreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
-            adapter.addList(list)
+            adapter.appendVideos(list)
         }
     }
 
