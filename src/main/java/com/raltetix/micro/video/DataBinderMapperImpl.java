@@ -8,7 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.micro.video.databinding.ActivityMicroVideoBindingImpl;
 import com.raltetix.micro.video.databinding.FragmentMicroVideoListBindingImpl;
 
 import java.util.ArrayList;
@@ -16,14 +15,11 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYMICROVIDEO = 1;
+  private static final int LAYOUT_FRAGMENTMICROVIDEOLIST = 1;
 
-  private static final int LAYOUT_FRAGMENTMICROVIDEOLIST = 2;
-
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_micro_video, LAYOUT_ACTIVITYMICROVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_micro_video_list, LAYOUT_FRAGMENTMICROVIDEOLIST);
   }
 
@@ -36,12 +32,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYMICROVIDEO: {
-          if ("layout/activity_micro_video_0".equals(tag)) {
-            return new ActivityMicroVideoBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_micro_video is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTMICROVIDEOLIST: {
           if ("layout/fragment_micro_video_list_0".equals(tag)) {
             return new FragmentMicroVideoListBindingImpl(component, view);
@@ -98,10 +88,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/activity_micro_video_0", com.raltetix.micro.video.R.layout.activity_micro_video);
       sKeys.put("layout/fragment_micro_video_list_0", com.raltetix.micro.video.R.layout.fragment_micro_video_list);
     }
   }
