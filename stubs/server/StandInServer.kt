@@ -106,7 +106,8 @@ class StandInServer private constructor(val store: Store) {
         val groups: MutableList<(StandInServer) -> Unit> = mutableListOf(
             { s -> StartEndpoints.register(s) },
             { s -> HomeEndpoints.register(s) },
-            { s -> AccountEndpoints.register(s) }
+            { s -> AccountEndpoints.register(s) },
+            { s -> Old2Endpoints.register(s) }
         )
 
         @Volatile

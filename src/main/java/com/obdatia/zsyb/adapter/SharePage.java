@@ -229,7 +229,7 @@ public class SharePage {
     public void shareDingDing() {
         // DingTalk is checked for before sharing, because otherwise the share fails. The other
         // platforms are left to the SDK.
-        IDDShareApi iddShareApi = DDShareApiFactory.createDDShareApi(context, "YOUR_DINGTALK_APP_ID");
+        IDDShareApi iddShareApi = DDShareApiFactory.createDDShareApi(context, "YOUR_DINGTALK_APP_ID", true);
         boolean result = iddShareApi.isDDAppInstalled();
         if (result) {
             new ShareAction(context).setPlatform(SHARE_MEDIA.DINGTALK).setCallback(umShareListener).withMedia(web)

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obdatia.zsyb.R;
-import com.obdatia.zsyb.app.LoginActivity;
 import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.yintan.util.IsLoginUtil;
 import com.obdedex.lib.communication.http.JSONAccessor;
 import com.obdedex.lib.view.OnSingleClickListener;
 
@@ -227,7 +227,7 @@ public class Sign_upActivity extends Activity implements View.OnClickListener {
     //    判断是否登录
     private boolean isLogin() {
         if (AppContents.getUserInfo().getSessionId() == null || AppContents.getUserInfo().getSessionId().length() <= 0) {
-            Intent it = new Intent(this, LoginActivity.class);
+            Intent it = IsLoginUtil.loginIntent(this);
             startActivityForResult(it, 0);
             overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
             return false;

@@ -4,13 +4,13 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.flyco.tablayout.SlidingTabLayout;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.BaseActivity;
 import com.obdatia.zsyb.common.AppContents;
@@ -31,7 +31,7 @@ public class YingtanLeaderActivity extends BaseActivity {
 
     private ArrayList<String> namelist = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
-    private SlidingTabLayout tabLayout;
+    private PagerTabStrip tabLayout;
     private ViewPager viewPager;
     private TextView back;
     private String themeColor;
@@ -50,9 +50,9 @@ public class YingtanLeaderActivity extends BaseActivity {
     private void initView() {
         FrameLayout title_bg = (FrameLayout) findViewById(R.id.title_bg);
         title_bg.setBackgroundColor(Color.parseColor(themeColor));
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tablayout);
-        tabLayout.setIndicatorColor(Color.parseColor(themeColor));
-        tabLayout.setTextSelectColor(Color.parseColor(themeColor));
+        tabLayout = (PagerTabStrip) findViewById(R.id.tablayout);
+        tabLayout.setTabIndicatorColor(Color.parseColor(themeColor));
+        tabLayout.setTextColor(Color.parseColor(themeColor));
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         back = (TextView) findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,6 @@ public class YingtanLeaderActivity extends BaseActivity {
                 }
                 FragmentPagersAdapter adapter = new FragmentPagersAdapter(getSupportFragmentManager(), fragments, namelist);
                 viewPager.setAdapter(adapter);
-                tabLayout.setViewPager(viewPager);
                 viewPager.setOffscreenPageLimit(result.size());
             } else {
                 if (!NetUtils.isConnected(YingtanLeaderActivity.this)) {

@@ -1,9 +1,9 @@
 package com.obdatia.zsyb.yintan.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
-import com.obdatia.zsyb.app.LoginActivity;
 import com.obdatia.zsyb.common.AppContents;
 
 /** Whether a user is logged in; when not, the login screen is opened. */
@@ -14,7 +14,12 @@ public class IsLoginUtil {
 		if (token != null && token.length() > 0) {
 			return true;
 		}
-		activity.startActivity(new Intent(activity, LoginActivity.class));
+		activity.startActivity(loginIntent(activity));
 		return false;
+	}
+
+	/** The login screen: the current program's (route Constants.LOGIN_ACTIVITY_PATH), which stands for the old one. */
+	public static Intent loginIntent(Context context) {
+		return new Intent().setClassName(context, "com.raltetix.modulelogin.activity.LoginActivity");
 	}
 }

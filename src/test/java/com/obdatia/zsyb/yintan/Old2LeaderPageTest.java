@@ -1,0 +1,79 @@
+package com.obdatia.zsyb.yintan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.yintan.news.LeaderDetailWebActivity;
+import com.obdatia.zsyb.yintan.news.YingtanLeaderActivity;
+import com.obdatia.zsyb.yintan.result.LeaderResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import server.Old2Endpoints;
+import server.StandInServer;
+
+/** The leaders page (opened by SkipNewsDetail without extras) shows a tab per leader column, each listing its leaders. */
+@RunWith(RobolectricTestRunner.class)
+public class Old2LeaderPageTest {
+
+	static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 200 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+			Thread.sleep(20);
+		}
+		assertTrue("timed out", done.call());
+	}
+
+	static Map<String, Object> map(Object... kv) {
+		Map<String, Object> m = new HashMap<>();
+		for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+		return m;
+	}
+
+	@Test
+	public void leaderColumnListsItsLeadersAndOpensTheirPage() throws Exception {
+		StandInServer server = StandInServer.start();
+		Old2Endpoints.Data data = Old2Endpoints.data(server.getStore());
+		ArrayList<Map<String, Object>> columns = new ArrayList<>();
+		columns.add(map("Id", 7, "Name", "市领导"));
+		data.getClassifies().put("18", new ArrayList<>(columns));
+		ArrayList<Map<String, Object>> leaders = new ArrayList<>();
+		leaders.add(map("Name", "王一", "Post", "市长", "H5Url", "https://cms.example/leader/1"));
+		leaders.add(map("Name", "李二", "Post", "副市长", "H5Url", "https://cms.example/leader/2"));
+		data.getLeaders().put(7L, new ArrayList<>(leaders));
+		AppContents.init(org.robolectric.RuntimeEnvironment.getApplication());
+
+		final YingtanLeaderActivity activity = Robolectric.buildActivity(YingtanLeaderActivity.class).setup().get();
+		final ViewPager pager = activity.findViewById(R.id.viewpager);
+		await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+		assertEquals("市领导", pager.getAdapter().getPageTitle(0));
+
+		await(() -> {
+			ListView list = activity.findViewById(R.id.create_newlist);
+			return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 2;
+		});
+		ListView list = activity.findViewById(R.id.create_newlist);
+		assertEquals("副市长", ((LeaderResult.Data.Model) list.getItemAtPosition(1)).getPost());
+
+		list.performItemClick(list, 1, 1);
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(LeaderDetailWebActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("https://cms.example/leader/2", next.getStringExtra("INTENT_LINK_URL"));
+	}
+}
