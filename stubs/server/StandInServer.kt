@@ -107,6 +107,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> StartEndpoints.register(s) },
             { s -> HomeEndpoints.register(s) },
             { s -> AccountEndpoints.register(s) },
+            { s -> OldEndpoints.register(s) },
             { s -> Old2Endpoints.register(s) }
         )
 

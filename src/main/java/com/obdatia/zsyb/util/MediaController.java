@@ -3,16 +3,22 @@ package com.obdatia.zsyb.util;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import com.pili.pldroid.player.IMediaController;
 
-/** The playback bar of the old screens' inline videos: one play/pause control over the player it is given. */
-public class MediaController extends FrameLayout implements IMediaController {
+/**
+ * The playback controls of a news video (a play/pause button and a seek bar) that a
+ * PLVideoTextureView drives.
+ */
+public class MediaController extends LinearLayout implements IMediaController {
 
-	private MediaPlayerControl player;
-	private final TextView toggle;
+	private MediaPlayerControl mPlayer;
+	private final ImageView mPlayButton;
+	private final SeekBar mSeekBar;
+	private View mAnchor;
 
 	public MediaController(Context context) {
 		this(context, null);
@@ -20,40 +26,53 @@ public class MediaController extends FrameLayout implements IMediaController {
 
 	public MediaController(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		toggle = new TextView(context);
-		toggle.setPadding(24, 12, 24, 12);
-		addView(toggle);
-		toggle.setOnClickListener(new OnClickListener() {
+		setOrientation(HORIZONTAL);
+		mPlayButton = new ImageView(context);
+		addView(mPlayButton, new LayoutParams(96, 96));
+		mSeekBar = new SeekBar(context);
+		addView(mSeekBar, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+		mPlayButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (player == null) {
+				if (mPlayer == null) {
 					return;
 				}
-				if (player.isPlaying()) {
-					player.pause();
+				if (mPlayer.isPlaying()) {
+					mPlayer.pause();
 				} else {
-					player.start();
+					mPlayer.start();
 				}
 				update();
 			}
 		});
-		setVisibility(GONE);
-	}
+		mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			@Override
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+				if (fromUser && mPlayer != null && mPlayer.getDuration() > 0) {
+					mPlayer.seekTo(mPlayer.getDuration() * progress / seekBar.getMax());
+				}
+			}
 
-	private void update() {
-		toggle.setText(player != null && player.isPlaying() ? "暂停" : "播放");
+			@Override
+			public void onStartTrackingTouch(SeekBar seekBar) {
+			}
+
+			@Override
+			public void onStopTrackingTouch(SeekBar seekBar) {
+			}
+		});
 	}
 
 	@Override
 	public void setMediaPlayer(MediaPlayerControl player) {
-		this.player = player;
+		mPlayer = player;
 		update();
 	}
 
 	@Override
 	public void show() {
-		update();
 		setVisibility(VISIBLE);
+		update();
 	}
 
 	@Override
@@ -68,5 +87,15 @@ public class MediaController extends FrameLayout implements IMediaController {
 
 	@Override
 	public void setAnchorView(View view) {
+		mAnchor = view;
+	}
+
+	private void update() {
+		if (mPlayer == null) {
+			return;
+		}
+		mPlayButton.setImageResource(mPlayer.isPlaying() ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+		long duration = mPlayer.getDuration();
+		mSeekBar.setProgress(duration > 0 ? (int) (mSeekBar.getMax() * mPlayer.getCurrentPosition() / duration) : 0);
 	}
 }
