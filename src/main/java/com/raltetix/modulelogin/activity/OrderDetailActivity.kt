@@ -23,7 +23,7 @@ class OrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>(
-            BR2.actionListener to OnOrderDetailActionListener()
+            BR2.clickHandler to OnOrderDetailActionListener()
         )
     }
 
@@ -78,26 +78,26 @@ class OrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        initView()
         // Observers are registered before loadOrderDetail runs, so the first result reaches
         // updateUi while the activity is at least started.
-        getViewModel().orderDetail.observe(this) {
+        viewModel.orderDetail.observe(this) {
             updateUi(it)
         }
-        getViewModel().reminderMessage.observe(this) {
+        viewModel.reminderMessage.observe(this) {
             showMessage(it)
         }
         // A missing "INTENT_ITEM_ID" extra leaves itemId at 0, and both the load and the remind
         // action then use 0.
         itemId = intent.getIntExtra("INTENT_ITEM_ID", 0)
-        getViewModel().loadOrderDetail(itemId)
+        viewModel.loadOrderDetail(itemId)
     }
 
     inner class OnOrderDetailActionListener {
-        fun onRemind() {
+        fun onCopyOrderNo() {
             // This reuses the id read in onCreate, so the remind request targets the same order
             // that was loaded.
-            getViewModel().remindShipping(itemId)
+            viewModel.remindShipping(itemId)
         }
 
         fun onBack() {

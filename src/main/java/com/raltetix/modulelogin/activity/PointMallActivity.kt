@@ -24,7 +24,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
     override fun getLayoutId() = R.layout.activity_point_mall
 
     override fun getBindingVariables() = mutableMapOf<Int, Any>(
-        BR2.actionListener to OnPointMallActionListener(),
+        BR2.clickHandler to PointMallActions(),
         BR2.refreshListener to refreshListener,
         BR2.loadMoreListener to loadMoreListener,
     )
@@ -34,7 +34,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
 
     private val refreshListener: OnRefreshListener = OnRefreshListener { refreshLayout ->
         page = 1
-        getViewModel().loadPointMall(page)
+        viewModel.loadPointMall(page)
     }
 
     /**
@@ -43,7 +43,7 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
      */
     private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener { refreshLayout ->
         page++
-        getViewModel().loadPointMall(page)
+        viewModel.loadPointMall(page)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,10 +65,10 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
         val layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
-        getViewModel().pointMall.observe(this) {
+        viewModel.pointMall.observe(this) {
             binding
                 .smartRefreshLayout
-                .o()
+                .finishRefresh()
             binding
                 .smartRefreshLayout
                 .finishLoadMore(
@@ -80,26 +80,26 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
             // Pages after the first are appended. Page 1, whether on first load or refresh,
             // replaces the data and gives the span lookup the new bean.
             if (page > 1) {
-                adapter.addItems(it.goods.items)
+                adapter.appendGoods(it.goods.items)
             } else {
                 layoutManager.spanSizeLookup = RecommendSpanSizeLookup(it)
-                adapter.setData(it)
+                adapter.updateData(it)
             }
         }
 
         // The first load happens after the observer is attached, with page still 1.
-        getViewModel().loadPointMall(page)
+        viewModel.loadPointMall(page)
     }
 
     private val binding: ActivityPointMallBinding
         get() = dataBinding as ActivityPointMallBinding
 
-    inner class OnPointMallActionListener {
+    inner class PointMallActions {
         fun onBack() {
             finish()
         }
 
-        fun onOrders() {
+        fun onActionClick() {
             val intent = Intent()
             intent.setClass(this@PointMallActivity, CommodityOrdersActivity::class.java)
             startActivity(intent)

@@ -24,21 +24,21 @@ class CommentMineMVVMFragment : BaseMVVMFragment<MyCommentViewModel>() {
 
         // The load type is set before the observer and the fetch below, so the first request
         // already uses type 1.
-        getViewModel().loadType.value = 1
-        getViewModel().comments.observe(
+        viewModel.loadType.value = 1
+        viewModel.comments.observe(
             viewLifecycleOwner,
             Observer<MyCommentBean> {
                 // The fragment's current view, which may already be gone
                 val refreshLayout = this.view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                 // Both refresh calls run on every emission, so the spinner stops whether the list
                 // was refreshed or paged.
-                refreshLayout?.o()
-                refreshLayout?.L()
+                refreshLayout?.finishRefresh()
+                refreshLayout?.finishLoadMore()
             }
         )
 
         // The fetch starts after the observer is registered, so the first result still reaches it.
-        getViewModel().fetchRemoteComments()
+        viewModel.fetchRemoteComments()
     }
 
 }

@@ -36,7 +36,7 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
     }
 
     private fun showToast(message: String) {
-        ToastUtils.show(this@WithdrawActivity, message)
+        ToastUtils.showToast(this@WithdrawActivity, message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,14 +47,14 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
         setToolbarBack()
         // The balance defaults to 0.0 when the caller passes none.
         val cashBalance = intent.getDoubleExtra("cashBalance", 0.0)
-        getViewModel().setCashBalance(cashBalance)
+        viewModel.balance = cashBalance
         val manager = supportFragmentManager.beginTransaction()
         val fragment = WithdrawFragment()
         // Allowing state loss keeps the commit from throwing if it runs after state has been
         // saved.
         manager.add(R.id.container, fragment, "WithdrawFragment").show(fragment).commitAllowingStateLoss()
 
-        getViewModel().getToastMessageLD().observe(this) { message ->
+        viewModel.toastMessage.observe(this) { message ->
             showToast(message!!)
         }
     }
@@ -102,22 +102,22 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
             if (this@WithdrawActivity.platform == SHARE_MEDIA.WEIXIN) {
                 // Each platform sends its own type code: 2 for WeChat, 1 for QQ and 4 for Weibo,
                 // together with its own app id or key. Any other platform binds nothing.
-                getViewModel().bindPlatformAccount(2, accessToken, openId, Constants.getWXAppId())
+                viewModel.bindThirdParty(2, accessToken, openId, Constants.getSecureCacheThird())
             }
             if (this@WithdrawActivity.platform == SHARE_MEDIA.QQ) {
-                getViewModel().bindPlatformAccount(1, accessToken, openId, Constants.getQQAppId())
+                viewModel.bindThirdParty(1, accessToken, openId, Constants.getSecureCacheFirst())
             }
             if (this@WithdrawActivity.platform == SHARE_MEDIA.SINA) {
-                getViewModel().bindPlatformAccount(4, accessToken, openId, Constants.getWBAppKey())
+                viewModel.bindThirdParty(4, accessToken, openId, Constants.getSecureCacheSecond())
             }
         }
 
         override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
-            ToastUtils.show(this@WithdrawActivity, "授权失败 $platform")
+            ToastUtils.showToast(this@WithdrawActivity, "授权失败 $platform")
         }
 
         override fun onCancel(platform: SHARE_MEDIA, action: Int) {
-            ToastUtils.show(this@WithdrawActivity, "授权取消 $platform")
+            ToastUtils.showToast(this@WithdrawActivity, "授权取消 $platform")
         }
     }
 
@@ -136,13 +136,9 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
         when (data) {
             // Only WeChat prompts for binding. Other platforms are recorded here but start no
             // authorization.
-            SHARE_MEDIA.WEIXIN -> CommonDialog.Builder(this).setTitle("提示")
+            SHARE_MEDIA.WEIXIN -> CommonDialog.Builder(this).setDialogTitle("提示")
                 .setMessage("需要绑定微信，是否绑定微信？")
-                .setDialogListener(object : CommonDialog.DialogListener {
-                    override fun onButtonClick(btnId: Int) {
-
-                    }
-
+                .setListener(object : CommonDialog.DialogListener {
                     override fun onConfirm(data: String?) {
                         UMShareAPI.get(this@WithdrawActivity)
                             .getPlatformInfo(
@@ -155,7 +151,7 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
                     override fun onCancel() {
                     }
 
-                }).create().show()
+                }).build().show()
             else -> {
             }
         }
