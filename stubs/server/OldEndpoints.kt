@@ -20,10 +20,12 @@ object OldEndpoints {
         val reports = CopyOnWriteArrayList<Map<String, Any?>>()
         val questions = CopyOnWriteArrayList<Map<String, Any?>>()
         val points = ConcurrentHashMap<String, Int>()
+        val articles = CopyOnWriteArrayList<Map<String, Any?>>()
+        val hotKeys = CopyOnWriteArrayList<String>()
 
         fun clear() {
             orders.clear(); orderComments.clear(); addresses.clear(); interactions.clear()
-            reports.clear(); questions.clear(); points.clear()
+            reports.clear(); questions.clear(); points.clear(); articles.clear(); hotKeys.clear()
         }
     }
 
@@ -80,6 +82,14 @@ object OldEndpoints {
         s.route("POST", "api/Interaction/GetMyInteractionList") { call -> ok(mapOf("Items" to mine(call, data.interactions), "AllPage" to 1)) }
         s.route("POST", "api/Report/GetMyReportList") { call -> ok(mapOf("Items" to mine(call, data.reports), "AllPage" to 1)) }
         s.route("POST", "api/Expert/GetMyQuestionList") { call -> ok(mapOf("Items" to mine(call, data.questions), "AllPage" to 1)) }
+        s.route("POST", "api/Article/SearchArticle") { call ->
+            val key = call.bodyString("KeyWord") ?: ""
+            val found = data.articles.filter { key.isNotEmpty() && (it["Title"] as? String ?: "").contains(key) }
+            val page = (call.bodyString("PageIndex")?.toIntOrNull() ?: 1).coerceAtLeast(1)
+            val size = (call.bodyString("PageSize")?.toIntOrNull() ?: 15).coerceAtLeast(1)
+            Answer.ok(mapOf("ArticleList" to found.drop((page - 1) * size).take(size)))
+        }
+        s.route("GET", "api/Article/GetSearchKeys") { _ -> Answer.ok(mapOf("HotKeys" to data.hotKeys.toList())) }
         s.route("GET", "api/User/GetUserinfoByToken") { call ->
             val token = token(call) ?: return@route fail("未登录")
             Answer.ok(mapOf("Code" to 0, "Integral" to (data.points[token] ?: 0), "Token" to token))
