@@ -1,12 +1,12 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar (and target/aar-test), puts their classes on the class
 # paths, and runs Debian's aapt over the app's res/ and theirs: the resource APK that Robolectric loads
-# (target/resources.ap_) and R.java for every package that imports an R (target/generated-sources/r).
+# (target/resources.ap_) and R.java for every package that imports an R (target/r-src, compiled onto target/classes).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 fw="$1"
 T=target
-mkdir -p $T/classes $T/test-classes $T/aar-x $T/generated-sources/r
+mkdir -p $T/classes $T/test-classes $T/aar-x $T/r-src
 unpack() { # aar, classes dir
   local a=$1 out=$2 n d
   n=$(basename "$a" .aar); d=$T/aar-x/$n
@@ -42,4 +42,7 @@ for d in $T/aar-x/*/; do
 done
 extra=$(echo $extra | tr ' ' '\n' | sort -u | tr '\n' ':' | sed 's/:$//')
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$fw" "${args[@]}" \
-  --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_
+  --extra-packages "$extra" -J $T/r-src -F $T/resources.ap_
+# R is compiled here once, onto the class path, so that kapt and kotlinc need not read its sources
+find $T/r-src -name R.java > $T/r-sources.txt
+javac -J-Xmx6g -nowarn -encoding UTF-8 -d $T/classes @$T/r-sources.txt
