@@ -23,8 +23,13 @@ import java.util.Set;
  */
 public class AheadNews2Application extends BaseApplication {
 
-    /** The route tables that arouter-compiler generates for this build (module name "app"). */
+    /**
+     * The route tables: arouter-api's own ("arouterapi": its interceptor and autowired services)
+     * and those that arouter-compiler generates for this build (module name "app").
+     */
     private static final String[] ROUTE_TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app",

@@ -39,7 +39,6 @@ import com.raltetix.moduleguide.activity.PartyMediaDetailActivity
 import com.raltetix.moduleguide.dialog.DialogCallback
 import com.raltetix.moduleguide.dialog.ProtocolDialog
 import com.raltetix.moduleguide.model.NavigatorsBinder
-import com.raltetix.modulelogin.activity.LoginActivity
 import com.raltetix.qcmedia.sdk.helper.LoginInfo
 import com.raltetix.qcmedia.ui.PageConfigCache
 import com.raltetix.request.ApiManager
@@ -324,7 +323,7 @@ class WelComeAppActivity : AppCompatActivity() {
     /**构造登录页配置，使用 LoginActivity 作为登录页。*/
     private fun buildLoginConfig(): LoginConfig {
         return LoginConfig().apply {
-            activityClassName = LoginActivity::class.java.name
+            activityClassName = "com.raltetix.modulelogin.activity.LoginActivity"
         }
     }
 
@@ -412,7 +411,7 @@ class WelComeAppActivity : AppCompatActivity() {
 
         //判断初始化失败次数, 如果超过3次则结束页面
         if (initRetryCount > 3) {
-            ToastUtils.show(this@WelComeAppActivity, "初始化失败")
+            ToastUtils.showToast(this@WelComeAppActivity, "初始化失败")
             finish()
             return
         } else {
@@ -437,10 +436,10 @@ class WelComeAppActivity : AppCompatActivity() {
                 // kept.
                 removeIf {
                     it.endTime != null && it.endTime.length != 0
-                            && DateUtils.parseToMillis(it.endTime, DateUtils.DEFAULT_PATTERN) > 0L
+                            && DateUtils.parseToMillis(it.endTime, DateUtils.DEFAULT_FORMAT) > 0L
                             && System.currentTimeMillis() > DateUtils.parseToMillis(
                         it.endTime,
-                        DateUtils.DEFAULT_PATTERN
+                        DateUtils.DEFAULT_FORMAT
                     )
                 }
             }

@@ -48,7 +48,7 @@ class PartyMediaDetailActivity : BaseActivity() {
 
                 }
             })
-            .getDialog()
+            .dialog
             .show()
     }
 

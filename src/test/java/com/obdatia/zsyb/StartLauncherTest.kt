@@ -1,0 +1,98 @@
+package com.obdatia.zsyb
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.utils.Constants
+import com.raltetix.moduleguide.R
+import com.raltetix.moduleguide.activity.LoadingActivity
+import com.raltetix.moduleguide.databinding.ActivityLoadingBinding
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.StandInServer
+import java.time.Duration
+
+/**
+ * The program's start, as a phone runs it: the launcher intent of the manifest, the welcome
+ * screen and its protocol dialog, then, with the server stand-in answering, the guide pages.
+ * Run alone with `mvn -B test -Dtest=StartLauncherTest`.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartLauncherTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        val id = Constants.CURRENT_CONFIG_ID
+        server.store.putTenement(mapOf("tenementId" to id, "displayName" to "News",
+            "isCheckedAndroidUserAgreementPrivacy" to true, "androidUserAgreementPrivacyLatestDate" to "2024-01-01"))
+        server.store.putAppConfig(id, mapOf("themeColor" to "#E64C3D"))
+        // the phone is online
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun launcherShowsProtocolThenGuidePagesFromTheNavigators() {
+        server.store.addNavigator(Constants.CURRENT_CONFIG_ID, mapOf("imageUrl" to server.url + "/guide.png",
+            "articleId" to 7, "type" to 1, "visibileSeconds" to 2, "link" to "", "startTime" to "", "endTime" to "", "url" to ""))
+
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val welcomeClass = Class.forName(launcher.component!!.className) as Class<out FragmentActivity>
+        val welcome = Robolectric.buildActivity(welcomeClass, launcher).setup().get()
+
+        val dialog = welcome.supportFragmentManager.findFragmentByTag("ProtocolDialog") as DialogFragment
+        dialog.requireView().findViewById<android.view.View>(R.id.tv_agree).performClick()
+
+        val next = waitFor { shadowOf(welcome).nextStartedActivity }
+        assertEquals(LoadingActivity::class.java.name, next.component!!.className)
+        assertTrue(welcome.isFinishing)
+
+        val guide = Robolectric.buildActivity(LoadingActivity::class.java, next).setup().get()
+        val binding = guide.dataBinding as ActivityLoadingBinding
+        assertEquals(1, binding.viewPager.adapter!!.count)
+        // the one guide page counts down its two seconds, then the guide makes way for the main route
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(guide.isFinishing)
+    }
+
+    @Test
+    fun routeTablesResolveTheWelcomeRoute() {
+        // the path that the home module's protocol screens use to come back to the start (ARouter keeps
+        // the first test's Application as its context, so the current one is passed)
+        ARouter.getInstance().build("/guide/WelComeAppActivity").navigation(context)
+        // ARouter runs its interceptors on its own threads before it starts the screen
+        val started = waitFor { shadowOf(context as android.app.Application).nextStartedActivity }
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        assertEquals(launcher.component!!.className, started.component!!.className)
+    }
+
+    /** Runs the main looper, while other threads (the stand-in, ARouter) do their part, until a screen is started. */
+    private fun waitFor(nextStarted: () -> Intent?): Intent {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            nextStarted()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no screen was started")
+    }
+}
