@@ -106,7 +106,9 @@ class StandInServer private constructor(val store: Store) {
         val groups: MutableList<(StandInServer) -> Unit> = mutableListOf(
             { s -> StartEndpoints.register(s) },
             { s -> HomeEndpoints.register(s) },
-            { s -> AccountEndpoints.register(s) }
+            { s -> AccountEndpoints.register(s) },
+            { s -> LoginEndpoints.register(s) },
+            { s -> WalletEndpoints.register(s) }
         )
 
         @Volatile
