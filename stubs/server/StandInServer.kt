@@ -107,6 +107,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> StartEndpoints.register(s) },
             { s -> HomeEndpoints.register(s) },
             { s -> AccountEndpoints.register(s) },
+            { s -> MediaEndpoints.register(s) },
             { s -> LoginEndpoints.register(s) },
             { s -> WalletEndpoints.register(s) }
         )
