@@ -108,6 +108,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> HomeEndpoints.register(s) },
             { s -> AccountEndpoints.register(s) },
             { s -> MediaEndpoints.register(s) },
+            { s -> OldEndpoints.register(s) },
             { s -> LoginEndpoints.register(s) },
             { s -> WalletEndpoints.register(s) }
         )
