@@ -110,6 +110,8 @@ class StandInServer private constructor(val store: Store) {
             { s -> MediaEndpoints.register(s) },
             { s -> OldEndpoints.register(s) },
             { s -> Old2Endpoints.register(s) },
+            { s -> LoginEndpoints.register(s) },
+            { s -> WalletEndpoints.register(s) },
         )
 
         @Volatile
