@@ -95,9 +95,9 @@ class TopicDetailActivity : BaseMVVMActivity<TopicDetailViewModel>() {
         }
 
         fun onPublishClick() {
-            // ensureLoggedIn comes from the base class; publishing goes ahead only when it returns
+            // checkLogin comes from the base class; publishing goes ahead only when it returns
             // true.
-            if (ensureLoggedIn()) {
+            if (checkLogin()) {
                 val intent = Intent(this@TopicDetailActivity, PublishActivity::class.java)
                 // Sends the loaded topic detail, which may still be null if the detail has not
                 // loaded yet.

@@ -60,7 +60,7 @@ class MomentDetailImageAdapter(val context: Context, val images: List<String>) :
         }
 
         fun loadImage(url: String) {
-            Glide.with(itemView).load(url).i().into(imageView)
+            Glide.with(itemView).load(url).centerCrop().into(imageView)
         }
     }
 }

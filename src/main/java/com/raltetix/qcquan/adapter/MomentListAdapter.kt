@@ -49,8 +49,8 @@ class MomentListAdapter(val context: Context) : RecyclerView.Adapter<MomentItemV
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MomentItemViewHolder {
         val itemView = inflater.inflate(R.layout.item_view_home_moment, parent, false)
         val holder = MomentItemViewHolder(itemView)
-        holder.setCompact(isTopicShown)
-        holder.setSelf(isFollowShown)
+        holder.compact = isTopicShown
+        holder.self = isFollowShown
         return holder
     }
 }

@@ -56,23 +56,23 @@ class MomentListFragment : BaseMVVMFragment<MomentListViewModel>() {
                 binding.refreshLayout.finishRefresh()
                 // Throws if the first page is null; unlike the other lists there is no empty-state
                 // view here.
-                adapter.replaceData(it!!)
+                adapter.replaceItems(it!!)
 
             } else {
                 binding.refreshLayout.finishLoadMore(0, true, it==null || it.isEmpty())
-                adapter.addData(it!!)
+                adapter.addItems(it!!)
             }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // A memberId of 0 means no member filter, so member mode is only switched on for a real
         // id.
         if (memberId != 0) {
-            adapter.setMemberMode(true)
-            val userInfo = UserManager.userInfo
+            adapter.isTopicShown = true
+            val userInfo = UserManager.getUserInfo()
             if (userInfo != null) {
                 // the list belongs to the logged-in user
                 if (memberId == userInfo.id) {
-                    adapter.setSelfMode(true)
+                    adapter.isFollowShown = true
 
                 }
             }

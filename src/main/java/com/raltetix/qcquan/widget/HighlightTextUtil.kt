@@ -24,7 +24,7 @@ object HighlightTextUtil {
         }
         var index = 0
         var fromIndex = 0
-        var remaining = text
+        var remaining: String = text
         val positions = ArrayList<Int>()
         val keywordLen = keyword.length
         // Search the rest after each match and map the hit back to a position in the full text

@@ -84,13 +84,13 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
         Glide.with(itemView).load(item.memberPhoto)
             .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
-            .y(R.drawable.default_head_photo).into(avatar)
+            .placeholder(R.drawable.default_head_photo).into(avatar)
 
         // The badge is hidden when there is no image url, so a reused holder never shows the
         // previous member's badge.
         if (!item.officialImage.isNullOrEmpty()) {
             officialBadge.visibility = View.VISIBLE
-            Glide.with(itemView).load(item.officialImage).i().into(officialBadge)
+            Glide.with(itemView).load(item.officialImage).centerCrop().into(officialBadge)
         } else {
             officialBadge.visibility = View.GONE
         }
@@ -102,9 +102,9 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         //处理内容话题点击
         val highlightedContent = if (TopicSpanUtils.containsTopic(item.content)) {
             TopicSpanUtils.highlightTopicsWithListener(
-                text = item.content,
-                textColor = ContextCompat.getColor(itemView.context, R.color.color_618bde),
-                listener = {
+                item.content,
+                ContextCompat.getColor(itemView.context, R.color.color_618bde)
+            ) {
                     //跳转到话题详情页
                     it.toIntOrNull()?.let { id ->
                         ARouter.getInstance().build("/quanzi/TopicDetailActivity")
@@ -112,7 +112,6 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                             .navigation(itemView.context)
                     }
                 }
-            )
         } else {
             item.content
         }
@@ -210,7 +209,7 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemSize)
                             }
                         }
-                        Glide.with(itemView).load(urls[0]).i().into(image)
+                        Glide.with(itemView).load(urls[0]).centerCrop().into(image)
                         image.setOnClickListener { showImageBrowser(urls, 0) }
                         mediaLayout.addView(image)
                     }
@@ -220,8 +219,8 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                             R.layout.view_home_media_two_image,
                             mediaLayout,
                             true)
-                        Glide.with(itemView).load(urls[0]).i().into(binding.image1)
-                        Glide.with(itemView).load(urls[1]).i().into(binding.image2)
+                        Glide.with(itemView).load(urls[0]).centerCrop().into(binding.image1)
+                        Glide.with(itemView).load(urls[1]).centerCrop().into(binding.image2)
 
                         binding.image1.setOnClickListener { showImageBrowser(urls, 0) }
                         binding.image2.setOnClickListener { showImageBrowser(urls, 1) }
@@ -232,9 +231,9 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                             R.layout.view_home_media_three_image,
                             mediaLayout,
                             true)
-                        Glide.with(itemView).load(urls[0]).i().into(binding.image1)
-                        Glide.with(itemView).load(urls[1]).i().into(binding.image2)
-                        Glide.with(itemView).load(urls[2]).i().into(binding.image3)
+                        Glide.with(itemView).load(urls[0]).centerCrop().into(binding.image1)
+                        Glide.with(itemView).load(urls[1]).centerCrop().into(binding.image2)
+                        Glide.with(itemView).load(urls[2]).centerCrop().into(binding.image3)
 
                         binding.image1.setOnClickListener { showImageBrowser(urls, 0) }
                         binding.image2.setOnClickListener { showImageBrowser(urls, 1) }
@@ -246,9 +245,9 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                             R.layout.view_home_media_image,
                             mediaLayout,
                             true)
-                        Glide.with(itemView).load(urls[0]).i().into(binding.image1)
-                        Glide.with(itemView).load(urls[1]).i().into(binding.image2)
-                        Glide.with(itemView).load(urls[2]).i().into(binding.image3)
+                        Glide.with(itemView).load(urls[0]).centerCrop().into(binding.image1)
+                        Glide.with(itemView).load(urls[1]).centerCrop().into(binding.image2)
+                        Glide.with(itemView).load(urls[2]).centerCrop().into(binding.image3)
                         binding.imageCount.text = "+${urls.size}"
 
                         binding.image1.setOnClickListener { showImageBrowser(urls, 0) }
@@ -314,8 +313,8 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * its fullscreen window.
      */
     private fun enterFullscreen(player: GSYVideoPlayer) {
-        if (videoHelper?.q() != 1) {
-            videoHelper?.D()
+        if (videoHelper?.getIsLand() != 1) {
+            videoHelper?.resolveByClick()
         }
         player.startWindowFullscreen(
             itemView.context, false, true)
@@ -385,11 +384,11 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     // row stays.
                     if (response?.code() == 200) {
                         (bindingAdapter as? MomentListAdapter)?.let { adapter ->
-                            adapter.dataList.remove(item)
+                            adapter.items.remove(item)
                             // The holder's current layout position is used as the index to notify.
                             adapter.notifyItemRemoved(layoutPosition)
                         }
-                        ToastUtils.show(itemView.context, "删除成功")
+                        ToastUtils.showToast(itemView.context, "删除成功")
                     }
                 }
             })
@@ -405,10 +404,10 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     // lists the toast still shows and the row stays.
                     if (response?.code() == 200) {
                         (bindingAdapter as? QuanZiAdapter)?.let { adapter ->
-                            adapter.dataList.remove(item)
+                            adapter.moments.remove(item)
                             adapter.notifyItemRemoved(layoutPosition)
                         }
-                        ToastUtils.show(itemView.context, "拉黑成功")
+                        ToastUtils.showToast(itemView.context, "拉黑成功")
                     }
                 }
             })
@@ -423,10 +422,10 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     // Same as blockMember: only a QuanZiAdapter list drops the row.
                     if (response?.code() == 200) {
                         (bindingAdapter as? QuanZiAdapter)?.let { adapter ->
-                            adapter.dataList.remove(item)
+                            adapter.moments.remove(item)
                             adapter.notifyItemRemoved(layoutPosition)
                         }
-                        ToastUtils.show(itemView.context, "屏蔽成功")
+                        ToastUtils.showToast(itemView.context, "屏蔽成功")
                     }
                 }
             })
@@ -437,10 +436,10 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             .setPosition(CommonDialog.Position.BOTTOM)
             .setItems(arrayOf("删除此动态"))
             .setListener(object : CommonDialog.DialogListener {
-                override fun onItemClick(position: Int) {
-                    super.onItemClick(position)
+                override fun onItemSelected(index: Int) {
+                    super.onItemSelected(index)
                     // Position 0 is the only entry, the delete action.
-                    when (position) {
+                    when (index) {
                         0 -> deleteMoment(item)
                     }
                 }
@@ -454,13 +453,13 @@ class MomentItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             .setPosition(CommonDialog.Position.BOTTOM)
             .setItems(arrayOf("对此动态不感兴趣", "举报用户", "拉黑用户"))
             .setListener(object : CommonDialog.DialogListener {
-                override fun onItemClick(position: Int) {
-                    super.onItemClick(position)
+                override fun onItemSelected(index: Int) {
+                    super.onItemSelected(index)
                     // Positions match the item array order: 0 hides, 1 only shows a toast with no
                     // request, 2 blocks the member.
-                    when (position) {
+                    when (index) {
                         0 -> hideMoment(item)
-                        1 -> ToastUtils.show(itemView.context, "举报成功")
+                        1 -> ToastUtils.showToast(itemView.context, "举报成功")
                         2 -> blockMember(item)
                     }
                 }
