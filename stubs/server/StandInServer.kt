@@ -109,6 +109,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> AccountEndpoints.register(s) },
             { s -> MediaEndpoints.register(s) },
             { s -> OldEndpoints.register(s) },
+            { s -> Old2Endpoints.register(s) },
         )
 
         @Volatile
