@@ -12,6 +12,8 @@ unpack() { # aar, classes dir
   n=$(basename "$a" .aar); d=$T/aar-x/$n
   if [ ! -d "$d" ]; then mkdir -p "$d"; unzip -q -o "$a" -d "$d"; fi
   if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$out" -x 'META-INF/*' 2>/dev/null || true; fi
+  # Kotlin's top-level declarations (lifecycleScope, whenResumed, ...) resolve only through their module files
+  if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$out" 2>/dev/null || true; fi
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out" -x 'META-INF/*' 2>/dev/null || true; done
 }
 # the support library first, so that AndroidX's copies of shared classes win

@@ -30,6 +30,7 @@ public class ImmersionBar {
     private boolean darkFont;
     private float darkFontAlpha;
     private boolean keyboardEnable;
+    private Boolean fitsSystemWindows;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -94,8 +95,18 @@ public class ImmersionBar {
         return this;
     }
 
+    /** Whether the page's content keeps clear of the status bar (false: drawn under it). */
+    public ImmersionBar fitsSystemWindows(boolean fits) {
+        fitsSystemWindows = fits;
+        return this;
+    }
+
     public void init() {
         Window window = activity.getWindow();
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        if (fitsSystemWindows != null && content != null && content.getChildCount() > 0) {
+            content.getChildAt(0).setFitsSystemWindows(fitsSystemWindows);
+        }
         if (keyboardEnable) {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }

@@ -24,11 +24,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDEBUGCONFIG = 2;
 
+  private static final int LAYOUT_HOME2_ACTIVITYWZMINE = 2001;
+
+  private static final int LAYOUT_HOME2_ACTIVITYWZHOT = 2002;
+
+  private static final int LAYOUT_HOME2_FRAGMENTWZLIST = 2003;
+
+  private static final int LAYOUT_HOME2_ACTIVITYVERIFICATIONLIST = 2004;
+
+  private static final int LAYOUT_HOME2_ACTIVITYVERIFICATIONDETAIL = 2005;
+
+  private static final int LAYOUT_HOME2_ACTIVITYVERIFICATIONSEARCH = 2006;
+
+  private static final int LAYOUT_HOME2_FRAGMENTCONFIRM = 2007;
+
+  private static final int LAYOUT_HOME2_ACTIVITYWZDETAIL = 2008;
+
+  private static final int LAYOUT_HOME2_ACTIVITYTVCHANNELDETAIL = 2009;
+
   private static final SparseIntArray layoutIdMap = new SparseIntArray(2);
 
   static {
     layoutIdMap.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
     layoutIdMap.put(R.layout.activity_debug_config, LAYOUT_ACTIVITYDEBUGCONFIG);
+    layoutIdMap.put(R.layout.activity_wz_mine, LAYOUT_HOME2_ACTIVITYWZMINE);
+    layoutIdMap.put(R.layout.activity_wz_hot, LAYOUT_HOME2_ACTIVITYWZHOT);
+    layoutIdMap.put(R.layout.fragment_wz_list, LAYOUT_HOME2_FRAGMENTWZLIST);
+    layoutIdMap.put(R.layout.activity_verification_list, LAYOUT_HOME2_ACTIVITYVERIFICATIONLIST);
+    layoutIdMap.put(R.layout.activity_verification_detail, LAYOUT_HOME2_ACTIVITYVERIFICATIONDETAIL);
+    layoutIdMap.put(R.layout.activity_verification_search, LAYOUT_HOME2_ACTIVITYVERIFICATIONSEARCH);
+    layoutIdMap.put(R.layout.fragment_confirm, LAYOUT_HOME2_FRAGMENTCONFIRM);
+    layoutIdMap.put(R.layout.activity_wz_detail, LAYOUT_HOME2_ACTIVITYWZDETAIL);
+    layoutIdMap.put(R.layout.activity_tv_channel_detail, LAYOUT_HOME2_ACTIVITYTVCHANNELDETAIL);
   }
 
   @Override
@@ -51,6 +78,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDebugConfigBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_debug_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYWZMINE: {
+          if("layout/activity_wz_mine_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzMineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wz_mine is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYWZHOT: {
+          if("layout/activity_wz_hot_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzHotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wz_hot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTWZLIST: {
+          if("layout/fragment_wz_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentWzListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wz_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYVERIFICATIONLIST: {
+          if("layout/activity_verification_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityVerificationListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verification_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYVERIFICATIONDETAIL: {
+          if("layout/activity_verification_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityVerificationDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verification_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYVERIFICATIONSEARCH: {
+          if("layout/activity_verification_search_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityVerificationSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verification_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTCONFIRM: {
+          if("layout/fragment_confirm_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYWZDETAIL: {
+          if("layout/activity_wz_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wz_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYTVCHANNELDETAIL: {
+          if("layout/activity_tv_channel_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityTvChannelDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_tv_channel_detail is invalid. Received: " + tag);
         }
       }
     }
@@ -203,6 +284,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
       sKeys.put("layout/activity_debug_config_0", R.layout.activity_debug_config);
+      sKeys.put("layout/activity_wz_mine_0", R.layout.activity_wz_mine);
+      sKeys.put("layout/activity_wz_hot_0", R.layout.activity_wz_hot);
+      sKeys.put("layout/fragment_wz_list_0", R.layout.fragment_wz_list);
+      sKeys.put("layout/activity_verification_list_0", R.layout.activity_verification_list);
+      sKeys.put("layout/activity_verification_detail_0", R.layout.activity_verification_detail);
+      sKeys.put("layout/activity_verification_search_0", R.layout.activity_verification_search);
+      sKeys.put("layout/fragment_confirm_0", R.layout.fragment_confirm);
+      sKeys.put("layout/activity_wz_detail_0", R.layout.activity_wz_detail);
+      sKeys.put("layout/activity_tv_channel_detail_0", R.layout.activity_tv_channel_detail);
     }
   }
 }

@@ -108,7 +108,7 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        initStatusBar()
+        initView()
 
         // Missing extras default to ID 0 and page 0, the relevant news tab.
         if (intent != null) {

@@ -6,6 +6,7 @@ import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.JournalistHelpListAdapter
 import com.raltetix.modulehome.databinding.ActivityJournalistHelpListBinding
+import com.raltetix.request.bean.JournalistHelpItem
 import com.raltetix.modulehome.viewmodel.VerificationViewModel
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -23,7 +24,7 @@ class JournalistHelpListActivity : BaseMVVMActivity<VerificationViewModel>() {
     }
 
     override fun getBindingVariables() = LinkedHashMap<Int, Any>().apply {
-        put(BindingIds.eventHandler, JournalistEventHandler())
+        put(BindingIds.activityListener, JournalistEventHandler())
         put(BindingIds.refreshListener, refreshListener)
         put(BindingIds.loadMoreListener, loadMoreListener)
     }
@@ -34,7 +35,7 @@ class JournalistHelpListActivity : BaseMVVMActivity<VerificationViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        initView()
         binding.recyclerView.adapter = adapter
         viewModel.journalistHelp.observe(this) { showList(list = it) }
         viewModel.loadJournalistHelp(page)
@@ -57,11 +58,11 @@ class JournalistHelpListActivity : BaseMVVMActivity<VerificationViewModel>() {
      */
     private val loadMoreListener = OnLoadMoreListener { refreshLayout -> page++;viewModel.loadJournalistHelp(page) }
 
-    private fun showList(list: List<Any>?) {
-        binding.refreshLayout.finishRefresh()
-        binding.refreshLayout.finishLoadMore(0, true, list == null || list.isEmpty())
+    private fun showList(list: List<JournalistHelpItem>?) {
+        binding.smartRefreshLayout.finishRefresh()
+        binding.smartRefreshLayout.finishLoadMore(0, true, list == null || list.isEmpty())
         // A null result throws in either branch. An empty result on page 1 clears the list.
-        if (page == 1) adapter.setData(list!!) else adapter.addData(list!!)
+        if (page == 1) adapter.setItems(list!!) else adapter.addItems(list!!)
     }
 
     private fun createAdapter() = JournalistHelpListAdapter(this)

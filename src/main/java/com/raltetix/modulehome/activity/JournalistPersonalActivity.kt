@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import com.gyf.immersionbar.ImmersionBar
+import com.gyf.barlibrary.ImmersionBar
 
 class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>() {
 
@@ -66,11 +66,11 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
         lp.height = ScreenUtils.getStatusBarHeight(this)
         binding.topView.layoutParams = lp
 
-        viewModel.getJournalistDetail().observe(this, Observer {
+        viewModel.detail.observe(this, Observer {
             loadHeadImage(it)
         })
 
-        viewModel.getCurrentPage().observe(this, Observer {
+        viewModel.count.observe(this, Observer {
             selectPage(it)
         })
 
@@ -89,7 +89,7 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
             // A swipe writes the page back to the view model, whose observer then sets currentItem
             // to the page already shown, so swipes and button taps go through one path.
             override fun onPageSelected(index: Int) {
-                viewModel.getCurrentPage().setValue(index)
+                viewModel.count.setValue(index)
             }
         })
     }
@@ -138,11 +138,11 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
     inner class ClickHandler {
 
         fun selectArticles() {
-            viewModel.getCurrentPage().setValue(0)
+            viewModel.count.setValue(0)
         }
 
         fun selectQuestions() {
-            viewModel.getCurrentPage().setValue(1)
+            viewModel.count.setValue(1)
         }
 
         fun closePage() {

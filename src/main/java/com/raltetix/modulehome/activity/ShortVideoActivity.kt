@@ -17,7 +17,7 @@ import com.raltetix.request.bean.ShortVideoItem
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.gyf.immersionbar.ImmersionBar
+import com.gyf.barlibrary.ImmersionBar
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import org.greenrobot.eventbus.EventBus

@@ -20,9 +20,9 @@ import com.raltetix.modulehome.databinding.ActivityTvChannelDetailBinding
 import com.raltetix.modulehome.viewmodel.TelevisionViewModel
 import com.raltetix.request.bean.TVRadioChannelDetailItem
 import com.bumptech.glide.Glide
-import com.gyf.immersionbar.ImmersionBar
+import com.gyf.barlibrary.ImmersionBar
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import listener.OnItemClickListener
+import com.raltetix.modulehome.callback.OnItemClickListener
 
 /**
  * Shows one TV or radio channel with a player, a horizontal strip of sibling channels and the
@@ -65,7 +65,7 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
      */
     private var channelId = -1
     override fun getBindingVariables(): MutableMap<Int, Any> = mutableMapOf<Int, Any>(
-        BindingIds.actions to ChannelDetailBridge()
+        BindingIds.listener to ChannelDetailBridge()
     )
     
     inner class ChannelDetailBridge {
@@ -78,7 +78,7 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
                 ShareDialog.Builder(this@TVChannelDetailActivity)
                     .setLink(it.shareUrl, it.displayName, "", it.shareImage)
                     .build()
-                    .show()
+                    .dialog.show()
             }
         }
     }
@@ -95,22 +95,22 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
         
         // Gives the placeholder view the status bar's height, because the immersion bar above lets
         // content draw under the status bar.
-        mBinding.statusBarView.layoutParams = LinearLayout.LayoutParams(
+        mBinding.viewStatusBar.layoutParams = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getStatusBarHeight(this)
         )
         
         // videoPlayer config
-        mBinding.videoPlayer.setAutoFullWithSize(false)
+        mBinding.gsyVideoPlayer.setAutoFullWithSize(false)
         // Keeps the player alive when another app takes audio focus.
-        mBinding.videoPlayer.setReleaseWhenLossAudio(false)
-        mBinding.videoPlayer.setShowFullAnimation(true)
-        mBinding.videoPlayer.titleTextView.visibility = View.GONE
-        mBinding.videoPlayer.backButton.visibility = View.GONE
-        mBinding.videoPlayer.setNeedOrientationUtils(true)
-        mBinding.videoPlayer.setLockLand(true)
-        mBinding.videoPlayer.fullscreenButton.setOnClickListener(this::onFullscreenClick)
+        mBinding.gsyVideoPlayer.setReleaseWhenLossAudio(false)
+        mBinding.gsyVideoPlayer.setShowFullAnimation(true)
+        mBinding.gsyVideoPlayer.titleTextView.visibility = View.GONE
+        mBinding.gsyVideoPlayer.backButton.visibility = View.GONE
+        mBinding.gsyVideoPlayer.setNeedOrientationUtils(true)
+        mBinding.gsyVideoPlayer.setLockLand(true)
+        mBinding.gsyVideoPlayer.fullscreenButton.setOnClickListener(this::onFullscreenClick)
         
-        mBinding.channelList.addItemDecoration(
+        mBinding.rvChannel.addItemDecoration(
             ShadowHorizontalItemDecoration(
                 resources.getDimensionPixelSize(R.dimen.dp_15),
                 resources.getDimensionPixelSize(R.dimen.dp_15),
@@ -118,12 +118,12 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
             )
         )
         
-        mBinding.channelList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        mBinding.channelList.adapter = channelAdapter
+        mBinding.rvChannel.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        mBinding.rvChannel.adapter = channelAdapter
         
         
-        mBinding.programList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        mBinding.programList.adapter = programsAdapter
+        mBinding.rvPrograms.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        mBinding.rvPrograms.adapter = programsAdapter
         
         // Observe before loading so the first result is not missed.
         viewModel.channelDetails.observe(this, this::onChannelsLoaded)
@@ -153,11 +153,11 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
     
     private fun onFullscreenClick(v: View?) {
         LogUtils.logError("-------->全屏")
-        mBinding.videoPlayer.startWindowFullscreen(this, false, true)
+        mBinding.gsyVideoPlayer.startWindowFullscreen(this, false, true)
     }
     
     private fun onChannelsLoaded(channels: List<TVRadioChannelDetailItem>) {
-        channelAdapter.setChannels(channels)
+        channelAdapter.setItems(channels)
         
         // Every entry whose id equals channelId is shown in turn, so with duplicates the last one
         // stays selected.
@@ -174,30 +174,30 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
         // replaces the picture. Other types leave these views as they were, so switching back from
         // a radio channel keeps them.
         if (channel.type == 2) {
-            mBinding.videoPlayer.fullscreenButton.visibility = View.GONE
+            mBinding.gsyVideoPlayer.fullscreenButton.visibility = View.GONE
             Glide.with(this)
                 .load(R.drawable.img_radio_gif)
-                .into(mBinding.videoPlayer.radioBackground)
+                .into(mBinding.gsyVideoPlayer.radioBackground)
             
-            mBinding.videoPlayer.showRadioBackground()
+            mBinding.gsyVideoPlayer.showRadioBackground()
         }
         
-        channelAdapter.setSelectedChannel(channel)
+        channelAdapter.setSelectedItem(channel)
         if (channel.programs.isNullOrEmpty()) {
             // empty layout
-            mBinding.programList.visibility = View.GONE
-            mBinding.emptyDataLayout.visibility = View.VISIBLE
+            mBinding.rvPrograms.visibility = View.GONE
+            mBinding.llEmptyData.visibility = View.VISIBLE
         } else {
-            mBinding.programList.visibility = View.VISIBLE
-            mBinding.emptyDataLayout.visibility = View.GONE
-            programsAdapter.setPrograms(channel.programs)
+            mBinding.rvPrograms.visibility = View.VISIBLE
+            mBinding.llEmptyData.visibility = View.GONE
+            programsAdapter.setItems(channel.programs)
         }
         // The second argument asks the player to cache the stream.
-        mBinding.videoPlayer.setUp(channel.link, true, channel.displayName)
+        mBinding.gsyVideoPlayer.setUp(channel.link, true, channel.displayName)
         // Playback starts on its own only when VideoNetworkHelper allows it on the current
         // network; otherwise the player waits for the user.
         if (VideoNetworkHelper.canAutoPlay(this)) {
-            mBinding.videoPlayer.startPlayLogic()
+            mBinding.gsyVideoPlayer.startPlayLogic()
         }
         
         for (program in channel.programs.orEmpty()) {

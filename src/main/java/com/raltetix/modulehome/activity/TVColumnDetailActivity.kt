@@ -20,10 +20,10 @@ import com.raltetix.modulehome.viewmodel.TelevisionViewModel
 import com.raltetix.request.bean.TVRadioColumnDetailBean
 import com.raltetix.request.bean.TVRadioColumnItem
 import com.bumptech.glide.Glide
-import com.gyf.immersionbar.ImmersionBar
+import com.gyf.barlibrary.ImmersionBar
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
-import listener.OnItemClickListener
+import com.raltetix.modulehome.callback.OnItemClickListener
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 
 /**
@@ -87,7 +87,7 @@ class TVColumnDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
                         }
                     })
                     .build()
-                    .show()
+                    .dialog.show()
             }
         }
     }

@@ -32,7 +32,7 @@ class VerificationDetailActivity : BaseMVVMActivity<VerificationViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().also {
-            it[BindingIds.clickHandler] = ClickHandler()
+            it[BindingIds.handler] = ClickHandler()
         }
     }
 
@@ -47,17 +47,17 @@ class VerificationDetailActivity : BaseMVVMActivity<VerificationViewModel>() {
     private val binding get() = dataBinding as ActivityVerificationDetailBinding
 
     inner class ClickHandler {
-        fun close() {
+        fun onLeftIconClick() {
             finish()
         }
 
-        fun openNewsDetail() {
+        fun onAvatarClick() {
             val postcard = ARouter.getInstance().build("/home/NewsDetailActivity")
             // The news detail screen reads the article id from the "INTENT_KEY_ARTICLE_ID" extra.
             postcard.withInt("INTENT_KEY_ARTICLE_ID", articleId!!).navigation()
         }
 
-        fun share() {
+        fun onRightIconClick() {
             shareProve()
         }
     }
@@ -70,11 +70,11 @@ class VerificationDetailActivity : BaseMVVMActivity<VerificationViewModel>() {
         detailId = intent?.getIntExtra("id", 0)
         val state = intent?.getIntExtra("state", 0)
         if (state == 1) {
-            binding.rightIcon.setImageResource(R.drawable.ic_confirm)
-            binding.nameText.setText("帮办")
+            binding.imageViewRight.setImageResource(R.drawable.ic_confirm)
+            binding.nicknameTextView.setText("帮办")
         } else if (state == 2) {
-            binding.rightIcon.setImageResource(R.drawable.ic_rumour)
-            binding.nameText.setText("谣言")
+            binding.imageViewRight.setImageResource(R.drawable.ic_rumour)
+            binding.nicknameTextView.setText("谣言")
         }
         viewModel.verificationDetail.observe(this) {
             applyDetail(it)
@@ -95,7 +95,8 @@ class VerificationDetailActivity : BaseMVVMActivity<VerificationViewModel>() {
                 .setLink(detail.shareUrl,
                     detail.title,
                     detail.content,
-                    detail.articleImg).setShareListener {
+                    detail.articleImg).setListener(object : ShareDialog.ShareListener {
+                    override fun onSuccess() {
                     // After a successful share, wait two seconds and report it once the screen is resumed
                     lifecycleScope.launch {
                         delay(2000)
@@ -105,8 +106,9 @@ class VerificationDetailActivity : BaseMVVMActivity<VerificationViewModel>() {
                             StatisticsHelper.reportStatistics(articleId!!, 1)
                         }
                     }
-                }
-                .build().show()
+                    }
+                })
+                .build().dialog.show()
         }
     }
 }

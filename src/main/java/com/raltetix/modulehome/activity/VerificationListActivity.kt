@@ -31,7 +31,7 @@ class VerificationListActivity : BaseMVVMActivity<VerificationViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().also {
-            it[BindingIds.clickHandler] = ClickHandler()
+            it[BindingIds.handler] = ClickHandler()
         }
     }
 
@@ -46,11 +46,11 @@ class VerificationListActivity : BaseMVVMActivity<VerificationViewModel>() {
     private val binding get() = dataBinding as ActivityVerificationListBinding
 
     inner class ClickHandler {
-        fun close() {
+        fun onLeftIconClick() {
             finish()
         }
 
-        fun openSearch() {
+        fun onRightIconClick() {
             startActivity(Intent(this@VerificationListActivity, VerificationSearchActivity::class.java))
         }
     }

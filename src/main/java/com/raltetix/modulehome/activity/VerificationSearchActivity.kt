@@ -25,6 +25,7 @@ import com.raltetix.modulehome.databinding.ActivityVerificationSearchBinding
 import com.raltetix.modulehome.fragment.ConfirmFragment
 import com.raltetix.modulehome.viewmodel.VerificationSearchViewModel
 import com.raltetix.request.bean.SearchVerificationHistoryItem
+import com.raltetix.request.bean.VerificationDetailBean
 import com.raltetix.request.database.AppDatabase
 import com.raltetix.request.database.dao.SearchVerificationDao
 
@@ -59,7 +60,7 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        initView()
         historyDao = AppDatabase.getInstance(this).searchVerificationDao()
         viewModel.searchHistory.value = historyDao!!.listRecentContents()
         // Every result delivery, even an empty list, marks loading true and inserts the current
@@ -115,7 +116,7 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
 
     inner class SearchActionHandler {
 
-        fun onBackPressed() {
+        fun onSearchClick() {
             // loading is set true only in saveSearchAndRefresh. While results are shown, back
             // clears the input and returns to the empty panel instead of closing the screen. This
             // assumes loading already holds a value.
@@ -129,7 +130,7 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
             }
         }
 
-        fun clearHistory() {
+        fun onClearClick() {
             //删除搜索历史记录
             binding.flowHistory.removeAllViews()
             // Clears the tags right away. The LiveData is not reloaded, so the tags come back only
@@ -137,17 +138,17 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
             historyDao?.deleteAll()
         }
 
-        fun clearInput() {
+        fun onClearButtonClick() {
             //清除输入框
             binding.etKeyword?.setText("")
         }
 
-        fun showHistoryState() {
-            viewModel.page.value = 0
+        fun onHistoryClick() {
+            viewModel.tabIndex.value = 0
         }
 
-        fun showResultState() {
-            viewModel.page.value = 1
+        fun onContainerClick() {
+            viewModel.tabIndex.value = 1
         }
 
 
@@ -174,7 +175,7 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // resultEmpty becomes true when the box holds any text and false once it is cleared,
             // despite its name.
-            viewModel.resultEmpty.value = s != null && s.length > 0
+            viewModel.emptyState.value = s != null && s.length > 0
         }
 
         override fun afterTextChanged(s: Editable?) {}
@@ -203,7 +204,7 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
         }
 
 
-    private fun saveSearchAndRefresh(list: List<String>) {
+    private fun saveSearchAndRefresh(list: List<VerificationDetailBean>) {
         viewModel.loading.value = true
         val item = SearchVerificationHistoryItem()
         item.content = viewModel.keyword
@@ -247,12 +248,12 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
     }
 
 
-    private fun showResultsPanel(list: List<String>) {
+    private fun showResultsPanel(list: List<VerificationDetailBean>) {
         binding.llHot.visibility = View.VISIBLE
         binding.llEmpty.visibility = View.GONE
         // Adds a new page observer on each result delivery, so after several searches one page
         // change calls showFragment once per registered observer.
-        viewModel.page.observe(this) { page: Int? -> onPageChanged(page) }
+        viewModel.tabIndex.observe(this) { page: Int? -> onPageChanged(page) }
     }
 
 

@@ -16,7 +16,7 @@ import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.AssistantAdapter
 import com.raltetix.modulehome.databinding.ActivityWzCreateBinding
 import com.raltetix.modulehome.viewmodel.WZCreateViewModel
-import com.raltetix.qcmedia.ui.utils.ToastUtils
+import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.request.bean.WZDepartmentItem
 import com.raltetix.request.bean.WZHomeColumnItem
 import picker.PickerBuilder
@@ -76,7 +76,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
 
         viewModel.success.observe(this) { success ->
             if (success) {
-                ToastUtils.show(this, "提交成功")
+                ToastUtils.showToast(this, "提交成功")
                 finish()
             }
         }
@@ -171,32 +171,32 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
 
         fun submit() {
             if (viewModel.loading.value != true) {
-                ToastUtils.show(this@WZCreateActivity, "请还未同意《问政须知》")
+                ToastUtils.showToast(this@WZCreateActivity, "请还未同意《问政须知》")
                 return
             }
 
             // A missing column or a column value of -1 both count as no type chosen.
             val type = viewModel.column.value?.value ?: -1
             if (type == -1) {
-                ToastUtils.show(this@WZCreateActivity, "请选择类型")
+                ToastUtils.showToast(this@WZCreateActivity, "请选择类型")
                 return
             }
 
             val title = viewModel.title.value
             if (title.isNullOrEmpty()) {
-                ToastUtils.show(this@WZCreateActivity, "请输入标题")
+                ToastUtils.showToast(this@WZCreateActivity, "请输入标题")
                 return
             }
 
             val content = viewModel.contentText.value
             if (content.isNullOrEmpty()) {
-                ToastUtils.show(this@WZCreateActivity, "请输入内容")
+                ToastUtils.showToast(this@WZCreateActivity, "请输入内容")
                 return
             }
 
             val realname = viewModel.contact.value
             if (realname.isNullOrEmpty()) {
-                ToastUtils.show(this@WZCreateActivity, "请输入真实姓名")
+                ToastUtils.showToast(this@WZCreateActivity, "请输入真实姓名")
                 return
             }
 

@@ -50,7 +50,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
      */
     private fun createAdapter(): WZDetailAdapter {
         return WZDetailAdapter(this).apply {
-            this.itemId = this@WZDetailActivity.itemId
+            this.setSortType(this@WZDetailActivity.itemId)
         }
     }
 
@@ -65,7 +65,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
 
     private fun showDetail(bean: WZDetailBean) {
         binding.refreshLayout.finishRefresh()
-        adapter.detail = bean
+        adapter.setDetail(bean)
     }
 
     private fun showComments(bean: WZCommentBean) {
@@ -74,9 +74,9 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
         // Page 1 comes from first load, refresh or a new comment, so it replaces; later pages
         // append.
         if (page == 1) {
-            adapter.comments = bean.items
+            adapter.setComments(bean.items)
         } else {
-            adapter.addComments(bean.items)
+            adapter.appendComments(bean.items)
         }
     }
 
@@ -90,7 +90,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BindingIds.action to ActionHandler(),
+            BindingIds.listener to ActionHandler(),
             BindingIds.refreshListener to refreshListener,
             BindingIds.loadMoreListener to loadMoreListener
         )
@@ -137,7 +137,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
 
         fun onCommentClick() {
             if (UserManager.ensureLoggedIn()) {
-                MessageInputDialog.create(this@WZDetailActivity)
+                MessageInputDialog.newBuilder(this@WZDetailActivity)
                     .setHint("我来说两句..")
                     .setListener(CommentSubmitter(this@WZDetailActivity))
                     .build()
@@ -149,7 +149,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
 
             override fun onSend(text: String?) {
                 if (TextUtils.isEmpty(text)) {
-                    ToastUtils.show(activity, activity.getString(R.string.input_content_cannot_empty))
+                    ToastUtils.showToast(activity, activity.getString(R.string.input_content_cannot_empty))
                     return
                 }
                 // A new observer is added per send and removed once a response is handled.
@@ -164,7 +164,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
                 response: Response<*>
             ) {
                 if (response.code() == 200) {
-                    ToastUtils.show(activity, "评论成功")
+                    ToastUtils.showToast(activity, "评论成功")
                     // After a successful post the comment list is reloaded from page 1 so the new
                     // comment shows.
                     activity.page = 1
@@ -174,9 +174,9 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
                     // it is absent or empty.
                     val msg = response.errorBody()?.string()
                     if (msg.isNullOrEmpty()) {
-                        ToastUtils.show(activity, response.message())
+                        ToastUtils.showToast(activity, response.message())
                     } else {
-                        ToastUtils.show(activity, msg)
+                        ToastUtils.showToast(activity, msg)
                     }
                 }
                 activity.viewModel.submitResult.removeObservers(activity)

@@ -9,7 +9,7 @@ import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.WZHotAdapter
 import com.raltetix.modulehome.databinding.ActivityWzHotBinding
 import com.raltetix.modulehome.viewmodel.WZHotViewModel
-import com.raltetix.request.bean.HomeNewsItemBean
+import com.raltetix.request.bean.WZHotItem
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
@@ -48,9 +48,9 @@ class WZHotActivity : BaseMVVMActivity<WZHotViewModel>() {
         })
     }
 
-    private fun appendList(layout: RefreshLayout, list: List<HomeNewsItemBean>?) {
+    private fun appendList(layout: RefreshLayout, list: List<WZHotItem>?) {
         // Throws if the loaded list is null.
-        adapter.addItems(list!!)
+        adapter.appendData(list!!)
         // Fewer than 20 items marks the end of the list.
         layout.finishLoadMore(0, true, list.size < 20)
     }
@@ -62,8 +62,8 @@ class WZHotActivity : BaseMVVMActivity<WZHotViewModel>() {
         })
     }
 
-    private fun showRefreshedList(layout: RefreshLayout, list: List<HomeNewsItemBean>?) {
-        adapter.items = list!!
+    private fun showRefreshedList(layout: RefreshLayout, list: List<WZHotItem>?) {
+        adapter.setData(list!!)
         layout.finishRefresh()
     }
 

@@ -112,7 +112,7 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        initView()
 
         // A missing "id" or "rank" extra becomes 0, so itemId and rank are never null after this
         // point.

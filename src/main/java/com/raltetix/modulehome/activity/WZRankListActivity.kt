@@ -158,7 +158,7 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        initView()
 
        val calendar = Calendar.getInstance()
         // Year and month have to be set before the first load and before any tab or refresh

@@ -17,7 +17,7 @@ import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.WZListAdapter
 import com.raltetix.modulehome.databinding.ActivityWzSearchBinding
 import com.raltetix.modulehome.viewmodel.WZSearchViewModel
-import com.raltetix.qcmedia.ui.utils.ToastUtils
+import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.request.bean.SearchHistoryItem
 import com.raltetix.request.database.AppDatabase
 import com.bumptech.glide.Glide

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.modulehome.R
 import com.raltetix.request.bean.FlyCardBannerItem
 import com.bumptech.glide.Glide
-import listener.OnItemClickListener
+import com.raltetix.modulehome.callback.OnItemClickListener
 
 /**
  *    desc   : 轮播图适配器

@@ -39,7 +39,7 @@ public final class LiveCommentRoomAdaptr extends BaseRecyclerAdapter<LiveComment
    }
 
    private final void onReportClick(ViewDataBinding binding, View v) {
-      ToastUtils.show(binding.getRoot().getContext(), "举报成功");
+      ToastUtils.showToast(binding.getRoot().getContext(), "举报成功");
    }
 
 }

@@ -43,6 +43,15 @@ class ShortVideoListAdapter(val context: Context) : RecyclerView.Adapter<ShortVi
   var sourceTag: String? = null
   var listStyle = 0
 
+  /** The last page of the column that the list holds. */
+  private var page = 1
+
+  fun getPage(): Int = page
+
+  fun setPage(page: Int) {
+    this.page = page
+  }
+
   fun setItems(items: List<ShortVideoItem>) {
     this.items.clear()
     this.items.addAll(items)

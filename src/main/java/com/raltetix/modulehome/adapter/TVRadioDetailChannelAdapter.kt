@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.modulehome.R
 import com.raltetix.request.bean.TVRadioChannelDetailItem
-import listener.OnItemClickListener
+import com.raltetix.modulehome.callback.OnItemClickListener
 
 /**
  * Channel chips with one highlighted item, matched by equality rather than by position.

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 
-import listener.ItemClickListener
+import com.raltetix.modulehome.callback.OnItemClickListener
 
 /**
  * Column list where one entry can be marked selected; that entry's title is drawn in the highlight
@@ -36,7 +36,7 @@ class TVRadioDetailColumnAdapter(val context: Context) :
         RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.dp_4)), CenterCrop()
     )
     private var selectedItem: TVRadioColumnItem? = null
-    var itemClickListener: ItemClickListener<TVRadioColumnItem>? = null
+    var itemClickListener: OnItemClickListener<TVRadioColumnItem>? = null
 
     /**
      * Appends after the existing rows. With 10 rows and 5 new items, the insert range starts at 10

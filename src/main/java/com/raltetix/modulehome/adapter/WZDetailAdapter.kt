@@ -85,8 +85,8 @@ class WZDetailAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
                 // 3), the replies, and the evaluate row if shown. For example, with 2 replies and
                 // the evaluate row shown, comments start at 3 + 2 + 1 = 6.
                 val commentPos = position - (3 + replies.size + (if(detail != null && detail!!.isShowEvaluate) 1 else 0))
-                holder.setAdapter(this)
-                holder.setQuestionId(sortType)
+                holder.adapter = this
+                holder.questionId = sortType
                 holder.bind(comments[commentPos])
             }
         }

@@ -102,17 +102,17 @@ class WZListAdapter(private val context: Context) : RecyclerView.Adapter<WZListA
             spannableStr.setSpan(imageSpan, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             titleView.text = spannableStr
 
-            readNumView.visibility = if (item.isShowPV()) View.VISIBLE else View.GONE
+            readNumView.visibility = if (item.isShowPV) View.VISIBLE else View.GONE
             readNumView.text = item.pv
-            commentNumView.visibility = if (item.isShowCommentCount()) View.VISIBLE else View.GONE
+            commentNumView.visibility = if (item.isShowCommentCount) View.VISIBLE else View.GONE
             commentNumView.text = item.commentCount
-            timeView.visibility = if (item.isShowTime()) View.VISIBLE else View.GONE
+            timeView.visibility = if (item.isShowTime) View.VISIBLE else View.GONE
             timeView.text = item.submitTime
-            departmentView.visibility = if (item.isShowDepartment()) View.VISIBLE else View.GONE
+            departmentView.visibility = if (item.isShowDepartment) View.VISIBLE else View.GONE
             departmentView.text = item.departmentName
             // The condition is inverted compared with the lines above, but the effect is the same:
             // visible only when the question type is shown.
-            typeNameView.visibility = if (!item.isShowQuestionType()) View.GONE else View.VISIBLE
+            typeNameView.visibility = if (!item.isShowQuestionType) View.GONE else View.VISIBLE
             typeNameView.text = item.typeName
 
             itemView.setOnClickListener { openDetail(item, it) }

@@ -60,18 +60,18 @@ public class ActivityVerificationDetailBindingImpl extends ActivityVerificationD
             );
         // Clearing the tags drops the layout markers that mapBindings used, so a later bind does
         // not match these views again.
-        this.avatar.setTag(null);
-        this.iconRight.setTag(null);
+        this.rootLayout.setTag(null);
+        this.imageViewLeft.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.ImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        this.name.setTag(null);
-        this.tvDetail.setTag(null);
-        this.tvTime.setTag(null);
-        this.tvVerificationStatus.setTag(null);
+        this.tipTextView.setTag(null);
+        this.descriptionTextView.setTag(null);
+        this.contentTextView.setTag(null);
+        this.reasonTextView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback47 = new com.raltetix.modulehome.generated.callback.ClickCallback(this, 2);
@@ -213,16 +213,16 @@ public class ActivityVerificationDetailBindingImpl extends ActivityVerificationD
         // The listeners are set once per full rebind. They read mActions only at click time, so
         // changing the handler needs no rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.avatar.setOnClickListener(mCallback46);
+            this.rootLayout.setOnClickListener(mCallback46);
             this.mboundView1.setOnClickListener(mCallback45);
             this.mboundView2.setOnClickListener(mCallback47);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            com.raltetix.core.binding.ViewBindingAdapters2.bindImageUrl(this.iconRight, viewModelInfoImgCoverUrl, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, viewModelInfoSource);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDetail, viewModelInfoUserName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, viewModelInfoTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvVerificationStatus, viewModelInfoTitle);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindImageUrl(this.imageViewLeft, viewModelInfoImgCoverUrl, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipTextView, viewModelInfoSource);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionTextView, viewModelInfoUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentTextView, viewModelInfoTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reasonTextView, viewModelInfoTitle);
         }
     }
     // callback impls

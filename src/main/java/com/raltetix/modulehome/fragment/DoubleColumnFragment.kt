@@ -69,7 +69,7 @@ class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             } else {
                 // 其他类型功能页，按参数显示返回按钮
-                viewModel.showBackArrows.value =
+                viewModel.backVisible.value =
                     requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             }

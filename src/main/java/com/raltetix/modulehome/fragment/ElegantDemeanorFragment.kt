@@ -66,13 +66,13 @@ class ElegantDemeanorFragment : BaseMVVMFragment<ElegantDemeanorViewModel>() {
         // Without arguments the title, back arrow and top view keep their view model defaults.
         if (arguments != null) {
             pageTitle = requireArguments().getString("INTENT_PAGE_TITLE", "")
-            viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS")
+            viewModel.backVisible.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS")
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE")
-            viewModel.showTitle.value = showTitle
+            viewModel.headerVisible.value = showTitle
             if (showTitle) {
                 setupTopView(R.id.top_view)
             }
-            viewModel.pageTitle.value = pageTitle
+            viewModel.title.value = pageTitle
         }
 
         // One list is reused for every columns emission; it is cleared and refilled so pages

@@ -246,7 +246,7 @@ class FlyCardItemAudioFragment : BaseFlyCardItemFragment() {
 	
 	private fun onPlayButtonClick(view: View) {
 		if (loading) {
-			ToastUtils.show(requireContext(), "音频加载失败!")
+			ToastUtils.showToast(requireContext(), "音频加载失败!")
 			return
 		}
 		// A fragment that is neither loading nor prepared cannot occur with the shown flags, but

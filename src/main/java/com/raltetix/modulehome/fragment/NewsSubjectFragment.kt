@@ -85,9 +85,9 @@ internal class NewsSubjectFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
         // Articles go to whichever adapter is currently attached. The flag appends when the page
         // is past 1 and replaces otherwise.
         if (binding.recyclerView.adapter is SpecialNewsListAdapter) {
-            specialAdapter.f(subjectArticle.articles, viewModel.page > 1)
+            specialAdapter.updateArticles(subjectArticle.articles, viewModel.page > 1)
         } else if (binding.recyclerView.adapter is StraightNewsListAdapter) {
-            straightAdapter.h(subjectArticle.articles, viewModel.page > 1)
+            straightAdapter.setItems(subjectArticle.articles, viewModel.page > 1)
         }
     }
 

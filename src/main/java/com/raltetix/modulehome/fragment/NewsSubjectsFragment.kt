@@ -80,15 +80,15 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
 
     override fun getViewModelClass() = NewsSubjectViewModel::class.java
 
-    override fun isImmersive() = true
+    fun isImmersive() = true
 
     override fun getLayoutId() = R.layout.fragment_subjects_news
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupTopView()
-        columnAdapter.setOnColumnSelectListener(object : SubjectColumnAdapter.OnColumnSelectListener {
-            override fun onSelect(position: Int) {
+        columnAdapter.setListener(object : SubjectColumnAdapter.ColumnClickListener {
+            override fun onColumnClick(position: Int) {
                 viewModel.viewState.value = position
                 viewModel.refreshState.value = position
             }
@@ -97,21 +97,21 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
         // While loadingFlag is true the column bar is disabled, so column taps cannot start a new
         // selection until the flag is cleared.
         viewModel.loadingFlag.observe(viewLifecycleOwner, Observer {
-            columnAdapter.setEnabled(!it)
+            columnAdapter.setClickable(!it)
         })
 
         viewModel.articles.observe(viewLifecycleOwner, Observer { bean ->
             if (!bean.subjectInfo.imageUrl.isNullOrEmpty()) {
-                getBinding().rootLayout.visibility = View.VISIBLE
+                getBinding().titleView.visibility = View.VISIBLE
             } else {
-                getBinding().rootLayout.visibility = View.GONE
+                getBinding().titleView.visibility = View.GONE
             }
             if (!bean.subjectInfo.digest.isNullOrEmpty()) {
-                getBinding().coverView.visibility = View.VISIBLE
-                getBinding().titleText.visibility = View.VISIBLE
+                getBinding().viewCover.visibility = View.VISIBLE
+                getBinding().tvSubjectsNewsTitle.visibility = View.VISIBLE
             } else {
-                getBinding().coverView.visibility = View.GONE
-                getBinding().titleText.visibility = View.GONE
+                getBinding().viewCover.visibility = View.GONE
+                getBinding().tvSubjectsNewsTitle.visibility = View.GONE
             }
             // A displayMode of 2 selects the specials layout; any other value, including none,
             // falls back to the plain subject list.
@@ -123,7 +123,7 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
             // A new adapter is built on every articles emission, so each refresh replaces the list
             // contents instead of adding to them.
             getBinding().recyclerView.setAdapter(adapter)
-            adapter?.setData(bean.categories)
+            adapter?.setItems(bean.categories)
         })
     }
 
@@ -146,8 +146,8 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
                         }
                     }
                 })
-                .build()
-            shareDialog.setPosterEnabled(subjectInfo.isEnabledSharePoster)
+                .build().dialog
+            shareDialog.posterEnabled = subjectInfo.isEnabledSharePoster
             shareDialog.linkUrl = subjectInfo.shareSubjectPosterImage
             shareDialog.linkDescription = subjectInfo.author
             shareDialog.show()

@@ -49,9 +49,9 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setupTopView()
         if (arguments != null) {
-            viewModel.showTitle.value = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-            viewModel.pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE")
+            viewModel.headerVisible.value = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
+            viewModel.backVisible.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+            viewModel.title.value = requireArguments().getString("INTENT_PAGE_TITLE")
             // A missing column id becomes an empty string, and both refresh and load-more skip the
             // request for it.
             columnId = requireArguments().getString("INTENT_COLUMN_ID") ?: ""

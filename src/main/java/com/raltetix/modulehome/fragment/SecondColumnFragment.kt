@@ -128,7 +128,7 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
         } else {//no page intent
             initTopView(R.id.top_view)
         }
-        viewModel.pageTitle.setValue(pageTitle)
+        viewModel.title.setValue(pageTitle)
         // Observed before loading so every stored index, from either a tab click or a page swipe,
         // drives scrollToPage.
         viewModel.getRefreshState().observe(viewLifecycleOwner, ::scrollToPage)

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
     private val binding :FragmentShortVideoListBinding
-        get() = super.viewDataBinding as FragmentShortVideoListBinding
+        get() = super.dataBinding as FragmentShortVideoListBinding
 
     private var listStyle: Int = 0
     private var pageId: String = ""
@@ -68,9 +68,9 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BindingIds.activity] = ActivityFinisher()
-        map[BindingIds.refresh] = this.refreshListener
-        map[BindingIds.loadMore] = this.loadMoreListener
+        map[BindingIds.listener] = ActivityFinisher()
+        map[BindingIds.refreshListener] = this.refreshListener
+        map[BindingIds.loadMoreListener] = this.loadMoreListener
         return map
     }
 
@@ -95,13 +95,13 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
             // An empty page steps the adapter's page back by one, e.g. an empty page 4 leaves it
             // at 3, so that page can be asked for again.
             if(data.items.isNullOrEmpty()) adapter.setPage(data.page -1)
-            adapter.addItems(data.items)
+            adapter.appendItems(data.items)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDataChange(data: ShortVideoItem){
-        adapter.updateItem(data)
+        adapter.refreshItem(data)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -109,24 +109,24 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         EventBus.getDefault().register(this)
         if(arguments != null){
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            viewModel.showTitle.value = showTitle
+            viewModel.headerVisible.value = showTitle
             if(showTitle) {
-                setTitleBar(R.id.top_view)
+                setupTopView(R.id.top_view)
             }
-            viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-            viewModel.pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE", "短视频")
+            viewModel.backVisible.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+            viewModel.title.value = requireArguments().getString("INTENT_PAGE_TITLE", "短视频")
             // The column count at the grid layout manager depends on this value: 0 gives two
             // columns, any other value three.
             listStyle = requireArguments().getInt("ShortVideoListStyle")
             pageId = requireArguments().getString("INTENT_PAGE_ID", "")
         }else{
-            setTitleBar(R.id.top_view)
+            setupTopView(R.id.top_view)
         }
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), if(listStyle == 0) 2 else 3)
         val padding = resources.getDimensionPixelOffset(R.dimen.dp_8)
         binding.recyclerView.addItemDecoration(ShadowVerticalItemDecoration(padding, padding, padding))
-        adapter.setColumnId(pageId)
-        adapter.setListStyle(listStyle)
+        adapter.sourceTag = pageId
+        adapter.listStyle = listStyle
         binding.recyclerView.adapter = adapter
         viewModel.videoDetail.observe(viewLifecycleOwner){ data ->
             if(data.page == 1) {
@@ -144,7 +144,7 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
             }else{
                 binding.refreshLayout.finishLoadMore(0, true, data.items.isNullOrEmpty())
                 if (data.items.isNullOrEmpty()) adapter.setPage(data.page - 1)
-                adapter.addItems(data.items)
+                adapter.appendItems(data.items)
             }
         }
         // The first load uses the current page, which is 1 unless a load-more has already run on

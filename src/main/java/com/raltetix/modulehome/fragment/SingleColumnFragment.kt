@@ -11,7 +11,7 @@ import com.raltetix.modulehome.adapter.NewsListAdapter
 import com.raltetix.modulehome.databinding.FragmentSingleColumnBinding
 import com.raltetix.modulehome.viewmodel.ColumnFragmentViewModel
 import com.raltetix.request.bean.NewsListItem
-import com.gyf.immersionbar.ImmersionBar
+import com.gyf.barlibrary.ImmersionBar
 
 /**
  * Shows one news column, found either directly from a column id or through a page id looked up by
@@ -44,9 +44,9 @@ class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
         applyDefaultStyle()
         if(arguments != null){
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            viewModel.showTitle.value = showTitle
-            viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-            viewModel.pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE")
+            viewModel.headerVisible.value = showTitle
+            viewModel.backVisible.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+            viewModel.title.value = requireArguments().getString("INTENT_PAGE_TITLE")
             val pageType = requireArguments().getString("INTENT_TYPE", "0")
             val pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             // The default "0" means no page id was given, so the column id is read straight from

@@ -33,14 +33,14 @@ class SingleTVBFragment : BaseMVVMFragment<SingleTVBViewModel>(){
         super.onViewCreated(view, savedInstanceState)
         if (arguments != null) {
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            viewModel.showTitle.value = showTitle
+            viewModel.headerVisible.value = showTitle
             if (showTitle) {
-                setTitleBar(R.id.top_view)
-                viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-                viewModel.pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE", "")
+                setupTopView(R.id.top_view)
+                viewModel.backVisible.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+                viewModel.title.value = requireArguments().getString("INTENT_PAGE_TITLE", "")
             }
         }else{
-            setTitleBar(R.id.top_view)
+            setupTopView(R.id.top_view)
         }
         binding.tvPlayer.setAutoFullWithSize(false)
         binding.tvPlayer.setReleaseWhenLossAudio(false)

@@ -47,7 +47,7 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val variables = LinkedHashMap<Int, Any>()
-        variables[BindingIds.clickHandler] = ClickHandler()
+        variables[BindingIds.presenter] = ClickHandler()
         variables[BindingIds.refreshListener] = retryListener
         return variables
     }
@@ -59,11 +59,11 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
         // the view model and layout provide.
         if (arguments != null) {
             viewModel.title.setValue(requireArguments().getString("INTENT_PAGE_TITLE", ""))
-            viewModel.showBackArrows.setValue(requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false))
+            viewModel.backVisible.setValue(requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false))
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE")
-            context.viewModel.showTitle.setValue(showTitle)
+            context.viewModel.headerVisible.setValue(showTitle)
             if (showTitle) {
-                context.showTopView(R.id.top_view)
+                context.setupTopView(R.id.top_view)
             } else {
                 view.findViewById<View>(R.id.top_view).setVisibility(View.GONE)
             }
@@ -83,7 +83,7 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
                 if (context.floatingTitleTop == 0) {
                     // With no adapter yet this looks at position 0, which is a
                     // FloatingTitleViewHolder only if the first row happens to be the title.
-                    val viewHolderForLayoutPosition: RecyclerView.ViewHolder? = recyclerView.findViewHolderForLayoutPosition(if (context.adapter != null) context.adapter!!.getFloatingTitlePosition() else 0)
+                    val viewHolderForLayoutPosition: RecyclerView.ViewHolder? = recyclerView.findViewHolderForLayoutPosition(if (context.adapter != null) context.adapter!!.getHeaderCount() else 0)
                     if (viewHolderForLayoutPosition is FloatingTitleViewHolder) {
                         val floatingTitleViewHolderTop: Int = viewHolderForLayoutPosition.itemView.getTop()
                         if (floatingTitleViewHolderTop > 0) {
@@ -115,12 +115,12 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
                 }
             }
         })
-        context.viewModel.getVerification().observe(getViewLifecycleOwner(), Observer { verificationBean: VerificationBean? ->
+        context.viewModel.verification.observe(getViewLifecycleOwner(), Observer { verificationBean: VerificationBean? ->
             context.binding.refreshLayout.finishRefresh()
             // An empty or null colour string keeps the current background. Color.parseColor throws
             // IllegalArgumentException on a malformed non-empty value.
-            if (!(verificationBean!!.getBackgroundColor() == null || verificationBean.getBackgroundColor().length == 0)) {
-                recyclerView.setBackgroundColor(Color.parseColor(verificationBean.getBackgroundColor()))
+            if (!(verificationBean!!.backgroundColor == null || verificationBean.backgroundColor.length == 0)) {
+                recyclerView.setBackgroundColor(Color.parseColor(verificationBean.backgroundColor))
             }
             // The adapter is created on the first emission only; later emissions, such as after a
             // retry, reuse it through setData so the RecyclerView keeps its adapter.
@@ -128,11 +128,11 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
                 context.adapter = VerificationAdapter(requireContext(), verificationBean, context)
                 recyclerView.setAdapter(context.adapter)
             } else {
-                context.adapter!!.setData(verificationBean)
+                context.adapter!!.updateBean(verificationBean)
             }
             // Measure the in-list title once the new items have been laid out
             view.postDelayed(Runnable {
-                val viewHolderForLayoutPosition: RecyclerView.ViewHolder? = recyclerView.findViewHolderForLayoutPosition(if (context.adapter != null) context.adapter!!.getFloatingTitlePosition() else 0)
+                val viewHolderForLayoutPosition: RecyclerView.ViewHolder? = recyclerView.findViewHolderForLayoutPosition(if (context.adapter != null) context.adapter!!.getHeaderCount() else 0)
                 if (viewHolderForLayoutPosition is FloatingTitleViewHolder) {
                     val floatingTitleViewHolderTop: Int = viewHolderForLayoutPosition.itemView.getTop()
                     context.floatingTitleTop = floatingTitleViewHolderTop
@@ -190,17 +190,17 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
         if (id == null || id != R.id.tv_journalist_help) {
             if (id == null || id != R.id.tv_bangban) {
                 if (id != null && id == R.id.tv_piyao) {
-                    layoutManager.scrollToPositionWithOffset(if (adapter != null) adapter!!.getPiyaoPosition() else 0, resources.getDimensionPixelOffset(R.dimen.dp_44))
+                    layoutManager.scrollToPositionWithOffset(if (adapter != null) adapter!!.getItemCountBeforeRumour() else 0, resources.getDimensionPixelOffset(R.dimen.dp_44))
                     binding.floatingTitle.setVisibility(View.VISIBLE)
                     updateTabSelection(2)
                 }
                 return
             }
-            layoutManager.scrollToPositionWithOffset(if (adapter != null) adapter!!.getBangbanPosition() else 0, resources.getDimensionPixelOffset(R.dimen.dp_44))
+            layoutManager.scrollToPositionWithOffset(if (adapter != null) adapter!!.getHeaderItemCount() else 0, resources.getDimensionPixelOffset(R.dimen.dp_44))
             binding.floatingTitle.setVisibility(View.VISIBLE)
             updateTabSelection(1)
         } else {
-            layoutManager.scrollToPositionWithOffset(if (adapter != null) adapter!!.getJournalistHelpPosition() else 0, resources.getDimensionPixelOffset(R.dimen.dp_44))
+            layoutManager.scrollToPositionWithOffset(if (adapter != null) adapter!!.getFirstTitlePosition() else 0, resources.getDimensionPixelOffset(R.dimen.dp_44))
             binding.floatingTitle.setVisibility(View.VISIBLE)
             updateTabSelection(0)
         }

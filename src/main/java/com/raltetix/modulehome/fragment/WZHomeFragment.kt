@@ -82,9 +82,9 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setTopViewColor(R.id.top_view, "#ED3D3D")
         // 是否显示title
-        viewModel.showTitle.value = arguments?.getBoolean("INTENT_SHOW_TITLE", true)
+        viewModel.headerVisible.value = arguments?.getBoolean("INTENT_SHOW_TITLE", true)
         // 是否显示返回箭头
-        viewModel.showBackArrow.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+        viewModel.backVisible.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
         viewModel.loadConfig()
         // recyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(

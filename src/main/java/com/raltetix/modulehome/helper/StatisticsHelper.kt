@@ -24,7 +24,7 @@ object StatisticsHelper {
         val json = JSONObject()
         json.put("type",  type)
         // Each report carries this device's identity along with the type.
-        json.put("deviceIdentity", DeviceUtils.getDeviceIdentity(BaseApplication.instance))
+        json.put("deviceIdentity", DeviceUtils.getDeviceId(BaseApplication.instance))
         ApiManager.getInstance().create(ApiService::class.java)
             .postArticleStatistics(articleId, ApiManager.toRequestBody(json.toString()))
             .subscribeOn(Schedulers.io())
@@ -38,7 +38,7 @@ object StatisticsHelper {
             // A toast appears only when the response holds non-empty integral text; a null bean or
             // empty value shows nothing.
             if (!integral.isNullOrEmpty()) {
-                ToastUtils.show(BaseApplication.instance, bean?.integral!!)
+                ToastUtils.showToast(BaseApplication.instance, bean?.integral!!)
             }
         }
     }

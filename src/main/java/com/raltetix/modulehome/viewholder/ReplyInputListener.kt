@@ -13,7 +13,7 @@ internal class ReplyInputListener(
     override fun onSend(content: String?) {
         // Null or empty input shows a toast and posts nothing.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.show(
+            ToastUtils.showToast(
                 holder.itemView.context,
                 holder.itemView.context.getString(R.string.input_content_cannot_empty)
             )

@@ -29,8 +29,8 @@ internal class ReplyPostObserver(
                     DateUtils.getCurrentDate(DateUtils.DEFAULT_FORMAT),
                     content,
                     0,
-                    UserManager.userInfo!!.headImage,
-                    UserManager.userInfo!!.nickName
+                    UserManager.getUserInfo()!!.headImage,
+                    UserManager.getUserInfo()!!.nickName
                 )
             )
             item.children = children

@@ -74,7 +74,7 @@ class WZDetailCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             if (UserManager.ensureLoggedIn()) {
                 MessageInputDialog.newBuilder(itemView.context)
                     .setHint("回复 ${item.memberName}：")
-                    .setOnSendListener(ReplyInputListener(this, item))
+                    .setListener(ReplyInputListener(this, item))
                     .build()
                     .show()
             }
@@ -86,14 +86,14 @@ class WZDetailCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
      * through ReplyPostObserver.
      */
     internal fun postReply(item: WZCommentItem, content: String) {
-        val map = mutableMapOf<String, Any?>()
+        val map = mutableMapOf<String, Any>()
         map["questionId"] = questionId
         map["parentCommentId"] = item.id
         map["content"] = content
         ApiManager
             .getInstance()
             .create(ApiService::class.java)
-            .postWZComment(ApiManager.toRequestBody(map))
+            .postWZComment(ApiManager.mapToJsonRequestBody(map))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ReplyPostObserver(item, content, this))

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.raltetix.modulehome.R
-import com.raltetix.qcmedia.ui.utils.ToastUtils
+import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.WZDetailBean
 import com.raltetix.request.net.BaseObserver
@@ -184,11 +184,11 @@ class WZDetailEvaluateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
                 // Rebinding switches to the read-only branch, which removes the star and submit
                 // listeners so a second submit cannot be sent.
                 holder.bind(bean)
-                ToastUtils.show(holder.itemView.context, "提交成功")
+                ToastUtils.showToast(holder.itemView.context, "提交成功")
             } else {
                 // For a non-2xx response the HTTP status message is shown; t can be null, in which
                 // case null is passed to the toast.
-                ToastUtils.show(holder.itemView.context, t?.message())
+                ToastUtils.showToast(holder.itemView.context, t?.message())
             }
         }
     }

@@ -35,7 +35,7 @@ class WZDetailItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             // item.
             val adapter = WZAttachmentsAdapter(itemView.context)
             if (!bean?.imageUrls.isNullOrEmpty()) {
-                adapter.setImageUrls(bean?.imageUrls!!)
+                adapter.setImages(bean?.imageUrls!!)
             } else {
                 adapter.setVideoUrl(bean?.videoUrl!!)
             }

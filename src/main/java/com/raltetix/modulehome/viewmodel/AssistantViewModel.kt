@@ -3,7 +3,7 @@ package com.raltetix.modulehome.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.base.BaseViewModel
-import com.raltetix.qcmedia.ui.utils.ToastUtils
+import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.request.ApiManager
 import com.raltetix.request.ImageUploader
 import com.raltetix.request.bean.AssistantTypeBean
@@ -79,7 +79,7 @@ class AssistantViewModel : BaseViewModel() {
                 } else {
                     // A failed upload ends the chain: nothing is submitted and later photos are
                     // not uploaded.
-                    ToastUtils.show(BaseApplication.context, "上传失败")
+                    ToastUtils.showToast(BaseApplication.context, "上传失败")
                     submitted.setValue(true)
                 }
             }
@@ -136,7 +136,7 @@ class AssistantViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(t: Response<Void>) {
-                    ToastUtils.show(BaseApplication.context, "提交成功")
+                    ToastUtils.showToast(BaseApplication.context, "提交成功")
                     // Success is signalled through loading becoming true.
                     loading.setValue(true)
                 }

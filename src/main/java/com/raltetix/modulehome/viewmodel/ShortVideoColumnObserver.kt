@@ -14,10 +14,10 @@ class ShortVideoColumnObserver(
      */
     override fun onSuccess(bean: ShortVideoBean?) {
         bean?.let {
-            it.setColumnId(columnId)
+            it.columnId = columnId
         }
         bean?.let {
-            it.activeLoading = activeLoading
+            it.isActiveLoading = activeLoading
         }
         model.videoDetail.value = bean
     }

@@ -16,13 +16,13 @@ class ShortVideoColumnPageObserver(
      */
     override fun onSuccess(bean: ShortVideoBean?) {
         bean?.let {
-            it.setColumnId(columnId)
+            it.columnId = columnId
         }
         bean?.let {
-            it.setPage(page)
+            it.page = page
         }
         bean?.let {
-            it.activeLoading = activeLoading
+            it.isActiveLoading = activeLoading
         }
         model.videoDetail.value = bean
     }

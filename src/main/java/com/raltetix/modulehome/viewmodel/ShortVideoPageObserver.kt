@@ -10,7 +10,7 @@ class ShortVideoPageObserver(
 
     override fun onSuccess(bean: ShortVideoBean?) {
         // The requested page is stored on the bean so observers can tell which page arrived.
-        bean?.setPage(page)
+        bean?.page = page
         model.videoDetail.value = bean
     }
 

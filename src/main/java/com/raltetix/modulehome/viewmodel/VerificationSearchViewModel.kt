@@ -17,13 +17,13 @@ import java.util.HashMap
 class VerificationSearchViewModel : BaseViewModel() {
     val searchHistory = MutableLiveData<List<String>>()
     var keyword: String? = null
-    var page: MutableLiveData<Int> = MutableLiveData<Int>()
+    var tabIndex: MutableLiveData<Int> = MutableLiveData<Int>()
     val results = MutableLiveData<List<VerificationDetailBean>>()
     val loading = MutableLiveData<Boolean>()
-    val resultEmpty = MutableLiveData<Boolean>()
+    val emptyState = MutableLiveData<Boolean>()
 
     init {
-        page.setValue(0)
+        tabIndex.setValue(0)
         loading.setValue(false)
 
     }

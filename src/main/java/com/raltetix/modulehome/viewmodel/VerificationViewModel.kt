@@ -38,7 +38,7 @@ class VerificationViewModel : BaseViewModel() {
 
     fun loadVerification() {
         ApiManager.getInstance().create(ApiService::class.java)
-            .verificationIndex.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .getVerificationIndex().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<VerificationBean>() {
                 override fun onSuccess(data: VerificationBean?) {
                     if (data != null) {

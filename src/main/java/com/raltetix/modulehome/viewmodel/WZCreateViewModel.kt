@@ -6,7 +6,7 @@ import app.api.ApiService
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.base.BaseViewModel
 import com.raltetix.core.widget.media.model.ImageItem
-import com.raltetix.qcmedia.ui.utils.ToastUtils
+import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.request.ApiManager
 import com.raltetix.request.ImageUploader
 import com.raltetix.request.bean.WZDepartmentItem
@@ -23,8 +23,7 @@ class WZCreateViewModel : BaseViewModel() {
     val success = MutableLiveData<Boolean>()
     val department = MutableLiveData<WZDepartmentItem?>()
     val column = MutableLiveData<WZHomeColumnItem>()
-    val title = MutableLiveData<String>()
-    val content = MutableLiveData<String>()
+    val contentText = MutableLiveData<String>()
     val contact = MutableLiveData<String>()
     val location = MutableLiveData<String>()
     val loading = MutableLiveData<Boolean>()
@@ -41,7 +40,7 @@ class WZCreateViewModel : BaseViewModel() {
     fun loadColumns(): LiveData<List<WZHomeColumnItem>> {
         ApiManager.getInstance().create(
             ApiService::class.java
-        ).wZQuestionTypes.subscribeOn(Schedulers.io())
+        ).getWZQuestionTypes().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<WZHomeColumnItem>?>() {
                 override fun onSuccess(data: List<WZHomeColumnItem>?) {
@@ -62,7 +61,7 @@ class WZCreateViewModel : BaseViewModel() {
             .postWZQuestion(wzBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(result: Response<Void>?) {
-                    if (result != null && result.b() == 200) {
+                    if (result != null && result.code() == 200) {
                         uploading.setValue(false)
                         success.setValue(true)
                     }
@@ -110,7 +109,7 @@ class WZCreateViewModel : BaseViewModel() {
 
         if (index < images.size) {
             val image = images[index]
-            i.upload(image, UploadCallback(uploaded, index, images, isVideo, params, this), isVideo)
+            i.uploadMedia(image, UploadCallback(uploaded, index, images, isVideo, params, this), isVideo)
         } else {
             //所有图片上传完毕
             submitWz(params)
@@ -132,7 +131,7 @@ class WZCreateViewModel : BaseViewModel() {
          * send every uploaded URL as imagerUrls. Any single failure shows a toast and stops the
          * chain without submitting.
          */
-        override fun onResult(success: Boolean, imagePath: String) {
+        override fun onUploaded(success: Boolean, imagePath: String) {
             if (success) {
                 uploaded.add(imagePath)
                 // With two images, index 1 is the last, so the submit happens after the second

@@ -26,7 +26,7 @@ class WZListViewModel : BaseViewModel() {
     fun loadColumns() {
         ApiManager.getInstance().create(
             ApiService::class.java
-        ).wZQuestionTypes.subscribeOn(Schedulers.io())
+        ).getWZQuestionTypes().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<WZHomeColumnItem>>() {
                 override fun onSuccess(data: List<WZHomeColumnItem>) {

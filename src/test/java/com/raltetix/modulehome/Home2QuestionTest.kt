@@ -1,0 +1,66 @@
+package com.raltetix.modulehome
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.manager.UserManager
+import com.raltetix.modulehome.activity.WZMineActivity
+import com.raltetix.modulehome.databinding.ActivityWzMineBinding
+import com.raltetix.modulehome.viewmodel.WZCreateViewModel
+import com.raltetix.request.ApiManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.Home2Endpoints
+import server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class Home2QuestionTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @After
+    fun signOut() {
+        UserManager.setToken(null)
+    }
+
+    @Test
+    fun aPostedQuestionIsListedAsTheUsersOwn() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val other = store.addUser("13700000001", "secret", mapOf("nickName" to "Other"))
+        Home2Endpoints.data(store).addQuestion("别人的问题", "不是我的", 1, null, other.id)
+        val user = store.addUser("13700000002", "secret", mapOf("nickName" to "Asker"))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
+
+        val form = WZCreateViewModel()
+        form.publish(mutableMapOf("title" to "路灯不亮", "content" to "小区门口的路灯坏了", "type" to 1), null)
+        waitFor { form.success.value == true }
+        assertEquals(false, form.uploading.value)
+
+        val activity = Robolectric.buildActivity(WZMineActivity::class.java).setup().get()
+        val list = (activity.dataBinding as ActivityWzMineBinding).recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, list.adapter?.itemCount)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        assertTrue(row.itemView.findViewById<android.widget.TextView>(R.id.tv_title).text.contains("路灯不亮"))
+    }
+}

@@ -1,0 +1,171 @@
+package server
+
+import java.util.Collections
+import java.util.WeakHashMap
+
+/**
+ * The endpoints of the Q&A (问政), verification (帮办/辟谣), TV and radio, short video and subject
+ * (专题) screens (part of [StandInServer]). Their records live in [Home2Data], one per [Store].
+ *
+ * - `wlwzapi/app/questions` GET: sourceType 1 lists the signed-in member's own questions, any other
+ *   value the public ones (filtered by `type` (0 = all), `departmentId`, `status`); POST (signed in)
+ *   stores a question from the form (`title`, `content`, `type`, `departmentId`, ...).
+ * - `wlwzapi/app/question_types`, `wlwzapi/app/question_hots`, `wlwzapi/app/questions/{id}`,
+ *   `wlwzapi/app/comments?questionId`.
+ * - `cmsapi/app/proves?conclusion&title` (conclusion 0 = all), `cmsapi/app/proves/{id}`,
+ *   `cmsapi/app/proves/index`.
+ * - `cmsapi/app/tv_radio_channels?type`, `cmsapi/app/tv_radio_channels/{id}` (every channel of
+ *   that channel's type, with programmes), POST `cmsapi/app/tv_radio_channels/statistics`.
+ * - `cmsapi/app/short_videos?columnId&page` (10 a page).
+ * - `cmsapi/app/subjects/{id}?page&rows`.
+ */
+object Home2Endpoints {
+
+    private val data: MutableMap<Store, Home2Data> = Collections.synchronizedMap(WeakHashMap())
+
+    /** The Q&A, verification, TV, short video and subject records of [store]. */
+    @JvmStatic
+    fun data(store: Store): Home2Data = data.getOrPut(store) { Home2Data(store) }
+
+    fun register(s: StandInServer) {
+        s.route("GET", "wlwzapi/app/question_types") { call -> Answer.ok(data(call.store).questionTypes) }
+
+        s.route("GET", "wlwzapi/app/questions") { call ->
+            val d = data(call.store)
+            val list = if (call.queryInt("sourceType", 2) == 1) {
+                val user = call.accessToken?.let { call.store.userByToken(it) }
+                    ?: return@route Answer.error(401, "not signed in")
+                d.questions.filter { it["memberId"] == user.id }
+            } else {
+                val type = call.queryInt("type", 0)
+                val departmentId = call.query["departmentId"]?.toIntOrNull()
+                val status = call.query["status"]?.toIntOrNull()
+                d.questions.filter {
+                    (type == 0 || it["type"] == type) && (departmentId == null || it["departmentId"] == departmentId) &&
+                            (status == null || it["status"] == status)
+                }
+            }.reversed()
+            Answer.ok(mapOf("total" to list.size, "page" to call.queryInt("page", 1), "rows" to call.queryInt("rows", 20), "items" to call.page(list)))
+        }
+
+        s.route("POST", "wlwzapi/app/questions") { call ->
+            call.signedIn { user ->
+                val title = call.bodyString("title")
+                val content = call.bodyString("content")
+                if (title.isNullOrBlank() || content.isNullOrBlank()) return@signedIn Answer.error(400, "标题和内容不能为空")
+                val type = call.bodyString("type")?.toDoubleOrNull()?.toInt() ?: 0
+                data(call.store).addQuestion(title, content, type, call.bodyString("departmentId")?.toDoubleOrNull()?.toInt(), user.id)
+                Answer.empty()
+            }
+        }
+
+        s.route("GET", "wlwzapi/app/questions/{id}") { call ->
+            val id = call.pathInt("id") ?: return@route Answer.error(400, "bad question id")
+            val question = data(call.store).questions.firstOrNull { it["id"] == id } ?: return@route Answer.error(404, "no question $id")
+            Answer.ok(question)
+        }
+
+        s.route("GET", "wlwzapi/app/comments") { call ->
+            Answer.ok(mapOf("total" to 0, "page" to call.queryInt("page", 1), "rows" to 20, "items" to emptyList<Any>()))
+        }
+
+        s.route("GET", "wlwzapi/app/question_hots") { call ->
+            val list = data(call.store).questions.reversed().map {
+                mapOf("questionId" to it["id"], "title" to it["title"], "submitTime" to it["submitTime"], "image" to "")
+            }
+            Answer.ok(mapOf("totle" to list.size, "page" to call.queryInt("page", 1), "rows" to call.queryInt("rows", 20), "items" to call.page(list)))
+        }
+
+        s.route("GET", "cmsapi/app/proves") { call ->
+            val conclusion = call.queryInt("conclusion", 0)
+            val title = call.query["title"].orEmpty()
+            Answer.ok(call.page(data(call.store).proves.filter {
+                (conclusion == 0 || it["conclusion"] == conclusion) && (it["title"] as String).contains(title)
+            }))
+        }
+
+        s.route("GET", "cmsapi/app/proves/{id}") { call ->
+            val id = call.pathInt("id") ?: return@route Answer.error(400, "bad id")
+            Answer.ok(data(call.store).proves.firstOrNull { it["id"] == id } ?: return@route Answer.error(404, "no prove $id"))
+        }
+
+        s.route("GET", "cmsapi/app/proves/index") { call ->
+            val proves = data(call.store).proves
+            Answer.ok(mapOf("confirmList" to proves.filter { it["conclusion"] == 1 }, "rumourList" to proves.filter { it["conclusion"] == 2 }))
+        }
+
+        s.route("GET", "cmsapi/app/tv_radio_channels") { call ->
+            val type = call.queryInt("type", 1)
+            Answer.ok(data(call.store).channels.filter { it["type"] == type })
+        }
+
+        s.route("GET", "cmsapi/app/tv_radio_channels/{id}") { call ->
+            val id = call.pathInt("id") ?: return@route Answer.error(400, "bad channel id")
+            val channels = data(call.store).channels
+            val channel = channels.firstOrNull { it["id"] == id } ?: return@route Answer.error(404, "no channel $id")
+            Answer.ok(channels.filter { it["type"] == channel["type"] })
+        }
+
+        s.route("POST", "cmsapi/app/tv_radio_channels/statistics") { _ -> Answer.ok(mapOf("integral" to "")) }
+
+        s.route("GET", "cmsapi/app/short_videos") { call ->
+            val columnId = call.query["columnId"].orEmpty()
+            val page = call.queryInt("page", 1)
+            val items = data(call.store).shortVideos[columnId].orEmpty()
+            Answer.ok(mapOf("columnId" to columnId, "page" to page, "isActiveLoading" to false, "items" to call.page(items, 10)))
+        }
+
+        s.route("GET", "cmsapi/app/subjects/{id}") { call ->
+            val id = call.pathInt("id") ?: return@route Answer.error(400, "bad subject id")
+            val subject = data(call.store).subjects[id] ?: return@route Answer.error(404, "no subject $id")
+            Answer.ok(subject)
+        }
+    }
+}
+
+/** The records of [Home2Endpoints], as maps in the JSON shape of the app's beans. */
+class Home2Data(private val store: Store) {
+    val questionTypes = mutableListOf<Map<String, Any?>>(mapOf("name" to "咨询", "value" to 1), mapOf("name" to "投诉", "value" to 2))
+    val questions: MutableList<MutableMap<String, Any?>> = Collections.synchronizedList(ArrayList())
+    val proves: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+    val channels: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+    val shortVideos: MutableMap<String, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(LinkedHashMap())
+    val subjects: MutableMap<Int, Map<String, Any?>> = Collections.synchronizedMap(LinkedHashMap())
+
+    fun addQuestion(title: String, content: String, type: Int, departmentId: Int?, memberId: Int): MutableMap<String, Any?> {
+        val question = linkedMapOf<String, Any?>(
+            "id" to store.nextId(), "title" to title, "content" to content, "type" to type,
+            "typeName" to (questionTypes.firstOrNull { it["value"] == type }?.get("name") ?: ""),
+            "departmentId" to departmentId, "departmentName" to "", "status" to 1, "statusName" to "待受理",
+            "submitTime" to store.now(), "memberId" to memberId,
+            "isShowTime" to true, "isShowDepartment" to false, "isShowQuestionType" to true,
+            "isShowPV" to false, "pv" to "0", "isShowCommentCount" to false, "commentCount" to "0"
+        )
+        questions.add(question)
+        return question
+    }
+
+    /** A verification; conclusion 1 is a confirmed help request (帮办), 2 a refuted rumour (辟谣). */
+    fun addProve(title: String, conclusion: Int, content: String = ""): Map<String, Any?> {
+        val prove = linkedMapOf<String, Any?>(
+            "id" to store.nextId(), "title" to title, "conclusion" to conclusion, "content" to content,
+            "articleId" to 0, "articleImg" to "", "articleTitle" to "", "updateTime" to store.now(), "shareUrl" to ""
+        )
+        proves.add(prove)
+        return prove
+    }
+
+    /** A channel of type 1 (TV) or 2 (radio) with its stream and programmes. */
+    fun addChannel(id: Int, type: Int, displayName: String, link: String, programs: List<Map<String, Any?>> = emptyList()) {
+        channels.add(linkedMapOf("id" to id, "type" to type, "displayName" to displayName, "image" to "", "link" to link,
+            "shareImage" to "", "shareUrl" to "", "programs" to programs))
+    }
+
+    fun addShortVideo(columnId: String, item: Map<String, Any?>) {
+        shortVideos.getOrPut(columnId) { Collections.synchronizedList(ArrayList()) }.add(item)
+    }
+
+    fun putSubject(id: Int, subject: Map<String, Any?>) {
+        subjects[id] = subject
+    }
+}
