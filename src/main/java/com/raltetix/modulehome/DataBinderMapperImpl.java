@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.raltetix.modulehome.databinding.ActivityAboutUsBindingImpl;
 import com.raltetix.modulehome.databinding.ActivityDebugConfigBindingImpl;
+import com.raltetix.modulehome.databinding.ActivitySettingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +43,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOME2_ACTIVITYTVCHANNELDETAIL = 2009;
 
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(2);
+  private static final int LAYOUT_ACTIVITYSETTING = 3;
+
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
   static {
     layoutIdMap.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
@@ -56,6 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.fragment_confirm, LAYOUT_HOME2_FRAGMENTCONFIRM);
     layoutIdMap.put(R.layout.activity_wz_detail, LAYOUT_HOME2_ACTIVITYWZDETAIL);
     layoutIdMap.put(R.layout.activity_tv_channel_detail, LAYOUT_HOME2_ACTIVITYTVCHANNELDETAIL);
+    layoutIdMap.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
   }
 
   @Override
@@ -132,6 +136,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.raltetix.modulehome.databinding.ActivityTvChannelDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tv_channel_detail is invalid. Received: " + tag);
+        case  LAYOUT_ACTIVITYSETTING: {
+          if("layout/activity_setting_0".equals(tag)) {
+            return new ActivitySettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
       }
     }
@@ -279,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
@@ -293,6 +302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_confirm_0", R.layout.fragment_confirm);
       sKeys.put("layout/activity_wz_detail_0", R.layout.activity_wz_detail);
       sKeys.put("layout/activity_tv_channel_detail_0", R.layout.activity_tv_channel_detail);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
     }
   }
 }

@@ -23,7 +23,7 @@ class OrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>(
-            BR2.actionListener to OnOrderDetailActionListener()
+            BR2.clickHandler to OnOrderDetailActionListener()
         )
     }
 
@@ -78,7 +78,7 @@ class OrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        initView()
         // Observers are registered before loadOrderDetail runs, so the first result reaches
         // updateUi while the activity is at least started.
         viewModel.orderDetail.observe(this) {
@@ -94,7 +94,7 @@ class OrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>() {
     }
 
     inner class OnOrderDetailActionListener {
-        fun onRemind() {
+        fun onCopyOrderNo() {
             // This reuses the id read in onCreate, so the remind request targets the same order
             // that was loaded.
             viewModel.remindShipping(itemId)
