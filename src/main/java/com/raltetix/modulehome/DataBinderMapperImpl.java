@@ -136,6 +136,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.raltetix.modulehome.databinding.ActivityTvChannelDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_tv_channel_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSETTING: {
           if("layout/activity_setting_0".equals(tag)) {
             return new ActivitySettingBindingImpl(component, view);

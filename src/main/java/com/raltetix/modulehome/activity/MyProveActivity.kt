@@ -27,15 +27,15 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
         get() = dataBinding as ActivityMyQuestionBinding
     private val adapter by lazy {
         MyProveAdapter(this).apply {
-            setEmptyViewEnabled(true)
+            setShowTime(true)
         }
     }
 
     override fun getBindingVariables(): Map<Int, Any?>? {
         val map = LinkedHashMap<Int, Any?>()
         map[BindingIds.clickHandler] = ClickHandler()
-        map[BindingIds.refresh] = refreshListener
-        map[BindingIds.loadMore] = loadMoreListener
+        map[BindingIds.refreshListener] = refreshListener
+        map[BindingIds.loadMoreListener] = loadMoreListener
         return map
     }
 
@@ -75,9 +75,9 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
             // Page 1 replaces the list because it comes from a refresh. Later pages append to it.
             // A null list here throws.
             if (page == 1) {
-                adapter.setData(it!!)
+                adapter.replaceItems(it!!)
             } else {
-                adapter.addData(it!!)
+                adapter.appendItems(it!!)
             }
         })
 

@@ -19,7 +19,7 @@ import com.gyf.barlibrary.ImmersionBar
  */
 class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
     private val binding :FragmentSingleColumnBinding
-        get() = super.viewDataBinding as FragmentSingleColumnBinding
+        get() = super.dataBinding as FragmentSingleColumnBinding
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_single_column

@@ -15,7 +15,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
  */
 class SingleTVBFragment : BaseMVVMFragment<SingleTVBViewModel>(){
     private val binding :FragmentSingleTvbBinding
-        get() = super.viewDataBinding as FragmentSingleTvbBinding
+        get() = super.dataBinding as FragmentSingleTvbBinding
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_single_tvb
@@ -42,54 +42,54 @@ class SingleTVBFragment : BaseMVVMFragment<SingleTVBViewModel>(){
         }else{
             setupTopView(R.id.top_view)
         }
-        binding.tvPlayer.setAutoFullWithSize(false)
-        binding.tvPlayer.setReleaseWhenLossAudio(false)
-        binding.tvPlayer.setShowFullAnimation(true)
-        binding.tvPlayer.titleTextView.visibility = View.GONE
-        binding.tvPlayer.backButton.visibility = View.GONE
+        binding.firstPlayer.setAutoFullWithSize(false)
+        binding.firstPlayer.setReleaseWhenLossAudio(false)
+        binding.firstPlayer.setShowFullAnimation(true)
+        binding.firstPlayer.titleTextView.visibility = View.GONE
+        binding.firstPlayer.backButton.visibility = View.GONE
         // Orientation handling and locking to landscape apply when the player goes to fullscreen.
-        binding.tvPlayer.setNeedOrientationUtils(true)
-        binding.tvPlayer.setLockLand(true)
-        binding.tvPlayer.R1()
-        binding.tvPlayer.radioBackground.setImageResource(R.drawable.img_single_tvb_television)
+        binding.firstPlayer.setNeedOrientationUtils(true)
+        binding.firstPlayer.setLockLand(true)
+        binding.firstPlayer.showRadioBackground()
+        binding.firstPlayer.radioBackground.setImageResource(R.drawable.img_single_tvb_television)
         // hide the cover in state 2, show it again in states 5 and 6
-        binding.tvPlayer.setGSYStateUiListener { state ->
+        binding.firstPlayer.setGSYStateUiListener { state ->
             when(state){
                 2->{
-                    binding.tvPlayer.radioBackground.visibility = View.GONE
+                    binding.firstPlayer.radioBackground.visibility = View.GONE
                 }
                 5, 6->{
-                    binding.tvPlayer.radioBackground.visibility = View.VISIBLE
+                    binding.firstPlayer.radioBackground.visibility = View.VISIBLE
                 }
             }
         }
-        binding.tvPlayer.fullscreenButton.setOnClickListener {
+        binding.firstPlayer.fullscreenButton.setOnClickListener {
             LogUtils.logError("-------->全屏")
-            binding.tvPlayer.startWindowFullscreen(requireContext(), false, true)
+            binding.firstPlayer.startWindowFullscreen(requireContext(), false, true)
         }
-        binding.tvPlayer.setUp("http://live.example/tv_radio/tv_channel_1933.m3u8?auth_key=AUTH_KEY_PLACEHOLDER&extra_key=EXTRA_KEY_PLACEHOLDER", false, "")
+        binding.firstPlayer.setUp("http://live.example/tv_radio/tv_channel_1933.m3u8?auth_key=AUTH_KEY_PLACEHOLDER&extra_key=EXTRA_KEY_PLACEHOLDER", false, "")
 
 
-        binding.radioPlayer.setAutoFullWithSize(false)
-        binding.radioPlayer.setReleaseWhenLossAudio(false)
-        binding.radioPlayer.setShowFullAnimation(false)
-        binding.radioPlayer.fullscreenButton.visibility = View.GONE
-        binding.radioPlayer.accessibilityLiveRegion
-        binding.radioPlayer.titleTextView.visibility = View.GONE
-        binding.radioPlayer.backButton.visibility = View.GONE
-        binding.radioPlayer.setNeedOrientationUtils(true)
-        binding.radioPlayer.setLockLand(true)
-        binding.radioPlayer.R1()
-        binding.radioPlayer.radioBackground.setImageResource(R.drawable.img_single_tvb_broadcasting)
-        binding.radioPlayer.setUp("http://live.example/tv_radio/radio_channel_792.m3u8?auth_key=AUTH_KEY_PLACEHOLDER&extra_key=EXTRA_KEY_PLACEHOLDER", false, "")
+        binding.secondPlayer.setAutoFullWithSize(false)
+        binding.secondPlayer.setReleaseWhenLossAudio(false)
+        binding.secondPlayer.setShowFullAnimation(false)
+        binding.secondPlayer.fullscreenButton.visibility = View.GONE
+        binding.secondPlayer.accessibilityLiveRegion
+        binding.secondPlayer.titleTextView.visibility = View.GONE
+        binding.secondPlayer.backButton.visibility = View.GONE
+        binding.secondPlayer.setNeedOrientationUtils(true)
+        binding.secondPlayer.setLockLand(true)
+        binding.secondPlayer.showRadioBackground()
+        binding.secondPlayer.radioBackground.setImageResource(R.drawable.img_single_tvb_broadcasting)
+        binding.secondPlayer.setUp("http://live.example/tv_radio/radio_channel_792.m3u8?auth_key=AUTH_KEY_PLACEHOLDER&extra_key=EXTRA_KEY_PLACEHOLDER", false, "")
         // animated cover in state 2, static cover otherwise
-        binding.radioPlayer.setGSYStateUiListener { state ->
+        binding.secondPlayer.setGSYStateUiListener { state ->
             when(state){
                 2->{
-                    Glide.G(this).p(R.drawable.img_radio_gif).o1(binding.radioPlayer.radioBackground)
+                    Glide.with(this).load(R.drawable.img_radio_gif).into(binding.secondPlayer.radioBackground)
                 }
                 else ->{
-                    binding.radioPlayer.radioBackground.setImageResource(R.drawable.img_single_tvb_broadcasting)
+                    binding.secondPlayer.radioBackground.setImageResource(R.drawable.img_single_tvb_broadcasting)
                 }
             }
         }
@@ -99,8 +99,8 @@ class SingleTVBFragment : BaseMVVMFragment<SingleTVBViewModel>(){
         super.onDestroy()
         // Players are released in onDestroy, after the view is gone, through the binding getter;
         // that getter casts the base class's viewDataBinding.
-        binding.tvPlayer.U()
-        binding.radioPlayer.U()
+        binding.firstPlayer.release()
+        binding.secondPlayer.release()
     }
 
     override fun onPause() {
