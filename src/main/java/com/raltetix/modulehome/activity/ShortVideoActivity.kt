@@ -52,7 +52,7 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
     private var noMoreData: Boolean = false
 
     companion object Navigator {
-        fun navigate(
+        fun start(
             context: Context,
             videoId: Int,
             columnId: String?,
