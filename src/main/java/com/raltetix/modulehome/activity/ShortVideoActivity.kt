@@ -164,7 +164,7 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
             } else if (videoId != -1) {
                 // 单独播放一个视频id
                 noMoreData = true
-                // A single video id has no column to page through, so loading more is turned off.
+                // A single video id has no column to page through, so pull-to-refresh is turned off.
                 binding.smartRefreshLayout.setEnableRefresh(false)
                 viewModel.loadShortVideo(videoId)
             }
@@ -179,7 +179,7 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
                     pageNumber--
                 }
             } else {
-                adapter.updateItems(it)
+                adapter.addItems(it)
                 // 初始播放位置
                 if (videoId != -1) {
                     // There is no break, so if several items share the id, the last match decides
@@ -226,18 +226,18 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        currentHolder?.getVideoView()?.releaseAllVideos()
+        currentHolder?.videoView?.releaseAllVideos()
         ShortVideoManager.getInstance().release()
     }
 
     override fun onPause() {
         super.onPause()
-        currentHolder?.getVideoView()?.onPause()
+        currentHolder?.videoView?.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        currentHolder?.getVideoView()?.resume()
+        currentHolder?.videoView?.resume()
     }
 
     private fun onPositionSelected(position: Int) {
@@ -248,16 +248,16 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
             // not nullable, so a missing holder here throws.
             currentHolder = (binding.viewPager.getChildAt(0) as RecyclerView)
                 .findViewHolderForLayoutPosition(position) as SVideoItemViewHolder
-            currentHolder?.startPlay()
+            currentHolder?.startVideo()
         }
     }
 
     private fun switchToPosition(position: Int) {
         // The previous player is released before the next one starts, so two videos never play at
         // once.
-        currentHolder?.getVideoView()?.release()
+        currentHolder?.videoView?.release()
         currentHolder = (binding.viewPager.getChildAt(0) as RecyclerView)
             .findViewHolderForLayoutPosition(position) as SVideoItemViewHolder
-        currentHolder?.startPlay()
+        currentHolder?.startVideo()
     }
 }

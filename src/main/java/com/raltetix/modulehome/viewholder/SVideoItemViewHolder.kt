@@ -115,7 +115,7 @@ class SVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         val ctx = VideoNetworkHelper.scanForActivity(itemView.context)
         val dialog = DetailMenuDialog(ctx)
         // Scrolling in the menu is shown only when the item disables sharing.
-        dialog.setScrollVisible(item != null && !item!!.isEnabledShare)
+        dialog.scrollVisible = item != null && !item!!.isEnabledShare
         dialog.url = item?.h5Url
         dialog.shareTitle = item?.title
         dialog.shareDescription = item?.digest
@@ -124,7 +124,7 @@ class SVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         dialog.showFabulous = item != null && item!!.isEnabledLike
         dialog.showErrorReport = true
         dialog.showBrowserOpen = true
-        dialog.setActionListener(object : DetailMenuDialog.MenuActionListener {
+        dialog.actionListener = (object : DetailMenuDialog.MenuActionListener {
             override fun onMenuAction(action: Int) {
                 // Menu actions: 0 reports statistic type 1, as a successful share does. 3 toggles
                 // praise, 5 opens dialog.url in an external app, and 6 shows the error report
@@ -162,7 +162,7 @@ class SVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
             val dialog = ShareDialog.Builder(ctx)
                 .setLink(it.h5Url, it.title, it.digest, it.shareImage)
                 .setListener(ShareCallback(it))
-                .build()
+                .build().dialog
             dialog.show()
         }
     }

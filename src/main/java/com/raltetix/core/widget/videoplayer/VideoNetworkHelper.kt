@@ -19,21 +19,22 @@ object VideoNetworkHelper {
     @JvmStatic
     fun canAutoPlay(context: Context): Boolean = isWifiConnected(context)
 
-    /** The activity a (possibly wrapped) context belongs to, or null. */
+    /** The activity a (possibly wrapped) context of a view belongs to. */
     @JvmStatic
-    fun scanForActivity(context: Context?): Activity? {
-        var current = context
+    fun scanForActivity(context: Context): Activity {
+        var current: Context? = context
         while (current != null) {
             if (current is Activity) return current
             current = (current as? ContextWrapper)?.baseContext
         }
-        return null
+        throw IllegalStateException("no activity behind $context")
     }
 
-    /** As scanForActivity, for contexts that must belong to an activity. */
     @JvmStatic
-    fun getActivity(context: Context): Activity =
-        scanForActivity(context) ?: throw IllegalStateException("no activity behind $context")
+    fun getActivity(context: Context): Activity = scanForActivity(context)
+
+    @JvmStatic
+    fun formatTime(timeMs: Int): String = formatTime(timeMs.toLong())
 
     /** A time in milliseconds as "mm:ss", or "hh:mm:ss" from one hour on. */
     @JvmStatic

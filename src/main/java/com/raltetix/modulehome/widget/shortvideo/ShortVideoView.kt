@@ -624,7 +624,7 @@ class ShortVideoView : FrameLayout, View.OnTouchListener, View.OnClickListener, 
             // 180000 ms video seeks to 72000. Seeking happens only in PLAYING or PAUSED; in any
             // other state the drag only moves the bar.
             val time = seekBar.progress * getDuration() / 100
-            ShortVideoManager.getInstance().player.seekTo(time)
+            ShortVideoManager.getInstance().player.seekTo(time.toLong())
             LogUtils.logInfoTagged(TAG, "seekTo $time [" + this.hashCode() + "] ")
         }
     }
