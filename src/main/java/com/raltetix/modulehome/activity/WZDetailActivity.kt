@@ -50,7 +50,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
      */
     private fun createAdapter(): WZDetailAdapter {
         return WZDetailAdapter(this).apply {
-            this.itemId = this@WZDetailActivity.itemId
+            this.setSortType(this@WZDetailActivity.itemId)
         }
     }
 
@@ -65,7 +65,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
 
     private fun showDetail(bean: WZDetailBean) {
         binding.refreshLayout.finishRefresh()
-        adapter.detail = bean
+        adapter.setDetail(bean)
     }
 
     private fun showComments(bean: WZCommentBean) {
@@ -74,9 +74,9 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
         // Page 1 comes from first load, refresh or a new comment, so it replaces; later pages
         // append.
         if (page == 1) {
-            adapter.comments = bean.items
+            adapter.setComments(bean.items)
         } else {
-            adapter.addComments(bean.items)
+            adapter.appendComments(bean.items)
         }
     }
 
@@ -90,7 +90,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BindingIds.action to ActionHandler(),
+            BindingIds.listener to ActionHandler(),
             BindingIds.refreshListener to refreshListener,
             BindingIds.loadMoreListener to loadMoreListener
         )
@@ -137,7 +137,7 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
 
         fun onCommentClick() {
             if (UserManager.ensureLoggedIn()) {
-                MessageInputDialog.create(this@WZDetailActivity)
+                MessageInputDialog.newBuilder(this@WZDetailActivity)
                     .setHint("我来说两句..")
                     .setListener(CommentSubmitter(this@WZDetailActivity))
                     .build()
