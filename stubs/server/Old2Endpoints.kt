@@ -21,6 +21,8 @@ object Old2Endpoints {
         val applicants: MutableMap<String, Map<String, Any?>> = Collections.synchronizedMap(HashMap())
         /** Sign-ups by volunteer activity id: token and details. */
         val signUps: MutableMap<Int, MutableList<Pair<String, Map<String, Any?>>>> = Collections.synchronizedMap(HashMap())
+        /** Life-service posts, in the YingtanLifeResult.Model shape (Idx, Title, Detail, Phone, ClassifyIdx, ...). */
+        val lifePosts: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     }
 
     private val data = Collections.synchronizedMap(WeakHashMap<Store, Data>())
@@ -44,6 +46,18 @@ object Old2Endpoints {
             val rows = 10
             val from = (((number(call, "PageIndex") ?: 1L).toInt() - 1) * rows).coerceIn(0, all.size)
             Answer.ok(mapOf("Data" to mapOf("Data" to all.subList(from, minOf(all.size, from + rows)))))
+        }
+        s.route("POST", "api/ClassifiedAds/GetLifePepsiHomeList") { call ->
+            val classify = number(call, "ClassifyId") ?: 0L
+            val words = call.bodyString("KeyWords") ?: ""
+            val found = data(call.store).lifePosts.toList().filter {
+                (classify == 0L || (it["ClassifyIdx"] as? Number)?.toLong() == classify) &&
+                    (words.isEmpty() || listOf("Title", "Detail").any { k -> (it[k] as? String)?.contains(words) == true })
+            }
+            val rows = 10
+            val from = (((number(call, "PageIndex") ?: 1L).toInt() - 1) * rows).coerceIn(0, found.size)
+            Answer.ok(mapOf("Code" to "0", "Message" to "ok",
+                "Data" to mapOf("LifePepsiList" to found.subList(from, minOf(found.size, from + rows)), "AllCList" to emptyList<Any>(), "HotCList" to emptyList<Any>())))
         }
         s.route("POST", "api/VolunteerActivity/GetApplyPersonDetail") { call ->
             val token = token(call) ?: return@route Answer.ok(mapOf("Message" to "未登录"))

@@ -32,7 +32,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class Old2LeaderPageTest {
 
-	static void await(Callable<Boolean> done) throws Exception {
+	public static void await(Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 200 && !done.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 			Thread.sleep(20);
@@ -40,7 +40,7 @@ public class Old2LeaderPageTest {
 		assertTrue("timed out", done.call());
 	}
 
-	static Map<String, Object> map(Object... kv) {
+	public static Map<String, Object> map(Object... kv) {
 		Map<String, Object> m = new HashMap<>();
 		for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
 		return m;

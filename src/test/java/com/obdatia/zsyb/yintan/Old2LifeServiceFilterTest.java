@@ -1,0 +1,56 @@
+package com.obdatia.zsyb.yintan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.yintan.life.LifeServiceListActivity;
+import com.obdatia.zsyb.yintan.life.YingtanLifeSearchActivity;
+import com.obdatia.zsyb.yintan.result.YingtanLifeResult;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import server.Old2Endpoints;
+import server.StandInServer;
+
+/** A life-service category (opened with CLASSFYID, as the service grid does) lists its own posts, and its search narrows them by keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class Old2LifeServiceFilterTest {
+
+	@Test
+	public void categoryListAndKeywordSearchFilterThePosts() throws Exception {
+		List<Map<String, Object>> posts = Old2Endpoints.data(StandInServer.start().getStore()).getLifePosts();
+		posts.clear();
+		posts.add(Old2LeaderPageTest.map("Idx", 1, "Title", "家政保洁", "Detail", "上门保洁", "ClassifyIdx", 3, "Phone", "0791-1"));
+		posts.add(Old2LeaderPageTest.map("Idx", 2, "Title", "管道疏通", "Detail", "24小时", "ClassifyIdx", 3, "Phone", "0791-2"));
+		posts.add(Old2LeaderPageTest.map("Idx", 3, "Title", "二手家电", "Detail", "回收", "ClassifyIdx", 5, "Phone", "0791-3"));
+
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), LifeServiceListActivity.class).putExtra("CLASSFYID", 3);
+		LifeServiceListActivity list = Robolectric.buildActivity(LifeServiceListActivity.class, open).setup().get();
+		final ListView rows = list.findViewById(R.id.listview);
+		Old2LeaderPageTest.await(() -> rows.getAdapter().getCount() == 2);
+
+		list.findViewById(R.id.search).performClick();
+		Intent search = shadowOf(list).getNextStartedActivity();
+		assertEquals(YingtanLifeSearchActivity.class.getName(), search.getComponent().getClassName());
+		YingtanLifeSearchActivity searchScreen = Robolectric.buildActivity(YingtanLifeSearchActivity.class, search).setup().get();
+		EditText words = searchScreen.findViewById(R.id.et_search);
+		words.setText("保洁");
+		words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		final ListView found = searchScreen.findViewById(R.id.listview);
+		Old2LeaderPageTest.await(() -> found.getAdapter().getCount() == 1);
+		assertEquals("家政保洁", ((YingtanLifeResult.Model) found.getItemAtPosition(0)).getTitle());
+	}
+}
