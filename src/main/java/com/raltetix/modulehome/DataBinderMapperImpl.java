@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.raltetix.modulehome.databinding.ActivityAboutUsBindingImpl;
 import com.raltetix.modulehome.databinding.ActivityDebugConfigBindingImpl;
+import com.raltetix.modulehome.databinding.ActivitySettingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,11 +25,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDEBUGCONFIG = 2;
 
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(2);
+  private static final int LAYOUT_ACTIVITYSETTING = 3;
+
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
   static {
     layoutIdMap.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
     layoutIdMap.put(R.layout.activity_debug_config, LAYOUT_ACTIVITYDEBUGCONFIG);
+    layoutIdMap.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
   }
 
   @Override
@@ -51,6 +55,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityDebugConfigBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_debug_config is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETTING: {
+          if("layout/activity_setting_0".equals(tag)) {
+            return new ActivitySettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
       }
     }
@@ -198,11 +208,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
       sKeys.put("layout/activity_debug_config_0", R.layout.activity_debug_config);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
     }
   }
 }

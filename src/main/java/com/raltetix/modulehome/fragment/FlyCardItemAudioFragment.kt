@@ -94,11 +94,11 @@ class FlyCardItemAudioFragment : BaseFlyCardItemFragment() {
 		if (!item.thumbnails.isNullOrEmpty()) {
 			binding.ivImage.visibility = View.VISIBLE
 			val url = item.thumbnails[0]
-			val requestBuilder = Glide.with(requireContext()).load(url).i()
+			val requestBuilder = Glide.with(requireContext()).load(url).centerCrop()
 			val requestOptions = RequestOptions()
 			val defaultImage = R.mipmap.default_image
-			requestOptions.A0(defaultImage).y(defaultImage)
-			requestBuilder.y(com.raltetix.qcquan.R.drawable.default_head_photo).into(binding.ivImage)
+			requestOptions.placeholder(defaultImage).error(defaultImage)
+			requestBuilder.error(com.raltetix.qcquan.R.drawable.default_head_photo).into(binding.ivImage)
 		} else {
 			binding.ivImage.visibility = View.GONE
 		}
@@ -246,7 +246,7 @@ class FlyCardItemAudioFragment : BaseFlyCardItemFragment() {
 	
 	private fun onPlayButtonClick(view: View) {
 		if (loading) {
-			ToastUtils.show(requireContext(), "音频加载失败!")
+			ToastUtils.showToast(requireContext(), "音频加载失败!")
 			return
 		}
 		// A fragment that is neither loading nor prepared cannot occur with the shown flags, but
