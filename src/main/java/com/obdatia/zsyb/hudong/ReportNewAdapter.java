@@ -182,8 +182,8 @@ public class ReportNewAdapter extends BaseAdapter {
 			holder.header.setImageResource(R.drawable.pic);
 		} else {
 			Glide.with(context).load(image)
-					.bitmapTransform(new CircleTransform(context))
-					.placeholder(R.drawable.pic).crossFade(1000).into(holder.header);
+					.transform(new CircleTransform(context))
+					.placeholder(R.drawable.pic).into(holder.header);
 		}
 		holder.tv_name_interaction.setText(reportList.get(position).getRealName());
 		holder.tv_time_interaction.setText(reportList.get(position).getCreateDateShow());
@@ -317,8 +317,8 @@ public class ReportNewAdapter extends BaseAdapter {
 				// Reads files.get(0) without a check, so a "010" item must carry at least one
 				// file.
 				Glide.with(context)
-						.load(reportList.get(position).getFiles().get(0).getUrl())
 						.asBitmap()
+						.load(reportList.get(position).getFiles().get(0).getUrl())
 						.dontAnimate()
 						.into(holder.ivOne);
 			}
@@ -401,8 +401,8 @@ public class ReportNewAdapter extends BaseAdapter {
 				holder.ivOne.setLayoutParams(params);
 
 				Glide.with(context)
-						.load(reportList.get(position).getFiles().get(0).getUrl())
 						.asBitmap()
+						.load(reportList.get(position).getFiles().get(0).getUrl())
 						.dontAnimate()
 						.into(holder.ivOne);
 			}

@@ -55,7 +55,7 @@ import com.obdatia.zsyb.app.ManReviceAddActivity;
 import com.obdatia.zsyb.app.MineTaskToActivity;
 import com.obdatia.zsyb.app.MyHuoActivity;
 import com.obdatia.zsyb.app.RegisterH5Activity;
-import com.obdatia.zsyb.app.SettingActivity;
+import com.obdatia.zsyb.page.mine.SettingActivity;
 import com.obdatia.zsyb.app.SwitchWeatherCityActivity;
 import com.obdatia.zsyb.app.TerChenbiActivity;
 import com.obdatia.zsyb.app.WebServiceActivity;
@@ -1330,7 +1330,7 @@ public class FiveActivity extends BaseActivity implements OnClickListener {
 							if(Image!=null&&Image.length()>0&&!Image.equals("http://cms.newsapp.example/")){
 
 								Glide.with(getApplicationContext())
-										.load(Image).crossFade()
+										.load(Image)
 										.error(R.drawable.pic)
 										.placeholder(R.drawable.pic)
 										.transform(new CircleTransform(FiveActivity.this))

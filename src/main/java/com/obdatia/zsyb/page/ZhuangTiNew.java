@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -572,7 +573,6 @@ public class ZhuangTiNew extends BaseActivity implements NewNewsArticleListAdapt
                             .load(imgpath)
                             .placeholder(R.drawable.default_image)
                             .error(R.drawable.default_image)
-                            .crossFade()
                             .into(image);
                     mNewsList.addHeaderView(mHeadView);
                 }

@@ -1,23 +1,18 @@
 package com.raltetix.core.utils
 
 import com.google.gson.Gson
-import com.google.gson.JsonSyntaxException
-import com.raltetix.request.bean.ErrorBean
+import com.raltetix.request.bean.ResponseBean
 
 /**
- * Reads the message of the server's error answer.
+ * Reads the message out of a server error body (the ResponseBean shape, {"code": .., "message": ..});
+ * a body without one is shown as it is.
  */
 object ErrorBodyParser {
-
-    /** @return the answer's message, or the answer itself when it holds none */
     @JvmStatic
-    fun parseMessage(errorBody: String?): String? {
-        if (errorBody.isNullOrEmpty()) {
-            return errorBody
-        }
+    fun parseMessage(errorBody: String): String {
         return try {
-            Gson().fromJson(errorBody, ErrorBean::class.java)?.message ?: errorBody
-        } catch (e: JsonSyntaxException) {
+            Gson().fromJson(errorBody, ResponseBean::class.java)?.message ?: errorBody
+        } catch (e: Exception) {
             errorBody
         }
     }

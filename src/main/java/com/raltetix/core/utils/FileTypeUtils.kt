@@ -1,29 +1,19 @@
 package com.raltetix.core.utils
 
-import android.webkit.MimeTypeMap
+import java.util.Locale
 
 /**
- * Tells images and videos apart by the file's extension.
+ * Tells image and video files apart by the extension of their path.
  */
 object FileTypeUtils {
+    private val imageExtensions = setOf("jpg", "jpeg", "png", "gif", "bmp", "webp", "heic")
+    private val videoExtensions = setOf("mp4", "3gp", "mov", "avi", "mkv", "flv", "wmv", "m4v", "webm")
 
-    private fun mimeType(path: String): String? {
-        val extension = path.substringAfterLast('.', "").lowercase()
-        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: when (extension) {
-            "jpg", "jpeg" -> "image/jpeg"
-            "png" -> "image/png"
-            "gif" -> "image/gif"
-            "webp" -> "image/webp"
-            "mp4" -> "video/mp4"
-            "3gp" -> "video/3gpp"
-            "mov" -> "video/quicktime"
-            else -> null
-        }
-    }
+    private fun extension(path: String): String = path.substringAfterLast('.', "").lowercase(Locale.ROOT)
 
     @JvmStatic
-    fun isImage(path: String): Boolean = mimeType(path)?.startsWith("image/") == true
+    fun isImage(path: String): Boolean = extension(path) in imageExtensions
 
     @JvmStatic
-    fun isVideo(path: String): Boolean = mimeType(path)?.startsWith("video/") == true
+    fun isVideo(path: String): Boolean = extension(path) in videoExtensions
 }

@@ -34,7 +34,7 @@ class CommentsAdapter(private var articleId: Int, activity: Activity) : BaseRecy
         return R.layout.item_comments
     }
 
-    override fun onBindItem(binding: ViewDataBinding?, item: CommentItem?, holder: RecyclerView.ViewHolder?) {
+    override fun bindItem(binding: ViewDataBinding?, item: CommentItem?, holder: RecyclerView.ViewHolder?) {
         binding?.setVariable(BindingIds.item, item)
         if (activityRef.get() != null && binding != null) {
             // A new reply adapter is built on every bind, and only while the activity is still
@@ -45,7 +45,7 @@ class CommentsAdapter(private var articleId: Int, activity: Activity) : BaseRecy
         // The position is captured at bind time. Later network callbacks refresh this row even if
         // the list has shifted since.
         binding?.setVariable(BindingIds.actionListener, CommentActionListener(context, holder.layoutPosition, item!!))
-        holder.itemView.setOnClickListener { showReplyDialog(item, holder) }
+        holder.itemView.setOnClickListener { showReplyDialog(item!!, holder) }
     }
 
     inner class CommentActionListener(private val context: Context, private var position: Int, private var item: CommentItem) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.flyco.tablayout.SlidingTabLayout;
+import com.obdatia.zsyb.view.SlidingTabLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.BaseActivity;
@@ -194,7 +194,7 @@ public class YingtanZWHActivity extends BaseActivity {
         if (!imgPath.startsWith("http")) {
             imgPath = "https://cms.example" + imgPath;
         }
-        Glide.with(getApplicationContext()).load(imgPath).crossFade()
+        Glide.with(getApplicationContext()).load(imgPath)
                 .error(R.drawable.default_image).placeholder(R.drawable.default_image).into(zwh_image);
           // gd is kept in a field so the follow tasks can restyle the button's stroke later
           // without building a new drawable. It exists only after setHeader has run once.
