@@ -571,7 +571,7 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
         }
         if ((dirtyFlags & 0x580L) != 0) {
 
-            ViewBindingAdapters2.bindImageDecodedBitmap(this.secondIcon, ViewModelCaptchaImageGetValue);
+            ViewBindingAdapters2.bindImageBitmap(this.secondIcon, ViewModelCaptchaImageGetValue);
         }
         if ((dirtyFlags & 0x520L) != 0) {
 

@@ -687,7 +687,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
         }
         if ((dirtyFlags & 0x510L) != 0) {
             // send-code button text, driven by the countdown value
-            countdown.CountdownTextAdapter.setCountdownText(this.mboundView6, this.mboundView6.getResources().getString(R.string.send_auth_code), viewModelCountdownValue);
+            app.binding.text.TextBindings.bindTextWithCountdown(this.mboundView6, this.mboundView6.getResources().getString(R.string.send_auth_code), viewModelCountdownValue);
         }
         if ((dirtyFlags & 0x508L) != 0) {
 
