@@ -45,6 +45,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSETTING = 3;
 
+  private static final int LAYOUT_HOME2_ACTIVITYMYQUESTION = 2010;
+
+  private static final int LAYOUT_HOME2_FRAGMENTSHORTVIDEOLIST = 2011;
+
+  private static final int LAYOUT_HOME2_FRAGMENTSHORTVIDEOCOLLECTLIST = 2012;
+
+  private static final int LAYOUT_HOME2_ACTIVITYSHORTVIDEO = 2013;
+
+  private static final int LAYOUT_HOME2_FRAGMENTSINGLETVB = 2014;
+
+  private static final int LAYOUT_HOME2_ACTIVITYJOURNALISTHELPLIST = 2015;
+
+  private static final int LAYOUT_HOME2_ACTIVITYTVCOLUMNDETAIL = 2016;
+
+  private static final int LAYOUT_HOME2_FRAGMENTTELEVISIONLIST = 2017;
+
+  private static final int LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL = 2018;
+
   private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
   static {
@@ -60,6 +78,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.activity_wz_detail, LAYOUT_HOME2_ACTIVITYWZDETAIL);
     layoutIdMap.put(R.layout.activity_tv_channel_detail, LAYOUT_HOME2_ACTIVITYTVCHANNELDETAIL);
     layoutIdMap.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    layoutIdMap.put(R.layout.activity_my_question, LAYOUT_HOME2_ACTIVITYMYQUESTION);
+    layoutIdMap.put(R.layout.fragment_short_video_list, LAYOUT_HOME2_FRAGMENTSHORTVIDEOLIST);
+    layoutIdMap.put(R.layout.fragment_short_video_collect_list, LAYOUT_HOME2_FRAGMENTSHORTVIDEOCOLLECTLIST);
+    layoutIdMap.put(R.layout.activity_short_video, LAYOUT_HOME2_ACTIVITYSHORTVIDEO);
+    layoutIdMap.put(R.layout.fragment_single_tvb, LAYOUT_HOME2_FRAGMENTSINGLETVB);
+    layoutIdMap.put(R.layout.activity_journalist_help_list, LAYOUT_HOME2_ACTIVITYJOURNALISTHELPLIST);
+    layoutIdMap.put(R.layout.activity_tv_column_detail, LAYOUT_HOME2_ACTIVITYTVCOLUMNDETAIL);
+    layoutIdMap.put(R.layout.fragment_television_list, LAYOUT_HOME2_FRAGMENTTELEVISIONLIST);
+    layoutIdMap.put(R.layout.activity_time_line_detail, LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL);
   }
 
   @Override
@@ -142,6 +169,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYMYQUESTION: {
+          if("layout/activity_my_question_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityMyQuestionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_question is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTSHORTVIDEOLIST: {
+          if("layout/fragment_short_video_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentShortVideoListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_short_video_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTSHORTVIDEOCOLLECTLIST: {
+          if("layout/fragment_short_video_collect_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentShortVideoCollectListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_short_video_collect_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYSHORTVIDEO: {
+          if("layout/activity_short_video_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityShortVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_short_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTSINGLETVB: {
+          if("layout/fragment_single_tvb_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentSingleTvbBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_single_tvb is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYJOURNALISTHELPLIST: {
+          if("layout/activity_journalist_help_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityJournalistHelpListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_journalist_help_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYTVCOLUMNDETAIL: {
+          if("layout/activity_tv_column_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityTvColumnDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_tv_column_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTTELEVISIONLIST: {
+          if("layout/fragment_television_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentTelevisionListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_television_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL: {
+          if("layout/activity_time_line_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityTimeLineDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_time_line_detail is invalid. Received: " + tag);
         }
       }
     }
@@ -304,6 +385,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_wz_detail_0", R.layout.activity_wz_detail);
       sKeys.put("layout/activity_tv_channel_detail_0", R.layout.activity_tv_channel_detail);
       sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_my_question_0", R.layout.activity_my_question);
+      sKeys.put("layout/fragment_short_video_list_0", R.layout.fragment_short_video_list);
+      sKeys.put("layout/fragment_short_video_collect_list_0", R.layout.fragment_short_video_collect_list);
+      sKeys.put("layout/activity_short_video_0", R.layout.activity_short_video);
+      sKeys.put("layout/fragment_single_tvb_0", R.layout.fragment_single_tvb);
+      sKeys.put("layout/activity_journalist_help_list_0", R.layout.activity_journalist_help_list);
+      sKeys.put("layout/activity_tv_column_detail_0", R.layout.activity_tv_column_detail);
+      sKeys.put("layout/fragment_television_list_0", R.layout.fragment_television_list);
+      sKeys.put("layout/activity_time_line_detail_0", R.layout.activity_time_line_detail);
     }
   }
 }

@@ -55,7 +55,7 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BindingIds.dataBindingId, ClickProxy())
+            put(BindingIds.listener, ClickProxy())
         }
     }
 

@@ -62,7 +62,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
     private val binding get() = dataBinding as ActivityFlyCardBinding
 
     override fun getBindingVariables() = LinkedHashMap<Int, Any>().apply {
-        put(BindingIds.eventHandler, FlyCardEventHandler())
+        put(BindingIds.activityListener, FlyCardEventHandler())
     }
 
     override fun getLayoutId() = R.layout.activity_fly_card

@@ -26,7 +26,7 @@ class SplitVideoDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
     override fun getViewModelClass(): Class<ArticleDetailViewModel> = ArticleDetailViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any> = mutableMapOf(
-        BindingIds.contextHolder to ContextHolder(this)
+        BindingIds.listener to ContextHolder(this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

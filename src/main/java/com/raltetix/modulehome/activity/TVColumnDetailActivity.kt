@@ -39,7 +39,7 @@ class TVColumnDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
     private var selectedItem: TVRadioColumnItem? = null
     private val adapter by lazy {
         TVRadioDetailColumnAdapter(this).apply {
-            setItemClickListener(object : OnItemClickListener<TVRadioColumnItem> {
+            itemClickListener = (object : OnItemClickListener<TVRadioColumnItem> {
                 override fun onItemClick(t: TVRadioColumnItem?, position: Int): Boolean {
                     t?.let {
                         showColumn(it)

@@ -69,11 +69,11 @@ class TimeLineDetailActivity : BaseMVVMActivity<CommonViewModel>() {
         if (page == 1) {
             Glide.with(this)
                 .load(timeLineDetail.backgroundImage)
-                .i()
+                .centerCrop()
                 .into(binding.imageViewSecond)
             viewModel.title.value = timeLineDetail.title
             binding.smartRefreshLayout.finishRefresh()
-            adapter.replace(timeLineDetail.items)
+            adapter.setItems(timeLineDetail.items)
         } else {
             // The last argument is true when a later page comes back null or empty, which marks
             // the end of the list.
@@ -82,7 +82,7 @@ class TimeLineDetailActivity : BaseMVVMActivity<CommonViewModel>() {
                 true,
                 timeLineDetail.items.isNullOrEmpty()
             )
-            adapter.add(timeLineDetail.items)
+            adapter.addItems(timeLineDetail.items)
         }
     }
 
@@ -96,7 +96,7 @@ class TimeLineDetailActivity : BaseMVVMActivity<CommonViewModel>() {
         return mutableMapOf<Int, Any>().also {
             // Layout bindings use these ids, so the listeners reach the refresh layout through
             // data binding and not through code here.
-            it[BindingIds.clickHandler] = ContextHolder(this@TimeLineDetailActivity)
+            it[BindingIds.listener] = ContextHolder(this@TimeLineDetailActivity)
             it[BindingIds.refreshListener] = refreshListener
             it[BindingIds.loadMoreListener] = loadMoreListener
         }

@@ -48,7 +48,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
     override fun getViewModelClass() = WZCreateViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any> = linkedMapOf<Int, Any>().apply {
-        put(BindingIds.clickHandler, ClickHandler())
+        put(BindingIds.handler, ClickHandler())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -102,7 +102,7 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
     // layout variables: the click handler used by the layout
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.click] = ClickHandler()
+        map[BindingIds.handler] = ClickHandler()
         return map
     }
 

@@ -138,7 +138,7 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
     // layout variables: the tab handler used by the layout
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.click] = TabHandler()
+        map[BindingIds.handler] = TabHandler()
         return map
     }
 

@@ -92,7 +92,7 @@ class MyProveAdapter constructor(private val context: Context) : RecyclerView.Ad
      * answered row (type 2).
      */
     public override fun getItemViewType(position: Int): Int {
-        val content: CharSequence? = items.get(position).getContent()
+        val content: CharSequence? = items.get(position).content
         if (content != null && !content.isEmpty()) {
             return viewTypeAnswer
         }
@@ -123,17 +123,17 @@ class MyProveAdapter constructor(private val context: Context) : RecyclerView.Ad
         }
 
         fun bind(item: QuestionAndAnswerItem) {
-            journalistView.text = "@" + item.getJournalist()
-            val title = item.getTitle()
+            journalistView.text = "@" + item.journalist
+            val title = item.title
             // A null or empty title falls back to a fixed placeholder text.
             if (title == null || title.isEmpty()) {
                 questionView.text = "参考附带材料"
             } else {
-                questionView.text = item.getTitle()
+                questionView.text = item.title
             }
             if (isShowTime()) {
                 timeView.visibility = View.VISIBLE
-                timeView.text = "提问时间：" + item.getCreateTime()
+                timeView.text = "提问时间：" + item.createTime
             } else {
                 timeView.visibility = View.GONE
             }
@@ -182,24 +182,24 @@ class MyProveAdapter constructor(private val context: Context) : RecyclerView.Ad
         }
 
         fun bind(item: QuestionAndAnswerItem) {
-            answerView.text = item.getContent()
-            journalistView.text = "@" + item.getJournalist()
-            val title = item.getTitle()
+            answerView.text = item.content
+            journalistView.text = "@" + item.journalist
+            val title = item.title
             if (title == null || title.isEmpty()) {
                 questionView.text = "参考附带材料"
             } else {
-                questionView.text = item.getTitle()
+                questionView.text = item.title
             }
             // The divider and article title show only when an article exists. Otherwise they are
             // hidden, so a recycled row never keeps an old title.
-            if (item.getArticle() == null) {
+            if (item.article == null) {
                 lineView.visibility = View.GONE
                 articleTitleView.visibility = View.GONE
             } else {
                 lineView.visibility = View.VISIBLE
                 articleTitleView.visibility = View.VISIBLE
-                val article = item.getArticle()
-                val originalTitle = "原文" + " " + article!!.getTitle()
+                val article = item.article
+                val originalTitle = "原文" + " " + article!!.title
                 val ssb = SpannableString(originalTitle)
                 val styleSpan = ForegroundColorSpan(Color.parseColor("#447CE1"))
                 // Only characters 0 and 1, the two-character prefix, are coloured #447CE1. The
@@ -210,7 +210,7 @@ class MyProveAdapter constructor(private val context: Context) : RecyclerView.Ad
             // This follows the same time rule as unanswered rows, with the same prefix text.
             if (isShowTime()) {
                 timeView.visibility = View.VISIBLE
-                timeView.text = "提问时间：" + item.getCreateTime()
+                timeView.text = "提问时间：" + item.createTime
             } else {
                 timeView.visibility = View.GONE
             }

@@ -236,7 +236,7 @@ class VerificationAdapter(
         }
         if (bean.rotationList?.isNotEmpty() == true || bean.isEnabledEntry) {
             if (holder is ItemBangbanHeaderViewHolder) {
-                holder.bindRotations(bean.displayCount, bean.rotationList)
+                holder.onBind(bean.displayCount, bean.rotationList)
                 holder.bindEntryIcons(bean.isEnabledEntry, bean.isEnabledJournalistHelp)
             }
             index -= 1

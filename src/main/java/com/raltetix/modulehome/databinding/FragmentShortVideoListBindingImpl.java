@@ -36,7 +36,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
     @NonNull
     private final android.widget.TextView mboundView3;
     /**
-     * Created once in the constructor and reused. A click always reads the current mListener, so
+     * Created once in the constructor and reused. A click always reads the current this.listener, so
      * changing the listener needs no rebind of the view.
      */
     @Nullable
@@ -127,7 +127,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
 
     @Override
     public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+        this.loadMoreListener = LoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -138,7 +138,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
     }
     @Override
     public void setViewModel(@Nullable com.raltetix.modulehome.viewmodel.ShortVideoViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -147,7 +147,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
     }
     @Override
     public void setListener(@Nullable com.raltetix.modulehome.fragment.ShortVideoListFragment.ActivityFinisher Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             // executeBindings checks no mask that includes 0x20. The bit only makes
             // hasPendingBindings true until the next pass clears it.
@@ -158,7 +158,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
     }
     @Override
     public void setRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener RefreshListener) {
-        this.mRefreshListener = RefreshListener;
+        this.refreshListener = RefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -218,9 +218,9 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
             // pass sets fresh bits and triggers another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = mLoadMoreListener;
-        com.raltetix.core.base.BaseViewModel viewModel = mViewModel;
-        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = mRefreshListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = this.loadMoreListener;
+        com.raltetix.core.base.BaseViewModel viewModel = this.viewModel;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = this.refreshListener;
         java.lang.String viewModelTitle = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitleLiveData = null;
         boolean viewModelBackVisible = false;
@@ -308,7 +308,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // listener != null
         boolean listenerJavaLangObjectNull = false;
-        com.raltetix.modulehome.fragment.ShortVideoListFragment.ActivityFinisher listener = mListener;
+        com.raltetix.modulehome.fragment.ShortVideoListFragment.ActivityFinisher listener = this.listener;
 
         // A null listener makes the click a no-op instead of throwing.
         listenerJavaLangObjectNull = (listener) != (null);

@@ -93,7 +93,7 @@ public class FragmentSingleTvbBindingImpl extends FragmentSingleTvbBinding imple
             setViewModel((com.raltetix.modulehome.viewmodel.SingleTVBViewModel) variable);
         }
         else if (BindingIds.listener == variableId) {
-            setPresenter((com.raltetix.core.base.ContextHolder) variable);
+            setListener((com.raltetix.core.base.ContextHolder) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class FragmentSingleTvbBindingImpl extends FragmentSingleTvbBinding imple
         super.requestRebind();
     }
     @Override
-    public void setPresenter(@Nullable com.raltetix.core.base.ContextHolder Presenter) {
+    public void setListener(@Nullable com.raltetix.core.base.ContextHolder Presenter) {
         this.mListener = Presenter;
         synchronized(this) {
             // 0x10 appears in no mask in executeBindings. Changing the presenter redraws nothing,
@@ -280,7 +280,7 @@ public class FragmentSingleTvbBindingImpl extends FragmentSingleTvbBinding imple
         if (presenterJavaLangObjectNull) {
 
 
-            presenter.finish2();
+            presenter.finish();
         }
     }
     // dirty bits: 0x1 title, 0x2 showEmpty, 0x4 showLoading, 0x8 viewModel, 0x10 presenter, 0x20 full rebind

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.modulehome.R
+import com.raltetix.request.bean.DemeanorListBean
 import com.raltetix.modulehome.adapter.DemeanorAdapter
 import com.raltetix.modulehome.databinding.FragmentDemeanorBinding
 import com.raltetix.modulehome.viewmodel.DemeanorViewModel
@@ -37,7 +38,7 @@ class DemeanorFragment : BaseMVVMFragment<DemeanorViewModel>() {
     /**
      * Each emission builds a new adapter rather than updating the old one; a null list throws.
      */
-    private fun <T> updateList(list: List<T>?) {
+    private fun updateList(list: List<DemeanorListBean>?) {
         adapter = DemeanorAdapter(requireActivity(), list!!)
         binding.demeanorRecyclerView.adapter = adapter
     }

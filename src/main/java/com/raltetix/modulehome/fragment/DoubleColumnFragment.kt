@@ -25,11 +25,11 @@ class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BindingIds.handler] = ColumnClickHandler()
+        map[BindingIds.callback] = ColumnClickHandler()
 
         adapter = FragmentAdapter(childFragmentManager)
-        map[BindingIds.adapter] = adapter!!
-        map[BindingIds.pageListener] = pagerListener
+        map[BindingIds.pagerAdapter] = adapter!!
+        map[BindingIds.pagerListener] = pagerListener
         return map
     }
 

@@ -33,8 +33,8 @@ class ElegantDemeanorFragment : BaseMVVMFragment<ElegantDemeanorViewModel>() {
      */
     override fun getBindingVariables(): MutableMap<Int, Any> {
             val map = mutableMapOf<Int, Any>()
-            map[BindingIds.pageChange] = pageSelectListener
-            map[BindingIds.finish] = FinishHandler()
+            map[BindingIds.pagerListener] = pageSelectListener
+            map[BindingIds.callback] = FinishHandler()
             return map
         }
 

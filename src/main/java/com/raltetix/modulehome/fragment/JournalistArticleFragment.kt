@@ -36,8 +36,8 @@ class JournalistArticleFragment : BaseMVVMFragment<JournalistPersonalViewModel>(
 
     override fun getBindingVariables(): Map<Int, Any> = LinkedHashMap<Int, Any>()
             .apply {
-                put(BindingIds.onRefreshListener, refreshListener)
-                put(BindingIds.onLoadMoreListener, loadMoreListener)
+                put(BindingIds.refreshListener, refreshListener)
+                put(BindingIds.loadMoreListener, loadMoreListener)
             }
 
     override fun getLayoutId(): Int {

@@ -31,8 +31,8 @@ class JournalistQuestionAnswerFragment : BaseMVVMFragment<JournalistPersonalView
 
     override fun getBindingVariables(): Map<Int, Any> = LinkedHashMap<Int, Any>()
             .apply {
-                put(BindingIds.onRefreshListener, refreshListener)
-                put(BindingIds.onLoadMoreListener, loadMoreListener)
+                put(BindingIds.refreshListener, refreshListener)
+                put(BindingIds.loadMoreListener, loadMoreListener)
             }
 
     override fun getLayoutId(): Int {

@@ -49,7 +49,7 @@ class LiveCommentFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
             // The layout manager is made in onCreate, which runs before the view and its binding
             // variables exist.
             it[BindingIds.layoutManager] = layoutManager!!
-            it[BindingIds.onLoadMoreListener] = loadMoreListener
+            it[BindingIds.loadMoreListener] = loadMoreListener
         }
 
     override fun getViewModelClass(): Class<ArticleDetailViewModel> {

@@ -29,7 +29,7 @@ internal class NewsSubjectFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
         get() = true
 
     override fun getBindingVariables(): Map<Int, Any> = mutableMapOf<Int, Any>().apply {
-        put(BindingIds.actions, SubjectActions())
+        put(BindingIds.listener, SubjectActions())
     }
 
     private val binding: FragmentSubjectNewsBinding

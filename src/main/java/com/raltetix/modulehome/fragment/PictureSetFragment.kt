@@ -37,8 +37,8 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
     }
 
     override fun getBindingVariables() = mutableMapOf<Int, Any>(
-        BindingIds.onRefreshListener to refreshListener,
-        BindingIds.onLoadMoreListener to loadMoreListener
+        BindingIds.refreshListener to refreshListener,
+        BindingIds.loadMoreListener to loadMoreListener
     )
 
     override fun getViewModelClass() = PictureSetViewModel::class.java

@@ -92,10 +92,10 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
      */
     override fun getBindingVariables(): Map<Int, Any> {
         return LinkedHashMap<Int, Any>().apply {
-            put(BindingIds.columnAdapter, columnAdapter)
-            put(BindingIds.pageChangeListener, pageSelectListener)
+            put(BindingIds.adapter, columnAdapter)
+            put(BindingIds.pagerListener, pageSelectListener)
             put(BindingIds.adapter, newsAdapter)
-            put(BindingIds.eventHandler, ActivityCloser())
+            put(BindingIds.columnListener, ActivityCloser())
         }
     }
 

@@ -62,7 +62,7 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         binding.recyclerView.setAdapter(adapter)
 
         // Observed before the first request so the page-1 result is delivered to onDataLoaded.
-        viewModel.getVideoDetail().observe(viewLifecycleOwner, ::onDataLoaded)
+        viewModel.videoDetail.observe(viewLifecycleOwner, ::onDataLoaded)
         // load data
         viewModel.loadShortVideoPage(pageNumber)
     }
@@ -73,7 +73,7 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDataChange(item: ShortVideoItem) {
-        adapter.updateItem(item)
+        adapter.refreshItem(item)
     }
 
     private val refreshListener: OnRefreshListener = OnRefreshListener {
@@ -115,7 +115,7 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
             if (bean.items.isNullOrEmpty()) {
                 adapter.setPage(bean.page - 1)
             }
-            adapter.addItems(bean.items)
+            adapter.appendItems(bean.items)
         }
     }
 }

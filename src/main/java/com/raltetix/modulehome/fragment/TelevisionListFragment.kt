@@ -54,17 +54,17 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
         if (arguments != null) {
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
             viewModel.apply {
-                showTitleBar.value = showTitle
+                headerVisible.value = showTitle
             }
 
             if (showTitle) {
-                setStatusBarColor(R.id.top_view)
+                setupTopView(R.id.top_view)
             }
 
             viewModel.apply {
-                showBackArrows.value =
+                backVisible.value =
                     requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
-                pageTitle.value =
+                title.value =
                     requireArguments().getString("INTENT_PAGE_TITLE", "")
             }
 
@@ -74,7 +74,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
             binding.tvChannelTitle.text = if (channelType == 1) "电视频道" else "广播频道"
 
         } else {
-            setStatusBarColor(R.id.top_view)
+            setupTopView(R.id.top_view)
         }
         binding.rvChannel.addItemDecoration(
             ShadowHorizontalItemDecoration(
@@ -91,20 +91,20 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
 
         viewModel.apply {
             channels.observe(viewLifecycleOwner) {
-                channelAdapter.updateData(it)
+                channelAdapter.setItems(it)
             }
             radioColumn.observe(viewLifecycleOwner) {
                 binding.refreshLayout.finishRefresh()
-                // Each result first calls refreshLayout.o, then refreshLayout.a0 with a flag that
+                // Each result first calls refreshLayout.finishRefresh, then finishLoadMore with a flag that
                 // is true when the page returned no items.
                 binding.refreshLayout.finishLoadMore(0, true, it.items.isNullOrEmpty())
                 // Page 1 replaces the column list and any later page appends to it, so pageIndex
                 // must be correct before the result arrives.
-                if (pageIndex == 1) columnAdapter.setData(it.items)
-                else columnAdapter.addData(it.items)
+                if (pageIndex == 1) columnAdapter.setItems(it.items)
+                else columnAdapter.addItems(it.items)
             }
         }
-        // Calls refreshLayout.X once the observers are attached, so any results it leads to are
+        // Calls refreshLayout.autoRefresh once the observers are attached, so any results it leads to are
         // delivered to them.
         binding.refreshLayout.autoRefresh()
     }
@@ -117,7 +117,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
         pageIndex = 1
         viewModel.apply {
             loadChannels(channelType)
-            loadColumns(channelType, pageIndex)
+            loadRadioColumn(channelType, pageIndex)
         }
     }
 
@@ -126,7 +126,7 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
         // page 3.
         pageIndex++
         viewModel.apply {
-            loadColumns(channelType, pageIndex)
+            loadRadioColumn(channelType, pageIndex)
         }
     }
 

@@ -36,7 +36,7 @@ class WZListFragment : BaseMVVMFragment<WZListViewModel>() {
      * Because the fragment loads lazily, the base class decides when the view and first load
      * happen.
      */
-    override fun isLazyLoad(): Boolean = true
+    fun isLazyLoad(): Boolean = true
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_wz_list
@@ -74,15 +74,15 @@ class WZListFragment : BaseMVVMFragment<WZListViewModel>() {
         page = 1
         viewModel.loadList(departmentId, type, page).observe(viewLifecycleOwner, { listBean ->
             layout.finishRefresh()
-            adapter.setItems(listBean.items)
+            adapter.setItems(listBean!!.items)
         })
     }
 
     private val loadMoreListener = OnLoadMoreListener { layout ->
         page++
         viewModel.loadList(departmentId, type, page).observe(viewLifecycleOwner, { listBean ->
-            layout.finishLoadMore(0, true, listBean.items.size < 20)
-            adapter.addItems(listBean.items)
+            layout.finishLoadMore(0, true, listBean!!.items.size < 20)
+            adapter.addItems(listBean!!.items)
         })
     }
 
@@ -92,7 +92,7 @@ class WZListFragment : BaseMVVMFragment<WZListViewModel>() {
         page = 1
         viewModel.loadList(departmentId, type, page).observe(viewLifecycleOwner, { listBean ->
             layout.finishRefresh()
-            adapter.setItems(listBean.items)
+            adapter.setItems(listBean!!.items)
         })
     }
 

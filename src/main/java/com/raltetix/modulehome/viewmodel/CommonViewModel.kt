@@ -9,16 +9,16 @@ import com.raltetix.request.net.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-/** The view model of the plain list pages: the title bar, and the timeline a page loads. */
+/**
+ * The plain view model of the simple pages (the page title of BaseViewModel), and the timeline
+ * (时间轴) of TimeLineDetailActivity, 20 entries a page.
+ */
 class CommonViewModel : BaseViewModel() {
     val detail = MutableLiveData<TimeLineDetail>()
 
-    /** Loads one page of the timeline; each answer replaces the value of detail. */
     fun loadDetail(id: Int, page: Int) {
-        ApiManager.getInstance().create(ApiService::class.java)
-            .getTimeLineDetail(id, page, 20)
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+        ApiManager.getInstance().create(ApiService::class.java).getTimeLineDetail(id, page, 20)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<TimeLineDetail>() {
                 override fun onSuccess(data: TimeLineDetail) {
                     detail.value = data

@@ -22,6 +22,13 @@ class TelevisionViewModel : BaseViewModel() {
     val columnDetail = MutableLiveData<TVRadioColumnDetailBean>()
     val channelDetails = MutableLiveData<List<TVRadioChannelDetailItem>>()
 
+    /** The title bar and its text, under the names the channel list layout reads. */
+    @JvmField
+    val titleBarVisible = headerVisible
+
+    @JvmField
+    val titleText = title
+
     /**
      * 获取栏目列表
      */
