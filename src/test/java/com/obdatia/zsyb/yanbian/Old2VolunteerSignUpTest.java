@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obdatia.zsyb.R;
@@ -26,13 +27,19 @@ import kotlin.Pair;
 import server.Old2Endpoints;
 import server.StandInServer;
 
-/** The volunteer sign-up form (opened by HelpDetailsActivity with VolunteerActivityId) stores the applicant. */
+/**
+ * The volunteer sign-up form (opened by HelpDetailsActivity with VolunteerActivityId) stores the applicant, and the
+ * activity then stands in the user's joined list (the second tab of MyVolunteerActivity).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Old2VolunteerSignUpTest {
 
 	@Test
-	public void filledFormIsStoredForTheActivity() throws Exception {
+	public void filledFormIsStoredAndTheActivityListedAsJoined() throws Exception {
 		StandInServer server = StandInServer.start();
+		Old2Endpoints.Data data = Old2Endpoints.data(server.getStore());
+		data.getVolunteerActivities().add(com.obdatia.zsyb.yintan.Old2LeaderPageTest.map("Idx", 12, "Title", "社区义诊", "Status", "1", "ActivityTime", "2026-12-20"));
+		data.getVolunteerActivities().add(com.obdatia.zsyb.yintan.Old2LeaderPageTest.map("Idx", 13, "Title", "河道清洁", "Status", "1", "ActivityTime", "2026-12-21"));
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("vol", "", 3L, "tok-3", "13800000000");
 
@@ -52,10 +59,16 @@ public class Old2VolunteerSignUpTest {
 			Thread.sleep(20);
 		}
 		assertTrue(activity.isFinishing());
-		List<Pair<String, Map<String, Object>>> signUps = Old2Endpoints.data(server.getStore()).getSignUps().get(12);
+		List<Pair<String, Map<String, Object>>> signUps = data.getSignUps().get(12);
 		assertEquals(1, signUps.size());
 		assertEquals("tok-3", signUps.get(0).getFirst());
 		assertEquals("张三", signUps.get(0).getSecond().get("ApplyName"));
 		assertEquals("1", signUps.get(0).getSecond().get("Sex"));
+
+		VolunteerParticipateInActivity joined = Robolectric.buildActivity(VolunteerParticipateInActivity.class).setup().get();
+		final ListView rows = joined.findViewById(R.id.lv_myVolunteer);
+		com.obdatia.zsyb.yintan.Old2LeaderPageTest.await(() -> rows.getFooterViewsCount() == 1);
+		assertEquals(1, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+		assertEquals("社区义诊", ((NeedHelp.Needhelpbean) rows.getItemAtPosition(0)).getTitle());
 	}
 }
