@@ -51,7 +51,7 @@ object OldEndpoints {
         }
         s.route("POST", "api/Pay/ApplyRefund") { call ->
             val order = data.orders[call.bodyString("OrderID") ?: ""] ?: return@route fail("没有该订单")
-            order["OrderStatus"] = 5
+            order["OrderStatus"] = -2
             ok(order)
         }
         s.route("POST", "api/Merchant/PostOrderComment") { call ->
@@ -60,14 +60,21 @@ object OldEndpoints {
             if (detail.isNullOrBlank()) return@route fail("请输入评价内容")
             data.orderComments.add(mapOf("OrderID" to order["OrderID"], "Detail" to detail, "Grade" to call.bodyString("Grade")))
             order["Comment"] = detail
-            order["OrderStatus"] = 4
+            order["OrderStatus"] = 3
             ok(order)
         }
         for (path in listOf("api/Commodity/Exchange", "api/Pay/CreatePromotionOrder")) {
             s.route("POST", path) { call ->
                 val id = "O" + call.store.nextId()
-                val order = mutableMapOf<String, Any?>("OrderID" to id, "OrderName" to "goods " + (call.bodyString("GoodsID") ?: call.bodyString("PromotionsIdx")),
-                    "OrderStatus" to 1, "Count" to 1, "Price" to 0.0, "CreateDate" to call.store.now(), "Token" to token(call))
+                // An exchange of the points mall's goods costs its points, which the user must have.
+                val goods = Old3Endpoints.goodsOf(call.bodyString("GoodsID"))
+                val cost = (goods?.get("Integral") as? Number)?.toInt() ?: 0
+                val left = (data.points[token(call) ?: ""] ?: 0) - cost
+                if (goods != null && left < 0) return@route fail("城币不足")
+                if (goods != null) data.points[token(call)!!] = left
+                val order = mutableMapOf<String, Any?>("OrderID" to id, "OrderName" to (goods?.get("Title") ?: "goods " + (call.bodyString("GoodsID") ?: call.bodyString("PromotionsIdx"))),
+                    "OrderStatus" to if (goods != null) 1 else 0, "Count" to 1, "Price" to cost.toDouble(), "CreateDate" to call.store.now(), "Token" to token(call),
+                    "Type" to if (goods != null) "exchange" else null, "Image" to (goods?.get("Image") ?: ""))
                 data.orders[id] = order
                 ok(order)
             }

@@ -60,7 +60,9 @@ class StandInServer private constructor(val store: Store) {
         val segments = exchange.requestURI.rawPath.trim('/').split('/').map { URLDecoder.decode(it, "UTF-8") }
         val query = parseQuery(exchange.requestURI.rawQuery)
         val bodyText = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        val body = if (bodyText.isNotBlank() && bodyText.trimStart().startsWith("{")) JsonParser.parseString(bodyText).asJsonObject else JsonObject()
+        val contentType = exchange.requestHeaders.getFirst("Content-Type") ?: ""
+        val body = if (contentType.startsWith("multipart/form-data")) formFields(bodyText, contentType.substringAfter("boundary=").trim('"'))
+            else if (bodyText.isNotBlank() && bodyText.trimStart().startsWith("{")) JsonParser.parseString(bodyText).asJsonObject else JsonObject()
         var pathFound = false
         for (route in routes) {
             val variables = route.match(segments) ?: continue
@@ -70,6 +72,19 @@ class StandInServer private constructor(val store: Store) {
             return route.handler(call)
         }
         return if (pathFound) Answer.error(405, "method not allowed") else Answer.error(404, "no such endpoint: " + exchange.requestURI.path)
+    }
+
+    /** The fields of a multipart form: text fields as strings, file fields as arrays of the file names sent. */
+    private fun formFields(text: String, boundary: String): JsonObject {
+        val fields = JsonObject()
+        for (part in text.split("--$boundary")) {
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
+            val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
+            if (file == null) fields.addProperty(name, part.substringAfter("\r\n\r\n").removeSuffix("\r\n"))
+            else (fields.get(name) as? com.google.gson.JsonArray ?: com.google.gson.JsonArray().also { fields.add(name, it) }).add(file)
+        }
+        return fields
     }
 
     private fun parseQuery(raw: String?): Map<String, String> {
@@ -110,6 +125,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> MediaEndpoints.register(s) },
             { s -> OldEndpoints.register(s) },
             { s -> Old2Endpoints.register(s) },
+            { s -> Old3Endpoints.register(s) },
         )
 
         @Volatile

@@ -35,7 +35,7 @@ public class AheadNews2Application extends BaseApplication {
     /** State of the other version's screens: start screen passed, login mode, newest version, current tab, comment target. */
     public boolean stepMain;
     public int logcode;
-    public String appVersion;
+    public String appVersion = "";
     public String appUrl;
     public Object appUpdateInfo;
     public int tabHostId;

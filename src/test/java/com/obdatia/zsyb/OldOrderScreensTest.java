@@ -50,7 +50,7 @@ public class OldOrderScreensTest {
 		OldScreens.await(() -> "Tea set".equals(((TextView) activity.findViewById(R.id.order_detail_name)).getText().toString()));
 		activity.findViewById(R.id.order_detail_action).performClick();
 		OldScreens.await(activity::isFinishing);
-		assertEquals(5, OldEndpoints.getData().getOrders().get("A1").get("OrderStatus"));
+		assertEquals(-2, OldEndpoints.getData().getOrders().get("A1").get("OrderStatus"));
 	}
 
 	@Test

@@ -1,0 +1,93 @@
+package com.obdatia.zsyb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obdatia.zsyb.app.ListCommentActivity;
+import com.obdatia.zsyb.comment.WebNewsHasCommentActivity;
+import com.obdatia.zsyb.data.Article;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.Old3Endpoints;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Article comments and likes of the other version: the article page and its comment list. */
+@RunWith(RobolectricTestRunner.class)
+public class Old3CommentTest {
+
+	@Before
+	public void setUp() {
+		OldScreens.serverAndUser();
+		Old3Endpoints.getData().clear();
+		Old3Endpoints.getData().getUsers().put(OldScreens.TOKEN, 7);
+		Map<String, Object> article = new HashMap<>();
+		article.put("Id", 5);
+		article.put("Title", "Bridge opens");
+		article.put("Url", "https://news.example/5.html");
+		article.put("TypeValue", 4);
+		Old3Endpoints.getData().getArticles().put(5, article);
+	}
+
+	/** Writes text into the comment dialog that the screen has just opened and sends it. */
+	static void send(String text) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.comment_getcontent)).setText(text);
+		dialog.findViewById(R.id.videosend_comments).performClick();
+	}
+
+	@Test
+	public void theArticlePageLikesCommentsAndOpensItsCommentList() throws Exception {
+		Article article = new Article();
+		article.setId(5);
+		article.setTitle("Bridge opens");
+		article.setUrl("https://news.example/5.html");
+		article.setTypeValue(4);
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebNewsHasCommentActivity.class)
+				.putExtra("NEWS_DATA_LIST", article);
+		final Activity activity = Robolectric.buildActivity(WebNewsHasCommentActivity.class, intent).setup().get();
+		OldScreens.await(() -> ReflectionHelpers.getField(activity, "mArticle") != null);
+
+		activity.findViewById(R.id.webviewfor_zan).performClick();
+		OldScreens.await(() -> Integer.valueOf(1).equals(Old3Endpoints.getData().getArticles().get(5).get("ZambiaCount")));
+
+		activity.findViewById(R.id.shuoliangju).performClick();
+		send("Finally");
+		OldScreens.await(() -> Old3Endpoints.getData().getComments().size() == 1);
+		assertEquals(5, Old3Endpoints.getData().getComments().get(0).get("ArticleId"));
+
+		activity.findViewById(R.id.listview_webcomment).performClick();
+		Intent list = shadowOf(activity).getNextStartedActivity();
+		assertEquals(ListCommentActivity.class.getName(), list.getComponent().getClassName());
+		assertEquals(5, list.getIntExtra("Id", -1));
+		assertEquals("4", list.getStringExtra("TypeValue_key"));
+	}
+
+	@Test
+	public void aCommentPostedOnTheListIsListed() throws Exception {
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ListCommentActivity.class)
+				.putExtra("Id", 5).putExtra("TypeValue_key", "4");
+		final Activity activity = Robolectric.buildActivity(ListCommentActivity.class, intent).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.listview);
+		activity.findViewById(R.id.pn).performClick();
+		send("Well done");
+		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+		assertEquals("Well done", Old3Endpoints.getData().getComments().get(0).get("Detail"));
+	}
+}

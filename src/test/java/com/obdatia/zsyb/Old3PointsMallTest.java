@@ -1,0 +1,71 @@
+package com.obdatia.zsyb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obdatia.zsyb.app.ChenbiOrder;
+import com.obdatia.zsyb.app.Exchangesucceed;
+import com.obdatia.zsyb.app.RecordMocbActivity;
+import com.obdatia.zsyb.app.ShangChenbiActivity;
+import com.obdatia.zsyb.app.WebShiChengBi;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Old3Endpoints;
+import server.OldEndpoints;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The points mall (城币商城) of the other version: goods are shown, exchanged for points and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class Old3PointsMallTest {
+
+	@Before
+	public void setUp() {
+		OldScreens.serverAndUser();
+		Old3Endpoints.getData().clear();
+		Map<String, Object> goods = new HashMap<>();
+		goods.put("GoodsID", 42);
+		goods.put("Title", "Umbrella");
+		goods.put("ProductType", 1);
+		goods.put("PresentPrice", "30");
+		goods.put("Integral", 30);
+		goods.put("Url", "https://mall.example/goods/42.html");
+		Old3Endpoints.getData().getGoods().add(goods);
+		OldEndpoints.getData().getPoints().put(OldScreens.TOKEN, 50);
+	}
+
+	@Test
+	public void goodsAreShownExchangedAndListed() throws Exception {
+		final Activity mall = Robolectric.buildActivity(ShangChenbiActivity.class).setup().get();
+		final GridView grid = (GridView) mall.findViewById(R.id.shanggird);
+		OldScreens.await(() -> grid.getAdapter().getCount() == 1);
+		shadowOf(grid).performItemClick(0);
+		Intent page = shadowOf(mall).getNextStartedActivity();
+		assertEquals(WebShiChengBi.class.getName(), page.getComponent().getClassName());
+		assertEquals("https://mall.example/goods/42.html", page.getStringExtra("Url"));
+
+		Intent order = new Intent(ApplicationProvider.getApplicationContext(), ChenbiOrder.class).putExtra("GoodsID", "42");
+		final Activity exchange = Robolectric.buildActivity(ChenbiOrder.class, order).setup().get();
+		exchange.findViewById(R.id.old_form_submit).performClick();
+		OldScreens.await(exchange::isFinishing);
+		assertEquals(Exchangesucceed.class.getName(), shadowOf(exchange).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(20, (int) OldEndpoints.getData().getPoints().get(OldScreens.TOKEN));
+
+		final Activity records = Robolectric.buildActivity(RecordMocbActivity.class).setup().get();
+		final ListView list = (ListView) records.findViewById(R.id.coplist);
+		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+	}
+}
