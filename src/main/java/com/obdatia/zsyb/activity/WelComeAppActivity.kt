@@ -39,6 +39,7 @@ import com.raltetix.moduleguide.activity.PartyMediaDetailActivity
 import com.raltetix.moduleguide.dialog.DialogCallback
 import com.raltetix.moduleguide.dialog.ProtocolDialog
 import com.raltetix.moduleguide.model.NavigatorsBinder
+import com.raltetix.modulelogin.activity.LoginActivity
 import com.raltetix.qcmedia.sdk.helper.LoginInfo
 import com.raltetix.qcmedia.ui.PageConfigCache
 import com.raltetix.request.ApiManager
@@ -323,7 +324,7 @@ class WelComeAppActivity : AppCompatActivity() {
     /**构造登录页配置，使用 LoginActivity 作为登录页。*/
     private fun buildLoginConfig(): LoginConfig {
         return LoginConfig().apply {
-            activityClassName = "com.raltetix.modulelogin.activity.LoginActivity"
+            activityClassName = LoginActivity::class.java.name
         }
     }
 
