@@ -21,6 +21,7 @@ object ServerSetting {
         val schemeEnd = url.indexOf("://")
         if (schemeEnd < 0) return root + "/" + url.trimStart('/')
         val pathStart = url.indexOf('/', schemeEnd + 3)
-        return if (pathStart < 0) "$root/" else root + url.substring(pathStart)
+        // A doubled slash before the path ("host//api/...") is sent as one.
+        return if (pathStart < 0) "$root/" else root + "/" + url.substring(pathStart).trimStart('/')
     }
 }

@@ -1,0 +1,76 @@
+package com.obdatia.zsyb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obdatia.zsyb.app.InteractiveActivity;
+import com.obdatia.zsyb.app.RebellionHistoryActivity;
+import com.obdatia.zsyb.app.YiWuInteractiveActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Old3Endpoints;
+import server.OldEndpoints;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** News tips (报料) of the other version: a tip is submitted and shows in the user's tip history. */
+@RunWith(RobolectricTestRunner.class)
+public class Old3NewsTipTest {
+
+	@Before
+	public void setUp() {
+		OldScreens.serverAndUser();
+		Old3Endpoints.getData().clear();
+		Old3Endpoints.getData().getUsers().put(OldScreens.TOKEN, 7);
+	}
+
+	static void fill(Activity activity) {
+		((EditText) activity.findViewById(R.id.input_name)).setText("Li");
+		((EditText) activity.findViewById(R.id.phone_number)).setText("13900000000");
+		((EditText) activity.findViewById(R.id.input_topic)).setText("Flooded road");
+		((EditText) activity.findViewById(R.id.input_story_content_hid)).setText("Water on North Road");
+	}
+
+	@Test
+	public void aTipIsSubmittedAndListedInTheHistory() throws Exception {
+		final Activity activity = Robolectric.buildActivity(InteractiveActivity.class).setup().get();
+		fill(activity);
+		activity.findViewById(R.id.interactive_submit).performClick();
+		OldScreens.await(activity::isFinishing);
+		assertEquals("7", Old3Endpoints.getData().getTips().get(0).get("Uid"));
+
+		activity.findViewById(R.id.history).performClick();
+		assertEquals(RebellionHistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		final Activity history = Robolectric.buildActivity(RebellionHistoryActivity.class).setup().get();
+		final ListView list = (ListView) history.findViewById(R.id.listview);
+		OldScreens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals("Flooded road", ((com.obdatia.zsyb.newparam.HistoryBean) list.getAdapter().getItem(0)).getSubject());
+	}
+
+	@Test
+	public void theAddressVariantFillsTheSavedAddressAndSendsIt() throws Exception {
+		Map<String, Object> address = new HashMap<>();
+		address.put("ID", 3);
+		address.put("Address", "1 River Street");
+		address.put("ZipCode", "322000");
+		address.put("Token", OldScreens.TOKEN);
+		OldEndpoints.getData().getAddresses().put(3, address);
+		final Activity activity = Robolectric.buildActivity(YiWuInteractiveActivity.class).setup().get();
+		OldScreens.await(() -> "1 River Street".equals(((TextView) activity.findViewById(R.id.input_address)).getText().toString()));
+		fill(activity);
+		activity.findViewById(R.id.interactive_submit).performClick();
+		OldScreens.await(activity::isFinishing);
+		assertEquals("1 River Street", Old3Endpoints.getData().getTips().get(0).get("Address"));
+	}
+}

@@ -1,0 +1,45 @@
+package com.obdatia.zsyb;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.obdatia.zsyb.page.mine.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Old3Endpoints;
+
+/** The other version's settings: the push setting stays, feedback is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class Old3SettingTest {
+
+	@Before
+	public void setUp() {
+		OldScreens.serverAndUser();
+		Old3Endpoints.getData().clear();
+	}
+
+	@Test
+	public void pushTurnedOffStaysOffAndFeedbackIsSent() throws Exception {
+		Activity first = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		SwitchCompat push = (SwitchCompat) first.findViewById(R.id.push_switch);
+		push.setChecked(!push.isChecked());
+		boolean chosen = push.isChecked();
+		first.finish();
+		Activity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		assertEquals(chosen, ((SwitchCompat) again.findViewById(R.id.push_switch)).isChecked());
+
+		again.findViewById(R.id.tv_feedback).performClick();
+		Old3CommentTest.send("Bigger font please");
+		OldScreens.await(() -> Old3Endpoints.getData().getFeedback().size() == 1);
+		assertEquals("Bigger font please", Old3Endpoints.getData().getFeedback().get(0).get("Detail"));
+		OldScreens.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+	}
+}
