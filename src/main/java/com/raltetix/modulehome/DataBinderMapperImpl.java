@@ -25,14 +25,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYDEBUGCONFIG = 2;
 
+  private static final int LAYOUT_HOME2_ACTIVITYWZMINE = 2001;
+
+  private static final int LAYOUT_HOME2_ACTIVITYWZHOT = 2002;
+
+  private static final int LAYOUT_HOME2_FRAGMENTWZLIST = 2003;
+
+  private static final int LAYOUT_HOME2_ACTIVITYVERIFICATIONLIST = 2004;
+
+  private static final int LAYOUT_HOME2_ACTIVITYVERIFICATIONDETAIL = 2005;
+
+  private static final int LAYOUT_HOME2_ACTIVITYVERIFICATIONSEARCH = 2006;
+
+  private static final int LAYOUT_HOME2_FRAGMENTCONFIRM = 2007;
+
+  private static final int LAYOUT_HOME2_ACTIVITYWZDETAIL = 2008;
+
+  private static final int LAYOUT_HOME2_ACTIVITYTVCHANNELDETAIL = 2009;
+
   private static final int LAYOUT_ACTIVITYSETTING = 3;
+
+  private static final int LAYOUT_HOME2_ACTIVITYMYQUESTION = 2010;
+
+  private static final int LAYOUT_HOME2_FRAGMENTSHORTVIDEOLIST = 2011;
+
+  private static final int LAYOUT_HOME2_FRAGMENTSHORTVIDEOCOLLECTLIST = 2012;
+
+  private static final int LAYOUT_HOME2_ACTIVITYSHORTVIDEO = 2013;
+
+  private static final int LAYOUT_HOME2_FRAGMENTSINGLETVB = 2014;
+
+  private static final int LAYOUT_HOME2_ACTIVITYJOURNALISTHELPLIST = 2015;
+
+  private static final int LAYOUT_HOME2_ACTIVITYTVCOLUMNDETAIL = 2016;
+
+  private static final int LAYOUT_HOME2_FRAGMENTTELEVISIONLIST = 2017;
+
+  private static final int LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL = 2018;
 
   private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
   static {
     layoutIdMap.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
     layoutIdMap.put(R.layout.activity_debug_config, LAYOUT_ACTIVITYDEBUGCONFIG);
+    layoutIdMap.put(R.layout.activity_wz_mine, LAYOUT_HOME2_ACTIVITYWZMINE);
+    layoutIdMap.put(R.layout.activity_wz_hot, LAYOUT_HOME2_ACTIVITYWZHOT);
+    layoutIdMap.put(R.layout.fragment_wz_list, LAYOUT_HOME2_FRAGMENTWZLIST);
+    layoutIdMap.put(R.layout.activity_verification_list, LAYOUT_HOME2_ACTIVITYVERIFICATIONLIST);
+    layoutIdMap.put(R.layout.activity_verification_detail, LAYOUT_HOME2_ACTIVITYVERIFICATIONDETAIL);
+    layoutIdMap.put(R.layout.activity_verification_search, LAYOUT_HOME2_ACTIVITYVERIFICATIONSEARCH);
+    layoutIdMap.put(R.layout.fragment_confirm, LAYOUT_HOME2_FRAGMENTCONFIRM);
+    layoutIdMap.put(R.layout.activity_wz_detail, LAYOUT_HOME2_ACTIVITYWZDETAIL);
+    layoutIdMap.put(R.layout.activity_tv_channel_detail, LAYOUT_HOME2_ACTIVITYTVCHANNELDETAIL);
     layoutIdMap.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
+    layoutIdMap.put(R.layout.activity_my_question, LAYOUT_HOME2_ACTIVITYMYQUESTION);
+    layoutIdMap.put(R.layout.fragment_short_video_list, LAYOUT_HOME2_FRAGMENTSHORTVIDEOLIST);
+    layoutIdMap.put(R.layout.fragment_short_video_collect_list, LAYOUT_HOME2_FRAGMENTSHORTVIDEOCOLLECTLIST);
+    layoutIdMap.put(R.layout.activity_short_video, LAYOUT_HOME2_ACTIVITYSHORTVIDEO);
+    layoutIdMap.put(R.layout.fragment_single_tvb, LAYOUT_HOME2_FRAGMENTSINGLETVB);
+    layoutIdMap.put(R.layout.activity_journalist_help_list, LAYOUT_HOME2_ACTIVITYJOURNALISTHELPLIST);
+    layoutIdMap.put(R.layout.activity_tv_column_detail, LAYOUT_HOME2_ACTIVITYTVCOLUMNDETAIL);
+    layoutIdMap.put(R.layout.fragment_television_list, LAYOUT_HOME2_FRAGMENTTELEVISIONLIST);
+    layoutIdMap.put(R.layout.activity_time_line_detail, LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL);
   }
 
   @Override
@@ -56,11 +110,119 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_debug_config is invalid. Received: " + tag);
         }
+        case  LAYOUT_HOME2_ACTIVITYWZMINE: {
+          if("layout/activity_wz_mine_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzMineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wz_mine is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYWZHOT: {
+          if("layout/activity_wz_hot_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzHotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wz_hot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTWZLIST: {
+          if("layout/fragment_wz_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentWzListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wz_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYVERIFICATIONLIST: {
+          if("layout/activity_verification_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityVerificationListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verification_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYVERIFICATIONDETAIL: {
+          if("layout/activity_verification_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityVerificationDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verification_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYVERIFICATIONSEARCH: {
+          if("layout/activity_verification_search_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityVerificationSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verification_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTCONFIRM: {
+          if("layout/fragment_confirm_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYWZDETAIL: {
+          if("layout/activity_wz_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wz_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYTVCHANNELDETAIL: {
+          if("layout/activity_tv_channel_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityTvChannelDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_tv_channel_detail is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYSETTING: {
           if("layout/activity_setting_0".equals(tag)) {
             return new ActivitySettingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYMYQUESTION: {
+          if("layout/activity_my_question_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityMyQuestionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_question is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTSHORTVIDEOLIST: {
+          if("layout/fragment_short_video_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentShortVideoListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_short_video_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTSHORTVIDEOCOLLECTLIST: {
+          if("layout/fragment_short_video_collect_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentShortVideoCollectListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_short_video_collect_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYSHORTVIDEO: {
+          if("layout/activity_short_video_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityShortVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_short_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTSINGLETVB: {
+          if("layout/fragment_single_tvb_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentSingleTvbBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_single_tvb is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYJOURNALISTHELPLIST: {
+          if("layout/activity_journalist_help_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityJournalistHelpListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_journalist_help_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYTVCOLUMNDETAIL: {
+          if("layout/activity_tv_column_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityTvColumnDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_tv_column_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_FRAGMENTTELEVISIONLIST: {
+          if("layout/fragment_television_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentTelevisionListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_television_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL: {
+          if("layout/activity_time_line_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityTimeLineDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_time_line_detail is invalid. Received: " + tag);
         }
       }
     }
@@ -213,7 +375,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
       sKeys.put("layout/activity_debug_config_0", R.layout.activity_debug_config);
+      sKeys.put("layout/activity_wz_mine_0", R.layout.activity_wz_mine);
+      sKeys.put("layout/activity_wz_hot_0", R.layout.activity_wz_hot);
+      sKeys.put("layout/fragment_wz_list_0", R.layout.fragment_wz_list);
+      sKeys.put("layout/activity_verification_list_0", R.layout.activity_verification_list);
+      sKeys.put("layout/activity_verification_detail_0", R.layout.activity_verification_detail);
+      sKeys.put("layout/activity_verification_search_0", R.layout.activity_verification_search);
+      sKeys.put("layout/fragment_confirm_0", R.layout.fragment_confirm);
+      sKeys.put("layout/activity_wz_detail_0", R.layout.activity_wz_detail);
+      sKeys.put("layout/activity_tv_channel_detail_0", R.layout.activity_tv_channel_detail);
       sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_my_question_0", R.layout.activity_my_question);
+      sKeys.put("layout/fragment_short_video_list_0", R.layout.fragment_short_video_list);
+      sKeys.put("layout/fragment_short_video_collect_list_0", R.layout.fragment_short_video_collect_list);
+      sKeys.put("layout/activity_short_video_0", R.layout.activity_short_video);
+      sKeys.put("layout/fragment_single_tvb_0", R.layout.fragment_single_tvb);
+      sKeys.put("layout/activity_journalist_help_list_0", R.layout.activity_journalist_help_list);
+      sKeys.put("layout/activity_tv_column_detail_0", R.layout.activity_tv_column_detail);
+      sKeys.put("layout/fragment_television_list_0", R.layout.fragment_television_list);
+      sKeys.put("layout/activity_time_line_detail_0", R.layout.activity_time_line_detail);
     }
   }
 }

@@ -24,7 +24,7 @@ import com.raltetix.request.bean.FlyCardItem
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.gyf.immersionbar.ImmersionBar
+import com.gyf.barlibrary.ImmersionBar
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
 import org.greenrobot.eventbus.EventBus
@@ -62,7 +62,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
     private val binding get() = dataBinding as ActivityFlyCardBinding
 
     override fun getBindingVariables() = LinkedHashMap<Int, Any>().apply {
-        put(BindingIds.eventHandler, FlyCardEventHandler())
+        put(BindingIds.activityListener, FlyCardEventHandler())
     }
 
     override fun getLayoutId() = R.layout.activity_fly_card

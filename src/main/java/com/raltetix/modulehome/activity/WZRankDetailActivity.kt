@@ -102,7 +102,7 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
     // layout variables: the click handler used by the layout
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.click] = ClickHandler()
+        map[BindingIds.handler] = ClickHandler()
         return map
     }
 
@@ -112,7 +112,7 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        initView()
 
         // A missing "id" or "rank" extra becomes 0, so itemId and rank are never null after this
         // point.

@@ -138,7 +138,7 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
     // layout variables: the tab handler used by the layout
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.click] = TabHandler()
+        map[BindingIds.handler] = TabHandler()
         return map
     }
 
@@ -158,7 +158,7 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initStatusBar()
+        initView()
 
        val calendar = Calendar.getInstance()
         // Year and month have to be set before the first load and before any tab or refresh

@@ -25,11 +25,11 @@ class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BindingIds.handler] = ColumnClickHandler()
+        map[BindingIds.callback] = ColumnClickHandler()
 
         adapter = FragmentAdapter(childFragmentManager)
-        map[BindingIds.adapter] = adapter!!
-        map[BindingIds.pageListener] = pagerListener
+        map[BindingIds.pagerAdapter] = adapter!!
+        map[BindingIds.pagerListener] = pagerListener
         return map
     }
 
@@ -69,7 +69,7 @@ class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             } else {
                 // 其他类型功能页，按参数显示返回按钮
-                viewModel.showBackArrows.value =
+                viewModel.backVisible.value =
                     requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             }

@@ -92,10 +92,10 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
      */
     override fun getBindingVariables(): Map<Int, Any> {
         return LinkedHashMap<Int, Any>().apply {
-            put(BindingIds.columnAdapter, columnAdapter)
-            put(BindingIds.pageChangeListener, pageSelectListener)
+            put(BindingIds.adapter, columnAdapter)
+            put(BindingIds.pagerListener, pageSelectListener)
             put(BindingIds.adapter, newsAdapter)
-            put(BindingIds.eventHandler, ActivityCloser())
+            put(BindingIds.columnListener, ActivityCloser())
         }
     }
 
@@ -128,7 +128,7 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
         } else {//no page intent
             initTopView(R.id.top_view)
         }
-        viewModel.pageTitle.setValue(pageTitle)
+        viewModel.title.setValue(pageTitle)
         // Observed before loading so every stored index, from either a tab click or a page swipe,
         // drives scrollToPage.
         viewModel.getRefreshState().observe(viewLifecycleOwner, ::scrollToPage)
