@@ -84,17 +84,17 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
         private var position: Int,
         private var item: CommentReplyItem
     ) {
-        var isLastItem: Boolean
+        var isLast: Boolean
         var nextPosition: Int
 
         init{
             nextPosition = position + 1
             // This is computed at bind time from the current row count. Collapsed, row 2 is the
             // last row because itemCount is 3.
-            isLastItem = itemCount == nextPosition
+            isLast = itemCount == nextPosition
         }
 
-        fun togglePraise() {
+        fun praiseClick() {
             if (item.isPraised) sendUnlike(item, position)
             else sendLike(item, position)
         }
@@ -104,7 +104,10 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
                 showReplyDialog(activityRef.get()!!, item)
         }
 
-        fun onReportClick() {
+        /** Tapping the reply text answers it, as the reply button does. */
+        fun onContentClick() = onReplyClick()
+
+        fun onAvatarClick() {
             CommonDialog.Builder(context).setPosition(CommonDialog.Position.BOTTOM).setItems(arrayOf("举 报"))
                 .setListener(object : CommonDialog.DialogListener {
                     override fun onItemSelected(index: Int) {
@@ -128,12 +131,12 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
         /**
          * 显示的序号
          */
-        fun getDisplayPosition(): Int {
+        fun commentLevel(): Int {
             // Collapsed, the last row is numbered by the total, so 10 replies show 1, 2, 10.
             return if (isExpanded) {
                 position + 1
             }else{
-                if (isLastItem) {
+                if (isLast) {
                     items.size
                 }else {
                     position + 1

@@ -59,7 +59,7 @@ class CommentsAdapter(private var articleId: Int, activity: Activity) : BaseRecy
             }
         }
 
-        fun onReportClick() {
+        fun onIconClick() {
             CommonDialog.Builder(context)
                     .setPosition(CommonDialog.Position.BOTTOM)
                     .setItems(arrayOf("举 报"))

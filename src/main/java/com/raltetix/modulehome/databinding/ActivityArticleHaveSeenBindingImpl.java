@@ -82,8 +82,8 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final OnLoadMoreListener loadMoreListener = mLoadMoreListener;
-        final OnRefreshListener refreshListener = mRefreshListener;
+        final OnLoadMoreListener loadMoreListener = this.loadMoreListener;
+        final OnRefreshListener refreshListener = this.refreshListener;
 
         // Bit 0x8 is set only by invalidateAll, so click listeners and header and footer init run
         // once per full rebind.
@@ -126,7 +126,7 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
 
     @Override
     public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
-        this.mLoadMoreListener = OnLoadMoreListener;
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
     public void setClickHandler(@Nullable com.raltetix.modulehome.activity.ArticleHaveSeenActivity.ActionHandler ClickHandler) {
         // Bit 0x2 is tested by no binding; the handler is read fresh at click time, so no rebind
         // work depends on it.
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -146,7 +146,7 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
     }
     @Override
     public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
-        this.mRefreshListener = OnRefreshListener;
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -190,7 +190,7 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler
-                com.raltetix.modulehome.activity.ArticleHaveSeenActivity.ActionHandler clickHandler = mClickHandler;
+                com.raltetix.modulehome.activity.ArticleHaveSeenActivity.ActionHandler clickHandler = this.clickHandler;
 
 
 
@@ -207,7 +207,7 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
                 // clickHandler != null
                 boolean clickHandlerJavaLangObjectNull = false;
                 // clickHandler
-                com.raltetix.modulehome.activity.ArticleHaveSeenActivity.ActionHandler clickHandler = mClickHandler;
+                com.raltetix.modulehome.activity.ArticleHaveSeenActivity.ActionHandler clickHandler = this.clickHandler;
 
 
 

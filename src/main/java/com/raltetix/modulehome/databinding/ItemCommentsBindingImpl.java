@@ -70,8 +70,8 @@ public class ItemCommentsBindingImpl extends ItemCommentsBinding implements com.
         this.repliesView.setTag(null);
         this.nameView.setTag(null);
         this.timeView.setTag(null);
-        this.textCommentCount.setTag(null);
-        this.textContent.setTag(null);
+        this.countView.setTag(null);
+        this.contentView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback17 = new com.raltetix.modulehome.generated.callback.ClickCallback(this, 2);
@@ -235,9 +235,9 @@ public class ItemCommentsBindingImpl extends ItemCommentsBinding implements com.
                 NewsBindingAdapters.bindPraiseIcon(this.mboundView9, null, itemPraisedJavaLangObjectNull);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemContent);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, itemCommentTime);
-                com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.textCommentCount, itemIpHomeJavaLangObjectNull);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textCommentCount, itemIpHome);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textContent, itemNickName);
+                com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.countView, itemIpHomeJavaLangObjectNull);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, itemIpHome);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, itemNickName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
