@@ -63,6 +63,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL = 2018;
 
+  private static final int LAYOUT_HOME_FRAGMENTSERVE = 6001;
+
+  private static final int LAYOUT_HOME_ITEMSERVE = 6002;
+
+  private static final int LAYOUT_HOME_ITEMSERVEITEM = 6003;
+
+  private static final int LAYOUT_HOME_ITEMMINEFUNCTION = 6004;
+
   private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
   static {
@@ -87,6 +95,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.activity_tv_column_detail, LAYOUT_HOME2_ACTIVITYTVCOLUMNDETAIL);
     layoutIdMap.put(R.layout.fragment_television_list, LAYOUT_HOME2_FRAGMENTTELEVISIONLIST);
     layoutIdMap.put(R.layout.activity_time_line_detail, LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL);
+    layoutIdMap.put(R.layout.fragment_serve, LAYOUT_HOME_FRAGMENTSERVE);
+    layoutIdMap.put(R.layout.item_serve, LAYOUT_HOME_ITEMSERVE);
+    layoutIdMap.put(R.layout.item_serve_item, LAYOUT_HOME_ITEMSERVEITEM);
+    layoutIdMap.put(R.layout.item_mine_function, LAYOUT_HOME_ITEMMINEFUNCTION);
   }
 
   @Override
@@ -223,6 +235,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.raltetix.modulehome.databinding.ActivityTimeLineDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_time_line_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_FRAGMENTSERVE: {
+          if("layout/fragment_serve_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentServeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_serve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_ITEMSERVE: {
+          if("layout/item_serve_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemServeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_serve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_ITEMSERVEITEM: {
+          if("layout/item_serve_item_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemServeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_serve_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_ITEMMINEFUNCTION: {
+          if("layout/item_mine_function_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemMineFunctionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_mine_function is invalid. Received: " + tag);
         }
       }
     }
@@ -373,6 +409,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/item_mine_function_0", R.layout.item_mine_function);
+      sKeys.put("layout/item_serve_item_0", R.layout.item_serve_item);
+      sKeys.put("layout/item_serve_0", R.layout.item_serve);
+      sKeys.put("layout/fragment_serve_0", R.layout.fragment_serve);
       sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
       sKeys.put("layout/activity_debug_config_0", R.layout.activity_debug_config);
       sKeys.put("layout/activity_wz_mine_0", R.layout.activity_wz_mine);

@@ -97,14 +97,14 @@ class BaseModeDetailActivity : BaseActivity(), View.OnClickListener {
         webView?.setWebViewClient(object : WebViewClient(){
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                LogUtils.logErrorTagged(TAG, "onPageFinished url >>> " + url)
+                LogUtils.logErrorTagged("BaseModeDetailActivity", "onPageFinished url >>> " + url)
             }
         })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initImmersionBar()
+        initView()
         setContentView(R.layout.activity_base_mode_detail)
         setViews()
         loadArticle()
@@ -158,7 +158,7 @@ class BaseModeDetailActivity : BaseActivity(), View.OnClickListener {
         // Returns null when no configuration has been cached, which the listener allows for.
         val appConfig = aCache.getSerializable("KEY_CACHE_TENEMENT_CONFIG") as TenementConfig?
         val protocolDialog = ProtocolDialog()
-        protocolDialog.itemClickListener = ProtocolAgreeListener(appConfig, aCache, this)
+        protocolDialog.setItemClickListener(ProtocolAgreeListener(appConfig, aCache, this))
         protocolDialog.show(supportFragmentManager, "ProtocolDialog")
     }
 }

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.core.base.getAppViewModel
 import com.raltetix.core.bean.ConfigBean
 import com.raltetix.core.binding.BindingAdapters
 import com.raltetix.core.commonutils.ACache
@@ -57,7 +58,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
      */
     val tabSelectListener = object : BottomNavigationWidget.OnItemClickListener {
         override fun onItemClick(index: Int) {
-            viewModel.getBadgeCount().setValue(index)
+            viewModel.badgeCount.setValue(index)
         }
     }
 
@@ -72,11 +73,11 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
         return MainViewModel::class.java
     }
 
-    override fun getBindingParams(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         val bindingParams = mutableMapOf<Int, Any>()
         bindingParams[BindingIds.adapter] = FragmentAdapter(supportFragmentManager)
-        bindingParams[BindingIds.bindingExtra] = getBindingExtra()
-        bindingParams[BindingIds.tabSelectListener] = tabSelectListener
+        bindingParams[BindingIds.globalViewModel] = getAppViewModel()
+        bindingParams[BindingIds.itemClickListener] = tabSelectListener
         return bindingParams
     }
 
@@ -85,22 +86,22 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
         ImmersionBar.with(this).statusBarDarkFont(true).init()
         ARouter.getInstance().inject(this)
 
-        viewModel.getConfig().observe(this, Observer {
+        viewModel.config.observe(this, Observer {
             applyConfig(it)
         })
 
-        viewModel.getBadgeCount().observe(this, Observer {
+        viewModel.badgeCount.observe(this, Observer {
             handleTabSelected(it)
         })
 
-        viewModel.getPopupAd().observe(this, Observer {
+        viewModel.popupAd.observe(this, Observer {
             showPopupAd(it)
         })
         // 加载配置信息
         if (AppConfig.isGlobalConfigLoaded()) {
             val config = AppConfig.getConfig()
-            LogUtils.logError(TAG + ".onCreate.globalConfig=" + config)
-            viewModel.getConfig().setValue(config)
+            LogUtils.logError("MainActivity" + ".onCreate.globalConfig=" + config)
+            viewModel.config.setValue(config)
         } else {
             viewModel.loadConfig()
         }
@@ -110,8 +111,8 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
         AppConfig.applyGlobalConfig(data)
         // parseColor throws IllegalArgumentException for a malformed themeColor, which would stop
         // the rest of setup.
-        binding.bottomNavigation.selectColor = Color.parseColor(data.themeColor)
-        binding.bottomNavigation.tabber = data.tabbar
+        binding.bottomNavigation.setSelectColor(Color.parseColor(data.themeColor))
+        binding.bottomNavigation.setTabber(data.tabbar)
         setupMainContent()
     }
 
@@ -125,9 +126,9 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
         if (selectFragment is IntentOtherPageFragment) {
             val args = selectFragment.arguments
             val protocol = args?.getString("INTENT_PROTOCOL_VALUE")
-            ProtocolNavigator.openProtocol(protocol)
+            ProtocolNavigator.openAheadingUrl(protocol)
         } else {
-            BindingAdapters.setCurrentItem(binding.viewpager, index)
+            BindingAdapters.bindCurrentItem(binding.viewPager, index)
             // 更新一下tabbar状态
             binding.bottomNavigation.updateIcons()
         }
@@ -136,7 +137,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
     private fun showPopupAd(data: PopupAdBean) {
         // Observers are removed on the first value, so the popup is handled at most once per
         // activity instance.
-        viewModel.getPopupAd().removeObservers(this)
+        viewModel.popupAd.removeObservers(this)
         // An id of 0 means there is no popup to show.
         if (data.id == 0) return
         // 只提醒一次的弹窗：与上次展示的是同一个则不再弹出
@@ -163,11 +164,11 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
             signatureChecker.handleInvalid()
             return
         }
-        viewModel.initialize(this)
+        viewModel.loadAppInfo(this)
         LogUtils.logError("isOpen=" + PushManager.getInstance().areNotificationsEnabled(this))
 
         UpdateChecker.checkUpdate(this)
-        RedPacketManager.queryRedPacket(this, 2).observe(this, Observer {
+        RedPacketManager.fetchRedPacket(this, 2).observe(this, Observer {
             showRedPacket(it)
         })
         // navigatorsItem is filled by ARouter.inject in onCreate; onNewIntent passes null instead.
@@ -175,7 +176,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
     }
 
     private fun showRedPacket(bean: RedPacketBean) {
-        LogUtils.logInfoTagged(TAG, "RedPacketActive.show=" + bean)
+        LogUtils.logInfoTagged("MainActivity", "RedPacketActive.show=" + bean)
         // The popup ad is requested only when there is no red packet activity.
         if (!bean.isHasRedpacketActivity) {
             viewModel.loadPopupAd()
@@ -193,9 +194,9 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
             // after the first set.
             fragments.add(fragment)
         }
-        viewModel.getFragments().setValue(fragments)
+        viewModel.fragments.setValue(fragments)
         // Selecting tab 0 here runs handleTabSelected, which opens the first tab.
-        viewModel.getBadgeCount().setValue(0)
+        viewModel.badgeCount.setValue(0)
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
@@ -237,10 +238,10 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        val fragments = viewModel.getFragments().value
+        val fragments = viewModel.fragments.value
         // The result goes to the fragment of the selected tab; the badge count value holds the
         // selected tab index. The !! throws if no tab has been selected yet.
-        val selectFragment = fragments?.get(viewModel.getBadgeCount().value!!)
+        val selectFragment = fragments?.get(viewModel.badgeCount.value!!)
         if (selectFragment != null) {
             selectFragment.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }

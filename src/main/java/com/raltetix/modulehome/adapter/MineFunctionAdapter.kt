@@ -19,7 +19,6 @@ import com.raltetix.request.bean.VerticalMenu
 import com.raltetix.request.net.BaseObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import kotlin.text.z
 import retrofit2.Response
 
 /**
@@ -32,33 +31,33 @@ class MineFunctionAdapter(private val context: Context) : BaseRecyclerAdapter<Ve
     }
 
     override fun bindItem(binding: ViewDataBinding?, item: VerticalMenu?, holder: RecyclerView.ViewHolder?) {
-        Log.d("Logger", "MineFunctionAdapter.onBindItem = " + item?.getName())
+        Log.d("Logger", "MineFunctionAdapter.onBindItem = " + item?.name)
         binding?.setVariable(BindingIds.item, item)
         val container = holder?.itemView
         // The final row gets notLast = false and every other row gets true, so the binding can
         // treat the last row differently. The position is read when the row is bound.
         if (holder?.adapterPosition == itemCount - 1) {
-            binding?.setVariable(BindingIds.notLast, false)
+            binding?.setVariable(BindingIds.selected, false)
         } else {
-            binding?.setVariable(BindingIds.notLast, true)
+            binding?.setVariable(BindingIds.selected, true)
         }
         val tips = holder?.itemView?.findViewById<TextView>(R.id.tv_hint)
         val userManager = UserManager
-        val protocolValue = item?.getProtocolValue()
+        val protocolValue = item?.protocolValue
         // The invite-code hint shows only when user info is present and the protocol value passes
         // the check against the recommend URL. In every other case it is set to GONE, which also
         // clears a hint left on a recycled row.
-        if (userManager.getUserInfo() != null && protocolValue != null && z.B2(protocolValue, "Aheading://Default/RecommendCourteous", false, 2, null)) {
+        if (userManager.getUserInfo() != null && protocolValue != null && protocolValue.startsWith("Aheading://Default/RecommendCourteous")) {
             tips?.setVisibility(View.VISIBLE)
-            tips?.text = "邀请码：${userManager.getUserInfo()!!.getInviteCode()}"
+            tips?.text = "邀请码：${userManager.getUserInfo()!!.inviteCode}"
         } else {
             tips?.setVisibility(View.GONE)
         }
         // The invite-code entry opens an input dialog and returns early. Every other entry goes to
         // ProtocolNavigator with its protocol value.
         container?.setOnClickListener { view ->
-            val url = item?.getProtocolValue()
-            if (url != null && z.B2(url, "Aheading://Default/InviteCode", false, 2, null)) {
+            val url = item?.protocolValue
+            if (url != null && url.startsWith("Aheading://Default/InviteCode")) {
                 val dialog = CommonDialog.Builder(this.getContext())
                         .setDialogTitle("填写邀请码")
                         .enableInput()
@@ -69,7 +68,7 @@ class MineFunctionAdapter(private val context: Context) : BaseRecyclerAdapter<Ve
                 dialog.show()
                 return@setOnClickListener
             }
-            ProtocolNavigator.openAheadingUrl(item?.getProtocolValue())
+            ProtocolNavigator.openAheadingUrl(item?.protocolValue)
         }
     }
 
@@ -93,7 +92,7 @@ class MineFunctionAdapter(private val context: Context) : BaseRecyclerAdapter<Ve
             params.put("brand", Build.MANUFACTURER)
 
             val api = ApiManager.getInstance().getApiService()
-            api.submitInviteCode(ApiManager.mapToJsonRequestBody(params))
+            api.sendInvite(ApiManager.mapToJsonRequestBody(params))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(InviteCodeObserver(adapter))

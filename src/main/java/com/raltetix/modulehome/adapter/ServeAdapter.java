@@ -8,7 +8,7 @@ import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 import com.raltetix.request.bean.ServeSettingBean;
 
-import r4.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Each service group row gets its own fresh ServeItemAdapter for its nested item list.
@@ -20,7 +20,7 @@ public final class ServeAdapter extends BaseRecyclerAdapter<ServeSettingBean> {
    }
 
    @Override
-   protected void bindItem(@Nullable2 ViewDataBinding binding, @Nullable2 ServeSettingBean item, @Nullable2 RecyclerView.ViewHolder holder) {
+   protected void bindItem(@Nullable ViewDataBinding binding, @Nullable ServeSettingBean item, @Nullable RecyclerView.ViewHolder holder) {
       if (binding != null) {
          binding.setVariable(BindingIds.item, item);
       }

@@ -9,7 +9,7 @@ import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 import com.raltetix.request.bean.ServeSettingItem;
 
-import r4.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds individual service entries and routes taps through ProtocolNavigator.
@@ -21,14 +21,14 @@ public final class ServeItemAdapter extends BaseRecyclerAdapter<ServeSettingItem
    }
 
    @Override
-   protected void bindItem(@Nullable2 ViewDataBinding binding, @Nullable2 ServeSettingItem item, @Nullable2 RecyclerView.ViewHolder holder) {
+   protected void bindItem(@Nullable ViewDataBinding binding, @Nullable ServeSettingItem item, @Nullable RecyclerView.ViewHolder holder) {
       if (binding != null) {
          binding.setVariable(BindingIds.item, item);
       }
       if (binding != null) {
          // A new handler per bind ties the click to the item currently shown, not one from a
          // recycled row.
-         binding.setVariable(BindingIds.clickHandler, new ProtocolClickHandler(item));
+         binding.setVariable(BindingIds.handler, new ProtocolClickHandler(item));
       }
    }
 
@@ -36,10 +36,10 @@ public final class ServeItemAdapter extends BaseRecyclerAdapter<ServeSettingItem
     * Inner (non-static) class, so each handler also holds its enclosing adapter.
     */
    public final class ProtocolClickHandler {
-      @Nullable2
+      @Nullable
       private ServeSettingItem settingItem;
 
-      public ProtocolClickHandler(@Nullable2 ServeSettingItem settingItem) {
+      public ProtocolClickHandler(@Nullable ServeSettingItem settingItem) {
          this.settingItem = settingItem;
       }
 
@@ -48,7 +48,7 @@ public final class ServeItemAdapter extends BaseRecyclerAdapter<ServeSettingItem
        */
       public final void openProtocol() {
          ServeSettingItem item = this.settingItem;
-         ProtocolNavigator.instance.navigate(item == null ? null : item.getProtocolValue());
+         ProtocolNavigator.INSTANCE.openAheadingUrl(item == null ? null : item.getProtocolValue());
       }
    }
 }

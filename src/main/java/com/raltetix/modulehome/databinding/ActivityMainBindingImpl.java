@@ -143,7 +143,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.list
-                    viewModelList = viewModel.getList();
+                    viewModelList = viewModel.getFragments();
                 }
                 // Slot 0 follows the current viewModel's list. A null viewModel unregisters it.
                 updateLiveDataRegistration(0, viewModelList);

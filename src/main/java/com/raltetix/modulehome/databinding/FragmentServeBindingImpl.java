@@ -251,7 +251,7 @@ public class FragmentServeBindingImpl extends FragmentServeBinding implements co
             if ((dirtyFlags & 0x112L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.refreshing
-                        viewModelRefreshing = viewModel.refreshing;
+                        viewModelRefreshing = viewModel.getBackArrowsVisibility();
                     }
                     updateLiveDataRegistration(1, viewModelRefreshing);
 
@@ -268,7 +268,7 @@ public class FragmentServeBindingImpl extends FragmentServeBinding implements co
             if ((dirtyFlags & 0x114L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getTopBarVisibility();
                     }
                     updateLiveDataRegistration(2, viewModelLoading);
 

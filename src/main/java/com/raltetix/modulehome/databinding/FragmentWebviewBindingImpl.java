@@ -252,7 +252,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.visibilityA
-                    viewModelVisibilityAGet = viewModel.visibilityA;
+                    viewModelVisibilityAGet = viewModel.getShowTitle();
                 }
                 updateLiveDataRegistration(1, viewModelVisibilityAGet);
 
@@ -287,7 +287,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
 
                 if (viewModel != null) {
                     // read viewModel.visibilityB
-                    viewModelVisibilityBGet = viewModel.visibilityB;
+                    viewModelVisibilityBGet = viewModel.getShowBackArrows();
                 }
                 updateLiveDataRegistration(3, viewModelVisibilityBGet);
 
@@ -352,7 +352,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onBackClick();
+                    fragment.finishActivity();
                 }
                 break;
             }
@@ -363,7 +363,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onForwardClick();
+                    fragment.goBackOrFinish();
                 }
                 break;
             }
@@ -374,7 +374,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
                 fragmentJavaLangObjectNull = (fragment) != (null);
                 if (fragmentJavaLangObjectNull) {
 
-                    fragment.onRefreshClick();
+                    fragment.showShareDialog();
                 }
                 break;
             }

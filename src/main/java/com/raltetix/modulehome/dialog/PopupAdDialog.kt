@@ -35,7 +35,7 @@ class PopupAdDialog(private val popupAdBean: PopupAdBean) : DialogFragment() {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         Glide.with(this)
                 .load(popupAdBean.image)
-                .i().into(ivAd)
+                .centerCrop().into(ivAd)
         // Any other linkType opens nothing, but the click still dismisses the dialog.
         ivAd.setOnClickListener {
             // 1: web page, 2: article, 3: protocol link
@@ -50,7 +50,7 @@ class PopupAdDialog(private val popupAdBean: PopupAdBean) : DialogFragment() {
                     ArticleNavigator.openArticle(context, popupAdBean.articleType, popupAdBean.articleId, popupAdBean.haoInfo)
                 }
                 3 -> {
-                    popupAdBean.protocolValue.let { ProtocolNavigator.openProtocolUrl(it) }
+                    popupAdBean.protocolValue.let { ProtocolNavigator.openAheadingUrl(it) }
                 }
             }
             // Dismisses after starting navigation, whichever branch ran.

@@ -34,7 +34,7 @@ class NotFoundFragment : BaseFragment() {
         // The argument overrides any value set through setShowBackArrows before the view was
         // created; with no arguments it resets to false.
         showBackArrows = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false) ?: false
-        setTopView(R.id.top_view)
+        setupTopView(R.id.top_view)
         val backView = view.findViewById<ImageView>(R.id.iv_back)
         backView.visibility = if (!showBackArrows) View.GONE else View.VISIBLE
         // The click handler only finishes the host activity; the clicked view is not used.

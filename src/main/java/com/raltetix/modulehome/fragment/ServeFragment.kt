@@ -32,7 +32,7 @@ class ServeFragment : BaseMVVMFragment<ServeViewModel>() {
     override fun getBindingVariables(): Map<Int, Any> {
         return LinkedHashMap<Int, Any>().apply {
             put(BindingIds.adapter, ServeAdapter())
-            put(BindingIds.eventHandler, ActivityCloser())
+            put(BindingIds.listener, ActivityCloser())
             put(BindingIds.refreshListener, refreshListener)
         }
     }
@@ -45,9 +45,9 @@ class ServeFragment : BaseMVVMFragment<ServeViewModel>() {
         // not "0".
         if (arguments != null) {
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            getMViewModel().topBarVisibility.value = showTitle
+            viewModel.topBarVisibility.value = showTitle
             if (showTitle) {
-                initTopView(R.id.top_view)
+                setupTopView(R.id.top_view)
             }
             pageTitle = requireArguments().getString("INTENT_PAGE_TITLE", "服务")
             intentType = requireArguments().getString("INTENT_TYPE", "0")
@@ -55,24 +55,24 @@ class ServeFragment : BaseMVVMFragment<ServeViewModel>() {
             if (intentType == "0") {
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             } else {//ShowBack Arrows
-                getMViewModel().backArrowsVisibility
+                viewModel.backArrowsVisibility
                     .setValue(requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false))
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             }
         } else {//no page intent
-            initTopView(R.id.top_view)
+            setupTopView(R.id.top_view)
         }
-        getMViewModel().pageTitle.setValue(pageTitle)
-        getMViewModel().loadServeSettings(pageId, intentType)
+        viewModel.title.setValue(pageTitle)
+        viewModel.loadServeSettings(pageId, intentType)
     }
 
     /**
      * Pull-to-refresh reloads the same page id and intent type that were read in onViewCreated.
      */
     private val refreshListener: OnRefreshListener = OnRefreshListener {
-        it.S(2000)
+        it.finishRefresh(2000)
 
-        getMViewModel().loadServeSettings(pageId, intentType)
+        viewModel.loadServeSettings(pageId, intentType)
     }
 
     inner class ActivityCloser {

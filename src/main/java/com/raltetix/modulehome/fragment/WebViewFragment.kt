@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMFragment
+import com.raltetix.core.base.getAppViewModel
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.dialog.DetailMenuDialog
@@ -43,11 +44,10 @@ class WebViewFragment : BaseMVVMFragment<WebViewViewModel>() {
     private val videoRequestCode = 223
     var filePathCallback: ValueCallback<Array<Uri?>?>? = null
     private var videoPaused: kotlin.Boolean = false
-    val logTag: kotlin.String = "WebViewFragment"
     private var defaultValue: kotlin.String = ""
 
     private val webBinding: FragmentWebviewBinding
-        get() = mBinding as FragmentWebviewBinding
+        get() = dataBinding as FragmentWebviewBinding
 
     private val chromeClient = object : WebChromeClient() {
         override fun onReceivedTitle(view: WebView?, title: kotlin.String?) {
@@ -93,10 +93,10 @@ class WebViewFragment : BaseMVVMFragment<WebViewViewModel>() {
         startActivityForResult(intent, videoRequestCode)
     }
 
-    override fun getBindingVariables(): MutableMap<Int?, Any?> {
-        val map = LinkedHashMap<Int?, Any?>()
+    override fun getBindingVariables(): Map<Int, Any?> {
+        val map = LinkedHashMap<Int, Any?>()
         map.put(BindingIds.webChromeClient, chromeClient)
-        map.put(BindingIds.actions, WebViewActions())
+        map.put(BindingIds.fragment, WebViewActions())
         return map
     }
 
@@ -123,13 +123,13 @@ class WebViewFragment : BaseMVVMFragment<WebViewViewModel>() {
 
         fun showShareDialog() {
             val mMenuDialog: DetailMenuDialog = DetailMenuDialog(activity!!)
-            mMenuDialog.setScrollVisible(true)
-            mMenuDialog.setShowRefresh(true)
-            mMenuDialog.setShowBrowserOpen(true)
-            mMenuDialog.setUrl(if (this@WebViewFragment.shareContent) this@WebViewFragment.currentUrl else viewModel.url.value)
-            mMenuDialog.setShareTitle(if (this@WebViewFragment.shareContent) viewModel.title.value else this@WebViewFragment.pageTitle)
-            mMenuDialog.setShareThumbnail(this@WebViewFragment.imageUrl)
-            mMenuDialog.setActionListener(ShareDialogListener(mMenuDialog, this@WebViewFragment))
+            mMenuDialog.scrollVisible = true
+            mMenuDialog.showRefresh = true
+            mMenuDialog.showBrowserOpen = true
+            mMenuDialog.url = if (this@WebViewFragment.shareContent) this@WebViewFragment.currentUrl else viewModel.url.value
+            mMenuDialog.shareTitle = if (this@WebViewFragment.shareContent) viewModel.title.value else this@WebViewFragment.pageTitle
+            mMenuDialog.shareThumbnail = this@WebViewFragment.imageUrl
+            mMenuDialog.actionListener = ShareDialogListener(mMenuDialog, this@WebViewFragment)
             mMenuDialog.show()
         }
 
@@ -225,7 +225,7 @@ class WebViewFragment : BaseMVVMFragment<WebViewViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         // 监听用户变化
-        appViewModel.userInfo.observe(viewLifecycleOwner, Observer { userInfoBean: UserInfoBean? ->
+        getAppViewModel().userInfoLiveData.observe(viewLifecycleOwner, Observer { userInfoBean: UserInfoBean? ->
             webBinding.webView.reload()
         })
 

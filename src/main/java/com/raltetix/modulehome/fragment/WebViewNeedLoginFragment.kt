@@ -41,7 +41,6 @@ class WebViewNeedLoginFragment : BaseMVVMFragment<WebViewViewModel>() {
      */
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var pageId: String? = null
-    val logTag = "WebViewFragment"
 
     private val imageRequestCode = 123
     private val videoRequestCode = 223
@@ -50,16 +49,13 @@ class WebViewNeedLoginFragment : BaseMVVMFragment<WebViewViewModel>() {
         get() = dataBinding as FragmentWebviewBinding
 
 
-    override val bindingVariables: Map<Int, Any>
-        get() {
-            return mutableMapOf(BindingIds.chromeClient to chromeClient)
+    override fun getBindingVariables(): Map<Int, Any?> {
+            return mutableMapOf(BindingIds.webChromeClient to chromeClient)
         }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_webview
+    override fun getLayoutId(): Int = R.layout.fragment_webview
 
-    override val viewModelClass: Class<WebViewViewModel>
-        get() = WebViewViewModel::class.java
+    override fun getViewModelClass(): Class<WebViewViewModel> = WebViewViewModel::class.java
 
     private fun startVideoCapture() {
         val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
@@ -72,7 +68,7 @@ class WebViewNeedLoginFragment : BaseMVVMFragment<WebViewViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        LogUtils.e("onActivityResult.requestCode=$requestCode ,resultCode=$resultCode")
+        LogUtils.logError("onActivityResult.requestCode=$requestCode ,resultCode=$resultCode")
         // Cancelled or failed results still answer the callback with null so the web page's
         // chooser is released.
         if (resultCode == Activity.RESULT_OK) {
@@ -113,7 +109,7 @@ class WebViewNeedLoginFragment : BaseMVVMFragment<WebViewViewModel>() {
         // at density 3 is 228px plus a 72px status bar gives 300px.
         if (arguments?.getBoolean("INTENT_IS_CHENGSHI_HOME",false) == true) {
             val layoutParams = binding.rootLayout.layoutParams as LinearLayout.LayoutParams
-            layoutParams.topMargin = DimensionUtils.dp2px(activity, 76F) + ScreenUtils.getStatusBarHeight(context)
+            layoutParams.topMargin = DimensionUtils.dpToPx(requireContext(), 76F) + ScreenUtils.getStatusBarHeight(requireContext())
             binding.rootLayout.layoutParams = layoutParams
         }
         if (this.arguments != null) {
@@ -127,11 +123,11 @@ class WebViewNeedLoginFragment : BaseMVVMFragment<WebViewViewModel>() {
 
             this.showTitle = this.requireArguments().getBoolean("INTENT_SHOW_TITLE", false)
             if (this.showTitle) {
-                this.initTopView<View>(R.id.top_view)
+                this.setupTopView(R.id.top_view)
             }
 
             viewModel.showTitle.value = this.showTitle
-            viewModel.pageTitle.value = this.requireArguments().getString("INTENT_PAGE_TITLE")
+            viewModel.title.value = this.requireArguments().getString("INTENT_PAGE_TITLE")
             viewModel.showBackArrows.value = this.requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
             // pageId was checked for null above, so the assertion holds here.
             viewModel.loadUrl(this.pageId!!)
@@ -151,8 +147,8 @@ class WebViewNeedLoginFragment : BaseMVVMFragment<WebViewViewModel>() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
             super.onReceivedTitle(view, title)
             // A title from the arguments takes priority; the page title only fills an empty one.
-            if(showTitle && TextUtils.isEmpty(viewModel.pageTitle.value)){
-                viewModel.pageTitle.value = title
+            if(showTitle && TextUtils.isEmpty(viewModel.title.value)){
+                viewModel.title.value = title
             }
         }
 
@@ -162,7 +158,7 @@ class WebViewNeedLoginFragment : BaseMVVMFragment<WebViewViewModel>() {
             fileChooserParams: WebChromeClient.FileChooserParams
         ): Boolean {
             val acceptTypes = fileChooserParams.acceptTypes
-            LogUtils.d(logTag,"AcceptType=${acceptTypes.contentToString()} ,size=${acceptTypes.size}")
+            LogUtils.logDebugTagged(logTag,"AcceptType=${acceptTypes.contentToString()} ,size=${acceptTypes.size}")
             // Only the first accept type picks the source; an empty list returns false so the
             // WebView handles the request itself.
             if (acceptTypes.size > 0) {

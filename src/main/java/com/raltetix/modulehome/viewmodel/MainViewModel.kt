@@ -66,8 +66,8 @@ class MainViewModel : BaseViewModel() {
             ) {
                 // lastLocation may be null, for example when there is no fix yet. In that case the
                 // region code falls back to an empty string.
-                val location = LocationManager2.getInstance().lastLocation
-                this["regionsCode"] = location?.z().orEmpty()
+                val location = LocationManager2.getInstance().getLastLocation()
+                this["regionsCode"] = location?.adCode.orEmpty()
             } else {
                 this["regionsCode"] = ""
             }
@@ -107,8 +107,7 @@ class MainViewModel : BaseViewModel() {
 
     fun loadPopupAd() {
         ApiManager.getInstance()
-            .retrofit()
-            .apiService()
+            .getApiService()
             .getPopupAd()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

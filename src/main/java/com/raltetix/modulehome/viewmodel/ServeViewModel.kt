@@ -10,7 +10,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class ServeViewModel : BaseViewModel() {
-    val serveSettings = MutableLiveData<List<ServeSettingBean>>()
+    val list = MutableLiveData<List<ServeSettingBean>>()
+    val topBarVisibility = MutableLiveData<Boolean>()
+    val backArrowsVisibility = MutableLiveData<Boolean>()
 
     fun loadServeSettings(pageId: String, type: String) {
         // Note the argument order: type comes before pageId in this call, which is the reverse of
@@ -21,7 +23,7 @@ class ServeViewModel : BaseViewModel() {
             .subscribe(object : BaseObserver<List<ServeSettingBean>>() {
                 override fun onSuccess(data: List<ServeSettingBean>?) {
                     // A null body is posted unchanged to serveSettings.
-                    serveSettings.value = data
+                    list.value = data
                 }
             })
     }

@@ -54,7 +54,7 @@ class BottomNavigationWidget constructor(
     val items = tabbar.items
     val backImage = tabbar.backgroundImage
     if (!backImage.isNullOrEmpty()) {
-      Glide.with(context).w().load(tabbar.backgroundImage)
+      Glide.with(context).asDrawable().load(tabbar.backgroundImage)
         .into(object : CustomTarget<Drawable>() {
           override fun onResourceReady(
                   resource: Drawable,

@@ -140,7 +140,7 @@ class TopTitleBarWidget(context: Context, attrs: AttributeSet?) : ConstraintLayo
             topView1?.setBackgroundColor(Color.parseColor(nav.backgroundColor))
         }
         
-        WeatherIconHelper.setWeatherIcon(weatherIcon1, "晴")
+        WeatherIconHelper.setHomeWeatherIcon(weatherIcon1, "晴")
         if (weatherCity1 != null) {
             weatherCity1!!.setOnClickListener { v ->
                 val intent = Intent()
@@ -431,7 +431,7 @@ class TopTitleBarWidget(context: Context, attrs: AttributeSet?) : ConstraintLayo
         scanView3?.setOnClickListener { v -> notifyItemClickStyle3(this, v) }
         searchLayout3?.setOnClickListener { v -> openSearchStyle3(v) }
         
-        WeatherIconHelper.setWeatherIcon(weatherIcon3, "晴")
+        WeatherIconHelper.setHomeWeatherIcon(weatherIcon3, "晴")
         return view
     }
 
@@ -556,12 +556,12 @@ class TopTitleBarWidget(context: Context, attrs: AttributeSet?) : ConstraintLayo
                         val temp = findViewById<TextView?>(R.id.text_temp3)
                         temp?.text = "${data.tempMin}/${data.tempMax}°\n${data.type}"
                         val icon = findViewById<ImageView?>(R.id.iv_weather_icon3)
-                        WeatherIconHelper.setWeatherIcon(icon, data.type)
+                        WeatherIconHelper.setHomeWeatherIcon(icon, data.type)
                     } else {
                         val temp = findViewById<TextView?>(R.id.text_temp1)
                         temp?.text = "${data.tempMin}℃~${data.tempMax}℃"
                         val icon = findViewById<ImageView?>(R.id.iv_weather_icon1)
-                        WeatherIconHelper.setWeatherIcon(icon, data.type)
+                        WeatherIconHelper.setHomeWeatherIcon(icon, data.type)
                     }
                 }
             })
