@@ -209,13 +209,13 @@ object HomeBindingAdapters {
     @BindingAdapter("android:startCount")
     @JvmStatic
     fun bindStarCountInt(view: WholeStarView, starCount: Int) {
-        view.setStar(starCount)
+        view.setStar(starCount.toDouble())
     }
 
     @BindingAdapter("android:startCount")
     @JvmStatic
     fun bindStarCountDouble(view: WholeStarView, starCount: Double) {
-        view.setStar(starCount)
+        view.setStar(starCount.toDouble())
     }
 
     /**

@@ -126,15 +126,15 @@ class BaseModeHomeActivity : BaseActivity() {
         refreshLayout = findViewById(R.id.smartRefreshLayout)
 
         refreshLayout?.apply {
-            N(ClassicsHeader(this@BaseModeHomeActivity))
-            w(ClassicsFooter(this@BaseModeHomeActivity))
-            H {
+            setRefreshHeader(ClassicsHeader(this@BaseModeHomeActivity))
+            setRefreshFooter(ClassicsFooter(this@BaseModeHomeActivity))
+            setOnRefreshListener {
                 // Refresh restarts at page 1 so the adapter replaces its data instead of
                 // appending.
                 page = 1
                 loadNews()
             }
-            Q {
+            setOnLoadMoreListener {
                 // Load-more advances the page before requesting, so the request asks for the next
                 // block of 20 rows.
                 page++
@@ -215,9 +215,9 @@ class BaseModeHomeActivity : BaseActivity() {
                     // Page 1 ends a pull-to-refresh; later pages end a load-more, and an empty
                     // page marks that no more data follows.
                     if (page == 1) {
-                        refreshLayout?.o()
+                        refreshLayout?.finishRefresh()
                     } else {
-                        refreshLayout?.a0(0, true, data.isEmpty())
+                        refreshLayout?.finishLoadMore(0, true, data.isEmpty())
                     }
                     // Only items of type 6 are listed here
                     val list = arrayListOf<NewsListItem>()

@@ -175,7 +175,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         if ((dirtyFlags & 0x23L) != 0) {
 
             ui.binding.HomeBindingAdapters.bindFragmentList(this.viewPager, viewModelListGetValue);
-            com.raltetix.core.binding.BindingAdapters.bindItemCount(this.viewPager, sizeViewModelListInt0);
+            com.raltetix.core.binding.BindingAdapters.bindOffscreenPageLimit(this.viewPager, sizeViewModelListInt0);
         }
     }
     // dirty flag

@@ -365,7 +365,7 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
 
                 if (viewModel != null) {
                     // read viewModel.selectedIndex
-                    viewModelIndexData = viewModel.getSelectedIndex();
+                    viewModelIndexData = viewModel.getLoadState();
                 }
                 updateLiveDataRegistration(2, viewModelIndexData);
 
@@ -441,7 +441,7 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
         if ((dirtyFlags & 0xa0L) != 0) {
 
             // Runs on bit 0x20 or full rebind, independent of the view model.
-            com.raltetix.core.binding.BindingAdapters.bindPagerAdapter(this.viewPager, pagerAdapter);
+            com.raltetix.core.binding.BindingAdapters.bindAdapter(this.viewPager, pagerAdapter);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 

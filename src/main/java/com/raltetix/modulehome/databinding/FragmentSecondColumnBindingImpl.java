@@ -281,7 +281,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
         }
         if ((dirtyFlags & 0x212L) != 0) {
                     // read viewModel.emptyState
-                    viewModelEmptyState = (viewModel != null) ? viewModel.emptyState : null;
+                    viewModelEmptyState = (viewModel != null) ? viewModel.backVisible : null;
                     updateLiveDataRegistration(1, viewModelEmptyState);
 
 
@@ -292,7 +292,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
         }
         if ((dirtyFlags & 0x214L) != 0) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = (viewModel != null) ? viewModel.loadingState : null;
+                    viewModelLoadingState = (viewModel != null) ? viewModel.headerVisible : null;
                     updateLiveDataRegistration(2, viewModelLoadingState);
 
 

@@ -76,9 +76,9 @@ class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
             // The top view is hidden when the title flag is true or missing, and also when there
             // are no arguments at all.
             if (requireArguments().getBoolean("INTENT_SHOW_TITLE", true)) {
-                hideView(R.id.top_view)
+                view.findViewById<View>(R.id.top_view).visibility = View.GONE
             }
-        } ?: hideView(R.id.top_view)
+        } ?: run { view.findViewById<View>(R.id.top_view).visibility = View.GONE }
         viewModel.doubleColumn.observe(viewLifecycleOwner) {
             applyColumns(it)
         }
@@ -91,7 +91,7 @@ class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
             // 更新栏目
             this.columnCount = 2
             // 切换到默认栏目
-            if (bean.getRightColumn().isDefault) {
+            if (bean.rightColumn.isDefault) {
                 // Index 1 selects the right column when it is marked default. Otherwise the left
                 // column, index 0, is selected.
                 viewModel.loadState.value = 1
@@ -118,11 +118,11 @@ class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
             return if (position == 0) {
                 // This is only valid after doubleColumn has a non-null value, which applyColumns
                 // ensures before the count becomes non-zero.
-                val leftColumnBean = viewModel.doubleColumn.value!!.getLeftColumn()
-                ProtocolFragmentHelper.createFragmentFromProtocolUri(leftColumnBean.getProtocolValue(), false, false)
+                val leftColumnBean = viewModel.doubleColumn.value!!.leftColumn
+                ProtocolFragmentHelper.createFragmentFromProtocolUri(leftColumnBean.protocolValue, false, false)
             } else {
-                val rightColumnBean = viewModel.doubleColumn.value!!.getRightColumn()
-                ProtocolFragmentHelper.createFragmentFromProtocolUri(rightColumnBean.getProtocolValue(), false, false)
+                val rightColumnBean = viewModel.doubleColumn.value!!.rightColumn
+                ProtocolFragmentHelper.createFragmentFromProtocolUri(rightColumnBean.protocolValue, false, false)
             }
         }
     }

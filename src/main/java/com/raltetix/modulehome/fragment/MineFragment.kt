@@ -9,6 +9,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.base.BaseMVVMFragment
+import com.raltetix.core.base.getAppViewModel
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.commonutils.LogUtils
@@ -24,7 +25,7 @@ import com.raltetix.modulehome.adapter.MineFunctionAdapter
 import com.raltetix.modulehome.databinding.FragmentMineBinding
 import com.raltetix.modulehome.viewmodel.MineViewModel
 import com.raltetix.request.bean.MineSettingBean
-import com.raltetix.wallet.manager.WalletManager
+import com.raltetix.wallet.manager.RedPacketManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
@@ -32,7 +33,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA
 
 class MineFragment : BaseMVVMFragment<MineViewModel>() {
     private val binding: FragmentMineBinding
-        get() = viewDataBinding as FragmentMineBinding
+        get() = dataBinding as FragmentMineBinding
     private var shareApi: UMShareAPI? = null
 
     private var sharePlatform: SHARE_MEDIA? = null
@@ -71,27 +72,27 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
             // The first login argument selects the platform: 2 for WeChat, 1 for QQ and 4 for
             // Sina, each paired with that platform's app id or key.
             if (sharePlatform == SHARE_MEDIA.WEIXIN) {
-                viewModel().login(
+                viewModel.login(
                     2,
                     accessToken,
                     uid,
-                    Constants.getWXAppId()
+                    Constants.getSecureCacheThird()
                 )
             }
             if (sharePlatform == SHARE_MEDIA.QQ) {
-                viewModel().login(
+                viewModel.login(
                     1,
                     accessToken,
                     uid,
-                    Constants.getQQAppId()
+                    Constants.getSecureCacheFirst()
                 )
             }
             if (sharePlatform == SHARE_MEDIA.SINA) {
-                viewModel().login(
+                viewModel.login(
                     4,
                     accessToken,
                     uid,
-                    Constants.getWBAppKey()
+                    Constants.getSecureCacheSecond()
                 )
             }
         }
@@ -122,7 +123,7 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
     }
 
     private fun setUserInfo(bean: UserInfoBean?) {
-        viewModel().userInfo.value = bean
+        viewModel.userInfo.value = bean
     }
 
     /**
@@ -131,29 +132,29 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
      */
     private fun onUserInfoChanged(bean: UserInfoBean?) {
         if (bean != null) {
-            viewModel().getLogged().setValue(bean.isSignIn)
+            viewModel.logged.setValue(bean.isSignIn)
         } else {
-            viewModel().messageCount.setValue(0)
+            viewModel.messageCount.setValue(0)
         }
         functionAdapter.notifyDataSetChanged()
     }
 
     private fun onCityChanged(s: String?) {
-        viewModel().city.value = s
+        viewModel.city.value = s
         // Throws if the shared city is ever null.
-        viewModel().loadWeather(s!!)
+        viewModel.loadWeather(s!!)
     }
 
     private fun onSettingsLoaded(bean: MineSettingBean) {
-        viewModel().horizontalMenus.value = bean.horizontalMenus
-        viewModel().verticalMenus.value = bean.verticalMenus
+        viewModel.horizontalMenus.value = bean.horizontalMenus
+        viewModel.verticalMenus.value = bean.verticalMenus
         // Each bottom text gets its own line, so the shown text ends with a trailing newline.
-        if (bean.getBottomTextList() == null || bean.getBottomTextList().isEmpty()) {
+        if (bean.bottomTextList == null || bean.bottomTextList.isEmpty()) {
             binding.firstText.setVisibility(View.GONE)
         } else {
             binding.firstText.setVisibility(View.VISIBLE)
             val sbl = StringBuilder()
-            for (text in bean.getBottomTextList()) {
+            for (text in bean.bottomTextList) {
                 sbl.append(text).append('\n')
             }
             binding.firstText.setText(sbl)
@@ -163,7 +164,7 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
     private val isLoggedIn: Boolean
         get() = checkLogin()
 
-    override fun bindingVariables(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any> {
         val map: MutableMap<Int, Any> = LinkedHashMap()
         map[BindingIds.functionAdapter] = functionAdapter
         map[BindingIds.horizontalMenuAdapter] = HorizontalMenuAdapter(
@@ -173,11 +174,11 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
         return map
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_mine
     }
 
-    override fun viewModelClass(): Class<MineViewModel> {
+    override fun getViewModelClass(): Class<MineViewModel> {
         return MineViewModel::class.java
     }
 
@@ -193,7 +194,7 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
                     if (!TextUtils.isEmpty(city)) {
                         val activeModel = ACache()
                         activeModel.putString("KEY_CACHE_SELECT_CITY", city!!)
-                        sharedViewModel().selectedCity().setValue(city)
+                        getAppViewModel().stringLiveData.setValue(city)
                     }
                 }
             }
@@ -205,8 +206,8 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
         // User info and the message count are refreshed on every resume, but only while a token
         // exists.
         if (UserManager.getToken() != null) {
-            viewModel().loadUserInfo()
-            viewModel().loadMessageCount()
+            viewModel.loadUserInfo()
+            viewModel.loadMessageCount()
         }
     }
 
@@ -214,22 +215,22 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setupTopView(R.id.top_view)
         // Null when the fragment has no arguments.
-        viewModel().showBackArrows.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+        viewModel.backVisible.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
         // Must run before any auth* action, since those dereference shareApi with !!.
         shareApi = UMShareAPI.get(activity)
         // The shared current user is copied into this view model, whose observer then updates the
         // logged flag and the list.
-        sharedViewModel().currentUser().observe(viewLifecycleOwner, Observer { bean: UserInfoBean? -> setUserInfo(bean) })
-        viewModel().userInfo.observe(
+        getAppViewModel().userInfoLiveData.observe(viewLifecycleOwner, Observer { bean: UserInfoBean? -> setUserInfo(bean) })
+        viewModel.userInfo.observe(
             viewLifecycleOwner,
             Observer { bean: UserInfoBean? -> onUserInfoChanged(bean) })
-        sharedViewModel().selectedCity().observe(viewLifecycleOwner, Observer { s: String? -> onCityChanged(s) })
-        viewModel().getMineSetting().observe(viewLifecycleOwner, Observer { bean: MineSettingBean ->
+        getAppViewModel().stringLiveData.observe(viewLifecycleOwner, Observer { s: String? -> onCityChanged(s) })
+        viewModel.mineSetting.observe(viewLifecycleOwner, Observer { bean: MineSettingBean? ->
             onSettingsLoaded(
-                bean
+                bean!!
             )
         })
-        viewModel().loadMineSetting()
+        viewModel.loadMineSetting()
     }
 
     inner class MineActions {
@@ -288,22 +289,22 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
          * once.
          */
         fun observeSignIn() {
-            viewModel().fetchLogged().observe(
+            viewModel.fetchLogged().observe(
                 viewLifecycleOwner,
                 Observer { b: Boolean -> onSignInChanged(b) })
         }
 
         private fun onSignInChanged(b: Boolean) {
             if (b) {
-                val bean = viewModel().userInfo.value
+                val bean = viewModel.userInfo.value
                 // The same bean is set again so that observers of userInfo fire even when the
                 // value did not change.
                 if (bean != null) {
                     bean.isSignIn = b
                 }
-                viewModel().userInfo.setValue(bean)
+                viewModel.userInfo.setValue(bean)
                 // Every true sign-in result grants a reward of 1.
-                WalletManager.reward(requireContext(), 1)
+                RedPacketManager.fetchRedPacket(requireContext(), 1)
             }
         }
     }

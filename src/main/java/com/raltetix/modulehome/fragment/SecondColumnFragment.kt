@@ -49,25 +49,25 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
                 val fragment = newsAdapter.getItem(index)
                 if (fragment is IntentOtherPageFragment) {
                     val bundle = fragment.arguments
-                    ProtocolNavigator.openProtocolUrl(
+                    ProtocolNavigator.openAheadingUrl(
                         bundle?.getString(
                             "INTENT_PROTOCOL_VALUE"
                         )
                     )
                     // Assumes the refresh state already holds a value; a null here throws before
                     // the tab selection is restored.
-                    index = viewModel.getRefreshState().value!!
+                    index = viewModel.refreshState.value!!
                 }
 
                 columnAdapter.setSelectedPosition(index)
                 // Storing a new index triggers scrollToPage through the observer. If the index is
                 // unchanged, LiveData would not move the pager, so the pager is set directly.
-                if (viewModel.getRefreshState().value == null
-                    || viewModel.getRefreshState().value != index
+                if (viewModel.refreshState.value == null
+                    || viewModel.refreshState.value != index
                 ) {
-                    viewModel.getRefreshState()?.value = index
+                    viewModel.refreshState.value = index
                 } else {
-                    binding.vpNewsHome.currentItem = index
+                    binding.viewPager.currentItem = index
                 }
             }
 
@@ -94,7 +94,7 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
         return LinkedHashMap<Int, Any>().apply {
             put(BindingIds.adapter, columnAdapter)
             put(BindingIds.pagerListener, pageSelectListener)
-            put(BindingIds.adapter, newsAdapter)
+            put(BindingIds.newsAdapter, newsAdapter)
             put(BindingIds.columnListener, ActivityCloser())
         }
     }
@@ -109,9 +109,9 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
         // arguments the top bar is shown unless INTENT_SHOW_TITLE is false.
         if (arguments != null) {
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            viewModel.topBarVisibility.value = showTitle
+            viewModel.headerVisible.value = showTitle
             if (showTitle) {
-                initTopView(R.id.top_view)
+                setupTopView(R.id.top_view)
             }
             pageTitle = requireArguments().getString("INTENT_PAGE_TITLE", "")
             intentType = requireArguments().getString("INTENT_TYPE", "0")
@@ -121,17 +121,17 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
             if (intentType == "0") {
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             } else {//ShowBack Arrows
-                viewModel.backArrowsVisibility
+                viewModel.backVisible
                     .setValue(requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false))
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             }
         } else {//no page intent
-            initTopView(R.id.top_view)
+            setupTopView(R.id.top_view)
         }
         viewModel.title.setValue(pageTitle)
         // Observed before loading so every stored index, from either a tab click or a page swipe,
         // drives scrollToPage.
-        viewModel.getRefreshState().observe(viewLifecycleOwner, ::scrollToPage)
+        viewModel.refreshState.observe(viewLifecycleOwner, ::scrollToPage)
         columnAdapter.setOnItemClickListener(object : ColumnAdapter.ColumnItemClickListener {
             // Returning true tells the adapter the click opened another page, so the selected tab
             // should not change. False means the tab switch proceeds through the refresh state.
@@ -139,7 +139,7 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
                 val fragment = newsAdapter.getItem(position)
                 if (fragment is IntentOtherPageFragment) { //打开跳转页面，不切换主题tab
                     val bundle = fragment.arguments
-                    ProtocolNavigator.openProtocolUrl(
+                    ProtocolNavigator.openAheadingUrl(
                         bundle?.getString(
                             "INTENT_PROTOCOL_VALUE"
                         )
@@ -147,7 +147,7 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
                     return@onItemClick true
                 }
 
-                viewModel.getRefreshState()?.value = position
+                viewModel.refreshState.value = position
                 return@onItemClick false
             }
 
@@ -164,15 +164,15 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
         val fragment: Fragment? = newsAdapter.getItem(integer)
         if (fragment is IntentOtherPageFragment) { //打开跳转页面，不切换主题tab
             val bundle = fragment.arguments
-            ProtocolNavigator.openProtocolUrl(
+            ProtocolNavigator.openAheadingUrl(
                 bundle?.getString(
                     "INTENT_PROTOCOL_VALUE"
                 )
             )
         } else {
-            binding.rvColumn.smoothScrollToPosition(integer)
+            binding.scrollView.smoothScrollToPosition(integer)
 
-            BindingAdapters.bindCurrentItem(binding.vpNewsHome, integer)
+            BindingAdapters.bindCurrentItem(binding.viewPager, integer)
         }
     }
 

@@ -11,7 +11,7 @@ import com.raltetix.modulehome.adapter.NewsListAdapter
 import com.raltetix.modulehome.databinding.FragmentSingleColumnBinding
 import com.raltetix.modulehome.viewmodel.ColumnFragmentViewModel
 import com.raltetix.request.bean.NewsListItem
-import com.gyf.barlibrary.ImmersionBar
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Shows one news column, found either directly from a column id or through a page id looked up by
@@ -35,7 +35,7 @@ class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
 
 
     private val adapter by lazy { NewsListAdapter(requireContext(), viewLifecycleOwner) }
-    override fun isImmersionBarEnabled(): Boolean {
+    fun isImmersionBarEnabled(): Boolean {
         return false
     }
 

@@ -124,34 +124,34 @@ object ProtocolFragmentHelper {
         if (setting != null) {
             // Type 1 is a column, 2 a protocol type, 3 a link and 4 a protocol value. Any other
             // type, or a null setting, gives NotFoundFragment.
-            if (setting.getType() == 1) {
+            if (setting.type == 1) {
                 return createColumnFragment(
-                    setting.getProtocolValue(),
-                    setting.getValue(),
+                    setting.protocolValue,
+                    setting.value,
                     needShowTitleBar,
                     pageTitle,
                     showBackArrows
                 )
-            } else if (setting.getType() == 2) {
+            } else if (setting.type == 2) {
                 // The argument order differs from the other branches. The protocol string is
                 // passed second here, as columnId, and the value is passed first, as protocolType.
                 return createFragmentFromProtocolType(
-                    setting.getValue(), setting.getProtocolValue(),
+                    setting.value, setting.protocolValue,
                     needShowTitleBar, pageTitle, showBackArrows
                 )
-            } else if (setting.getType() == 3) {
+            } else if (setting.type == 3) {
                 return createFragmentFromLink(
-                    setting.getValue(),
+                    setting.value,
                     needShowTitleBar,
                     pageTitle,
                     showBackArrows
                 )
-            } else if (setting.getType() == 4) {
+            } else if (setting.type == 4) {
                 // This callee takes showBackArrows before pageTitle, which is the reverse of the
                 // order used by the other calls in this method.
                 return createFragmentFromProtocolValue(
-                    setting.getProtocolValue(),
-                    setting.getValue(),
+                    setting.protocolValue,
+                    setting.value,
                     needShowTitleBar,
                     showBackArrows,
                     pageTitle
@@ -211,7 +211,7 @@ object ProtocolFragmentHelper {
                     req.path = Uri.decode(path)
 
                 // The release build of the mini program is always opened.
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
                 api.sendReq(req)
                 // The mini program opens inside WeChat, so the caller gets an empty placeholder
                 // page.
@@ -220,7 +220,7 @@ object ProtocolFragmentHelper {
             "Aheading://Page/Index" -> {
                 // The home style is chosen from AppConfig. A null custom style counts as disabled,
                 // which gives NewsHomeFragment, and the bundle is not attached.
-                return  if (AppConfig.getCustomHomeStyle()?.isEnabledCustomizeSlide() == true)
+                return  if (AppConfig.getCustomHomeStyle()?.isEnabledCustomizeSlide == true)
                     ChengshiHomeFragment() else NewsHomeFragment()
             }
             "Aheading://CustomTvRadio" -> {
@@ -524,7 +524,7 @@ object ProtocolFragmentHelper {
                 return fragment
             }
             "Aheading://Page/Index" -> {
-                return  if (AppConfig.getCustomHomeStyle()?.isEnabledCustomizeSlide() == true)
+                return  if (AppConfig.getCustomHomeStyle()?.isEnabledCustomizeSlide == true)
                     ChengshiHomeFragment() else NewsHomeFragment()
             }
             "Aheading://Page/Template.SingleColumn" -> {
@@ -657,7 +657,7 @@ object ProtocolFragmentHelper {
                     if (path != null && path.isNotEmpty())
                         req.path = Uri.decode(path)
 
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 可选打开 开发版，体验版和正式版
                     api.sendReq(req)
                 }
             }

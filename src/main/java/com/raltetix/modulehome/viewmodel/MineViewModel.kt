@@ -19,11 +19,11 @@ import io.reactivex.schedulers.Schedulers
 
 class MineViewModel : BaseViewModel() {
     private val mineModel: UserModel by lazy { createMineModel() }
-    val mineSetting = MutableLiveData<MineSettingBean>()
+    val mineSetting = MutableLiveData<MineSettingBean?>()
     val horizontalMenus = MutableLiveData<List<HorizontalMenu>>()
     val verticalMenus = MutableLiveData<List<VerticalMenu>>()
-    val userInfo = MutableLiveData<UserInfoBean?>()
-    val weather = MutableLiveData<WeatherBean>()
+    val userInfo = MutableLiveData<UserInfoBean>()
+    val weather = MutableLiveData<WeatherBean?>()
     val city = MutableLiveData<String>()
 
     val logged = MutableLiveData<Boolean>()
@@ -88,7 +88,7 @@ class MineViewModel : BaseViewModel() {
         }
         loadMineSetting()
         // The refresh indicator is finished after 500, without waiting for the requests.
-        it.S(500)
+        it.finishRefresh(500)
     }
 
     val refreshListener = OnRefreshListener { onRefresh(it) }
