@@ -66,8 +66,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import picker.PickerConfig;
-import picker.PickerOptions;
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory;
+import com.raltetix.core.widget.media.imagepicker.PickerOptions;
 
 public class QCQuanFragment extends BaseFragment {
   private final static String TAG = "QCQuanFragment";
@@ -253,13 +253,13 @@ public class QCQuanFragment extends BaseFragment {
         } else if ("video/*".equals(acceptType)) {
           captureVideo();
         } else {
-          PickerOptions defaultOption = PickerConfig.getDefaultOptions()
+          PickerOptions defaultOption = PickerOptionsFactory.create()
               .setShowCamera(true)
               .setPickType(PickerOptions.PickType.All)
               .setMaxVideoDuration(7200)
               .setMultiMode(true)
               .setSelectMax(9);
-          ImagePicker.openPicker(getActivity(), imageRequestCode, defaultOption);
+          ImagePicker.openImagePicker(getActivity(), imageRequestCode, defaultOption);
         }
         return true;
       } else {

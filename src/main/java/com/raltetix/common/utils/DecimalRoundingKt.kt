@@ -10,3 +10,6 @@ fun roundDecimal(value: Double, places: Int): BigDecimal {
     bigDecimal = bigDecimal.setScale(places, RoundingMode.HALF_UP)
     return bigDecimal
 }
+
+@JvmName("roundDecimalOf")
+fun Double.roundDecimal(places: Int): BigDecimal = roundDecimal(this, places)

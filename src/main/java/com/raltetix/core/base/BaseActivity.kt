@@ -14,6 +14,10 @@ import com.raltetix.core.manager.UserManager
  */
 open class BaseActivity : AppCompatActivity() {
 
+    /** The tag this page logs under. */
+    @JvmField
+    protected val TAG: String = javaClass.simpleName
+
     /** Whether the page is drawn under a transparent status bar. */
     protected open fun isFullScreen(): Boolean = true
 

@@ -18,4 +18,9 @@ open class ContextHolder(context: Context) {
             (context as Activity).finish()
         }
     }
+
+    /** The back action that layouts bind: finishes the activity, as [finish] does. */
+    fun finish2() {
+        finish()
+    }
 }

@@ -47,7 +47,7 @@ class CommonDialog private constructor(
     private var confirmText = "确定"
 
     @ColorInt
-    private var titleColor: Int? = null
+    private var confirmTextColor: Int? = null
 
     private var items: Array<String>? = null
 
@@ -106,8 +106,7 @@ class CommonDialog private constructor(
         val tvTitle: TextView = contentView!!.findViewById(R.id.tv_title)
         val tvMessage: TextView = contentView!!.findViewById(R.id.tv_message)
 
-        // titleColor is applied to the confirm button text, not to the title.
-        titleColor?.let { tvConfirm.setTextColor(it) }
+        confirmTextColor?.let { tvConfirm.setTextColor(it) }
 
         tvCancel.setOnClickListener { onCenterCancelClick(it) }
         if (hideCancel) {
@@ -181,8 +180,8 @@ class CommonDialog private constructor(
             return this
         }
 
-        fun setTitleColor(@ColorInt color: Int): Builder {
-            dialog.titleColor = color
+        fun setConfirmTextColor(@ColorInt color: Int): Builder {
+            dialog.confirmTextColor = color
             return this
         }
 

@@ -48,6 +48,9 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.FullDialog) {
     companion object {
         private var instance: LoadingDialog? = null
 
+        /** The dialog shown last, if any. */
+        fun getInstance(): LoadingDialog? = instance
+
         fun dismissLoading() {
             instance?.dismiss()
         }

@@ -10,7 +10,7 @@ import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CurrencyDialog
 import com.raltetix.core.dialog.LoadingDialog
-import com.raltetix.core.widget.media.imagepicker.ImagePickerLauncher
+import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.model.ImageItem
 import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
@@ -19,8 +19,8 @@ import com.raltetix.modulehome.databinding.ActivityAssistantBinding
 import com.raltetix.modulehome.viewmodel.AssistantViewModel
 import com.raltetix.request.bean.AssistantTypeBean
 import com.raltetix.request.bean.ElegantColumnBean
-import picker.DefaultPickerOption
-import picker.PickerOption
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
+import com.raltetix.core.widget.media.imagepicker.PickerOptions
 
 class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
 
@@ -69,19 +69,19 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
         // and images are not mixed; in every other state it offers both.
         val selectType = when (imageAdapter.getCurrentType()) {
             AssistantAdapter.getImageType() -> {
-                PickerOption.PickType.Image
+                PickerOptions.PickType.Image
             }
             else -> {
-                PickerOption.PickType.All
+                PickerOptions.PickType.All
             }
         }
-        val pickConfig = DefaultPickerOption.getInstance()
+        val pickConfig = PickerOptionsFactory.create()
             .setShowCamera(true)  // 显示相机按钮
             .setPickType(selectType)  // 视频/图片 选择
             .setMultiMode(true)  // 多选
             .setSelectMax(3 - imageAdapter.getImageList().size)  // 剩余可选数
             .setMaxVideoDuration(600)  // 最大视频时长
-        ImagePickerLauncher.pickImage(this, imageRequestCode, pickConfig)
+        ImagePicker.openImagePicker(this, imageRequestCode, pickConfig)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -300,10 +300,10 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
             val imageItem = activity.imageAdapter.getImageList()[index]
             // 点击的是视频的时候 进入视频的播放页
             if (imageItem.isVideo) {
-                ImagePickerLauncher.previewVideo(activity, imageItem)
+                ImagePicker.previewVideo(activity, imageItem)
                 return
             }
-            ImagePickerLauncher.previewImage(
+            ImagePicker.previewImage(
                 activity,
                 activity.imageAdapter.getImageList(),
                 index,

@@ -252,7 +252,7 @@ class BaseModeHomeActivity : BaseActivity() {
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // A video leaving full screen consumes the key event before the back-to-exit check.
-        if (QCVideoPlayer.backFromFullScreen()) {
+        if (QCVideoPlayer.backPress()) {
             return true
         }
         // Press back twice within two seconds to exit

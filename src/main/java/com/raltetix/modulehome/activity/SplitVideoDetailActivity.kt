@@ -53,8 +53,8 @@ class SplitVideoDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
                 }
             }
 
-            binding.videoView.Q(it.videoArticleDetail.link, 0, it.title)
-            ImageLoader.loadImage(this, binding.videoView.mThumbImageView, it.videoArticleDetail.cover)
+            binding.videoView.setUp(it.videoArticleDetail.link, 0, it.title)
+            ImageLoader.loadImage(this, binding.videoView.thumbImageView, it.videoArticleDetail.cover)
             binding.videoView.setVisibility(View.VISIBLE)
             binding.tvTitle.text = it.title
             binding.tvSourceTime.text = "${it.source}    ${it.publishTime}"
@@ -82,6 +82,6 @@ class SplitVideoDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.videoView.K()
+        binding.videoView.release()
     }
 }

@@ -9,7 +9,7 @@ import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.dialog.LoadingDialog
 import com.raltetix.core.manager.UserManager
-import com.raltetix.core.widget.media.imagepicker.MediaPickerHelper
+import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.model.ImageItem
 import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
@@ -19,8 +19,8 @@ import com.raltetix.modulehome.viewmodel.WZCreateViewModel
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.request.bean.WZDepartmentItem
 import com.raltetix.request.bean.WZHomeColumnItem
-import picker.PickerBuilder
-import picker.PickerConfig
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
+import com.raltetix.core.widget.media.imagepicker.PickerOptions
 
 /**
  * Screen for composing a submission: validates the form, collects up to three picked media items
@@ -244,11 +244,11 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
                 // positions.
                 val item = this@WZCreateActivity.adapter.selectedItems[position] as ImageItem
                 if (item.isVideo) {
-                    MediaPickerHelper.playVideo(this@WZCreateActivity, item)
+                    ImagePicker.previewVideo(this@WZCreateActivity, item)
                 } else {
                     // Passes requestCodeVideos so edits made in preview come back through the
                     // replace branch.
-                    MediaPickerHelper.preview(this@WZCreateActivity, this@WZCreateActivity.adapter.selectedItems, position, requestCodeVideos)
+                    ImagePicker.previewImage(this@WZCreateActivity, this@WZCreateActivity.adapter.selectedItems, position, requestCodeVideos)
                 }
             }
 
@@ -262,13 +262,13 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
     private fun openPicker() {
         // Once the adapter holds images, only images may be added; otherwise videos are allowed
         // too.
-        val pickType = if (adapter.mediaType == AssistantAdapter.typeImage) PickerConfig.PickType.Image else PickerConfig.PickType.All
-        val pickerConfig: PickerConfig = PickerBuilder.create()
+        val pickType = if (adapter.mediaType == AssistantAdapter.typeImage) PickerOptions.PickType.Image else PickerOptions.PickType.All
+        val pickerConfig: PickerOptions = PickerOptionsFactory.create()
                 .setShowCamera(true)
                 .setPickType(pickType)
                 .setMultiMode(true)
                 .setSelectMax(3 - adapter.selectedItems.size)
                 .setMaxVideoDuration(10 * 60)
-        MediaPickerHelper.pick(this, requestCodeImages, pickerConfig)
+        ImagePicker.openImagePicker(this, requestCodeImages, pickerConfig)
     }
 }

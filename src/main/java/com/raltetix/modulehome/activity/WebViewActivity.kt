@@ -83,20 +83,20 @@ class WebViewActivity : BaseMVVMActivity<WebViewViewModel>() {
                 val acceptType = acceptTypes[0]
                 filePathCallback = valueCallback
                 if ("image/*" == acceptType) {
-                    ImagePicker.pickImages(
+                    ImagePicker.openImagePicker(
                         this@WebViewActivity,
                         fileChooserRequestCode
                     )
                 } else if ("video/*" == acceptType) {
                     startVideoCapture()
                 } else {
-                    val config: picker.PickerOptions = picker.MediaPicker.newOptions()
+                    val config: com.raltetix.core.widget.media.imagepicker.PickerOptions = com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory.create()
                         .setShowCamera(true)
-                        .setPickType(picker.PickerOptions.PickType.All)
+                        .setPickType(com.raltetix.core.widget.media.imagepicker.PickerOptions.PickType.All)
                         .setMaxVideoDuration(30)
                         .setMultiMode(true)
                         .setSelectMax(9)
-                    ImagePicker.pickMedia(this@WebViewActivity, fileChooserRequestCode, config)
+                    ImagePicker.openImagePicker(this@WebViewActivity, fileChooserRequestCode, config)
                 }
                 return true
             }

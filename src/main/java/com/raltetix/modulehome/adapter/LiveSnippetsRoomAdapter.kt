@@ -67,7 +67,7 @@ class LiveSnippetsRoomAdapter(context: Context, fragmentManager: FragmentManager
             // Holders are recycled, so visibility is set in both branches on every bind.
             if (!item.video.isNullOrEmpty()) {
                 videoView.setVisibility(View.VISIBLE)
-                videoView.setVideo(item.video, 1, "")
+                videoView.setUp(item.video, 1, "")
             } else {
                 videoView.setVisibility(View.GONE)
             }

@@ -28,7 +28,7 @@ class DetailVideoFragment : BaseNewsMVVMFragment() {
         super.onDestroy()
         // Releases the shared player when the fragment is destroyed, so playback does not outlive
         // the page.
-        QCVideoPlayer.release()
+        QCVideoPlayer.releaseAllVideos()
     }
 
     /**
@@ -62,7 +62,7 @@ class DetailVideoFragment : BaseNewsMVVMFragment() {
         binding.videoView.setUp(articleDetail.videoArticleDetail.link, 0, articleDetail.title)
         Glide.with(requireContext())
             .load(articleDetail.videoArticleDetail.cover)
-            .into(binding.videoView.coverImageView!!)
+            .into(binding.videoView.thumbImageView)
         //判断是否为wifi连接状态   wifi自动播放
         if (VideoNetworkHelper.isWifiConnected(context)) {
             // Autoplay only runs on Wi-Fi, and the start is delayed by 500 ms after setUp. The

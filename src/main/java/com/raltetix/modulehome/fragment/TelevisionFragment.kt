@@ -41,17 +41,17 @@ class TelevisionFragment  : BaseFragment()  {
         super.onHiddenChanged(hidden)
         LogUtils.logError("onHiddenChanged.hidden=" + hidden)
         if(hidden){
-            binding.videoView.K()
+            binding.videoView.release()
         }else{
             // Showing the fragment again replays the remembered channel, while hiding it calls
-            // videoView.K, the same call onPause makes.
+            // videoView.release, the same call onPause makes.
             currentChannel?.let { changeChannel(it) }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        binding.videoView.K()
+        binding.videoView.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,20 +107,20 @@ class TelevisionFragment  : BaseFragment()  {
         bg.cornerRadius = resources.getDimension(R.dimen.dp_52)
         bg.setColor(ContextCompat.getColor(requireContext(), R.color.color_74ad5f))
         // Channels are compared by their display string, so a value matching none of the three
-        // leaves the background highlights unchanged and passes no new address to videoView.Q,
+        // leaves the background highlights unchanged and passes no new address to videoView.setUp,
         // though the title text and currentChannel still take the value.
         if (channel == newsChannel) {
-            binding.videoView.Q("http://tv-stream.example:8101/cms/videos/nmip-media/channellive/channel12/playlist.m3u8",0,channel)
+            binding.videoView.setUp("http://tv-stream.example:8101/cms/videos/nmip-media/channellive/channel12/playlist.m3u8",0,channel)
             binding.ivtelevision1.background = bg
             binding.ivtelevision2.background = null
             binding.ivtelevision3.background = null
         } else if (channel == economyChannel) {
-            binding.videoView.Q("http://tv-stream.example:8101/cms/videos/nmip-media/channellive/channel27/playlist.m3u8",0,channel)
+            binding.videoView.setUp("http://tv-stream.example:8101/cms/videos/nmip-media/channellive/channel27/playlist.m3u8",0,channel)
             binding.ivtelevision1.background = null
             binding.ivtelevision2.background = bg
             binding.ivtelevision3.background = null
         } else if (channel == scienceChannel) {
-            binding.videoView.Q("http://tv-stream.example:8101/cms/videos/nmip-media/channellive/channel28/playlist.m3u8",0,channel)
+            binding.videoView.setUp("http://tv-stream.example:8101/cms/videos/nmip-media/channellive/channel28/playlist.m3u8",0,channel)
             binding.ivtelevision1.background = null
             binding.ivtelevision2.background = null
             binding.ivtelevision3.background = bg
@@ -128,7 +128,7 @@ class TelevisionFragment  : BaseFragment()  {
         // The delayed call runs half a second after the source is set, and only while the fragment
         // still has a view; if the view is gone, nothing is posted.
         view?.postDelayed({
-            binding.videoView.s()
+            binding.videoView.startVideo()
         },500)
         currentChannel = channel;
     }

@@ -24,8 +24,8 @@ import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import app.listener.WebViewCallback
-import picker.PickOptions
-import picker.PickOptionsFactory
+import com.raltetix.core.widget.media.imagepicker.PickerOptions
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
 
 /**
  * WebView fragment.
@@ -68,12 +68,12 @@ class WebViewFragment : BaseMVVMFragment<WebViewViewModel>() {
                 val ssTag = acceptType.get(0)
                 this@WebViewFragment.filePathCallback = filePathCallback
                 if ("image/*" == ssTag) {
-                    ImagePicker.pickImage(activity, pickRequestCode)
+                    ImagePicker.openImagePicker(activity, pickRequestCode)
                 } else if ("video/*" == ssTag) {
                     startVideoCapture()
                 } else {
-                    val pickOptions = PickOptionsFactory.create().setShowCamera(true).setPickType(PickOptions.PickType.All).setMaxVideoDuration(30).setMultiMode(true).setSelectMax(9)
-                    ImagePicker.pick(
+                    val pickOptions = PickerOptionsFactory.create().setShowCamera(true).setPickType(PickerOptions.PickType.All).setMaxVideoDuration(30).setMultiMode(true).setSelectMax(9)
+                    ImagePicker.openImagePicker(
                         activity,
                         pickRequestCode,
                         pickOptions

@@ -26,8 +26,8 @@ import com.tencent.smtt.sdk.ValueCallback
 import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import java.io.File
-import picker.CameraSizeUtils
-import picker.PickerConfig
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
+import com.raltetix.core.widget.media.imagepicker.PickerOptions
 
 /**
  * Hosts a WebView page chosen by the INTENT_PAGE_ID argument and answers web file-chooser requests
@@ -175,9 +175,9 @@ class WebViewNeedLoginFragment : BaseMVVMFragment<WebViewViewModel>() {
                 }else{
                     // Any other type opens a mixed picker with camera, photos and videos up to 30
                     // seconds, with up to 9 items.
-                    val imagePickerConfig = CameraSizeUtils.builder()
+                    val imagePickerConfig = PickerOptionsFactory.create()
                         .setShowCamera(true)
-                        .setPickType(PickerConfig.PickType.All)
+                        .setPickType(PickerOptions.PickType.All)
                         .setMaxVideoDuration(30) // 秒
                         .setMultiMode(true) // 是否是多选模式
                         .setSelectMax(9)

@@ -31,8 +31,8 @@ import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import java.io.File
-import imagepicker.ImageConfig
-import imagepicker.ImageSelector
+import com.raltetix.core.widget.media.imagepicker.PickerOptions
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -480,12 +480,12 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
     }
 
     private fun showImagePicker() {
-        val selector = ImageSelector.getInstance()
+        val selector = PickerOptionsFactory.create()
             .setShowCamera(true)
-            .setPickType(ImageConfig.PickType.Image)
+            .setPickType(PickerOptions.PickType.Image)
             .setMultiMode(false)
             .setSelectMax(1)
-        ImagePicker.start(this, pickImageRequestCode, selector)
+        ImagePicker.openImagePicker(this, pickImageRequestCode, selector)
     }
 
     /**

@@ -39,8 +39,8 @@ import com.raltetix.qcquan.widget.AtUserForegroundColorSpan
 import com.raltetix.qcquan.widget.AtUserSpanUtils
 import com.raltetix.qcquan.widget.TopicEditForegroundColorSpan
 import com.raltetix.qcquan.widget.TopicSpanUtils
-import picker.ImagePickerBuilder.PickType
-import picker.ImagePickerConfig
+import com.raltetix.core.widget.media.imagepicker.PickerOptions.PickType
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -58,7 +58,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
         lazy { createMediaAdapter() }
 
     private fun startPicker(pickType: PickType) {
-        val imagePickerBuilder = ImagePickerConfig.getInstance()
+        val imagePickerBuilder = PickerOptionsFactory.create()
             .setShowCamera(true)
             .setPickType(pickType)
             .setMultiMode(true)
@@ -74,7 +74,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
      * The camera path takes exactly one photo or video.
      */
     private fun openCamera() {
-        val imagePickerBuilder = ImagePickerConfig.getInstance()
+        val imagePickerBuilder = PickerOptionsFactory.create()
             .setShowCamera(true)
             .setPickType(PickType.All)
             .setMultiMode(false)

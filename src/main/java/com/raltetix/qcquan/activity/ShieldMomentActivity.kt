@@ -10,7 +10,7 @@ import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.widget.itemDecoration.ShadowVerticalItemDecoration
-import com.raltetix.core.widget.media.imagepicker.adapter.ItemClickListener
+import com.raltetix.core.widget.media.imagepicker.adapter.OnItemClickListener
 import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.ShieldMomentAdapter
@@ -120,7 +120,7 @@ class ShieldMomentActivity : BaseMVVMActivity<CommonViewModel>() {
     private class ShieldItemClickListener(
         private val activity: ShieldMomentActivity,
         private val adapter: ShieldMomentAdapter
-    ) : ItemClickListener<MomentItem> {
+    ) : OnItemClickListener<MomentItem> {
         override fun onItemClick(view: View?, position: Int, data: MomentItem) {
             CommonDialog
                 .Builder(activity)

@@ -20,8 +20,8 @@ import com.raltetix.micro.video.R
 import com.raltetix.micro.video.activity.IdentityAuthenticationActivity
 import com.raltetix.micro.video.databinding.FragmentIdentityAuthenticationSettingsBinding
 import com.raltetix.micro.video.viewmodel.IdentityAuthenticationViewModel
-import picker.PickerOptions
-import picker.PickerOptionsFactory
+import com.raltetix.core.widget.media.imagepicker.PickerOptions
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
 
 class IASettingsFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
     private val binding: FragmentIdentityAuthenticationSettingsBinding
@@ -176,7 +176,7 @@ class IASettingsFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
             .setSelectMax(1) // 选择1张
         // Options are set on the shared ImagePicker instance, so the latest call decides what the
         // next picker screen uses.
-        ImagePicker.getInstance().setPickerOptions(options)
+        ImagePicker.getInstance().setOptions(options)
         val intent = Intent(activity, ImageTakeActivity::class.java)
         imagePickerLauncher.launch(intent)
     }
@@ -187,7 +187,7 @@ class IASettingsFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
             .setPickType(PickerOptions.PickType.Image)
             .setMultiMode(false) // 单选
             .setSelectMax(1) // 选择1张
-        ImagePicker.getInstance().setPickerOptions(options)
+        ImagePicker.getInstance().setOptions(options)
         val intent = Intent(activity, ImageGridActivity::class.java)
         imagePickerLauncher.launch(intent)
     }

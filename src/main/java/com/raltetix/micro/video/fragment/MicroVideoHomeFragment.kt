@@ -23,7 +23,7 @@ import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.utils.Constants
 import com.raltetix.core.utils.PermissionUtils
-import com.raltetix.core.widget.media.imagepicker.ImagePickerManager
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
 import com.raltetix.core.widget.media.imagepicker.camera.CaptureActivity
 import com.raltetix.core.widget.media.imagepicker.ui.ImageGridActivity
 import com.raltetix.core.widget.media.model.ImageItem
@@ -34,8 +34,8 @@ import com.raltetix.micro.video.request.bean.MicroVideoHomeTagItem
 import com.raltetix.micro.video.request.bean.MicroVideoUploadBean
 import com.raltetix.micro.video.viewmodel.MicroVideoViewModel
 import com.alibaba.android.arouter.launcher.ARouter
-import picker.ImagePicker
-import picker.PickerOptions
+import com.raltetix.core.widget.media.imagepicker.ImagePicker
+import com.raltetix.core.widget.media.imagepicker.PickerOptions
 import com.raltetix.micro.video.record.CameraSizeUtils
 import com.raltetix.core.utils.TimeFormatter
 import java.io.File
@@ -209,13 +209,13 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
     }
 
     private fun openImagePicker() {
-        val options = ImagePicker.builder()
+        val options = PickerOptionsFactory.create()
             .setShowCamera(true)//否显示拍摄
             .setPickType(PickerOptions.PickType.Video)//设置选取类型(图片or视频)
             .setMaxVideoDuration(300)//选取视频时的最大允许录制时间
             .setMultiMode(true)//是否多选
             .setSelectMax(1)//可选择图片的数量
-        ImagePickerManager.getInstance().config = options
+        ImagePicker.getInstance().setOptions(options)
         val intent = Intent(activity, ImageGridActivity::class.java)
         startActivityLaunch.launch(intent)
     }

@@ -17,7 +17,7 @@ public class ImageAndVideoLoader extends DataLoader {
     private CursorDataSource videoSource;
     private final FolderMerger folderMerger;
 
-    ImageAndVideoLoader(FragmentActivity activity, String path) {
+    public ImageAndVideoLoader(FragmentActivity activity, String path) {
         imageSource = new ImageDataSource(activity, path);
         videoSource = new VideoDataSource(activity, path);
         folderMerger = new FolderMerger();

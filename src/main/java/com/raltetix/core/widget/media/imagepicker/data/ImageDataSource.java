@@ -28,7 +28,7 @@ public class ImageDataSource extends CursorDataSource {
             MediaStore.Images.Media._ID
     };
 
-    ImageDataSource(FragmentActivity activity, String path) {
+    public ImageDataSource(FragmentActivity activity, String path) {
         super(activity, path);
     }
 

@@ -45,7 +45,7 @@ public class VideoDataSource extends CursorDataSource {
      */
     private static final int MAX_RESULT_COUNT = 20;
 
-    VideoDataSource(FragmentActivity activity, String path) {
+    public VideoDataSource(FragmentActivity activity, String path) {
         super(activity, path);
     }
 
