@@ -63,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL = 2018;
 
+  private static final int LAYOUT_NEWS_FRAGMENTCOLUMNEDIT = 3001;
+
   private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
   static {
@@ -87,6 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.activity_tv_column_detail, LAYOUT_HOME2_ACTIVITYTVCOLUMNDETAIL);
     layoutIdMap.put(R.layout.fragment_television_list, LAYOUT_HOME2_FRAGMENTTELEVISIONLIST);
     layoutIdMap.put(R.layout.activity_time_line_detail, LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL);
+    layoutIdMap.put(R.layout.fragment_column_edit, LAYOUT_NEWS_FRAGMENTCOLUMNEDIT);
   }
 
   @Override
@@ -223,6 +226,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.raltetix.modulehome.databinding.ActivityTimeLineDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_time_line_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWS_FRAGMENTCOLUMNEDIT: {
+          if("layout/fragment_column_edit_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentColumnEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_column_edit is invalid. Received: " + tag);
         }
       }
     }
@@ -394,6 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_tv_column_detail_0", R.layout.activity_tv_column_detail);
       sKeys.put("layout/fragment_television_list_0", R.layout.fragment_television_list);
       sKeys.put("layout/activity_time_line_detail_0", R.layout.activity_time_line_detail);
+      sKeys.put("layout/fragment_column_edit_0", R.layout.fragment_column_edit);
     }
   }
 }

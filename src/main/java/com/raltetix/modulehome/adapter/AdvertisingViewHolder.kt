@@ -12,9 +12,9 @@ class AdvertisingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     private val image = itemView.findViewById<ImageView>(R.id.iv_image)
     private val advertisingTag = itemView.findViewById<ImageView>(R.id.iv_advertising_tag)
     fun bind(item: ScrollAdItem) {
-        Glide.with(itemView).load(item.image).i()
-            .A0(com.raltetix.micro.video.R.drawable.ic_head_default)
-            .y(com.raltetix.micro.video.R.drawable.ic_head_default).into(image)
+        Glide.with(itemView).load(item.image).centerCrop()
+            .placeholder(com.raltetix.micro.video.R.drawable.ic_head_default)
+            .error(com.raltetix.micro.video.R.drawable.ic_head_default).into(image)
         // Only styleType 1 shows the advertising tag. The else branch is needed because a recycled
         // holder keeps the previous item's visibility.
         if (item.styleType == 1){

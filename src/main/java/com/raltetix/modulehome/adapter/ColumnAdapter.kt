@@ -52,7 +52,7 @@ class ColumnAdapter(val context: Context) :
         notifyDataSetChanged()
     }
 
-    fun setListener(listener: ColumnItemClickListener) {
+    fun setOnItemClickListener(listener: ColumnItemClickListener) {
         this.listener = listener
     }
 
@@ -126,7 +126,7 @@ class ColumnAdapter(val context: Context) :
         ) {
             // This is null when no listener is set.
             val isIntentOtherPage: Boolean? =
-                adapter.listener?.intercept(holderHelper.getLayoutPosition())
+                adapter.listener?.onItemClick(holderHelper.getLayoutPosition())
             LogUtils.logDebugTagged(
                 "ColumnAdapter",
                 "onBindItem 您点击了 position=" + holderHelper.getLayoutPosition().toString() + ", item=" +
@@ -144,7 +144,7 @@ class ColumnAdapter(val context: Context) :
     /**
      * 栏目点击事件监听
      */
-    interface ColumnItemClickListener {
+    fun interface ColumnItemClickListener {
         /**
          * 是否拦截 item 点击事件
          *
@@ -152,6 +152,6 @@ class ColumnAdapter(val context: Context) :
          * @return 如果返回 true，选中的底色条不切换；
          * 如果返回 false，选中的底色条切换到被点击的 item
          */
-        fun intercept(position: Int): Boolean
+        fun onItemClick(position: Int): Boolean
     }
 }

@@ -77,7 +77,7 @@ class HorizontalMenuAdapter(private val context: Context) : BaseAdapter() {
     private fun onItemClick(position: Int) {
         val url = menus[position].protocolValue
         // protocolValue goes unchanged to ProtocolNavigator.
-        ProtocolNavigator.openProtocolUrl(url)
+        ProtocolNavigator.openAheadingUrl(url)
     }
 
     /**

@@ -29,7 +29,7 @@ class MoreColumnEditAdapter constructor(columns: List<ColumnItem>) : RecyclerVie
      */
     fun joinIds(): String {
         val builder = StringBuilder()
-        items.forEach { item -> builder.append(item.getId()).append(",") }
+        items.forEach { item -> builder.append(item.id).append(",") }
         return builder.toString()
     }
 
@@ -68,7 +68,7 @@ class MoreColumnEditAdapter constructor(columns: List<ColumnItem>) : RecyclerVie
     @Synchronized
     fun addItem(item: ColumnItem) {
         if (!items.contains(item)) {
-            if (item.getColumnType() == 4) {
+            if (item.columnType == 4) {
                 items.add(0, item)
                 this.notifyItemInserted(0)
             } else {
@@ -92,13 +92,13 @@ class MoreColumnEditAdapter constructor(columns: List<ColumnItem>) : RecyclerVie
         }
 
         fun bind(item: ColumnItem) {
-            if (item.getColumnType() == 4) {
+            if (item.columnType == 4) {
                 icon.setImageResource(R.drawable.ic_location)
             } else {
                 icon.setImageResource(R.drawable.ic_column_edit_addto)
             }
             icon.setVisibility(View.VISIBLE)
-            nameView.text = item.getName()
+            nameView.text = item.name
             val textWidth = nameView.text.length
             // Names of four or more characters use 12sp. A three-character name stays at 16sp.
             if (textWidth >= 4) {

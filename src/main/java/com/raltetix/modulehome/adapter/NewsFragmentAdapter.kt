@@ -33,7 +33,7 @@ class NewsFragmentAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, F
      */
     override fun getItem(position: Int): Fragment {
         val column = columns[position]
-        return ProtocolFragmentHelper.createFragmentFromProtocolUri(column.protocolValue, false, needLogin = false)
+        return ProtocolFragmentHelper.createFragmentFromProtocolUri(column.protocolValue, false, showBackArrows = false)
     }
 
     /**

@@ -101,7 +101,7 @@ class NewsListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<androi
                     2 -> {
                         // The global article style decides which side a single thumbnail sits on.
                         // Style 1 puts it on the left, and every other value puts it on the right.
-                        if(AppConfig.article.getStyleType() == 1)
+                        if(AppConfig.article.styleType == 1)
                             VIEW_TYPE_ONE_IMG_LEFT
                         else
                             VIEW_TYPE_ONE_IMG_RIGHT
@@ -122,7 +122,7 @@ class NewsListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<androi
                 when (article.thumbnailType) {
                     1 -> VIEW_TYPE_NO_IMG
                     2 -> {
-                        if(AppConfig.article.getStyleType() == 1)
+                        if(AppConfig.article.styleType == 1)
                             VIEW_TYPE_ONE_IMG_LEFT
                         else
                             VIEW_TYPE_ONE_IMG_RIGHT
@@ -143,7 +143,7 @@ class NewsListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<androi
                 when (thumbnailType) {
                     1 -> VIEW_TYPE_NO_IMG
                     2 -> {
-                        if(AppConfig.article.getStyleType() == 1)
+                        if(AppConfig.article.styleType == 1)
                             VIEW_TYPE_ONE_IMG_LEFT
                         else
                             VIEW_TYPE_ONE_IMG_RIGHT
@@ -164,7 +164,7 @@ class NewsListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<androi
                     when (article.thumbnailType) {
                         1 -> VIEW_TYPE_NO_IMG
                         2 -> {
-                            if(AppConfig.article.getStyleType() == 1)
+                            if(AppConfig.article.styleType == 1)
                                 VIEW_TYPE_ONE_IMG_LEFT
                             else
                                 VIEW_TYPE_ONE_IMG_RIGHT
@@ -311,7 +311,7 @@ class NewsListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<androi
         } else if (holder is HeaderModuleViewHolder) {
             holder.bindModule(item.module)
         } else if (holder is HeaderFlashReportViewHolder) {
-            holder.flashReport = item.flashReport
+            holder.bindFlashReport(item.flashReport)
         } else if (holder is HeaderCategoryViewHolder) {
             holder.bindCategories(item.categories)
         } else if (holder is AdvertisingViewHolder) {
@@ -327,9 +327,9 @@ class NewsListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<androi
         } else if (holder is SingleLeaderStyle1ViewHolder) {
             holder.bind(item.singleLeader)
         } else if (holder is SpecialListHorizontalSmallViewHolder) {
-            holder.bindData(item.specialColumn)
+            holder.setSpecialColumnInfn(item.specialColumn)
         } else if (holder is SpecialListVerticalViewHolder) {
-            holder.bindData(item.specialColumn)
+            holder.setSpecialColumnInfn(item.specialColumn)
         } else if (holder is SpecialListHorizontalBigViewHolder) {
             holder.bindData(item.specialColumn)
         } else if (holder is ColumnDoublePictureViewHolder) {
@@ -341,7 +341,7 @@ class NewsListAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<androi
         } else if (holder is HotRankViewHolder) {
             holder.bind(item.hotRank)
         } else if (holder is SpecialShortVideoViewHolder) {
-            holder.bind(item.shortVideos)
+            holder.setData(item.shortVideos)
         } else if (holder is HaoMatrixViewHolder) {
             holder.bindData(item.haos)
         } else if (holder is HaoArticleViewHolder) {

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
  * Lists articles vertically. With showFirstImage, the first row uses an image-only layout and
  * every other row uses the regular item layout.
  */
-class SpecialListVerticalAdapter(val context: Context, val data: MutableList<ArticleItem>,
+class SpecialListVerticalAdapter(val context: Context, val data: List<ArticleItem>,
                                  val showFirstImage: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val inflater: LayoutInflater = LayoutInflater.from(context)
     private var firstImageType = 0
@@ -73,7 +73,7 @@ class SpecialListVerticalAdapter(val context: Context, val data: MutableList<Art
             // indexed when it has no elements.
             Glide.with(itemView)
                 .load(if (item.thumbnails.isNullOrEmpty()) "" else item.thumbnails[0])
-                .A0(R.mipmap.default_image).y(R.mipmap.default_image).into(imageView)
+                .placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(imageView)
 
             itemView.setOnClickListener { openArticle(item, it) }
         }

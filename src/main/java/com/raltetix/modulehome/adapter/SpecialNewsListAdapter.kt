@@ -69,7 +69,7 @@ class SpecialNewsListAdapter constructor(context: Context) : RecyclerView.Adapte
         }
 
         private fun openArticle(item: ArticleItem, view: View) {
-            ArticleNavigator.openArticle(context = this@SpecialNewsListAdapter.context, type = item.type, articleId = item.id,haoinfo = item.haoInfo)
+            ArticleNavigator.openArticle(this@SpecialNewsListAdapter.context, item.type, item.id, item.haoInfo)
         }
 
     }
@@ -87,7 +87,7 @@ class SpecialNewsListAdapter constructor(context: Context) : RecyclerView.Adapte
         }
 
         private fun openArticle(item: ArticleItem, view: View) {
-            ArticleNavigator.openArticle(context = this@SpecialNewsListAdapter.context, type = item.type, articleId = item.id,haoinfo = item.haoInfo)
+            ArticleNavigator.openArticle(this@SpecialNewsListAdapter.context, item.type, item.id, item.haoInfo)
         }
 
     }

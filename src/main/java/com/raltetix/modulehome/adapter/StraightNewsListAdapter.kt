@@ -75,7 +75,7 @@ class StraightNewsListAdapter(private val context: Context) : RecyclerView.Adapt
                     1 -> typeNoImg
                     // Single-thumbnail rows follow the global article style: styleType 1 puts the
                     // image on the left, any other value on the right.
-                    2 -> if (AppConfig.getArticle().styleType == 1) typeOneImgLeft else typeOneImgRight
+                    2 -> if (AppConfig.article.styleType == 1) typeOneImgLeft else typeOneImgRight
                     3 -> typeOneImgBig
                     4 -> typeTwoImg
                     5 -> typeThreeImg

@@ -102,7 +102,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         getBinding().topTitleBar.bindNav(nav)
         requestLocation()
         setupScrollListener()
-        columnAdapter.setItemClickListener(ColumnAdapter.ColumnItemClickListener { position ->
+        columnAdapter.setOnItemClickListener(ColumnAdapter.ColumnItemClickListener { position ->
             val column: ColumnItem? = pagerAdapter?.getColumnItem(position)
             // Column types 3 and 4 are the location-dependent columns; any other type, or a null
             // column, skips the permission check.

@@ -34,7 +34,7 @@ class ChengshiHomeListFragment: BaseMVVMFragment<NewsListViewModel>() {
     private var isFirst = true
 
     private val binding: FragmentNewsListBinding
-        get() = this.mBinding as FragmentNewsListBinding
+        get() = this.dataBinding as FragmentNewsListBinding
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_news_list
@@ -58,7 +58,7 @@ class ChengshiHomeListFragment: BaseMVVMFragment<NewsListViewModel>() {
         val newsListRv = view.findViewById<RecyclerView>(R.id.rv_newsList)
 
         val gson = Gson()
-        viewModel.getNewsList().observe(
+        viewModel.newsList.observe(
             viewLifecycleOwner
         ) { data: List<NewsListItem>? ->
             binding.refreshLayout.finishRefresh()
@@ -130,7 +130,7 @@ class ChengshiHomeListFragment: BaseMVVMFragment<NewsListViewModel>() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
 
-            val screenHeight = ScreenUtils.getScreenHeight(context)
+            val screenHeight = ScreenUtils.getScreenHeight(requireContext())
             val change = screenHeight / 2
 
             val itemView = recyclerView.getChildAt(0)
@@ -161,8 +161,8 @@ class ChengshiHomeListFragment: BaseMVVMFragment<NewsListViewModel>() {
             if (itemView.id == R.id.rl_slide) {
                 val iconView = itemView.findViewById<ImageView>(R.id.iv_icon)
 
-                val startTopHeight = DimensionUtils.dpToPx(context, 300f)
-                val endTopHeight = startTopHeight - ScreenUtils.getStatusBarHeight(context) - DimensionUtils.dpToPx(context, 70f)
+                val startTopHeight = DimensionUtils.dpToPx(requireContext(), 300f)
+                val endTopHeight = startTopHeight - ScreenUtils.getStatusBarHeight(requireContext()) - DimensionUtils.dpToPx(requireContext(), 70f)
 
                 // The icon slides up by endTopHeight times alpha and shrinks to 30% of its size as
                 // alpha nears 1; at alpha 1 it is hidden, and at alpha 0 it is reset to its start

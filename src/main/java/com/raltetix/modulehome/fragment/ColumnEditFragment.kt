@@ -167,7 +167,7 @@ class ColumnEditFragment(columns: ColumnBean, private val columnPosition: Int) :
                 1, 2 -> deleteColumnsAdapter?.removeItem(item)
                 3, 4 -> localColumnsAdapter?.removeItem(item)
             }
-            columnAdapter?.addItem(item)
+            columnAdapter?.addChannel(item)
             // While edit mode is on, saving waits until the edit button is tapped again; outside
             // edit mode each added column is saved at once.
             if (columnAdapter?.isEditMode == false) {
@@ -203,7 +203,7 @@ class ColumnEditFragment(columns: ColumnBean, private val columnPosition: Int) :
             // The same item is also listed under "all", so it is removed there too to avoid
             // showing it twice.
             allColumnsAdapter?.removeItem(item)
-            columnAdapter?.addItem(item)
+            columnAdapter?.addChannel(item)
             if (columnAdapter?.isEditMode == false) {
                 persistColumns()
             }
@@ -214,7 +214,7 @@ class ColumnEditFragment(columns: ColumnBean, private val columnPosition: Int) :
         override fun onItemRemoved(item: ColumnItem) {
             super.onItemRemoved(item)
             allColumnsAdapter?.removeItem(item)
-            columnAdapter?.addItem(item)
+            columnAdapter?.addChannel(item)
             if (columnAdapter?.isEditMode == false) {
                 persistColumns()
             }
@@ -225,21 +225,21 @@ class ColumnEditFragment(columns: ColumnBean, private val columnPosition: Int) :
         columnAdapter?.apply {
             // Nothing is written and the dialog stays open unless the adapter reports a change, so
             // closing edit mode without edits keeps the dialog showing.
-            if (hasChanged) {
+            if (isDataChanged) {
                 val aCache = ACache().apply {
                     var sb = StringBuilder()
                     // Ids are joined with a trailing comma, so two items with ids 5 and 9 are
                     // stored as "5,9,"; an empty list stores an empty string.
-                    items.forEach {
+                    getChannels().forEach {
                         sb.append(it.id).append(",")
                     }
                     putString("KEY_CACHE_HOME_COLUMNS_ID", sb.toString())
-                    putString("KEY_CACHE_HOME_MORE_COLUMNS_ID", deleteColumnsAdapter?.idsString)
-                    putString("KEY_CACHE_LOCATION_COLUMNS_ID", localColumnsAdapter?.idsString)
+                    putString("KEY_CACHE_HOME_MORE_COLUMNS_ID", deleteColumnsAdapter?.joinIds())
+                    putString("KEY_CACHE_LOCATION_COLUMNS_ID", localColumnsAdapter?.joinIds())
                 }
                 // The listener receives the adapters' current lists rather than the copied bean,
                 // with the current time as the first field.
-                listener?.onColumnsSaved(ColumnBean(System.currentTimeMillis(), items, localColumnsAdapter?.getItems(), deleteColumnsAdapter?.getItems()))
+                listener?.onColumnsSaved(ColumnBean(System.currentTimeMillis(), getChannels(), localColumnsAdapter?.getItems(), deleteColumnsAdapter?.getItems()))
                 // The dialog is dismissed only after both the cache writes and the listener call.
                 dismiss()
             }

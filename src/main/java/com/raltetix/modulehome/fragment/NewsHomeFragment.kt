@@ -175,7 +175,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         setupCollapsibleScroll()
         // 设置ViewPager
         binding.viewPager.adapter = fragmentAdapter
-        columnAdapter.setItemClickListener(object : ColumnAdapter.ColumnItemClickListener {
+        columnAdapter.setOnItemClickListener(object : ColumnAdapter.ColumnItemClickListener {
             override fun onItemClick(position: Int): Boolean {
                 val column = fragmentAdapter.getColumn(position)
                 if ((column.columnType == 3 || column.columnType == 4) && (ContextCompat.checkSelfPermission(
@@ -479,7 +479,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         }
         if (columnBar != null && columnBar.isEnabledFontColor && columnBar.fontColor != null && columnBar.fontColor.isNotEmpty()) {
             // tabTextColor
-            columnAdapter.setFontColor(columnBar.fontColor)
+            columnAdapter.setTextColor(columnBar.fontColor)
         }
     }
 
@@ -613,11 +613,11 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                             val isLightMode = alpha > 0.5f
                             binding.titleBar.setRenderLogoAnimation(alpha)
                             binding.titleBar.setDarkFont(isLightMode)
-                            columnAdapter.setDarkFont(isLightMode)
+                            columnAdapter.setWhiteText(isLightMode)
                         } else {
                             binding.clParent.setBackgroundColor(Color.WHITE)
                             binding.titleBar.setDarkFont(false)
-                            columnAdapter.setDarkFont(false)
+                            columnAdapter.setWhiteText(false)
                             binding.titleBar.setRenderLogoAnimation(0f)
                         }
                     }
@@ -650,7 +650,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                             // main one is reset to the white title bar, while the main one keeps
                             // whatever the header callback last drew.
                             binding.titleBar.setDarkFont(false)
-                            columnAdapter.setDarkFont(false)
+                            columnAdapter.setWhiteText(false)
                             binding.titleBar.setRenderLogoAnimation(0f)
                         }
                         // Single-column template pages return here, so the white reset below
@@ -660,7 +660,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                 }
                 binding.clParent.setBackgroundColor(Color.WHITE)
                 binding.titleBar.setDarkFont(false)
-                columnAdapter.setDarkFont(false)
+                columnAdapter.setWhiteText(false)
                 binding.titleBar.setRenderLogoAnimation(0f)
             }
 

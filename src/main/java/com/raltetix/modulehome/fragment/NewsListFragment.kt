@@ -13,6 +13,7 @@ import com.raltetix.modulehome.databinding.FragmentNewsListBinding
 import com.raltetix.modulehome.helper.UserSession
 import com.raltetix.modulehome.viewmodel.NewsListViewModel
 import com.raltetix.modulehome.callback.DrawableCallback
+import com.raltetix.request.bean.NewsListItem
 
 /**
  * 新闻列表Fragment
@@ -42,10 +43,9 @@ internal class NewsListFragment : BaseMVVMFragment<NewsListViewModel>(),
     private val binding: FragmentNewsListBinding
         get() = dataBinding as FragmentNewsListBinding
 
-    override fun getExtraBindings(): Map<Int, Any>? = null
+    override fun getBindingVariables(): Map<Int, Any>? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_news_list
+    override fun getLayoutId(): Int = R.layout.fragment_news_list
     override fun getViewModelClass(): Class<NewsListViewModel>
         = NewsListViewModel::class.java
 
@@ -62,8 +62,8 @@ internal class NewsListFragment : BaseMVVMFragment<NewsListViewModel>(),
         // The load is deferred to the first resume so a column that is never shown never requests
         // data.
         if (!columnLoaded && !TextUtils.isEmpty(columnId)) {
-            viewModel.setColumnId(columnId!!)
-            binding.refreshLayout.X()
+            viewModel.columnId = columnId!!
+            binding.refreshLayout.autoRefresh()
             columnLoaded = true
         }
         // Runs on every resume so the header reflects this column's placeholder and alpha, not
@@ -76,10 +76,10 @@ internal class NewsListFragment : BaseMVVMFragment<NewsListViewModel>(),
         super.onViewCreated(view, savedInstanceState)
         val recyclerView = view.findViewById<RecyclerView>(R.id.rv_newsList)
         adapter = NewsListAdapter(requireContext(), viewLifecycleOwner)
-        adapter!!.setSlideListener(this)
+        adapter!!.slideListener = this
         recyclerView.addOnScrollListener(scrollListener)
         recyclerView.adapter = adapter
-        viewModel.newsList.observe(viewLifecycleOwner) { list: List<BaseItem?>? ->
+        viewModel.newsList.observe(viewLifecycleOwner) { list: List<NewsListItem>? ->
             updateList(list)
         }
         // Reads the argument only before the first load; once loaded, the id already held is kept.
@@ -94,12 +94,12 @@ internal class NewsListFragment : BaseMVVMFragment<NewsListViewModel>(),
      *
      * @param list 列表
      */
-    private fun updateList(list: List<BaseItem?>?) {
+    private fun updateList(list: List<NewsListItem>?) {
         // Page 1 is a fresh load: the refresh state is reset and the empty layout is shown instead
         // of the list when nothing came back.
-        if (viewModel.getPage() == 1) {
-            binding.refreshLayout.o()
-            binding.refreshLayout.a(list == null || list.isEmpty())
+        if (viewModel.page == 1) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.setNoMoreData(list == null || list.isEmpty())
             if (list == null || list.isEmpty()) {
                 binding.recyclerView.visibility = View.GONE
                 binding.emptyLayout.visibility = View.VISIBLE
@@ -109,10 +109,10 @@ internal class NewsListFragment : BaseMVVMFragment<NewsListViewModel>(),
             }
         } else {
             // For later pages, an empty result marks load-more as finished.
-            binding.refreshLayout?.a0(0, true, list == null || list.isEmpty())
+            binding.refreshLayout?.finishLoadMore(0, true, list == null || list.isEmpty())
         }
         // Appends when the page is past 1 and replaces otherwise.
-        adapter?.updateItems(list, viewModel.getPage() > 1)
+        adapter?.updateItems(list, viewModel.page > 1)
     }
 
     override fun onBackgroundChanged(drawable: Drawable?, fromHeight: Boolean) {

@@ -14,7 +14,7 @@ class ColumnNewsModel {
         columnId: String,
         page: Int,
         rows: Int,
-        headerBean: MutableLiveData<List<NewsListItem>?>
+        headerBean: MutableLiveData<List<NewsListItem>>
     ) {
         // The keys columnId, page and rows are the request fields of the news list query.
         val it = mutableMapOf<String, Any>()

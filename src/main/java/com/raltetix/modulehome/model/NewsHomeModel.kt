@@ -46,7 +46,7 @@ class NewsHomeModel {
                     // A new timestamp means the column layout changed on the server, so the stored
                     // column id lists are cleared and the next request sends none.
                     if (version != ver) {
-                        aCache.put("KEY_CACHE_HOME_COLUMN_TIME", ver)
+                        aCache.putLong("KEY_CACHE_HOME_COLUMN_TIME", ver)
                         // 清除维度字段
                         aCache.remove("KEY_CACHE_HOME_COLUMNS_ID")
                         aCache.remove("KEY_CACHE_HOME_MORE_COLUMNS_ID")

@@ -76,7 +76,7 @@ class AdvertisingViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     private fun openAdLink(itemsBean: AdInfoBean, holder: AdvertisingViewHolder, view: View) {
         LogUtils.logDebugTagged("Logger", "NewsAdapter.item.click newsId=${itemsBean.id}")
-        ProtocolNavigator.instance.openUrl(holder.itemView.context, itemsBean.link)
+        ProtocolNavigator.openUrl(holder.itemView.context, itemsBean.link)
     }
 
     /**

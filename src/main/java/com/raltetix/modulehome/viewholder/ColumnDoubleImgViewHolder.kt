@@ -38,9 +38,9 @@ class ColumnDoubleImgViewHolder(itemView: View) : BaseViewHolder(itemView) {
      */
     private fun openViewMore(leaders: Leaders, holder: ColumnDoubleImgViewHolder, view: View) {
         if (leaders.viewMoreProtocol.isNullOrEmpty()) {
-            ProtocolNavigator.instance.openAheadingUrl("Aheading://Plug-In/LeaderStyle")
+            ProtocolNavigator.openAheadingUrl("Aheading://Plug-In/LeaderStyle")
         } else {
-            ProtocolNavigator.instance.openUrl(holder.itemView.context, leaders.viewMoreProtocol)
+            ProtocolNavigator.openUrl(holder.itemView.context, leaders.viewMoreProtocol)
         }
     }
 

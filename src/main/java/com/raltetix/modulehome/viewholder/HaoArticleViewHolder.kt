@@ -116,11 +116,11 @@ class HaoArticleViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
         moreView.setOnClickListener {
             if (!data.viewMoreProtocol.isNullOrEmpty()) {
-                ProtocolNavigator.instance.openUrl(itemView.context, data.viewMoreProtocol)
+                ProtocolNavigator.openUrl(itemView.context, data.viewMoreProtocol)
             } else {
                 // Without a view-more protocol, the route falls back to a media page with the
                 // title passed in the query.
-                ProtocolNavigator.instance.openRoute("Aheading://Plug-In/Media?topText=${data.title}")
+                ProtocolNavigator.openAheadingUrl("Aheading://Plug-In/Media?topText=${data.title}")
             }
         }
 

@@ -87,11 +87,11 @@ class HeaderRotationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                                 list.add(otherItems[index])
                                 ++index
                             }
-                            tvOne.list = data
+                            tvOne.setList(data)
                         } else {
                             data.add(topList[0].articleTitle)
                             list.add(topList[0])
-                            tvOne.list = data
+                            tvOne.setList(data)
                         }
                     }
                     2 -> {
@@ -114,12 +114,12 @@ class HeaderRotationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                                 }
                                 ++index
                             }
-                            tvOne.list = data
-                            tvTwo.list = dataNormal
+                            tvOne.setList(data)
+                            tvTwo.setList(dataNormal)
                         } else {
                             data.add(topList[0].articleTitle)
                             list.add(topList[0])
-                            tvOne.list = data
+                            tvOne.setList(data)
                             // One top item fills row one, and all non-top items scroll in row two.
                             // Two or more top items fill both rows, so the non-top items are not
                             // shown.
@@ -130,11 +130,11 @@ class HeaderRotationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                                     listNormal.add(otherItems[index])
                                     ++index
                                 }
-                                tvTwo.list = dataNormal
+                                tvTwo.setList(dataNormal)
                             } else {
                                 dataNormal.add(topList[1].articleTitle)
                                 listNormal.add(topList[1])
-                                tvTwo.list = dataNormal
+                                tvTwo.setList(dataNormal)
                             }
                         }
                     }
@@ -161,13 +161,13 @@ class HeaderRotationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                                 }
                                 ++index
                             }
-                            tvOne.list = data
-                            tvTwo.list = dataNormal
-                            tvThree.list = dataThree
+                            tvOne.setList(data)
+                            tvTwo.setList(dataNormal)
+                            tvThree.setList(dataThree)
                         } else {
                             data.add(topList[0].articleTitle)
                             list.add(topList[0])
-                            tvOne.list = data
+                            tvOne.setList(data)
                             if (topList.size == 1) {
                                 var index = 0
                                 while (index < otherItems.size) {
@@ -183,26 +183,26 @@ class HeaderRotationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                                     }
                                     ++index
                                 }
-                                tvTwo.list = dataNormal
-                                tvThree.list = dataThree
+                                tvTwo.setList(dataNormal)
+                                tvThree.setList(dataThree)
                             } else if (topList.size == 2) {
                                 dataNormal.add(topList[1].articleTitle)
                                 listNormal.add(topList[1])
-                                tvTwo.list = dataNormal
+                                tvTwo.setList(dataNormal)
                                 var index = 0
                                 while (index < otherItems.size) {
                                     dataThree.add(otherItems[index].articleTitle)
                                     listThree.add(otherItems[index])
                                     ++index
                                 }
-                                tvThree.list = dataThree
+                                tvThree.setList(dataThree)
                             } else {
                                 dataNormal.add(topList[1].articleTitle)
                                 listNormal.add(topList[1])
-                                tvTwo.list = dataNormal
+                                tvTwo.setList(dataNormal)
                                 dataThree.add(topList[2].articleTitle)
                                 listThree.add(topList[2])
-                                tvThree.list = dataThree
+                                tvThree.setList(dataThree)
                             }
                         }
                     }

@@ -38,7 +38,7 @@ class NoImgViewHolder(itemView: View) : BaseArticleViewHolder(itemView) {
             audioView.findViewById<TextView>(R.id.content).text = imageArticleDetail.count.toString() + "张图"
             // The tag layout is rendered to a bitmap so it can sit inline inside the title text as
             // a span.
-            val bitmap = ViewBitmapUtils.viewToBitmap(audioView)
+            val bitmap = ViewBitmapUtils.captureViewAsBitmap(audioView)
             imageSpan = CenterImageSpan(bitmap)
         } else if (audioArticleDetail != null) {
             val audioView =
@@ -47,7 +47,7 @@ class NoImgViewHolder(itemView: View) : BaseArticleViewHolder(itemView) {
             val content: TextView = audioView.findViewById(R.id.content)
             ivTag.visibility = View.VISIBLE
             content.text = audioArticleDetail.duration
-            val bitmap = ViewBitmapUtils.viewToBitmap(audioView)
+            val bitmap = ViewBitmapUtils.captureViewAsBitmap(audioView)
             imageSpan = CenterImageSpan(bitmap)
         }
         if (imageSpan != null) {

@@ -53,8 +53,8 @@ class SpecialShortVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
             val options: RequestOptions = RequestOptions.bitmapTransform(CircleCrop())
             Glide.with(itemView)
                 .load(data.logoUrl)
-                .A0(R.mipmap.default_image)
-                .y(R.mipmap.default_image)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.default_image)
                 .into(iconView!!)
                
             // Only style 1 replaces the icon's layout params with a 24dp square, vertically
@@ -67,8 +67,8 @@ class SpecialShortVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
          2 -> { // 不设置居中（保持默认布局）
             Glide.with(itemView)
                 .load(data.logoUrl)
-                .A0(R.mipmap.default_image)
-                .y(R.mipmap.default_image)
+                .placeholder(R.mipmap.default_image)
+                .error(R.mipmap.default_image)
                 .into(iconView!!)
             iconView?.visibility = View.VISIBLE
          }
@@ -120,9 +120,9 @@ class SpecialShortVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
          if (data.viewMoreProtocol.isNullOrEmpty()) {
             // With no explicit protocol, the short-video template is opened for this column, with
             // the title passed as the top text.
-            ProtocolNavigator.instance.openAheadingUrl("Aheading://Page/Template.ShortVideo?columnId=${data.columnId}&topText=${data.title}")
+            ProtocolNavigator.openAheadingUrl("Aheading://Page/Template.ShortVideo?columnId=${data.columnId}&topText=${data.title}")
          } else {
-            ProtocolNavigator.instance.openUrl(itemView.context,data.viewMoreProtocol)
+            ProtocolNavigator.openUrl(itemView.context,data.viewMoreProtocol)
          }
       }
    }

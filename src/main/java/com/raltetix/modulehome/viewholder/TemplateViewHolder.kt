@@ -44,7 +44,7 @@ class TemplateViewHolder(itemView: View) : BaseViewHolder(itemView) {
       Glide.with(itemView)
           .asBitmap()
           .load(data.thumbnail)
-          .q1(
+          .listener(
               object : RequestListener<Bitmap?> {
                  override fun onLoadFailed(
                      e: GlideException?,
@@ -84,22 +84,22 @@ class TemplateViewHolder(itemView: View) : BaseViewHolder(itemView) {
                  }
               }
           )
-          .C1()
+          .submit()
       
       // Both the title bar and the image navigate the same way: viewMoreProtocol wins when
       // present, otherwise protocolValue opens as an internal link.
       titleBarLayout.setOnClickListener {
          if (data.viewMoreProtocol.isNullOrEmpty()) {
-            ProtocolNavigator.instance.openAheadingUrl(data.protocolValue)
+            ProtocolNavigator.openAheadingUrl(data.protocolValue)
          } else {
-            ProtocolNavigator.instance.openUrl(itemView.context,data.viewMoreProtocol)
+            ProtocolNavigator.openUrl(itemView.context,data.viewMoreProtocol)
          }
       }
       imageView.setOnClickListener {
          if (data.viewMoreProtocol.isNullOrEmpty()) {
-            ProtocolNavigator.instance.openAheadingUrl(data.protocolValue)
+            ProtocolNavigator.openAheadingUrl(data.protocolValue)
          } else {
-            ProtocolNavigator.instance.openUrl(itemView.context,data.viewMoreProtocol)
+            ProtocolNavigator.openUrl(itemView.context,data.viewMoreProtocol)
          }
       }
    }

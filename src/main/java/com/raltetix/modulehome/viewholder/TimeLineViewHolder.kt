@@ -63,7 +63,7 @@ class TimeLineViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 timeTopLine.visibility = if (layoutPosition == 0) View.GONE else View.VISIBLE
                 // publishTimestamp is taken as seconds and scaled to milliseconds, e.g. 1700000000
                 // becomes 1700000000000.
-                timeView.text = TimeFormatter.format(item.publishTimestamp * 1000)
+                timeView.text = TimeFormatter.formatRelativeTime(item.publishTimestamp * 1000)
                 titleView.text = item.articleTitle
                 // The listener is set again on every bind, so a recycled row opens the article it
                 // currently shows.

@@ -82,14 +82,14 @@ class TwoImgViewHolder(itemView: View) :
     private fun bindThumbnails(item: ArticleItem) {
         // The first thumbnail goes left; an empty path is passed when there are none, so a
         // recycled view does not keep an old image.
-        ImageLoader.load(
+        ImageLoader.loadImage(
             itemView.context,
             leftImageView,
             if (item.thumbnails.isNullOrEmpty()) "" else item.thumbnails!![0]
         )
         // The second thumbnail needs at least two entries; with only one, the right image gets an
         // empty path.
-        ImageLoader.load(
+        ImageLoader.loadImage(
             itemView.context,
             rightImageView,
             if ((item.thumbnails?.size ?: 0) > 1) item.thumbnails!![1] else ""

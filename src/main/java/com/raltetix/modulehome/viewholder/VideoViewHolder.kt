@@ -43,7 +43,7 @@ class VideoViewHolder(itemView: View) :
             videoView?.visibility = View.GONE
             imageLayout?.visibility = View.VISIBLE
             if (!item.thumbnails.isNullOrEmpty()) {
-                ImageLoader.load(itemView.context, coverView, item.thumbnails!![0])
+                ImageLoader.loadImage(itemView.context, coverView, item.thumbnails!![0])
             }
         } else {
             videoView?.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class VideoViewHolder(itemView: View) :
             // The player is set up with a 0 play mode argument and the title as its caption.
             videoView?.setUp(videoArticleDetail.link, 0, item.title)
             if (!item.thumbnails.isNullOrEmpty()) {
-                ImageLoader.load(itemView.context, videoView?.thumbImageView, item.thumbnails!![0])
+                ImageLoader.loadImage(itemView.context, videoView?.thumbImageView, item.thumbnails!![0])
             }
         } else {
             // With no video details the player is reset, so a recycled row does not keep the

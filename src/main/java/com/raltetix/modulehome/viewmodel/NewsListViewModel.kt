@@ -9,7 +9,7 @@ import com.raltetix.request.bean.NewsListItem
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-internal class NewsListViewModel : BaseViewModel() {
+class NewsListViewModel : BaseViewModel() {
     private val newsModel = ColumnNewsModel()
     val newsList = MutableLiveData<List<NewsListItem>>()
     var page = 1
@@ -30,7 +30,7 @@ internal class NewsListViewModel : BaseViewModel() {
             page = 1
             loadNews(columnId)
         }
-        it.S(2000)
+        it.finishRefresh(2000)
     }
 
     val loadMoreListener = OnLoadMoreListener {
@@ -40,6 +40,6 @@ internal class NewsListViewModel : BaseViewModel() {
             page++
             loadNews(columnId)
         }
-        it.v(2000)
+        it.finishLoadMore(2000)
     }
 }

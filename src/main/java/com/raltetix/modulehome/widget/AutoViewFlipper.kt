@@ -35,7 +35,7 @@ class AutoViewFlipper constructor(
 
 
     init {
-        flashDao = AppDatabase.getInstance(context).readArticleDao()
+        flashDao = AppDatabase.getInstance(context).readArticleDao
 
 
         flipper = LayoutInflater.from(context).inflate(R.layout.view_auto_view_flipper, this, true).findViewById(R.id.textview_flipper)

@@ -74,8 +74,8 @@ open class BaseArticleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             item.haoInfo?.let { hao ->
                 Glide.with(itemView)
                     .load(hao.icon)
-                    .a(ImageLoader.circlePlaceholderOptions())
-                    .i()
+                    .apply(ImageLoader.circlePlaceholderOptions())
+                    .centerCrop()
                     .into(sourceIcon)
                 haoSourceText.text = hao.name
             }
@@ -87,7 +87,7 @@ open class BaseArticleViewHolder(itemView: View) : BaseViewHolder(itemView) {
                 hotTagIcon.visibility = View.VISIBLE
                 Glide.with(itemView)
                     .load(item.tag)
-                    .A0(R.mipmap.default_image)
+                    .placeholder(R.mipmap.default_image)
                     .into(hotTagIcon)
             } else {
                 hotTagIcon.visibility = View.GONE
@@ -124,12 +124,12 @@ open class BaseArticleViewHolder(itemView: View) : BaseViewHolder(itemView) {
             if (item.isShowHot) {
                 hotStars.visibility = View.VISIBLE
                 hotText.visibility = View.VISIBLE
-                hotStars.star = item.hotStarCount
+                hotStars.setStar(item.hotStarCount)
                 // With no color given, the stars and text keep the color from the previous
                 // binding. Color.parseColor throws IllegalArgumentException on a string it cannot
                 // parse.
                 if (!TextUtils.isEmpty(item.hotStarColor)) {
-                    hotStars.starColor = item.hotStarColor
+                    hotStars.setStarColor(item.hotStarColor)
                     hotText.setTextColor(Color.parseColor(item.hotStarColor))
                 }
             } else {
