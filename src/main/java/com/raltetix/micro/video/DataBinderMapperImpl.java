@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltetix.micro.video.databinding.FragmentMicroVideoListBindingImpl;
+import com.raltetix.micro.video.databinding.FragmentMyInterestBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,10 +18,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTMICROVIDEOLIST = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_FRAGMENTMYINTEREST = 2;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_micro_video_list, LAYOUT_FRAGMENTMICROVIDEOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_interest, LAYOUT_FRAGMENTMYINTEREST);
   }
 
   @Override
@@ -37,6 +41,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentMicroVideoListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_micro_video_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMYINTEREST: {
+          if ("layout/fragment_my_interest_0".equals(tag)) {
+            return new FragmentMyInterestBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_interest is invalid. Received: " + tag);
         }
       }
     }
@@ -88,10 +98,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/fragment_micro_video_list_0", com.raltetix.micro.video.R.layout.fragment_micro_video_list);
+      sKeys.put("layout/fragment_my_interest_0", com.raltetix.micro.video.R.layout.fragment_my_interest);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.raltetix.modulelogin.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.raltetix.core.base.AppViewModelStore;
 import com.raltetix.core.base.BaseMVVMActivity;
 import com.raltetix.core.bean.UserInfoBean;
 import com.raltetix.core.utils.AppConfig;
@@ -65,8 +66,8 @@ public final class LoginActivity extends BaseMVVMActivity<LoginViewModel> {
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.initView();
-    // Close the login screen as soon as user info arrives
-    getViewModel().getUserInfo().observe(this, user -> finishIfLoggedIn(this, user));
+    // Close the login screen as soon as user info arrives (the login fragments hand it to the app-wide view model)
+    AppViewModelStore.globalViewModel().getUserInfoLiveData().observe(this, user -> finishIfLoggedIn(this, user));
     AppConfig appConfig = AppConfig.INSTANCE;
     if (appConfig.isSmsCaptchaLoginEnabled()) {
       // commitNowAllowingStateLoss runs the swap synchronously and does not throw if the state was

@@ -40,7 +40,7 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
         super.onCreate(savedInstanceState)
         binding = dataBinding as ActivityRechargeBinding
         EventBus.getDefault().register(this)
-        initTitleBar()
+        initView()
         // Defaults to 0.0 when MyWalletActivity passed null or no extra at all.
         viewModel.maxRechargeAmount = intent.getDoubleExtra("max_recharge_amount", 0.0)
         viewModel.toastMessage.observe(this) { showToast(this, it) }

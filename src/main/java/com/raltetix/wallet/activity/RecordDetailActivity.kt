@@ -28,7 +28,7 @@ class RecordDetailActivity : BaseMVVMActivity<RecordViewModel>() {
     override fun onCreate(savedInstanceState : Bundle?) {
         super.onCreate(savedInstanceState)
         binding = dataBinding as ActivityRecordDetailBinding
-        initTitleBar()
+        initView()
         // Type 0 means withdrawal and 1 means recharge; any other value leaves the title unset and
         // is shown with the recharge sign.
         recordType = intent.getIntExtra("record_type", 0)

@@ -47,7 +47,7 @@ class RecordListActivity : BaseMVVMActivity<RecordViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarBack()
+        initView()
         // A missing extra falls back to 0, so the screen opens as the withdrawal list.
         recordType = intent.getIntExtra("record_type", 0)
         viewModel.title.value = if (recordType == 0) "提现记录" else "充值记录"

@@ -44,7 +44,7 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
         // The registration is paired with unregister in onDestroy. Without that pairing the bus
         // would hold on to a destroyed activity.
         EventBus.getDefault().register(this)
-        setToolbarBack()
+        initView()
         // The balance defaults to 0.0 when the caller passes none.
         val cashBalance = intent.getDoubleExtra("cashBalance", 0.0)
         viewModel.balance = cashBalance

@@ -35,7 +35,7 @@ class MicroVideoListAdapter(val context: Context) : RecyclerView.Adapter<MicroVi
     /**
      * 追加视频
      */
-    fun appendVideos(lists: MutableList<MicroVideoDetailBean>) {
+    fun appendVideos(lists: List<MicroVideoDetailBean>) {
         val startPosition = videos.size
         videos.addAll(lists)
         notifyItemRangeInserted(startPosition, lists.size)
@@ -93,7 +93,7 @@ class MicroVideoListAdapter(val context: Context) : RecyclerView.Adapter<MicroVi
     /**
      * 设置视频
      */
-    fun setVideos(lists: MutableList<MicroVideoDetailBean>) {
+    fun setVideos(lists: List<MicroVideoDetailBean>) {
         videos.clear()
         videos.addAll(lists)
         notifyDataSetChanged()

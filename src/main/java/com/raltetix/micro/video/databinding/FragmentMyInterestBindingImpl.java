@@ -264,7 +264,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
             }
         }
         if ((dirtyFlags & 0x92L) != 0) {
-            com.raltetix.core.binding.ViewBindingAdapters2.bindVisibility(this.ivBack, showBackArrowsVmGet);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.ivBack, showBackArrowsVmGet);
         }
         // This block runs only on a full rebind: the click listener and the header and footer
         // setup are fixed and never depend on variables.
@@ -274,7 +274,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
             com.raltetix.core.binding.ViewBindingAdapters2.bindInitHeader(this.smartRefreshLayout, true);
         }
         if ((dirtyFlags & 0x94L) != 0) {
-            com.raltetix.core.binding.ViewBindingAdapters2.bindVisibility(this.constraintLayout, showTitleVmGet);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.constraintLayout, showTitleVmGet);
         }
         if ((dirtyFlags & 0x91L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleVmGet);

@@ -119,8 +119,8 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
         val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
         val backArrows = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
         if (showTitle)
-            initTopView(R.id.top_view)
-        viewModel.showBackArrowsLiveData.value = backArrows
+            setupTopView(R.id.top_view)
+        viewModel.showBackArrows.value = backArrows
         viewModel.tagItems.observe(viewLifecycleOwner) {
             addTagViews(it)
             // Throws if the tag list is empty; the first tag is shown as the default tab.
@@ -128,7 +128,7 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
         }
         // Verify status needs a signed-in user, so it is skipped for guests; upload then falls
         // through to the authentication screen.
-        if (UserManager.token != null) viewModel.loadMemberVerify()
+        if (UserManager.getToken() != null) viewModel.loadMemberVerify()
         viewModel.loadTags()
     }
 
@@ -161,7 +161,7 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
             if (item.type == 5) {
                 if (UserManager.ensureLoggedIn()) {
                     ARouter.getInstance().build("/microvideo/PersonalHomeActivity")
-                        .withInt("INTENT_MEMBER_ID", UserManager.userInfo!!.id).navigation(requireContext())
+                        .withInt("INTENT_MEMBER_ID", UserManager.getUserInfo()!!.id).navigation(requireContext())
                 }
             }
         }
@@ -222,11 +222,11 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
 
     private fun showSourceDialog() {
         CommonDialog.Builder(requireContext())
-            .position(CommonDialog.Position.BOTTOM)
-            .items(arrayOf("拍摄", "从相册选择"))
-            .listener(object : CommonDialog.DialogListener {
-                override fun onItemClick(position: Int) {
-                    super.onItemClick(position)
+            .setPosition(CommonDialog.Position.BOTTOM)
+            .setItems(arrayOf("拍摄", "从相册选择"))
+            .setListener(object : CommonDialog.DialogListener {
+                override fun onItemSelected(position: Int) {
+                    super.onItemSelected(position)
                     if (position == 0) startAliyunRecord()
                     else openImagePicker()
                 }
@@ -241,7 +241,7 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
         if (CameraSizeUtils.hasCamera()) {
             CameraSizeUtils.launchRecord(requireContext(), startAliyunRecordLaunch)
         } else {
-            PermissionUtils.requestPermission(activity, 2, { hasPermission ->
+            PermissionUtils.requestPermissions(activity, 2, { hasPermission ->
                 if (hasPermission) {
                     // 有访问相机权限
                     startActivityLaunch.launch(Intent(context, CaptureActivity::class.java))

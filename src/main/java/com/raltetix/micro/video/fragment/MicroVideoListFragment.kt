@@ -64,31 +64,31 @@ class MicroVideoListFragment : BaseMVVMFragment<MicroVideoViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDataChange(data: EventData<Any>) {
-        LogUtils.logInfoTagged(TAG, "onEventDataChange.data=$data")
+        LogUtils.logInfoTagged(logTag, "onEventDataChange.data=$data")
         when (data.data) {
             is MicroVideoDetailBean -> {
                 val user = data.data as MicroVideoDetailBean
                 when (data.type) {
                     10001, 10004, 10005 -> {
-                        adapter.updateItem(user)
+                        adapter.updateVideo(user)
                     }
                     10002 -> {
                         // A subscribe change applies to every item by the same user, not only the
                         // one sent, so all matching rows are flagged before the sent item itself
                         // is updated.
-                        adapter.getDataList().filter { it.userId == user.userId }.forEach {
+                        adapter.videos.filter { it.userId == user.userId }.forEach {
                             it.isSubscribed = true
                         }
-                        adapter.updateItem(user)
+                        adapter.updateVideo(user)
                     }
                     10003 -> {
-                        adapter.getDataList().filter { it.userId == user.userId }.forEach {
+                        adapter.videos.filter { it.userId == user.userId }.forEach {
                             it.isSubscribed = false
                         }
-                        adapter.updateItem(user)
+                        adapter.updateVideo(user)
                     }
                     10006 -> {
-                        adapter.refreshItem(user)
+                        adapter.removeVideo(user)
                     }
                     else -> {}
                 }
@@ -97,13 +97,13 @@ class MicroVideoListFragment : BaseMVVMFragment<MicroVideoViewModel>() {
                 // here the event data is a user id
                 when (data.type) {
                     10002 -> {
-                        adapter.getDataList().filter { it.userId == data.data }.forEach {
+                        adapter.videos.filter { it.userId == data.data }.forEach {
                             it.isSubscribed = true
                         }
                         adapter.notifyDataSetChanged()
                     }
                     10003 -> {
-                        adapter.getDataList().filter { it.userId == data.data }.forEach {
+                        adapter.videos.filter { it.userId == data.data }.forEach {
                             it.isSubscribed = false
                         }
                         adapter.notifyDataSetChanged()
@@ -133,7 +133,7 @@ class MicroVideoListFragment : BaseMVVMFragment<MicroVideoViewModel>() {
 
     private fun createAdapter(): MicroVideoListAdapter {
         return MicroVideoListAdapter(requireContext()).apply {
-            setClickListener(ItemClickListener())
+            clickListener = ItemClickListener()
         }
     }
 
@@ -148,7 +148,7 @@ class MicroVideoListFragment : BaseMVVMFragment<MicroVideoViewModel>() {
             if (!items.isNullOrEmpty()) {
                 binding.llEmptyData.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
-                adapter.setData(items)
+                adapter.setVideos(items)
             } else {
                 binding.llEmptyData.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
@@ -158,7 +158,7 @@ class MicroVideoListFragment : BaseMVVMFragment<MicroVideoViewModel>() {
             // is no more data, so load-more stops asking for pages. The next line still runs on a
             // null list and would throw.
             binding.smartRefreshLayout.finishLoadMore(0, true, items.isNullOrEmpty())
-            adapter.addData(items!!)
+            adapter.appendVideos(items!!)
         }
     }
 

@@ -6,6 +6,7 @@ import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.micro.video.BindingVariables
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MyInterestListAdapter
+import com.raltetix.micro.video.request.bean.MyInterestItem
 import com.raltetix.micro.video.databinding.FragmentMyInterestBinding
 import com.raltetix.micro.video.viewmodel.MyInterestViewModel
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -52,7 +53,7 @@ class MyInterestFragment : BaseMVVMFragment<MyInterestViewModel>() {
         // Title bar settings come from the arguments; when absent the title stays hidden, uses the
         // default text and shows no back arrow.
         viewModel.showTitle.value = requireArguments().getBoolean("INTENT_SHOW_TITLE", false)
-        viewModel.pageTitle.value = requireArguments().getString("INTENT_PAGE_TITLE", "关注")
+        viewModel.title.value = requireArguments().getString("INTENT_PAGE_TITLE", "关注")
         viewModel.showBackArrows.value = requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
         binding.recyclerView.adapter = adapter
         viewModel.interestItems.observe(viewLifecycleOwner) {
@@ -69,13 +70,13 @@ class MyInterestFragment : BaseMVVMFragment<MyInterestViewModel>() {
      * Same page logic as the video list, but an empty later page only ends load-more and adds
      * nothing.
      */
-    private fun handleListData(items: List<Any>?) {
+    private fun handleListData(items: List<MyInterestItem>?) {
         if (pageNumber == 1) {
             binding.smartRefreshLayout.finishRefresh()
             if (!items.isNullOrEmpty()) {
                 binding.llEmptyData.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
-                adapter.setData(items)
+                adapter.replaceItems(items)
             } else {
                 binding.llEmptyData.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
@@ -85,7 +86,7 @@ class MyInterestFragment : BaseMVVMFragment<MyInterestViewModel>() {
             // stops further load-more calls.
             binding.smartRefreshLayout.finishLoadMore(0, true, items.isNullOrEmpty())
             if (!items.isNullOrEmpty()) {
-                adapter.addData(items)
+                adapter.addItems(items)
             }
         }
     }
