@@ -124,6 +124,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> Home2Endpoints.register(s) },
             { s -> AccountEndpoints.register(s) },
             { s -> MediaEndpoints.register(s) },
+            { s -> HaoEndpoints.register(s) },
             { s -> OldEndpoints.register(s) },
             { s -> Old2Endpoints.register(s) },
             { s -> LoginEndpoints.register(s) },

@@ -54,4 +54,10 @@ public interface ArticleApi {
     void getSubjectArticles(int subjectId, int page, ApiCallback<SubjectArticleBean> callback);
 
     void getSubjectArticlesByCategory(int subjectId, int categoryId, int page, int rows, ApiCallback<SubjectArticleBean> callback);
+
+    void getCollectList(int page, int rows, ApiCallback<CollectBean> callback);
+
+    void likeComment(int commentId, ApiCallback callback);
+
+    void unlikeComment(int commentId, ApiCallback callback);
 }

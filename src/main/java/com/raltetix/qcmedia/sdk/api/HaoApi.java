@@ -67,4 +67,8 @@ public interface HaoApi {
     void getLike(int haoId, ApiCallback callback);
 
     void getLatestHao(int haoId, ApiCallback callback);
+
+    void unsubscribe(int haoId, ApiCallback callback);
+
+    void getFollowList(int page, int rows, ApiCallback<HaoListBean> callback);
 }

@@ -292,4 +292,28 @@ class ArticleRequestImpl implements ArticleApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
     }
+
+    @Override
+    public void getCollectList(int page, int rows, ApiCallback<CollectBean> callback) {
+        RetrofitClient.getInstance().getHaoApi().getCollects(page, rows)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void likeComment(int commentId, ApiCallback callback) {
+        RetrofitClient.getInstance().getHaoApi().likeComment(commentId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void unlikeComment(int commentId, ApiCallback callback) {
+        RetrofitClient.getInstance().getHaoApi().unlikeComment(commentId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
 }

@@ -247,4 +247,20 @@ class HaoRequestImpl implements HaoApi {
                 .subscribe(new BaseObserver<>(callback));
     }
 
+
+    @Override
+    public void unsubscribe(int haoId, ApiCallback callback) {
+        RetrofitClient.getInstance().getHaoApi().unsubscribeHao(haoId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
+
+    @Override
+    public void getFollowList(int page, int rows, ApiCallback<HaoListBean> callback) {
+        RetrofitClient.getInstance().getHaoApi().getSubscribedHaos(page, rows)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<>(callback));
+    }
 }

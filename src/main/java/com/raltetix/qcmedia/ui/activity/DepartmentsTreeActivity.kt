@@ -58,7 +58,7 @@ class DepartmentsTreeActivity : BaseMVVMActivity<DepartmentsTreeViewModel>() {
         // defaults (null and 0).
         ARouter.getInstance().inject(this)
         initView()
-        viewModel.keyword.value = intentTitle
+        viewModel.keyword.set(intentTitle)
         binding.columnScrollView.setAdapter(adapter)
 
         // Each emission builds a new popup from the current organizations; nothing is shown until
@@ -68,7 +68,7 @@ class DepartmentsTreeActivity : BaseMVVMActivity<DepartmentsTreeViewModel>() {
         }
 
         viewModel.organizations.observe(this) {
-            adapter.updateData(it)
+            adapter.setItems(it)
             // The first organization is shown by default; an empty list throws
             // IndexOutOfBoundsException here.
             showFragment(it[0])

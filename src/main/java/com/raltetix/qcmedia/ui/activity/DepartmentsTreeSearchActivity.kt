@@ -11,7 +11,7 @@ import com.raltetix.qcmedia.ui.BR
 import com.raltetix.qcmedia.ui.R
 import com.raltetix.qcmedia.ui.adapter.DepartmentsTreeSearchAdapter
 import com.raltetix.qcmedia.ui.databinding.ActivityDepartmentsTreeSearchBinding
-import com.raltetix.qcmedia.ui.utils.ToastUtils
+import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.qcmedia.ui.viewmodel.DepartmentsTreeViewModel
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
@@ -41,7 +41,7 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupActivity()
+        initView()
         // Falls back to 0 when the extra is absent.
         departmentId = intent.getIntExtra("INTENT_DEPARTMENT_ID", 0)
 
@@ -51,7 +51,7 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
         // Page 1 replaces the adapter items and any later page is appended. For a later page,
         // whether its list is null or empty is passed to the refresh layout as the last argument.
         viewModel.pageResult.observe(this, Observer { pageResult ->
-            adapter.setExpanded(pageResult.expanded)
+            adapter.expanded = pageResult.expanded
             if (pageResult.page == 1) {
                 binding.refreshLayout.finishRefresh()
                 adapter.setItems(pageResult.list)
@@ -80,7 +80,7 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
             viewModel.empty.value = true
             viewModel.loadDepartmentPage(departmentId, pageNum)
         } else {
-            ToastUtils.show(this, "搜索内容不能为空")
+            ToastUtils.showToast(this, "搜索内容不能为空")
             refreshLayout.finishRefresh()
         }
     }
@@ -95,8 +95,8 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
             pageNum += 1
             viewModel.loadDepartmentPage(departmentId, pageNum)
         } else {
-            ToastUtils.show(this, "搜索内容不能为空")
-            refreshLayout.L()
+            ToastUtils.showToast(this, "搜索内容不能为空")
+            refreshLayout.finishLoadMore()
         }
     }
 
@@ -113,7 +113,7 @@ class DepartmentsTreeSearchActivity : BaseMVVMActivity<DepartmentsTreeViewModel>
                         viewModel.empty.value = true
                         viewModel.loadDepartmentPage(departmentId, pageNum)
                     } else {
-                        ToastUtils.show(this, "搜索内容不能为空")
+                        ToastUtils.showToast(this, "搜索内容不能为空")
                     }
                 }
             }

@@ -39,12 +39,12 @@ class MediaSearchActivity : BaseMVVMActivity<MediaSearchViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupActivity()
+        initView()
 
         // The branch follows the local pageNum, not a page number carried with the result. pageNum
         // must therefore be set before searchArticles is called. Page 1 replaces the list and
         // switches between the empty layout and the list; later pages are appended.
-        viewModel.articles.observe(this, Observer { list ->
+        viewModel.getArticles().observe(this, Observer { list ->
             if (pageNum == 1) {
                 binding.refreshLayout.finishRefresh()
 
@@ -116,12 +116,12 @@ class MediaSearchActivity : BaseMVVMActivity<MediaSearchViewModel>() {
                     if (!content.isNullOrEmpty()) {
                         // The input is copied into keyword as a String snapshot, so later edits do
                         // not change the running search until Enter is pressed again.
-                        viewModel.keyword.set("${content}")
+                        viewModel.getKeyword().set("${content}")
                         // a new search starts again from the first page
                         pageNum = 1
                         viewModel.searchArticles(pageNum)
                     } else {
-                        ToastUtils.show(this, "搜索内容不能为空！")
+                        ToastUtils.showToast(this, "搜索内容不能为空！")
                     }
                 }
             }

@@ -17,12 +17,12 @@ import com.raltetix.qcmedia.sdk.bean.CommentReplyItem;
 import com.raltetix.qcmedia.sdk.helper.LoginHelper;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.dialogs.SendMessageDialog;
-import com.raltetix.qcmedia.ui.utils.ToastUtils;
+import com.raltetix.core.commonutils.ToastUtils;
 import com.raltetix.qcmedia.ui.widget.CollapsibleTextView;
 
-import callback.ApiCallback;
-import api.ApiFactory;
-import service.ArticleApi;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.ApiFactory;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapte
                                 @Override
                                 public void onItemClick(int position) {
                                     if (position == 0) {
-                                        ToastUtils.show(context, "举报成功");
+                                        ToastUtils.showToast(context, "举报成功");
                                     }
                                 }
 
@@ -234,24 +234,24 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapte
                                 @Override
                                 public void onSend(String content) {
                                     if (TextUtils.isEmpty(content)) {
-                                        ToastUtils.show(context, context.getString(R.string.input_content_cannot_empty));
+                                        ToastUtils.showToast(context, context.getString(R.string.input_content_cannot_empty));
                                         return;
                                     }
                                     // Replying from the row itself refreshes the whole list on
                                     // success. Replying via the content dialog does not.
-                                    ApiFactory.create(ArticleApi.class).replyComment(articleId, comment.getId(), content, sourceType, channelId, new ApiCallback() {
+                                    ApiFactory.create(ArticleApi.class).postReply(articleId, comment.getId(), content, sourceType, channelId, new ApiCallback() {
                                         @Override
                                         public void onSuccess(Object data) {
-                                            ToastUtils.show(context, "回复成功");
+                                            ToastUtils.showToast(context, "回复成功");
                                             notifyDataSetChanged();
                                         }
 
                                         @Override
-                                        public void onError(int code, String errorMsg) {
+                                        public void onFailure(int code, String errorMsg) {
                                             // Only errors with code 400 are shown to the user.
                                             // Other failures pass silently.
                                             if (code == 400) {
-                                                ToastUtils.show(context, errorMsg);
+                                                ToastUtils.showToast(context, errorMsg);
                                             }
                                         }
                                     });
@@ -290,9 +290,9 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapte
                 }
 
                 @Override
-                public void onError(int code, String errorMsg) {
+                public void onFailure(int code, String errorMsg) {
                     if (code == 400) {
-                        ToastUtils.show(itemView.getContext(), errorMsg);
+                        ToastUtils.showToast(itemView.getContext(), errorMsg);
                     }
                 }
             });
@@ -312,9 +312,9 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapte
                 }
 
                 @Override
-                public void onError(int code, String errorMsg) {
+                public void onFailure(int code, String errorMsg) {
                     if (code == 400) {
-                        ToastUtils.show(itemView.getContext(), errorMsg);
+                        ToastUtils.showToast(itemView.getContext(), errorMsg);
                     }
                 }
             });
@@ -343,7 +343,7 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapte
                             @Override
                             public void onSend(String content) {
                                 if (TextUtils.isEmpty(content)) {
-                                    ToastUtils.show(context, context.getString(R.string.input_content_cannot_empty));
+                                    ToastUtils.showToast(context, context.getString(R.string.input_content_cannot_empty));
                                     return;
                                 }
                                 submitReply(comment.getId(), content);
@@ -366,17 +366,17 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapte
          * reload the list.
          */
         private void submitReply(int floorId, String content) {
-            ApiFactory.create(ArticleApi.class).replyComment(articleId, floorId, content,
+            ApiFactory.create(ArticleApi.class).postReply(articleId, floorId, content,
                     sourceType, channelId, new ApiCallback() {
                         @Override
                         public void onSuccess(Object data) {
-                            ToastUtils.show(context, "回复成功");
+                            ToastUtils.showToast(context, "回复成功");
                         }
 
                         @Override
-                        public void onError(int code, String errorMsg) {
+                        public void onFailure(int code, String errorMsg) {
                             if (code == 400) {
-                                ToastUtils.show(itemView.getContext(), errorMsg);
+                                ToastUtils.showToast(itemView.getContext(), errorMsg);
                             }
                         }
                     });

@@ -18,13 +18,13 @@ import com.raltetix.qcmedia.sdk.bean.CommentItem;
 import com.raltetix.qcmedia.sdk.helper.LoginHelper;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.dialogs.SendMessageDialog;
-import com.raltetix.qcmedia.ui.utils.ToastUtils;
-import com.raltetix.qcmedia.ui.widget.RoundImageView;
+import com.raltetix.core.commonutils.ToastUtils;
+import com.raltetix.core.widget.RoundImageView;
 import com.bumptech.glide.Glide;
 
-import e0.ApiFactory;
-import f0.ApiCallback;
-import g0.ArticleApi;
+import com.raltetix.qcmedia.sdk.ApiFactory;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemVi
                                     // The only menu entry is at index 0; it shows a toast and
                                     // sends no request.
                                     if (position == 0) {
-                                        ToastUtils.show(context, "举报成功");
+                                        ToastUtils.showToast(context, "举报成功");
                                     }
                                 }
 
@@ -145,7 +145,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemVi
         public void bind(CommentItem commentItem, int position) {
             Glide.with(itemView)
                     .load(commentItem.getHeadImage())
-                    .i()
+                    .centerCrop()
                     .into(headImage);
             nicknameView.setText(commentItem.getNickName());
             timeView.setText(commentItem.getCommentTime());
@@ -194,13 +194,13 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemVi
                                 @Override
                                 public void onSend(String message) {
                                     if (TextUtils.isEmpty(message)) {
-                                        ToastUtils.show(context, context.getString(R.string.input_content_cannot_empty));
+                                        ToastUtils.showToast(context, context.getString(R.string.input_content_cannot_empty));
                                         return;
                                     }
-                                    ApiFactory.create(ArticleApi.class).reply(sourceId, commentItem.getId(), message, sourceType, sourceFlag, new ApiCallback() {
+                                    ApiFactory.create(ArticleApi.class).postReply(sourceId, commentItem.getId(), message, sourceType, sourceFlag, new ApiCallback() {
                                         @Override
                                         public void onSuccess(Object data) {
-                                            ToastUtils.show(context, "回复成功");
+                                            ToastUtils.showToast(context, "回复成功");
                                             // A successful reply redraws the row, but this
                                             // adapter's replies come from the item, which is not
                                             // updated here, so the new reply appears only once the
@@ -209,11 +209,11 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemVi
                                         }
 
                                         @Override
-                                        public void onError(int code, String message) {
+                                        public void onFailure(int code, String message) {
                                             // Only 400 errors show the server message; other
                                             // failures pass silently.
                                             if (code == 400) {
-                                                ToastUtils.show(itemView.getContext(), message);
+                                                ToastUtils.showToast(itemView.getContext(), message);
                                             }
                                         }
                                     });
@@ -239,7 +239,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemVi
         }
 
         private void unlike(CommentItem commentItem, int position) {
-            ApiFactory.create(ArticleApi.class).cancelLike(commentItem.getId(), new ApiCallback() {
+            ApiFactory.create(ArticleApi.class).unlikeComment(commentItem.getId(), new ApiCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     // The item is changed only after the server confirms, so a failed call leaves
@@ -252,16 +252,16 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemVi
                 }
 
                 @Override
-                public void onError(int code, String message) {
+                public void onFailure(int code, String message) {
                     if (code == 400) {
-                        ToastUtils.show(itemView.getContext(), message);
+                        ToastUtils.showToast(itemView.getContext(), message);
                     }
                 }
             });
         }
 
         private void like(CommentItem commentItem, int position) {
-            ApiFactory.create(ArticleApi.class).like(commentItem.getId(), new ApiCallback() {
+            ApiFactory.create(ArticleApi.class).likeComment(commentItem.getId(), new ApiCallback() {
                 @Override
                 public void onSuccess(Object data) {
                     commentItem.setLiked(true);
@@ -272,9 +272,9 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemVi
                 }
 
                 @Override
-                public void onError(int code, String message) {
+                public void onFailure(int code, String message) {
                     if (code == 400) {
-                        ToastUtils.show(itemView.getContext(), message);
+                        ToastUtils.showToast(itemView.getContext(), message);
                     }
                 }
             });

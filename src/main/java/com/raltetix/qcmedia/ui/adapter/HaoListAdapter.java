@@ -19,16 +19,16 @@ import com.raltetix.qcmedia.sdk.helper.LoginHelper;
 import com.raltetix.qcmedia.ui.PageConfigCache;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.dialogs.MessageInputDialog;
-import com.raltetix.qcmedia.ui.utils.ToastUtils;
-import com.raltetix.qcmedia.ui.widget.RoundImageView;
+import com.raltetix.core.commonutils.ToastUtils;
+import com.raltetix.core.widget.RoundImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 
-import e0.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
-import f0.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import g0.HaoApi;
+import com.raltetix.qcmedia.sdk.api.HaoApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class HaoListAdapter extends RecyclerView.Adapter<HaoListAdapter.ItemView
                         // Builds the navigation setting with type 2 together with the item's
                         // protocol fields.
                         FuncSetting setting = new FuncSetting(2, item.getProtocolType(), item.getProtocolValue());
-                        ProtocolNavigator.instance.navigate(setting, item.getName());
+                        ProtocolNavigator.INSTANCE.navigate(setting, item.getName());
                     }
                 }
             });
@@ -145,9 +145,9 @@ public class HaoListAdapter extends RecyclerView.Adapter<HaoListAdapter.ItemView
             this.item = haoItem;
             Glide.with(itemView)
                     .load(haoItem.getImage())
-                    .i()
+                    .centerCrop()
                     .into(headImage);
-            PageConfigCache.setVisible(vipIcon, haoItem.isIsVIP());
+            PageConfigCache.showVipBadge(vipIcon, haoItem.isIsVIP());
             nameView.setText(haoItem.getName());
             descriptionView.setText(haoItem.getDescription());
             // Reads the flag from the newly bound item so a recycled row shows its own state.
@@ -171,7 +171,7 @@ public class HaoListAdapter extends RecyclerView.Adapter<HaoListAdapter.ItemView
                                 // flight.
                                 ItemViewHolder.this.item.setIsSubscribed(false);
                                 updateSubscribeButton(false);
-                                ToastUtils.show(subscribeButton.getContext(), "取消订阅成功");
+                                ToastUtils.showToast(subscribeButton.getContext(), "取消订阅成功");
                                 if (removeOnUnsubscribe) {
                                     // Removes the captured item from the shared list, then redraws
                                     // all rows, since its position may have changed.
@@ -181,11 +181,11 @@ public class HaoListAdapter extends RecyclerView.Adapter<HaoListAdapter.ItemView
                             }
 
                             @Override
-                            public void onError(int code, String message) {
+                            public void onFailure(int code, String message) {
                                 // Only 400 and 404 errors show the server message; other failures
                                 // pass silently.
                                 if (code == 400 || code == 404) {
-                                    ToastUtils.show(subscribeButton.getContext(), message);
+                                    ToastUtils.showToast(subscribeButton.getContext(), message);
                                 }
                             }
                         });
@@ -193,18 +193,18 @@ public class HaoListAdapter extends RecyclerView.Adapter<HaoListAdapter.ItemView
                 });
                 dialog.show();
             } else {
-                ApiFactory.create(HaoApi.class).subscribe(item.getId(), new ApiCallback() {
+                ApiFactory.create(HaoApi.class).getLike(item.getId(), new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         ItemViewHolder.this.item.setIsSubscribed(true);
                         updateSubscribeButton(true);
-                        ToastUtils.show(subscribeButton.getContext(), "订阅成功");
+                        ToastUtils.showToast(subscribeButton.getContext(), "订阅成功");
                     }
 
                     @Override
-                    public void onError(int code, String message) {
+                    public void onFailure(int code, String message) {
                         if (code == 400 || code == 404) {
-                            ToastUtils.show(subscribeButton.getContext(), message);
+                            ToastUtils.showToast(subscribeButton.getContext(), message);
                         }
                     }
                 });

@@ -19,7 +19,7 @@ import com.raltetix.core.manager.ProtocolNavigator;
 import com.raltetix.qcmedia.sdk.bean.HaoRankingItem;
 import com.raltetix.qcmedia.ui.PageConfigCache;
 import com.raltetix.qcmedia.ui.R;
-import com.raltetix.qcmedia.ui.widget.RoundImageView;
+import com.raltetix.core.widget.RoundImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 
@@ -144,9 +144,9 @@ public class HaoRankingAdapter extends RecyclerView.Adapter<HaoRankingAdapter.It
             rankingView.setText(String.valueOf(item.getRanking()));
             Glide.with(itemView)
                     .load(item.getImage())
-                    .i()
+                    .centerCrop()
                     .into(headView);
-            PageConfigCache.bindVipVisibility(vipView, item.isIsVIP());
+            PageConfigCache.showVipBadge(vipView, item.isIsVIP());
             nameView.setText(item.getName());
             // Shows the hot value followed by a fixed suffix, for example 120 becomes "120人气".
             hotValueView.setText(item.getHotValue() + "人气");

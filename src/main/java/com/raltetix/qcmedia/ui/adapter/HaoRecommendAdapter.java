@@ -16,7 +16,7 @@ import com.raltetix.core.manager.ProtocolNavigator;
 import com.raltetix.qcmedia.sdk.bean.HaoItem;
 import com.raltetix.qcmedia.ui.PageConfigCache;
 import com.raltetix.qcmedia.ui.R;
-import com.raltetix.qcmedia.ui.widget.RoundImageView;
+import com.raltetix.core.widget.RoundImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 
@@ -98,9 +98,9 @@ public class HaoRecommendAdapter extends RecyclerView.Adapter<HaoRecommendAdapte
             this.item = item;
             Glide.with(itemView)
                     .load(item.getImage())
-                    .i()
+                    .centerCrop()
                     .into(imageView);
-            PageConfigCache.bindVipVisibility(vipView, item.isIsVIP());
+            PageConfigCache.showVipBadge(vipView, item.isIsVIP());
             nameView.setText(item.getName());
         }
     }

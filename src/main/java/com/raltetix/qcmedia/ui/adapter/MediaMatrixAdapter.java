@@ -16,7 +16,7 @@ import com.raltetix.core.manager.ProtocolNavigator;
 import com.raltetix.qcmedia.sdk.bean.HaoItem;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.activity.HaoListActivity;
-import com.raltetix.qcmedia.ui.widget.RoundImageView;
+import com.raltetix.core.widget.RoundImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 
@@ -76,7 +76,7 @@ public class MediaMatrixAdapter extends RecyclerView.Adapter<MediaMatrixAdapter.
         public void bind(HaoItem item) {
             Glide.with(itemView)
                     .load(item.getImage())
-                    .i()
+                    .centerCrop()
                     .into(imageView);
             nameView.setText(item.getName());
             if(item.isIsVIP()) {

@@ -14,8 +14,6 @@ import com.raltetix.qcmedia.sdk.bean.ArticleItem;
 import com.raltetix.qcmedia.ui.IntentKeys;
 import com.raltetix.qcmedia.ui.PageConfigCache;
 import com.raltetix.qcmedia.ui.R;
-import com.raltetix.qcmedia.ui.activity.NewsDetailActivity;
-import com.raltetix.qcmedia.ui.activity.ZhuantiNewsActivity;
 import com.raltetix.qcmedia.ui.holders.BaseViewHolder;
 import com.raltetix.qcmedia.ui.holders.NoImgViewHolder;
 import com.raltetix.qcmedia.ui.holders.OneImgBigViewHolder;
@@ -112,7 +110,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                 case 2:
                     // With a single image, a style type of 1 puts it on the left; any other style
                     // type puts it on the right.
-                    if (PageConfigCache.config.getStyleType() == 1) {
+                    if (PageConfigCache.news.getStyleType() == 1) {
                         return TYPE_ONE_IMG_LEFT;
                     } else {
                         return TYPE_ONE_IMG_RIGHT;
@@ -134,7 +132,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                 case 0:
                     return TYPE_NO_IMG;
                 case 2:
-                    if (PageConfigCache.config.getStyleType() == 1) {
+                    if (PageConfigCache.news.getStyleType() == 1) {
                         return TYPE_ONE_IMG_LEFT;
                     } else {
                         return TYPE_ONE_IMG_RIGHT;
@@ -196,8 +194,8 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                     if (articleItem.getType() == 16) {
                         // 跳转到专题详情页
                         Intent intent = new Intent();
-                        intent.setClass(context, ZhuantiNewsActivity.class);
-                        intent.putExtra(IntentKeys.EXTRA_ID, articleItem.getId());
+                        intent.setClassName(context, "com.raltetix.modulehome.activity.ZhuantiNewsActivity");
+                        intent.putExtra(IntentKeys.SUBJECT_ID, articleItem.getId());
                         intent.putExtra(IntentKeys.EXTRA_COLUMN_ID, articleItem.getColumnId());
                         intent.putExtra(IntentKeys.EXTRA_HAO_ID, articleItem.getHaoInfo().getId());
                         intent.putExtra(IntentKeys.EXTRA_CONTAINS_CLASSIFY, articleItem.getSubjectArticleDetail().isIsContainClassify());
@@ -205,7 +203,7 @@ public class NewsListAdapter extends RecyclerView.Adapter {
                     } else {
                         // 跳转到普通详情页
                         Intent intent = new Intent();
-                        intent.setClass(context, NewsDetailActivity.class);
+                        intent.setClassName(context, "com.raltetix.modulehome.activity.NewsDetailActivity");
                         intent.putExtra(IntentKeys.EXTRA_ID, articleItem.getId());
                         intent.putExtra(IntentKeys.EXTRA_COLUMN_ID, articleItem.getColumnId());
                         intent.putExtra(IntentKeys.EXTRA_HAO_ID, articleItem.getHaoInfo().getId());

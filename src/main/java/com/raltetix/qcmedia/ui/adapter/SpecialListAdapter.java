@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.qcmedia.sdk.bean.ArticleItem;
 import com.raltetix.qcmedia.ui.IntentKeys;
 import com.raltetix.qcmedia.ui.R;
-import com.raltetix.qcmedia.ui.activity.NewsDetailActivity;
-import com.raltetix.qcmedia.ui.activity.ZhuantiNewsActivity;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -94,8 +92,8 @@ public class SpecialListAdapter extends RecyclerView.Adapter {
                     // from the subject detail. Every other type opens the normal article detail.
                     if (item.getType() == 16) {
                         Intent intent = new Intent();
-                        intent.setClass(context, ZhuantiNewsActivity.class);
-                        intent.putExtra(IntentKeys.ARTICLE_ID, item.getId());
+                        intent.setClassName(context, "com.raltetix.modulehome.activity.ZhuantiNewsActivity");
+                        intent.putExtra(IntentKeys.SUBJECT_ID, item.getId());
                         intent.putExtra(IntentKeys.COLUMN_ID, item.getColumnId());
                         // getHaoInfo() is dereferenced without a check, so every item must carry
                         // it.
@@ -104,7 +102,7 @@ public class SpecialListAdapter extends RecyclerView.Adapter {
                         context.startActivity(intent);
                     } else {
                         Intent intent = new Intent();
-                        intent.setClass(context, NewsDetailActivity.class);
+                        intent.setClassName(context, "com.raltetix.modulehome.activity.NewsDetailActivity");
                         intent.putExtra(IntentKeys.ARTICLE_ID, item.getId());
                         intent.putExtra(IntentKeys.COLUMN_ID, item.getColumnId());
                         intent.putExtra(IntentKeys.HAO_ID, item.getHaoInfo().getId());
@@ -126,15 +124,15 @@ public class SpecialListAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (item.getType() == 16) {
                         Intent intent = new Intent();
-                        intent.setClass(context, ZhuantiNewsActivity.class);
-                        intent.putExtra(IntentKeys.ARTICLE_ID, item.getId());
+                        intent.setClassName(context, "com.raltetix.modulehome.activity.ZhuantiNewsActivity");
+                        intent.putExtra(IntentKeys.SUBJECT_ID, item.getId());
                         intent.putExtra(IntentKeys.COLUMN_ID, item.getColumnId());
                         intent.putExtra(IntentKeys.HAO_ID, item.getHaoInfo().getId());
                         intent.putExtra(IntentKeys.CONTAIN_CLASSIFY, item.getSubjectArticleDetail().isIsContainClassify());
                         context.startActivity(intent);
                     } else {
                         Intent intent = new Intent();
-                        intent.setClass(context, NewsDetailActivity.class);
+                        intent.setClassName(context, "com.raltetix.modulehome.activity.NewsDetailActivity");
                         intent.putExtra(IntentKeys.ARTICLE_ID, item.getId());
                         intent.putExtra(IntentKeys.COLUMN_ID, item.getColumnId());
                         intent.putExtra(IntentKeys.HAO_ID, item.getHaoInfo().getId());

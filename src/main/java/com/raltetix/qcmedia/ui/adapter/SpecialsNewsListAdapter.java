@@ -15,11 +15,11 @@ import com.raltetix.qcmedia.sdk.bean.CategoriesBean;
 import com.raltetix.qcmedia.sdk.bean.SubjectArticleBean;
 import com.raltetix.qcmedia.ui.R;
 
-import net.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import service.ArticleApi;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.raltetix.qcmedia.ui.R;
-import com.raltetix.qcmedia.ui.utils.ToastUtils;
+import com.raltetix.core.commonutils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import androidx.annotation.NonNull;
 import com.raltetix.core.commonutils.ToastUtils;
 import com.raltetix.core.utils.PermissionUtils;
 import com.raltetix.qcmedia.ui.R;
-import com.raltetix.qcmedia.ui.utils.BitmapUtils;
+import com.raltetix.core.utils.ViewBitmapUtils;
 import com.raltetix.qcmedia.ui.utils.ImageCaptureUtils;
 import com.raltetix.qcmedia.ui.utils.MediaFileChecker;
 
@@ -103,14 +103,14 @@ public class PhotoSelectDialog extends Dialog {
                     if (!TextUtils.isEmpty(imageFile.getPath())) {
                         // Prefers the compressed copy and falls back to the original path when
                         // compression yields nothing.
-                        String str = BitmapUtils.compressImage(imageFile.getPath());
+                        String str = ViewBitmapUtils.INSTANCE.compressAndSaveImage(imageFile.getPath());
                         if(!TextUtils.isEmpty(str)){
                             return str;
                         }else {
                             return imageFile.getPath();
                         }
                     } else {
-                        com.raltetix.qcmedia.ui.utils.ToastUtils.showToast(getContext(), "错误的文件类型");
+                        com.raltetix.core.commonutils.ToastUtils.showToast(getContext(), "错误的文件类型");
                     }
 
                     break;
@@ -132,7 +132,7 @@ public class PhotoSelectDialog extends Dialog {
 
                     // Unsupported or unresolved paths give a toast and null instead of a path.
                     if (!TextUtils.isEmpty(path) && MediaFileChecker.isSupportedFile(path)) {
-                        String str = BitmapUtils.compressImage(path);
+                        String str = ViewBitmapUtils.INSTANCE.compressAndSaveImage(path);
                         if(!TextUtils.isEmpty(str)){
                             return str;
                         }else {
@@ -140,7 +140,7 @@ public class PhotoSelectDialog extends Dialog {
                         }
 
                     } else {
-                        com.raltetix.qcmedia.ui.utils.ToastUtils.showToast(getContext(), "错误的文件类型");
+                        com.raltetix.core.commonutils.ToastUtils.showToast(getContext(), "错误的文件类型");
                     }
                     break;
             }
@@ -155,7 +155,7 @@ public class PhotoSelectDialog extends Dialog {
         if (requestCode == storagePermissionRequestCode && grantResults != null && grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtils.instance.showToast(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    ToastUtils.showPermissionDeniedDialog(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     return;
                 }
             }
@@ -165,7 +165,7 @@ public class PhotoSelectDialog extends Dialog {
         if (requestCode == cameraPermissionRequestCode && grantResults != null && grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtils.instance.showToast(getContext(), Manifest.permission.CAMERA);
+                    ToastUtils.showPermissionDeniedDialog(getContext(), Manifest.permission.CAMERA);
                     return;
                 }
             }
@@ -193,7 +193,7 @@ public class PhotoSelectDialog extends Dialog {
                             if (isSuccess) {
                                 pickImage();
                             } else {
-                                com.raltetix.qcmedia.ui.utils.ToastUtils.showToast(activity, "您未赋予权限，app不能打开相册，请赋予权限");
+                                com.raltetix.core.commonutils.ToastUtils.showToast(activity, "您未赋予权限，app不能打开相册，请赋予权限");
                             }
 
                         }
@@ -205,7 +205,7 @@ public class PhotoSelectDialog extends Dialog {
                             if (isSuccess) {
                                 pickImage();
                             } else {
-                                com.raltetix.qcmedia.ui.utils.ToastUtils.showToast(activity, "您未赋予权限，app不能打开相册，请赋予权限");
+                                com.raltetix.core.commonutils.ToastUtils.showToast(activity, "您未赋予权限，app不能打开相册，请赋予权限");
                             }
 
                         }
@@ -230,7 +230,7 @@ public class PhotoSelectDialog extends Dialog {
                             capturePhoto();
                         } else {
 
-                            com.raltetix.qcmedia.ui.utils.ToastUtils.showToast(activity, "您未赋予权限，app不能打开相机，请赋予权限");
+                            com.raltetix.core.commonutils.ToastUtils.showToast(activity, "您未赋予权限，app不能打开相机，请赋予权限");
                         }
 
                     }

@@ -18,13 +18,13 @@ import com.raltetix.qcmedia.sdk.bean.ArticleDetail;
 import com.raltetix.qcmedia.sdk.utils.log.sdk.wrapper.LogWrapper;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.base.BaseNewDetailFragment;
-import com.raltetix.qcmedia.ui.widget.RoundImageView;
+import com.raltetix.core.widget.RoundImageView;
 import com.bumptech.glide.Glide;
 
 import app.image.ImageLoader;
 
-import player.MediaPlayerListener;
-import player.PlayStateListener;
+import com.raltetix.common.widget.MediaPlayerListener;
+import com.raltetix.common.widget.PlayStateListener;
 
 import java.lang.ref.WeakReference;
 
@@ -131,7 +131,7 @@ public class DetailAudioFragment extends BaseNewDetailFragment {
             Glide.with(getContext())
                     .load(articleDetail.getHaoInfo().getIcon())
                     .a(ImageLoader.circlePlaceholderOptions())
-                    .i()
+                    .centerCrop()
                     .into(haoHeadView);
         }
         if (articleDetail.isShowReadCount()) {
@@ -188,7 +188,7 @@ public class DetailAudioFragment extends BaseNewDetailFragment {
 
         @Override
         public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-            ToastUtils.INSTANCE.showToast(requireActivity(), "音频播放错误，请检查链接！");
+            ToastUtils.showToast(requireActivity(), "音频播放错误，请检查链接！");
             updatePlayButton(false);
             currentPositionView.setText(formatTime(0));
             durationView.setText(formatTime(0));

@@ -20,8 +20,8 @@ import com.raltetix.qcmedia.sdk.bean.ArticleDetailImageBean;
 import com.raltetix.qcmedia.ui.PageConfigCache;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.base.BaseNewDetailFragment;
-import com.raltetix.qcmedia.ui.utils.ToastHelper;
-import com.raltetix.qcmedia.ui.widget.RoundImageView;
+import com.raltetix.core.commonutils.ToastUtils;
+import com.raltetix.core.widget.RoundImageView;
 import com.raltetix.qcmedia.ui.widget.photoView.PhotoView;
 import com.bumptech.glide.Glide;
 import com.google.zxing.BarcodeFormat;
@@ -97,7 +97,7 @@ public class DetailImageFragment extends BaseNewDetailFragment {
                                 // loaded and are not empty.
                                 saveImage(images.get(viewPager.getCurrentItem()).getUrl());
                             } else {
-                                ToastHelper.show(getActivity(),
+                                ToastUtils.showToast(getActivity(),
                                         "您未赋予权限，app不能下载，请赋予权限");
                             }
                         }
@@ -113,7 +113,7 @@ public class DetailImageFragment extends BaseNewDetailFragment {
                             if (hasPermission) {
                                 saveImage(images.get(viewPager.getCurrentItem()).getUrl());
                             } else {
-                                ToastHelper.show(getActivity(),
+                                ToastUtils.showToast(getActivity(),
                                         "您未赋予权限，app不能下载，请赋予权限");
                             }
                         }
@@ -154,7 +154,7 @@ public class DetailImageFragment extends BaseNewDetailFragment {
             Glide.with(getContext())
                     .load(articleDetail.getHaoInfo().getIcon())
                     .a(ImageLoader.circlePlaceholderOptions())
-                    .i()
+                    .centerCrop()
                     .into(haoHeadView);
         }
         if(articleDetail.isShowReadCount()){

@@ -38,7 +38,7 @@ import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.activity.CommentsActivity;
 import com.raltetix.qcmedia.ui.adapter.CommentsAdapter;
 import com.raltetix.qcmedia.ui.base.BaseNewDetailFragment;
-import com.raltetix.qcmedia.ui.widget.RoundImageView;
+import com.raltetix.core.widget.RoundImageView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -47,8 +47,8 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import player.MediaPlayerListener;
-import player.PlayStateListener;
+import com.raltetix.common.widget.MediaPlayerListener;
+import com.raltetix.common.widget.PlayStateListener;
 
 import java.util.Arrays;
 
@@ -280,7 +280,7 @@ public class DetailTextFragment extends BaseNewDetailFragment {
             Glide.with(getContext())
                     .load(articleDetail.getTopConfig().getTopIcon())
                     .apply(ImageLoader.circlePlaceholderOptions())
-                    .i().into(topIconView);
+                    .centerCrop().into(topIconView);
             topNameView.setText(articleDetail.getTopConfig().getTopText());
         } else {
             topConfigLayout.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class DetailTextFragment extends BaseNewDetailFragment {
             Glide.with(getContext())
                     .load(articleDetail.getHaoInfo().getIcon())
                     .apply(ImageLoader.circlePlaceholderOptions())
-                    .i().into(haoHeadView);
+                    .centerCrop().into(haoHeadView);
 
         }
         if (articleDetail.isShowReadCount()) {
@@ -382,7 +382,7 @@ public class DetailTextFragment extends BaseNewDetailFragment {
 
         @Override
         public boolean onError(IMediaPlayer mp, int what, int extra) {
-            ToastUtils.INSTANCE.showToast(requireActivity(), "音频播放错误，请检查链接！");
+            ToastUtils.showToast(requireActivity(), "音频播放错误，请检查链接！");
             // Returning false leaves the error unconsumed after the toast.
             return false;
         }

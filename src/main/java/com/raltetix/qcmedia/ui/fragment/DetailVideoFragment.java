@@ -13,7 +13,7 @@ import com.raltetix.core.widget.videoplayer.QCVideoView;
 import com.raltetix.qcmedia.sdk.bean.ArticleDetail;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.base.BaseNewDetailFragment;
-import com.raltetix.qcmedia.ui.widget.RoundImageView;
+import com.raltetix.core.widget.RoundImageView;
 import com.bumptech.glide.Glide;
 
 /**
@@ -92,7 +92,7 @@ public class DetailVideoFragment extends BaseNewDetailFragment {
                     .load(articleDetail.getHaoInfo().getIcon())
 
                     .apply(ImageLoader.circlePlaceholderOptions())
-                    .i().into(haoHeadView);
+                    .centerCrop().into(haoHeadView);
         }
 
         if (articleDetail.isShowReadCount()) {

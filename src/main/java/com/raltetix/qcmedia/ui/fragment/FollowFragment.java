@@ -14,13 +14,13 @@ import com.raltetix.qcmedia.sdk.bean.HaoListBean;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.adapter.HaoListAdapter;
 import com.raltetix.qcmedia.ui.base.BaseMediaFragment;
-import com.raltetix.qcmedia.ui.utils.ToastUtils;
+import com.raltetix.core.commonutils.ToastUtils;
 
-import network.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import api.HaoApi;
+import com.raltetix.qcmedia.sdk.api.HaoApi;
 
 /**
  * Lists the user's followed haos; unsubscribing removes the row.
@@ -52,7 +52,7 @@ public class FollowFragment extends BaseMediaFragment {
             public void onFailure(int code, String message) {
                 // Only 400 and 404 show the server message; other failures stay silent.
                 if (code == 400 || code== 404 ) {
-                    ToastUtils.show(getActivity(), message);
+                    ToastUtils.showToast(getActivity(), message);
                 }
 
             }

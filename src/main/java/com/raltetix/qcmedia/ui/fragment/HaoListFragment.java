@@ -21,13 +21,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import network.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import service.HaoApi;
+import com.raltetix.qcmedia.sdk.api.HaoApi;
 
 /**
  * Paged list of items for the list type given in the arguments. Pages count from 1, and the same
@@ -86,7 +86,7 @@ public class HaoListFragment extends Fragment {
         // Asks for 20 items per page. The callback reads the page field when the reply arrives,
         // not the value at call time, so a refresh started before an older reply lands changes how
         // that reply is applied.
-        ApiFactory.create(HaoApi.class).getHaoList(type, page, 20, new ApiCallback<HaoListBean>() {
+        ApiFactory.create(HaoApi.class).searchHaoByDepartment(type, page, 20, new ApiCallback<HaoListBean>() {
             @Override
             public void onFailure(int code, String message) {
 

@@ -22,13 +22,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import network.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import service.ArticleApi;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class MediaMain1Fragment extends Fragment {
                 if (data != null && data.size() > 0) {
                     SlideGalleryView slideView = new SlideGalleryView(getContext());
                     slideView.setId(R.id.slide_view);
-                    slideView.setSlides(data, PageConfigCache.styleConfig.getStyleType());
+                    slideView.setSlides(data, PageConfigCache.slide.getStyleType());
                     // Full width, height taken from the dp_210 dimension resource.
                     slideView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getContext().getResources().getDimensionPixelOffset(R.dimen.dp_210)));
                     adapter.setHeaderView(slideView);
@@ -111,7 +111,7 @@ public class MediaMain1Fragment extends Fragment {
      * therefore applied to the page it asked for, even if the field moves on meanwhile.
      */
     private void loadArticles(final int page) {
-        ApiFactory.create(ArticleApi.class).getArticles(0, page, 20, new ApiCallback<ArticleLists>() {
+        ApiFactory.create(ArticleApi.class).getArticleList(0, page, 20, new ApiCallback<ArticleLists>() {
             @Override
             public void onFailure(int code, String message) {
 
@@ -120,7 +120,7 @@ public class MediaMain1Fragment extends Fragment {
             @Override
             public void onSuccess(ArticleLists data) {
                 refreshLayout.finishRefresh();
-                refreshLayout.L();
+                refreshLayout.finishLoadMore();
                 // Page 1 replaces the list and later pages append, 20 items each.
                 adapter.setList(data.getItems(), page > 1);
             }

@@ -25,12 +25,12 @@ import com.raltetix.qcmedia.ui.widget.SlideGalleryView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import network.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import service.ArticleApi;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,7 +173,7 @@ public class MediaMain2Fragment extends Fragment {
             @Override
             public void onSuccess(List<SlideItem> data) {
                 if (data != null && data.size() > 0) {
-                    slideGallery.setSlides(data, PageConfigCache.styleConfig.getStyleType());
+                    slideGallery.setSlides(data, PageConfigCache.slide.getStyleType());
                 } else {
                     // A null or empty slide list hides the whole header instead of showing an
                     // empty gallery.
@@ -192,13 +192,13 @@ public class MediaMain2Fragment extends Fragment {
                 ApiFactory.create(ArticleApi.class).getSlides(new ApiCallback<List<SlideItem>>() {
                     @Override
                     public void onFailure(int code, String message) {
-                        refreshLayout.O(false);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
                     public void onSuccess(List<SlideItem> data) {
                         if (data != null && data.size() > 0) {
-                            slideGallery.setSlides(data, PageConfigCache.styleConfig.getStyleType());
+                            slideGallery.setSlides(data, PageConfigCache.slide.getStyleType());
                         } else {
                             subjectHeader.setVisibility(View.GONE);
                         }
@@ -209,7 +209,7 @@ public class MediaMain2Fragment extends Fragment {
                             currentFragment.loadData();
                         }
 
-                        refreshLayout.S(1000);
+                        refreshLayout.finishRefresh(1000);
                     }
                 });
             }

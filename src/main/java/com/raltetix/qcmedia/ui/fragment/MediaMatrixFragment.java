@@ -23,11 +23,11 @@ import com.raltetix.qcmedia.ui.adapter.MediaMatrixAdapter;
 import com.raltetix.qcmedia.ui.adapter.MediaMatrixTagAdapter;
 import com.raltetix.qcmedia.ui.base.BaseMediaFragment;
 
-import api.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import service.HaoApi;
+import com.raltetix.qcmedia.sdk.api.HaoApi;
 
 import java.util.List;
 
@@ -59,9 +59,9 @@ public class MediaMatrixFragment extends BaseMediaFragment {
         tagGridRecyclerView = view.findViewById(R.id.rv_tag_grid);
         // With no detail in the page config both sections stay disabled and loadData requests
         // nothing.
-        if (PageConfigCache.config.getDetail() != null){
-            recommendStyleEnabled = PageConfigCache.config.getDetail().isEnabledRecommendStyleMatrix();
-            classifyStyleEnabled = PageConfigCache.config.getDetail().isEnabledClassifyStyleMatrix();
+        if (PageConfigCache.pageSetting.getDetail() != null){
+            recommendStyleEnabled = PageConfigCache.pageSetting.getDetail().isEnabledRecommendStyleMatrix();
+            classifyStyleEnabled = PageConfigCache.pageSetting.getDetail().isEnabledClassifyStyleMatrix();
         }
         // Four columns for the recommended matrix; the classify grid below uses the same count.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
@@ -86,7 +86,7 @@ public class MediaMatrixFragment extends BaseMediaFragment {
     @Override
     public void loadData() {
         if (recommendStyleEnabled) {
-            ApiFactory.create(HaoApi.class).getMatrixHaos(new ApiCallback<List<HaoItem>>() {
+            ApiFactory.create(HaoApi.class).getAllHao(new ApiCallback<List<HaoItem>>() {
                 @Override
                 public void onSuccess(List<HaoItem> data) {
                     MediaMatrixAdapter adapter = new MediaMatrixAdapter(getContext(), 0);

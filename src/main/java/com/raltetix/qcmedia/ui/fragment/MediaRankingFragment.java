@@ -18,12 +18,12 @@ import com.raltetix.qcmedia.ui.adapter.NewsListAdapter;
 import com.raltetix.qcmedia.ui.base.BaseMediaFragment;
 import com.raltetix.qcmedia.ui.widget.HotRankingView;
 
-import api.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import service.ArticleApi;
-import service.HaoApi;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
+import com.raltetix.qcmedia.sdk.api.HaoApi;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class MediaRankingFragment extends BaseMediaFragment {
     }
 
     private void loadRankingItems(){
-        ApiFactory.create(HaoApi.class).getRankingHaos(new ApiCallback<List<HaoRankingItem>>() {
+        ApiFactory.create(HaoApi.class).getRankingDay(new ApiCallback<List<HaoRankingItem>>() {
             @Override
             public void onSuccess(List<HaoRankingItem> data) {
                 // An empty ranking list sets no header and skips loading articles, so the list
@@ -88,7 +88,7 @@ public class MediaRankingFragment extends BaseMediaFragment {
 
     private void loadRankingArticles(){
         ApiFactory.create(ArticleApi.class)
-                .getArticles(0, 1, PageConfigCache.config.getDetail().getRankItem().getHotArticleCount(), new ApiCallback<ArticleLists>() {
+                .getHotArticleList(0, 1, PageConfigCache.pageSetting.getDetail().getRankItem().getHotArticleCount(), new ApiCallback<ArticleLists>() {
             @Override
             public void onSuccess(ArticleLists data) {
                 // false replaces the list rather than appending, matching the single-page load.

@@ -21,13 +21,13 @@ import com.raltetix.qcmedia.ui.base.BaseMediaFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import api.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import service.ArticleApi;
-import service.HaoApi;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
+import com.raltetix.qcmedia.sdk.api.HaoApi;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class MediaRecommendFragment extends BaseMediaFragment {
     }
 
     private void loadHaoRecommend(){
-        ApiFactory.create(HaoApi.class).getRecommendHaos(new ApiCallback<List<HaoItem>>() {
+        ApiFactory.create(HaoApi.class).getHaoMain(new ApiCallback<List<HaoItem>>() {
             @Override
             public void onSuccess(List<HaoItem> data) {
                 // The horizontal hao strip is built once and reused as the header on later
@@ -112,11 +112,11 @@ public class MediaRecommendFragment extends BaseMediaFragment {
 
     private void loadArticles(int page){
         // Fixed page size of 20 articles.
-        ApiFactory.create(ArticleApi.class).getArticles(0,  page, 20, new ApiCallback<ArticleLists>() {
+        ApiFactory.create(ArticleApi.class).getArticleList(0,  page, 20, new ApiCallback<ArticleLists>() {
             @Override
             public void onSuccess(ArticleLists data) {
                 // Ends the footer's loading state only on success; a failure leaves it spinning.
-                refreshLayout.L();
+                refreshLayout.finishLoadMore();
                 // Pages after the first append; page 1 replaces the list.
                 adapter.setList(data.getItems(), page>1);
             }

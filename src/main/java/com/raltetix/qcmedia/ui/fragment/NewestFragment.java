@@ -18,12 +18,12 @@ import com.raltetix.qcmedia.ui.base.BaseMediaFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import api.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import service.ArticleApi;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
 
 /**
  * 媒体 - 最新
@@ -74,11 +74,11 @@ public class NewestFragment extends BaseMediaFragment {
 
     private void loadArticles(int page){
         // Newest articles in pages of 20.
-        ApiFactory.create(ArticleApi.class).getNewestArticles(page, 20, new ApiCallback<ArticleLists>() {
+        ApiFactory.create(ArticleApi.class).getLatestArticles(page, 20, new ApiCallback<ArticleLists>() {
             @Override
             public void onSuccess(ArticleLists data) {
                 // Stops the load-more indicator once data arrives.
-                refreshLayout.L();
+                refreshLayout.finishLoadMore();
                 // page>1 appends; the first page replaces existing items.
                 adapter.setList(data.getItems(), page>1);
             }

@@ -19,12 +19,12 @@ import com.raltetix.qcmedia.ui.adapter.NewsListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
-import api.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import service.ArticleApi;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
 
 /**
  * 文章列表
@@ -74,7 +74,7 @@ public class NewsListFragment extends Fragment {
 
     private void loadArticles(int page){
         // Articles for the category from the arguments, 20 per page.
-        ApiFactory.create(ArticleApi.class).getCategoryArticles(categoryId, page, 20, new ApiCallback<ArticleLists>() {
+        ApiFactory.create(ArticleApi.class).getArticleList(categoryId, page, 20, new ApiCallback<ArticleLists>() {
             @Override
             public void onSuccess(ArticleLists data) {
                 // A page shorter than 20 items marks the end, so the footer stops offering more;

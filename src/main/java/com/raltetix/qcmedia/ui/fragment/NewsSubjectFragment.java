@@ -32,11 +32,11 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.image.MessageDispatcher;
 
-import api.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import service.ArticleApi;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
 
 /**
  * Shows one subject's article list with pull-to-refresh and paged load-more, 20 items per page,
@@ -117,9 +117,9 @@ public class NewsSubjectFragment extends Fragment {
 
     private void loadArticles(){
         // The page size of 20 must match the size of 20 used in the no-more-data check below.
-        ApiFactory.create(ArticleApi.class).getSubjectArticles(subjectId,0,pageNumber,20,new ApiCallback<SubjectArticleBean>() {
+        ApiFactory.create(ArticleApi.class).getSubjectArticlesByCategory(subjectId,0,pageNumber,20,new ApiCallback<SubjectArticleBean>() {
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
             @Override
             public void onSuccess(SubjectArticleBean subjectArticleBean) {

@@ -31,11 +31,11 @@ import com.bumptech.glide.Glide;
 
 import app.image.MessageDispatcher;
 
-import api.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import service.ArticleApi;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
 
 /**
  * Shows a subject split into categories, as a horizontal column strip above a vertical list of
@@ -119,9 +119,9 @@ public class NewsSubjectsFragment extends Fragment implements View.OnClickListen
 
     private void loadSubjectData() {
         // The argument 5 is passed to getSubjectCategories as given.
-        ApiFactory.create(ArticleApi.class).getSubjectCategories(subjectId, 5,new ApiCallback<SubjectArticleBean>() {
+        ApiFactory.create(ArticleApi.class).getSubjectArticles(subjectId, 5,new ApiCallback<SubjectArticleBean>() {
             @Override
-            public void onError(int code, String msg) {
+            public void onFailure(int code, String msg) {
             }
 
             @Override

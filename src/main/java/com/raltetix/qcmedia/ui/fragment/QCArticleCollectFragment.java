@@ -20,13 +20,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import network.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import api.ArticleApi;
+import com.raltetix.qcmedia.sdk.api.ArticleApi;
 
 /**
  * Shows the user's collected articles in a paged, pull-to-refresh list, 20 items per page, with an
@@ -96,7 +96,7 @@ public class QCArticleCollectFragment extends Fragment {
             @Override
             public void onFailure(final int errorCode, final String errorMsg) {
                 smartRefreshLayout.finishRefresh();
-                smartRefreshLayout.L();
+                smartRefreshLayout.finishLoadMore();
                 // The empty state is shown only when the first page fails; a failed later page
                 // keeps the items already listed.
                 if (page == 1) {
@@ -107,7 +107,7 @@ public class QCArticleCollectFragment extends Fragment {
             @Override
             public void onSuccess(final CollectBean collectBean) {
                 smartRefreshLayout.finishRefresh();
-                smartRefreshLayout.L();
+                smartRefreshLayout.finishLoadMore();
 
                 // An empty first page hides the list and shows the empty layout, then returns
                 // before the adapter is touched.
@@ -119,7 +119,7 @@ public class QCArticleCollectFragment extends Fragment {
                 }
                 // The second argument is true only past the first page, so later pages are passed
                 // as additions to the current items.
-                adapter.setItems(collectBean.getItems(), page > 1);
+                adapter.setList(collectBean.getItems(), page > 1);
                 // A page shorter than 20 items is taken as the last one; for example, 7 items on
                 // page 3 end paging.
                 if (collectBean.getItems().size() < 20) {

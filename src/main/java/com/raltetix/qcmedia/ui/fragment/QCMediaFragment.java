@@ -21,15 +21,14 @@ import com.raltetix.qcmedia.ui.IntentKeys;
 import com.raltetix.qcmedia.ui.PageConfigCache;
 import com.raltetix.qcmedia.ui.activity.MediaSearchActivity;
 import com.raltetix.qcmedia.ui.activity.SettleInActivity;
-import com.raltetix.qcmedia.ui.activity.WebViewActivity;
 import com.alibaba.android.arouter.utils.TextUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
-import network.ApiFactory;
+import com.raltetix.qcmedia.sdk.ApiFactory;
 
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
-import api.HaoApi;
+import com.raltetix.qcmedia.sdk.api.HaoApi;
 
 /**
  * Host page that draws a themed title bar from the page config, then adds one child fragment
@@ -115,8 +114,8 @@ public class QCMediaFragment extends Fragment {
 
         // A cached config is applied at once; otherwise it is fetched, then cached and applied. A
         // failed fetch leaves the page without a title bar setup or child content.
-        if (PageConfigCache.getPageConfig() != null) {
-            applyPageConfig(PageConfigCache.getPageConfig());
+        if (PageConfigCache.getConfig() != null) {
+            applyPageConfig(PageConfigCache.getConfig());
         } else {
             ApiFactory.create(HaoApi.class).getPageConfig(new ApiCallback<PageConfig>() {
                 @Override
@@ -125,7 +124,7 @@ public class QCMediaFragment extends Fragment {
 
                 @Override
                 public void onSuccess(final PageConfig pageConfig) {
-                    PageConfigCache.setPageConfig(pageConfig);
+                    PageConfigCache.applyConfig(pageConfig);
                     applyPageConfig(pageConfig);
                 }
             });
@@ -191,7 +190,7 @@ public class QCMediaFragment extends Fragment {
                         }
                     } else {
                         Intent intent = new Intent();
-                        intent.setClass(getContext(), WebViewActivity.class);
+                        intent.setClassName(getContext(), "com.raltetix.modulehome.activity.WebViewActivity");
                         intent.putExtra(IntentKeys.EXTRA_LINK, config.getRibbon().getFuncSetting().getValue());
                         intent.putExtra(IntentKeys.EXTRA_LINK_FLAG, true);
                         startActivity(intent);
@@ -218,7 +217,8 @@ public class QCMediaFragment extends Fragment {
                 subFragment = new MediaMain2Fragment();
             }
         } else {
-            subFragment = new WebViewFragment();
+            // the link page is the home module's web page fragment
+            subFragment = getChildFragmentManager().getFragmentFactory().instantiate(requireContext().getClassLoader(), "com.raltetix.modulehome.fragment.WebViewFragment");
             Bundle args = new Bundle();
             args.putString(IntentKeys.EXTRA_LINK, pageSetting.getLink());
             subFragment.setArguments(args);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.core.widget.WholeStarView;
 import com.raltetix.qcmedia.sdk.bean.ArticleItem;
 import com.raltetix.qcmedia.ui.R;
-import com.raltetix.qcmedia.ui.widget.RoundImageView;
+import com.raltetix.core.widget.RoundImageView;
 import com.bumptech.glide.Glide;
 
 import app.image.ImageLoader;
@@ -70,7 +70,7 @@ abstract public class BaseViewHolder extends RecyclerView.ViewHolder {
             Glide.with(itemView)
                     .load(item.getHaoInfo().getIcon())
                     .apply(ImageLoader.circlePlaceholderOptions())
-                    .i()
+                    .centerCrop()
                     .into(rankingSourceIcon);
             rankingSourceName.setText(item.getHaoInfo().getName());
         } else {
@@ -86,7 +86,7 @@ abstract public class BaseViewHolder extends RecyclerView.ViewHolder {
             Glide.with(itemView)
                     .load(item.getHaoInfo().getIcon())
                     .apply(ImageLoader.circlePlaceholderOptions())
-                    .i()
+                    .centerCrop()
                     .into(sourceIcon);
             sourceName.setText(item.getHaoInfo().getName());
         }

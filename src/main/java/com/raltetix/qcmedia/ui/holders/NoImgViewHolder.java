@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.raltetix.qcmedia.sdk.bean.ArticleItem;
 import com.raltetix.qcmedia.ui.R;
-import com.raltetix.qcmedia.ui.utils.BitmapUtils;
+import com.raltetix.core.utils.ViewBitmapUtils;
 import com.raltetix.qcmedia.ui.widget.CenteredImageSpan;
 
 /**
@@ -37,7 +37,7 @@ public class NoImgViewHolder extends BaseViewHolder {
             TextView contentText = tagView.findViewById(R.id.content);
             contentText.setText(item.getImageArticleDetail().getCount() + "张图");
             // The tag layout is drawn to a bitmap so it can sit inline in the title as a span.
-            Bitmap bitmap = BitmapUtils.fromView(tagView);
+            Bitmap bitmap = ViewBitmapUtils.INSTANCE.captureViewAsBitmap(tagView);
             imageSpan = new CenteredImageSpan(bitmap);
         } else if (item.getAudioArticleDetail() != null) {
             View tagView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.view_tag_audio_duration, null);
@@ -45,7 +45,7 @@ public class NoImgViewHolder extends BaseViewHolder {
             TextView durationText = tagView.findViewById(R.id.content);
             imageView.setVisibility(View.VISIBLE);
             durationText.setText(item.getAudioArticleDetail().getDuration());
-            Bitmap bitmap = BitmapUtils.fromView(tagView);
+            Bitmap bitmap = ViewBitmapUtils.INSTANCE.captureViewAsBitmap(tagView);
             imageSpan = new CenteredImageSpan(bitmap);
         }
         if (imageSpan != null) {

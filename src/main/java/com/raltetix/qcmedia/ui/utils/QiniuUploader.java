@@ -7,8 +7,8 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
-import api.ApiFactory;
-import callback.ApiCallback;
+import com.raltetix.qcmedia.sdk.ApiFactory;
+import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 import service.ApiService;
 
 import java.io.File;

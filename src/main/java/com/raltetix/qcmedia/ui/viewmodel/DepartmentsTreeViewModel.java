@@ -8,9 +8,9 @@ import com.raltetix.qcmedia.sdk.bean.OrganizationItem;
 import com.raltetix.request.ApiManager;
 import com.raltetix.request.net.BaseObserver;
 
-import api.DepartmentApi;
+import com.raltetix.qcmedia.sdk.request.DepartmentApi;
 
-import model.PageResult;
+import com.raltetix.qcmedia.sdk.bean.PageResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -23,7 +23,7 @@ class MediaSearchViewModel  : BaseViewModel(){
      */
     fun searchArticles( page:Int) {
         ApiManager.Companion.getInstance()
-                .create(api.MediaApi::class.java)
+                .create(com.raltetix.qcmedia.sdk.request.MediaApi::class.java)
             .search(page, 20,  keyword.get())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

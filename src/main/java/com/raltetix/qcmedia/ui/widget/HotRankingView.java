@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltetix.core.bean.FuncSetting;
+import com.raltetix.core.widget.RoundImageView;
 import com.raltetix.core.manager.ProtocolNavigator;
 import com.raltetix.qcmedia.sdk.bean.HaoRankingItem;
 import com.raltetix.qcmedia.ui.R;
@@ -77,12 +78,12 @@ public class HotRankingView extends LinearLayout {
             HaoRankingItem item = list.get(0);
             // Loads the avatar with a circular placeholder. The other two slots repeat this same
             // pattern.
-            Glide.with(getContext()).load(item.getImage()).apply(ImageLoader.circlePlaceholderOptions()).i().into(avatar1);
+            Glide.with(getContext()).load(item.getImage()).apply(ImageLoader.circlePlaceholderOptions()).centerCrop().into(avatar1);
             name1.setText(item.getName());
             // The hot value is shown followed by the "热度" label.
             hotValue1.setText(item.getHotValue() + "热度");
 
-            PageConfigCache.setVipVisibility(vipIcon1, item.isIsVIP());
+            PageConfigCache.showVipBadge(vipIcon1, item.isIsVIP());
 
             avatar1.setOnClickListener(new OnClickListener() {
                 @Override
@@ -102,11 +103,11 @@ public class HotRankingView extends LinearLayout {
         // The second slot is filled only when the list has at least two entries.
         if (list.size() > 1) {
             HaoRankingItem item = list.get(1);
-            Glide.with(getContext()).load(item.getImage()).apply(ImageLoader.circlePlaceholderOptions()).i().into(avatar2);
+            Glide.with(getContext()).load(item.getImage()).apply(ImageLoader.circlePlaceholderOptions()).centerCrop().into(avatar2);
             name2.setText(item.getName());
             hotValue2.setText(item.getHotValue() + "热度");
 
-            PageConfigCache.setVipVisibility(vipIcon2, item.isIsVIP());
+            PageConfigCache.showVipBadge(vipIcon2, item.isIsVIP());
 
             avatar2.setOnClickListener(new OnClickListener() {
                 @Override
@@ -124,11 +125,11 @@ public class HotRankingView extends LinearLayout {
         // The third slot is filled only when the list has at least three entries.
         if (list.size() > 2) {
             HaoRankingItem item = list.get(2);
-            Glide.with(getContext()).load(item.getImage()).apply(ImageLoader.circlePlaceholderOptions()).i().into(avatar3);
+            Glide.with(getContext()).load(item.getImage()).apply(ImageLoader.circlePlaceholderOptions()).centerCrop().into(avatar3);
             name3.setText(item.getName());
             hotValue3.setText(item.getHotValue() + "热度");
 
-            PageConfigCache.setVipVisibility(vipIcon3, item.isIsVIP());
+            PageConfigCache.showVipBadge(vipIcon3, item.isIsVIP());
 
             avatar3.setOnClickListener(new OnClickListener() {
                 @Override
