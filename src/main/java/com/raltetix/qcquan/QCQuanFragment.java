@@ -35,8 +35,9 @@ import com.raltetix.core.utils.AppConfig;
 import com.raltetix.core.utils.PermissionUtils;
 import com.raltetix.core.utils.WebViewLinkHandler;
 import com.raltetix.core.widget.media.imagepicker.ImagePicker;
+import com.raltetix.core.widget.media.imagepicker.PickerOptions;
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory;
 import com.raltetix.core.widget.media.model.ImageItem;
-import com.raltetix.core.widget.webview.BaseWebJsInterface;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -65,9 +66,6 @@ import java.util.Arrays;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import picker.PickerConfig;
-import picker.PickerOptions;
 
 public class QCQuanFragment extends BaseFragment {
   private final static String TAG = "QCQuanFragment";
@@ -104,18 +102,18 @@ public class QCQuanFragment extends BaseFragment {
       locationClient = new AMapLocationClient(getContext());
       AMapLocationClientOption locationOption = new AMapLocationClientOption();
       locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-      locationOption.X(false);
-      locationOption.Z(30000L);
-      locationOption.b0(-1L);
-      locationOption.k0(true);
-      locationOption.n0(true);
-      locationOption.o0(false);
+      locationOption.setGpsFirst(false);
+      locationOption.setHttpTimeOut(30000L);
+      locationOption.setInterval(-1L);
+      locationOption.setLocationCacheEnable(true);
+      locationOption.setNeedAddress(true);
+      locationOption.setOnceLocation(false);
       AMapLocationClientOption.setLocationProtocol(AMapLocationClientOption.AMapLocationProtocol.HTTP);
-      locationOption.s0(false);
-      locationOption.v0(true);
-      locationOption.f0(false);
+      locationOption.setSensorEnable(false);
+      locationOption.setWifiScan(true);
+      locationOption.setMockEnable(false);
       locationClient.setLocationOption(locationOption);
-      locationClient.l(new AMapLocationListener() {
+      locationClient.setLocationListener(new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
           LogUtils.logInfoTagged(TAG, location.toString());
@@ -127,7 +125,7 @@ public class QCQuanFragment extends BaseFragment {
           }
         }
       });
-      locationClient.p();
+      locationClient.startLocation();
     }catch (Exception e){}
   }
 
@@ -140,7 +138,7 @@ public class QCQuanFragment extends BaseFragment {
       @Override
       public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         webView.reload();
-        QCQuanFragment.this.refreshLayout.S(100);
+        QCQuanFragment.this.refreshLayout.finishRefresh(100);
       }
     });
   }
@@ -253,13 +251,13 @@ public class QCQuanFragment extends BaseFragment {
         } else if ("video/*".equals(acceptType)) {
           captureVideo();
         } else {
-          PickerOptions defaultOption = PickerConfig.getDefaultOptions()
+          PickerOptions defaultOption = PickerOptionsFactory.create()
               .setShowCamera(true)
               .setPickType(PickerOptions.PickType.All)
               .setMaxVideoDuration(7200)
               .setMultiMode(true)
               .setSelectMax(9);
-          ImagePicker.openPicker(getActivity(), imageRequestCode, defaultOption);
+          ImagePicker.openImagePicker(getActivity(), imageRequestCode, defaultOption);
         }
         return true;
       } else {
@@ -290,7 +288,7 @@ public class QCQuanFragment extends BaseFragment {
           ToastUtils.INSTANCE.showToast(getContext(), "您未赋予权限，app不能打开相机，请赋予权限");
         }
       }
-    }, PermissionUtils.CAMERA_PERMISSIONS);
+    }, PermissionUtils.CAMERA);
   }
 
   @Override
@@ -342,14 +340,14 @@ public class QCQuanFragment extends BaseFragment {
         filePathCallback.onReceiveValue(null);
         filePathCallback = null;
       }
-      ToastUtils.INSTANCE.showPermissionDeniedToast(getContext(), PermissionUtils.CAMERA_PERMISSIONS);
+      ToastUtils.INSTANCE.showPermissionDeniedDialog(getContext(), PermissionUtils.CAMERA);
     }
   }
 
   /**
    * 用此Class来做交互，用注解@JavascriptInterface来标注外部调用的方法
    */
-  class JsBridge extends BaseWebJsInterface {
+  class JsBridge extends com.raltetix.core.widget.webview.JsBridge {
 
     public JsBridge(Activity mActivity, WebView webView) {
       super(mActivity, webView);
@@ -428,23 +426,23 @@ public class QCQuanFragment extends BaseFragment {
       PoiSearchV2.Query query = new PoiSearchV2.Query(keyword, "", this.city);
       query.setPageSize(10);
       query.setPageNum(currentPage);
-      query.u(true);
+      query.setCityLimit(true);
       PoiSearchV2 poiSearch = new PoiSearchV2(getContext(), query);
       poiSearch.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
         @Override
         public void onPoiSearched(PoiResultV2 result, int i) {
-          ArrayList<PoiItemV2> pois = result.d();
+          ArrayList<PoiItemV2> pois = result.getPois();
           JSONArray data = new JSONArray();
           for (PoiItemV2 item : pois) {
             try {
               JSONObject jsonObj = new JSONObject();
-              LatLonPoint point = item.h();
+              LatLonPoint point = item.getLatLonPoint();
               JSONArray pointArr = new JSONArray();
-              pointArr.put(point.d());
-              pointArr.put(point.b());
+              pointArr.put(point.getLongitude());
+              pointArr.put(point.getLatitude());
               jsonObj.put("location", pointArr);
-              jsonObj.put("name", item.t());
-              jsonObj.put("describe", item.r());
+              jsonObj.put("name", item.getTitle());
+              jsonObj.put("describe", item.getSnippet());
               data.put(jsonObj);
             } catch (JSONException e) {
               e.printStackTrace();

@@ -113,17 +113,17 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
 
         private fun createAdapter(activity: BlackListActivity): ContactAdapter {
             return ContactAdapter(activity).apply {
-                setItemClickListener(object : OnItemClickListener<ContactItem> {
+                itemClickListener = (object : OnItemClickListener<ContactItem> {
                     override fun onItemClick(view: View, position: Int, data: ContactItem) {
                         CommonDialog.Builder(activity)
                             .setPosition(CommonDialog.Position.BOTTOM)
                             .setItems(arrayOf("移除黑名单"))
                             .setListener(object : CommonDialog.DialogListener {
-                                override fun onOptionSelected(option: Int) {
-                                    super.onOptionSelected(option)
+                                override fun onItemSelected(option: Int) {
+                                    super.onItemSelected(option)
                                     // Index 0 is the only entry in the dialog, "移除黑名单".
                                     if (option == 0) {
-                                        (activity.viewModel as CommonViewModel).followUser(data.getId())
+                                        (activity.viewModel as CommonViewModel).followUser(data.id)
                                             .observe(activity, Observer {
                                                 handleRemoveResult(this@apply,data,position,activity,it)
                                             })
@@ -146,7 +146,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
             if (bean?.getCode() == 200) {
                 // The item is removed by value, but the notification uses the position captured
                 // when the row was clicked.
-                adapter.getItems().remove(item)
+                adapter.items.remove(item)
                 adapter.notifyItemRemoved(position)
             }else {
                 // When the response has no message, a fixed fallback text is shown instead.

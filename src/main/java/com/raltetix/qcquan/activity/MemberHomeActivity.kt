@@ -67,12 +67,12 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
         }
         // The id comparison is false when no user info is available, so that case is treated as
         // viewing someone else's profile.
-        this.binding.pageSelectLayout.visibility =
-            if (UserManager.getUserInfo()?.getId() == this.memberId) View.VISIBLE else View.GONE
-        this.binding.messageIcon.visibility =
-            if (UserManager.getUserInfo()?.getId() == this.memberId) View.VISIBLE else View.GONE
-        this.binding.followButton.visibility =
-            if (UserManager.getUserInfo()?.getId() == this.memberId) View.GONE else View.VISIBLE
+        this.binding.clPageSelect.visibility =
+            if (UserManager.getUserInfo()?.id == this.memberId) View.VISIBLE else View.GONE
+        this.binding.ivMessage.visibility =
+            if (UserManager.getUserInfo()?.id == this.memberId) View.VISIBLE else View.GONE
+        this.binding.tvFollow.visibility =
+            if (UserManager.getUserInfo()?.id == this.memberId) View.GONE else View.VISIBLE
         (viewModel as MemberHomeViewModel).getPosition().observe(this, Observer { position ->
             selectTab(position)
         })
@@ -108,10 +108,10 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
          */
         fun toggleFollow() {
             (viewModel as MemberHomeViewModel).getMemberInfo().value?.let {
-                if (it.isFans()) {
-                    (viewModel as MemberHomeViewModel).unfollow(it.getId())
+                if (it.isFans) {
+                    (viewModel as MemberHomeViewModel).unfollow(it.id)
                 } else {
-                    (viewModel as MemberHomeViewModel).follow(it.getId())
+                    (viewModel as MemberHomeViewModel).follow(it.id)
                 }
             }
         }
@@ -122,7 +122,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
          */
         fun openFans() {
             val userInfo =
-                UserManager.getUserInfo()?.takeIf { it.getId() == this@MemberHomeActivity.memberId }
+                UserManager.getUserInfo()?.takeIf { it.id == this@MemberHomeActivity.memberId }
             if (userInfo != null) {
                 val intent = Intent(this@MemberHomeActivity, MyFanFollowActivity::class.java)
                 intent.putExtra("INTENT_PAGE_NUMBER", 0)
@@ -133,7 +133,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
 
         fun openFollows() {
             val userInfo =
-                UserManager.getUserInfo()?.takeIf { it.getId() == this@MemberHomeActivity.memberId }
+                UserManager.getUserInfo()?.takeIf { it.id == this@MemberHomeActivity.memberId }
             if (userInfo != null) {
                 val intent = Intent(this@MemberHomeActivity, MyFanFollowActivity::class.java)
                 intent.putExtra("INTENT_PAGE_NUMBER", 1)
@@ -196,10 +196,10 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
         // Type 1 marks the displayed member as followed and type 2 as not followed. The event
         // applies only when its id matches the loaded member, and it is ignored before the info
         // loads.
-        when (action.getType()) {
+        when (action.type) {
             1 -> {
                 (viewModel as MemberHomeViewModel).getMemberInfo().value?.let {
-                    if (action.getId() == it.getId()) {
+                    if (action.id == it.id) {
                         (viewModel as MemberHomeViewModel).getFollowed().setValue(true)
                     }
                 }
@@ -207,7 +207,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
 
             2 -> {
                 (viewModel as MemberHomeViewModel).getMemberInfo().value?.let {
-                    if (action.getId() == it.getId()) {
+                    if (action.id == it.id) {
                         (viewModel as MemberHomeViewModel).getFollowed().setValue(false)
                     }
                 }
@@ -222,13 +222,13 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
     private fun updateFollowButton(followed: Boolean) {
         // The button is styled only while it is visible, so the viewer's own profile is skipped.
         // The background must be a GradientDrawable, or the cast throws.
-        if (this.binding.followButton.visibility == View.VISIBLE) {
-            val background = this.binding.followButton.background as GradientDrawable
+        if (this.binding.tvFollow.visibility == View.VISIBLE) {
+            val background = this.binding.tvFollow.background as GradientDrawable
             if (followed) {
                 background.setColor(ContextCompat.getColor(this, R.color.color_f5f5f5));
-                this.binding.followButton.setCompoundDrawables(null, null, null, null);
-                this.binding.followButton.setText("已关注");
-                this.binding.followButton.setTextColor(
+                this.binding.tvFollow.setCompoundDrawables(null, null, null, null);
+                this.binding.tvFollow.setText("已关注");
+                this.binding.tvFollow.setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.color_333333
@@ -245,28 +245,28 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
                     resources.getDimensionPixelOffset(R.dimen.dp_10),
                     resources.getDimensionPixelOffset(R.dimen.dp_10)
                 )
-                this.binding.followButton.setCompoundDrawables(addDrawable, null, null, null);
-                this.binding.followButton.setText("关注");
-                this.binding.followButton.setTextColor(
+                this.binding.tvFollow.setCompoundDrawables(addDrawable, null, null, null);
+                this.binding.tvFollow.setText("关注");
+                this.binding.tvFollow.setTextColor(
                     ContextCompat.getColor(
                         this,
                         R.color.white
                     )
                 );
             }
-            this.binding.followButton.background = background
+            this.binding.tvFollow.background = background
         }
     }
 
     private fun bindMemberInfo(activity: MemberHomeActivity, bean: MemberInfoBean) {
         Glide.with(activity)
-            .load(bean.getImage())
+            .load(bean.image)
             .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
             .placeholder(R.drawable.default_head_photo)
-            .into(activity.binding.headImage)
+            .into(activity.binding.ivHead)
         // A null or empty signature is replaced by the default text.
-        activity.binding.descriptionText.setText(if (bean.getSignature()?.isNotEmpty() == true) bean.getSignature() else "这个人很懒，什么都没有留下...")
-        (activity.viewModel as MemberHomeViewModel).getFollowed().value = bean.isFans()
+        activity.binding.tvMyFans.setText(if (bean.signature?.isNotEmpty() == true) bean.signature else "这个人很懒，什么都没有留下...")
+        (activity.viewModel as MemberHomeViewModel).getFollowed().value = bean.isFans
     }
 
     private fun selectTab(position: Int?) {

@@ -109,7 +109,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
             }
             // The follow button is hidden when the logged-in user wrote the moment; with no user
             // logged in, the ids never match, so it stays visible.
-            binding.titleText.visibility = if (UserManager.userInfo?.id == it.memberId) View.GONE else View.VISIBLE
+            binding.titleText.visibility = if (UserManager.getUserInfo()?.id == it.memberId) View.GONE else View.VISIBLE
             // Mirrors the follow state from the loaded detail into liked, which drives the text,
             // colour and icon of the follow button below.
             viewModel.getLiked().value = it.isFans
@@ -155,9 +155,9 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         // back to the adapter, so the header shows the change without reloading the moment.
         viewModel.getFollowed().observe(this@MomentDetailActivity) { praised ->
             viewModel.getDetail().value?.let {
-                it.praised = praised
+                it.isPraised = praised
             }
-            adapter.updateDetail(viewModel.getDetail().value)
+            adapter.setDetail(viewModel.getDetail().value)
         }
 
         // The list is attached after the observers are registered but before loadMoment, so the
@@ -254,14 +254,14 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         fun onShareClick() {
             viewModel.getDetail().value?.let { detail ->
                 val dialog = DetailMenuDialog(this@MomentDetailActivity)
-                dialog.setScrollVisible(true)
-                dialog.setUrl(detail.shareUrl)
-                dialog.setShareTitle("来自 " + detail.memberName + " 的动态")
-                dialog.setShareDescription(detail.content)
-                dialog.setShareThumbnail(detail.shareImage)
-                dialog.setShowRefresh(true)
-                dialog.setShowBrowserOpen(true)
-                dialog.setMenuActionListener(object : DetailMenuDialog.MenuActionListener {
+                dialog.scrollVisible = true
+                dialog.url = detail.shareUrl
+                dialog.shareTitle = "来自 " + detail.memberName + " 的动态"
+                dialog.shareDescription = detail.content
+                dialog.shareThumbnail = detail.shareImage
+                dialog.showRefresh = true
+                dialog.showBrowserOpen = true
+                dialog.actionListener = (object : DetailMenuDialog.MenuActionListener {
                     override fun onMenuAction(action: Int) {
                         when (action) {
                             // Waits two seconds and then suspends only until the activity is
@@ -280,7 +280,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
                             5 -> {
                                 // Opens whatever URL the dialog holds at this moment, which starts
                                 // as the moment's share URL.
-                                val uri = Uri.parse(dialog.getUrl())
+                                val uri = Uri.parse(dialog.url)
                                 val intent = Intent(Intent.ACTION_VIEW, uri)
                                 startActivity(intent)
                             }
@@ -296,8 +296,8 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
 
         fun onCommentClick() {
             if(!checkLogin()) return
-            MessageInputDialog.builder(this@MomentDetailActivity).setHint("说几句")
-                    .setOnSendListener(object : MessageInputDialog.OnSendListener {
+            MessageInputDialog.newBuilder(this@MomentDetailActivity).setHint("说几句")
+                    .setListener(object : MessageInputDialog.OnSendListener {
                         // Empty or null input only shows a toast, so the non-null assertion in the
                         // else branch always sees text.
                         override fun onSend(content: String?) {

@@ -9,6 +9,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextWatcher
 import android.util.Log
 import android.view.KeyEvent
+import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -25,6 +26,8 @@ import com.raltetix.core.widget.itemDecoration.ShadowHorizontalItemDecoration
 import com.raltetix.core.widget.media.imagepicker.ui.ImageGridActivity
 import com.raltetix.core.widget.media.imagepicker.ui.ImageTakeActivity
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
+import com.raltetix.core.widget.media.imagepicker.PickerOptions.PickType
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
 import com.raltetix.core.widget.media.model.ImageItem
 import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
@@ -39,12 +42,13 @@ import com.raltetix.qcquan.widget.AtUserForegroundColorSpan
 import com.raltetix.qcquan.widget.AtUserSpanUtils
 import com.raltetix.qcquan.widget.TopicEditForegroundColorSpan
 import com.raltetix.qcquan.widget.TopicSpanUtils
-import picker.ImagePickerBuilder.PickType
-import picker.ImagePickerConfig
 import org.json.JSONArray
 import org.json.JSONObject
 
 class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
+    companion object {
+        private const val TAG = "PublishActivity"
+    }
     private lateinit var selectMediaLaunch: ActivityResultLauncher<Intent>
     private lateinit var selectContactLaunch: ActivityResultLauncher<Intent>
     private lateinit var selectTopicLaunch: ActivityResultLauncher<Intent>
@@ -58,12 +62,12 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
         lazy { createMediaAdapter() }
 
     private fun startPicker(pickType: PickType) {
-        val imagePickerBuilder = ImagePickerConfig.getInstance()
+        val imagePickerBuilder = PickerOptionsFactory.create()
             .setShowCamera(true)
             .setPickType(pickType)
             .setMultiMode(true)
             .setMaxVideoDuration(300)
-            .setSelectMax(maxMediaCount - mediaAdapterLazy.value.mediaItems.size)
+            .setSelectMax(maxMediaCount - mediaAdapterLazy.value.mediaList.size)
         // ImagePicker keeps these options globally, so they must be set before each launch.
         ImagePicker.getInstance().setOptions(imagePickerBuilder)
         val intent = Intent(this, ImageGridActivity::class.java)
@@ -74,7 +78,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
      * The camera path takes exactly one photo or video.
      */
     private fun openCamera() {
-        val imagePickerBuilder = ImagePickerConfig.getInstance()
+        val imagePickerBuilder = PickerOptionsFactory.create()
             .setShowCamera(true)
             .setPickType(PickType.All)
             .setMultiMode(false)
@@ -86,14 +90,14 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
 
     private fun createMediaAdapter() =
         PublishSelectMediaAdapter(this).apply {
-            setAddItemClickListener {
+            addItemClickListener = View.OnClickListener {
                 // itemCount 1 is read as the list holding only the add button, so the first pick
                 // may be camera or album with videos; after that only images can be added.
                 if (itemCount == 1) {
                     CommonDialog.Builder(this@PublishActivity)
-                        .position(CommonDialog.Position.BOTTOM)
-                        .items(arrayOf("拍照", "相册"))
-                        .listener(object : CommonDialog.DialogListener {
+                        .setPosition(CommonDialog.Position.BOTTOM)
+                        .setItems(arrayOf("拍照", "相册"))
+                        .setListener(object : CommonDialog.DialogListener {
                             override fun onItemSelected(pos: Int) {
                                 super.onItemSelected(pos)
                                 if (pos == 0) {
@@ -103,7 +107,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
                                 }
                             }
                         })
-                        .create().show()
+                        .build().show()
                 } else {
                     startPicker(PickType.Image)
                 }
@@ -130,11 +134,11 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initViews()
+        initView()
         viewModel.loading.observe(this) {
             val tag = TAG
             LogUtils.logInfoTagged(tag, "showLoading=" + it)
-            if (it) LoadingDialog.showIfNotShowing(this@PublishActivity)
+            if (it == true) LoadingDialog.showIfNotShowing(this@PublishActivity)
             else LoadingDialog.dismissLoading()
         }
         viewModel.progress.observe(this) {
@@ -144,7 +148,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
                 val tag = TAG
                 LogUtils.logInfoTagged(tag, "loadingProgress.progress=" + it)
                 // Progress is a fraction; 0.456 becomes "45.6".
-                val percentage = String.format("%.1f", it * 100)
+                val percentage = String.format("%.1f", (it ?: 0.0) * 100)
                 LoadingDialog.showWithText(this@PublishActivity, "上传进度：$percentage%")
             }
         }
@@ -152,11 +156,11 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
             // Any result, success or failure, ends the loading state first so the dialog closes.
             viewModel.loading.value = false
             // Only code 200 closes the screen; failures keep the draft so the user can try again.
-            if (it.code == 200) {
-                ToastUtils.show(this, "动态发布成功")
+            if (it?.code == 200) {
+                ToastUtils.showToast(this, "动态发布成功")
                 finish()
             } else {
-                ToastUtils.show(this, it.message ?: "上传失败")
+                ToastUtils.showToast(this, it?.message ?: "上传失败")
             }
         }
         // The watcher is passed to the span helpers whenever they edit the text.
@@ -196,7 +200,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
                 && keyCode == KeyEvent.KEYCODE_DEL
             ) {
                 // 删除键：@用户未处理时交给话题处理
-                if (!AtUserSpanUtils.handleDelete(binding.editText, textWatcher)) {
+                if (!AtUserSpanUtils.handleDelete(binding.editText, textWatcher!!)) {
                     // Topic spans get the delete only when no mention span took it.
                     TopicSpanUtils.deleteTopicAtSelectionSafely(binding.editText, textWatcher)
                 }
@@ -219,7 +223,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
         val topic: TopicDetailBean? =
             if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra("topic", TopicDetailBean::class.java) else intent.getSerializableExtra("topic") as TopicDetailBean?
         topic?.let {
-            TopicSpanUtils.insertTopic(
+            TopicSpanUtils.appendTopic(
                 binding.editText, it.name, it.id.toString(), textWatcher,
                 ContextCompat.getColor(this, R.color.color_618bde)
             )
@@ -245,8 +249,8 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
                             .let { medias -> medias as ArrayList<ImageItem>? }
                     // A cancelled or empty pick leaves the current list untouched.
                     if (!selectedImg.isNullOrEmpty()) {
-                        // The picker result is handed to setItems as the new list of items.
-                        mediaAdapterLazy.value.setItems(selectedImg)
+                        // The picked items are added after those already chosen.
+                        mediaAdapterLazy.value.addItems(selectedImg)
                     }
                 }
             }
@@ -261,7 +265,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
                 // A null contact inserts nothing.
                 if (contact != null) {
                     AtUserSpanUtils.insertAtUser(
-                        binding.editText, contact.nickName, contact.id.toString(), textWatcher,
+                        binding.editText, contact.nickName, contact.id.toString(), textWatcher!!,
                         ContextCompat.getColor(this, R.color.color_618bde)
                     )
                 }
@@ -276,7 +280,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
                     ) else it.data?.getSerializableExtra("INTENT_DATA") as TopicItem
                 // A null topic inserts nothing.
                 if (topic != null) {
-                    TopicSpanUtils.insertTopic(
+                    TopicSpanUtils.appendTopic(
                         binding.editText,
                         topic.name,
                         topic.id.toString(),
@@ -353,19 +357,19 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
             }
             // Empty means no text was typed; a location or media alone cannot be published.
             if (jsonObj.length() == 0) {
-                ToastUtils.show(this@PublishActivity, "发布内容不能为空！")
+                ToastUtils.showToast(this@PublishActivity, "发布内容不能为空！")
                 return
             }
             // The location is sent by name only.
             if (viewModel.location.value != null) {
                 jsonObj.put("location", viewModel.location.value?.name)
             }
-            if (!mediaAdapterLazy.value.selectedItems.isNullOrEmpty()) {
+            if (!mediaAdapterLazy.value.items.isNullOrEmpty()) {
                 // The type is decided by the first item only: "2" if it is a video, "1" otherwise;
                 // "0" below means text only.
                 val mediaType = if (mediaAdapterLazy.value.getItem(0).isVideo) "2" else "1"
                 jsonObj.put("mediaType", mediaType)
-                viewModel.publishMedias(jsonObj, mediaAdapterLazy.value.selectedItems)
+                viewModel.publishMedias(jsonObj, mediaAdapterLazy.value.items)
             } else {
                 jsonObj.put("mediaType", "0")
                 viewModel.submitPublish(jsonObj)

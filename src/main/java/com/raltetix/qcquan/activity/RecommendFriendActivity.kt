@@ -23,10 +23,11 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
 
     private var page = 1
 
+    @get:JvmName("memberAdapterLazy")
     private val memberAdapter: MemberListAdapter by lazy { createAdapter() }
     private fun createAdapter(): MemberListAdapter {
         return MemberListAdapter(this).apply {
-            setRecommendMode(true)
+            isLargeLayout = true
         }
     }
 
@@ -63,7 +64,7 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
             // remains when the page came back null or empty.
             getBinding().refreshLayout.finishLoadMore(0, true, members.isNullOrEmpty())
             // A null page here throws; an empty page appends nothing.
-            getMemberAdapter().appendItems(members!!)
+            getMemberAdapter().addItems(members!!)
         }
     }
 

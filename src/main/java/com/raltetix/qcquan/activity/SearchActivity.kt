@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
  */
 class SearchActivity : BaseMVVMActivity<CommonViewModel>() {
 
+    @get:JvmName("searchAdapterLazy")
     private val searchAdapter: SearchAdapter by lazy {
         createAdapter()
     }

@@ -25,11 +25,12 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
 class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
 
     private var page = 1
+    @get:JvmName("topicAdapterLazy")
     private val topicAdapter: TopicListAdapter by lazy { createTopicAdapter() }
     private fun getTopicAdapter() = topicAdapter
     private fun createTopicAdapter(): TopicListAdapter {
         return TopicListAdapter(this).apply {
-            setItemClickListener(object : OnItemClickListener<TopicItem> {
+            itemClickListener = (object : OnItemClickListener<TopicItem> {
                 override fun onItemClick(
                     itemView: View?,
                     position: Int,
@@ -54,17 +55,19 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
         }
     }
 
+    @get:JvmName("activityAdapterLazy")
     private val activityAdapter: ActivityListAdapter by lazy { createActivityAdapter() }
     private fun getActivityAdapter() = activityAdapter
     private fun createActivityAdapter(): ActivityListAdapter {
         return ActivityListAdapter(this)
     }
 
+    @get:JvmName("contactAdapterLazy")
     private val contactAdapter: ContactAdapter by lazy { createContactAdapter() }
     private fun getContactAdapter() = contactAdapter
     private fun createContactAdapter(): ContactAdapter {
         return ContactAdapter(this).apply {
-            setItemClickListener(object : OnItemClickListener<ContactItem> {
+            itemClickListener = (object : OnItemClickListener<ContactItem> {
                 override fun onItemClick(
                     itemView: View?,
                     position: Int,
@@ -166,17 +169,17 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
         when (title) {
             "话题" -> {
                 viewModel.getTopics().observe(this, ::onTopicsLoaded)
-                getTopicAdapter().setKeyword(key)
+                getTopicAdapter().keyword = key
                 getBinding().recyclerView.adapter = getTopicAdapter()
             }
             "活动" -> {
                 viewModel.getActivities().observe(this, ::onActivitiesLoaded)
-                getActivityAdapter().setKeyword(key)
+                getActivityAdapter().keyword = key
                 getBinding().recyclerView.adapter = getActivityAdapter()
             }
             "用户" -> {
                 viewModel.getContacts().observe(this, ::onContactsLoaded)
-                getContactAdapter().setKeyword(key)
+                getContactAdapter().keyword = key
                 getBinding().recyclerView.adapter = getContactAdapter()
             }
         }

@@ -103,10 +103,13 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
      * Nothing is requested when no user is signed in or canRequest() is false.
      */
     private fun loadData() {
-        UserManager.userInfo()?.let {
+        UserManager.getUserInfo()?.let {
             if (canRequest()) {
                 viewModel.loadContacts(it.id, page)
             }
         }
     }
+
+    // A request is sent only while the device has a network.
+    private fun canRequest() = com.raltetix.core.commonutils.NetworkUtils.isNetworkAvailable(this)
 }

@@ -55,9 +55,8 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
             it.finishRefresh()
         } else {
             page = 1
-            // The search text comes from the adapter, while the empty check reads the view model's
-            // keyword.
-            viewModel.searchPois(this@SelectLocationActivity, page, adapter.keyword)
+            // The city comes from the adapter; the search text is the view model's keyword.
+            viewModel.searchPois(this@SelectLocationActivity, page, adapter.city)
         }
     }
 
@@ -67,10 +66,10 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
     private val onLoadMoreListener = OnLoadMoreListener {
         val keyword = viewModel.keyword.get()
         if (keyword.isNullOrEmpty()) {
-            it.L()
+            it.finishLoadMore()
         } else {
             page = 1
-            viewModel.searchPois(this@SelectLocationActivity, page, adapter.keyword)
+            viewModel.searchPois(this@SelectLocationActivity, page, adapter.city)
         }
     }
 
@@ -100,7 +99,7 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
                             doubleArrayOf(location.longitude, location.latitude),
                             location.address,
                             location.description)
-                    adapter.setCurrentLocation(item, location.city)
+                    adapter.selectLocation(item, location.city)
                 }
             }
 
@@ -116,7 +115,7 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
 
                     } else {
                         page = 1
-                        viewModel.searchPois(this@SelectLocationActivity, page, adapter.keyword)
+                        viewModel.searchPois(this@SelectLocationActivity, page, adapter.city)
                     }
                 }
             }

@@ -10,7 +10,7 @@ import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.widget.itemDecoration.ShadowVerticalItemDecoration
-import com.raltetix.core.widget.media.imagepicker.adapter.ItemClickListener
+import com.raltetix.core.widget.media.imagepicker.adapter.OnItemClickListener
 import com.raltetix.qcquan.BR2
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.ShieldMomentAdapter
@@ -107,26 +107,26 @@ class ShieldMomentActivity : BaseMVVMActivity<CommonViewModel>() {
             } else {
                 viewBinding.llEmptyData.visibility = View.GONE
                 viewBinding.recyclerView.visibility = View.VISIBLE
-                adapter.data = data
+                adapter.setItems(data)
             }
         } else {
             // A later page that is null or empty tells the refresh layout there is no more data to
             // load.
             viewBinding.refreshLayout.finishLoadMore(0, true, data.isNullOrEmpty())
-            adapter.addData(data)
+            adapter.addItems(data)
         }
     }
 
     private class ShieldItemClickListener(
         private val activity: ShieldMomentActivity,
         private val adapter: ShieldMomentAdapter
-    ) : ItemClickListener<MomentItem> {
+    ) : OnItemClickListener<MomentItem> {
         override fun onItemClick(view: View?, position: Int, data: MomentItem) {
             CommonDialog
                 .Builder(activity)
-                .position(CommonDialog.Position.BOTTOM)
-                .items(arrayOf("移除黑名单"))
-                .listener(RemoveBlacklistCallback(activity, data, adapter))
+                .setPosition(CommonDialog.Position.BOTTOM)
+                .setItems(arrayOf("移除黑名单"))
+                .setListener(RemoveBlacklistCallback(activity, data, adapter, position))
                 .build()
                 .show()
         }
@@ -145,14 +145,14 @@ class ShieldMomentActivity : BaseMVVMActivity<CommonViewModel>() {
     private class RemoveBlacklistCallback(
         private val activity: ShieldMomentActivity,
         private val item: MomentItem,
-        private val adapter: ShieldMomentAdapter
+        private val adapter: ShieldMomentAdapter,
+        private val row: Int
     ) : CommonDialog.DialogListener {
-        override fun onSelect(position: Int) {
-            super.onSelect(position)
+        override fun onItemSelected(position: Int) {
+            super.onItemSelected(position)
             if (position == 0) {
-                // The dialog index (always 0 here) is what gets passed on as position.
                 activity.viewModel.unfollowUser(item.id)
-                    .observe(activity, Observer { onRemoveResponse(adapter, item, position, activity, it) })
+                    .observe(activity, Observer { onRemoveResponse(adapter, item, row, activity, it) })
             }
         }
 
@@ -167,14 +167,13 @@ class ShieldMomentActivity : BaseMVVMActivity<CommonViewModel>() {
                 200 -> {
                     // Removes by object, not by index, so the right item goes even when the list
                     // has shifted.
-                    adapter.data.remove(item)
-                    // Uses the dialog index, which is always 0, so the removal animation runs at
-                    // row 0 whatever row was removed.
+                    adapter.items.remove(item)
+                    // The row that was tapped is the one removed from view.
                     adapter.notifyItemRemoved(position)
                 }
                 else -> {
                     // Falls back to a fixed text when the server sends no message.
-                    ToastUtils.show(activity, it.message ?: "移除失败，请联系管理员!")
+                    ToastUtils.showToast(activity, it.message ?: "移除失败，请联系管理员!")
                 }
             }
         }

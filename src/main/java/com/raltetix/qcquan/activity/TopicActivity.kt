@@ -90,7 +90,7 @@ class TopicActivity : BaseMVVMActivity<TopicViewModel>() {
 
         fun onLoginTabClick() {
             // Tab 2 opens only for a logged-in user; otherwise the current tab stays.
-            if (UserManager.checkLogin()) {
+            if (UserManager.ensureLoggedIn()) {
                 viewModel.pageLiveData.value = 2
             }
         }

@@ -123,15 +123,15 @@ class InteractListAdapter(private val context: Context) :
             Glide.with(itemView)
                     .load(moment.memberPhoto)
                     .apply(RequestOptions()
-                            .S0(CenterCrop(), CircleCrop()))
-                    .y(R.drawable.default_head_photo)
+                            .transform(CenterCrop(), CircleCrop()))
+                    .placeholder(R.drawable.default_head_photo)
                     .into(headImage)
 
             if (!moment.officialImage.isNullOrEmpty()) {
                 officialIcon.visibility = View.VISIBLE
                 Glide.with(itemView)
                         .load(moment.officialImage)
-                        .i()
+                        .centerCrop()
                         .into(officialIcon)
             } else {
                 officialIcon.visibility = View.GONE
@@ -151,7 +151,7 @@ class InteractListAdapter(private val context: Context) :
             // moment.content.
             var contentSpanned: CharSequence = moment.content
             if (TopicSpanUtils.containsTopic(moment.content)) {
-                contentSpanned = TopicSpanUtils.highlightTopics(contentSpanned,
+                contentSpanned = TopicSpanUtils.highlightTopicsWithListener(contentSpanned,
                         ContextCompat.getColor(itemView.context, R.color.color_618bde)) {
                     // Ids that don't parse as Int are ignored and the tap does nothing.
                     val topicId = it!!.toIntOrNull()
@@ -362,7 +362,7 @@ class InteractListAdapter(private val context: Context) :
                                         FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height)
                                 Glide.with(itemView)
                                         .load(images[0])
-                                        .i()
+                                        .centerCrop()
                                         .into(image)
                                 image.setOnClickListener { onSingleImageClick(this, images, it) }
                                 mediaLayout.addView(image)
@@ -378,11 +378,11 @@ class InteractListAdapter(private val context: Context) :
                                 )
                                 Glide.with(itemView)
                                         .load(images[0])
-                                        .i()
+                                        .centerCrop()
                                         .into(binding.image1)
                                 Glide.with(itemView)
                                         .load(images[1])
-                                        .i()
+                                        .centerCrop()
                                         .into(binding.image2)
                                 binding.image1.setOnClickListener {
                                     onTwoImageFirstClick(this, images, it)
@@ -400,15 +400,15 @@ class InteractListAdapter(private val context: Context) :
                                 )
                                 Glide.with(itemView)
                                         .load(images[0])
-                                        .i()
+                                        .centerCrop()
                                         .into(binding.image1)
                                 Glide.with(itemView)
                                         .load(images[1])
-                                        .i()
+                                        .centerCrop()
                                         .into(binding.image2)
                                 Glide.with(itemView)
                                         .load(images[2])
-                                        .i()
+                                        .centerCrop()
                                         .into(binding.image3)
                                 binding.image1.setOnClickListener {
                                     onThreeImageFirstClick(this, images, it)
@@ -429,15 +429,15 @@ class InteractListAdapter(private val context: Context) :
                                 )
                                 Glide.with(itemView)
                                         .load(images[0])
-                                        .i()
+                                        .centerCrop()
                                         .into(binding.image1)
                                 Glide.with(itemView)
                                         .load(images[1])
-                                        .i()
+                                        .centerCrop()
                                         .into(binding.image2)
                                 Glide.with(itemView)
                                         .load(images[2])
-                                        .i()
+                                        .centerCrop()
                                         .into(binding.image3)
                                 // Shows the total count, not the remainder. For example, 5 URLs
                                 // show "+5" beside three thumbnails.
@@ -598,8 +598,8 @@ class InteractListAdapter(private val context: Context) :
          * orientation handling, but window fullscreen is still entered.
          */
         private fun enterFullscreen(holder: GSYVideoPlayer) {
-            if (orientationUtils?.q() != 1) {
-                orientationUtils?.D()
+            if (orientationUtils?.getIsLand() != 1) {
+                orientationUtils?.resolveByClick()
             }
             //直接横屏
             holder.startWindowFullscreen(itemView.context, false, true)

@@ -97,7 +97,7 @@ class MomentDetailAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
                 val holder = MomentCommentViewHolder(itemView)
                 // The moment id is fixed when the holder is created. A holder created before
                 // setDetail keeps 0.
-                holder.setMomentId(detailBean?.id ?: 0)
+                holder.momentId = detailBean?.id ?: 0
                 holder
             }
             TYPE_NO_COMMENT -> {

@@ -49,7 +49,7 @@ class NotifyListAdapter(val context: Context) : BaseCommonAdapter<RemindItem, No
             } else {
                 itemView.setBackgroundColor(Color.WHITE)
             }
-            Glide.with(itemView).load(item.memberPhoto).y(R.drawable.default_head_photo).apply(RequestOptions().transform(CenterCrop(), CircleCrop())).into(avatarView)
+            Glide.with(itemView).load(item.memberPhoto).placeholder(R.drawable.default_head_photo).apply(RequestOptions().transform(CenterCrop(), CircleCrop())).into(avatarView)
             nicknameView.text = item.memberName + when (type) {
                 1 -> "@"
                 2 -> "点赞"
@@ -64,7 +64,7 @@ class NotifyListAdapter(val context: Context) : BaseCommonAdapter<RemindItem, No
             // hide the view so a recycled row shows no stale image.
             if (item.mediaType == 1 && mediaList.isNotEmpty()) {
                 mediaView.visibility = View.VISIBLE
-                Glide.with(itemView).load(mediaList[0]).y(R.mipmap.default_image).i().into(mediaView)
+                Glide.with(itemView).load(mediaList[0]).placeholder(R.mipmap.default_image).centerCrop().into(mediaView)
             } else {
                 mediaView.visibility = View.GONE
             }

@@ -138,7 +138,7 @@ class SearchAdapter(val context: Context) :
             recyclerView.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             val adapter = TopicListAdapter(context)
-            adapter.setItemClickListener(object : OnItemClickListener<TopicItem> {
+            adapter.itemClickListener = (object : OnItemClickListener<TopicItem> {
                 override fun onItemClick(view: View, position: Int, item: TopicItem?) {
                     if (item != null) {
                         // The topic id goes by route under INTENT_ID. A null item opens nothing.
@@ -151,7 +151,7 @@ class SearchAdapter(val context: Context) :
                     return false
                 }
             })
-            adapter.setKeyword(keyword)
+            adapter.keyword = keyword
             adapter.replaceItems(items)
             recyclerView.adapter = adapter
             // The "more" link appears only when the section has 3 or more items. Hiding it
@@ -186,7 +186,7 @@ class SearchAdapter(val context: Context) :
             recyclerView.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             val adapter = ActivityListAdapter(context)
-            adapter.setKeyword(keyword)
+            adapter.keyword = keyword
             adapter.replaceItems(items)
             recyclerView.adapter = adapter
             if (items.size >= 3) {
@@ -216,7 +216,7 @@ class SearchAdapter(val context: Context) :
             recyclerView.layoutManager =
                 LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             val adapter = ContactAdapter(context)
-            adapter.setItemClickListener(object : OnItemClickListener<ContactItem> {
+            adapter.itemClickListener = (object : OnItemClickListener<ContactItem> {
                 override fun onItemClick(view: View, position: Int, item: ContactItem?) {
                     val intent = Intent(context, MemberHomeActivity::class.java)
                     // Unlike the topic click, this starts MemberHomeActivity even for a null item,
@@ -230,7 +230,7 @@ class SearchAdapter(val context: Context) :
                 }
             })
             adapter.replaceItems(items)
-            adapter.setKeyword(keyword)
+            adapter.keyword = keyword
             recyclerView.adapter = adapter
             if (items.size >= 3) {
                 moreLayout.visibility = View.VISIBLE

@@ -41,7 +41,7 @@ class ShieldMomentAdapter(val context: Context) :
             // drawable given for it.
             Glide.with(itemView).load(item.memberPhoto).apply(
                 RequestOptions().transform(CenterCrop(), CircleCrop()))
-                .y(R.drawable.default_head_photo).into(avatarView)
+                .placeholder(R.drawable.default_head_photo).into(avatarView)
             contentView.text = item.content
             nicknameView.text = item.memberName
             timeView.text = item.createTime

@@ -40,6 +40,7 @@ public class ActivityMemberHomeBindingImpl extends ActivityMemberHomeBinding imp
         sViewsWithIds.put(R.id.split_line, 19);
         sViewsWithIds.put(R.id.cl_page_select, 20);
         sViewsWithIds.put(R.id.viewPager, 21);
+        sViewsWithIds.put(R.id.tvMyRelease, 22);
     }
     /**
      * Starts at -1 so every bit is set before invalidateAll narrows it to the setup bit.
@@ -81,7 +82,7 @@ public class ActivityMemberHomeBindingImpl extends ActivityMemberHomeBinding imp
     public ActivityMemberHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The value 22 is the size of the bindings array and must be above the highest slot used,
         // which is 21.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ActivityMemberHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The value 2 matches the two LiveData slots that onFieldChange handles. The casts pick
@@ -99,9 +100,10 @@ public class ActivityMemberHomeBindingImpl extends ActivityMemberHomeBinding imp
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[12]
             , (androidx.viewpager.widget.ViewPager) bindings[21]
             );
         // Removes the tag left by the binding layout so that later code sees no tag on these
@@ -254,7 +256,7 @@ public class ActivityMemberHomeBindingImpl extends ActivityMemberHomeBinding imp
         if ((dirtyFlags & 0x17L) != 0) {
             if ((dirtyFlags & 0x15L) != 0) {
                 // read viewModel.count
-                LiveData<Integer> viewModelCount = viewModel != null ? viewModel.getCount() : null;
+                LiveData<Integer> viewModelCount = viewModel != null ? viewModel.getPosition() : null;
                 // Re-registers on every pass so observation moves to the new LiveData when the
                 // view model is swapped, and stops when it becomes null.
                 updateLiveDataRegistration(0, viewModelCount);
@@ -284,7 +286,7 @@ public class ActivityMemberHomeBindingImpl extends ActivityMemberHomeBinding imp
             }
             if ((dirtyFlags & 0x16L) != 0) {
                 // read viewModel.miniProgram
-                LiveData<MemberInfoBean> viewModelMiniProgram = viewModel != null ? viewModel.getMiniProgram() : null;
+                LiveData<MemberInfoBean> viewModelMiniProgram = viewModel != null ? viewModel.getMemberInfo() : null;
                 updateLiveDataRegistration(1, viewModelMiniProgram);
 
                 MemberInfoBean viewModelMiniProgramGet0 = viewModelMiniProgram != null ? viewModelMiniProgram.getValue() : null;

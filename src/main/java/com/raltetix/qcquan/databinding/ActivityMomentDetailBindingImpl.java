@@ -96,7 +96,7 @@ public class ActivityMomentDetailBindingImpl extends ActivityMomentDetailBinding
         this.mboundView8.setTag(null);
         this.refreshLayout.setTag(null);
         this.titleText.setTag(null);
-        this.tv2.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new ClickCallback(this, 2);
@@ -207,7 +207,7 @@ public class ActivityMomentDetailBindingImpl extends ActivityMomentDetailBinding
             ViewBindingAdapters2.bindInitFooter(this.refreshLayout, true);
             ViewBindingAdapters2.bindInitHeader(this.refreshLayout, false);
             this.titleText.setOnClickListener(mCallback6);
-            this.tv2.setOnClickListener(mCallback3);
+            this.countText.setOnClickListener(mCallback3);
         }
         // 0x9 is the loadMoreListener bit plus the all-bindings bit. The listener is rebound
         // whenever it changes and on the first pass; a null is passed through as-is.

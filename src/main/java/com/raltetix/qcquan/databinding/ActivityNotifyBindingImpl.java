@@ -75,7 +75,7 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding implements 
             );
         // Clearing the tags drops the layout markers that mapBindings used to find the views, so
         // they are not matched again.
-        this.mboundView1.setTag(null);
+        this.backButton.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // The field names and array slots differ here (mboundView2 is slot 10, mboundView6 is slot
@@ -145,7 +145,7 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding implements 
 
     @Override
     public void setViewModel(@Nullable com.raltetix.qcquan.viewmodel.NotifyViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x4 marks the view model itself as changed; it sits in both 0x15 and 0x16, so a
             // new view model re-reads both LiveData fields.
@@ -156,10 +156,10 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding implements 
     }
     @Override
     public void setClickHandler(@Nullable com.raltetix.qcquan.activity.NotifyActivity.NotifyTabSwitcher ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             // Bit 0x8 is not part of any mask tested in executeBindings; the click callbacks read
-            // mClickHandler when clicked, so no rebind pass is needed for them.
+            // this.clickHandler when clicked, so no rebind pass is needed for them.
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR2.clickHandler);
@@ -212,7 +212,7 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding implements 
         boolean viewModelUnreadCountInt1 = false;
         int viewModelRemindCountLikeNoticeCount = 0;
         int viewModelRemindCountCommentNoticeCount = 0;
-        com.raltetix.qcquan.viewmodel.NotifyViewModel viewModel = mViewModel;
+        com.raltetix.qcquan.viewmodel.NotifyViewModel viewModel = this.viewModel;
         int viewModelUnreadCountInt12tabTwoAndroidColorColor_999999tabTwoAndroidColorColor_d90000001024512 = 0;
         int viewModelUnreadCountInt1tabThreeAndroidColorColor_999999tabThreeAndroidColorColor_d9000000256128 = 0;
         boolean viewModelRemindCountCommentNoticeCountInt0 = false;
@@ -327,7 +327,7 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding implements 
         // handler when clicked, so changing the handler needs no reattach.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.mboundView1.setOnClickListener(mCallback1);
+            this.backButton.setOnClickListener(mCallback1);
             this.tabOne.setOnClickListener(mCallback2);
             this.tabThree.setOnClickListener(mCallback3);
             this.tabTwo.setOnClickListener(mCallback4);
@@ -357,15 +357,15 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding implements 
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // clickHandler
-        com.raltetix.qcquan.activity.NotifyActivity.NotifyTabSwitcher clickHandler = mClickHandler;
+        com.raltetix.qcquan.activity.NotifyActivity.NotifyTabSwitcher clickHandler = this.clickHandler;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler
-        com.raltetix.qcquan.activity.NotifyActivity.NotifyTabSwitcher clickHandler1 = mClickHandler;
+        com.raltetix.qcquan.activity.NotifyActivity.NotifyTabSwitcher clickHandler1 = this.clickHandler;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull1 = false;
         // clickHandler
-        com.raltetix.qcquan.activity.NotifyActivity.NotifyTabSwitcher clickHandler2 = mClickHandler;
+        com.raltetix.qcquan.activity.NotifyActivity.NotifyTabSwitcher clickHandler2 = this.clickHandler;
 
 
 

@@ -110,7 +110,7 @@ public class ActivityQuanziSearchBindingImpl extends ActivityQuanziSearchBinding
 
     @Override
     public void setLoadMoreListener(@Nullable com.scwang.smartrefresh.layout.listener.OnLoadMoreListener LoadMoreListener) {
-        this.mLoadMoreListener = LoadMoreListener;
+        this.loadMoreListener = LoadMoreListener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class ActivityQuanziSearchBindingImpl extends ActivityQuanziSearchBinding
     }
     @Override
     public void setListener(@Nullable com.raltetix.qcquan.activity.SearchActivity.SearchClearTextAction Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class ActivityQuanziSearchBindingImpl extends ActivityQuanziSearchBinding
     }
     @Override
     public void setRefreshListener(@Nullable com.scwang.smartrefresh.layout.listener.OnRefreshListener RefreshListener) {
-        this.mRefreshListener = RefreshListener;
+        this.refreshListener = RefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -150,8 +150,8 @@ public class ActivityQuanziSearchBindingImpl extends ActivityQuanziSearchBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = mLoadMoreListener;
-        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = mRefreshListener;
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener loadMoreListener = this.loadMoreListener;
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener = this.refreshListener;
         if ((dirtyFlags & 0x8L) != 0) {
             this.clearButton.setOnClickListener(mOnClearClickListener);
             com.raltetix.core.binding.ViewBindingAdapters2.bindInitFooter(this.refreshLayout, false);
@@ -176,16 +176,16 @@ public class ActivityQuanziSearchBindingImpl extends ActivityQuanziSearchBinding
         switch(sourceId) {
             case 1: {
                 // back button
-                com.raltetix.core.base.ContextHolder listener = mListener;
+                com.raltetix.core.base.ContextHolder listener = this.listener;
                 // Clicks before a listener is set, or after it is set to null, are ignored.
                 if (listener != null) {
-                    listener.onBackAction();
+                    listener.finish2();
                 }
                 break;
             }
             case 2: {
                 // clear button
-                com.raltetix.qcquan.activity.SearchActivity.SearchClearTextAction listener = mListener;
+                com.raltetix.qcquan.activity.SearchActivity.SearchClearTextAction listener = this.listener;
                 if (listener != null) {
                     listener.clearInput();
                 }

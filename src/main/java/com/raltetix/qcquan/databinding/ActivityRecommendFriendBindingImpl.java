@@ -158,7 +158,7 @@ public class ActivityRecommendFriendBindingImpl extends ActivityRecommendFriendB
         // baseListener
         com.raltetix.core.base.ContextHolder baseListener = mBaseListener;
         if (baseListener != null) {
-            baseListener.onBackAction();
+            baseListener.finish2();
         }
     }
 }

@@ -72,7 +72,7 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 
 	@Override
 	public void setBaseListener(@Nullable ContextHolder BaseListener) {
-		this.baseListener = BaseListener;
+		this.mBaseListener = BaseListener;
 		synchronized(this) {
 			// No block in executeBindings tests 0x2, so setting baseListener rebinds nothing; the
 			// click callback reads the field when the click happens.
@@ -83,7 +83,7 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 	}
 	@Override
 	public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
-		this.loadMoreListener = OnLoadMoreListener;
+		this.mLoadMoreListener = OnLoadMoreListener;
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -92,7 +92,7 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 	}
 	@Override
 	public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
-		this.refreshListener = OnRefreshListener;
+		this.mRefreshListener = OnRefreshListener;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -148,7 +148,7 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 	@Override
 	public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
 		// baseListener
-		ContextHolder baseListener = this.baseListener;
+		ContextHolder baseListener = this.mBaseListener;
 		// A click before a listener is set, or after it is cleared to null, does nothing.
 		if ((baseListener) != (null)) {
 			baseListener.finish2();
@@ -164,9 +164,9 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 			mDirtyFlags = 0;
 		}
 		// loadMoreListener
-		OnLoadMoreListener loadMoreListener = this.loadMoreListener;
+		OnLoadMoreListener loadMoreListener = this.mLoadMoreListener;
 		// refreshListener
-		OnRefreshListener refreshListener = this.refreshListener;
+		OnRefreshListener refreshListener = this.mRefreshListener;
 
 		if ((dirtyFlags & 0x8L) != 0) {
 			this.ivBack.setOnClickListener(mCallback);

@@ -235,9 +235,9 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements Cl
         if ((dirtyFlags & 0xbL) != 0) {
             // The divider under each tab shows for a different page: dividerOne for page 1,
             // dividerTwo for page 0, dividerThree for page 2.
-            BindingAdapters.setVisible(this.dividerOne, viewModelPageViewModelType1);
-            BindingAdapters.setVisible(this.dividerTwo, viewModelPageViewModelType0);
-            BindingAdapters.setVisible(this.dividerThree, viewModelPageViewModelType2);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.dividerOne, viewModelPageViewModelType1);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.dividerTwo, viewModelPageViewModelType0);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.dividerThree, viewModelPageViewModelType2);
             this.tvFirstTab.setTextColor(tvFirstTabTextColor);
             this.tvSecondTab.setTextColor(tvSecondTabTextColor);
             this.tvThirdTab.setTextColor(tvThirdTabTextColor);
@@ -258,21 +258,21 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements Cl
             case 3: {
                 TopicActivity.TopicEventHandler listener = this.listener;
                 if (listener != null) {
-                    listener.onThirdTabClick();
+                    listener.onLoginTabClick();
                 }
                 break;
             }
             case 1: {
                 TopicActivity.TopicEventHandler listener = this.listener;
                 if (listener != null) {
-                    listener.onSecondTabClick();
+                    listener.selectTabZero();
                 }
                 break;
             }
             case 2: {
                 TopicActivity.TopicEventHandler listener = this.listener;
                 if (listener != null) {
-                    listener.onFirstTabClick();
+                    listener.selectTabOne();
                 }
                 break;
             }

@@ -269,7 +269,7 @@ public class ActivityTopicRankBindingImpl extends ActivityTopicRankBinding imple
             }
             case 1: {
                 // listener.onBackClick()
-                if (listener != null) { listener.onBackClick(); }
+                if (listener != null) { listener.finish(); }
                 break;
             }
             case 4: {

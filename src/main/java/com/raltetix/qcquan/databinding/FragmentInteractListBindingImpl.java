@@ -89,7 +89,7 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
 
     @Override
     public void setLoadMoreListener(@Nullable OnLoadMoreListener OnLoadMoreListener) {
-        this.mLoadMoreListener = OnLoadMoreListener;
+        this.loadMoreListener = OnLoadMoreListener;
         synchronized(this) {
             // Must match "flag 1" in the mapping below; executeBindings tests it with mask 0x12.
             mDirtyFlags |= 0x2L;
@@ -99,7 +99,7 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
     }
     @Override
     public void setViewModel(@Nullable com.raltetix.qcquan.viewmodel.MemberHomeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // A new view model sets 0x4, which lies in mask 0x15, so followState is read and
             // registered again from the new model.
@@ -110,7 +110,7 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
     }
     @Override
     public void setRefreshListener(@Nullable OnRefreshListener OnRefreshListener) {
-        this.mRefreshListener = OnRefreshListener;
+        this.refreshListener = OnRefreshListener;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,9 +150,9 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
             mDirtyFlags = 0;
         }
         boolean viewModelFollowState = false;
-        OnLoadMoreListener loadMoreListener = mLoadMoreListener;
-        com.raltetix.qcquan.viewmodel.MemberHomeViewModel viewModel = mViewModel;
-        OnRefreshListener refreshListener = mRefreshListener;
+        OnLoadMoreListener loadMoreListener = this.loadMoreListener;
+        com.raltetix.qcquan.viewmodel.MemberHomeViewModel viewModel = this.viewModel;
+        OnRefreshListener refreshListener = this.refreshListener;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelFollowState1 = null;
 
         // 0x15 is followState (0x1), viewModel (0x4) and initial bind (0x10).

@@ -2,6 +2,7 @@ package com.raltetix.qcquan.fragment
 
 import android.os.Bundle
 import android.view.View
+import com.raltetix.qcquan.request.bean.ActivityItem
 import com.raltetix.qcquan.BR2
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.qcquan.R
@@ -31,7 +32,7 @@ class HomeModuleHotActiveFragment:BaseMVVMFragment<QuanZiViewModel>() {
         viewModel.loadActivities()
     }
 
-    private fun showActivities(list:List<*>?){
+    private fun showActivities(list:List<ActivityItem>?){
         // A new adapter is built for every emission, replacing the previous list entirely; a null
         // list throws here.
         binding.recyclerView.adapter=HomeHotActivityAdapter(requireContext(),list!!)

@@ -2,6 +2,7 @@ package com.raltetix.qcquan.fragment
 
 import android.os.Bundle
 import android.view.View
+import com.raltetix.qcquan.request.bean.TopicItem
 import com.raltetix.qcquan.BR2
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.qcquan.R
@@ -32,7 +33,7 @@ class HomeModuleHotTopicFragment:BaseMVVMFragment<QuanZiViewModel>() {
     }
 
 
-    private fun showTopics(topics:List<*>?){
+    private fun showTopics(topics:List<TopicItem>?){
         // Null and empty lists both show the empty-state layout and hide the list.
         if (topics.isNullOrEmpty()){
             binding.recyclerView.visibility=View.GONE

@@ -3,6 +3,7 @@ package com.raltetix.qcquan.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.raltetix.qcquan.request.bean.ContactItem
 import com.raltetix.qcquan.BR2
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.qcquan.R
@@ -28,14 +29,14 @@ class HomeModuleRecommendMemberFragment:BaseMVVMFragment<QuanZiViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.members.observe(viewLifecycleOwner){showMembers(it)}
-        viewModel.loadMembers()
+        viewModel.contacts.observe(viewLifecycleOwner){showMembers(it)}
+        viewModel.loadContacts()
     }
 
-    private fun showMembers(list:List<*>?){
+    private fun showMembers(list:List<ContactItem>?){
         val adapter=MemberListAdapter(requireContext())
         // Every emission rebuilds the adapter; a null list throws here.
-        adapter.setItems(list!!)
+        adapter.replaceItems(list!!)
         binding.recyclerView.adapter=adapter
     }
 

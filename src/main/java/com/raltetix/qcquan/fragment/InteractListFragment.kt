@@ -54,7 +54,7 @@ class InteractListFragment : BaseMVVMFragment<MemberHomeViewModel>() {
                 if (it != null && it.isNotEmpty()){
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.llContainer.visibility = View.GONE
-                    adapter.setData(it)
+                    adapter.replaceItems(it)
                 } else {
                     binding.recyclerView.visibility = View.GONE
                     binding.llContainer.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class InteractListFragment : BaseMVVMFragment<MemberHomeViewModel>() {
 
                 // Throws if a later page arrives as null, because finishLoadMore above accepts
                 // null but this line does not.
-                adapter.addData(it!!)
+                adapter.addItems(it!!)
             }
         }
         viewModel.loadInteractItems(page)

@@ -50,24 +50,24 @@ class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
         when (action.type) {
             1->{
                 // 我关注了
-                val members = adapter.getData()
+                val members = adapter.items
                 // Every row with a matching id is updated, so duplicates of the same member all
                 // change; indexOf gives the first equal element, which for a duplicate may not be
                 // the row that was edited.
                 members.forEach {
                     if (it.id==action.id){
                         it.isFans = true
-                        adapter.notifyItemChanged(adapter.getData().indexOf(it))
+                        adapter.notifyItemChanged(adapter.items.indexOf(it))
                     }
                 }
             }
             2->{
                 // 我取消关注了
-                val members = adapter.getData()
+                val members = adapter.items
                 members.forEach {
                     if (it.id==action.id){
                         it.isFans = false
-                        adapter.notifyItemChanged(adapter.getData().indexOf(it))
+                        adapter.notifyItemChanged(adapter.items.indexOf(it))
                     }
                 }
             }
@@ -91,7 +91,7 @@ class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
                 if (it!=null&&it.isNotEmpty()){
                     binding.emptyLayout.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
-                    adapter.replaceData(it)
+                    adapter.replaceItems(it)
                     
                 } else {
                     binding.emptyLayout.visibility = View.VISIBLE
@@ -102,7 +102,7 @@ class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
                 binding.refreshLayout.finishLoadMore(0, true, it==null || it.isEmpty())
                 // Throws if a later page arrives as null, even though finishLoadMore above treats
                 // null as no more data.
-                adapter.addData(it!!)
+                adapter.addItems(it!!)
             }
         }
         binding.recyclerView.adapter = adapter

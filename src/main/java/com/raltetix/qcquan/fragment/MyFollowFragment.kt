@@ -100,20 +100,20 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
             // Type 1 marks the matching contact as followed, type 2 clears it; other types are
             // ignored.
             1 -> {
-                adapter.getContactList().forEach { item ->
+                adapter.items.forEach { item ->
                     if (item.id == action.id) {
-                        item.fans = true
+                        item.isFans = true
                         // indexOf runs on each match, so it costs one more scan of the list per
                         // changed item.
-                        adapter.notifyItemChanged(adapter.getContactList().indexOf(item))
+                        adapter.notifyItemChanged(adapter.items.indexOf(item))
                     }
                 }
             }
             2 -> {
-                adapter.getContactList().forEach { item ->
+                adapter.items.forEach { item ->
                     if (item.id == action.id) {
-                        item.fans = false
-                        adapter.notifyItemChanged(adapter.getContactList().indexOf(item))
+                        item.isFans = false
+                        adapter.notifyItemChanged(adapter.items.indexOf(item))
                     }
                 }
             }
@@ -148,7 +148,7 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
             if (!it.isNullOrEmpty()) {
                 getBinding().emptyLayout.visibility = View.GONE
                 getBinding().recyclerView.visibility = View.VISIBLE
-                adapter.setData(it)
+                adapter.replaceItems(it)
             } else {
                 getBinding().emptyLayout.visibility = View.VISIBLE
                 getBinding().recyclerView.visibility = View.GONE
@@ -156,7 +156,7 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
         } else {
             getBinding().refreshLayout.finishLoadMore(0, true, it.isNullOrEmpty())
             // The not-null assertion throws if a later page delivers null.
-            adapter.addData((it!!))
+            adapter.addItems((it!!))
         }
     }
 

@@ -76,7 +76,7 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
         // Defaults to 1 here, and the adapter is given this value.
         type = arguments?.getInt("INTENT_KEY_TYPE") ?:1
         val adapter = NotifyListAdapter(requireContext())
-        adapter.setType(type)
+        adapter.type = type
         viewModel.getReminds().observe(viewLifecycleOwner) {
             // Page 1 replaces data or shows the empty view; later pages append, and an empty page
             // ends load-more.
@@ -85,14 +85,14 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
                 if (!it.isNullOrEmpty()) {
                     getBinding().recyclerView.visibility = View.VISIBLE
                     getBinding().emptyLayout.visibility = View.GONE
-                    adapter.setData(it)
+                    adapter.setItems(it)
                 } else {
                     getBinding().recyclerView.visibility = View.GONE
                     getBinding().emptyLayout.visibility = View.VISIBLE
                 }
             } else {
                 getBinding().refreshLayout.finishLoadMore(0,true,it.isNullOrEmpty())
-                adapter.addData(it)
+                adapter.addItems(it)
             }
         }
         getBinding().recyclerView.layoutManager =

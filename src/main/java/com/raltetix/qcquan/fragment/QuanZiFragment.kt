@@ -95,9 +95,9 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
             // Type 10 removes one moment by id; the return ends the loop right after removal,
             // before the iteration goes on over the changed list.
             10 -> {
-                adapter.getMomentList().forEach { item ->
+                adapter.moments.forEach { item ->
                     if (item.id == action.id) {
-                        adapter.getMomentList().remove(item)
+                        adapter.moments.remove(item)
                         adapter.notifyDataSetChanged()
                         return
                     }
@@ -105,7 +105,7 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
             }
             // Type 11 removes every moment whose memberId equals the event id.
             11 -> {
-                adapter.getMomentList().removeAll { item -> item.memberId == action.id }
+                adapter.moments.removeAll { item -> item.memberId == action.id }
                 adapter.notifyDataSetChanged()
             }
         }
@@ -148,7 +148,7 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
             getBinding().refreshLayout.finishLoadMore(0,true,it.isNullOrEmpty())
         }
         if (!it.isNullOrEmpty()) {
-            adapter.addData(it)
+            adapter.addMoments(it)
         }
     }
 
@@ -156,12 +156,12 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setTopViewColor(R.id.top_view, "#f5f5f5")
         EventBus.getDefault().register(this)
-        viewModel.showBackArrows.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+        viewModel.showClose.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
         viewModel.title.value = arguments?.getString("INTENT_TITLE")
         // Each time slides arrive the adapter is attached and moments are requested, so the list
         // loads after the header.
         viewModel.getSlides().observe(viewLifecycleOwner) {
-            adapter.setSlides(it)
+            adapter.setSlideItems(it)
             getBinding().recyclerView.adapter = adapter
             viewModel.loadMoments(page)
         }

@@ -49,7 +49,7 @@ class TopicRankListFragment : BaseMVVMFragment<TopicViewModel>() {
 
         Glide.with(requireContext())
             .load(data.headImage)
-            .apply(ImageLoader.requestOptions())
+            .apply(ImageLoader.errorOptions())
             .into(binding.ivHead)
 
         // The current member is labelled "我" instead of their nickname.

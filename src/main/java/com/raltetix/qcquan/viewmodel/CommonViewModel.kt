@@ -33,13 +33,21 @@ class CommonViewModel : BaseViewModel() {
      * Each LiveData is created on first access, so a list that is never requested is never
      * allocated.
      */
+    @get:JvmName("contactsLazy")
     private val contacts by lazy { createContacts() }
+    @get:JvmName("topicsLazy")
     private val topics by lazy { createTopics() }
+    @get:JvmName("activitiesLazy")
     private val activities by lazy { createActivities() }
+    @get:JvmName("locationsLazy")
     private val locations by lazy { createLocations() }
+    @get:JvmName("searchResultLazy")
     private val searchResult by lazy { createSearchResult() }
+    @get:JvmName("membersLazy")
     private val members by lazy { createMembers() }
+    @get:JvmName("momentsLazy")
     private val moments by lazy { createMoments() }
+    @get:JvmName("fansLazy")
     private val fans by lazy { createFans() }
 
     private fun createFans() = MutableLiveData<List<ContactItem>>()
@@ -98,7 +106,7 @@ class CommonViewModel : BaseViewModel() {
 
     /**
      * A new LiveData is returned on every call and nothing else holds it, so the caller must
-     * observe it. Code and message are posted whatever b() returns, so the caller decides whether
+     * observe it. Code and message are posted whatever code() returns, so the caller decides whether
      * the request succeeded. A null response gives null fields.
      */
     fun followUser(id: Int): MutableLiveData<ResponseBean> {
@@ -110,8 +118,8 @@ class CommonViewModel : BaseViewModel() {
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
-                    bean.code = response?.b()
-                    bean.message = response?.h()
+                    bean.code = response?.code()
+                    bean.message = response?.message()
                     data.value = bean
                 }
             })
@@ -131,8 +139,8 @@ class CommonViewModel : BaseViewModel() {
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
-                    bean.code = response?.b()
-                    bean.message = response?.h()
+                    bean.code = response?.code()
+                    bean.message = response?.message()
                     data.value = bean
                 }
             })
@@ -175,20 +183,20 @@ class CommonViewModel : BaseViewModel() {
         val query = PoiSearchV2.Query(keyword.get(), "", city)
         query.setPageSize(20)
         query.setPageNum(pageIndex)
-        query.u(true)
+        query.setCityLimit(true)
         val search = PoiSearchV2(context, query)
         search.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
             override fun onPoiSearched(poiResult: PoiResultV2, rCode: Int) {
                 // A fresh list is built for every reply, so locations is replaced and not added
                 // to. rCode is not checked before reading the results.
                 var list = arrayListOf<LocationItem>()
-                for (item in poiResult.d()) {
-                    val point = item.h()
-                    // Coordinates are stored as a two-element array in the order d(), then b() of
+                for (item in poiResult.pois) {
+                    val point = item.latLonPoint
+                    // Coordinates are stored as a two-element array in the order longitude, then latitude of
                     // the point. Readers of LocationItem depend on that order.
-                    val location = doubleArrayOf(point.d(), point.b())
-                    val name = item.t()
-                    val address = item.r()
+                    val location = doubleArrayOf(point.longitude, point.latitude)
+                    val name = item.title
+                    val address = item.snippet
                     list.add(LocationItem(location, name, address))
                 }
                 locations.value = list
@@ -198,7 +206,7 @@ class CommonViewModel : BaseViewModel() {
             override fun onPoiItemSearched(poiItem: PoiItemV2, rCode: Int) {
             }
         })
-        // The listener is attached before f() is called, so the callback is in place when the
+        // The listener is attached before searchPOIAsyn() is called, so the callback is in place when the
         // search runs.
         search.searchPOIAsyn()
     }

@@ -33,7 +33,7 @@ class MomentDetailViewModel : BaseViewModel() {
                 override fun onSuccess(response: Response<Void>?) {
                     // liked becomes true only on 200. A failure leaves the previous value, so the
                     // UI keeps its earlier state.
-                    if (response?.b() == 200) {
+                    if (response?.code() == 200) {
                         liked.value = true
                     }
                 }
@@ -47,7 +47,7 @@ class MomentDetailViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
-                    if (response?.b() == 200) {
+                    if (response?.code() == 200) {
                         liked.value = false
                     }
                 }
@@ -63,7 +63,7 @@ class MomentDetailViewModel : BaseViewModel() {
                 override fun onSuccess(response: Response<Void>?) {
                     // The follow state is cleared only on 200. Otherwise followed keeps its last
                     // value.
-                    if (response?.b() == 200) {
+                    if (response?.code() == 200) {
                         followed.value = false
                     }
                 }
@@ -107,8 +107,8 @@ class MomentDetailViewModel : BaseViewModel() {
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
-                    bean.code = response?.b()
-                    bean.message = response?.h()
+                    bean.code = response?.code()
+                    bean.message = response?.message()
                     data.value = bean
                 }
             })
@@ -128,8 +128,8 @@ class MomentDetailViewModel : BaseViewModel() {
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
                     val bean = ResponseBean()
-                    bean.code = response?.b()
-                    bean.message = response?.h()
+                    bean.code = response?.code()
+                    bean.message = response?.message()
                     data.value = bean
                 }
             })
@@ -143,7 +143,7 @@ class MomentDetailViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(response: Response<Void>?) {
-                    if (response?.b() == 200) {
+                    if (response?.code() == 200) {
                         followed.value = true
                     }
                 }
@@ -164,8 +164,8 @@ class MomentDetailViewModel : BaseViewModel() {
                 // It is posted whatever the status, so observers must check the code.
                 override fun onSuccess(response: Response<Void>?) {
                     commentResult.value = ResponseBean().apply {
-                        code = response?.b()
-                        message = response?.h()
+                        code = response?.code()
+                        message = response?.message()
                     }
                 }
             })

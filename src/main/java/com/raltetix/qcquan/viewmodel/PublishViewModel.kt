@@ -45,7 +45,7 @@ class PublishViewModel : BaseViewModel() {
     ) {
         val imageUploader = ImageUploader()
         if (i < paths.size) {
-            imageUploader.upload(
+            imageUploader.uploadMedia(
                 paths[i], object : UploadListener {
                     override fun onUploaded(success: Boolean, s: String) {
                         if (success) {
@@ -140,7 +140,7 @@ class PublishViewModel : BaseViewModel() {
         }
         val path = targetFile.path
         val imageUploader = ImageUploader()
-        imageUploader.upload(path, object : UploadListener {
+        imageUploader.uploadMedia(path, object : UploadListener {
             override fun onUploaded(success: Boolean, s: String) {
                 if (success) {
                     jsonObject.put("cover", s)

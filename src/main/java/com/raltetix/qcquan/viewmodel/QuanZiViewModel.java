@@ -26,6 +26,8 @@ import org.jetbrains.annotations.NotNull;
  * order.
  */
 public final class QuanZiViewModel extends BaseViewModel {
+   // The close icon of the title bar shows while the circle is opened as its own screen.
+   public final MutableLiveData<Boolean> showClose = new MutableLiveData<>(false);
    @NotNull
    private final MutableLiveData<List<HomeSlideItem>> slides = new MutableLiveData<>();
    @NotNull

@@ -31,7 +31,7 @@ class HomeSlideViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Starts the banner at position 1 rather than 0.
         banner.startPosition = 1
 
-        val adapter = HomeSlideBannerAdapter(list)
+        val adapter = HomeSlideBannerAdapter(list.toMutableList())
         banner.setAdapter(adapter)
     }
 

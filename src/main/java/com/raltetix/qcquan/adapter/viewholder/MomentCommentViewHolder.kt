@@ -58,14 +58,14 @@ class MomentCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     fun bind(item: MomentCommentItem) {
 
         Glide.with(itemView).load(item.memberPhoto)
-            .y(R.drawable.ic_head_default)
+            .placeholder(R.drawable.ic_head_default)
             .apply(RequestOptions().transform(CenterCrop(), CircleCrop()))
             .into(userHeadView)
 
         if (!item.officialImage.isNullOrEmpty()) {
             officialView.visibility = View.VISIBLE
             Glide.with(itemView).load(item.officialImage)
-                .i()
+                .centerCrop()
                 .into(officialView)
         } else {
             officialView.visibility = View.GONE
@@ -253,8 +253,8 @@ class MomentCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     }
 
     private fun startFullscreen(videoPlayer: GSYVideoPlayer) {
-        if (videoHelper == null || videoHelper!!.q() != 1) {
-            videoHelper?.D()
+        if (videoHelper == null || videoHelper!!.getIsLand() != 1) {
+            videoHelper?.resolveByClick()
         }
         videoPlayer.startWindowFullscreen(itemView.context, false, true)
     }

@@ -61,7 +61,7 @@ class MomentDetailViewHolder(itemView: View) :
         // Both checks run on bean.content, but the mention pass gets the topic-highlighted text,
         // so a moment with topics and mentions keeps both kinds of spans.
         if (TopicSpanUtils.containsTopic(bean.content)) {
-            content = TopicSpanUtils.highlightTopics(content, ContextCompat.getColor(itemView.context, R.color.color_618bde)) { id ->
+            content = TopicSpanUtils.highlightTopicsWithListener(content, ContextCompat.getColor(itemView.context, R.color.color_618bde)) { id ->
                 id!!.toIntOrNull()?.let {
                     ARouter.getInstance().build("/quanzi/TopicDetailActivity").withInt(
                         "INTENT_ID",
@@ -72,7 +72,7 @@ class MomentDetailViewHolder(itemView: View) :
         }
 
         if (AtUserSpanUtils.containsAtUser(bean.content)) {
-            content = AtUserSpanUtils.highlightAtUsersWithListener(content, ContextCompat.getColor(itemView.context, R.color.color_618bde)) { id ->
+            content = AtUserSpanUtils.highlightAtUsersWithListener(content!!, ContextCompat.getColor(itemView.context, R.color.color_618bde)) { id ->
                 id!!.toIntOrNull()?.let {
                     val intent = Intent(itemView.context, MemberHomeActivity::class.java)
                     intent.putExtra(
@@ -160,7 +160,7 @@ class MomentDetailViewHolder(itemView: View) :
                                 )
                             }
                             view.layoutParams = layoutParams
-                            Glide.with(itemView).load(images.get(0)).i().into(view)
+                            Glide.with(itemView).load(images.get(0)).centerCrop().into(view)
                             // Only the single-image case opens the preview here; grid clicks are
                             // left to the image adapter.
                             view.setOnClickListener {
@@ -230,8 +230,8 @@ class MomentDetailViewHolder(itemView: View) :
                 // overwritten on every video bind.
                 videoHelper = OrientationUtils(itemView.context as Activity, videoPlayer)
                 videoPlayer.fullscreenButton.setOnClickListener {
-                    if (videoHelper?.q() != 1) {
-                        videoHelper?.D()
+                    if (videoHelper?.getIsLand() != 1) {
+                        videoHelper?.resolveByClick()
                     }
                     videoPlayer.startWindowFullscreen(itemView.context, false, true)
                 }
