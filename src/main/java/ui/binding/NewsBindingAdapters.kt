@@ -60,7 +60,7 @@ object NewsBindingAdapters{
     fun appendLiveComment(recyclerView: RecyclerView, data: LiveCommentItem?) {
         // Each new comment is inserted at the top, position 0, so the newest appears first.
         if (data != null && recyclerView.adapter is LiveCommentRoomAdaptr) {
-            (recyclerView.adapter as LiveCommentRoomAdaptr).getCommentList().add(0, data)
+            (recyclerView.adapter as LiveCommentRoomAdaptr).items.add(0, data)
             (recyclerView.adapter as LiveCommentRoomAdaptr).notifyItemInserted(0)
         }
     }
@@ -133,7 +133,7 @@ object NewsBindingAdapters{
             if (options != null) {
                 requestBuilder.apply(options)
             }
-            requestBuilder.B0(view.resources.getDrawable(R.mipmap.default_image))
+            requestBuilder.placeholder(view.resources.getDrawable(R.mipmap.default_image))
             requestBuilder.into(view)
         }
     }
@@ -159,7 +159,7 @@ object NewsBindingAdapters{
             if (options != null) {
                 requestBuilder.apply(options)
             }
-            requestBuilder.B0(imageView.resources.getDrawable(R.mipmap.default_image))
+            requestBuilder.placeholder(imageView.resources.getDrawable(R.mipmap.default_image))
             requestBuilder.into(imageView)
         }
     }

@@ -63,6 +63,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL = 2018;
 
+  private static final int LAYOUT_DETAIL_ACTIVITYCOMMENTS = 4001;
+
+  private static final int LAYOUT_DETAIL_ACTIVITYARTICLEHAVESEEN = 4002;
+
   private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
   static {
@@ -87,6 +91,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.activity_tv_column_detail, LAYOUT_HOME2_ACTIVITYTVCOLUMNDETAIL);
     layoutIdMap.put(R.layout.fragment_television_list, LAYOUT_HOME2_FRAGMENTTELEVISIONLIST);
     layoutIdMap.put(R.layout.activity_time_line_detail, LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL);
+    layoutIdMap.put(R.layout.activity_comments, LAYOUT_DETAIL_ACTIVITYCOMMENTS);
+    layoutIdMap.put(R.layout.activity_article_have_seen, LAYOUT_DETAIL_ACTIVITYARTICLEHAVESEEN);
   }
 
   @Override
@@ -223,6 +229,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.raltetix.modulehome.databinding.ActivityTimeLineDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_time_line_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ACTIVITYCOMMENTS: {
+          if("layout/activity_comments_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityCommentsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_comments is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ACTIVITYARTICLEHAVESEEN: {
+          if("layout/activity_article_have_seen_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityArticleHaveSeenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_article_have_seen is invalid. Received: " + tag);
         }
       }
     }
@@ -394,6 +412,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_tv_column_detail_0", R.layout.activity_tv_column_detail);
       sKeys.put("layout/fragment_television_list_0", R.layout.fragment_television_list);
       sKeys.put("layout/activity_time_line_detail_0", R.layout.activity_time_line_detail);
+      sKeys.put("layout/activity_comments_0", R.layout.activity_comments);
+      sKeys.put("layout/activity_article_have_seen_0", R.layout.activity_article_have_seen);
     }
   }
 }

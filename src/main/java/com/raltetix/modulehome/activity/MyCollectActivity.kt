@@ -62,7 +62,7 @@ class MyCollectActivity : BaseMVVMActivity<MyCollectViewModel>() {
     private var shortVideoListFragment: ShortVideoListFragment? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBaseView()
+        initView()
 
         //不同类型的收藏操作
         viewModel.loadState.observe(this, Observer {

@@ -46,8 +46,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.gyf.immersionbar.ImmersionBar
 import com.umeng.socialize.UMShareAPI
-import touch.TouchDispatcher
-import touch.TouchHelper
+import com.raltetix.modulehome.helper.TouchDispatcher
+import com.raltetix.modulehome.helper.TouchHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -99,9 +99,9 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
         }
 
         fun onWriteCommentClick() {
-            // Writing a comment needs a logged-in user. isLoggedIn() is relied on to handle the
+            // Writing a comment needs a logged-in user. checkLogin() is relied on to handle the
             // not-logged-in case itself; this method just returns.
-            if (!isLoggedIn()) {
+            if (!checkLogin()) {
                 return
             }
 
@@ -164,7 +164,7 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
 
         // The just-browse flag is read once per screen and stored in refreshing. When it is true,
         // the menu hides both the share row and the like entry.
-        viewModel.refreshing.value = ACache.defaultMmkv.decodeBool("KEY_CACHE_JUST_BROWSE", false)
+        viewModel.refreshing.value = ACache.getDefaultMmkv().decodeBool("KEY_CACHE_JUST_BROWSE", false)
 
         LogUtils.logDebugTagged("Logger", "NewsDetailActivity.onCreate articleId=$articleId")
 
@@ -261,9 +261,9 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
             }
 
             if (it.type == 2 || it.type == 4 || it.type == 32){
-                binding.backButton.setColorFilter(Color.parseColor("#ffffff"))
+                binding.ivBack.setColorFilter(Color.parseColor("#ffffff"))
             }else{
-                binding.backButton.setColorFilter(Color.parseColor("#333333"))
+                binding.ivBack.setColorFilter(Color.parseColor("#333333"))
             }
             // Every fragment gets only the article id. Each one loads or reads the rest of its
             // data through that id.
@@ -316,7 +316,7 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
 
 
     fun showBars(){
-        binding.headerLayout.visibility = View.VISIBLE
+        binding.titleBar.visibility = View.VISIBLE
         binding.bottomLayout.visibility = View.VISIBLE
         val attrs: WindowManager.LayoutParams = window.attributes
         // Clearing FLAG_FULLSCREEN and FLAG_LAYOUT_NO_LIMITS undoes what hideBars set and restores
@@ -328,7 +328,7 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
     }
 
     fun hideBars(){
-        binding.headerLayout.visibility = View.GONE
+        binding.titleBar.visibility = View.GONE
         binding.bottomLayout.visibility = View.GONE
         window?.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -437,11 +437,11 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
         var position = viewModel.cacheSize.value
         // Falls back to position 1 when no text size has been cached yet.
         if (position == null) position = 1  // 设置默认值为 1
-        dialog.setCurrentPosition(position)
+        dialog.currentPosition = position
 
-        dialog.setOnSizeSelectedListener { position ->
+        dialog.setOnSelectListener { position ->
             viewModel.cacheSize.value = position
-            val mmkv = ACache.defaultMmkv
+            val mmkv = ACache.getDefaultMmkv()
             // The chosen size is persisted so later detail screens open at the same size.
             mmkv.putInt("KEY_CACHE_DETAIL_CONTENT_SIZE", position)
         }
@@ -457,33 +457,33 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
         val detail = viewModel.articleDetail.value
         // Sharing appears only when the article allows it and the just-browse flag is off. A null
         // detail hides it.
-        dialog.setScrollVisible(detail?.isEnabledShare == true && viewModel.refreshing.value == false)
+        dialog.scrollVisible = detail?.isEnabledShare == true && viewModel.refreshing.value == false
         // 设置显示海报
-        dialog.setShowPoster(detail?.isEnabledSharePoster == true)
+        dialog.showPoster = detail?.isEnabledSharePoster == true
         // 填入海报信息
-        dialog.setPosterTitle(detail?.sharePosterImage)
-        dialog.setPosterSubtitle(detail?.sharePosterThumb)
+        dialog.posterTitle = detail?.sharePosterImage
+        dialog.posterSubtitle = detail?.sharePosterThumb
         // 填入分享信息
-        dialog.setUrl(detail?.articleUrl)
-        dialog.setShareTitle(detail?.title)
-        dialog.setShareDescription(detail?.digest)
-        dialog.setShareThumbnail(detail?.shareImage)
+        dialog.url = detail?.articleUrl
+        dialog.shareTitle = detail?.title
+        dialog.shareDescription = detail?.digest
+        dialog.shareThumbnail = detail?.shareImage
         // 收藏、点赞状态
-        dialog.setCollected(viewModel.likeState.value ?: false)
-        dialog.setFabulous(viewModel.favorite.value ?: false)
-        dialog.setShowFabulous(detail?.isEnabledLike == true && viewModel.refreshing.value == false)
-        dialog.setShowCollect(true)
-        dialog.setShowContentSize(true)
-        dialog.setShowErrorReport(true)
-        dialog.setShowRefresh(true)
-        dialog.setShowBrowserOpen(true)
+        dialog.collected = viewModel.likeState.value ?: false
+        dialog.fabulous = viewModel.favorite.value ?: false
+        dialog.showFabulous = detail?.isEnabledLike == true && viewModel.refreshing.value == false
+        dialog.showCollect = true
+        dialog.showContentSize = true
+        dialog.showErrorReport = true
+        dialog.showRefresh = true
+        dialog.showBrowserOpen = true
 
-        dialog.setActionListener(object : DetailMenuDialog.MenuActionListener {
+        dialog.actionListener = (object : DetailMenuDialog.MenuActionListener {
             override fun onMenuAction(action: Int) {
                 when (action) {
                     1 -> {
                         // 收藏
-                        if (isLoggedIn()) {
+                        if (checkLogin()) {
                             LogUtils.logDebugTagged("Logger", "clickCollect")
                             viewModel.toggleCollect(articleId)
                         }
@@ -561,9 +561,9 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
                 })
                 .dialog
 
-            dialog.setPosterEnabled(detail.isEnabledSharePoster)
-            dialog.setPosterUrl(detail.sharePosterImage)
-            dialog.setPosterThumb(detail.sharePosterThumb)
+            dialog.posterEnabled = detail.isEnabledSharePoster
+            dialog.posterUrl = detail.sharePosterImage
+            dialog.posterTitle = detail.sharePosterThumb
             dialog.show()
         }
     }

@@ -31,7 +31,7 @@ import com.bumptech.glide.Glide
 @Route(path = "/home/SearchActivity")
 class SearchActivity : BaseMVVMActivity<SearchViewModel>() {
     private val binding: ActivitySearchBinding
-        get() = g as ActivitySearchBinding
+        get() = dataBinding as ActivitySearchBinding
     /**
      * Created in onCreate; the other !! uses assume onCreate has already run.
      */
@@ -43,8 +43,8 @@ class SearchActivity : BaseMVVMActivity<SearchViewModel>() {
      * Besides filling the binding map, this sets articleAdapter and layoutManager as a side
      * effect; onArticleSearchResult relies on them being set.
      */
-    override fun N(): Map<Int, Any> {
-        return mutableMapOf<Int, Any>().apply {
+    override fun getBindingVariables(): Map<Int, Any?> {
+        return mutableMapOf<Int, Any?>().apply {
             put(BindingIds.presenter, SearchClickProxy())
             put(BindingIds.hotAdapter, HotSearchsAdapter().apply {
                 setOnItemClickListener(hotSearchListener)
@@ -60,29 +60,29 @@ class SearchActivity : BaseMVVMActivity<SearchViewModel>() {
         }
     }
 
-    override fun P(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_search
     }
 
-    override fun R(): Class<SearchViewModel> {
+    override fun getViewModelClass(): Class<SearchViewModel> {
         return SearchViewModel::class.java
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        L()
-        Q().loadHotSearches()
-        historyDao = AppDatabase.getDatabase(this).getSearchHistoryDao()
+        initView()
+        viewModel.loadHotSearches()
+        historyDao = AppDatabase.getInstance(this).searchHistoryDao()
         // History is read synchronously on the calling thread and pushed before the observer is
         // attached, and LiveData then delivers this value to that observer.
-        Q().history.value = historyDao!!.listRecentContents()
+        viewModel.history.value = historyDao!!.listRecentContents()
         Glide.with(this).load(R.drawable.ic_loading).into(binding.ivBack)
 
         //注册观察者：搜索结果和搜索历史
-        Q().articleResult.observe(this){
+        viewModel.articleResult.observe(this){
             onArticleSearchResult(it)
         }
-        Q().history.observe(this){
+        viewModel.history.observe(this){
             showHistoryTags(it)
         }
     }
@@ -94,7 +94,7 @@ class SearchActivity : BaseMVVMActivity<SearchViewModel>() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // noMoreState is true whenever the box holds any text and false when it is empty or
             // null.
-            Q().noMoreState.value = s?.length?.let{ it > 0} ?: false
+            viewModel.noMoreState.value = s?.length?.let{ it > 0} ?: false
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -115,9 +115,9 @@ class SearchActivity : BaseMVVMActivity<SearchViewModel>() {
     inner class SearchClickProxy{
         fun onBackOrClear() {
             //如果正在搜索，则只是清楚输入框
-            if(Q().loadingFlag.value!!){
+            if(viewModel.loadingFlag.value!!){
                 binding.etSearch.setText("")
-                Q().loadingFlag.value = false
+                viewModel.loadingFlag.value = false
             }else{
                 finish()
             }
@@ -142,24 +142,24 @@ class SearchActivity : BaseMVVMActivity<SearchViewModel>() {
     }
 
     private fun onArticleSearchResult(bean: ArticleSearchBean) {
-        binding.refreshLayout.o()
+        binding.srlLayout.finishRefresh()
         // A page with fewer than 20 items is treated as the last one, e.g. 12 results disables
         // further loading.
-        binding.refreshLayout.a0(0, true, bean.items.size < 20)
+        binding.srlLayout.finishLoadMore(0, true, bean.items.size < 20)
         // Only a fresh search on page 1 scrolls back to the top; appended pages keep the current
         // scroll position.
-        if(Q().page == 1){
+        if(viewModel.page == 1){
             layoutManager?.scrollToPositionWithOffset(0, 0)
         }
-        articleAdapter?.updateKeyword(Q().keyword)
-        Q().loadingFlag.value = true
+        articleAdapter?.setKeyword(viewModel.keyword)
+        viewModel.loadingFlag.value = true
         // Every result page, including later pages of the same keyword, inserts a history row;
         // listRecentContents decides how repeated entries are shown.
         historyDao!!.insert(SearchHistoryItem().apply {
-            content = Q().keyword
+            content = viewModel.keyword
             type = 0
         })
-        Q().history.value = historyDao!!.listRecentContents()
+        viewModel.history.value = historyDao!!.listRecentContents()
     }
 
     private fun showHistoryTags(historyList: List<String>){
@@ -200,7 +200,7 @@ class SearchActivity : BaseMVVMActivity<SearchViewModel>() {
      * page is reset to 1 so that the result is handled as a new first page.
      */
     private fun performSearch(keyword: String){
-        Q().run{
+        viewModel.run{
             this.keyword = keyword
             binding.etSearch.setText(Editable.Factory.getInstance().newEditable(keyword))
             //将EditText光标置于末尾
@@ -208,7 +208,7 @@ class SearchActivity : BaseMVVMActivity<SearchViewModel>() {
             page = 1
             searchingState.value = true
             search(keyword)
-            KeyboardUtils.hideKeyboard(binding.etSearch, this@SearchActivity)
+            KeyboardUtils.hideSoftInput(binding.etSearch, this@SearchActivity)
         }
     }
 }

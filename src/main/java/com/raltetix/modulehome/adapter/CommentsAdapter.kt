@@ -44,7 +44,7 @@ class CommentsAdapter(private var articleId: Int, activity: Activity) : BaseRecy
         val context = holder?.itemView!!.context
         // The position is captured at bind time. Later network callbacks refresh this row even if
         // the list has shifted since.
-        binding?.setVariable(BindingIds.actionListener, CommentActionListener(context, holder.layoutPosition, item!!))
+        binding?.setVariable(BindingIds.listener, CommentActionListener(context, holder.layoutPosition, item!!))
         holder.itemView.setOnClickListener { showReplyDialog(item!!, holder) }
     }
 

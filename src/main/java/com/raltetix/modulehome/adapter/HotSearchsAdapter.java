@@ -10,14 +10,14 @@ import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
 import com.raltetix.request.bean.HotSearchItem;
 
-import r4.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds each hot-search row and reports the row's words to one optional listener when the row is
  * tapped.
  */
 public final class HotSearchsAdapter extends BaseRecyclerAdapter<HotSearchItem> {
-   @Nullable2
+   @Nullable
    private OnWordClickListener itemClickListener;
 
    @Override
@@ -26,7 +26,7 @@ public final class HotSearchsAdapter extends BaseRecyclerAdapter<HotSearchItem> 
    }
 
    @Override
-   protected void bindItem(@Nullable2 ViewDataBinding binding, @Nullable2 HotSearchItem item, @Nullable2 RecyclerView.ViewHolder holder) {
+   protected void bindItem(@Nullable ViewDataBinding binding, @Nullable HotSearchItem item, @Nullable RecyclerView.ViewHolder holder) {
       if (binding != null) {
          binding.setVariable(BindingIds.item, item);
       }
@@ -45,7 +45,7 @@ public final class HotSearchsAdapter extends BaseRecyclerAdapter<HotSearchItem> 
    /**
     * Passing null stops click reporting; clicks are still received but dropped.
     */
-   public final void setOnItemClickListener(@Nullable2 OnWordClickListener listener) {
+   public final void setOnItemClickListener(@Nullable OnWordClickListener listener) {
       this.itemClickListener = listener;
    }
 
@@ -58,7 +58,7 @@ public final class HotSearchsAdapter extends BaseRecyclerAdapter<HotSearchItem> 
    }
 
    public interface OnWordClickListener {
-      void onWordClick(@Nullable2 String word);
+      void onWordClick(@Nullable String word);
    }
 
 

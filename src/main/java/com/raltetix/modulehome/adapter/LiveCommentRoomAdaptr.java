@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.core.base.BaseRecyclerAdapter;
 import com.raltetix.modulehome.BindingIds;
 import com.raltetix.modulehome.R;
-import com.raltetix.qcmedia.ui.utils.ToastUtils;
+import com.raltetix.core.commonutils.ToastUtils;
 import com.raltetix.request.bean.LiveCommentItem;
 
-import r4.Nullable2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Binds live comment rows; tapping the comment text only shows a report toast.
@@ -24,7 +24,7 @@ public final class LiveCommentRoomAdaptr extends BaseRecyclerAdapter<LiveComment
    }
 
    @Override
-   protected void bindItem(@Nullable2 ViewDataBinding binding, @Nullable2 LiveCommentItem item, @Nullable2 RecyclerView.ViewHolder holder) {
+   protected void bindItem(@Nullable ViewDataBinding binding, @Nullable LiveCommentItem item, @Nullable RecyclerView.ViewHolder holder) {
       if (binding != null) {
          binding.setVariable(BindingIds.item, item);
       }

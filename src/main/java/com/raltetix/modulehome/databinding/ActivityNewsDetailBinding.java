@@ -25,23 +25,23 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final ImageView backView;
+    public final ImageView ivBack;
     @NonNull
-    public final ImageView moreView;
+    public final ImageView ivMore;
     @NonNull
-    public final ImageView praiseView;
+    public final ImageView ivPraise;
     @NonNull
-    public final ImageView shareView;
+    public final ImageView ivShare;
     @NonNull
-    public final ImageView commentView;
+    public final ImageView voiceButton;
     @NonNull
-    public final ImageView writeCommentView;
+    public final ImageView ivComment;
     @NonNull
-    public final ConstraintLayout bottomMenu;
+    public final ConstraintLayout bottomLayout;
     @NonNull
     public final LinearLayout commentBar;
     @NonNull
-    public final View divider;
+    public final View titleBar;
     @Bindable
     protected ArticleDetailViewModel mViewModel;
     @Bindable
@@ -52,20 +52,20 @@ public abstract class ActivityNewsDetailBinding extends ViewDataBinding {
      * fixed once the binding is built.
      */
     protected ActivityNewsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout frameLayout, ImageView backView, ImageView moreView, ImageView praiseView
-        , ImageView shareView, ImageView commentView, ImageView writeCommentView
-        , ConstraintLayout bottomMenu, LinearLayout commentBar, View divider) {
+        , FrameLayout frameLayout, ImageView ivBack, ImageView ivMore, ImageView ivPraise
+        , ImageView ivShare, ImageView voiceButton, ImageView ivComment
+        , ConstraintLayout bottomLayout, LinearLayout commentBar, View titleBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameLayout = frameLayout;
-        this.backView = backView;
-        this.moreView = moreView;
-        this.praiseView = praiseView;
-        this.shareView = shareView;
-        this.commentView = commentView;
-        this.writeCommentView = writeCommentView;
-        this.bottomMenu = bottomMenu;
+        this.ivBack = ivBack;
+        this.ivMore = ivMore;
+        this.ivPraise = ivPraise;
+        this.ivShare = ivShare;
+        this.voiceButton = voiceButton;
+        this.ivComment = ivComment;
+        this.bottomLayout = bottomLayout;
         this.commentBar = commentBar;
-        this.divider = divider;
+        this.titleBar = titleBar;
     }
 
     @Nullable

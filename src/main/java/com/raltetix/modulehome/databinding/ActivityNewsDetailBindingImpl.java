@@ -155,8 +155,8 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         if (BindingIds.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
         }
-        else if (BindingIds.clickHandler == variableId) {
-            setClickHandler((com.raltetix.modulehome.activity.NewsDetailActivity.NewsDetailListener) variable);
+        else if (BindingIds.clickProxy == variableId) {
+            setClickProxy((com.raltetix.modulehome.activity.NewsDetailActivity.ClickProxy) variable);
         }
         else {
             variableSet = false;
@@ -176,14 +176,14 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(@Nullable com.raltetix.modulehome.activity.NewsDetailActivity.NewsDetailListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+    public void setClickProxy(@Nullable com.raltetix.modulehome.activity.NewsDetailActivity.ClickProxy ClickProxy) {
+        this.mClickProxy = ClickProxy;
         synchronized(this) {
-            // 0x800 is in no refresh mask. Click callbacks read mClickHandler when clicked, so a
+            // 0x800 is in no refresh mask. Click callbacks read mClickProxy when clicked, so a
             // new handler needs no view update.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.clickHandler);
+        notifyPropertyChanged(BindingIds.clickProxy);
         super.requestRebind();
     }
 
@@ -668,7 +668,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             this.mboundView2.setTextColor(titleTextColor);
         }
         // Listeners are attached only on a full invalidate. They stay valid because each callback
-        // looks up mClickHandler at click time. Praise is wired separately below, together with
+        // looks up mClickProxy at click time. Praise is wired separately below, together with
         // its clickable flag.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.ivBack.setOnClickListener(mCallback2);
@@ -682,15 +682,15 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             NewsBindingAdapters.bindSwitchTint(this.ivShare, vmPageIndexUnboxed);
             ViewBindingAdapter.setBackground(this.commentBar, Converters.convertColorToDrawable(commentBarColor));
             ViewBindingAdapter.setBackground(this.mboundView8, writeCommentBackground);
-            com.raltetix.core.binding.ViewBindingAdapters2.setVisible(this.mboundView9, vmPageIndexIsZero);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.mboundView9, vmPageIndexIsZero);
         }
         if ((dirtyFlags & 0x1600L) != 0) {
             // The comment icon follows isEnabledCommentDetail, while the write-comment box
             // mboundView8 follows isEnabledComment.
-            com.raltetix.core.binding.ViewBindingAdapters2.setVisible(this.ivComment, articleDetailIsEnabledCommentDetail);
-            com.raltetix.core.binding.ViewBindingAdapters2.setVisible(this.ivPraise, articleDetailIsEnabledLike);
-            com.raltetix.core.binding.ViewBindingAdapters2.setVisible(this.ivShare, articleDetailIsEnabledShare);
-            com.raltetix.core.binding.ViewBindingAdapters2.setVisible(this.mboundView8, articleDetailIsEnabledComment);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.ivComment, articleDetailIsEnabledCommentDetail);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.ivPraise, articleDetailIsEnabledLike);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.ivShare, articleDetailIsEnabledShare);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.mboundView8, articleDetailIsEnabledComment);
         }
         if ((dirtyFlags & 0x1406L) != 0) {
             NewsBindingAdapters.bindPraiseIcon(this.ivPraise, vmPageIndexGetValue, vmFavoriteGetValue);
@@ -700,17 +700,17 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             ViewBindingAdapter.setOnClick(this.ivPraise, mCallback7, praiseClickable);
         }
         if (commentBarFlags != 0) {
-            com.raltetix.core.binding.ViewBindingAdapters2.setVisible(this.commentBar, commentBarVisible);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.commentBar, commentBarVisible);
         }
         if (likeCountFlags != 0) {
-            com.raltetix.core.binding.ViewBindingAdapters2.setBadgeCount(this.mboundView10, vmSnippetTotalGetValue, articleDetailIsShowLikeCount);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindBadge(this.mboundView10, vmSnippetTotalGetValue, articleDetailIsShowLikeCount);
         }
         if (commentCountFlags != 0) {
-            com.raltetix.core.binding.ViewBindingAdapters2.setBadgeCount(this.mboundView11, vmCommentCountGetValue, commentCountVisible);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindBadge(this.mboundView11, vmCommentCountGetValue, commentCountVisible);
         }
         if ((dirtyFlags & 0x1601L) != 0) {
             // Badge mboundView12 shows readCount, with its visibility taken from isShowShareCount.
-            com.raltetix.core.binding.ViewBindingAdapters2.setBadgeCount(this.mboundView12, vmReadCountGetValue, articleDetailIsShowShareCount);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindBadge(this.mboundView12, vmReadCountGetValue, articleDetailIsShowShareCount);
         }
         if ((dirtyFlags & 0x1420L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, vmSourceGetValue);
@@ -719,46 +719,46 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // Each case reads mClickHandler at click time. If no handler is set, the click does
+        // Each case reads mClickProxy at click time. If no handler is set, the click does
         // nothing.
         switch (sourceId) {
             case 1: {
-                NewsDetailActivity.NewsDetailListener clickHandler = mClickHandler;
+                NewsDetailActivity.ClickProxy clickHandler = mClickProxy;
                 if (clickHandler != null) {
                     clickHandler.onBackClick();
                 }
                 return;
             }
             case 2: {
-                NewsDetailActivity.NewsDetailListener clickHandler = mClickHandler;
+                NewsDetailActivity.ClickProxy clickHandler = mClickProxy;
                 if (clickHandler != null) {
                     clickHandler.onMoreClick();
                 }
                 return;
             }
             case 3: {
-                NewsDetailActivity.NewsDetailListener clickHandler = mClickHandler;
+                NewsDetailActivity.ClickProxy clickHandler = mClickProxy;
                 if (clickHandler != null) {
                     clickHandler.onShareClick();
                 }
                 return;
             }
             case 4: {
-                NewsDetailActivity.NewsDetailListener clickHandler = mClickHandler;
+                NewsDetailActivity.ClickProxy clickHandler = mClickProxy;
                 if (clickHandler != null) {
                     clickHandler.onPraiseClick();
                 }
                 return;
             }
             case 5: {
-                NewsDetailActivity.NewsDetailListener clickHandler = mClickHandler;
+                NewsDetailActivity.ClickProxy clickHandler = mClickProxy;
                 if (clickHandler != null) {
                     clickHandler.onCommentsClick();
                 }
                 return;
             }
             case 6: {
-                NewsDetailActivity.NewsDetailListener clickHandler = mClickHandler;
+                NewsDetailActivity.ClickProxy clickHandler = mClickProxy;
                 if (clickHandler != null) {
                     clickHandler.onWriteCommentClick();
                 }

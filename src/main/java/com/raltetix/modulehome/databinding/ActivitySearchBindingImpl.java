@@ -339,7 +339,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
                     // read viewModel.page
                     viewModelPage = viewModel.getPage();
                     // read viewModel.searchResult
-                    viewModelSearchResult = viewModel.getSearchResult();
+                    viewModelSearchResult = viewModel.getArticleResult();
                 } else {
                     // With no viewModel, page counts as 0, so the has-previous-page flag is false.
                     viewModelPage = 0;
@@ -521,7 +521,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
             // loadingFlag or searchingState changed.
             if (viewModel != null) {
                 // read viewModel.searchResult
-                viewModelSearchResult = viewModel.getSearchResult();
+                viewModelSearchResult = viewModel.getArticleResult();
             }
             // Registering slot 3 again replaces the earlier observer rather than adding a second
             // one.
@@ -592,7 +592,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         if ((dirtyFlags & 0x1430L) != 0) {
             // The list comes from the viewModel and is passed with a null fourth argument.
             // Changing the adapter, the list or the viewModel rebinds it.
-            RecyclerViewBindingAdapters.bindAdapterAndList(this.rootRecycler, historyAdapter, viewModelHotSearchItemsGetValue, null);
+            RecyclerViewBindingAdapters.bindAdapterAndList(this.rootRecycler, hotAdapter, viewModelHotSearchItemsGetValue, null);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
             this.rvSearchHistory.setLayoutManager(layoutManager);
@@ -600,7 +600,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         if ((dirtyFlags & 0x1068L) != 0) {
             // viewModelHasPrePage is true only when page > 1. For example, page 2 gives true and
             // page 1 or 0 gives false.
-            RecyclerViewBindingAdapters.bindAdapterAndList(this.rvSearchHistory, hotAdapter, viewModelSearchResultGetValueItems, viewModelHasPrePage);
+            RecyclerViewBindingAdapters.bindAdapterAndList(this.rvSearchHistory, historyAdapter, viewModelSearchResultGetValueItems, viewModelHasPrePage);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
             // A null viewModel passes null listeners, which replaces the earlier ones with null.

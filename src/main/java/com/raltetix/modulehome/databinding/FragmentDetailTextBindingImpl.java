@@ -630,18 +630,18 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
             // Runs whenever the article detail or view model changes, including the case where the
             // detail became null.
             NewsBindingAdapters.bindChargeEditor(this.mboundView11, viewModelChargeEditor);
-            ViewBindingAdapters2.setVisible(this.mboundView12.getRoot(), viewModelArticleDetailRelateSubjectIsNotNull);
+            ViewBindingAdapters2.bindVisible(this.mboundView12.getRoot(), viewModelArticleDetailRelateSubjectIsNotNull);
             this.mboundView12.setRelateSubject(viewModelArticleDetailRelateSubject);
-            ViewBindingAdapters2.setVisible(this.mboundView13.getRoot(), viewModelArticleDetailCommentsVisible);
+            ViewBindingAdapters2.bindVisible(this.mboundView13.getRoot(), viewModelArticleDetailCommentsVisible);
             this.mboundView13.setComments(viewModelArticleDetailComments);
             TextViewBindingAdapter.setText(this.mboundView6, viewModelAuthor);
-            ViewBindingAdapters2.setVisible(this.mboundView9, viewModelArticleDetailShowHot);
-            ViewBindingAdapters2.setVisible(this.sourceView, viewModelArticleDetailShowSource);
+            ViewBindingAdapters2.bindVisible(this.mboundView9, viewModelArticleDetailShowHot);
+            ViewBindingAdapters2.bindVisible(this.sourceView, viewModelArticleDetailShowSource);
             TextViewBindingAdapter.setText(this.sourceView, viewModelSource);
-            ViewBindingAdapters2.setVisible(this.publishTimeView, viewModelArticleDetailShowPublishTime);
+            ViewBindingAdapters2.bindVisible(this.publishTimeView, viewModelArticleDetailShowPublishTime);
             TextViewBindingAdapter.setText(this.publishTimeView, viewModelPublishTime);
             NewsBindingAdapters.bindReadCount(this.readCountView, viewModelArticleDetailReadCount);
-            ViewBindingAdapters2.setVisible(this.readCountView, viewModelArticleDetailDisplayedDetailReadCount);
+            ViewBindingAdapters2.bindVisible(this.readCountView, viewModelArticleDetailDisplayedDetailReadCount);
         }
         if ((dirtyFlags & 0x824L) != 0) {
 
@@ -675,7 +675,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         }
         if ((dirtyFlags & 0x822L) != 0) {
 
-            ViewBindingAdapters2.setVisible(this.mboundView14.getRoot(), viewModelArticleListVisible);
+            ViewBindingAdapters2.bindVisible(this.mboundView14.getRoot(), viewModelArticleListVisible);
             this.mboundView14.setArticles(viewModelArticleList);
         }
         if ((dirtyFlags & 0x840L) != 0) {
@@ -686,7 +686,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
 
             // Visibility depends on videoPlaying and relatedList, but the article list below
             // depends only on relatedList. That is why the masks differ.
-            ViewBindingAdapters2.setVisible(this.mboundView15.getRoot(), viewModelRelatedListVisible);
+            ViewBindingAdapters2.bindVisible(this.mboundView15.getRoot(), viewModelRelatedListVisible);
         }
         if ((dirtyFlags & 0x821L) != 0) {
 

@@ -101,10 +101,10 @@ public class ItemCommentReplyBindingImpl extends ItemCommentReplyBinding impleme
         if (BindingIds.listener == variableId) {
             setListener((com.raltetix.modulehome.adapter.CommentReplyAdapter.ReplyActionListener) variable);
         }
-        else if (BindingIds.replyItem == variableId) {
+        else if (BindingIds.item == variableId) {
             setItem((com.raltetix.request.bean.CommentReplyItem) variable);
         }
-        else if (BindingIds.praised == variableId) {
+        else if (BindingIds.isSecondItem == variableId) {
             setPraised((java.lang.Boolean) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ItemCommentReplyBindingImpl extends ItemCommentReplyBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.replyItem);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
     @Override
@@ -137,7 +137,7 @@ public class ItemCommentReplyBindingImpl extends ItemCommentReplyBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.praised);
+        notifyPropertyChanged(BindingIds.isSecondItem);
         super.requestRebind();
     }
 

@@ -70,10 +70,10 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding  {
         boolean variableSet = true;
             // Variable ids are matched against BR constants, and the setter is chosen by which
             // constant matches.
-            if (BindingIds.rank == variableId) {
+            if (BindingIds.position == variableId) {
                 setRank((java.lang.Integer) variable);
             }
-            else if (BindingIds.elegantColumn == variableId) {
+            else if (BindingIds.item == variableId) {
                 setHotSearchItem((com.raltetix.request.bean.HotSearchItem) variable);
             }
             else {
@@ -88,7 +88,7 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.rank);
+        notifyPropertyChanged(BindingIds.position);
         super.requestRebind();
     }
     @Override
@@ -97,7 +97,7 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.elegantColumn);
+        notifyPropertyChanged(BindingIds.item);
         super.requestRebind();
     }
 

@@ -33,11 +33,11 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import player.MediaPlayerListener
+import com.raltetix.common.widget.MediaPlayerListener
 import tv.danmaku.ijk.media.player.IMediaPlayer
 import com.raltetix.modulehome.callback.OnItemActionListener
 
-class DetailTextFragment : BaseNewsMVVMFragment<FragmentDetailTextBinding?, ArticleDetailViewModel>() {
+class DetailTextFragment : BaseNewsMVVMFragment() {
     private var fullscreenContainer: FrameLayout? = null
     private var customViewCallback: IX5WebChromeClient.CustomViewCallback? = null
     private var webView: WebView? = null
@@ -60,9 +60,9 @@ class DetailTextFragment : BaseNewsMVVMFragment<FragmentDetailTextBinding?, Arti
 
     override fun getBindingVariables(): Map<Int, Any> {
         val vars: MutableMap<Int, Any> = mutableMapOf()
-        vars[BindingIds.navigator] = ArticleNavigator()
-        vars[BindingIds.comments] = CommentsAdapter(articleId, requireActivity())
-        vars[BindingIds.relateSubject] = StraightNewsListAdapter(requireContext()).apply {
+        vars[BindingIds.listener] = ArticleNavigator()
+        vars[BindingIds.commentsAdapter] = CommentsAdapter(articleId, requireActivity())
+        vars[BindingIds.relateSubjectAdapter] = StraightNewsListAdapter(requireContext()).apply {
             setOnItemActionListener(object : OnItemActionListener {
                 override fun interceptClick(item: ArticleItem): Boolean {
                     // Any item in the related subject list opens the article's subject page, not
@@ -82,15 +82,15 @@ class DetailTextFragment : BaseNewsMVVMFragment<FragmentDetailTextBinding?, Arti
                 }
             } as OnItemActionListener)
         }
-        vars[BindingIds.relatedNews] = StraightNewsListAdapter(requireContext())
-        vars[BindingIds.hotRecommend] = StraightNewsListAdapter(requireContext())
+        vars[BindingIds.relatedNewsAdapter] = StraightNewsListAdapter(requireContext())
+        vars[BindingIds.hotRecommendAdapter] = StraightNewsListAdapter(requireContext())
         return vars
     }
 
     override fun getLayoutId() = R.layout.fragment_detail_text
 
     private val fragmentBinding: FragmentDetailTextBinding
-        get() = binding as FragmentDetailTextBinding
+        get() = dataBinding as FragmentDetailTextBinding
 
     override fun onDestroy() {
         super.onDestroy()
@@ -141,7 +141,7 @@ class DetailTextFragment : BaseNewsMVVMFragment<FragmentDetailTextBinding?, Arti
 
         // Returning false reports the error as unhandled to the player after the toast.
         override fun onError(mediaPlayer: IMediaPlayer, i: Int, i1: Int) = let {
-            ToastUtils.showError(requireActivity(), "音频播放错误，请检查链接！")
+            ToastUtils.showToast(requireActivity(), "音频播放错误，请检查链接！")
             return@let false
         }
 

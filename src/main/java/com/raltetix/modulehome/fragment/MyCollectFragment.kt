@@ -13,28 +13,28 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import java.util.LinkedHashMap
 
 class MyCollectFragment : BaseMVVMFragment<MyCollectViewModel>() {
-    override fun bindingVariables(): Map<Int, Any> {
-        val map = LinkedHashMap<Int,Any>()
+    override fun getBindingVariables(): Map<Int, Any?> {
+        val map = LinkedHashMap<Int,Any?>()
         // Throws if the fragment is not attached when the bindings are built.
-        map[BindingIds.newsAdapter] = StraightNewsListAdapter(context!!)
+        map[BindingIds.adapter] = StraightNewsListAdapter(context!!)
         return map
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_my_collect
     }
 
-    override fun viewModelClass(): Class<MyCollectViewModel> {
+    override fun getViewModelClass(): Class<MyCollectViewModel> {
         return MyCollectViewModel::class.java
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupCommonViews()
+        setupTopView()
         // Loading starts before the observer is attached; LiveData still delivers the latest value
         // once observing begins.
-        viewModel().loadArticles()
-        viewModel().articles.observe(viewLifecycleOwner, Observer { bean -> finishRefresh(view, bean) })
+        viewModel.loadArticles()
+        viewModel.articles.observe(viewLifecycleOwner, Observer { bean -> finishRefresh(view, bean) })
     }
 
     /**
@@ -43,7 +43,7 @@ class MyCollectFragment : BaseMVVMFragment<MyCollectViewModel>() {
      */
     private fun finishRefresh(view: View, it: ArticleBean?) {
         val mRefreshLayout = view.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-        mRefreshLayout.L()
-        mRefreshLayout.o()
+        mRefreshLayout.finishLoadMore()
+        mRefreshLayout.finishRefresh()
     }
 }

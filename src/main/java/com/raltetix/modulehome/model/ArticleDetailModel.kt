@@ -49,8 +49,8 @@ class ArticleDetailModel {
             .postComment(articleId, ApiManager.toRequestBody(`object`.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Response<Void?>>() {
-                override fun onSuccess(data: Response<Void?>) {
+            .subscribe(object : BaseObserver<Response<Void>>() {
+                override fun onSuccess(data: Response<Void>) {
                     // Type 3 counts a comment; null LiveData arguments mean no like state or
                     // dialog is touched.
                     uploadStatistics(articleId, 3, null, null, null)
@@ -77,9 +77,9 @@ class ArticleDetailModel {
                     val url = bean!!.headImage
                     val userId = bean.id
                     val nickName = bean.nickName
-                    val time = DateUtils.formatTime(
-                        DateUtils.DEFAULT_FORMAT,
-                        System.currentTimeMillis()
+                    val time = DateUtils.format(
+                        System.currentTimeMillis(),
+                        DateUtils.DEFAULT_FORMAT
                     )
                     // The time uses DateUtils.DEFAULT_FORMAT with the local clock, so it can
                     // differ from the server's timestamp for the same message.
@@ -149,8 +149,8 @@ class ArticleDetailModel {
             .create(ApiService::class.java).addArticleCollect(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Response<Void?>?>() {
-                override fun onSuccess(data: Response<Void?>?) {
+            .subscribe(object : BaseObserver<Response<Void>?>() {
+                override fun onSuccess(data: Response<Void>?) {
                     LogUtils.logDebugTagged("Logger", "data$data")
                     // A null response is ignored silently; only status 200 marks the article
                     // collected, any other code shows the HTTP reason phrase.
@@ -176,8 +176,8 @@ class ArticleDetailModel {
             .create(ApiService::class.java).cancelArticleCollect(articleId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<Response<Void?>?>() {
-                override fun onSuccess(data: Response<Void?>?) {
+            .subscribe(object : BaseObserver<Response<Void>?>() {
+                override fun onSuccess(data: Response<Void>?) {
                     LogUtils.logDebugTagged("Logger", "data$data")
                     if (null == data) {
                         return
@@ -198,7 +198,7 @@ class ArticleDetailModel {
     /*下载图片，保存到本地相册*/
     fun downloadImage(path: String) {
         DownloadUtils(object : DownloadListener {
-            override fun onStart() {}
+            override fun onStartDownload() {}
 
             override fun onFinishDownload(filePath: String) {
                 // Download callbacks may arrive off the main thread, so toasts and the broadcast
@@ -259,7 +259,7 @@ class ArticleDetailModel {
                     val integral = data?.integral
                     // The server's points message, when non-empty, is shown as a long toast.
                     if (!integral.isNullOrEmpty()) {
-                        ToastUtils.showToastLong(BaseApplication.instance, integral)
+                        ToastUtils.showToast(BaseApplication.instance, integral)
                     }
 
                     // Count updates need both LiveData objects; comment statistics pass null and

@@ -18,7 +18,7 @@ class CollectModel {
     fun loadCollectList(
         index: Int,
         rows: Int,
-        articleData: MutableLiveData<ArticleBean?>
+        articleData: MutableLiveData<ArticleBean>
     ) {
         ApiManager.getInstance().create(ApiService::class.java)
             .getCollects(index, rows)

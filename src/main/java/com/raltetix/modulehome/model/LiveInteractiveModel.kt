@@ -56,20 +56,20 @@ class LiveInteractiveModel: LifecycleObserver {
         // A new client is built on every call and replaces the field, so only the latest socket
         // and client are reached by onDestroy.
         client = OkHttpClient.Builder()
-            .l0(true)
-            .j0(15, TimeUnit.SECONDS)
-            .R0(15,TimeUnit.SECONDS)
-            .k(15, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .readTimeout(15, TimeUnit.SECONDS)
+            .writeTimeout(15,TimeUnit.SECONDS)
+            .connectTimeout(15, TimeUnit.SECONDS)
             .build()
         val wsUrl = ApiUrls.wsUrl + "cmsapi/ws?tenementId=" + Constants.CURRENT_CONFIG_ID + "&articleId=$articleId"
         LogUtils.logWarn(wsUrl)
         val request =
-            Request.Builder().B(wsUrl)
+            Request.Builder().url(wsUrl)
                 .build()
         webSocket = client!!.newWebSocket(request, object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
-                LogUtils.logWarn("WebSocket.onOpen.${response.L()}")
+                LogUtils.logWarn("WebSocket.onOpen.${response.message}")
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
@@ -99,7 +99,7 @@ class LiveInteractiveModel: LifecycleObserver {
                     }
                     3-> {
                         val data: LiveCommentItem = Gson().fromJson(message, LiveCommentItem::class.java)
-                        val userInfoBean = UserManager.userInfo
+                        val userInfoBean = UserManager.getUserInfo()
                         // A comment whose memberId matches the logged-in user is not posted; with
                         // no user logged in, every comment is posted.
                         if (userInfoBean == null || data.memberId != userInfoBean.id) {
@@ -111,8 +111,8 @@ class LiveInteractiveModel: LifecycleObserver {
                 }
             }
 
-            override fun a(webSocket: WebSocket, code: Int, reason: String) {
-                super.a(webSocket, code, reason)
+            override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+                super.onClosed(webSocket, code, reason)
                 LogUtils.logWarn("WebSocket.onClosed.$reason")
             }
 
@@ -159,7 +159,7 @@ class LiveInteractiveModel: LifecycleObserver {
      * @param liveData livedata
      */
     fun loadSnippets(liveId: Int, lastSnippetId: Int, new2Old: Boolean, liveData: MutableLiveData<LiveSnippetsBean>) {
-        val reqBody = mutableMapOf<String, Any?>().apply {
+        val reqBody = mutableMapOf<String, Any>().apply {
             put("lastLiveSnippetId", lastSnippetId)
             // The server expects 1 or 0 here, not a boolean.
             put("isNew2Old", if (new2Old) 1 else 0)

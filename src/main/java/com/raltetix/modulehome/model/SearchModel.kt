@@ -16,7 +16,7 @@ class SearchModel {
         keyword: String,
         page: Int,
         rows: Int,
-        articleSearchData: MutableLiveData<ArticleSearchBean?>,
+        articleSearchData: MutableLiveData<ArticleSearchBean>,
         isSearchLoading: MutableLiveData<Boolean>
     ) {
         ApiManager.getInstance().create(ApiService::class.java)

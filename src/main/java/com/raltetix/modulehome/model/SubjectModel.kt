@@ -14,7 +14,7 @@ class SubjectModel {
         id: Int,
         page: Int,
         rows: Int,
-        liveData: MutableLiveData<SubjectArticleBean?>
+        liveData: MutableLiveData<SubjectArticleBean>
     ) {
         val map = mutableMapOf<String, Int>()
         // categoryId is always 0, so the article list is not filtered by category.

@@ -45,7 +45,7 @@ class UserModel {
         ApiManager.getInstance()
             .create(ApiService::class.java)
             .loginThirdParty(
-                ApiManager.getInstance()(request)
+                ApiManager.mapToJsonRequestBody(request)
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

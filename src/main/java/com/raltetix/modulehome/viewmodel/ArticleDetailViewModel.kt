@@ -104,6 +104,18 @@ class ArticleDetailViewModel : BaseViewModel() {
     /** 评论面板展开状态（初始展开） */
     val panelExpanded = MutableLiveData<Boolean>()
 
+    /** 标题栏样式：深色页为 1，浅色页为 0（由详情页按文章类型设置） */
+    val pageIndex = MutableLiveData<Int>()
+
+    /** 页数：深色页为 1，浅色页为 0 */
+    val totalPages = MutableLiveData<Int>()
+
+    /** 是否显示评论（为 true 时底部评论栏隐藏） */
+    val showComment = MutableLiveData<Boolean>()
+
+    /** 标题栏文字 */
+    val source = MutableLiveData<String>()
+
     // ── 直播相关 ──────────────────────────────────────────────────────────
 
     /** 直播间片段列表（文章内段落） */

@@ -33,7 +33,7 @@ class MyCollectViewModel : BaseViewModel() {
     private fun onLoadMore(it: RefreshLayout) {
         // With no data yet, the footer is finished without loading.
         if (articles.value == null) {
-            it.a0(0, false, true)
+            it.finishLoadMore(0, false, true)
         } else {
             // Fewer items than a full page means the last page was reached. For example, 12 items
             // out of 20 marks the end as having no more data.
@@ -41,7 +41,7 @@ class MyCollectViewModel : BaseViewModel() {
                 page++
                 loadArticles()
             } else {
-                it.a0(0, true, true)
+                it.finishLoadMore(0, true, true)
             }
         }
     }
@@ -50,9 +50,8 @@ class MyCollectViewModel : BaseViewModel() {
     val loadMoreListener = OnLoadMoreListener { onLoadMore(it) }
 
     fun loadArticles() {
-        // Always requests page 1 with 20 items, so the page counter does not change which data is
-        // fetched.
-        collectModel.loadCollectList(1, 20, articles)
+        // Requests the current page, so a load-more fetches the next page.
+        collectModel.loadCollectList(page, pageSize, articles)
     }
 
     val loadState = MutableLiveData<Int>()

@@ -67,7 +67,7 @@ class NewsSubjectViewModel : BaseViewModel() {
         }
 
         // Only a full page means there may be more to load
-        if (data.getArticles().size >= pageSize) {
+        if (data.articles.size >= pageSize) {
             // The page is incremented before the call because loadArticles reads the page field
             // rather than taking it as an argument.
             page++

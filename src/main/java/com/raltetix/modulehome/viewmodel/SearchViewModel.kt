@@ -95,22 +95,22 @@ class SearchViewModel : BaseViewModel() {
     private fun loadMore(refreshLayout: RefreshLayout) {
         var data = articleResult.value
         if (data == null) {
-            refreshLayout.a0(0, false, true)
+            refreshLayout.finishLoadMore(0, false, true)
             return
         }
         // Only a full page means there may be more to load
-        if (data.getItems().size >= pageSize) {
+        if (data.items.size >= pageSize) {
             // The page is bumped before calling search, which reads the page field.
             page++
             search(keyword)
         } else {
             // A short page means the end of the results: paging is finished after 1000 ms and
             // marked as having no more data.
-            refreshLayout.a0(1000, true, true)
+            refreshLayout.finishLoadMore(1000, true, true)
         }
         // This runs after either branch, so a request for more pages also ends the loading
         // indicator after 2000 ms.
-        refreshLayout.v(2000)
+        refreshLayout.finishLoadMore(2000)
     }
 
     fun search(keyword: String?) {

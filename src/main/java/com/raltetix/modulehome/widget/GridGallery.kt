@@ -193,7 +193,7 @@ class GridGallery : LinearLayout {
             Glide.with(context).load(moduleItems[pos].icon).into(holder.iconView)
             // pos is captured per bind, so the click opens the item shown in that cell.
             holder.itemView.setOnClickListener {
-                ProtocolNavigator.instance.openUrl(context, moduleItems[pos].protocolValue)
+                ProtocolNavigator.openUrl(context, moduleItems[pos].protocolValue)
             }
         }
 

@@ -5,15 +5,21 @@ import android.os.Bundle;
 import com.raltetix.core.base.BaseMVVMFragment;
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class BaseNewsMVVMFragment extends BaseMVVMFragment<ArticleDetailViewModel> {
    private int articleId;
 
    @Override
-   protected boolean retainState() {
+   protected boolean shouldRetainState() {
       // Returning true asks the base class to keep this fragment's state.
+      return true;
+   }
+
+   @Override
+   protected boolean isShareViewModel() {
+      // The detail pages read the article that NewsDetailActivity loads into its view model.
       return true;
    }
 
