@@ -629,9 +629,9 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
 
             // Runs whenever the article detail or view model changes, including the case where the
             // detail became null.
-            NewsBindingAdapters.bindChargeEditor(this.mboundView11, viewModelChargeEditor);
+            NewsBindingAdapters.bindAuthor(this.mboundView11, viewModelChargeEditor);
             ViewBindingAdapters2.bindVisible(this.mboundView12.getRoot(), viewModelArticleDetailRelateSubjectIsNotNull);
-            this.mboundView12.setRelateSubject(viewModelArticleDetailRelateSubject);
+            this.mboundView12.setSubject(viewModelArticleDetailRelateSubject);
             ViewBindingAdapters2.bindVisible(this.mboundView13.getRoot(), viewModelArticleDetailCommentsVisible);
             this.mboundView13.setComments(viewModelArticleDetailComments);
             TextViewBindingAdapter.setText(this.mboundView6, viewModelAuthor);

@@ -28,7 +28,7 @@ class DetailWebViewFragment : BaseNewsMVVMFragment(){
 
     override fun getBindingVariables(): Map<Int, Any>? {
         val map = mutableMapOf<Int, Any>()
-        map[BindingIds.chromeClient] = chromeClient
+        map[BindingIds.webChromeClient] = chromeClient
         map[BindingIds.webViewClient] = webViewClient
         return map
     }
