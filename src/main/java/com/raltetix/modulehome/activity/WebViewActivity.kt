@@ -50,7 +50,7 @@ class WebViewActivity : BaseMVVMActivity<WebViewViewModel>() {
     private var currentUrl: String? = null
     private var pageTitle: String? = null
     private val viewBinding: ActivityWebviewBinding
-        get() = binding as ActivityWebviewBinding
+        get() = dataBinding as ActivityWebviewBinding
     private var fullscreenContainer: FrameLayout? = null
     private var customViewCallback: IX5WebChromeClient.CustomViewCallback? = null
 

@@ -72,10 +72,10 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
     }
 
     override fun getBindingVariables() = mutableMapOf<Int, Any>().apply {
-        put(BindingIds.actions, ToolbarActions())
-        put(BindingIds.columnListAdapter, columnAdapter)
-        put(BindingIds.onScrollListener, scrollListener)
-        put(BindingIds.moreColumnListAdapter, SubjectMoreColumnAdapter().apply { setItemClickListener(moreColumnListener) })
+        put(BindingIds.listener, ToolbarActions())
+        put(BindingIds.adapter, columnAdapter)
+        put(BindingIds.scrollListener, scrollListener)
+        put(BindingIds.subjectAdapter, SubjectMoreColumnAdapter().apply { setItemClickListener(moreColumnListener) })
     }
 
     override fun getViewModelClass() = NewsSubjectViewModel::class.java
