@@ -131,6 +131,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> WalletEndpoints.register(s) },
             { s -> Old3Endpoints.register(s) },
             { s -> HomeShellEndpoints.register(s) },
+            { s -> DetailEndpoints.register(s) },
         )
 
         @Volatile

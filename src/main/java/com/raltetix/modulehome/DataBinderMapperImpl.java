@@ -64,6 +64,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL = 2018;
 
   private static final int LAYOUT_NEWS_FRAGMENTCOLUMNEDIT = 3001;
+  private static final int LAYOUT_DETAIL_ACTIVITYCOMMENTS = 4001;
+
+  private static final int LAYOUT_DETAIL_ACTIVITYARTICLEHAVESEEN = 4002;
   private static final int LAYOUT_HOME_FRAGMENTSERVE = 6001;
 
   private static final int LAYOUT_HOME_ITEMSERVE = 6002;
@@ -97,6 +100,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.fragment_television_list, LAYOUT_HOME2_FRAGMENTTELEVISIONLIST);
     layoutIdMap.put(R.layout.activity_time_line_detail, LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL);
     layoutIdMap.put(R.layout.fragment_column_edit, LAYOUT_NEWS_FRAGMENTCOLUMNEDIT);
+    layoutIdMap.put(R.layout.activity_comments, LAYOUT_DETAIL_ACTIVITYCOMMENTS);
+    layoutIdMap.put(R.layout.activity_article_have_seen, LAYOUT_DETAIL_ACTIVITYARTICLEHAVESEEN);
     layoutIdMap.put(R.layout.fragment_serve, LAYOUT_HOME_FRAGMENTSERVE);
     layoutIdMap.put(R.layout.item_serve, LAYOUT_HOME_ITEMSERVE);
     layoutIdMap.put(R.layout.item_serve_item, LAYOUT_HOME_ITEMSERVEITEM);
@@ -243,6 +248,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.raltetix.modulehome.databinding.FragmentColumnEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_column_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ACTIVITYCOMMENTS: {
+          if("layout/activity_comments_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityCommentsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_comments is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ACTIVITYARTICLEHAVESEEN: {
+          if("layout/activity_article_have_seen_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityArticleHaveSeenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_article_have_seen is invalid. Received: " + tag);
         }
         case  LAYOUT_HOME_FRAGMENTSERVE: {
           if("layout/fragment_serve_0".equals(tag)) {
@@ -443,6 +460,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_television_list_0", R.layout.fragment_television_list);
       sKeys.put("layout/activity_time_line_detail_0", R.layout.activity_time_line_detail);
       sKeys.put("layout/fragment_column_edit_0", R.layout.fragment_column_edit);
+      sKeys.put("layout/activity_comments_0", R.layout.activity_comments);
+      sKeys.put("layout/activity_article_have_seen_0", R.layout.activity_article_have_seen);
     }
   }
 }
