@@ -209,7 +209,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
             mDirtyFlags = 0;
         }
         OnLoadMoreListener loadMoreListener = this.loadMoreListener;
-        BaseViewModel viewModel = this.viewModel;
+        com.raltetix.micro.video.viewmodel.MyInterestViewModel viewModel = this.viewModel;
         OnRefreshListener refreshListener = this.refreshListener;
         java.lang.String titleVmGet = null;
         boolean showBackArrowsVmGet = false;

@@ -21,6 +21,9 @@ import com.raltetix.micro.video.api.VideoApi;
  * main thread into the matching LiveData, but only on success.
  */
 public final class MicroVideoViewModel extends BaseViewModel {
+
+    /** Whether the home shows a back arrow ("INTENT_SHOW_BACK_ARROWS"). */
+    public final MutableLiveData<Boolean> showBackArrows = new MutableLiveData<>();
     @org.jetbrains.annotations.NotNull
     private final MutableLiveData<List<MicroVideoHomeTagItem>> tagItems = new MutableLiveData<>();
 

@@ -16,6 +16,12 @@ import com.raltetix.micro.video.api.VideoApi;
 
 public final class MyInterestViewModel extends BaseViewModel {
 
+    /** Whether the page shows its title bar ("INTENT_SHOW_TITLE"); the layout reads it. */
+    public final MutableLiveData<Boolean> showTitle = new MutableLiveData<>();
+
+    /** Whether the title bar shows a back arrow ("INTENT_SHOW_BACK_ARROWS"); the layout reads it. */
+    public final MutableLiveData<Boolean> showBackArrows = new MutableLiveData<>();
+
     @org.jetbrains.annotations.NotNull
     private final MutableLiveData<List<MyInterestItem>> interestItems = new MutableLiveData<>();
 
