@@ -24,14 +24,6 @@ open class BaseViewModel : ViewModel() {
     @JvmField
     val showEmpty = MutableLiveData<Boolean>(false)
 
-    /** Whether a page's title bar shows a back arrow (the pages' "INTENT_SHOW_BACK_ARROWS"). */
-    @JvmField
-    val showBackArrows = MutableLiveData<Boolean>(false)
-
-    /** Whether a page shows its title bar (the pages' "INTENT_SHOW_TITLE"). */
-    @JvmField
-    val showTitle = MutableLiveData<Boolean>(true)
-
     fun getTitle(): MutableLiveData<String> = title
 
     fun getBackVisible(): MutableLiveData<Boolean> = backVisible

@@ -21,6 +21,8 @@ import com.raltetix.micro.video.api.VideoApi;
  * main thread into the matching LiveData, but only on success.
  */
 public final class MicroVideoViewModel extends BaseViewModel {
+    public final MutableLiveData<Boolean> showBackArrows = new MutableLiveData<>(false);
+
     @org.jetbrains.annotations.NotNull
     private final MutableLiveData<List<MicroVideoHomeTagItem>> tagItems = new MutableLiveData<>();
 

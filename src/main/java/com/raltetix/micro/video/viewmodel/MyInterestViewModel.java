@@ -16,6 +16,10 @@ import com.raltetix.micro.video.api.VideoApi;
 
 public final class MyInterestViewModel extends BaseViewModel {
 
+    /** Whether the page's title bar shows a back arrow and the title bar itself (the binding reads both). */
+    public final MutableLiveData<Boolean> showBackArrows = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> showTitle = new MutableLiveData<>(true);
+
     @org.jetbrains.annotations.NotNull
     private final MutableLiveData<List<MyInterestItem>> interestItems = new MutableLiveData<>();
 
