@@ -1,0 +1,135 @@
+package com.raltetix.core
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.widget.media.imagepicker.ImagePicker
+import com.raltetix.core.widget.media.imagepicker.PickerOptions
+import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
+import com.raltetix.core.widget.media.imagepicker.ui.ImageGridActivity
+import com.raltetix.core.widget.media.imagepicker.ui.ImagePreviewActivity
+import com.raltetix.core.widget.media.model.ImageItem
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+
+/** The image picker as the publishing and settings pages use it: opened for a result, answered with the picked images. */
+@RunWith(RobolectricTestRunner::class)
+class BasePickerTest {
+
+    /** The device's media store with three photos, newest first. */
+    class Photos : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cursor = MatrixCursor(projection)
+            for (i in 1..3) {
+                val row = mapOf(
+                    MediaStore.Images.Media.DISPLAY_NAME to "p$i.jpg", MediaStore.Images.Media.DATA to "/sdcard/DCIM/p$i.jpg",
+                    MediaStore.Images.Media.SIZE to 1000L, MediaStore.Images.Media.WIDTH to 10, MediaStore.Images.Media.HEIGHT to 10,
+                    MediaStore.Images.Media.MIME_TYPE to "image/jpeg", MediaStore.Images.Media.DATE_ADDED to (100L - i),
+                    MediaStore.Images.Media._ID to i.toLong()
+                )
+                cursor.addRow(projection!!.map { row[it] })
+            }
+            return cursor
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    private val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    @Before
+    fun mediaStore() {
+        ShadowContentResolver.registerProviderInternal("media", Photos())
+    }
+
+    /** Opens the picker the way the pages do and returns the grid screen it started. */
+    private fun openPicker(options: PickerOptions, cells: Int): ImageGridActivity {
+        ImagePicker.openImagePicker(caller, 7, options)
+        val started = shadowOf(caller).nextStartedActivityForResult
+        assertEquals(7, started.requestCode)
+        val grid = Robolectric.buildActivity(ImageGridActivity::class.java, started.intent).setup().get()
+        val list = gridList(grid)
+        val until = System.currentTimeMillis() + 5000
+        while (list.adapter!!.itemCount < cells && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return grid
+    }
+
+    private fun root(activity: Activity) = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as LinearLayout
+
+    private fun gridList(grid: Activity) = root(grid).getChildAt(1) as RecyclerView
+
+    private fun tap(grid: Activity, position: Int) {
+        val list = gridList(grid)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun picked(activity: Activity): List<String> {
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val items = shadowOf(activity).resultIntent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>
+        return items.map { it.path }
+    }
+
+    @Test
+    fun multiPickStopsAtTheLimitAndAnswersWithThePickedImagesInOrder() {
+        val grid = openPicker(PickerOptionsFactory.create().setShowCamera(true).setPickType(PickerOptions.PickType.Image)
+            .setMultiMode(true).setSelectMax(2), 4)
+        // cell 0 is the camera; the photos follow, newest first
+        assertEquals(4, gridList(grid).adapter!!.itemCount)
+        tap(grid, 3)
+        tap(grid, 1)
+        tap(grid, 2) // a third one is refused
+        val done = (root(grid).getChildAt(0) as LinearLayout).getChildAt(2) as TextView
+        assertEquals("完成(2/2)", done.text.toString())
+        done.performClick()
+        assertEquals(listOf("/sdcard/DCIM/p3.jpg", "/sdcard/DCIM/p1.jpg"), picked(grid))
+    }
+
+    @Test
+    fun singlePickAnswersWithTheTappedImageAtOnce() {
+        val grid = openPicker(PickerOptionsFactory.create().setShowCamera(false).setMultiMode(false).setSelectMax(1), 3)
+        assertEquals(3, gridList(grid).adapter!!.itemCount)
+        tap(grid, 1)
+        assertEquals(listOf("/sdcard/DCIM/p2.jpg"), picked(grid))
+    }
+
+    @Test
+    fun previewAnswersWithTheImagesLeftAfterADelete() {
+        val images = (1..3).map { ImageItem.ImageItemBuilder.builder().path("/sdcard/DCIM/p$it.jpg").mimeType("image/jpeg").build() }
+        ImagePicker.previewImage(caller, images, 1, 9)
+        val started = shadowOf(caller).nextStartedActivityForResult
+        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, started.intent).setup().get()
+        val bar = root(preview).getChildAt(0) as LinearLayout
+        assertEquals("2/3", (bar.getChildAt(1) as TextView).text.toString())
+        (bar.getChildAt(2) as TextView).performClick()
+        bar.getChildAt(0).performClick()
+        assertEquals(listOf("/sdcard/DCIM/p1.jpg", "/sdcard/DCIM/p3.jpg"), picked(preview))
+    }
+}

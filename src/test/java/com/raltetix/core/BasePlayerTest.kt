@@ -1,0 +1,82 @@
+package com.raltetix.core
+
+import android.graphics.SurfaceTexture
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.raltetix.core.widget.media.imagepicker.ImagePicker
+import com.raltetix.core.widget.media.imagepicker.ui.VideoPlayActivity
+import com.raltetix.core.widget.media.model.ImageItem
+import com.raltetix.core.widget.videoplayer.IjkPlayerManager
+import com.raltetix.core.widget.videoplayer.PlayerRegistry
+import com.raltetix.core.widget.videoplayer.QCVideoPlayer
+import com.raltetix.core.widget.videoplayer.QCVideoView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The app's video player, as a picked video is played from the publishing pages. */
+@RunWith(RobolectricTestRunner::class)
+class BasePlayerTest {
+
+    private val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun pickedVideoPlaysPausesGoesFullscreenAndBackAndStopsWithItsPage() {
+        val video = ImageItem.ImageItemBuilder.builder().path("/sdcard/DCIM/v.mp4").mimeType("video/mp4").build()
+        ImagePicker.previewVideo(caller, video)
+        val page = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val player = PlayerRegistry.getCurrentPlayer() as QCVideoView
+        assertEquals(QCVideoPlayer.CURRENT_STATE_PREPARING, player.currentState)
+
+        // the player's surface comes up: the media player prepares the source and starts
+        IjkPlayerManager.TEXTURE.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 16, 9)
+        val media = { IjkPlayerManager.getInstance().mediaPlayer }
+        waitFor { player.currentState == QCVideoPlayer.CURRENT_STATE_PLAYING && media().isPlaying }
+        assertEquals("/sdcard/DCIM/v.mp4", media().dataSource)
+
+        player.startButton.performClick()
+        assertEquals(QCVideoPlayer.CURRENT_STATE_PAUSE, player.currentState)
+        assertFalse(media().isPlaying)
+
+        // fullscreen takes the video over the page; back leaves it and the inline player goes on
+        player.fullscreenButton.performClick()
+        val full = PlayerRegistry.getFullscreenPlayer()
+        assertSame(full, PlayerRegistry.getCurrentPlayer())
+        assertSame(IjkPlayerManager.TEXTURE.parent.parent, full)
+        assertTrue(QCVideoPlayer.backPress())
+        assertNull(PlayerRegistry.getFullscreenPlayer())
+        assertSame(IjkPlayerManager.TEXTURE.parent.parent, player)
+        assertEquals(-1, page.get().findViewById<ViewGroup>(android.R.id.content).indexOfChild(full))
+        assertFalse(QCVideoPlayer.backPress())
+
+        page.pause().stop().destroy()
+        assertNull(PlayerRegistry.getCurrentPlayer())
+        assertEquals(QCVideoPlayer.CURRENT_STATE_NORMAL, player.currentState)
+    }
+
+    @Test
+    fun aVideoWithoutSourceShowsTheErrorState() {
+        ImagePicker.previewVideo(caller, ImageItem.ImageItemBuilder.builder().path("").mimeType("video/mp4").build())
+        val page = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val player = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as QCVideoView
+        assertEquals(QCVideoPlayer.CURRENT_STATE_ERROR, player.currentState)
+        assertNull(PlayerRegistry.getCurrentPlayer())
+    }
+}
