@@ -48,9 +48,9 @@ object NewsBindingAdapters{
                 recyclerView.adapter = adapter
             }
             if (isAdd != null){
-                adapter.updateArticles(addArticleList, isAdd)
+                adapter.setItems(addArticleList, isAdd)
             }else {
-                adapter.updateArticles(addArticleList, false)
+                adapter.setItems(addArticleList, false)
             }
         }
     }
@@ -123,7 +123,7 @@ object NewsBindingAdapters{
     fun loadNewsImage(view: ImageView, url: String?) {
         if (!url.isNullOrEmpty()) {
             val options: RequestOptions?
-            if (AppConfig.getConfig().isCircularBead) {
+            if (AppConfig.article.isCircularBead) {
                 // A 12px rounded-corner transform is applied only when the app config enables it.
                 options = RequestOptions.bitmapTransform(RoundedCorners(12))
             } else {
@@ -150,7 +150,7 @@ object NewsBindingAdapters{
             } else thumbnails[0]
 
             val options: RequestOptions?
-            if (AppConfig.getConfig().isCircularBead) {
+            if (AppConfig.article.isCircularBead) {
                 options = RequestOptions.bitmapTransform(RoundedCorners(12))
             } else {
                 options = null
@@ -178,7 +178,7 @@ object NewsBindingAdapters{
         val highlightFontStart = highlightFont.length
         var n = 0
         var length = 0
-        var rest = content
+        var rest: String = content
         // 在剩余文本中逐个查找关键字，记录其在原文中的位置
         while ((rest.indexOf(highlightFont,0,false)).also { n = it } != -1) {
             n += length

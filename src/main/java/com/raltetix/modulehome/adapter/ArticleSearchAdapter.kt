@@ -28,7 +28,7 @@ class ArticleSearchAdapter(val activity: Activity) : BaseRecyclerAdapter<Article
         binding?.setVariable(BindingIds.keyword, keyword)
         // The circular bead setting is read from AppConfig on every bind, so a change shows up on
         // the next bind.
-        binding?.setVariable(BindingIds.highlight, AppConfig.getArticle().isCircularBead())
+        binding?.setVariable(BindingIds.highlight, AppConfig.article.isCircularBead)
         holderHelper?.itemView?.setOnClickListener {
             onItemClick(item, it)
         }

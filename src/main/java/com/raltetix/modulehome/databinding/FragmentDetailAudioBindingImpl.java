@@ -267,7 +267,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
             // Example: 0x121 = 0x100 invalidate | 0x20 viewModel | 0x1 playing.
             if ((dirtyFlags & 0x121L) != 0) {
                     // read viewModel != null ? viewModel.playing : null
-                    viewModelPlayingGetValue = ((viewModel) != (null)) ? viewModel.getPlaying() : null;
+                    viewModelPlayingGetValue = ((viewModel) != (null)) ? viewModel.getFollowed() : null;
                     // Registration happens even when the LiveData is null, which drops the
                     // observer left from an earlier view model.
                     updateLiveDataRegistration(0, viewModelPlayingGetValue);
@@ -286,7 +286,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
 
 
                     // read viewModel != null ? viewModel.currentTime : null
-                    viewModelCurrentTimeGetValue = ((viewModel) != (null)) ? viewModel.getCurrentTime() : null;
+                    viewModelCurrentTimeGetValue = ((viewModel) != (null)) ? viewModel.getLikeCount() : null;
                     updateLiveDataRegistration(1, viewModelCurrentTimeGetValue);
 
                     // read viewModel.currentTime.getValue()
@@ -301,7 +301,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
 
 
                     // read viewModel != null ? viewModel.totalTime : null
-                    viewModelTotalTimeGetValue = ((viewModel) != (null)) ? viewModel.getTotalTime() : null;
+                    viewModelTotalTimeGetValue = ((viewModel) != (null)) ? viewModel.getShareCount() : null;
                     updateLiveDataRegistration(2, viewModelTotalTimeGetValue);
 
                     // The Integer is kept boxed for bindSeekBarMax, which may receive null. The
@@ -321,7 +321,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
 
 
                     // read viewModel != null ? viewModel.textStyle : null
-                    viewModelTextStyleGetValue = ((viewModel) != (null)) ? viewModel.getTextStyle() : null;
+                    viewModelTextStyleGetValue = ((viewModel) != (null)) ? viewModel.getCacheSize() : null;
                     updateLiveDataRegistration(3, viewModelTextStyleGetValue);
 
                     // May stay null. bindTextSizeScale receives that null unchanged.
@@ -336,7 +336,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
 
 
                     // read viewModel != null ? viewModel.detail : null
-                    viewModelDetailGetValue = ((viewModel) != (null)) ? viewModel.getDetail() : null;
+                    viewModelDetailGetValue = ((viewModel) != (null)) ? viewModel.getArticleDetail() : null;
                     updateLiveDataRegistration(4, viewModelDetailGetValue);
 
                     if(viewModelDetailGetValue!=null) {

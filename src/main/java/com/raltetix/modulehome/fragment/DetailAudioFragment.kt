@@ -25,10 +25,10 @@ class DetailAudioFragment : BaseNewsMVVMFragment() {
 
     override fun shouldRetainState(): Boolean = true
 
-    override fun getVariables(): Map<Int, Any?> {
+    override fun getBindingVariables(): Map<Int, Any?> {
         val map: MutableMap<Int, Any?> = LinkedHashMap()
-        map[BindingIds.audioControl] = AudioControl()
-        map[BindingIds.seekListener] = seekBarListener
+        map[BindingIds.audioListener] = AudioControl()
+        map[BindingIds.seekChangeListener] = seekBarListener
         return map
     }
 
@@ -106,9 +106,9 @@ class DetailAudioFragment : BaseNewsMVVMFragment() {
 
         viewModel.articleDetail.observe(viewLifecycleOwner) { data ->
             audioPlayer?.let { player ->
-                player.setStatusListener { playing ->
+                player.setStateListener { playing ->
                     onPlayingChanged(playing)
-                }?.setAudioTitleUrl(data.title, data.audioArticleDetail.link)
+                }.addUrl(data.title, data.audioArticleDetail.link)
             }
 
             viewModel.likeCount.value = 0 // seekbar-progress
@@ -119,7 +119,7 @@ class DetailAudioFragment : BaseNewsMVVMFragment() {
 
     }
 
-    private val mediaPlayerListener = object : g.MediaPlayerListener {
+    private val mediaPlayerListener = object : com.raltetix.common.widget.MediaPlayerListener {
 
         override fun onPrepared(mp: IMediaPlayer) {
             LogUtils.logDebugTagged("Logger", "DetailAudioFragment.MediaPlayer.prepared duration=${mp.duration}")

@@ -63,7 +63,7 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the player once the fragment is destroyed, not merely when its view goes away.
-        binding.videoPlayer.U()
+        binding.videoView.release()
         liveCountDownJob?.cancel()
     }
 
@@ -81,14 +81,14 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycle.addObserver(viewModel.lifecycleObserver)
+        lifecycle.addObserver(viewModel.getInteractiveModel())
         viewModel.loadArticleDetail(articleId)
-        binding.videoPlayer.setAutoFullWithSize(false)
-        binding.videoPlayer.setReleaseWhenLossAudio(true)
-        binding.videoPlayer.setShowFullAnimation(false)
-        binding.videoPlayer.titleTextView.visibility = View.GONE
-        binding.videoPlayer.backButton.visibility = View.GONE
-        binding.videoPlayer.fullscreenButton.visibility = View.GONE
+        binding.videoView.setAutoFullWithSize(false)
+        binding.videoView.setReleaseWhenLossAudio(true)
+        binding.videoView.setShowFullAnimation(false)
+        binding.videoView.titleTextView.visibility = View.GONE
+        binding.videoView.backButton.visibility = View.GONE
+        binding.videoView.fullscreenButton.visibility = View.GONE
         (viewModel as ArticleDetailViewModel).commentTotal.observe(viewLifecycleOwner){
             if(it == 0){
                 switchTab(snippetsTag)
@@ -106,8 +106,8 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
                 // Radius 25 blurs the top image for the page background.
                 Glide.with(requireContext())
                     .load(item.topImg)
-                    .transform(BlurTransformation(context,25))
-                    .into(binding.ivBackground)
+                    .transform(BlurTransformation(requireContext(),25))
+                    .into(binding.ivBlurBackground)
 
                 (viewModel as ArticleDetailViewModel).toastMessage.value = item.participants
 
@@ -125,43 +125,43 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
         // status leaves both views as they were.
         when (detail.status) {
             1->{
-                binding.videoPlayer.visibility = View.GONE
+                binding.videoView.visibility = View.GONE
                 binding.ivCover.visibility = View.VISIBLE
                 ImageLoader.loadImage(requireContext(),binding.ivCover,detail.topImg)
 
             }
             2 -> {
                 if(detail.link.isNullOrEmpty()){
-                    binding.videoPlayer.visibility = View.GONE
+                    binding.videoView.visibility = View.GONE
                     binding.ivCover.visibility = View.VISIBLE
                     ImageLoader.loadImage(requireContext(),binding.ivCover,detail.topImg)
                 }else{
-                    binding.videoPlayer.visibility = View.VISIBLE
+                    binding.videoView.visibility = View.VISIBLE
                     binding.ivCover.visibility = View.GONE
-                    binding.videoPlayer.d0(detail.link, false, "")
+                    binding.videoView.setUp(detail.link, false, "")
                     // Playback starts on its own only over Wi-Fi; otherwise the source is set and
                     // waits for the user.
                     if(NetworkUtils.isWifiConnected(requireContext())){
-                        binding.videoPlayer.g0()
+                        binding.videoView.startPlayLogic()
                     }
                 }
             }
             3->{
-                binding.videoPlayer.visibility = View.GONE
+                binding.videoView.visibility = View.GONE
                 binding.ivCover.visibility = View.VISIBLE
                 ImageLoader.loadImage(requireContext(),binding.ivCover,detail.topImg)
             }
             4->{
                 if(detail.reviewUrl.isNullOrEmpty()){
-                    binding.videoPlayer.visibility = View.GONE
+                    binding.videoView.visibility = View.GONE
                     binding.ivCover.visibility = View.VISIBLE
                     ImageLoader.loadImage(requireContext(),binding.ivCover,detail.topImg)
                 }else{
-                    binding.videoPlayer.visibility = View.VISIBLE
+                    binding.videoView.visibility = View.VISIBLE
                     binding.ivCover.visibility = View.GONE
-                    binding.videoPlayer.d0(detail.reviewUrl, false, "")
+                    binding.videoView.setUp(detail.reviewUrl, false, "")
                     if(NetworkUtils.isWifiConnected(requireContext())){
-                        binding.videoPlayer.g0()
+                        binding.videoView.startPlayLogic()
                     }
                 }
             }
@@ -189,13 +189,13 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
                 }
             }
             withContext(Dispatchers.Main){
-                binding.layoutCountDown.visibility = View.GONE
+                binding.llCountDown.visibility = View.GONE
                 if (!detail.link.isNullOrEmpty()) {
-                    binding.videoPlayer.visibility = View.VISIBLE
+                    binding.videoView.visibility = View.VISIBLE
                     binding.ivCover.visibility = View.GONE
-                    binding.videoPlayer.d0(detail.link, false, "")
+                    binding.videoView.setUp(detail.link, false, "")
                     if(NetworkUtils.isWifiConnected(requireContext())){
-                        binding.videoPlayer.g0()
+                        binding.videoView.startPlayLogic()
                     }
                 }
             }
@@ -251,40 +251,40 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
         minutes = ((seconds - second) / 60)
         hours = minutes / 60
         minutes %= 60
-        LogUtils.logInfoTagged(TAG, "seconds=$seconds")
-        LogUtils.logInfoTagged(TAG, "hours=$hours : minutes=$minutes : second=$second")
+        LogUtils.logInfoTagged(tag, "seconds=$seconds")
+        LogUtils.logInfoTagged(tag, "hours=$hours : minutes=$minutes : second=$second")
         if(hours>0){
-            binding.tvHours.visibility = View.VISIBLE
-            binding.hoursSeparator.visibility = View.VISIBLE
-            binding.tvHours.text = String.format("%02d",hours)
-            binding.tvMinutes.text = String.format("%02d",minutes)
-            binding.tvSeconds.text = String.format("%02d",second)
+            binding.tvCdHour.visibility = View.VISIBLE
+            binding.tvFirstMaohao.visibility = View.VISIBLE
+            binding.tvCdHour.text = String.format("%02d",hours)
+            binding.tvCdMinute.text = String.format("%02d",minutes)
+            binding.tvCdSecond.text = String.format("%02d",second)
         }else{
-            binding.tvHours.visibility = View.GONE
-            binding.hoursSeparator.visibility = View.GONE
-            binding.tvMinutes.text = String.format("%02d",minutes)
-            binding.tvSeconds.text = String.format("%02d",second)
+            binding.tvCdHour.visibility = View.GONE
+            binding.tvFirstMaohao.visibility = View.GONE
+            binding.tvCdMinute.text = String.format("%02d",minutes)
+            binding.tvCdSecond.text = String.format("%02d",second)
         }
     }
 
     fun showLiveTimeState(liveDetail: LiveArticleDetail) {
-        val startTs = DateUtils.stringToMillis(liveDetail.startTime, DateUtils.DEFAULT_FORMAT)
+        val startTs = DateUtils.parseToMillis(liveDetail.startTime, DateUtils.DEFAULT_FORMAT)
         val currentTs = System.currentTimeMillis()
         // A start time in the future shows the countdown and skips the ended check; once the
         // countdown finishes, only the stream is switched on here, and viewLiveEnded is left as it
         // was.
         if (startTs > currentTs) {
-            binding.layoutCountDown.visibility = View.VISIBLE
+            binding.llCountDown.visibility = View.VISIBLE
             val offset = startTs - currentTs
             startLiveCountDown(liveDetail,offset)
         } else {
-            binding.layoutCountDown.visibility = View.GONE
-            val endTs = DateUtils.stringToMillis(liveDetail.endTime, DateUtils.DEFAULT_FORMAT)
+            binding.llCountDown.visibility = View.GONE
+            val endTs = DateUtils.parseToMillis(liveDetail.endTime, DateUtils.DEFAULT_FORMAT)
             // Equal to the end time still counts as not ended.
             if (currentTs > endTs) {
-                binding.viewLiveEnded.visibility = View.VISIBLE
+                binding.tvFinishTip.visibility = View.VISIBLE
             } else {
-                binding.viewLiveEnded.visibility = View.GONE
+                binding.tvFinishTip.visibility = View.GONE
             }
         }
     }

@@ -63,7 +63,7 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
         vars[BindingIds.listener] = ArticleNavigator()
         vars[BindingIds.commentsAdapter] = CommentsAdapter(articleId, requireActivity())
         vars[BindingIds.relateSubjectAdapter] = StraightNewsListAdapter(requireContext()).apply {
-            setOnItemActionListener(object : OnItemActionListener {
+            listener = (object : OnItemActionListener {
                 override fun interceptClick(item: ArticleItem): Boolean {
                     // Any item in the related subject list opens the article's subject page, not
                     // the tapped item, and the tap is left to the adapter when the article has no

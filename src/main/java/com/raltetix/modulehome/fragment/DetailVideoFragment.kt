@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 
 class DetailVideoFragment : BaseNewsMVVMFragment() {
     private val binding: FragmentDetailVideoBinding
-        get() = getBinding() as FragmentDetailVideoBinding
+        get() = dataBinding as FragmentDetailVideoBinding
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_detail_video
@@ -64,7 +64,7 @@ class DetailVideoFragment : BaseNewsMVVMFragment() {
             .load(articleDetail.videoArticleDetail.cover)
             .into(binding.videoView.thumbImageView)
         //判断是否为wifi连接状态   wifi自动播放
-        if (VideoNetworkHelper.isWifiConnected(context)) {
+        if (VideoNetworkHelper.isWifiConnected(requireContext())) {
             // Autoplay only runs on Wi-Fi, and the start is delayed by 500 ms after setUp. The
             // lambda holds the view, so it can still fire after the view is gone.
             view.postDelayed({

@@ -47,7 +47,7 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
     }
 
     private val moreColumnListener = object : SubjectMoreColumnAdapter.ItemClickListener {
-        override fun onItemClick(position: Int, bean: CategoriesBean) {
+        override fun onItemClick(position: Int, bean: CategoriesBean?) {
             // Picking from the extra column list clears loadingFlag first, which re-enables the
             // column bar, and then asks for that position to be refreshed.
             viewModel.loadingFlag.value = false

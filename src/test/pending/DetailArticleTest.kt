@@ -1,0 +1,81 @@
+package com.raltetix.modulehome
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.modulehome.databinding.FragmentDetailTextBinding
+import com.raltetix.modulehome.fragment.DetailTextFragment
+import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
+import com.raltetix.request.ApiManager
+import com.raltetix.request.database.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.time.Duration
+
+/** The article detail (/home/NewsDetailActivity): opened by route with the article id, it loads the article from the stand-in and shows it. */
+@RunWith(RobolectricTestRunner::class)
+class DetailArticleTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        ApiManager.getInstance().register(context)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun openArticle(id: Int): BaseMVVMActivity<*> {
+        ARouter.getInstance().build("/home/NewsDetailActivity").withInt("INTENT_KEY_ARTICLE_ID", id).navigation(context)
+        var started: Intent? = null
+        waitFor { shadowOf(context as android.app.Application).nextStartedActivity?.also { started = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(type, started).setup().get() as BaseMVVMActivity<*>
+    }
+
+    @Test
+    fun aTextArticleIsShownAndRecordedInTheHistory() {
+        server.store.putArticle(mapOf("id" to 41, "type" to 1, "title" to "今日要闻", "source" to "本台",
+            "publishTime" to "2026-12-13 08:00:00", "isShowSource" to true,
+            "textArticleDetail" to mapOf("content" to "<p>正文</p>", "textContent" to "正文")))
+        val page = openArticle(41)
+        val viewModel = page.viewModel as ArticleDetailViewModel
+        waitFor { viewModel.articleDetail.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val fragment = page.supportFragmentManager.findFragmentById(R.id.container)
+        assertTrue(fragment is DetailTextFragment)
+        val body = (fragment as DetailTextFragment).dataBinding as FragmentDetailTextBinding
+        assertEquals("今日要闻", body.shareView.text.toString())
+        assertEquals("本台", body.sourceView.text.toString())
+        assertEquals(41, AppDatabase.getInstance(context).articleHaveSeenDao().listByPage(1).first().id)
+    }
+
+    @Test
+    fun anUnknownArticleShowsTheServersErrorAndNoPage() {
+        val page = openArticle(404404)
+        val viewModel = page.viewModel as ArticleDetailViewModel
+        waitFor { viewModel.error.value != null }
+        assertTrue(viewModel.error.value!!.message.toString().contains("404404"))
+        assertEquals(null, page.supportFragmentManager.findFragmentById(R.id.container))
+    }
+}

@@ -1,0 +1,99 @@
+package com.raltetix.modulehome
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.modulehome.databinding.ActivitySearchBinding
+import com.raltetix.modulehome.viewmodel.SearchViewModel
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.time.Duration
+
+/** The search page (/home/SearchActivity): hot searches from the stand-in, a search by keyword, the search history. */
+@RunWith(RobolectricTestRunner::class)
+class DetailSearchTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        ApiManager.getInstance().register(context)
+        server.store.putArticle(mapOf("id" to 51, "type" to 1, "title" to "春节假期安排", "source" to "本台"))
+        server.store.putArticle(mapOf("id" to 52, "type" to 1, "title" to "天气预报", "source" to "本台"))
+        server.store.addHotSearch("春节")
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun openSearch(): BaseMVVMActivity<*> {
+        ARouter.getInstance().build("/home/SearchActivity").navigation(context)
+        var started: Intent? = null
+        waitFor { shadowOf(context as android.app.Application).nextStartedActivity?.also { started = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(type, started).setup().get() as BaseMVVMActivity<*>
+    }
+
+    private fun texts(list: RecyclerView, id: Int): List<String> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { position ->
+            val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(row, position)
+            row.itemView.findViewById<TextView>(id).text.toString()
+        }
+    }
+
+    @Test
+    fun aHotSearchFindsTheArticleAndEntersTheHistory() {
+        val page = openSearch()
+        val binding = page.dataBinding as ActivitySearchBinding
+        waitFor { (binding.rootRecycler.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("春节"), texts(binding.rootRecycler, R.id.tv_words))
+
+        @Suppress("UNCHECKED_CAST")
+        val hot = binding.rootRecycler.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = hot.createViewHolder(binding.rootRecycler, 0)
+        hot.bindViewHolder(row, 0)
+        row.itemView.performClick()
+        val viewModel = page.viewModel as SearchViewModel
+        waitFor { viewModel.articleResult.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("春节假期安排"), texts(binding.rvSearchHistory, R.id.tv_title))
+        assertEquals("春节", (binding.flowLayout.getChildAt(0) as TextView).text.toString())
+    }
+
+    @Test
+    fun anEmptyKeywordIsNotSearched() {
+        val page = openSearch()
+        val binding = page.dataBinding as ActivitySearchBinding
+        binding.etSearch.setText("")
+        binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, (page.viewModel as SearchViewModel).articleResult.value)
+        assertEquals(View.VISIBLE, binding.flowLayout.visibility)
+    }
+}

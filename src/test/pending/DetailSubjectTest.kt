@@ -1,0 +1,68 @@
+package com.raltetix.modulehome
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.modulehome.databinding.FragmentSubjectsNewsBinding
+import com.raltetix.modulehome.fragment.NewsSubjectsFragment
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Home2Endpoints
+import server.StandInServer
+import java.time.Duration
+
+/** The subject page (/home/ZhuantiNewsActivity): opened with the subject id, it lists the subject's columns and their news. */
+@RunWith(RobolectricTestRunner::class)
+class DetailSubjectTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun article(id: Int, title: String) = mapOf("id" to id, "type" to 1, "title" to title, "publishTime" to "2026-12-13",
+        "readCount" to "0", "commentCount" to "0", "source" to "本台", "tag" to "", "thumbnails" to emptyList<String>(), "itemType" to 0)
+
+    @Test
+    fun theSubjectPageListsItsColumnsAndTheirNews() {
+        val server = StandInServer.start()
+        ApiManager.getInstance().register(context)
+        Home2Endpoints.data(server.store).subjects[71] = mapOf("type" to 1, "linkUrl" to "",
+            "subjectInfo" to mapOf("title" to "两会专题", "digest" to "", "imageUrl" to "", "displayMode" to 1),
+            "articles" to emptyList<Any>(),
+            "categories" to listOf(
+                mapOf("categoryId" to 1, "categoryName" to "要闻", "categorySortIndex" to 1, "articles" to listOf(article(711, "开幕"))),
+                mapOf("categoryId" to 2, "categoryName" to "解读", "categorySortIndex" to 2, "articles" to listOf(article(712, "解读一"), article(713, "解读二")))))
+
+        ARouter.getInstance().build("/home/ZhuantiNewsActivity").withInt("INTENT_KEY_ZHUANTI_ID", 71).navigation(context)
+        var started: Intent? = null
+        waitFor { shadowOf(context as android.app.Application).nextStartedActivity?.also { started = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
+        val page = Robolectric.buildActivity(type, started).setup().get()
+
+        val fragment = page.supportFragmentManager.findFragmentById(R.id.container) as NewsSubjectsFragment
+        val list = (fragment.dataBinding as FragmentSubjectsNewsBinding).recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        assertEquals(2, adapter.itemCount)
+        val column = adapter.createViewHolder(list, adapter.getItemViewType(1))
+        adapter.bindViewHolder(column, 1)
+        val news = column.itemView.findViewById<RecyclerView>(R.id.articles_view)
+        assertEquals(2, news.adapter!!.itemCount)
+    }
+}
