@@ -40,8 +40,10 @@ for d in $T/aar-x/*/; do
     -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
   args+=(-S "$r")
 done
+# the app's assets (data files such as the city list) go into the resource APK as well
+assets=""; [ -d src/main/assets ] && assets="-A src/main/assets"
 extra=$(echo $extra | tr ' ' '\n' | sort -u | tr '\n' ':' | sed 's/:$//')
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$fw" "${args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$fw" "${args[@]}" $assets \
   --extra-packages "$extra" -J $T/r-src -F $T/resources.ap_
 # R is compiled here once, onto the class path, so that kapt and kotlinc need not read its sources
 find $T/r-src -name R.java > $T/r-sources.txt

@@ -122,6 +122,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> StartEndpoints.register(s) },
             { s -> HomeEndpoints.register(s) },
             { s -> Home2Endpoints.register(s) },
+            { s -> Home3Endpoints.register(s) },
             { s -> AccountEndpoints.register(s) },
             { s -> MediaEndpoints.register(s) },
             { s -> OldEndpoints.register(s) },

@@ -63,6 +63,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL = 2018;
 
+  private static final int LAYOUT_HOME3_FRAGMENTRADIO = 3001;
+
+  private static final int LAYOUT_HOME3_FRAGMENTPICTURESET = 3002;
+
+  private static final int LAYOUT_HOME3_FRAGMENTPICTURESETPREVIEW = 3003;
+
+  private static final int LAYOUT_HOME3_ACTIVITYPICTURESETPREVIEW = 3004;
+
+  private static final int LAYOUT_HOME3_ACTIVITYWZLIST = 3006;
+
+  private static final int LAYOUT_HOME3_ACTIVITYWZRANKDETAIL = 3007;
+
+  private static final int LAYOUT_HOME3_ACTIVITYWZDEPARTMENTLIST = 3008;
+
+  private static final int LAYOUT_HOME3_ACTIVITYWZORGANIZATIONSELECT = 3009;
+
   private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
   static {
@@ -87,6 +103,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.activity_tv_column_detail, LAYOUT_HOME2_ACTIVITYTVCOLUMNDETAIL);
     layoutIdMap.put(R.layout.fragment_television_list, LAYOUT_HOME2_FRAGMENTTELEVISIONLIST);
     layoutIdMap.put(R.layout.activity_time_line_detail, LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL);
+    layoutIdMap.put(R.layout.fragment_radio, LAYOUT_HOME3_FRAGMENTRADIO);
+    layoutIdMap.put(R.layout.fragment_picture_set, LAYOUT_HOME3_FRAGMENTPICTURESET);
+    layoutIdMap.put(R.layout.fragment_picture_set_preview, LAYOUT_HOME3_FRAGMENTPICTURESETPREVIEW);
+    layoutIdMap.put(R.layout.activity_picture_set_preview, LAYOUT_HOME3_ACTIVITYPICTURESETPREVIEW);
+    layoutIdMap.put(R.layout.activity_wzlist, LAYOUT_HOME3_ACTIVITYWZLIST);
+    layoutIdMap.put(R.layout.activity_wzrank_detail, LAYOUT_HOME3_ACTIVITYWZRANKDETAIL);
+    layoutIdMap.put(R.layout.activity_wz_department_list, LAYOUT_HOME3_ACTIVITYWZDEPARTMENTLIST);
+    layoutIdMap.put(R.layout.activity_wz_organization_select, LAYOUT_HOME3_ACTIVITYWZORGANIZATIONSELECT);
   }
 
   @Override
@@ -98,6 +122,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_HOME3_ACTIVITYWZORGANIZATIONSELECT: {
+          if("layout/activity_wz_organization_select_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzOrganizationSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wz_organization_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ACTIVITYWZDEPARTMENTLIST: {
+          if("layout/activity_wz_department_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzDepartmentListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wz_department_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ACTIVITYWZRANKDETAIL: {
+          if("layout/activity_wzrank_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzrankDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wzrank_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ACTIVITYWZLIST: {
+          if("layout/activity_wzlist_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzlistBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wzlist is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ACTIVITYPICTURESETPREVIEW: {
+          if("layout/activity_picture_set_preview_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityPictureSetPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_picture_set_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTPICTURESETPREVIEW: {
+          if("layout/fragment_picture_set_preview_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentPictureSetPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_picture_set_preview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTPICTURESET: {
+          if("layout/fragment_picture_set_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentPictureSetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_picture_set is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTRADIO: {
+          if("layout/fragment_radio_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentRadioBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_radio is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYABOUTUS: {
           if("layout/activity_about_us_0".equals(tag)) {
             return new ActivityAboutUsBindingImpl(component, view);
@@ -374,6 +446,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
+      sKeys.put("layout/activity_wz_organization_select_0", R.layout.activity_wz_organization_select);
+      sKeys.put("layout/activity_wz_department_list_0", R.layout.activity_wz_department_list);
+      sKeys.put("layout/activity_wzrank_detail_0", R.layout.activity_wzrank_detail);
+      sKeys.put("layout/activity_wzlist_0", R.layout.activity_wzlist);
+      sKeys.put("layout/activity_picture_set_preview_0", R.layout.activity_picture_set_preview);
+      sKeys.put("layout/fragment_picture_set_preview_0", R.layout.fragment_picture_set_preview);
+      sKeys.put("layout/fragment_picture_set_0", R.layout.fragment_picture_set);
+      sKeys.put("layout/fragment_radio_0", R.layout.fragment_radio);
       sKeys.put("layout/activity_debug_config_0", R.layout.activity_debug_config);
       sKeys.put("layout/activity_wz_mine_0", R.layout.activity_wz_mine);
       sKeys.put("layout/activity_wz_hot_0", R.layout.activity_wz_hot);

@@ -97,11 +97,11 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
         }
 
         fun showRelevantNews() {
-            viewModel.getStatus().value = 0
+            viewModel.status.value = 0
         }
 
         fun showResumeIntroduction() {
-            viewModel.getStatus().value = 1
+            viewModel.status.value = 1
         }
     }
 
@@ -116,13 +116,13 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
             currentPage = intent.getIntExtra("currentPage", 0)
         }
 
-        viewModel.setDemeanorId(demeanorId)
+        viewModel.demeanorId = demeanorId
 
         // Only currentPage 1 opens the resume tab; every other value opens relevant news.
         if (currentPage == 1) {
-            viewModel.getStatus().value = 1
+            viewModel.status.value = 1
         } else {
-            viewModel.getStatus().value = 0
+            viewModel.status.value = 0
         }
 
         // Pull to refresh reloads the detail and the fragment of the current tab
@@ -132,7 +132,7 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
 
             // Any status other than 0, including null, counts as the resume tab, matching the
             // observer that picks which fragment is shown.
-            if (viewModel.getStatus().value == null || viewModel.getStatus().value != 0) {
+            if (viewModel.status.value == null || viewModel.status.value != 0) {
                 // The cast assumes the observer has already added this fragment under its tag; if
                 // it has not, the lookup returns null and the cast throws.
                 val fragment =
@@ -150,7 +150,7 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
 
         // Each status change switches the visible fragment, so the tab buttons only need to set
         // the status value.
-        viewModel.getStatus().observe(this
+        viewModel.status.observe(this
         ) { integer ->
             if (integer == null || integer != 0) {
                 showFragment(resumeIntroductionTag)
@@ -159,15 +159,15 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
             }
         }
 
-        viewModel.getDemeanorDetail().observe(this
+        viewModel.demeanorDetail.observe(this
         ) { bean: DemeanorListBean ->
-            binding.tvJobDescription.text = bean.jobDescription
+            binding.tvTitle.text = bean.jobDescription
 
             // headImageStyle 0 and 1 each use their own header layout, and style 0 also applies a
             // bitmap transform; any other value leaves both header layouts as they were.
             if (bean.headImageStyle == 0) {
-                binding.layoutHeadStyle0.visibility = View.VISIBLE
-                binding.layoutHeadStyle1.visibility = View.GONE
+                binding.rlCircular.visibility = View.VISIBLE
+                binding.rlHead.visibility = View.GONE
 
                 val request = Glide.with(this@DemeanorDetailActivity)
                     .load(bean.headImage)
@@ -175,31 +175,31 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
 
                 request.placeholder(R.drawable.ic_head_default)
                     .error(R.drawable.ic_head_default)
-                    .into(binding.ivHeadStyle0)
+                    .into(binding.ivHeadCircular)
 
-                binding.tvNameStyle0.text = bean.displayName
-                binding.tvJobStyle0.text = bean.jobName
+                binding.tvNameCircular.text = bean.displayName
+                binding.tvContentCircular.text = bean.jobName
             } else if (bean.headImageStyle == 1) {
-                binding.layoutHeadStyle0.visibility = View.GONE
-                binding.layoutHeadStyle1.visibility = View.VISIBLE
+                binding.rlCircular.visibility = View.GONE
+                binding.rlHead.visibility = View.VISIBLE
 
                 val request = Glide.with(this@DemeanorDetailActivity)
                     .load(bean.headImage)
 
                 request.placeholder(R.drawable.ic_head_default)
                     .error(R.drawable.ic_head_default)
-                    .into(binding.ivHeadStyle1)
+                    .into(binding.ivHead)
 
-                binding.tvNameStyle1.text = bean.displayName
-                binding.tvJobStyle1.text = bean.jobName
+                binding.tvName.text = bean.displayName
+                binding.tvContent.text = bean.jobName
             }
 
             // The description block is hidden whenever isShowDescription is false, although its
             // text is always set above.
             if (bean.isShowDescription) {
-                binding.layoutDescription.visibility = View.VISIBLE
+                binding.llTitle.visibility = View.VISIBLE
             } else {
-                binding.layoutDescription.visibility = View.GONE
+                binding.llTitle.visibility = View.GONE
             }
         }
 

@@ -53,7 +53,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
         // Tapping a banner item selects it, and BannerPageChangeListener then moves the card pager
         // to match.
         adapter.setOnItemClickListener { _, position ->
-            binding.bannerPager.currentItem = position
+            binding.viewPager2.currentItem = position
             false
         }
         return adapter
@@ -91,13 +91,13 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
 
     // Fakes a short drag on the banner pager
     private fun nudgeBanner() {
-        binding.bannerPager.beginFakeDrag()
-        binding.bannerPager.fakeDragBy(10f)
-        binding.bannerPager.endFakeDrag()
+        binding.viewPager2.beginFakeDrag()
+        binding.viewPager2.fakeDragBy(10f)
+        binding.viewPager2.endFakeDrag()
     }
 
     private fun addPageListener() {
-        binding.cardPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             var position = lastPosition
             override fun onPageScrollStateChanged(state: Int) {
             }
@@ -110,7 +110,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
                 this.position = position
                 // Animated, unlike the jump at setup, so a swipe on the cards scrolls the banner
                 // visibly.
-                binding.bannerPager.setCurrentItem(this.position, true)
+                binding.viewPager2.setCurrentItem(this.position, true)
             }
         })
     }
@@ -119,16 +119,16 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
         // Selecting a banner moves the card pager to the same index. The card pager's listener
         // does the reverse. The mirroring stops because setting a pager to the item it already
         // shows does not select a page again.
-        binding.bannerPager.registerOnPageChangeCallback(BannerPageChangeListener())
+        binding.viewPager2.registerOnPageChangeCallback(BannerPageChangeListener())
         // A null emission from banners throws here.
         bannerAdapter.setData(list!!)
 
-        binding.bannerPager.adapter = bannerAdapter
+        binding.viewPager2.adapter = bannerAdapter
         // Start both pagers at index 6000 rather than 0, so each can be scrolled backwards from
         // the first item. The card pager is set to the same index below, so the two pagers begin
         // on matching positions.
-        binding.bannerPager.setCurrentItem(6000, false)
-        binding.bannerPager.setPageTransformer(MultiPagerTransformer(binding.bannerPager, 5, 0.88f))
+        binding.viewPager2.setCurrentItem(6000, false)
+        binding.viewPager2.setPageTransformer(MultiPagerTransformer(binding.viewPager2, 5, 0.88f))
 
         val list1 = ArrayList<Fragment>()
         list.forEach {
@@ -141,10 +141,10 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
         // The card adapter is built from the same banner list, so the two pagers share one index
         // space.
         pagerAdapter = FlyCardPagerAdapter(supportFragmentManager, list)
-        binding.cardPager.adapter = pagerAdapter
-        binding.cardPager.setCurrentItem(6000, false)
+        binding.viewPager.adapter = pagerAdapter
+        binding.viewPager.setCurrentItem(6000, false)
         // Keeps up to 5 cards on each side of the current one attached.
-        binding.cardPager.offscreenPageLimit = 5
+        binding.viewPager.offscreenPageLimit = 5
     }
 
 
@@ -226,7 +226,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
         override fun onPageSelected(position: Int) {
             LogUtils.logInfoTagged(tag, "BannerPageChangeListener.onPageSelected position=$position")
             this.position = position
-            binding.cardPager.setCurrentItem(this.position)
+            binding.viewPager.setCurrentItem(this.position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {}

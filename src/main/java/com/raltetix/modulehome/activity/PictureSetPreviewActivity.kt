@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class PictureSetPreviewActivity : BaseMVVMActivity<PictureSetViewModel>() {
     private val binding: ActivityPictureSetPreviewBinding
-        get() = g as ActivityPictureSetPreviewBinding
+        get() = dataBinding as ActivityPictureSetPreviewBinding
     private var loading = false
     private var pageIndex = 1
     private var currentItem: PictureSetItem? = null
@@ -47,7 +47,7 @@ class PictureSetPreviewActivity : BaseMVVMActivity<PictureSetViewModel>() {
             if(!loading && !PictureSetHolder.overlayVisible && position > PictureSetHolder.pictureItems.size - 3){
                 loading = true
                 PictureSetHolder.run{
-                    // Q() is the view model; it receives the holder's sourceKey and previewType,
+                    // The view model receives the holder's sourceKey and previewType,
                     // and previewType is advanced after each non-empty load.
                     viewModel.loadPictureSets(sourceKey, previewType)
                 }
@@ -57,7 +57,7 @@ class PictureSetPreviewActivity : BaseMVVMActivity<PictureSetViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BindingIds.presenter, ShareClickProxy(this@PictureSetPreviewActivity))
+            put(BindingIds.handler, PictureSetPresenter(this@PictureSetPreviewActivity))
         }
     }
 
@@ -72,15 +72,15 @@ class PictureSetPreviewActivity : BaseMVVMActivity<PictureSetViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
-        J("#333333", false)
+        setStatusBarColor("#333333", false)
         // The adapter reads PictureSetHolder directly, so the holder must already hold the items
         // before this activity is created.
-        binding.viewPager.adapter = FragmentPagerAdapter(this)
-        binding.ivIcon.setColorFilter(Color.WHITE)
+        binding.pager.adapter = FragmentPagerAdapter(this)
+        binding.ivNext.setColorFilter(Color.WHITE)
         PictureSetHolder.run{
             //从第N张开始显示
             if(selectedPosition != 0){
-                binding.viewPager.setCurrentItem(selectedPosition, false)
+                binding.pager.setCurrentItem(selectedPosition, false)
             }
         }
 
@@ -88,20 +88,20 @@ class PictureSetPreviewActivity : BaseMVVMActivity<PictureSetViewModel>() {
             onPicturesLoaded(it)
         }
         // Registered after the initial jump, so that setCurrentItem does not itself start a load.
-        binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
+        binding.pager.registerOnPageChangeCallback(pageChangeListener)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
+        binding.pager.unregisterOnPageChangeCallback(pageChangeListener)
     }
     
     /**
      * A null or empty list marks the end of the data by showing the overlay, which also blocks
      * further loads; the flag is cleared in both cases so a later swipe can retry.
      */
-    private fun onPicturesLoaded(list: MutableList<PictureSetItem>?){
+    private fun onPicturesLoaded(list: List<PictureSetItem>?){
         if(list.isNullOrEmpty()){
             PictureSetHolder.overlayVisible = true
         }else{
@@ -138,13 +138,13 @@ class PictureSetPreviewActivity : BaseMVVMActivity<PictureSetViewModel>() {
         if(any is PictureSetItem){
             pageIndex = 1
             currentItem = any
-            binding.tvIndicator.text = "$pageIndex/${any.imageArticleDetail.size}"
+            binding.countView.text = "$pageIndex/${any.imageArticleDetail.size}"
         }else if(any is Int){
-            binding.tvIndicator.text = "$any/${currentItem?.imageArticleDetail?.size ?: 0}"
+            binding.countView.text = "$any/${currentItem?.imageArticleDetail?.size ?: 0}"
         }
     }
 
-    inner class ShareClickProxy(context: Context) : ContextHolder(context) {
+    inner class PictureSetPresenter(context: Context) : ContextHolder(context) {
         fun onShareClicked() {
             currentItem?.let{
                 showShareDialog(it)

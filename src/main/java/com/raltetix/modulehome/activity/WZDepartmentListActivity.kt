@@ -32,7 +32,7 @@ class WZDepartmentListActivity : BaseMVVMActivity<WZListViewModel>() {
     override fun getViewModelClass() = WZListViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any> = linkedMapOf<Int, Any>().apply {
-        put(BindingIds.clickHandler, ListClickHandler())
+        put(BindingIds.listener, ListClickHandler())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class WZDepartmentListActivity : BaseMVVMActivity<WZListViewModel>() {
 
         // Swiping the pager moves the tab highlight; the reverse direction goes through type.
         override fun onPageSelected(position: Int) {
-            columnAdapter?.setSelectedPosition(position)
+            columnAdapter?.setSelectedIndex(position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {

@@ -42,13 +42,13 @@ class WZOrganizationSelectActivity : BaseMVVMActivity<BaseViewModel>() {
     private fun loadDepartments() {
         ApiManager.getInstance()
             .create(ApiService::class.java)
-            .wzDepartments
+            .getWZDepartments()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<List<WZDepartmentItem>>() {
 
                 override fun onSuccess(data: List<WZDepartmentItem>) {
-                    listAdapter.items = data
+                    listAdapter.setItems(data)
                 }
 
             })
@@ -56,13 +56,13 @@ class WZOrganizationSelectActivity : BaseMVVMActivity<BaseViewModel>() {
 
     private fun createHorizontalAdapter(): WZDepartmentHorizontalAdapter {
         return WZDepartmentHorizontalAdapter(this).apply {
-            clickListener = HorizontalItemClickListener(this@WZOrganizationSelectActivity)
+            setClickListener(HorizontalItemClickListener(this@WZOrganizationSelectActivity))
         }
     }
 
     private fun createListAdapter(): WZDepartmentListAdapter {
         return WZDepartmentListAdapter(this).apply {
-            clickListener = ListItemClickListener(this@WZOrganizationSelectActivity)
+            setClickListener(ListItemClickListener(this@WZOrganizationSelectActivity))
         }
     }
 
@@ -92,19 +92,19 @@ class WZOrganizationSelectActivity : BaseMVVMActivity<BaseViewModel>() {
 
     class HorizontalItemClickListener(
         private val activity: WZOrganizationSelectActivity
-    ) : WZDepartmentHorizontalAdapter.OnItemClickListener {
+    ) : WZDepartmentHorizontalAdapter.HorizontalItemClickListener {
 
         /**
          * Clicking a path entry shows that entry's children; the path itself is left as is.
          */
         override fun onItemClick(item: WZDepartmentItem) {
-            activity.listAdapter.items = item.children
+            activity.listAdapter.setItems(item.children)
         }
     }
 
     class ListItemClickListener(
         private val activity: WZOrganizationSelectActivity
-    ) : WZDepartmentListAdapter.OnItemClickListener {
+    ) : WZDepartmentListAdapter.ListItemClickListener {
 
         /**
          * A department with children is opened as a new level; a leaf is returned to the caller
@@ -113,8 +113,8 @@ class WZOrganizationSelectActivity : BaseMVVMActivity<BaseViewModel>() {
         override fun onItemClick(item: WZDepartmentItem) {
             val children = item.children
             if (!children.isNullOrEmpty()) {
-                activity.horizontalAdapter.push(item)
-                activity.listAdapter.items = item.children
+                activity.horizontalAdapter.addItem(item)
+                activity.listAdapter.setItems(item.children)
                 // Scrolls to the entry just pushed so the deepest level stays visible.
                 activity.binding.recyclerViewHorizontal.smoothScrollToPosition(
                     activity.horizontalAdapter.itemCount - 1

@@ -45,41 +45,41 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
         private fun bindRankDetail(activity: WZRankDetailActivity, bean: WZRankDetailBean)
         {
             // The title shows the month number stored in loadingState, for example 7 gives "7月榜单".
-            activity.binding.tvTitle.text = "${activity.viewModel.loadingState.value.toString()}月榜单"
+            activity.binding.actionText.text = "${activity.viewModel.loadingState.value.toString()}月榜单"
 
 
             Glide.with(activity).load(bean.headImage).placeholder(R.drawable.ic_head_default)
-                .error(R.drawable.ic_head_default).into(activity.binding.ivHead)
+                .error(R.drawable.ic_head_default).into(activity.binding.headImage)
 
             // Ranks 1 to 3 show a trophy image with empty text; any other rank, including the
             // default 0, is printed on a plain background.
             if (activity.rank != null && activity.rank ==1) {
-                activity.binding.tvRank.setBackgroundResource(R.drawable.ic_trophy_one)
-                activity.binding.tvRank.text = ""
+                activity.binding.rankingText.setBackgroundResource(R.drawable.ic_trophy_one)
+                activity.binding.rankingText.text = ""
             }
             else if (activity.rank != null && activity.rank ==2) {
-                activity.binding.tvRank.setBackgroundResource(R.drawable.ic_trophy_two)
-                activity.binding.tvRank.text = ""
+                activity.binding.rankingText.setBackgroundResource(R.drawable.ic_trophy_two)
+                activity.binding.rankingText.text = ""
             }
             else if (activity.rank != null && activity.rank ==3){
-                activity.binding.tvRank.setBackgroundResource(R.drawable.ic_trophy_three)
-                activity.binding.tvRank.text = ""
+                activity.binding.rankingText.setBackgroundResource(R.drawable.ic_trophy_three)
+                activity.binding.rankingText.text = ""
             }
             else
             {
-                activity.binding.tvRank.setBackgroundResource(R.drawable.bg_shape_corner2_f2f5f7)
-                activity.binding.tvRank.text = activity.rank.toString()
+                activity.binding.rankingText.setBackgroundResource(R.drawable.bg_shape_corner2_f2f5f7)
+                activity.binding.rankingText.text = activity.rank.toString()
             }
 
 
-            activity.binding.tvDepartment.text = bean.departmentName
-            activity.binding.tvCreateTime.text = bean.createTime
-            activity.binding.tvReplyCount.text = bean.replyCount.toString()
-            activity.binding.tvReplyPercent.text = "${bean.replyPercent}%"
-            activity.binding.tvTimelyPercent.text = "${bean.timelyPercent}%"
-            activity.binding.tvNoTimelyPercent.text = "${bean.noTimelyPercent}%"
-            activity.binding.tvSatisfiedPercent.text = "${bean.satisfiedPercent}%"
-            activity.binding.tvNoSatisfiedPercent.text = "${bean.noSatisfiedPercent}%"
+            activity.binding.nameText.text = bean.departmentName
+            activity.binding.timeText.text = bean.createTime
+            activity.binding.replyNumText.text = bean.replyCount.toString()
+            activity.binding.replyRateText.text = "${bean.replyPercent}%"
+            activity.binding.timelyText.text = "${bean.timelyPercent}%"
+            activity.binding.untimelyText.text = "${bean.noTimelyPercent}%"
+            activity.binding.satisfiedText.text = "${bean.satisfiedPercent}%"
+            activity.binding.dissatisfiedText.text = "${bean.noSatisfiedPercent}%"
         }
         /**
          * Ends the refresh indicator first, then loads with the current item id, year and month;

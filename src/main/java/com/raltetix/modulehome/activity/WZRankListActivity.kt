@@ -52,14 +52,14 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
         fun selectTypeOne()
         {
             rankType = 1
-            binding.tvTabOne.setTextColor(Color.parseColor("#222222"))
-            binding.tvTabTwo.setTextColor(Color.parseColor("#999999"))
-            binding.tvTabThree.setTextColor(Color.parseColor("#999999"))
-            binding.tvTabFour.setTextColor(Color.parseColor("#999999"))
-            binding.indicatorOne.visibility= View.VISIBLE
-            binding.indicatorTwo.visibility= View.GONE
-            binding.indicatorThree.visibility= View.GONE
-            binding.indicatorFour.visibility= View.GONE
+            binding.tvTab1.setTextColor(Color.parseColor("#222222"))
+            binding.tvTab2.setTextColor(Color.parseColor("#999999"))
+            binding.tvTitle.setTextColor(Color.parseColor("#999999"))
+            binding.tvTab3.setTextColor(Color.parseColor("#999999"))
+            binding.viewTab1.visibility= View.VISIBLE
+            binding.viewTab2.visibility= View.GONE
+            binding.viewTab3.visibility= View.GONE
+            binding.viewTab4.visibility= View.GONE
             // The adapter is given rankType when it is created, so it has to be rebuilt after
             // rankType changes or it keeps using the old tab.
             setupRecyclerView()
@@ -68,42 +68,42 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
         fun selectTypeTwo()
         {
             rankType = 2
-            binding.tvTabOne.setTextColor(Color.parseColor("#999999"))
-            binding.tvTabTwo.setTextColor(Color.parseColor("#222222"))
-            binding.tvTabThree.setTextColor(Color.parseColor("#999999"))
-            binding.tvTabFour.setTextColor(Color.parseColor("#999999"))
-            binding.indicatorOne.visibility= View.GONE
-            binding.indicatorTwo.visibility= View.VISIBLE
-            binding.indicatorThree.visibility= View.GONE
-            binding.indicatorFour.visibility= View.GONE
+            binding.tvTab1.setTextColor(Color.parseColor("#999999"))
+            binding.tvTab2.setTextColor(Color.parseColor("#222222"))
+            binding.tvTitle.setTextColor(Color.parseColor("#999999"))
+            binding.tvTab3.setTextColor(Color.parseColor("#999999"))
+            binding.viewTab1.visibility= View.GONE
+            binding.viewTab2.visibility= View.VISIBLE
+            binding.viewTab3.visibility= View.GONE
+            binding.viewTab4.visibility= View.GONE
             setupRecyclerView()
             viewModel.loadRankItems(rankType,viewModel.rankType.value!!,viewModel.pageNumber.value!!)
         }
         fun selectTypeThree()
         {
             rankType = 3
-            binding.tvTabOne.setTextColor(Color.parseColor("#999999"))
-            binding.tvTabTwo.setTextColor(Color.parseColor("#999999"))
-            binding.tvTabThree.setTextColor(Color.parseColor("#222222"))
-            binding.tvTabFour.setTextColor(Color.parseColor("#999999"))
-            binding.indicatorOne.visibility= View.GONE
-            binding.indicatorTwo.visibility= View.GONE
-            binding.indicatorThree.visibility= View.VISIBLE
-            binding.indicatorFour.visibility= View.GONE
+            binding.tvTab1.setTextColor(Color.parseColor("#999999"))
+            binding.tvTab2.setTextColor(Color.parseColor("#999999"))
+            binding.tvTitle.setTextColor(Color.parseColor("#222222"))
+            binding.tvTab3.setTextColor(Color.parseColor("#999999"))
+            binding.viewTab1.visibility= View.GONE
+            binding.viewTab2.visibility= View.GONE
+            binding.viewTab3.visibility= View.VISIBLE
+            binding.viewTab4.visibility= View.GONE
             setupRecyclerView()
             viewModel.loadRankItems(rankType,viewModel.rankType.value!!,viewModel.pageNumber.value!!)
         }
         fun selectTypeFour()
         {
             rankType = 4
-            binding.tvTabOne.setTextColor(Color.parseColor("#999999"))
-            binding.tvTabTwo.setTextColor(Color.parseColor("#999999"))
-            binding.tvTabThree.setTextColor(Color.parseColor("#999999"))
-            binding.tvTabFour.setTextColor(Color.parseColor("#222222"))
-            binding.indicatorOne.visibility= View.GONE
-            binding.indicatorTwo.visibility= View.GONE
-            binding.indicatorThree.visibility= View.GONE
-            binding.indicatorFour.visibility= View.VISIBLE
+            binding.tvTab1.setTextColor(Color.parseColor("#999999"))
+            binding.tvTab2.setTextColor(Color.parseColor("#999999"))
+            binding.tvTitle.setTextColor(Color.parseColor("#999999"))
+            binding.tvTab3.setTextColor(Color.parseColor("#222222"))
+            binding.viewTab1.visibility= View.GONE
+            binding.viewTab2.visibility= View.GONE
+            binding.viewTab3.visibility= View.GONE
+            binding.viewTab4.visibility= View.VISIBLE
             setupRecyclerView()
             viewModel.loadRankItems(rankType,viewModel.rankType.value!!,viewModel.pageNumber.value!!)
         }
@@ -112,11 +112,11 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
         private fun bindRankItems(activity: WZRankListActivity, items: List<WZRankItem>?)
         {
             // The title uses the month stored in pageNumber, for example 11 gives "11月榜单".
-            activity.binding.tvTitle.text = "${activity.viewModel.pageNumber.value.toString()}月榜单"
+            activity.binding.tvEmpty.text = "${activity.viewModel.pageNumber.value.toString()}月榜单"
             // The list is kept on the activity and also handed to the adapter; null from the view
             // model is passed through unchanged.
             activity.rankItems = items
-            activity.adapter.setData(activity.rankItems )
+            activity.adapter.setItems(activity.rankItems )
 
         }
         /**

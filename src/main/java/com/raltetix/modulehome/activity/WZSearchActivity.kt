@@ -183,7 +183,7 @@ class WZSearchActivity : BaseMVVMActivity<WZSearchViewModel>() {
         page = 1
         viewModel.loading.value = true
         viewModel.search(departmentId, page)
-        KeyboardUtils.hideKeyboard(binding.etSearch, this)
+        KeyboardUtils.hideSoftInput(binding.etSearch, this)
     }
 
     inner class ClickHandler {

@@ -134,10 +134,10 @@ public class ActivityWzlistBindingImpl extends ActivityWzlistBinding implements 
 
     @Override
     public void setClickHandler(@Nullable com.raltetix.modulehome.activity.WZRankListActivity.TabHandler ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             // executeBindings only acts on 0x2. The new handler still takes effect because clicks
-            // read mClickHandler at click time.
+            // read clickHandler at click time.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingIds.handler);
@@ -176,7 +176,7 @@ public class ActivityWzlistBindingImpl extends ActivityWzlistBinding implements 
         boolean clickHandlerJavaLangObjectNull = false;
         // The handler is read once into a local, so the null check and the call see the same
         // object even if setClickHandler runs in between.
-        com.raltetix.modulehome.activity.WZRankListActivity.TabHandler clickHandler = mClickHandler;
+        com.raltetix.modulehome.activity.WZRankListActivity.TabHandler clickHandler = this.clickHandler;
 
         clickHandlerJavaLangObjectNull = (clickHandler) != (null);
         // With no handler set, every click is ignored.

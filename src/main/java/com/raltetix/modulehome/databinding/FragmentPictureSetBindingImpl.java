@@ -194,7 +194,7 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
         boolean viewModelStatusImageVisibleUnboxed = false;
         Boolean viewModelStatusVisibleGetValue = null;
         OnRefreshListener refreshListener = this.refreshListener;
-        BaseViewModel viewModel = this.viewModel;
+        com.raltetix.modulehome.viewmodel.PictureSetViewModel viewModel = this.viewModel;
         boolean viewModelStatusVisibleUnboxed = false;
         LiveData<Boolean> viewModelStatusVisible = null;
 

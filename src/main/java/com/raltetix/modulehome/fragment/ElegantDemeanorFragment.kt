@@ -49,7 +49,7 @@ class ElegantDemeanorFragment : BaseMVVMFragment<ElegantDemeanorViewModel>() {
         // Writes currentPosition only when it differs, so a page select caused by the observer or
         // a column click does not set the same value again.
         override fun onPageSelected(position: Int) {
-            columnAdapter.selectedPosition = position
+            columnAdapter.setSelectedPosition(position)
             if (viewModel.currentPosition.value == null || viewModel.currentPosition.value!! != position) {
                 viewModel.currentPosition.value = position
             }
@@ -80,7 +80,7 @@ class ElegantDemeanorFragment : BaseMVVMFragment<ElegantDemeanorViewModel>() {
         val fragments = ArrayList<Fragment>()
 
         columnAdapter = ElegantColumnAdapter()
-        binding.columnRecyclerView.adapter = columnAdapter
+        binding.scrollView.adapter = columnAdapter
 
         fragmentAdapter = ElegantFragmentAdapter(childFragmentManager)
         binding.viewPager.adapter = fragmentAdapter
@@ -104,10 +104,10 @@ class ElegantDemeanorFragment : BaseMVVMFragment<ElegantDemeanorViewModel>() {
             binding.viewPager.currentItem = viewModel.currentPosition.value ?: 0
         })
 
-        columnAdapter.setOnColumnClickListener(object : ElegantColumnAdapter.OnColumnClickListener {
+        columnAdapter.setOnItemSelectListener(object : ElegantColumnAdapter.OnColumnClickListener {
             // Sets the view model before the pager so onPageSelected sees an equal value and skips
             // a second write.
-            override fun onColumnClick(columnPosition: Int) {
+            override fun onItemSelected(columnPosition: Int) {
                 viewModel.currentPosition.value = columnPosition
                 binding.viewPager.currentItem = columnPosition
             }

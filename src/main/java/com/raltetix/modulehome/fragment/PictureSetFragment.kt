@@ -55,7 +55,7 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
             // A missing column id becomes an empty string, and both refresh and load-more skip the
             // request for it.
             columnId = requireArguments().getString("INTENT_COLUMN_ID") ?: ""
-            PictureSetHolder.setSourceKey(columnId)
+            PictureSetHolder.sourceKey = columnId
             // Without arguments nothing is observed, so the list stays empty even though the
             // adapter is attached.
             observeData(columnId)
@@ -81,10 +81,10 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
                 }
 
                 // The preview type is taken from the page number just loaded.
-                PictureSetHolder.setPreviewType(pageNumber)
-                PictureSetHolder.setOverlayVisible(false)
+                PictureSetHolder.previewType = pageNumber
+                PictureSetHolder.overlayVisible = false
             } else {
-                PictureSetHolder.setOverlayVisible(true)
+                PictureSetHolder.overlayVisible = true
             }
         })
 

@@ -27,8 +27,7 @@ class PictureSetPreviewFragment : BaseMVVMFragment<PictureSetViewModel>() {
      */
     private var currentPosition = 0
 
-    override val pages: Map<Int, Any>?
-        get() = null
+    override fun getBindingVariables(): Map<Int, Any?>? = null
 
     private var pictureSet: PictureSetItem? = null
 
@@ -111,7 +110,7 @@ class PictureSetPreviewFragment : BaseMVVMFragment<PictureSetViewModel>() {
 
         binding.save.setOnClickListener {
             ImageUtils.saveImage(
-                context,
+                requireContext(),
                 list[currentPosition]
             )
         }

@@ -12,6 +12,7 @@ import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.FragmentRadioBinding
 import com.bumptech.glide.Glide
+import com.raltetix.request.net.ServerSetting
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
 
 /**
@@ -81,7 +82,8 @@ class RadioFragment : BaseFragment() {
             setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "max-fps", 30)
             setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "fps", 20)
 
-            dataSource = url
+            // The stream host is put through the server setting, which points it at this machine when set.
+            dataSource = ServerSetting.rebase(url)
             // Playback starts only after async preparation finishes, so the main thread is not
             // blocked.
             setOnPreparedListener {

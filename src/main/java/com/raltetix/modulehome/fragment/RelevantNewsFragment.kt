@@ -27,8 +27,7 @@ class RelevantNewsFragment : BaseMVVMFragment<RelevantNewsViewModel>() {
     var page = 1
     var pageSize = 10
 
-    override val pages: Map<Int, Any>
-        get() = LinkedHashMap()
+    override fun getBindingVariables(): Map<Int, Any?> = LinkedHashMap()
 
     override fun getLayoutId(): Int = R.layout.fragment_relevant_news
 
@@ -45,11 +44,11 @@ class RelevantNewsFragment : BaseMVVMFragment<RelevantNewsViewModel>() {
 
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
-        binding.recyclerView.layoutManager = linearLayoutManager
+        binding.newsList.layoutManager = linearLayoutManager
 
         adapter = RelevantNewsAdapter(requireActivity(), newsList)
 
-        binding.recyclerView.adapter = adapter
+        binding.newsList.adapter = adapter
 
         viewModel.getNews().observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
@@ -58,11 +57,11 @@ class RelevantNewsFragment : BaseMVVMFragment<RelevantNewsViewModel>() {
             // The empty view shows only when the response is empty and nothing is loaded yet, so
             // an empty later page keeps the list visible.
             if (it.isNullOrEmpty() && newsList.isEmpty()) {
-                binding.recyclerView.visibility = View.GONE
-                binding.emptyView.visibility = View.VISIBLE
+                binding.newsList.visibility = View.GONE
+                binding.rootLayout.visibility = View.VISIBLE
             } else {
-                binding.recyclerView.visibility = View.VISIBLE
-                binding.emptyView.visibility = View.GONE
+                binding.newsList.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.GONE
                 if (page == 1) {
                     newsList.clear()
                     // A null response only reaches this branch when items are already loaded, and

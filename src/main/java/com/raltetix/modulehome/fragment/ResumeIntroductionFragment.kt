@@ -18,8 +18,7 @@ class ResumeIntroductionFragment : BaseMVVMFragment<DemeanorDetailViewModel>() {
 
     private var demeanorId: Int = 0
 
-    override val pages: Map<Int, Any>
-        get() = LinkedHashMap()
+    override fun getBindingVariables(): Map<Int, Any?> = LinkedHashMap()
 
     override fun getLayoutId(): Int = R.layout.fragment_resume_introduction
 
@@ -49,9 +48,9 @@ class ResumeIntroductionFragment : BaseMVVMFragment<DemeanorDetailViewModel>() {
         // Scrolling is passed to the enclosing scroll container, not the WebView.
         binding.webView.isNestedScrollingEnabled = false
 
-        viewModel.getDemeanorDetail().observe(viewLifecycleOwner) {
+        viewModel.demeanorDetail.observe(viewLifecycleOwner) {
             if (!TextUtils.isEmpty(it.description)) {
-                binding.emptyView.visibility = View.GONE
+                binding.rootLayout.visibility = View.GONE
                 binding.webView.visibility = View.VISIBLE
 
                 // A null base URL means relative links in the description do not resolve against
@@ -64,7 +63,7 @@ class ResumeIntroductionFragment : BaseMVVMFragment<DemeanorDetailViewModel>() {
                     null
                 )
             } else {
-                binding.emptyView.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.VISIBLE
                 binding.webView.visibility = View.GONE
             }
         }

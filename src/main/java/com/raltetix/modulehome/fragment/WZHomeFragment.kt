@@ -73,7 +73,7 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.ACTION] = ActionHandler()
+        map[BindingIds.fragment] = ActionHandler()
         map[BindingIds.REFRESH] = refreshListener
         return map
     }
@@ -95,12 +95,12 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
         // 上部的轮播图的滑动监听
         binding.viewPager.addOnPageChangeListener(slidesChangeListener)
         // 下部的ViewPager的滑动监听
-        binding.viewPagerSecondary.addOnPageChangeListener(pageChangeListener)
+        binding.vp.addOnPageChangeListener(pageChangeListener)
         // title列表点击的数据
         viewModel.selectedColumn.observe(viewLifecycleOwner, {
             // A click in the column bar turns the lower pager, and the pager's onPageSelected in
             // turn updates the column selection, which keeps the two in step.
-            binding.viewPagerSecondary.currentItem = it
+            binding.vp.currentItem = it
         })
         // 轮播的数据、模块数据、栏目数据
         viewModel.config.observe(viewLifecycleOwner, {
@@ -136,8 +136,8 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
             binding.recyclerView.adapter = columnAdapter
             // viewPager
             pagerAdapter = WZHomeFragmentAdapter(childFragmentManager, it.types)
-            binding.viewPagerSecondary.adapter = pagerAdapter
-            binding.viewPagerSecondary.currentItem = 0
+            binding.vp.adapter = pagerAdapter
+            binding.vp.currentItem = 0
         })
     }
 
@@ -179,7 +179,7 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
             val viewPager = ViewPager(requireContext())
             val pagerAdapter = ModuleAdapter()
             viewPager.adapter = pagerAdapter
-            binding.containerLayout.addView(viewPager)
+            binding.linearLayout.addView(viewPager)
 
             // 顶部指示器
             binding.indicatorTop.visibility = View.VISIBLE
@@ -218,7 +218,7 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
             val adapter = WZModuleAdapter(requireContext(), funcs)
             adapter.setClickListener(moduleClickListener)
             recyclerView.adapter = adapter
-            binding.containerLayout.addView(recyclerView)
+            binding.linearLayout.addView(recyclerView)
         }
     }
 
@@ -252,7 +252,7 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
 
     private val refreshListener = OnRefreshListener {
         // 下拉刷新
-        val currentIndex = binding.viewPagerSecondary.currentItem
+        val currentIndex = binding.vp.currentItem
         // Assumes every page of WZHomeFragmentAdapter is a WZListFragment; a page of any other
         // type makes this cast throw.
         val fragment = pagerAdapter?.getItem(currentIndex) as WZListFragment?
@@ -299,7 +299,7 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
 
         override fun onPageSelected(position: Int) {
             // 将按钮选中状态更新
-            columnAdapter?.setSelectedPosition(position)
+            columnAdapter?.setSelectedIndex(position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {
@@ -307,7 +307,7 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
 
     }
 
-    private val moduleClickListener = object: WZModuleAdapter.OnItemClickListener {
+    private val moduleClickListener = object: WZModuleAdapter.ItemClickListener {
         override fun onItemClick(item: WZHomeFuncItem) {
             // A protocolType that matches no branch is ignored.
             when (item.protocolType) {

@@ -12,6 +12,16 @@ class PictureSetViewModel : BaseViewModel() {
 
     val pictures = MutableLiveData<List<PictureSetItem>>()
 
+    /** The title bar (statusVisible), its back arrow (statusImageVisible) and title (statusText) as the layout reads them. */
+    @JvmField
+    val statusVisible = headerVisible
+
+    @JvmField
+    val statusImageVisible = backVisible
+
+    @JvmField
+    val statusText = title
+
     /**
      * The page size is fixed at 20 here, and the page number is passed in by the caller instead of
      * being kept in this class.

@@ -16,7 +16,6 @@ class WZSearchViewModel: BaseViewModel() {
     val suggestions = MutableLiveData<List<String>>()
     val refreshing = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
-    val showEmpty = MutableLiveData<Boolean>()
 
     val searchResult = MutableLiveData<WZListBean>()
 
