@@ -63,21 +63,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOME2_ACTIVITYTIMELINEDETAIL = 2018;
 
-  private static final int LAYOUT_HOME3_FRAGMENTRADIO = 3001;
+  private static final int LAYOUT_HOME3_FRAGMENTRADIO = 5001;
 
-  private static final int LAYOUT_HOME3_FRAGMENTPICTURESET = 3002;
+  private static final int LAYOUT_HOME3_FRAGMENTPICTURESET = 5002;
 
-  private static final int LAYOUT_HOME3_FRAGMENTPICTURESETPREVIEW = 3003;
+  private static final int LAYOUT_HOME3_FRAGMENTPICTURESETPREVIEW = 5003;
 
-  private static final int LAYOUT_HOME3_ACTIVITYPICTURESETPREVIEW = 3004;
+  private static final int LAYOUT_HOME3_ACTIVITYPICTURESETPREVIEW = 5004;
 
-  private static final int LAYOUT_HOME3_ACTIVITYWZLIST = 3006;
+  private static final int LAYOUT_HOME3_ACTIVITYWZLIST = 5006;
 
-  private static final int LAYOUT_HOME3_ACTIVITYWZRANKDETAIL = 3007;
+  private static final int LAYOUT_HOME3_ACTIVITYWZRANKDETAIL = 5007;
 
-  private static final int LAYOUT_HOME3_ACTIVITYWZDEPARTMENTLIST = 3008;
+  private static final int LAYOUT_HOME3_ACTIVITYWZDEPARTMENTLIST = 5008;
 
-  private static final int LAYOUT_HOME3_ACTIVITYWZORGANIZATIONSELECT = 3009;
+  private static final int LAYOUT_HOME3_ACTIVITYWZORGANIZATIONSELECT = 5009;
+  private static final int LAYOUT_NEWS_FRAGMENTCOLUMNEDIT = 3001;
+  private static final int LAYOUT_DETAIL_ACTIVITYCOMMENTS = 4001;
+
+  private static final int LAYOUT_DETAIL_ACTIVITYARTICLEHAVESEEN = 4002;
+  private static final int LAYOUT_HOME_FRAGMENTSERVE = 6001;
+
+  private static final int LAYOUT_HOME_ITEMSERVE = 6002;
+
+  private static final int LAYOUT_HOME_ITEMSERVEITEM = 6003;
+
+  private static final int LAYOUT_HOME_ITEMMINEFUNCTION = 6004;
 
   private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
@@ -111,6 +122,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.activity_wzrank_detail, LAYOUT_HOME3_ACTIVITYWZRANKDETAIL);
     layoutIdMap.put(R.layout.activity_wz_department_list, LAYOUT_HOME3_ACTIVITYWZDEPARTMENTLIST);
     layoutIdMap.put(R.layout.activity_wz_organization_select, LAYOUT_HOME3_ACTIVITYWZORGANIZATIONSELECT);
+    layoutIdMap.put(R.layout.fragment_column_edit, LAYOUT_NEWS_FRAGMENTCOLUMNEDIT);
+    layoutIdMap.put(R.layout.activity_comments, LAYOUT_DETAIL_ACTIVITYCOMMENTS);
+    layoutIdMap.put(R.layout.activity_article_have_seen, LAYOUT_DETAIL_ACTIVITYARTICLEHAVESEEN);
+    layoutIdMap.put(R.layout.fragment_serve, LAYOUT_HOME_FRAGMENTSERVE);
+    layoutIdMap.put(R.layout.item_serve, LAYOUT_HOME_ITEMSERVE);
+    layoutIdMap.put(R.layout.item_serve_item, LAYOUT_HOME_ITEMSERVEITEM);
+    layoutIdMap.put(R.layout.item_mine_function, LAYOUT_HOME_ITEMMINEFUNCTION);
   }
 
   @Override
@@ -296,6 +314,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_time_line_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_NEWS_FRAGMENTCOLUMNEDIT: {
+          if("layout/fragment_column_edit_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentColumnEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_column_edit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ACTIVITYCOMMENTS: {
+          if("layout/activity_comments_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityCommentsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_comments is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ACTIVITYARTICLEHAVESEEN: {
+          if("layout/activity_article_have_seen_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityArticleHaveSeenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_article_have_seen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_FRAGMENTSERVE: {
+          if("layout/fragment_serve_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentServeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_serve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_ITEMSERVE: {
+          if("layout/item_serve_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemServeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_serve is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_ITEMSERVEITEM: {
+          if("layout/item_serve_item_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemServeItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_serve_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_ITEMMINEFUNCTION: {
+          if("layout/item_mine_function_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemMineFunctionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_mine_function is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -445,6 +505,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/item_mine_function_0", R.layout.item_mine_function);
+      sKeys.put("layout/item_serve_item_0", R.layout.item_serve_item);
+      sKeys.put("layout/item_serve_0", R.layout.item_serve);
+      sKeys.put("layout/fragment_serve_0", R.layout.fragment_serve);
       sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
       sKeys.put("layout/activity_wz_organization_select_0", R.layout.activity_wz_organization_select);
       sKeys.put("layout/activity_wz_department_list_0", R.layout.activity_wz_department_list);
@@ -474,6 +538,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_tv_column_detail_0", R.layout.activity_tv_column_detail);
       sKeys.put("layout/fragment_television_list_0", R.layout.fragment_television_list);
       sKeys.put("layout/activity_time_line_detail_0", R.layout.activity_time_line_detail);
+      sKeys.put("layout/fragment_column_edit_0", R.layout.fragment_column_edit);
+      sKeys.put("layout/activity_comments_0", R.layout.activity_comments);
+      sKeys.put("layout/activity_article_have_seen_0", R.layout.activity_article_have_seen);
     }
   }
 }

@@ -143,7 +143,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.list
-                    viewModelList = viewModel.getList();
+                    viewModelList = viewModel.getFragments();
                 }
                 // Slot 0 follows the current viewModel's list. A null viewModel unregisters it.
                 updateLiveDataRegistration(0, viewModelList);
@@ -175,7 +175,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         if ((dirtyFlags & 0x23L) != 0) {
 
             ui.binding.HomeBindingAdapters.bindFragmentList(this.viewPager, viewModelListGetValue);
-            com.raltetix.core.binding.BindingAdapters.bindItemCount(this.viewPager, sizeViewModelListInt0);
+            com.raltetix.core.binding.BindingAdapters.bindOffscreenPageLimit(this.viewPager, sizeViewModelListInt0);
         }
     }
     // dirty flag
