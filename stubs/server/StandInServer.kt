@@ -129,6 +129,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> LoginEndpoints.register(s) },
             { s -> WalletEndpoints.register(s) },
             { s -> Old3Endpoints.register(s) },
+            { s -> QuanEndpoints.register(s) },
         )
 
         @Volatile
