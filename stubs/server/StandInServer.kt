@@ -133,6 +133,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> Old3Endpoints.register(s) },
             { s -> HomeShellEndpoints.register(s) },
             { s -> DetailEndpoints.register(s) },
+            { s -> QuanEndpoints.register(s) },
         )
 
         @Volatile
