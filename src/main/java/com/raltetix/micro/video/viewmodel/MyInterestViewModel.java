@@ -16,9 +16,11 @@ import com.raltetix.micro.video.api.VideoApi;
 
 public final class MyInterestViewModel extends BaseViewModel {
 
-    /** Whether the page's title bar shows a back arrow and the title bar itself (the binding reads both). */
-    public final MutableLiveData<Boolean> showBackArrows = new MutableLiveData<>(false);
-    public final MutableLiveData<Boolean> showTitle = new MutableLiveData<>(true);
+    /** Whether the page shows its title bar ("INTENT_SHOW_TITLE"); the layout reads it. */
+    public final MutableLiveData<Boolean> showTitle = new MutableLiveData<>();
+
+    /** Whether the title bar shows a back arrow ("INTENT_SHOW_BACK_ARROWS"); the layout reads it. */
+    public final MutableLiveData<Boolean> showBackArrows = new MutableLiveData<>();
 
     @org.jetbrains.annotations.NotNull
     private final MutableLiveData<List<MyInterestItem>> interestItems = new MutableLiveData<>();
