@@ -90,6 +90,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOME_ITEMMINEFUNCTION = 6004;
 
+  private static final int LAYOUT_HOME_FRAGMENTWEBVIEW = 6005;
+
   private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
   static {
@@ -129,6 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.item_serve, LAYOUT_HOME_ITEMSERVE);
     layoutIdMap.put(R.layout.item_serve_item, LAYOUT_HOME_ITEMSERVEITEM);
     layoutIdMap.put(R.layout.item_mine_function, LAYOUT_HOME_ITEMMINEFUNCTION);
+    layoutIdMap.put(R.layout.fragment_webview, LAYOUT_HOME_FRAGMENTWEBVIEW);
   }
 
   @Override
@@ -356,6 +359,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_mine_function is invalid. Received: " + tag);
         }
+        case  LAYOUT_HOME_FRAGMENTWEBVIEW: {
+          if("layout/fragment_webview_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -505,6 +514,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
+      sKeys.put("layout/fragment_webview_0", R.layout.fragment_webview);
       sKeys.put("layout/item_mine_function_0", R.layout.item_mine_function);
       sKeys.put("layout/item_serve_item_0", R.layout.item_serve_item);
       sKeys.put("layout/item_serve_0", R.layout.item_serve);

@@ -149,7 +149,7 @@ class BaseModeHomeActivity : BaseActivity() {
             adapter = newsListAdapter
         }
 
-        newsListAdapter.setListener(object : OnItemActionListener {
+        newsListAdapter.listener = object : OnItemActionListener {
             override fun interceptClick(item: ArticleItem): Boolean {
                 var intent = Intent(this@BaseModeHomeActivity, BaseModeDetailActivity::class.java)
                 intent.putExtra("INTENT_KEY_ARTICLE_ID", item.id)
@@ -157,7 +157,7 @@ class BaseModeHomeActivity : BaseActivity() {
                 return true
             }
 
-        })
+        }
     }
 
     private fun loadColumns() {
@@ -177,7 +177,7 @@ class BaseModeHomeActivity : BaseActivity() {
                             break
                         }
                     }
-                    columnAdapter.setData(columns)
+                    columnAdapter.setItems(columns)
 
                     // An empty column list makes this index fail, since defaultIndex stays 0.
                     val columnItem = columns[defaultIndex]
@@ -228,7 +228,7 @@ class BaseModeHomeActivity : BaseActivity() {
                     }
                     // Only type 6 items reach the adapter, so a page can show fewer than 20 rows
                     // even when more exist; the second argument appends when past page 1.
-                    newsListAdapter.setData(list, page > 1)
+                    newsListAdapter.updateItems(list, page > 1)
                 }
 
             })

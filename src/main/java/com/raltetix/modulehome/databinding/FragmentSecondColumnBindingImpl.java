@@ -281,7 +281,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
         }
         if ((dirtyFlags & 0x212L) != 0) {
                     // read viewModel.emptyState
-                    viewModelEmptyState = (viewModel != null) ? viewModel.backVisible : null;
+                    viewModelEmptyState = (viewModel != null) ? viewModel.getBackArrowsVisibility() : null;
                     updateLiveDataRegistration(1, viewModelEmptyState);
 
 
@@ -292,7 +292,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
         }
         if ((dirtyFlags & 0x214L) != 0) {
                     // read viewModel.loadingState
-                    viewModelLoadingState = (viewModel != null) ? viewModel.headerVisible : null;
+                    viewModelLoadingState = (viewModel != null) ? viewModel.getTopBarVisibility() : null;
                     updateLiveDataRegistration(2, viewModelLoadingState);
 
 

@@ -215,7 +215,7 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         setupTopView(R.id.top_view)
         // Null when the fragment has no arguments.
-        viewModel.backVisible.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
+        viewModel.showBackArrows.value = arguments?.getBoolean("INTENT_SHOW_BACK_ARROWS", false)
         // Must run before any auth* action, since those dereference shareApi with !!.
         shareApi = UMShareAPI.get(activity)
         // The shared current user is copied into this view model, whose observer then updates the

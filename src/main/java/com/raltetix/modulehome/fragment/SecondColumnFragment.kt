@@ -109,7 +109,7 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
         // arguments the top bar is shown unless INTENT_SHOW_TITLE is false.
         if (arguments != null) {
             val showTitle = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
-            viewModel.headerVisible.value = showTitle
+            viewModel.topBarVisibility.value = showTitle
             if (showTitle) {
                 setupTopView(R.id.top_view)
             }
@@ -121,7 +121,7 @@ class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
             if (intentType == "0") {
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             } else {//ShowBack Arrows
-                viewModel.backVisible
+                viewModel.backArrowsVisibility
                     .setValue(requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false))
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             }

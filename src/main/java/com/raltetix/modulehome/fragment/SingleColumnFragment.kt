@@ -110,9 +110,9 @@ class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
             // A first item of type 12 lets the adapter send slide images to the header as
             // background; otherwise the default style is put back.
             if(list.isNotEmpty() && list[0].type == 12){
-                adapter.setSlideListener(backgroundListener)
+                adapter.slideListener = backgroundListener
             }else{
-                adapter.setSlideListener(null)
+                adapter.slideListener = null
                 applyDefaultStyle()
             }
         } else {

@@ -43,6 +43,10 @@ internal class ColumnFragmentViewModel : BaseViewModel() {
 
     val refreshState = MutableLiveData<Int>()
 
+    val topBarVisibility = MutableLiveData<Boolean>()
+
+    val backArrowsVisibility = MutableLiveData<Boolean>()
+
     fun loadColumnItems(pageId: String, type: String) {
         columnModel.loadColumns(pageId, type, columnItems)
     }

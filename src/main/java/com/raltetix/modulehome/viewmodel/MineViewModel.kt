@@ -28,6 +28,8 @@ class MineViewModel : BaseViewModel() {
 
     val logged = MutableLiveData<Boolean>()
 
+    val showBackArrows = MutableLiveData<Boolean?>()
+
     val messageCount = MutableLiveData<Int>()
 
     private fun createMineModel() = UserModel()
