@@ -67,8 +67,8 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
     fun openImagePicker() {
         // When the adapter is already showing images, the picker is limited to images so videos
         // and images are not mixed; in every other state it offers both.
-        val selectType = when (imageAdapter.getCurrentType()) {
-            AssistantAdapter.getImageType() -> {
+        val selectType = when (imageAdapter.getMode()) {
+            AssistantAdapter.MODE_NORMAL -> {
                 PickerOptions.PickType.Image
             }
             else -> {
@@ -120,7 +120,7 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
 
                 // 更新
                 if (imageList != null && imageList.isNotEmpty()) {
-                    imageAdapter.updateImages(imageList,hasVideo)
+                    imageAdapter.setImages(imageList,hasVideo)
                 }
             }
         }
@@ -128,7 +128,7 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initImmersionBar()
+        initView()
         binding.recyclerView.adapter = imageAdapter
         viewModel.types.observe(this) {
             addTypeNames(it)
@@ -148,7 +148,7 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
         viewModel.submitted.observe(this) { isLoading ->
             if (isLoading) {
                 // 显示加载动画
-                LoadingDialog.show(this)
+                LoadingDialog.showIfNotShowing(this)
             } else {
                 // 隐藏加载动画
                 LoadingDialog.dismissLoading()
@@ -158,7 +158,7 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
         // 定义 progress 监听
         viewModel.progress.observe(this) { loadingProgress ->
             if (viewModel.submitted.value == true ){
-                LogUtils.printLog(TAG,"loadingProgress.progress=" + loadingProgress)
+                LogUtils.logInfoTagged(TAG,"loadingProgress.progress=" + loadingProgress)
                 // The progress is treated as a fraction: 0.4567 is shown as "45.7".
                 val progressText = "%.1f".format(loadingProgress * 100)
                 LoadingDialog.showWithText(this, "上传进度：$progressText%")
@@ -294,7 +294,7 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
 
     // 点击图片item的监听
     private class ItemClickListener(private val activity: AssistantActivity) :
-        AssistantAdapter.OnItemClickListener {
+        AssistantAdapter.ItemClickListener {
         override fun onItemClick(index: Int) {
             // The index comes from the adapter and is assumed to be within its current list.
             val imageItem = activity.imageAdapter.getImageList()[index]

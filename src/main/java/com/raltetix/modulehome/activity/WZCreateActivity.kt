@@ -67,7 +67,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
         // cannot reopen the dialog once it was dismissed.
         viewModel.progress.observe(this) { progress ->
             if (viewModel.uploading.value == true) {
-                LogUtils.logInfo(TAG, "loadingProgress.progress=$progress")
+                LogUtils.logInfoTagged(TAG, "loadingProgress.progress=$progress")
                 // Progress is a fraction; 0.4567 becomes "45.7".
                 val numberFormat = String.format("%.1f", progress * 100)
                 LoadingDialog.showWithText(this, "上传进度：$numberFormat%")
@@ -114,7 +114,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
                 var hasVideo = false
                 selectedItems?.forEach { hasVideo = it.isVideo }
                 if (!selectedItems.isNullOrEmpty()) {
-                    adapter.addItems(selectedItems, hasVideo)
+                    adapter.addImages(selectedItems, hasVideo)
                 }
                 // Returning here keeps a picker result from also being read as a preview or
                 // department result.
@@ -128,7 +128,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
                 if (!selectedItems.isNullOrEmpty()) {
                     // The preview screen returns the full list, so it replaces the current items
                     // instead of adding to them.
-                    adapter.replaceItems(selectedItems, hasVideo)
+                    adapter.setImages(selectedItems, hasVideo)
                 }
                 return
             }
@@ -209,7 +209,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
             map["realName"] = realname
             map["isAnonymous"] = binding.switchView.isChecked
 
-            viewModel.publish(map, adapter.selectedItems)
+            viewModel.publish(map, adapter.getImageList())
         }
 
         private fun showColumnDialog(columns: List<WZHomeColumnItem>) {
@@ -223,8 +223,8 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
                 .setPosition(CommonDialog.Position.BOTTOM)
                 .setItems(names)
                 .setListener(object : CommonDialog.DialogListener {
-                    override fun onColumnSelected(column: Int) {
-                        super.onColumnSelected(column)
+                    override fun onItemSelected(column: Int) {
+                        super.onItemSelected(column)
                         viewModel.column.value = columns[column]
                     }
                 })
@@ -238,17 +238,17 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
 
     private fun createAdapter(): AssistantAdapter {
         val adapter = AssistantAdapter()
-        adapter.setItemClickListener(object : AssistantAdapter.OnItemClickListener {
+        adapter.setItemClickListener(object : AssistantAdapter.ItemClickListener {
             override fun onItemClick(position: Int) {
                 // Position indexes selectedItems directly, so the add button must not share these
                 // positions.
-                val item = this@WZCreateActivity.adapter.selectedItems[position] as ImageItem
+                val item = this@WZCreateActivity.adapter.getImageList()[position] as ImageItem
                 if (item.isVideo) {
                     ImagePicker.previewVideo(this@WZCreateActivity, item)
                 } else {
                     // Passes requestCodeVideos so edits made in preview come back through the
                     // replace branch.
-                    ImagePicker.previewImage(this@WZCreateActivity, this@WZCreateActivity.adapter.selectedItems, position, requestCodeVideos)
+                    ImagePicker.previewImage(this@WZCreateActivity, this@WZCreateActivity.adapter.getImageList(), position, requestCodeVideos)
                 }
             }
 
@@ -262,12 +262,12 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
     private fun openPicker() {
         // Once the adapter holds images, only images may be added; otherwise videos are allowed
         // too.
-        val pickType = if (adapter.mediaType == AssistantAdapter.typeImage) PickerOptions.PickType.Image else PickerOptions.PickType.All
+        val pickType = if (adapter.getMode() == AssistantAdapter.MODE_NORMAL) PickerOptions.PickType.Image else PickerOptions.PickType.All
         val pickerConfig: PickerOptions = PickerOptionsFactory.create()
                 .setShowCamera(true)
                 .setPickType(pickType)
                 .setMultiMode(true)
-                .setSelectMax(3 - adapter.selectedItems.size)
+                .setSelectMax(3 - adapter.getImageList().size)
                 .setMaxVideoDuration(10 * 60)
         ImagePicker.openImagePicker(this, requestCodeImages, pickerConfig)
     }

@@ -41,7 +41,7 @@ class LiveSnippetsFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
         lastId = 0
         // Throws if the panel-expanded LiveData has no value yet; the view model must seed it
         // before any load.
-        viewModel().loadLiveSnippets(articleId, lastId, viewModel().getPanelExpanded().value!!)
+        viewModel.loadLiveSnippets(articleId, lastId, viewModel.panelExpanded.value!!)
         // Ends the refresh animation after 2000 ms whether or not the request has returned.
         it.finishRefresh(2000)
     }
@@ -55,7 +55,7 @@ class LiveSnippetsFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
      * Paging continues from lastId, the id of the last item already shown.
      */
     private fun onLoadMore(it: RefreshLayout) {
-        viewModel().loadLiveSnippets(articleId, lastId, viewModel().getPanelExpanded().value!!)
+        viewModel.loadLiveSnippets(articleId, lastId, viewModel.panelExpanded.value!!)
         it.finishLoadMore(2000)
     }
 
@@ -84,11 +84,11 @@ class LiveSnippetsFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
         binding.refreshLayout.finishLoadMore()
     }
 
-    override fun shareActivityViewModel(): Boolean {
+    override fun isShareViewModel(): Boolean {
         return true
     }
 
-    override fun getBindingVariables(): Map<Int, Any> {
+    override fun getBindingVariables(): Map<Int, Any?> {
         val map: MutableMap<Int, Any> = LinkedHashMap()
         map[BindingIds.refreshListener] = refreshListener
         map[BindingIds.loadMoreListener] = loadMoreListener
@@ -118,26 +118,26 @@ class LiveSnippetsFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
         // The adapter is created lazily here; it needs requireContext() and childFragmentManager,
         // so it can only be built once the fragment is attached.
         binding.recyclerView.setAdapter(adapter)
-        viewModel().getPanelExpanded().observe(viewLifecycleOwner, Observer { b: Boolean? ->
+        viewModel.panelExpanded.observe(viewLifecycleOwner, Observer { b: Boolean? ->
             onLoadingChanged(
                 b
             )
         })
         // A null value would throw at the !! below, so the view model must never post null
         // snippets.
-        viewModel().getSnippets().observe(viewLifecycleOwner, Observer { bean: LiveSnippetsBean? ->
+        viewModel.snippets.observe(viewLifecycleOwner, Observer { bean: LiveSnippetsBean? ->
             onSnippetsLoaded(
                 bean!!
             )
         })
-        viewModel().getSnippetItem().observe(viewLifecycleOwner, Observer { item: LiveSnippetsItem? ->
+        viewModel.snippetItem.observe(viewLifecycleOwner, Observer { item: LiveSnippetsItem? ->
             onItemsUpdated(
                 item
             )
         })
         // Initial load with lastId 0, after the observers are registered so that the result is
         // delivered to them.
-        viewModel().loadLiveSnippets(articleId, lastId, viewModel().getPanelExpanded().value!!)
+        viewModel.loadLiveSnippets(articleId, lastId, viewModel.panelExpanded.value!!)
     }
 
     /**

@@ -63,7 +63,7 @@ class TelevisionFragment  : BaseFragment()  {
             val showHead = requireArguments().getBoolean("INTENT_SHOW_TITLE", true)
             if (showHead) {
                 binding.titleBar.visibility = View.VISIBLE
-                setStatusBarColor(R.id.top_view)
+                setupTopView(R.id.top_view)
                 binding.ivBack.setOnClickListener(View.OnClickListener {
                     activity?.finish()
                 })

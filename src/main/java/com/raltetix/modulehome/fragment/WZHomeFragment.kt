@@ -113,7 +113,7 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
                 binding.indicatorBottom.visibility = View.VISIBLE
                 // The indicator count is taken before padding, so it matches the real number of
                 // slides.
-                binding.indicatorBottom.count = slides.size
+                binding.indicatorBottom.setCount(slides.size)
                 // 在首尾添加数据
                 val first = slides[0]
                 val last = slides[slides.size - 1]
@@ -145,7 +145,7 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
      * 循环生成所有模块
      *  一页显示5个
      */
-    private fun setupModules(funcs: MutableList<WZHomeFuncItem>) {
+    private fun setupModules(funcs: List<WZHomeFuncItem>) {
         // Pages are built only when there are more than five items; five or fewer go into a single
         // grid with no pager and no top indicator.
         if (funcs.size > 5) {
@@ -183,7 +183,7 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
 
             // 顶部指示器
             binding.indicatorTop.visibility = View.VISIBLE
-            binding.indicatorTop.count = moduleCount
+            binding.indicatorTop.setCount(moduleCount)
             viewPager.addOnPageChangeListener(object: ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     position: Int,

@@ -55,11 +55,11 @@ class AssistantViewModel : BaseViewModel() {
             }
             return
         }
-        uploader.upload(photoList[index], object : ImageUploader.UploadListener {
+        uploader.uploadMedia(photoList[index], object : ImageUploader.UploadListener {
             override fun onProgress(percent: Double) {
                 progress.setValue(percent)
             }
-            override fun onImageUploaded(success: Boolean, imagePath: String) {
+            override fun onUploaded(success: Boolean, imagePath: String) {
                 if (success) {
                     imageList.add(imagePath)
                     // After the last photo succeeds it submits here instead of recursing. Example:
@@ -91,8 +91,8 @@ class AssistantViewModel : BaseViewModel() {
             .getJournalistDropdown()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<MutableList<ElegantColumnBean>>() {
-                override fun onSuccess(list: MutableList<ElegantColumnBean>) {
+            .subscribe(object : BaseObserver<List<ElegantColumnBean>>() {
+                override fun onSuccess(list: List<ElegantColumnBean>) {
                     columns.setValue(list)
                 }
             })
@@ -104,8 +104,8 @@ class AssistantViewModel : BaseViewModel() {
             .getProveTypes()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : BaseObserver<MutableList<AssistantTypeBean>>() {
-                override fun onSuccess(list: MutableList<AssistantTypeBean>) {
+            .subscribe(object : BaseObserver<List<AssistantTypeBean>>() {
+                override fun onSuccess(list: List<AssistantTypeBean>) {
                     types.setValue(list)
                 }
             })
@@ -129,9 +129,8 @@ class AssistantViewModel : BaseViewModel() {
         if (journalist.value != null) {
             params["journalistId"] = journalist.value!!.id
         }
-        val builder = ApiManager
-        builder.getRequestBuilder().create(ApiService::class.java)
-            .postProveAssist(builder.buildBody(params))
+        ApiManager.getInstance().create(ApiService::class.java)
+            .postProveAssist(ApiManager.mapToJsonRequestBody(params))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
