@@ -23,6 +23,7 @@ import com.raltetix.modulelogin.databinding.ActivityPwdRetrieveBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityRegisterBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityShippingAddressBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityThirdDataImprovementBindingImpl;
+import com.raltetix.modulelogin.databinding.ActivityUserSettingBindingImpl;
 import com.raltetix.modulelogin.databinding.ActivityUserNameBindingImpl;
 import com.raltetix.modulelogin.databinding.DialogShippingAddressBindingImpl;
 import com.raltetix.modulelogin.databinding.FragmentCommentMineBindingImpl;
@@ -93,7 +94,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMYCOMMENT = 25;
 
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(25);
+  private static final int LAYOUT_ACTIVITYUSERSETTING = 26;
+
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(26);
 
   static {
     layoutIdMap.put(R.layout.activity_add_shipping_address, LAYOUT_ACTIVITYADDSHIPPINGADDRESS);
@@ -112,6 +115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.activity_shipping_address, LAYOUT_ACTIVITYSHIPPINGADDRESS);
     layoutIdMap.put(R.layout.activity_third_data_improvement, LAYOUT_ACTIVITYTHIRDDATAIMPROVEMENT);
     layoutIdMap.put(R.layout.activity_user_name, LAYOUT_ACTIVITYUSERNAME);
+    layoutIdMap.put(R.layout.activity_user_setting, LAYOUT_ACTIVITYUSERSETTING);
     layoutIdMap.put(R.layout.dialog_shipping_address, LAYOUT_DIALOGSHIPPINGADDRESS);
     layoutIdMap.put(R.layout.fragment_comment_mine, LAYOUT_FRAGMENTCOMMENTMINE);
     layoutIdMap.put(R.layout.fragment_login_on_account, LAYOUT_FRAGMENTLOGINONACCOUNT);
@@ -227,6 +231,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityUserNameBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_user_name is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUSERSETTING: {
+          if("layout/activity_user_setting_0".equals(tag)) {
+            return new ActivityUserSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_user_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSHIPPINGADDRESS: {
           if("layout/dialog_shipping_address_0".equals(tag)) {
@@ -346,7 +356,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
 
     static {
       sKeys.put("layout/activity_add_shipping_address_0", R.layout.activity_add_shipping_address);
@@ -365,6 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_shipping_address_0", R.layout.activity_shipping_address);
       sKeys.put("layout/activity_third_data_improvement_0", R.layout.activity_third_data_improvement);
       sKeys.put("layout/activity_user_name_0", R.layout.activity_user_name);
+      sKeys.put("layout/activity_user_setting_0", R.layout.activity_user_setting);
       sKeys.put("layout/dialog_shipping_address_0", R.layout.dialog_shipping_address);
       sKeys.put("layout/fragment_comment_mine_0", R.layout.fragment_comment_mine);
       sKeys.put("layout/fragment_login_on_account_0", R.layout.fragment_login_on_account);

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.raltetix.micro.video.databinding.FragmentMicroVideoHomeBindingImpl;
 import com.raltetix.micro.video.databinding.FragmentMicroVideoListBindingImpl;
 import com.raltetix.micro.video.databinding.FragmentMyInterestBindingImpl;
 
@@ -20,11 +21,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMYINTEREST = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_FRAGMENTMICROVIDEOHOME = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_micro_video_list, LAYOUT_FRAGMENTMICROVIDEOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_interest, LAYOUT_FRAGMENTMYINTEREST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_micro_video_home, LAYOUT_FRAGMENTMICROVIDEOHOME);
   }
 
   @Override
@@ -47,6 +51,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentMyInterestBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_my_interest is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMICROVIDEOHOME: {
+          if ("layout/fragment_micro_video_home_0".equals(tag)) {
+            return new FragmentMicroVideoHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_micro_video_home is invalid. Received: " + tag);
         }
       }
     }
@@ -98,11 +108,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/fragment_micro_video_list_0", com.raltetix.micro.video.R.layout.fragment_micro_video_list);
       sKeys.put("layout/fragment_my_interest_0", com.raltetix.micro.video.R.layout.fragment_my_interest);
+      sKeys.put("layout/fragment_micro_video_home_0", com.raltetix.micro.video.R.layout.fragment_micro_video_home);
     }
   }
 }

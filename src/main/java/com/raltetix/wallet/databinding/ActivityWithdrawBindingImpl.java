@@ -125,7 +125,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                com.raltetix.wallet.activity.WithdrawActivity.WithdrawClickHandler handler = handler;
+                com.raltetix.wallet.activity.WithdrawActivity.WithdrawClickHandler handler = this.handler;
                 if (handler != null) {
                     handler.finish();
                 }
@@ -133,7 +133,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding impleme
             }
             case 2: {
                 // localize variables for thread safety
-                com.raltetix.wallet.activity.WithdrawActivity.WithdrawClickHandler handler = handler;
+                com.raltetix.wallet.activity.WithdrawActivity.WithdrawClickHandler handler = this.handler;
                 if (handler != null) {
                     handler.openRecordList();
                 }

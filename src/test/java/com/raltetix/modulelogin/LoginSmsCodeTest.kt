@@ -1,0 +1,70 @@
+package com.raltetix.modulelogin
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.base.AppViewModelStore
+import com.raltetix.core.manager.UserManager
+import com.raltetix.modulelogin.activity.LoginActivity
+import com.raltetix.modulelogin.databinding.FragmentLoginOnAuthCodeBinding
+import com.raltetix.modulelogin.fragment.LoginOnAccountFragment
+import com.raltetix.modulelogin.fragment.LoginOnAuthCodeFragment
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.StandInServer
+import java.time.Duration
+
+/** SMS code login, reached from the password form's link: the code is sent, the member signs in and the screen closes. */
+@RunWith(RobolectricTestRunner::class)
+class LoginSmsCodeTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun codeLoginSignsInAndClosesTheScreen() {
+        val server = StandInServer.start()
+        ApiManager.getInstance().register(app)
+        UserManager.clearSession()
+        AppViewModelStore.globalViewModel().userInfoLiveData.value = null
+        server.store.addUser("13800000005", "pw", mapOf("nickName" to "Ed"))
+
+        ARouter.getInstance().build("/user/LoginActivity").navigation(app)
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val account = activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAccountFragment
+        account.AccountActions().openAuthCodeLogin()
+        val code = activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAuthCodeFragment
+        val binding = code.dataBinding as FragmentLoginOnAuthCodeBinding
+        val handler = code.ClickHandler()
+
+        // the generated binding ties authCodeInput to the phone, passwordInput to the image captcha, accountInput to the SMS code
+        binding.authCodeInput.setText("13800000005")
+        handler.submitLogin()
+        assertEquals(activity.getString(R.string.input_image_string), ShadowToast.getTextOfLatestToast())
+        binding.passwordInput.setText("abcd")
+        handler.toggleAgreement()
+        handler.sendAuthCode()
+        waitFor { code.viewModel.sendCaptchaStatus.value }
+        binding.accountInput.setText("123456")
+        handler.submitLogin()
+
+        waitFor { if (activity.isFinishing) true else null }
+        assertEquals("Ed", UserManager.getUserInfo()!!.nickName)
+    }
+
+    private fun <T> waitFor(result: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            result()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came")
+    }
+}

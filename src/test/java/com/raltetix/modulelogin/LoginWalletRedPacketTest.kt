@@ -1,0 +1,86 @@
+package com.raltetix.modulelogin
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.manager.UserManager
+import com.raltetix.request.ApiManager
+import com.raltetix.wallet.activity.MyWalletActivity
+import com.raltetix.wallet.databinding.ActivityMyWalletBinding
+import com.raltetix.wallet.dialog.RedPacketDialog
+import com.raltetix.wallet.manager.RedPacketManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.LoginEndpoints
+import server.StandInServer
+import server.Store
+import java.time.Duration
+
+/**
+ * The main screen's red packet (RedPacketManager.fetchRedPacket(ctx, 2)): the dialog opens it, the
+ * win goes to the wallet, and "see" opens my wallet with the balance and the red packet's flow.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginWalletRedPacketTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StandInServer
+    private lateinit var user: Store.User
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        ApiManager.getInstance().register(app)
+        user = server.store.addUser("13800000004", "pw", mapOf("nickName" to "Di"))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(server.store.issueToken(user)), TokenBean::class.java))
+    }
+
+    @Test
+    fun redPacketIsOpenedAndShowsInTheWallet() {
+        LoginEndpoints.data(server.store).putRedPacket(2, "New year", 8.88, 1)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val bean = RedPacketManager.fetchRedPacket(host, 2)
+        waitFor { bean.value }
+        val dialog = ShadowDialog.getLatestDialog() as RedPacketDialog
+        assertEquals("New year", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        dialog.findViewById<View>(R.id.iv_open).performClick()
+        val amount = waitFor { dialog.findViewById<TextView>(R.id.tv_win_amount) }
+        assertEquals("8.88", amount.text.toString())
+
+        dialog.findViewById<View>(R.id.iv_see_red_packet).performClick()
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(MyWalletActivity::class.java.name, next.component!!.className)
+        val wallet = Robolectric.buildActivity(MyWalletActivity::class.java, next).setup().get()
+        val binding = wallet.dataBinding as ActivityMyWalletBinding
+        waitFor { if (binding.balanceText.text.toString() == "8.88") true else null }
+        val flows: RecyclerView = binding.recyclerView
+        waitFor { if (flows.adapter!!.itemCount == 1) true else null }
+
+        // the one chance is used up: the next query finds no red packet and shows none
+        val again = RedPacketManager.fetchRedPacket(host, 2)
+        assertFalse(waitFor { again.value }.isHasRedpacketActivity)
+    }
+
+    private fun <T> waitFor(result: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            result()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came")
+    }
+}
