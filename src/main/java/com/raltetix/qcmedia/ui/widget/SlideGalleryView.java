@@ -1,6 +1,7 @@
 package com.raltetix.qcmedia.ui.widget;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,11 @@ public class SlideGalleryView extends FrameLayout {
     private final List<SlideItem> slides = new ArrayList<>();
 
     public SlideGalleryView(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public SlideGalleryView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         pager = new ViewPager(context);
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         titleText = new TextView(context);
