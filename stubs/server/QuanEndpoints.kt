@@ -6,7 +6,8 @@ import java.util.WeakHashMap
 /**
  * More of the circle's (qzapi) endpoints of [StandInServer], beside [MediaEndpoints]: a member
  * shields a moment (and lists the moments shielded), blocks a member, and reads the reminders.
- * The moments themselves are those of [MediaEndpoints.data].
+ * The moments themselves are those of [MediaEndpoints.data]. Registered before [MediaEndpoints], so
+ * that "moments/shields" is not taken for "moments/{id}".
  */
 object QuanEndpoints {
 

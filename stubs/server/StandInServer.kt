@@ -123,13 +123,13 @@ class StandInServer private constructor(val store: Store) {
             { s -> HomeEndpoints.register(s) },
             { s -> Home2Endpoints.register(s) },
             { s -> AccountEndpoints.register(s) },
+            { s -> QuanEndpoints.register(s) },
             { s -> MediaEndpoints.register(s) },
             { s -> OldEndpoints.register(s) },
             { s -> Old2Endpoints.register(s) },
             { s -> LoginEndpoints.register(s) },
             { s -> WalletEndpoints.register(s) },
             { s -> Old3Endpoints.register(s) },
-            { s -> QuanEndpoints.register(s) },
         )
 
         @Volatile

@@ -46,9 +46,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
-    companion object {
-        private const val TAG = "PublishActivity"
-    }
     private lateinit var selectMediaLaunch: ActivityResultLauncher<Intent>
     private lateinit var selectContactLaunch: ActivityResultLauncher<Intent>
     private lateinit var selectTopicLaunch: ActivityResultLauncher<Intent>

@@ -25,12 +25,12 @@ class MomentListFragment : BaseMVVMFragment<MomentListViewModel>() {
      */
     private val refreshListener: OnRefreshListener = OnRefreshListener {
         page = 1
-        viewModel.loadMoments(page, memberId,topicId, sortType)
+        viewModel.loadMoments(page, topicId, sortType, memberId)
     }
 
     private val loadMoreListener: OnLoadMoreListener = OnLoadMoreListener {
         page++
-        viewModel.loadMoments(page, memberId,topicId, sortType)
+        viewModel.loadMoments(page, topicId, sortType, memberId)
     }
 
     private val adapter: MomentListAdapter by lazy {
@@ -79,7 +79,7 @@ class MomentListFragment : BaseMVVMFragment<MomentListViewModel>() {
         }
         binding.recyclerView.adapter = adapter
         // The observer is registered before this first load, so the page 1 result is never missed.
-        viewModel.loadMoments(page, memberId,topicId, sortType)
+        viewModel.loadMoments(page, topicId, sortType, memberId)
     }
 
     override fun getLayoutId(): Int {
