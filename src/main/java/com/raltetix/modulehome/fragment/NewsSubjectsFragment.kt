@@ -47,7 +47,7 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
     }
 
     private val moreColumnListener = object : SubjectMoreColumnAdapter.ItemClickListener {
-        override fun onItemClick(position: Int, bean: CategoriesBean) {
+        override fun onItemClick(position: Int, bean: CategoriesBean?) {
             // Picking from the extra column list clears loadingFlag first, which re-enables the
             // column bar, and then asks for that position to be refreshed.
             viewModel.loadingFlag.value = false
@@ -72,10 +72,10 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
     }
 
     override fun getBindingVariables() = mutableMapOf<Int, Any>().apply {
-        put(BindingIds.actions, ToolbarActions())
-        put(BindingIds.columnListAdapter, columnAdapter)
-        put(BindingIds.onScrollListener, scrollListener)
-        put(BindingIds.moreColumnListAdapter, SubjectMoreColumnAdapter().apply { setItemClickListener(moreColumnListener) })
+        put(BindingIds.listener, ToolbarActions())
+        put(BindingIds.adapter, columnAdapter)
+        put(BindingIds.scrollListener, scrollListener)
+        put(BindingIds.subjectAdapter, SubjectMoreColumnAdapter().apply { setItemClickListener(moreColumnListener) })
     }
 
     override fun getViewModelClass() = NewsSubjectViewModel::class.java
