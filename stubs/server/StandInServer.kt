@@ -124,6 +124,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> Home2Endpoints.register(s) },
             { s -> Home3Endpoints.register(s) },
             { s -> AccountEndpoints.register(s) },
+            { s -> QuanEndpoints.register(s) },
             { s -> MediaEndpoints.register(s) },
             { s -> HaoEndpoints.register(s) },
             { s -> OldEndpoints.register(s) },
@@ -133,7 +134,6 @@ class StandInServer private constructor(val store: Store) {
             { s -> Old3Endpoints.register(s) },
             { s -> HomeShellEndpoints.register(s) },
             { s -> DetailEndpoints.register(s) },
-            { s -> QuanEndpoints.register(s) },
         )
 
         @Volatile
