@@ -15,6 +15,10 @@ class WebViewViewModel: BaseViewModel() {
 
     val url = MutableLiveData<String>()
 
+    val showTitle = MutableLiveData<Boolean>()
+
+    val showBackArrows = MutableLiveData<Boolean>()
+
     /**
      * This starts as true so the loading indicator shows before loadUrl runs, and the base
      * observer is then relied on to clear it.
