@@ -45,7 +45,7 @@ class SlideBannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     }
     // Corners are rounded only when the root view is a RoundRectLayout and the corner type is 1.
     if (itemView is RoundRectLayout && slideConfig.slideCornerType == 1) {
-      itemView.round = itemView.resources.getDimension(R.dimen.dp_6)
+      itemView.setRound(itemView.resources.getDimension(R.dimen.dp_6))
     }
 
     // Uses 20sp while Constants.isUpdating is set, otherwise 17sp.

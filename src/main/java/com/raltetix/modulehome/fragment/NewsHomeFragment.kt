@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMFragment
+import com.raltetix.core.base.getAppViewModel
 import com.raltetix.core.bean.ColumnBar
 import com.raltetix.core.bean.Nav
 import com.raltetix.core.binding.BindingAdapters
@@ -219,7 +220,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                 columns
             )
         }
-        getAppViewModel().getLocation().observe(viewLifecycleOwner) { url: String -> onSelectedUrlChanged(url) }
+        getAppViewModel().getStringLiveData().observe(viewLifecycleOwner) { url: String -> onSelectedUrlChanged(url) }
     }
 
     /**
@@ -238,14 +239,14 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                 val dialog = RequestPermissionDialog(
                     requireContext(), arrayOf(Manifest.permission.CAMERA)
                 )
-                dialog.setListener(object : RequestPermissionDialog.PermissionListener {
+                dialog.listener = object : RequestPermissionDialog.PermissionListener {
                     override fun onOpen() {
                         permissionLauncher?.launch(arrayOf(Manifest.permission.CAMERA))
                     }
 
                     override fun onCancel() {
                     }
-                })
+                }
                 dialog.show()
             }
         }
@@ -368,7 +369,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             binding.columnScrollView.smoothScrollToPosition(position)
 
             // 切换栏目
-            BindingAdapters.setCurrentItem(binding.viewPager, position)
+            BindingAdapters.bindCurrentItem(binding.viewPager, position)
         }
     }
 
@@ -406,7 +407,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
      */
     private fun onSelectedUrlChanged(url: String) {
         viewModel.getLocation().setValue(url)
-        val wrappedDrawable = WeatherIconHelper.encodeLocation(url)
+        val wrappedDrawable = WeatherIconHelper.getCityCode(url)
         // Each location change reloads the columns, so the column list and the pager are rebuilt
         // every time a location arrives.
         viewModel.loadColumns(pageId, wrappedDrawable, viewModel.getColumns())
@@ -432,22 +433,22 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             AMapLocationClient.updatePrivacyAgree(context, true)
             LocationManager2.getInstance().locate(object : LocationCallback {
                 override fun onLocationChanged(location: AMapLocation) {
-                    val localZone = location.D()
-                    val localCity = location.J()
+                    val localZone = location.district
+                    val localCity = location.city
                     // The district and city text is joined and formatted into the shared location,
                     // which triggers the column reload.
-                    getAppViewModel().getLocation().value =
-                        WeatherIconHelper.formatLocation(localZone + localCity)
+                    getAppViewModel().getStringLiveData().value =
+                        WeatherIconHelper.getSelectedCity(localZone + localCity)
                 }
 
                 override fun onLocationError() {
-                    getAppViewModel().getLocation().value =
-                        WeatherIconHelper.formatLocation(null)
+                    getAppViewModel().getStringLiveData().value =
+                        WeatherIconHelper.getSelectedCity(null)
                 }
             })
         } else {
-            getAppViewModel().getLocation().value =
-                WeatherIconHelper.formatLocation(null)
+            getAppViewModel().getStringLiveData().value =
+                WeatherIconHelper.getSelectedCity(null)
         }
     }
 
@@ -456,7 +457,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
      */
     private fun refreshFloatingViewVisibility(item: ColumnItem) {
         val value = viewModel.getSuspension().value
-        LogUtils.logInfoTagged(TAG, "refreshFloatingViewVisibility.item=$item suspensionBean=$value")
+        LogUtils.logInfoTagged("NewsHomeFragment", "refreshFloatingViewVisibility.item=$item suspensionBean=$value")
         val suspensionBean = viewModel.getSuspension().value
         if (suspensionBean != null && suspensionBean.isEnabled && item.isMain) {
             binding.floatingView.visibility = View.VISIBLE

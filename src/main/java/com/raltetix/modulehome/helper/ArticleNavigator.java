@@ -58,9 +58,9 @@ public final class ArticleNavigator {
                if (bean != null) {
                   Intent intent = new Intent();
                   intent.setClass(context, NewsDetailActivity.class);
-                  intent.putExtra(IntentKeys.KEY_ARTICLE_ID, bean.getHaoArticleId());
-                  intent.putExtra(IntentKeys.KEY_COLUMN_ID, bean.getColumnId());
-                  intent.putExtra(IntentKeys.KEY_HAO_ID, bean.getHaoId());
+                  intent.putExtra(IntentKeys.articleIdKey, bean.getHaoArticleId());
+                  intent.putExtra(IntentKeys.columnIdKey, bean.getColumnId());
+                  intent.putExtra(IntentKeys.haoIdKey, bean.getHaoId());
                   context.startActivity(intent);
                }
                Unit unit = Unit.INSTANCE;
@@ -69,9 +69,9 @@ public final class ArticleNavigator {
             if (bean != null) {
                Intent intent = new Intent();
                intent.setClass(context, ZhuantiNewsActivity.class);
-               intent.putExtra(IntentKeys.KEY_ARTICLE_ID, bean.getHaoArticleId());
-               intent.putExtra(IntentKeys.KEY_COLUMN_ID, bean.getColumnId());
-               intent.putExtra(IntentKeys.KEY_HAO_ID, bean.getHaoId());
+               intent.putExtra(IntentKeys.articleIdKey, bean.getHaoArticleId());
+               intent.putExtra(IntentKeys.columnIdKey, bean.getColumnId());
+               intent.putExtra(IntentKeys.haoIdKey, bean.getHaoId());
                // The flag is true only for type 105; 104 sends false.
                intent.putExtra(IntentKeys.KEY_ZHUANTI_FLAG, type.intValue() != 105 ? false : flag);
                context.startActivity(intent);

@@ -35,10 +35,10 @@ import com.bumptech.glide.request.target.Target
 
 import kotlin.jvm.internal.Ref
 
-import config.BannerDefaults
-import config.IndicatorOptions
+import com.raltetix.core.widget.banner.config.BannerDefaults
+import com.raltetix.core.widget.banner.config.IndicatorOptions
 
-import listener.PageChangeListener
+import com.raltetix.core.widget.banner.listener.PageChangeListener
 
 import com.raltetix.modulehome.callback.DrawableCallback
 
@@ -99,7 +99,7 @@ class HeaderSlidesViewHolder(val lifecycleOwner: LifecycleOwner?, itemView: View
                 val heightRef = Ref.IntRef()
                 heightRef.element = slide.backgroundImage.height
                 Glide.with(context).asBitmap().load(slide.backgroundImage.url)
-                    .q1(ImageLoadListener(widthRef, heightRef, this, context)).C1()
+                    .listener(ImageLoadListener(widthRef, heightRef, this, context)).submit()
             } else {
                 val items = slide.items
 
@@ -115,10 +115,10 @@ class HeaderSlidesViewHolder(val lifecycleOwner: LifecycleOwner?, itemView: View
                     if (needScroll) {
                         iconView.visibility = View.VISIBLE
                         val options = RequestOptions()
-                            .i()
-                            .diskCacheStrategy(DiskCacheStrategy.a)
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                         Glide.with(context)
-                            .load(AppConfig.customHomeStyle?.slideIconUrl)
+                            .load(AppConfig.getCustomHomeStyle()?.slideIconUrl)
                             .apply(options)
                             .into(iconView)
                         // In scroll mode the height is a fixed dimension. Otherwise the height is

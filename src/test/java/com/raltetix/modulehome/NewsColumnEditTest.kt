@@ -1,0 +1,78 @@
+package com.raltetix.modulehome
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.commonutils.ACache
+import com.raltetix.modulehome.callback.ItemTouchHelperAdapter
+import com.raltetix.modulehome.fragment.ColumnEditFragment
+import com.raltetix.request.bean.ColumnBean
+import com.raltetix.request.bean.ColumnItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class NewsColumnEditTest {
+
+    private fun column(id: String, name: String, main: Boolean = false) =
+        ColumnItem(id, name, main, main, 1, "Aheading://Page/Template.SingleColumn?columnId=$id")
+
+    private fun openEditor(onSaved: (ColumnBean) -> Unit): View {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val bean = ColumnBean(1L, arrayListOf(column("1", "推荐", true), column("2", "要闻"), column("3", "视频")), arrayListOf(), arrayListOf(column("4", "体育")))
+        val editor = ColumnEditFragment(bean, 0)
+        editor.setListener(object : ColumnEditFragment.ColumnChangeListener {
+            override fun onColumnsSaved(columns: ColumnBean) = onSaved(columns)
+            override fun onPageSelected(position: Int) {}
+        })
+        editor.show(activity.supportFragmentManager, "ColumnEditFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        return editor.requireView()
+    }
+
+    /** A column dragged to another place is saved in its new order when editing finishes. */
+    @Test
+    fun aDraggedOrderIsSaved() {
+        var saved: ColumnBean? = null
+        val view = openEditor { saved = it }
+        val myColumns = view.findViewById<RecyclerView>(R.id.rv_column)
+        view.findViewById<View>(R.id.tv_edit).performClick()
+        (myColumns.adapter as ItemTouchHelperAdapter).onItemMove(2, 1)
+        view.findViewById<View>(R.id.tv_edit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("1", "3", "2"), saved!!.columns.map { it.id })
+        assertEquals("1,3,2,", ACache().getString("KEY_CACHE_HOME_COLUMNS_ID"))
+    }
+
+    /** The first column stays first, a column moved back to its place saves nothing, and an added one is saved at once. */
+    @Test
+    fun editingRules() {
+        var saved: ColumnBean? = null
+        val view = openEditor { saved = it }
+        val myColumns = view.findViewById<RecyclerView>(R.id.rv_column)
+        val moves = myColumns.adapter as ItemTouchHelperAdapter
+        view.findViewById<View>(R.id.tv_edit).performClick()
+        moves.onItemMove(2, 0)
+        moves.onItemMove(1, 2)
+        view.findViewById<View>(R.id.tv_edit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(saved)
+
+        val more = view.findViewById<RecyclerView>(R.id.rv_more_column)
+        more.measure(0, 0); more.layout(0, 0, 1080, 1920)
+        more.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("1", "2", "3", "4"), saved!!.columns.map { it.id })
+        assertEquals("", ACache().getString("KEY_CACHE_HOME_MORE_COLUMNS_ID"))
+    }
+}
