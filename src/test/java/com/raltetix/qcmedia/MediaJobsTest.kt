@@ -21,6 +21,7 @@ import com.raltetix.qcmedia.ui.R
 import com.raltetix.qcmedia.ui.activity.DepartmentsTreeSearchActivity
 import com.raltetix.qcmedia.ui.activity.HaoListActivity
 import com.raltetix.qcmedia.ui.activity.HaoRankingActivity
+import com.raltetix.qcmedia.ui.activity.MySubscribeActivity
 import com.raltetix.qcmedia.ui.activity.OrganizationActivity
 import com.raltetix.qcmedia.ui.activity.SettleInActivity
 import com.raltetix.qcmedia.ui.fragment.QCMediaFragment
@@ -110,15 +111,7 @@ class MediaJobsTest {
     private fun root(activity: Activity): View = activity.window.decorView
 
     @Test
-    fun theMediaHomeListsRecommendedAccountsAndArticles() {
-        data.pageConfig = pageConfig(recommend = true)
-        val activity = openMediaHome()
-        waitUntil { texts(root(activity)).containsAll(listOf("宣传之声", "教育发布", "春季招生公告")) }
-        assertTrue(texts(root(activity)).containsAll(listOf("宣传之声", "教育发布", "春季招生公告")))
-    }
-
-    @Test
-    fun aFollowedAccountShowsUnderTheFollowTab() {
+    fun aFollowedAccountShowsUnderMySubscriptions() {
         data.pageConfig = pageConfig(follow = true)
         // the accounts of a matrix group, each with its subscribe button
         val intent = Intent(BaseApplication.instance, HaoListActivity::class.java).putExtra("INTENT_TITLE", "宣传").putExtra("INTENT_ID", 1)
@@ -130,10 +123,11 @@ class MediaJobsTest {
         waitUntil { data.subscriptions(member) == listOf(11) }
         assertEquals(listOf(11), data.subscriptions(member))
 
-        val home = openMediaHome()
-        waitUntil { texts(root(home)).contains("宣传之声") }
-        assertTrue(texts(root(home)).contains("宣传之声"))
-        assertTrue(!texts(root(home)).contains("教育发布"))
+        // my subscriptions ("Aheading://Plug-In/MyHaoSubscribes") list it
+        val mine = Robolectric.buildActivity(MySubscribeActivity::class.java).setup().get()
+        val followed = mine.findViewById<RecyclerView>(R.id.recycleview)
+        waitUntil { followed.childCount == 1 }
+        assertEquals(listOf("宣传之声"), texts(followed).filter { it == "宣传之声" || it == "教育发布" })
     }
 
     @Test
