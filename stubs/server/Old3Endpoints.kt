@@ -23,9 +23,12 @@ object Old3Endpoints {
         val tips = CopyOnWriteArrayList<Map<String, Any?>>()
         val goods = CopyOnWriteArrayList<Map<String, Any?>>()
         val feedback = CopyOnWriteArrayList<Map<String, Any?>>()
+        /** The e-commerce home's sliders (MerchantSlider records). */
+        val sliders = CopyOnWriteArrayList<Map<String, Any?>>()
 
         fun clear() {
             users.clear(); articles.clear(); comments.clear(); likes.clear(); collected.clear(); tips.clear(); goods.clear(); feedback.clear()
+            sliders.clear()
         }
     }
 
@@ -52,6 +55,15 @@ object Old3Endpoints {
     }
 
     fun register(s: StandInServer) {
+        // The e-commerce data's stamp follows its content, so a changed home reads as an update.
+        s.route("POST", "api/Newspaper/GetUpdateTimeStamp") { call ->
+            if (call.bodyString("TypeValue") != "1") return@route Answer.error(404, "没有该时间戳")
+            Answer.ok(mapOf("TimeStamp" to data.sliders.hashCode().toString()))
+        }
+        s.route("POST", "api/Merchant/Index") { _ ->
+            Answer.ok(mapOf("MerchantSlider" to data.sliders.toList(), "Subjects" to emptyList<Any>(),
+                "HotRecommends" to emptyList<Any>(), "Classifys" to emptyList<Any>()))
+        }
         s.route("POST", "api/Article/GetArticle") { call ->
             val article = data.articles[int(call, "ArticleId")] ?: return@route Answer.error(404, "no such article")
             val mine = "${call.bodyString("Token")}/${article["Id"]}"

@@ -1,0 +1,51 @@
+package com.obdatia.zsyb;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.obdatia.zsyb.common.Constants;
+import com.obdatia.zsyb.page.BaseFragmentActivity;
+import com.obdatia.zsyb.test.ReTaoChengAct;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Old3Endpoints;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The other version's e-commerce home (淘城): its sliders come from the server and show in the banner. */
+@RunWith(RobolectricTestRunner.class)
+public class Old3ShopHomeTest {
+
+	private static Map<String, Object> slider(int id, String title) {
+		Map<String, Object> slider = new HashMap<>();
+		slider.put("Id", id);
+		slider.put("Idx", id);
+		slider.put("Title", title);
+		slider.put("Image", "/slides/" + id + ".png");
+		slider.put("Url", "");
+		return slider;
+	}
+
+	@Test
+	public void theServersSlidersShowInTheBanner() throws Exception {
+		OldScreens.serverAndUser();
+		Old3Endpoints.getData().clear();
+		Old3Endpoints.getData().getSliders().add(slider(1, "Spring sale"));
+		Old3Endpoints.getData().getSliders().add(slider(2, "New shops"));
+		Constants.usefragment = new ReTaoChengAct();
+		BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		final Banner banner = (Banner) activity.findViewById(R.id.bannerview);
+		final ViewPager pager = (ViewPager) banner.getChildAt(0);
+		OldScreens.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+		assertEquals("Spring sale", ((TextView) banner.getChildAt(1)).getText().toString());
+	}
+}
