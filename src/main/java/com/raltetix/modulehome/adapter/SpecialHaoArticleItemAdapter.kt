@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulehome.R
 import com.raltetix.qcmedia.ui.IntentKeys
-import com.raltetix.qcmedia.ui.activity.NewsDetailActivity
-import com.raltetix.qcmedia.ui.activity.ZhuantiNewsActivity
+import com.raltetix.modulehome.activity.NewsDetailActivity
+import com.raltetix.modulehome.activity.ZhuantiNewsActivity
 import com.raltetix.qcmedia.ui.dialogs.MessageInputDialog
-import com.raltetix.qcmedia.ui.utils.ToastUtils
+import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.request.bean.HaoArticleItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import e0.ApiFactory
-import f0.ApiCallback
-import g0.HaoApi
+import com.raltetix.qcmedia.sdk.ApiFactory
+import com.raltetix.qcmedia.sdk.callback.ApiCallback
+import com.raltetix.qcmedia.sdk.api.HaoApi
 
 /**
  * 自定义专题-号文章列表适配器
@@ -68,7 +68,7 @@ class SpecialHaoArticleItemAdapter(val context: Context, mDatas: List<HaoArticle
 
     fun bind(item: HaoArticleItem) {
 
-      Glide.with(itemView).load(item.thumbnail).A0(R.mipmap.default_image).y(R.mipmap.default_image).into(image)
+      Glide.with(itemView).load(item.thumbnail).placeholder(R.mipmap.default_image).error(R.mipmap.default_image).into(image)
       titleText.text = item.articleTitle
 
       Glide.with(itemView).load(item.haoImage).apply(imageOptions).into(headImage)
@@ -101,28 +101,28 @@ class SpecialHaoArticleItemAdapter(val context: Context, mDatas: List<HaoArticle
     }
     if (item.isSubscribed) {
       val dialog = MessageInputDialog(holder.itemView.context)
-      dialog.title = "确定取消订阅吗？"
+      dialog.setTitle("确定取消订阅吗？")
       dialog.setOnClickListener { onUnsubscribeConfirm(item, adapter, holder, it) }
       dialog.show()
     } else {
       val api = ApiFactory.create(HaoApi::class.java)
-      api.subscribe(item.haoId, object : ApiCallback<Any> {
+      api.getLike(item.haoId, object : ApiCallback<Any> {
         override fun onSuccess(data: Any?) {
           item.isSubscribed = true
           // A full refresh is needed because the same item repeats at many wrapped positions, and
           // each must show the new state.
           adapter.notifyDataSetChanged()
-          ToastUtils.show(holder.subscribedText.context, "订阅成功")
+          ToastUtils.showToast(holder.subscribedText.context, "订阅成功")
         }
 
-        override fun onError(code: Int, msg: String) {
+        override fun onFailure(code: Int, msg: String) {
           // Only 400 and 404 show the server message; other codes fail without a toast.
           when (code) {
             400 -> {
-              ToastUtils.show(holder.subscribedText.context, msg)
+              ToastUtils.showToast(holder.subscribedText.context, msg)
             }
             404 -> {
-              ToastUtils.show(holder.subscribedText.context, msg)
+              ToastUtils.showToast(holder.subscribedText.context, msg)
             }
           }
         }
@@ -140,16 +140,16 @@ class SpecialHaoArticleItemAdapter(val context: Context, mDatas: List<HaoArticle
       override fun onSuccess(data: Any?) {
         item.isSubscribed = false
         adapter.notifyDataSetChanged()
-        ToastUtils.show(holder.subscribedText.context, "取消订阅成功")
+        ToastUtils.showToast(holder.subscribedText.context, "取消订阅成功")
       }
 
-      override fun onError(code: Int, msg: String) {
+      override fun onFailure(code: Int, msg: String) {
         when (code) {
           400 -> {
-            ToastUtils.show(holder.subscribedText.context, msg)
+            ToastUtils.showToast(holder.subscribedText.context, msg)
           }
           404 -> {
-            ToastUtils.show(holder.subscribedText.context, msg)
+            ToastUtils.showToast(holder.subscribedText.context, msg)
           }
         }
       }
@@ -162,7 +162,7 @@ class SpecialHaoArticleItemAdapter(val context: Context, mDatas: List<HaoArticle
     if (item.articleType == 16) {
       val intent = Intent()
       intent.setClass(adapter.context, ZhuantiNewsActivity::class.java)
-      intent.putExtra(IntentKeys.articleIdKey, item.articleId)
+      intent.putExtra(IntentKeys.SUBJECT_ID, item.articleId)
       intent.putExtra(IntentKeys.columnIdKey, item.columnId)
       intent.putExtra(IntentKeys.haoIdKey, item.haoId)
       intent.putExtra(IntentKeys.isContainClassifyKey, item.isContainClassify)

@@ -15,16 +15,16 @@ import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulehome.R
 import com.raltetix.qcmedia.ui.dialogs.MessageInputDialog
-import com.raltetix.qcmedia.ui.utils.ToastUtils
+import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.request.bean.HaoMatrixItem
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
-import network.ApiFactory
-import callback.ApiCallback
-import service.HaoApi
+import com.raltetix.qcmedia.sdk.ApiFactory
+import com.raltetix.qcmedia.sdk.callback.ApiCallback
+import com.raltetix.qcmedia.sdk.api.HaoApi
 
 /**
  * Adapter that loops its items endlessly: positions wrap round the list, so one item shows at many
@@ -107,7 +107,7 @@ class SpecialHaoMatrixItemAdapter(
                                 // Only 400 and 404 failures show the server message. Other codes
                                 // fail silently.
                                 if (code == 400 || code == 404)
-                                    ToastUtils.show(subscribeText.context, msg)
+                                    ToastUtils.showToast(subscribeText.context, msg)
                             }
 
                             override fun onSuccess(data: Any?) {
@@ -116,23 +116,23 @@ class SpecialHaoMatrixItemAdapter(
                                 // just this one.
                                 item.isSubscribed = false
                                 notifyDataSetChanged()
-                                ToastUtils.show(subscribeText.context, "取消订阅成功")
+                                ToastUtils.showToast(subscribeText.context, "取消订阅成功")
                             }
                         })
                     }
                     messageInputDialog.show()
                 } else {
                     val api = ApiFactory.create(HaoApi::class.java)
-                    api.subscribe(item.id, object : ApiCallback<Any> {
+                    api.getLike(item.id, object : ApiCallback<Any> {
                         override fun onFailure(code: Int, msg: String) {
                             if (code == 400 || code == 404)
-                                ToastUtils.show(subscribeText.context, msg)
+                                ToastUtils.showToast(subscribeText.context, msg)
                         }
 
                         override fun onSuccess(data: Any?) {
                             item.isSubscribed = true
                             notifyDataSetChanged()
-                            ToastUtils.show(subscribeText.context, "订阅成功")
+                            ToastUtils.showToast(subscribeText.context, "订阅成功")
                         }
                     })
 

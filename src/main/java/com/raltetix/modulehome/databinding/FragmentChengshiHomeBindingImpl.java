@@ -57,15 +57,15 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
             );
         // Clearing the layout's binding tags marks these views as claimed so a later bind does not
         // remap them.
-        this.columnScrollView.setTag(null);
-        this.suspensionLayout.setTag(null);
-        this.suspensionImage.setTag(null);
+        this.scrollView.setTag(null);
+        this.contentLayout.setTag(null);
+        this.iconLeft.setTag(null);
         this.titleBar.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.imageView = (android.widget.ImageView) bindings[4];
         this.imageView.setTag(null);
-        this.suspensionCloseImage.setTag(null);
+        this.iconRight.setTag(null);
         this.viewPager.setTag(null);
         setRootTag(root);
         // listeners
@@ -113,7 +113,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
             setPagerListener((androidx.viewpager.widget.ViewPager.OnPageChangeListener) variable);
         }
         else if (BindingIds.fragmentListener == variableId) {
-            setFragmentListener((com.raltetix.modulehome.fragment.ChengshiHomeFragment.FloatingActions) variable);
+            setListener((com.raltetix.modulehome.fragment.ChengshiHomeFragment.FloatingActions) variable);
         }
         else if (BindingIds.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
@@ -126,7 +126,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
 
     @Override
     public void setTitleBarItemClickListener(@Nullable com.raltetix.modulehome.widget.TopTitleBarWidget.ItemClickListener ItemClickListener) {
-        this.itemClickListener = ItemClickListener;
+        this.mTitleBarListener = ItemClickListener;
         synchronized(this) {
             // Flag 3; only the title bar listener block (mask 0x108) reruns.
             mDirtyFlags |= 0x8L;
@@ -136,7 +136,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
     }
     @Override
     public void setViewModel(@Nullable com.raltetix.modulehome.viewmodel.NewsHomeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 4; a new view model re-reads all three LiveData fields, since 0x10 is in masks
             // 0x111, 0x112 and 0x194.
@@ -147,7 +147,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
     }
     @Override
     public void setPagerListener(@Nullable androidx.viewpager.widget.ViewPager.OnPageChangeListener PagerListener) {
-        this.pagerListener = PagerListener;
+        this.mPagerListener = PagerListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -155,8 +155,8 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         super.requestRebind();
     }
     @Override
-    public void setFragmentListener(@Nullable com.raltetix.modulehome.fragment.ChengshiHomeFragment.FloatingActions FragmentListener) {
-        this.fragmentListener = FragmentListener;
+    public void setListener(@Nullable com.raltetix.modulehome.fragment.ChengshiHomeFragment.FloatingActions FragmentListener) {
+        this.mListener = FragmentListener;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -165,7 +165,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
     }
     @Override
     public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             // Flag 7; 0x80 is in mask 0x194, so the adapter and the column list are always rebound
             // together.
@@ -230,15 +230,15 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         }
         com.raltetix.core.bean.SuspensionBean ViewModelSuspensionGetValue = null;
         java.lang.String ViewModelTitleGetValue = null;
-        com.raltetix.modulehome.widget.TopTitleBarWidget.ItemClickListener itemClickListener = this.itemClickListener;
-        com.raltetix.modulehome.viewmodel.NewsHomeViewModel viewModel = this.viewModel;
+        com.raltetix.modulehome.widget.TopTitleBarWidget.ItemClickListener itemClickListener = this.mTitleBarListener;
+        com.raltetix.modulehome.viewmodel.NewsHomeViewModel viewModel = this.mViewModel;
         androidx.lifecycle.MutableLiveData<com.raltetix.core.bean.SuspensionBean> ViewModelSuspension = null;
         java.util.List<com.raltetix.request.bean.ColumnItem> ViewModelColumnsGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle = null;
         boolean ViewModelSuspensionGetValueAll = false;
         boolean ViewModelSuspensionGetValueAll1 = false;
-        androidx.viewpager.widget.ViewPager.OnPageChangeListener pagerListener = this.pagerListener;
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
+        androidx.viewpager.widget.ViewPager.OnPageChangeListener pagerListener = this.mPagerListener;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.mAdapter;
         androidx.lifecycle.MutableLiveData<java.util.List<com.raltetix.request.bean.ColumnItem>> ViewModelColumns = null;
 
         // 0x197 is the union of the three view-model masks 0x111, 0x112 and 0x194.
@@ -275,7 +275,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        ViewModelTitle = viewModel.getTitle();
+                        ViewModelTitle = viewModel.getLocation();
                     }
                     updateLiveDataRegistration(1, ViewModelTitle);
 
@@ -305,19 +305,19 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         if ((dirtyFlags & 0x108L) != 0) {
 
             // Runs with null when the listener is cleared, passing that to the title bar.
-            ui.binding.HomeBindingAdapters.bindItemClickListener(this.titleBar, itemClickListener);
+            ui.binding.HomeBindingAdapters.bindTitleBarItemClick(this.titleBar, itemClickListener);
         }
         if ((dirtyFlags & 0x194L) != 0) {
 
-            com.raltetix.core.binding.RecyclerViewBindingAdapters.bindAdapterAndList(this.columnScrollView, adapter, ViewModelColumnsGetValue, false);
+            com.raltetix.core.binding.RecyclerViewBindingAdapters.bindAdapterAndList(this.scrollView, adapter, ViewModelColumnsGetValue, false);
         }
         // Only the full-rebind bit sets click listeners, so this happens once after construction
         // or invalidateAll.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            this.suspensionImage.setOnClickListener(mCallback2);
+            this.iconLeft.setOnClickListener(mCallback2);
             this.imageView.setOnClickListener(mCallback1);
-            this.suspensionCloseImage.setOnClickListener(mCallback3);
+            this.iconRight.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x112L) != 0) {
 
@@ -325,8 +325,8 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
-            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.suspensionLayout, ViewModelSuspensionGetValueAll);
-            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.suspensionCloseImage, ViewModelSuspensionGetValueAll1);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.contentLayout, ViewModelSuspensionGetValueAll);
+            com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.iconRight, ViewModelSuspensionGetValueAll1);
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
@@ -340,7 +340,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         // then does nothing.
         switch(sourceId) {
             case 2: {
-                com.raltetix.modulehome.fragment.ChengshiHomeFragment.FloatingActions fragmentListener = this.fragmentListener;
+                com.raltetix.modulehome.fragment.ChengshiHomeFragment.FloatingActions fragmentListener = this.mListener;
                 // fragmentListener != null
                 boolean fragmentListenerJavaLangObjectNull = false;
 
@@ -351,12 +351,12 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
 
 
 
-                    fragmentListener.onSuspensionImageClick();
+                    fragmentListener.onSuspensionClick();
                 }
                 break;
             }
             case 1: {
-                com.raltetix.modulehome.fragment.ChengshiHomeFragment.FloatingActions fragmentListener = this.fragmentListener;
+                com.raltetix.modulehome.fragment.ChengshiHomeFragment.FloatingActions fragmentListener = this.mListener;
                 // fragmentListener != null
                 boolean fragmentListenerJavaLangObjectNull = false;
 
@@ -367,12 +367,12 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
 
 
 
-                    fragmentListener.onImageViewClick();
+                    fragmentListener.openColumnEdit();
                 }
                 break;
             }
             case 3: {
-                com.raltetix.modulehome.fragment.ChengshiHomeFragment.FloatingActions fragmentListener = this.fragmentListener;
+                com.raltetix.modulehome.fragment.ChengshiHomeFragment.FloatingActions fragmentListener = this.mListener;
                 // fragmentListener != null
                 boolean fragmentListenerJavaLangObjectNull = false;
 
@@ -383,7 +383,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
 
 
 
-                    fragmentListener.onSuspensionCloseClick();
+                    fragmentListener.hideFloatingWindow();
                 }
                 break;
             }

@@ -296,7 +296,7 @@ public class FragmentNewsHomeBindingImpl extends FragmentNewsHomeBinding impleme
                 if ((dirtyFlags & 0x212L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getLocation();
                     }
                     updateLiveDataRegistration(1, viewModelTitle);
 
@@ -348,7 +348,7 @@ public class FragmentNewsHomeBindingImpl extends FragmentNewsHomeBinding impleme
         }
         if ((dirtyFlags & 0x220L) != 0) {
 
-            BindingAdapters.bindPagerListener(this.viewPager, pagerListener);
+            BindingAdapters.bindPageChangeListener(this.viewPager, pagerListener);
         }
     }
 

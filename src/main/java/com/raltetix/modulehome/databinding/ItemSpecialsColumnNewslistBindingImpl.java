@@ -98,7 +98,7 @@ public class ItemSpecialsColumnNewslistBindingImpl extends ItemSpecialsColumnNew
 
     @Override
     public void setAdapter(@Nullable com.raltetix.modulehome.adapter.SpecialsNewsListAdapter.NewsItemClickHandler Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             // Bit 0x1 only reruns the more-button visibility block; the title and list are left
             // alone.
@@ -109,7 +109,7 @@ public class ItemSpecialsColumnNewslistBindingImpl extends ItemSpecialsColumnNew
     }
     @Override
     public void setCategories(@Nullable com.raltetix.request.bean.CategoriesBean Categories) {
-        this.categories = Categories;
+        this.mCategories = Categories;
         synchronized(this) {
             // Bit 0x2 only reruns the title and list-visibility block.
             mDirtyFlags |= 0x2L;
@@ -138,9 +138,9 @@ public class ItemSpecialsColumnNewslistBindingImpl extends ItemSpecialsColumnNew
         java.util.List<com.raltetix.request.bean.ArticleItem> articlesCategories = null;
         java.lang.String categoriesCategoryName = null;
         boolean articlesIsEmpty = false;
-        com.raltetix.modulehome.adapter.SpecialsNewsListAdapter.NewsItemClickHandler adapter = this.adapter;
+        com.raltetix.modulehome.adapter.SpecialsNewsListAdapter.NewsItemClickHandler adapter = this.mAdapter;
         boolean articlesSizeInt0 = false;
-        com.raltetix.request.bean.CategoriesBean categories = this.categories;
+        com.raltetix.request.bean.CategoriesBean categories = this.mCategories;
         int articlesSize = 0;
         boolean adapterIsShowMoreBtn = false;
 
@@ -151,7 +151,7 @@ public class ItemSpecialsColumnNewslistBindingImpl extends ItemSpecialsColumnNew
 
                 if (adapter != null) {
                     // read adapter.isShowMoreBtn
-                    adapterIsShowMoreBtn = adapter.isShowMoreBtn();
+                    adapterIsShowMoreBtn = adapter.isLoading();
                 }
         }
         // Mask 0x6 means categories changed or a full rebind; a null categories gives a null title
@@ -198,7 +198,7 @@ public class ItemSpecialsColumnNewslistBindingImpl extends ItemSpecialsColumnNew
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // adapter
-        com.raltetix.modulehome.adapter.SpecialsNewsListAdapter.NewsItemClickHandler adapter = this.adapter;
+        com.raltetix.modulehome.adapter.SpecialsNewsListAdapter.NewsItemClickHandler adapter = this.mAdapter;
         // adapter != null
         boolean adapterJavaLangObjectNull = false;
 
@@ -208,7 +208,7 @@ public class ItemSpecialsColumnNewslistBindingImpl extends ItemSpecialsColumnNew
         if (adapterJavaLangObjectNull) {
 
             // A click with no adapter set is dropped silently.
-            adapter.onMoreClick();
+            adapter.loadNextPage();
         }
     }
     // dirty flag

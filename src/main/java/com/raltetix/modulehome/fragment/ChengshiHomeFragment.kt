@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.listener.LocationCallback
 import com.raltetix.core.base.BaseMVVMFragment
+import com.raltetix.core.base.getAppViewModel
 import com.raltetix.core.bean.Nav
 import com.raltetix.core.binding.BindingAdapters
 import com.raltetix.core.commonutils.ACache
@@ -94,20 +95,20 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val nav: Nav = AppConfig.getNav()
+        val nav: Nav = AppConfig.nav
         if (arguments != null) {
             pageId = requireArguments().getInt("INTENT_PAGE_ID", 0)
         }
 
-        getBinding().topTitleBar.bindNav(nav)
+        getBinding().titleBar.bindNav(nav)
         requestLocation()
         setupScrollListener()
         columnAdapter.setOnItemClickListener(ColumnAdapter.ColumnItemClickListener { position ->
-            val column: ColumnItem? = pagerAdapter?.getColumnItem(position)
+            val column: ColumnItem? = pagerAdapter?.getColumn(position)
             // Column types 3 and 4 are the location-dependent columns; any other type, or a null
             // column, skips the permission check.
             if (
-                if (column != null && column.getColumnType() == 3) true else column != null && column.getColumnType() == 4
+                if (column != null && column.columnType == 3) true else column != null && column.columnType == 4
             ) {
                 if ((ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                             || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
@@ -143,7 +144,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             }
         })
 
-        (locationViewModel.address).observe(viewLifecycleOwner, androidx.lifecycle.Observer { addressValue: String? ->
+        getAppViewModel().getStringLiveData().observe(viewLifecycleOwner, androidx.lifecycle.Observer { addressValue: String? ->
             handleLocation(addressValue)
         })
         (viewModel.getPageIndex()).observe(viewLifecycleOwner, androidx.lifecycle.Observer { position: Int? ->
@@ -157,7 +158,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
     }
 
     private fun getBinding(): FragmentChengshiHomeBinding {
-        return binding as FragmentChengshiHomeBinding
+        return dataBinding as FragmentChengshiHomeBinding
     }
 
     private val scanClickListener: TopTitleBarWidget.ItemClickListener = object : TopTitleBarWidget.ItemClickListener {
@@ -203,16 +204,16 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         viewModel.getLocation().setValue(addressValue)
         // addressValue must be non-null here; requestLocation always posts a formatted value,
         // including on error or without permission.
-        val cityName: String = WeatherIconHelper.parseCity(addressValue!!)
+        val cityName: String = WeatherIconHelper.getCityCode(addressValue!!)
         viewModel.loadColumns(pageId, cityName, viewModel.getColumns())
     }
 
     private fun handlePageSelected(position: Int) {
-        val columnItem: ColumnItem? = pagerAdapter?.getColumnItem(position)
+        val columnItem: ColumnItem? = pagerAdapter?.getColumn(position)
         // Same location check as the column click, so reaching a type 3 or 4 column by swipe or by
         // the edit panel also asks once.
         if (
-            if (columnItem != null && columnItem.getColumnType() == 3) true else columnItem != null && columnItem.getColumnType() == 4
+            if (columnItem != null && columnItem.columnType == 3) true else columnItem != null && columnItem.columnType == 4
         ) {
             if ((ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
                         || ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
@@ -237,8 +238,8 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         } else {
             // The page index LiveData is the single source of selection; this observer scrolls the
             // tab strip and moves the pager to match it.
-            getBinding().topTitleBarRecycle.smoothScrollToPosition(position)
-            BindingAdapters.bindPageIndex(getBinding().vpNewsHome, position)
+            getBinding().scrollView.smoothScrollToPosition(position)
+            BindingAdapters.bindCurrentItem(getBinding().viewPager, position)
         }
     }
 
@@ -251,7 +252,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             var i: Int = 0
             val size: Int = columns.size
             while (i < size) {
-                if (columns.get(i).isMain()) {
+                if (columns.get(i).isMain) {
                     viewModel.setMainIndex(i)
                     break
                 }
@@ -275,18 +276,18 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             AMapLocationClient.updatePrivacyAgree(getContext(), true)
             LocationManager2.getInstance().locate(object : LocationCallback {
                 override fun onLocationChanged(aMapLocation: AMapLocation) {
-                    val address: String = WeatherIconHelper.formatLocation(aMapLocation.D() + aMapLocation.J())
-                    (locationViewModel.address).setValue(address)
+                    val address: String = WeatherIconHelper.getSelectedCity(aMapLocation.district + aMapLocation.city)
+                    getAppViewModel().getStringLiveData().setValue(address)
                 }
 
                 override fun onLocationError() {
-                    (locationViewModel.address).setValue(WeatherIconHelper.formatLocation(null))
+                    getAppViewModel().getStringLiveData().setValue(WeatherIconHelper.getSelectedCity(null))
                 }
             })
             // Returning here keeps the fallback address from overwriting the located one.
             return
         }
-        (locationViewModel.address).setValue(WeatherIconHelper.formatLocation(null))
+        getAppViewModel().getStringLiveData().setValue(WeatherIconHelper.getSelectedCity(null))
     }
 
     private fun refreshFloatingVisibility(column: ColumnItem?) {
@@ -294,12 +295,12 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         // The floating view shows only on the main column while the suspension is enabled;
         // otherwise any running slide is cleared and the collapsed flag reset so it starts
         // expanded next time.
-        if (viewModel.getSuspension().getValue() != null && viewModel.getSuspension().getValue()!!.isEnabled && column != null && column.isMain()) {
-            getBinding().cvFloating.setVisibility(View.VISIBLE)
+        if (viewModel.getSuspension().getValue() != null && viewModel.getSuspension().getValue()!!.isEnabled && column != null && column.isMain) {
+            getBinding().contentLayout.setVisibility(View.VISIBLE)
         } else {
-            getBinding().cvFloating.clearAnimation()
+            getBinding().contentLayout.clearAnimation()
             floatingCollapsed = false
-            getBinding().cvFloating.setVisibility(View.GONE)
+            getBinding().contentLayout.setVisibility(View.GONE)
         }
     }
 
@@ -312,9 +313,9 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                 viewModel.getMainIndex(),
                 pageOffsetListener
             )
-            getBinding().vpNewsHome.setAdapter(pagerAdapter)
+            getBinding().viewPager.setAdapter(pagerAdapter)
         } else {
-            pagerAdapter!!.updateColumns(columns)
+            pagerAdapter!!.replaceColumns(columns)
         }
     }
 
@@ -344,18 +345,18 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         // An alpha of exactly 0 hides the bars with GONE so they no longer take touches; any other
         // value makes them visible with that alpha.
         if (alpha == 0f) {
-            getBinding().topTitleBar.setVisibility(View.GONE)
-            getBinding().customColumn.setVisibility(View.GONE)
+            getBinding().titleBar.setVisibility(View.GONE)
+            getBinding().rootLayout.setVisibility(View.GONE)
         } else {
-            getBinding().topTitleBar.setVisibility(View.VISIBLE)
-            getBinding().customColumn.setVisibility(View.VISIBLE)
-            getBinding().topTitleBar.setAlpha(alpha)
-            getBinding().customColumn.setAlpha(alpha)
+            getBinding().titleBar.setVisibility(View.VISIBLE)
+            getBinding().rootLayout.setVisibility(View.VISIBLE)
+            getBinding().titleBar.setAlpha(alpha)
+            getBinding().rootLayout.setAlpha(alpha)
         }
     }
 
     private fun isFloatingVisible(): Boolean {
-        return getBinding().cvFloating.getVisibility() == View.VISIBLE
+        return getBinding().contentLayout.getVisibility() == View.VISIBLE
     }
 
     private fun showFloatingWithAnimation() {
@@ -363,7 +364,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             // The view slides right by half its width plus 10dp, leaving half of it visible; for a
             // 120px wide view and 10dp as 30px that is 90px.
             val animation: Animation = TranslateAnimation(
-                getBinding().cvFloating.getWidth() / 2 + resources.getDimension(R.dimen.dp_10),
+                getBinding().contentLayout.getWidth() / 2 + resources.getDimension(R.dimen.dp_10),
                 0f,
                 0f,
                 0f
@@ -373,7 +374,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             // fillAfter keeps the view at the end position after the animation, because a
             // TranslateAnimation does not move the real view bounds.
             animation.setFillAfter(true)
-            getBinding().cvFloating.startAnimation(animation)
+            getBinding().contentLayout.startAnimation(animation)
             animation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation?) {
                 }
@@ -394,14 +395,14 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         if (viewModel.getSuspension().getValue() != null && viewModel.getSuspension().getValue()!!.isEnabledCollapsible && !floatingCollapsed && isFloatingVisible()) {
             val animation: Animation = TranslateAnimation(
                 0f,
-                getBinding().cvFloating.getWidth() / 2 + resources.getDimension(R.dimen.dp_10),
+                getBinding().contentLayout.getWidth() / 2 + resources.getDimension(R.dimen.dp_10),
                 0f,
                 0f
             )
             animation.setDuration(600)
             animation.setInterpolator(AccelerateInterpolator())
             animation.setFillAfter(true)
-            getBinding().cvFloating.startAnimation(animation)
+            getBinding().contentLayout.startAnimation(animation)
             // The flag is set at start of the slide-out, so repeated scroll events do not restart
             // it.
             floatingCollapsed = true
@@ -421,7 +422,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         ConstraintLayout.LayoutParams.MATCH_PARENT
                     )
-                    getBinding().vpNewsHome.setLayoutParams(params)
+                    getBinding().viewPager.setLayoutParams(params)
                 } else {
                     setTitleBarAlpha(1f)
                     val params: ConstraintLayout.LayoutParams = ConstraintLayout.LayoutParams(
@@ -430,11 +431,11 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                     )
                     // Other pages sit below the title bar and the status bar
                     params.topMargin =
-                        (DimensionUtils.dp2px(
-                            getActivity(),
+                        (DimensionUtils.dpToPx(
+                            requireActivity(),
                             76f
-                        ) + ScreenUtils.getStatusBarHeight(getContext()))
-                    getBinding().vpNewsHome.setLayoutParams(params)
+                        ) + ScreenUtils.getStatusBarHeight(requireContext()))
+                    getBinding().viewPager.setLayoutParams(params)
                 }
             }
         }
@@ -442,7 +443,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         override fun onPageSelected(position: Int) {
             var position: Int = position
             LogUtils.logWarn("ChengshiHomeFragment.onPageSelected position=" + position)
-            val columnItem: ColumnItem? = pagerAdapter?.getColumnItem(position)
+            val columnItem: ColumnItem? = pagerAdapter?.getColumn(position)
             refreshFloatingVisibility(columnItem)
             val fragment: Fragment? = pagerAdapter?.getItem(position)
             if (fragment is IntentOtherPageFragment) {
@@ -461,7 +462,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             if (!(viewModel.getPageIndex().getValue() == position)) {
                 viewModel.getPageIndex().setValue(position)
             } else {
-                getBinding().vpNewsHome.setCurrentItem(position)
+                getBinding().viewPager.setCurrentItem(position)
             }
 
             if (!(viewModel.getPageIndex().getValue() == viewModel.getMainIndex())) {
@@ -514,7 +515,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
                         viewModel.getColumnBean().setValue(columnBean)
                         // Saving pushes the new columns to the column-items LiveData, which
                         // rebuilds the pages and resets the selection to the main column.
-                        viewModel.getColumns().setValue(columnBean.getColumns())
+                        viewModel.getColumns().setValue(columnBean.columns)
                     }
 
                     override fun onPageSelected(index: Int) {

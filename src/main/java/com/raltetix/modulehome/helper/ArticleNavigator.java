@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.raltetix.modulehome.activity.SplitVideoDetailActivity;
 import com.raltetix.qcmedia.ui.IntentKeys;
-import com.raltetix.qcmedia.ui.activity.NewsDetailActivity;
-import com.raltetix.qcmedia.ui.activity.ZhuantiNewsActivity;
+import com.raltetix.modulehome.activity.NewsDetailActivity;
+import com.raltetix.modulehome.activity.ZhuantiNewsActivity;
 import com.raltetix.request.bean.HaoInfoBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -69,7 +69,7 @@ public final class ArticleNavigator {
             if (bean != null) {
                Intent intent = new Intent();
                intent.setClass(context, ZhuantiNewsActivity.class);
-               intent.putExtra(IntentKeys.articleIdKey, bean.getHaoArticleId());
+               intent.putExtra(IntentKeys.SUBJECT_ID, bean.getHaoArticleId());
                intent.putExtra(IntentKeys.columnIdKey, bean.getColumnId());
                intent.putExtra(IntentKeys.haoIdKey, bean.getHaoId());
                // The flag is true only for type 105; 104 sends false.

@@ -1,0 +1,80 @@
+package com.raltetix.modulehome
+
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.google.gson.Gson
+import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.bean.ConfigBean
+import com.raltetix.core.utils.AppConfig
+import com.raltetix.modulehome.adapter.NewsListAdapter
+import com.raltetix.modulehome.viewholder.MoreLeadershipStyleViewHolder
+import com.raltetix.modulehome.viewholder.NoImgViewHolder
+import com.raltetix.modulehome.viewholder.NothingViewHolder
+import com.raltetix.modulehome.viewholder.OneImgLeftViewHolder
+import com.raltetix.modulehome.viewholder.OneImgRightViewHolder
+import com.raltetix.modulehome.viewholder.VideoViewHolder
+import com.raltetix.request.bean.NewsListItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** How the news list picks each row's layout (NewsListAdapter's item types). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class NewsListItemTypesTest {
+    private val owner = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry(this)
+    }
+
+    @After
+    fun clearConfig() {
+        AppConfig.applyGlobalConfig(null)
+    }
+
+    private fun holdersFor(vararg rows: String): List<Class<*>> {
+        val context = BaseApplication.instance
+        val adapter = NewsListAdapter(context, owner)
+        adapter.updateItems(rows.map { Gson().fromJson(it, NewsListItem::class.java) }, false)
+        val parent = FrameLayout(context)
+        return (0 until adapter.itemCount).map { adapter.createViewHolder(parent, adapter.getItemViewType(it))::class.java }
+    }
+
+    private fun article(type: Int, thumbnailType: Int, more: String = "") =
+        """{"type":6,"article":{"id":1,"type":$type,"thumbnailType":$thumbnailType,"title":"t","thumbnails":[]$more}}"""
+
+    private fun articleStyle(styleType: Int) {
+        AppConfig.applyGlobalConfig(Gson().fromJson("""{"article":{"isCircularBead":false,"styleType":$styleType}}""", ConfigBean::class.java))
+    }
+
+    @Test
+    fun aSingleThumbnailSitsLeftOnlyUnderArticleStyleOne() {
+        articleStyle(1)
+        assertEquals(listOf(OneImgLeftViewHolder::class.java, NoImgViewHolder::class.java),
+            holdersFor(article(1, 2), article(1, 1)))
+        articleStyle(0)
+        assertEquals(listOf(OneImgRightViewHolder::class.java), holdersFor(article(1, 2)))
+    }
+
+    @Test
+    fun aVideoArticleIsAVideoRowWhateverItsThumbnailAndAnUnlistedTypeIsText() {
+        assertEquals(listOf(VideoViewHolder::class.java, NoImgViewHolder::class.java),
+            holdersFor(article(4, 2), article(999, 3)))
+    }
+
+    @Test
+    fun unknownShapesBecomeEmptyRows() {
+        // a subject article without its list style, an article with an unknown thumbnail type, an unknown row type
+        assertEquals(List(3) { NothingViewHolder::class.java },
+            holdersFor(article(16, 1), article(1, 7), """{"type":99}"""))
+    }
+
+    @Test
+    fun aLeadersSpecialColumnTakesTheLeadershipLayoutWhateverItsStyle() {
+        assertEquals(List(2) { MoreLeadershipStyleViewHolder::class.java },
+            holdersFor("""{"type":8,"specialColumn":{"type":3,"style":1}}""", """{"type":8,"specialColumn":{"type":3,"style":7}}"""))
+    }
+}
