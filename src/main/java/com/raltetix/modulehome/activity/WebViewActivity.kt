@@ -14,6 +14,7 @@ import android.webkit.JavascriptInterface
 import android.widget.FrameLayout
 
 import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.core.base.getAppViewModel
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.dialog.DetailMenuDialog
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
@@ -75,7 +76,7 @@ class WebViewActivity : BaseMVVMActivity<WebViewViewModel>() {
         ): Boolean {
             // 拿到文件类型
             val acceptTypes = fileChooserParams.getAcceptTypes()
-            LogUtils.logError(
+            LogUtils.logErrorTagged(
                 tag,
                 "AcceptType=" + Arrays.toString(acceptTypes) + " ,size=" + acceptTypes.size
             )
@@ -139,8 +140,8 @@ class WebViewActivity : BaseMVVMActivity<WebViewViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouter.getInstance().inject(this)
-        initialize()
-        val userInfo = getAppViewModel().getUserInfo()
+        initView()
+        val userInfo = getAppViewModel().userInfoLiveData
         userInfo.observe(this) {
             viewBinding.webView.reload()
         }
@@ -237,9 +238,9 @@ class WebViewActivity : BaseMVVMActivity<WebViewViewModel>() {
         dialog.url = if (isShareMode) currentUrl else pageUrl
         dialog.shareTitle = if (isShareMode) viewModel.title.value else pageTitle
         dialog.scrollVisible = true
-        dialog.isShowRefresh = true
-        dialog.isShowBrowserOpen = true
-        dialog.setActionListener(object : DetailMenuDialog.MenuActionListener {
+        dialog.showRefresh = true
+        dialog.showBrowserOpen = true
+        dialog.actionListener = (object : DetailMenuDialog.MenuActionListener {
             override fun onMenuAction(type: Int) {
                 // 3: reload the page, 5: open the url in an external browser
                 when (type) {
@@ -305,7 +306,7 @@ class WebViewActivity : BaseMVVMActivity<WebViewViewModel>() {
 
         @JavascriptInterface
         fun navConfigs(config: String) {
-            LogUtils.logInfo(tag, "BaseFragment.navConfigs=$config")
+            LogUtils.logInfoTagged(tag, "BaseFragment.navConfigs=$config")
             try {
                 val jsonobject = JSONObject(config)
                 val navColor = jsonobject.getString("navColor")
@@ -316,7 +317,7 @@ class WebViewActivity : BaseMVVMActivity<WebViewViewModel>() {
                         .statusBarDarkFont(Color.parseColor(navColor) == Color.WHITE)
                         .keyboardEnable(false)
                         .init()
-                    viewModel.navVisible.value = !navHidden
+                    viewModel.headerVisible.value = !navHidden
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()

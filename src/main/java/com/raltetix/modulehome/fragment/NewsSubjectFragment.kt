@@ -25,7 +25,7 @@ internal class NewsSubjectFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
     private val specialAdapter by lazy { createSpecialAdapter() }
     private val straightAdapter by lazy { createStraightAdapter() }
 
-    override val isPageEnabled: Boolean
+    val isPageEnabled: Boolean
         get() = true
 
     override fun getBindingVariables(): Map<Int, Any> = mutableMapOf<Int, Any>().apply {
@@ -59,16 +59,16 @@ internal class NewsSubjectFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
         if (viewModel.page == 1 && subjectArticle.subjectInfo != null) {
             viewModel.subjectInfo.value = subjectArticle.subjectInfo
             if (subjectArticle.subjectInfo.imageUrl.isNullOrEmpty()) {
-                binding.headerLayout.visibility = View.GONE
+                binding.clNewsSubjectHeader.visibility = View.GONE
             } else {
-                binding.headerLayout.visibility = View.VISIBLE
+                binding.clNewsSubjectHeader.visibility = View.VISIBLE
             }
             if (subjectArticle.subjectInfo.digest.isNullOrEmpty()) {
-                binding.coverView.visibility = View.GONE
-                binding.digestText.visibility = View.GONE
+                binding.viewCover.visibility = View.GONE
+                binding.tvNewsSubjectTitle.visibility = View.GONE
             } else {
-                binding.coverView.visibility = View.VISIBLE
-                binding.digestText.visibility = View.VISIBLE
+                binding.viewCover.visibility = View.VISIBLE
+                binding.tvNewsSubjectTitle.visibility = View.VISIBLE
             }
             // Display mode 2 uses the special adapter and every other value uses the straight one.
             // The type check keeps the adapter from being reset when it is already in place.
@@ -122,10 +122,10 @@ internal class NewsSubjectFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
                         }
                     }
                 }
-            }).getDialog()
-        shareDialog.setPosterEnabled(subjectInfo.isEnabledSharePoster)
-        shareDialog.setLinkUrl(subjectInfo.shareSubjectPosterImage)//海报图片
-        shareDialog.setLinkDescription(subjectInfo.author)
+            }).dialog
+        shareDialog.posterEnabled = subjectInfo.isEnabledSharePoster
+        shareDialog.linkUrl = subjectInfo.shareSubjectPosterImage//海报图片
+        shareDialog.linkDescription = subjectInfo.author
         shareDialog.show()
     }
 }
