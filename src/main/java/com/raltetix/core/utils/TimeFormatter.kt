@@ -13,7 +13,7 @@ object TimeFormatter {
      * @return String
      */
     @JvmStatic
-    fun formatDuration(milliseconds: Int): String {
+    fun format(milliseconds: Int): String {
         val duration = StringBuilder()
         // Minutes are not capped at 59 and can grow past two digits.
         val min: Int = (milliseconds / (60 * 1000))

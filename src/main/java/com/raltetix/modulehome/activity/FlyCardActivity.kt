@@ -15,6 +15,7 @@ import com.raltetix.modulehome.BindingIds
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.FlyCardBannerAdapter
 import com.raltetix.modulehome.adapter.FlyCardPagerAdapter
+import com.raltetix.modulehome.callback.OnItemClickListener
 import com.raltetix.modulehome.databinding.ActivityFlyCardBinding
 import com.raltetix.modulehome.fragment.FlyCardFragment
 import com.raltetix.modulehome.viewholder.FlyCardViewModel
@@ -52,9 +53,11 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
         val adapter = FlyCardBannerAdapter()
         // Tapping a banner item selects it, and BannerPageChangeListener then moves the card pager
         // to match.
-        adapter.setOnItemClickListener { _, position ->
-            binding.viewPager2.currentItem = position
-            false
+        adapter.onItemClickListener = object : OnItemClickListener<FlyCardBannerItem> {
+            override fun onItemClick(t: FlyCardBannerItem?, position: Int): Boolean {
+                binding.viewPager2.currentItem = position
+                return false
+            }
         }
         return adapter
     }
@@ -106,7 +109,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
             }
 
             override fun onPageSelected(position: Int) {
-                LogUtils.logInfoTagged(tag, "initListener.onPageSelected position=$position")
+                LogUtils.logInfoTagged(TAG, "initListener.onPageSelected position=$position")
                 this.position = position
                 // Animated, unlike the jump at setup, so a swipe on the cards scrolls the banner
                 // visibly.
@@ -121,7 +124,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
         // shows does not select a page again.
         binding.viewPager2.registerOnPageChangeCallback(BannerPageChangeListener())
         // A null emission from banners throws here.
-        bannerAdapter.setData(list!!)
+        bannerAdapter.replaceItems(list!!)
 
         binding.viewPager2.adapter = bannerAdapter
         // Start both pagers at index 6000 rather than 0, so each can be scrolled backwards from
@@ -224,7 +227,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
         override fun onPageSelected(position: Int) {
-            LogUtils.logInfoTagged(tag, "BannerPageChangeListener.onPageSelected position=$position")
+            LogUtils.logInfoTagged(TAG, "BannerPageChangeListener.onPageSelected position=$position")
             this.position = position
             binding.viewPager.setCurrentItem(this.position)
         }

@@ -59,8 +59,8 @@ class SplitVideoDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
             binding.tvTitle.text = it.title
             binding.tvSourceTime.text = "${it.source}    ${it.publishTime}"
             // A null style falls back to 1.
-            listAdapter.setStyle(it.videoArticleDetail.splitVideoArticleStyle ?: 1)
-            listAdapter.setItems(it.videoArticleDetail.splitVideoArticleItems)
+            listAdapter.viewType = it.videoArticleDetail.splitVideoArticleStyle ?: 1
+            listAdapter.addArticles(it.videoArticleDetail.splitVideoArticleItems)
         }
         binding.tvTitle.setOnClickListener {
             openArticleDetail()

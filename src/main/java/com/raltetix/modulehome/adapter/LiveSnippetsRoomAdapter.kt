@@ -36,7 +36,7 @@ class LiveSnippetsRoomAdapter(context: Context, fragmentManager: FragmentManager
      */
     private val itemDecoration: SpacItemDecoration = SpacItemDecoration(BaseApplication.instance.resources.getDimensionPixelSize(R.dimen.dp_4))
 
-    override fun getLayoutId(viewType: Int): Int {
+    override fun getItemLayoutId(viewType: Int): Int {
         return R.layout.item_live_snippets
     }
 
@@ -87,7 +87,7 @@ class LiveSnippetsRoomAdapter(context: Context, fragmentManager: FragmentManager
                     imagesList.addItemDecoration(itemDecoration)
                     // A new image adapter is created on every bind with this item's URLs.
                     val adapter = SnippetsImageAdapter()
-                    adapter.setData(item.imageUrls)
+                    adapter.setItems(item.imageUrls)
                     imagesList.setAdapter(adapter)
                 }
             } else {

@@ -66,14 +66,14 @@ class MoreLeadPortraitAdapter constructor(private val context: Context, private 
         fun bind(item: Leader) {
             // The head image loads with the adapter's context, while the click uses the row view's
             // context.
-            ImageLoader.loadCircleImage(getContext(), headView, item.getHeadImage())
-            nameView.text = item.getDisplayName()
+            ImageLoader.loadCircleImage(getContext(), headView, item.headImage)
+            nameView.text = item.displayName
             // The listener is set again on every bind, so a recycled row opens the leader it
             // currently shows.
             itemView.setOnClickListener(View.OnClickListener { view: View? ->
                 val intent = Intent(itemView.getContext(), DemeanorDetailActivity::class.java)
                 // The detail screen receives the leader id under the "id" extra key.
-                intent.putExtra("id", item.getId())
+                intent.putExtra("id", item.id)
                 itemView.getContext().startActivity(intent)
             })
         }

@@ -72,25 +72,25 @@ class MoreLeadershipStyleAdapter constructor(context: Context, articles: List<Ar
         fun bind(item: ArticleItem) {
             // A null or empty thumbnail list gives an empty URL. Otherwise only the first
             // thumbnail is loaded, as a circle image.
-            val avatarUrl = if (item.getThumbnails().isNullOrEmpty()) "" else item.getThumbnails()!!.get(0)
+            val avatarUrl = if (item.thumbnails.isNullOrEmpty()) "" else item.thumbnails!!.get(0)
             ImageLoader.loadCircleImage(itemView.getContext(), imageView, avatarUrl)
-            titleView.text = item.getTitle()
+            titleView.text = item.title
 
-            val commentsNum = item.getReadCount()
+            val commentsNum = item.readCount
             // The read count shows only when the article allows it and the count text is
             // non-empty. Both branches set visibility because rows are recycled.
-            if (item.isShowReadCount() && !commentsNum.isNullOrEmpty()) {
+            if (item.isShowReadCount && !commentsNum.isNullOrEmpty()) {
                 commentsView.visibility = View.VISIBLE
-                commentsView.text = item.getReadCount()
+                commentsView.text = item.readCount
             } else {
                 commentsView.visibility = View.GONE
             }
 
             // Visibility depends only on the flag, so an empty publish time still leaves the view
             // visible.
-            if (item.isShowPublishTime()) {
+            if (item.isShowPublishTime) {
                 timeView.visibility = View.VISIBLE
-                timeView.text = item.getPublishTime()
+                timeView.text = item.publishTime
             } else {
                 timeView.visibility = View.GONE
             }
@@ -98,7 +98,7 @@ class MoreLeadershipStyleAdapter constructor(context: Context, articles: List<Ar
             // Navigation receives the article's type, id and HaoInfo rather than the item itself.
             itemView.setOnClickListener(View.OnClickListener { view ->
                 ArticleNavigator.openArticle(itemView.context,
-                        item.getType(), item.getId(), item.getHaoInfo())
+                        item.type, item.id, item.haoInfo)
             })
         }
     }

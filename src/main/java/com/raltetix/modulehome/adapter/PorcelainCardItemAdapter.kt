@@ -108,7 +108,7 @@ class PorcelainCardItemAdapter constructor(val context: Context, val data: Porce
         val name = itemView.findViewById<TextView>(R.id.tv_name)
 
         private fun openProtocol(item: PorcelainCardItem, view: View) {
-            ProtocolNavigator.openProtocolUrl(item.protocolValue)
+            ProtocolNavigator.openAheadingUrl(item.protocolValue)
         }
 
         fun bind(item: PorcelainCardItem) {
@@ -134,7 +134,7 @@ class PorcelainCardItemAdapter constructor(val context: Context, val data: Porce
         val image = itemView.findViewById<ImageView>(R.id.iv_image)
 
         private fun openProtocol(item: PorcelainCardItem, view: View) {
-            ProtocolNavigator.openProtocolUrl(item.protocolValue)
+            ProtocolNavigator.openAheadingUrl(item.protocolValue)
         }
 
         fun bind(item: PorcelainCardItem) {
@@ -144,7 +144,7 @@ class PorcelainCardItemAdapter constructor(val context: Context, val data: Porce
                 .load(item.icon)
                 .apply(
                     RequestOptions()
-                        .S0(
+                        .transform(
                             RoundedCorners(12),
                             CenterCrop()
                         )

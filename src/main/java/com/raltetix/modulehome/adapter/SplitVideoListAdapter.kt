@@ -53,7 +53,7 @@ class SplitVideoListAdapter(val context: Context) : RecyclerView.Adapter<Recycle
         val item = articles[position]
         if (holder is BaseArticleViewHolder) {
             // The DAO is handed over on every bind, before bindItem runs.
-            holder.setReadArticleDao(articleDao)
+            holder.readArticleDao = articleDao
             holder.bindItem(item)
         }
     }

@@ -46,7 +46,7 @@ class FlyCardFragment : BaseMVVMFragment<FlyCardViewModel>() {
         orientedViewPager.adapter = flyCardItemPagerAdapter
         orientedViewPager.setPageTransformer(true, VerticalStackTransformer(10, 10))
 
-        viewModel.getItems().observe(viewLifecycleOwner, Observer { items ->
+        viewModel.items.observe(viewLifecycleOwner, Observer { items ->
             loading = false
             flyCardItemPagerAdapter.addItems(items)
             // Redraw is delayed half a second after adding items so the stacked pages are

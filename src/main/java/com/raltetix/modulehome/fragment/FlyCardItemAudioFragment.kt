@@ -34,7 +34,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer
 class FlyCardItemAudioFragment : BaseFlyCardItemFragment() {
 	
 	private val binding:FragmentFlyCardItemAudioBinding
-	get() = super.getDataBinding() as FragmentFlyCardItemAudioBinding
+	get() = dataBinding as FragmentFlyCardItemAudioBinding
 	
 	private var player: IjkMediaPlayer? = null
 	
@@ -106,7 +106,7 @@ class FlyCardItemAudioFragment : BaseFlyCardItemFragment() {
 			val drawable = ContextCompat.getDrawable(requireContext(), R.drawable
 					.ic_fly_card_title_tag_audio)
 			drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-			val imageSpan = CenterImageSpan(drawable)
+			val imageSpan = CenterImageSpan(drawable!!)
 			// The leading "icon" is a placeholder: characters 0 to 4 are replaced by the tag
 			// drawable, and the space keeps it apart from the title.
 			val spannableString = SpannableString("icon ${item.title}")

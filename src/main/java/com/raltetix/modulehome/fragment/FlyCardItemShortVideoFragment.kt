@@ -16,7 +16,7 @@ import com.shuyu.gsyvideoplayer.GSYVideoManager
 class FlyCardItemShortVideoFragment : BaseFlyCardItemFragment() {
 	
 	private val binding:FragmentFlyCardItemVideoBinding
-		get() = super.getDataBinding() as FragmentFlyCardItemVideoBinding
+		get() = dataBinding as FragmentFlyCardItemVideoBinding
 	
 	/**
 	 * 获取layout id
@@ -63,7 +63,7 @@ class FlyCardItemShortVideoFragment : BaseFlyCardItemFragment() {
 		LogUtils.logError("[$this].onResume")
 		binding.qcVideoView.setUp(flyCardItem?.url, true, flyCardItem?.title)
 		// Playback only starts by itself on Wi-Fi; on other networks the user must start it.
-		if (VideoNetworkHelper.isWifiConnected(context)) {
+		if (VideoNetworkHelper.isWifiConnected(requireContext())) {
 			binding.qcVideoView.startPlayLogic()
 		}
 	}

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
  */
 class FlyCardItemTextFragment : BaseFlyCardItemFragment() {
 	
-	private val binding get() = super.getDataBinding() as FragmentFlyCardTimeTextBinding
+	private val binding get() = dataBinding as FragmentFlyCardTimeTextBinding
 	
 	/**
 	 * 获取layout id
@@ -45,17 +45,17 @@ class FlyCardItemTextFragment : BaseFlyCardItemFragment() {
 				2-> {
 					val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_fly_card_title_tag_image)
 					drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-					CenterImageSpan(drawable)
+					CenterImageSpan(drawable!!)
 				}
 				16-> {
 					val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_fly_card_title_tag_zhuanti)
 					drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-					CenterImageSpan(drawable)
+					CenterImageSpan(drawable!!)
 				}
 				64-> {
 					val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_fly_card_title_tag_link)
 					drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-					CenterImageSpan(drawable)
+					CenterImageSpan(drawable!!)
 				}
 				else-> null
 			}

@@ -26,9 +26,8 @@ class FlyCardItemTextVideoFragment : BaseFlyCardItemFragment() {
     private val binding: FragmentFlyCardItemTextVideoBinding
         get() = dataBinding as FragmentFlyCardItemTextVideoBinding
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_fly_card_item_text_video
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_fly_card_item_text_video
 
     override fun bindItem(item: FlyCardItem) {
         // A tag image is used only when the item asks for it and its type is 4 or 32; every other
@@ -40,13 +39,13 @@ class FlyCardItemTextVideoFragment : BaseFlyCardItemFragment() {
                         // The span draws the drawable inside its bounds, so they are set to the
                         // drawable's own minimum size first.
                         it?.setBounds(0, 0, it.minimumWidth, it.minimumHeight)
-                        CenterImageSpan(it)
+                        CenterImageSpan(it!!)
                     }
                 }
                 32 -> {
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_fly_card_title_tag_live).let {
                         it?.setBounds(0, 0, it.minimumWidth, it.minimumHeight)
-                        CenterImageSpan(it)
+                        CenterImageSpan(it!!)
                     }
                 }
                 else -> null
@@ -84,10 +83,10 @@ class FlyCardItemTextVideoFragment : BaseFlyCardItemFragment() {
         binding.gsyVideoPlayer.fullscreenButton.setOnClickListener { toggleFullscreen() }
         view?.setOnClickListener {
             ArticleNavigator.openArticle(
-                context = context,
-                type = flyCardItem?.type,
-                id = flyCardItem?.id,
-                haoInfo = flyCardItem?.haoInfo
+                context,
+                flyCardItem?.type,
+                flyCardItem?.id,
+                flyCardItem?.haoInfo
             )
         }
     }
@@ -121,7 +120,7 @@ class FlyCardItemTextVideoFragment : BaseFlyCardItemFragment() {
         // its URL and title in place.
         binding.gsyVideoPlayer.setUp(flyCardItem?.url, true, flyCardItem?.title)
         /** wif下 自动播放   */
-        if (VideoNetworkHelper.isWifiConnected(context)) {
+        if (VideoNetworkHelper.isWifiConnected(requireContext())) {
             // Playback starts by itself only on Wi-Fi; on other networks the user has to start it.
             binding.gsyVideoPlayer.startPlayLogic()
         }

@@ -54,22 +54,22 @@ class JournalistArticleFragment : BaseMVVMFragment<JournalistPersonalViewModel>(
         journalistId = arguments?.getInt("INTENT_ID") ?: -1
         binding.recyclerView.adapter = adapter
         viewModel.newsAdapter.observe(viewLifecycleOwner, { list ->
-            binding.smartRefreshLayout.finishRefresh()
+            binding.refreshLayout.finishRefresh()
             // The last argument marks "no more data" whenever a page comes back empty.
-            binding.smartRefreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
+            binding.refreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
             // Only the first page can switch to the empty view; an empty later page leaves the
             // shown list as it is.
             if (pageNumber == 1) {
                 if (!list.isNullOrEmpty()) {
                     binding.recyclerView.visibility = View.VISIBLE
-                    binding.emptyView.visibility = View.GONE
-                    adapter.setData(list, false)
+                    binding.emptyDataLayout.visibility = View.GONE
+                    adapter.setItems(list, false)
                 } else {
                     binding.recyclerView.visibility = View.GONE
-                    binding.emptyView.visibility = View.VISIBLE
+                    binding.emptyDataLayout.visibility = View.VISIBLE
                 }
             } else {
-                adapter.setData(list, true)
+                adapter.setItems(list, true)
             }
         })
         // The first page is requested once the observer is in place.

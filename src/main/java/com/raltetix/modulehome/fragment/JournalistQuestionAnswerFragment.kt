@@ -49,22 +49,22 @@ class JournalistQuestionAnswerFragment : BaseMVVMFragment<JournalistPersonalView
         journalistId = arguments?.getInt("INTENT_ID") ?: -1
         binding.recyclerView.adapter = adapter
         viewModel.mineQuestionAdapter.observe(viewLifecycleOwner, { list ->
-            binding.smartRefreshLayout.finishRefresh()
+            binding.refreshLayout.finishRefresh()
             // An empty or null page tells the refresh layout there is no more data.
-            binding.smartRefreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
+            binding.refreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
             // Page 1 replaces the data or shows the empty view; later pages are added with
             // addData.
             if (pageNumber == 1) {
                 if (!list.isNullOrEmpty()) {
                     binding.recyclerView.visibility = View.VISIBLE
-                    binding.emptyView.visibility = View.GONE
-                    adapter.setData(list)
+                    binding.emptyDataLayout.visibility = View.GONE
+                    adapter.replaceItems(list)
                 } else {
                     binding.recyclerView.visibility = View.GONE
-                    binding.emptyView.visibility = View.VISIBLE
+                    binding.emptyDataLayout.visibility = View.VISIBLE
                 }
             } else {
-                adapter.addData(list)
+                adapter.appendItems(list)
             }
         })
         viewModel.loadQuestionAnswers(journalistId, pageNumber)

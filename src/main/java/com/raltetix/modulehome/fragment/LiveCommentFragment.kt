@@ -40,7 +40,7 @@ class LiveCommentFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
         return R.layout.fragment_live_comment_room
     }
 
-    override fun isLoadingEnabled(): Boolean {
+    fun isLoadingEnabled(): Boolean {
         return true
     }
 
@@ -79,9 +79,9 @@ class LiveCommentFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
             // The comment is always appended; the list scrolls to position 0 only when it is
             // already at the top, so a reader further down is not moved.
             if (recyclerView.canScrollVertically(-1)) {
-                NewsBindingAdapters.bindingAdapterAppendLiveComment(recyclerView, it)
+                NewsBindingAdapters.appendLiveComment(recyclerView, it)
             } else {
-                NewsBindingAdapters.bindingAdapterAppendLiveComment(recyclerView, it)
+                NewsBindingAdapters.appendLiveComment(recyclerView, it)
                 RecyclerViewBindingAdapters.bindSmoothScrollToPosition(recyclerView, 0)
             }
         })

@@ -71,14 +71,14 @@ class LiveSnippetsFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
     private fun onSnippetsLoaded(bean: LiveSnippetsBean) {
         if (lastId == 0) {
             // 刷新
-            adapter.setData(bean.getItems())
+            adapter.setItems(bean.items)
         } else {
-            adapter.addData(bean.getItems())
+            adapter.addItems(bean.items)
         }
         // An empty page leaves lastId unchanged, so the next load-more asks for the same position
         // again.
-        if (bean.getItems().isNotEmpty()) {
-            lastId = bean.getItems().get(bean.getItems().size - 1).getId()
+        if (bean.items.isNotEmpty()) {
+            lastId = bean.items.get(bean.items.size - 1).id
         }
         binding.refreshLayout.finishRefresh()
         binding.refreshLayout.finishLoadMore()

@@ -26,10 +26,10 @@ class FlyCardViewModel : BaseViewModel() {
 
     private val bannerList = MutableLiveData<List<FlyCardBannerItem>>()
     private val itemList = MutableLiveData<List<FlyCardItem>>()
-    private val currentItem = MutableLiveData<FlyCardItem>()
+    val currentItem = MutableLiveData<FlyCardItem>()
     private val collected = MutableLiveData<Boolean>()
     private val praised = MutableLiveData<Boolean>()
-    private val likeCount = MutableLiveData<Int>()
+    val likeCount = MutableLiveData<Int>()
 
     val banners: MutableLiveData<List<FlyCardBannerItem>>
         get() = bannerList
@@ -56,7 +56,7 @@ class FlyCardViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(data: Response<Void>?) {
-                    LogUtils.d("Logger", "data$data")
+                    LogUtils.logDebugTagged("Logger", "data$data")
                     data?.let {
                         if (it.code() == 200) {
                             val value = currentItem.value
@@ -82,7 +82,7 @@ class FlyCardViewModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
                 override fun onSuccess(data: Response<Void>?) {
-                    LogUtils.d("Logger", "data$data")
+                    LogUtils.logDebugTagged("Logger", "data$data")
                     data?.let {
                         // Like cancelCollect, a non-200 reply leaves the collected state
                         // unchanged.

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 
-import unnamed.LeaderListAdapter
+import com.raltetix.modulehome.viewholder.SingleLeaderArticleAdapter
 
 /**
  * 领导列表viewholder
@@ -111,7 +111,7 @@ class PersonalLeaderListViewHolder(itemView: View):BaseViewHolder(itemView) {
         // is rebuilt for each item.
         recyclerView!!.layoutManager = LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
 
-        recyclerView!!.adapter = LeaderListAdapter(itemView.context, item.articles)
+        recyclerView!!.adapter = SingleLeaderArticleAdapter(itemView.context, item.articles)
 
         ImageLoader.loadCircleImage(itemView.context, headImage, imageUrl)
         moreView?.setOnClickListener { openViewMore(item, this, it) }

@@ -48,7 +48,7 @@ class SingleLeaderStyle1ViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // shows the previous leader's articles.
         recyclerView!!.layoutManager = layoutManager
         recyclerView!!.adapter = SingleLeaderArticleAdapter(context, item.articles)
-        ImageLoader.loadHeadImage(itemView.context, headImage, headImageUrl)
+        ImageLoader.loadCircleImage(itemView.context, headImage, headImageUrl)
         moreView?.setOnClickListener { onViewMoreClick(item, this, it) }
         leaderLayout?.setOnClickListener { onLeaderClick(this, item, it) }
     }

@@ -15,7 +15,7 @@ class PorcelainCardViewHolder(itemView: View) : BaseViewHolder(itemView) {
     fun bind(data: PorcelainCardBean) {
         // A showCount of 6 gives a 3-column grid, for example two rows of three; any other count
         // gives 2 columns.
-        val spanCount = if (data.getShowCount() == 6) 3 else 2
+        val spanCount = if (data.showCount == 6) 3 else 2
         val layoutManager = GridLayoutManager(itemView.context, spanCount)
         // A new layout manager and adapter are set on every bind, so a recycled holder never keeps
         // the previous card's grid.

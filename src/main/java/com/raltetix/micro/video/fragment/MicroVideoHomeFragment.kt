@@ -252,7 +252,7 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
 
     private fun openUploadWithCover(videoPath: String, videoDurationMillis: Int) {
         var coverTempPath: String
-        val durationStr = TimeFormatter.formatDuration(videoDurationMillis)
+        val durationStr = TimeFormatter.format(videoDurationMillis)
         val media = MediaMetadataRetriever()
         media.setDataSource(videoPath)
         // The first frame becomes the cover; a null bitmap leaves an empty file at the same path.
