@@ -137,15 +137,15 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
 
     inner class ClickHandler {
 
-        fun selectArticles() {
+        fun onFirstTabClick() {
             viewModel.count.setValue(0)
         }
 
-        fun selectQuestions() {
+        fun onSecondTabClick() {
             viewModel.count.setValue(1)
         }
 
-        fun closePage() {
+        fun onBackClick() {
             finish()
         }
     }

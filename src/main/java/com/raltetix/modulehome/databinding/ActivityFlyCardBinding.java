@@ -33,7 +33,7 @@ public abstract class ActivityFlyCardBinding extends ViewDataBinding {
    * Is null until setClickHandler is called, so getClickHandler returns null before then.
    */
   @Bindable
-  protected FlyCardActivity.FlyCardEventHandler mClickHandler;
+  protected FlyCardActivity.FlyCardEventHandler mListener;
 
   @NonNull
   public final BadgeView badgeView;
@@ -42,19 +42,19 @@ public abstract class ActivityFlyCardBinding extends ViewDataBinding {
   public final ViewPager2 viewPager2;
 
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView commentView;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView collectView;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView praiseView;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView posterView;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView shareView;
 
   @NonNull
   public final ViewPager viewPager;
@@ -64,16 +64,16 @@ public abstract class ActivityFlyCardBinding extends ViewDataBinding {
    * be swapped after construction.
    */
   protected ActivityFlyCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BadgeView badgeView, ViewPager2 viewPager2, ImageView imageView1, ImageView imageView2,
-      ImageView imageView3, ImageView imageView4, ImageView imageView5, ViewPager viewPager) {
+      BadgeView badgeView, ViewPager2 viewPager2, ImageView commentView, ImageView collectView,
+      ImageView praiseView, ImageView posterView, ImageView shareView, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.badgeView = badgeView;
     this.viewPager2 = viewPager2;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
+    this.commentView = commentView;
+    this.collectView = collectView;
+    this.praiseView = praiseView;
+    this.posterView = posterView;
+    this.shareView = shareView;
     this.viewPager = viewPager;
   }
 
@@ -88,12 +88,12 @@ public abstract class ActivityFlyCardBinding extends ViewDataBinding {
     return mViewModel;
   }
 
-  public abstract void setClickHandler(
-      @Nullable FlyCardActivity.FlyCardEventHandler clickHandler);
+  public abstract void setListener(
+      @Nullable FlyCardActivity.FlyCardEventHandler listener);
 
   @Nullable
-  public FlyCardActivity.FlyCardEventHandler getClickHandler() {
-    return mClickHandler;
+  public FlyCardActivity.FlyCardEventHandler getListener() {
+    return mListener;
   }
 
   @NonNull

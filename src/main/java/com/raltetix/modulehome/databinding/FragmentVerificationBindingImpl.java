@@ -216,7 +216,7 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
                     androidx.lifecycle.LiveData<java.lang.String> viewModelTitleText = null;
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.titleText;
+                        viewModelTitleText = viewModel.title;
                     }
                     // Registering null drops the observer when the view model is cleared or
                     // replaced.
@@ -244,7 +244,7 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
                     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelTitleBarVisible = null;
                     if (viewModel != null) {
                         // read viewModel.titleBarVisible
-                        viewModelTitleBarVisible = viewModel.titleBarVisible;
+                        viewModelTitleBarVisible = viewModel.headerVisible;
                     }
                     updateLiveDataRegistration(2, viewModelTitleBarVisible);
 
