@@ -169,7 +169,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
 
         UpdateChecker.checkUpdate(this)
         RedPacketManager.fetchRedPacket(this, 2).observe(this, Observer {
-            showRedPacket(it)
+            it?.let { showRedPacket(it) }
         })
         // navigatorsItem is filled by ARouter.inject in onCreate; onNewIntent passes null instead.
         DealSchemeIntentUtils.handleIntent(this, intent, navigatorsItem)

@@ -42,7 +42,7 @@ class FragmentPagersAdapter(fm: FragmentManager, columns: List<ColumnItem>, var 
         val item = columns[position]
         return if (position == selectedPosition) {
             val homeListFragment = ChengshiHomeListFragment()
-            homeListFragment.scrollAlphaListener = alphaListener
+            homeListFragment.setScrollAlphaListener(alphaListener)
             val bundle = Bundle()
             bundle.putString("columnId", item.id)
             homeListFragment.arguments = bundle

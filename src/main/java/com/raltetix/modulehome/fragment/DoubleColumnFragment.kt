@@ -15,7 +15,7 @@ import com.raltetix.modulehome.helper.ProtocolFragmentHelper
 import com.raltetix.modulehome.viewmodel.ColumnFragmentViewModel
 import com.raltetix.request.bean.DoubleColumnBean
 
-class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
+internal class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
     private var type = "0"
     private var pageId = "0"
     private var adapter: FragmentAdapter? = null

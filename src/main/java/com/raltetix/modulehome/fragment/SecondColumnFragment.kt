@@ -18,7 +18,7 @@ import com.raltetix.modulehome.viewmodel.ColumnFragmentViewModel
 /**
  * Fragment for column category
  */
-class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
+internal class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>() {
 
     /**
      * Falls back to an empty title when no arguments are given or the key is missing; pushed to

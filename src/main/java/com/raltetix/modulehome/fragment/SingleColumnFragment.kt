@@ -17,7 +17,7 @@ import com.gyf.immersionbar.ImmersionBar
  * Shows one news column, found either directly from a column id or through a page id looked up by
  * the view model.
  */
-class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
+internal class SingleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(){
     private val binding :FragmentSingleColumnBinding
         get() = super.dataBinding as FragmentSingleColumnBinding
 

@@ -8,8 +8,8 @@ import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.utils.ActivityUtils
 import com.raltetix.modulehome.helper.ArticleNavigator
 import com.raltetix.qcmedia.ui.IntentKeys
-import com.raltetix.qcmedia.ui.activity.NewsDetailActivity
-import com.raltetix.qcmedia.ui.activity.ZhuantiNewsActivity
+import com.raltetix.modulehome.activity.NewsDetailActivity
+import com.raltetix.modulehome.activity.ZhuantiNewsActivity
 import com.raltetix.request.bean.AppNavigatorsItem
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
@@ -132,7 +132,7 @@ object DealSchemeIntentUtils {
                 } else {
                     val newsIntent = Intent().apply {
                         setClass(context, NewsDetailActivity::class.java)
-                        putExtra(IntentKeys.KEY_ID, id.toInt())
+                        putExtra(IntentKeys.KEY_ARTICLE_ID, id.toInt())
                         putExtra(IntentKeys.KEY_COLUMN_ID, columnId.toInt())
                         putExtra(IntentKeys.KEY_HAO_ID, haoId.toInt())
                     }
@@ -149,7 +149,7 @@ object DealSchemeIntentUtils {
                 } else {
                     val zhuantiIntent = Intent().apply {
                         setClass(context, ZhuantiNewsActivity::class.java)
-                        putExtra(IntentKeys.KEY_ID, id.toInt())
+                        putExtra(IntentKeys.KEY_ARTICLE_ID, id.toInt())
                         putExtra(IntentKeys.KEY_COLUMN_ID, columnId.toInt())
                         putExtra(IntentKeys.KEY_HAO_ID, haoId.toInt())
                         putExtra(IntentKeys.KEY_IS_TYPE_105, type == "105")
