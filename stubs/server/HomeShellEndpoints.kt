@@ -14,6 +14,9 @@ import java.util.WeakHashMap
  * - `cmsapi/app/popup_ads`: the popup ad (id 0 when there is none).
  * - `cmsapi/app/version?type`: the latest published version (404 when none is stored).
  * - `cmsapi/app/appusers` POST: records the device's registration.
+ * - `cmsapi/app/pages/{id}?type`: `{"appColumnId": ...}`, the column that a single-column page shows.
+ * - `cmsapi/app/pages/v2/multi_columns?id&type`: the columns of a multi-column page.
+ * - `cmsapi/app/pages/v2/double_column?type&id`: the left and right column of a double-column page.
  */
 object HomeShellEndpoints {
 
@@ -25,6 +28,9 @@ object HomeShellEndpoints {
         @Volatile var popupAd: Map<String, Any?> = mapOf("id" to 0)
         @Volatile var version: Map<String, Any?>? = null
         val registrations: MutableList<String> = Collections.synchronizedList(ArrayList())
+        val pageColumns: MutableMap<String, String> = Collections.synchronizedMap(HashMap())
+        val multiColumns: MutableMap<String, List<Map<String, Any?>>> = Collections.synchronizedMap(HashMap())
+        val doubleColumns: MutableMap<String, Map<String, Any?>> = Collections.synchronizedMap(HashMap())
     }
 
     private val data: MutableMap<Store, HomeShellData> = Collections.synchronizedMap(WeakHashMap())
@@ -50,6 +56,19 @@ object HomeShellEndpoints {
         s.route("POST", "cmsapi/app/appusers") { call ->
             data(call.store).registrations.add(call.body.toString())
             Answer.empty()
+        }
+        s.route("GET", "cmsapi/app/pages/{id}") { call ->
+            val id = call.path["id"] ?: ""
+            data(call.store).pageColumns[id]?.let { Answer.ok(mapOf("appColumnId" to it)) } ?: Answer.error(404, "no page $id")
+        }
+        s.route("GET", "cmsapi/app/pages/v2/multi_columns") { call ->
+            val id = call.query["id"] ?: return@route Answer.error(400, "id is required")
+            val columns = data(call.store).multiColumns[id] ?: return@route Answer.error(404, "no page $id")
+            Answer.ok(mapOf("timestamp" to 1L, "columns" to columns))
+        }
+        s.route("GET", "cmsapi/app/pages/v2/double_column") { call ->
+            val id = call.query["id"] ?: return@route Answer.error(400, "id is required")
+            data(call.store).doubleColumns[id]?.let { Answer.ok(it) } ?: Answer.error(404, "no page $id")
         }
     }
 }

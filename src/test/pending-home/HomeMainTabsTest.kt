@@ -1,0 +1,151 @@
+package com.raltetix.modulehome
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.raltetix.core.base.AppViewModelStore
+import com.raltetix.core.manager.UserManager
+import com.raltetix.core.utils.AppConfig
+import com.raltetix.core.utils.Constants
+import com.raltetix.modulehome.activity.MainActivity
+import com.raltetix.modulehome.databinding.ActivityMainBinding
+import com.raltetix.modulehome.databinding.FragmentMineBinding
+import com.raltetix.modulehome.databinding.FragmentWebviewBinding
+import com.raltetix.modulehome.fragment.MineFragment
+import com.raltetix.modulehome.fragment.ServeFragment
+import com.raltetix.modulehome.fragment.WebViewFragment
+import com.raltetix.modulelogin.activity.LoginActivity
+import com.raltetix.modulelogin.databinding.FragmentLoginOnAccountBinding
+import com.raltetix.modulelogin.fragment.LoginOnAccountFragment
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.HomeShellEndpoints
+import server.StandInServer
+import java.time.Duration
+
+/**
+ * The main screen (/home/MainActivity) and its own tabs, built from the tab bar of the app config
+ * that the stand-in serves: a tap on the bottom bar switches the page, the service tab lists the
+ * service groups, the mine tab lists the function menus and, once the user signs in from it,
+ * shows the user; the web tab loads its page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeMainTabsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        ApiManager.getInstance().register(app)
+        UserManager.clearSession()
+        AppViewModelStore.globalViewModel().userInfoLiveData.value = null
+        server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, mapOf("themeColor" to "#E64C3D",
+            "tabbar" to mapOf("styleType" to 1, "iconType" to 1, "extrudeIndex" to 0, "count" to 3, "backgroundImage" to "",
+                "items" to listOf(
+                    tab(1, "服务", "Aheading://Page/Template.ClassifyFunc?id=5&type=0&topText=服务"),
+                    tab(2, "我的", "Aheading://Page/Mine"),
+                    tab(3, "网页", "Aheading://Page/Link?url=" + server.url + "/page.html&topText=网页")))))
+        val shell = HomeShellEndpoints.data(server.store)
+        shell.serviceGroups["5"] = listOf(mapOf("name" to "政务服务",
+            "items" to listOf(mapOf("name" to "社保查询", "icon" to "", "protocolValue" to "Aheading://Page/Link?url=x"))))
+        shell.mineSettings = mapOf("horizontalMenus" to emptyList<Any>(), "bottomTextList" to listOf("客服电话 400-000"),
+            "verticalMenus" to listOf(mapOf("name" to "我的收藏", "icon" to "", "protocolValue" to "Aheading://Default/Collect")))
+        server.store.addUser("13800000002", "secret2", mapOf("nickName" to "Bea"))
+        // the main screen loads the global config itself when the start has not
+        AppConfig.applyGlobalConfig(null)
+    }
+
+    private fun tab(id: Int, name: String, protocol: String) =
+        mapOf("id" to id, "name" to name, "icon" to "", "selectedIcon" to "", "protocolValue" to protocol)
+
+    private fun <T> waitFor(result: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            result()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came")
+    }
+
+    private fun recyclerIn(view: android.view.View): RecyclerView = when (view) {
+        is RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOf { i ->
+            runCatching { recyclerIn(view.getChildAt(i)) }.getOrNull()
+        }
+        else -> throw NoSuchElementException()
+    }
+
+    private fun openMain(): Pair<MainActivity, ActivityMainBinding> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val binding = main.dataBinding as ActivityMainBinding
+        waitFor { if (binding.bottomNavigation.childCount == 3) true else null }
+        return main to binding
+    }
+
+    @Test
+    fun theTabBarOfTheConfigBuildsTheTabsAndATapSwitchesThePage() {
+        val (_, binding) = openMain()
+        assertEquals(3, binding.viewPager.adapter!!.count)
+        assertEquals("我的", binding.bottomNavigation.getChildAt(1).findViewById<TextView>(R.id.tv_bottom_name).text)
+        binding.bottomNavigation.getChildAt(2).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun serveTabListsTheServiceGroups() {
+        val (main, _) = openMain()
+        val serve = main.supportFragmentManager.fragments.filterIsInstance<ServeFragment>().single()
+        val list = recyclerIn(serve.dataBinding.root)
+        waitFor { if ((list.adapter?.itemCount ?: 0) > 0) true else null }
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun mineTabListsTheFunctionsAndShowsTheUserOnceSignedInFromIt() {
+        val (main, binding) = openMain()
+        binding.bottomNavigation.getChildAt(1).performClick()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val mineBinding = mine.dataBinding as FragmentMineBinding
+        waitFor { if ((mineBinding.recyclerView.adapter?.itemCount ?: 0) > 0) true else null }
+        assertEquals(1, mineBinding.recyclerView.adapter!!.itemCount)
+        assertTrue(mineBinding.firstText.text.contains("客服电话"))
+        assertEquals("登录 / 注册", mineBinding.nameText.text.toString())
+
+        // the name opens the login screen; signing in there hands the user back to the tab
+        mineBinding.nameText.performClick()
+        val next = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        val form = login.supportFragmentManager.findFragmentById(com.raltetix.modulelogin.R.id.container) as LoginOnAccountFragment
+        form.viewModel.initialized.value = true
+        val formBinding = form.dataBinding as FragmentLoginOnAccountBinding
+        formBinding.usernameInput.setText("13800000002")
+        formBinding.passwordInput.setText("secret2")
+        formBinding.loginButton.performClick()
+        waitFor { if (login.isFinishing) true else null }
+
+        waitFor { if (mineBinding.nameText.text.toString() == "Bea") true else null }
+    }
+
+    @Test
+    fun webTabLoadsItsPage() {
+        val (main, _) = openMain()
+        val web = main.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        val webBinding = web.dataBinding as FragmentWebviewBinding
+        val page = webBinding.webView.view as android.webkit.WebView
+        assertEquals(server.url + "/page.html", shadowOf(page).lastLoadedUrl)
+        assertEquals("网页", webBinding.titleView.text.toString())
+    }
+}
