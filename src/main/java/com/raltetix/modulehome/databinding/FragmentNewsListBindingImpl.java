@@ -100,7 +100,7 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding {
 
     @Override
     public void setViewModel(@Nullable NewsListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -110,7 +110,7 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding {
     @Override
     public void setAdapter(@Nullable NewsListAdapter Adapter) {
         // No dirty flag and no notify call, so nothing in executeBindings depends on this field.
-        this.mAdapter = Adapter;
+        this.adapter = Adapter;
     }
 
     @Override
@@ -128,7 +128,7 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding {
             mDirtyFlags = 0;
         }
         OnRefreshListener viewModelRefreshListener = null;
-        NewsListViewModel viewModel = mViewModel;
+        NewsListViewModel viewModel = this.viewModel;
         OnLoadMoreListener viewModelLoadMoreListener = null;
 
         // The mask 0x5 covers the view model bit (0x1) and the initial bit (0x4). With a null view
