@@ -19,7 +19,7 @@ object WebBindingAdapters {
 
     @BindingAdapter(value = ["loadPage"], requireAll = false)
     @JvmStatic
-    fun bindLoadPage(webView: WebView, address: String?) {
+    fun bindUrl(webView: WebView, address: String?) {
         // A null or empty address is ignored, leaving the current page loaded.
         if (!TextUtils.isEmpty(address)) webView.loadUrl(address)
     }

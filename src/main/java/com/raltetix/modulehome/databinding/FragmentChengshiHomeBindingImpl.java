@@ -305,7 +305,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         if ((dirtyFlags & 0x108L) != 0) {
 
             // Runs with null when the listener is cleared, passing that to the title bar.
-            ui.binding.HomeBindingAdapters.bindItemClickListener(this.titleBar, itemClickListener);
+            ui.binding.HomeBindingAdapters.bindTitleBarItemClick(this.titleBar, itemClickListener);
         }
         if ((dirtyFlags & 0x194L) != 0) {
 

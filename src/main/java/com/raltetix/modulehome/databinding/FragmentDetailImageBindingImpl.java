@@ -244,7 +244,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
                     LiveData<java.lang.Integer> viewModelStatus1 = null;
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelStatus1 = viewModel.getStatus();
+                        viewModelStatus1 = viewModel.getCacheSize();
                     }
                     // Registering null drops the observer on the old LiveData. A null view model
                     // therefore leaves status null and stops its updates.
@@ -281,7 +281,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
                         // read viewModel.article
                         viewModelArticle1 = viewModel.getArticleDetail();
                         // read viewModel.imageIndex
-                        viewModelImageIndex1 = viewModel.getImageIndex();
+                        viewModelImageIndex1 = viewModel.getCommentPage();
                     }
                     updateLiveDataRegistration(2, viewModelArticle1);
                     updateLiveDataRegistration(3, viewModelImageIndex1);
@@ -363,7 +363,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
         if ((dirtyFlags & 0x94L) != 0) {
             TextViewBindingAdapter.setText(this.dateText, viewModelArticleTitle);
             TextViewBindingAdapter.setText(this.sourceText, viewModelArticleImageArticleDetailSizeText);
-            BindingAdapters.bindPageCount(this.viewPager, viewModelArticleImageArticleDetailSize);
+            BindingAdapters.bindOffscreenPageLimit(this.viewPager, viewModelArticleImageArticleDetailSize);
         }
         // The adapter is bound when it changes or on a full refresh (0x40 or 0x80). It does not
         // depend on the view model.

@@ -330,7 +330,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            com.raltetix.core.binding.WebBindingAdapters.bindLoadPage(this.webView, viewModelUrlGet);
+            com.raltetix.core.binding.WebBindingAdapters.bindUrl(this.webView, viewModelUrlGet);
         }
         // 0x90 = 0x80 | 0x10. The client is applied even when null, so the adapter receives a
         // cleared value.

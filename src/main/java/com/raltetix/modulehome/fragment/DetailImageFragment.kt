@@ -39,7 +39,7 @@ class DetailImageFragment : BaseNewsMVVMFragment() {
         viewModel.articleDetail.observe(viewLifecycleOwner) {
             updateImages(it)
         }
-        viewPager = view.findViewById<ViewPager>(R.id.viewpager)
+        viewPager = view.findViewById<ViewPager>(R.id.view_pager)
     }
 
     private val pagerListener = object :ViewPager.OnPageChangeListener{

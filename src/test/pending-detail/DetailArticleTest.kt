@@ -8,7 +8,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.modulehome.databinding.FragmentDetailTextBinding
+import com.raltetix.modulehome.fragment.DetailAudioFragment
+import com.raltetix.modulehome.fragment.DetailImageFragment
 import com.raltetix.modulehome.fragment.DetailTextFragment
+import com.raltetix.modulehome.fragment.DetailVideoFragment
+import com.raltetix.modulehome.fragment.DetailWebViewFragment
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.raltetix.request.ApiManager
 import com.raltetix.request.database.AppDatabase
@@ -68,6 +72,27 @@ class DetailArticleTest {
         assertEquals("今日要闻", body.shareView.text.toString())
         assertEquals("本台", body.sourceView.text.toString())
         assertEquals(41, AppDatabase.getInstance(context).articleHaveSeenDao().listByPage(1).first().id)
+    }
+
+    /** The article's type picks the page: 2 images, 4 video, 8 audio, 64 web page, and any other type the text page. */
+    @Test
+    fun theArticleTypeChoosesTheDetailPage() {
+        val expected = mapOf(2 to DetailImageFragment::class.java, 4 to DetailVideoFragment::class.java,
+            8 to DetailAudioFragment::class.java, 64 to DetailWebViewFragment::class.java, 3 to DetailTextFragment::class.java)
+        expected.keys.forEach { type ->
+            server.store.putArticle(mapOf("id" to 4200 + type, "type" to type, "title" to "类型$type", "source" to "本台",
+                "articleUrl" to "about:blank", "textArticleDetail" to mapOf("content" to "<p>正文</p>", "textContent" to "正文"),
+                "imageArticleDetail" to listOf(mapOf("url" to "", "description" to "图一", "count" to 1)),
+                "videoArticleDetail" to mapOf("cover" to "", "duration" to "00:10", "link" to "", "splitVideoArticleItems" to emptyList<Any>()),
+                "audioArticleDetail" to mapOf("duration" to "00:10", "link" to ""), "linkArticleDetail" to mapOf("link" to "about:blank")))
+        }
+        val shown = expected.keys.associateWith { type ->
+            val page = openArticle(4200 + type)
+            waitFor { (page.viewModel as ArticleDetailViewModel).articleDetail.value != null }
+            shadowOf(Looper.getMainLooper()).idle()
+            page.supportFragmentManager.findFragmentById(R.id.container)?.javaClass
+        }
+        assertEquals(expected, shown)
     }
 
     @Test

@@ -14,7 +14,10 @@ import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.modulehome.databinding.ActivitySearchBinding
 import com.raltetix.modulehome.viewmodel.SearchViewModel
 import com.raltetix.request.ApiManager
+import com.raltetix.request.bean.SearchHistoryItem
+import com.raltetix.request.database.AppDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +87,30 @@ class DetailSearchTest {
 
         assertEquals(listOf("春节假期安排"), texts(binding.rvSearchHistory, R.id.tv_title))
         assertEquals("春节", (binding.flowLayout.getChildAt(0) as TextView).text.toString())
+    }
+
+    /** The stored history shows as tags in the flow layout, which wraps them into rows; a tag click searches its word. */
+    @Test
+    fun aHistoryTagSearchesItsWordAndTheTagsWrapIntoRows() {
+        val dao = AppDatabase.getInstance(context).searchHistoryDao()
+        listOf("天气", "春节假期", "交通出行", "教育新闻", "医疗健康", "文化旅游").forEach { word ->
+            dao.insert(SearchHistoryItem().apply { content = word; type = 0 })
+        }
+        val page = openSearch()
+        val binding = page.dataBinding as ActivitySearchBinding
+        val tags = (0 until binding.flowLayout.childCount).map { binding.flowLayout.getChildAt(it) as TextView }
+        assertEquals(listOf("文化旅游", "医疗健康", "交通出行", "教育新闻", "春节假期", "天气").sorted(), tags.map { it.text.toString() }.sorted())
+        binding.flowLayout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        binding.flowLayout.layout(0, 0, 720, binding.flowLayout.measuredHeight)
+        assertTrue(tags.map { it.top }.distinct().size > 1)
+        assertTrue(tags.all { it.right <= 720 })
+
+        tags.first { it.text.toString() == "天气" }.performClick()
+        val viewModel = page.viewModel as SearchViewModel
+        waitFor { viewModel.articleResult.value != null }
+        assertEquals("天气", viewModel.keyword)
+        assertEquals(listOf("天气预报"), viewModel.articleResult.value!!.items.map { it.title })
     }
 
     @Test

@@ -1,0 +1,109 @@
+package com.raltetix.modulehome
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.manager.UserManager
+import com.raltetix.modulehome.databinding.ActivityCommentsBinding
+import com.raltetix.request.ApiManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.StandInServer
+import java.time.Duration
+
+/**
+ * The comments page (/home/CommentsActivity): a signed-in reader posts a comment and finds it in the list.
+ * Replaces src/test/java/com/raltetix/modulehome/DetailCommentsTest.kt once the knot (comment rows: ui.binding.NewsBindingAdapters) builds.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailCommentsTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        ApiManager.getInstance().register(context)
+        server.store.putArticle(mapOf("id" to 31, "type" to 1, "title" to "评论的文章"))
+    }
+
+    @After
+    fun signOut() {
+        UserManager.setToken(null)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun openComments(articleId: Int): BaseMVVMActivity<*> {
+        ARouter.getInstance().build("/home/CommentsActivity").withInt("id", articleId).navigation(context)
+        var started: Intent? = null
+        waitFor { shadowOf(context as android.app.Application).nextStartedActivity?.also { started = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(type, started).setup().get() as BaseMVVMActivity<*>
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { position ->
+            val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
+            adapter.bindViewHolder(row, position)
+            row.itemView
+        }
+    }
+
+    @Test
+    fun writingACommentWithoutSigningInPostsNothing() {
+        val page = openComments(31)
+        page.findViewById<View>(R.id.tv_input_comment).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(0, server.store.comments(31).size)
+    }
+
+    @Test
+    fun aPostedCommentIsListedAfterARefresh() {
+        val user = server.store.addUser("13800000031", "secret", mapOf("nickName" to "读者"))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(server.store.issueToken(user)), TokenBean::class.java))
+        val page = openComments(31)
+        val binding = page.dataBinding as ActivityCommentsBinding
+
+        page.findViewById<View>(R.id.tv_input_comment).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etContent).setText("写得好")
+        dialog.findViewById<View>(R.id.tv_send).performClick()
+        waitFor { server.store.comments(31).isNotEmpty() }
+        assertEquals("写得好", server.store.comments(31).single()["content"])
+
+        binding.refreshLayout.autoRefresh()
+        val list = binding.refreshLayout.findViewById<RecyclerView>(R.id.comments_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val row = rows(list).single()
+        assertEquals("写得好", row.findViewById<TextView>(R.id.content_view).text.toString())
+    }
+}
