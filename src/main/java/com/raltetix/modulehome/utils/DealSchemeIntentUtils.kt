@@ -149,7 +149,7 @@ object DealSchemeIntentUtils {
                 } else {
                     val zhuantiIntent = Intent().apply {
                         setClass(context, ZhuantiNewsActivity::class.java)
-                        putExtra(IntentKeys.KEY_ARTICLE_ID, id.toInt())
+                        putExtra(IntentKeys.SUBJECT_ID, id.toInt())
                         putExtra(IntentKeys.KEY_COLUMN_ID, columnId.toInt())
                         putExtra(IntentKeys.KEY_HAO_ID, haoId.toInt())
                         putExtra(IntentKeys.KEY_IS_TYPE_105, type == "105")
