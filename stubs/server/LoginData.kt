@@ -172,7 +172,7 @@ class LoginData(private val store: Store) {
     /**
      * Adds [amount] to the balance and lists it in the account flow (AccountFlowItem; trade types:
      * 1 recharge, 2 withdraw, 3 red packet, 4 activity) and, for a recharge or withdrawal, in the
-     * records (RecordItem).
+     * records (RecordItem, whose amount is unsigned: the screens prefix it by the record type).
      */
     @Synchronized
     fun addFlow(user: Store.User, tradeType: Int, amount: Double, title: String) {
@@ -185,8 +185,8 @@ class LoginData(private val store: Store) {
         if (tradeType == 1 || tradeType == 2) {
             val id = store.nextId()
             records.getOrPut(user.id) { ArrayList() }.add(0, linkedMapOf(
-                "id" to id.toString(), "tradeTime" to now, "month" to now.substring(0, 7), "monthAmount" to amount, "title" to title,
-                "amount" to amount, "type" to tradeType, "status" to 1, "createTime" to now, "source" to title, "flowId" to "F$id", "balance" to balance))
+                "id" to id.toString(), "tradeTime" to now, "month" to now.substring(0, 7), "monthAmount" to Math.abs(amount), "title" to title,
+                "amount" to Math.abs(amount), "type" to tradeType, "status" to 1, "createTime" to now, "source" to title, "flowId" to "F$id", "balance" to balance))
         }
     }
 
@@ -224,5 +224,70 @@ class LoginData(private val store: Store) {
         val amount = packet["amount"] as Double
         if (amount > 0) addFlow(user, 3, amount, packet["title"].toString())
         return linkedMapOf("isWin" to (amount > 0), "amount" to amount, "notWinMessage" to if (amount > 0) "" else "很遗憾，未中奖", "leftJoinTimes" to left - 1)
+    }
+
+    // ---- invitations ----
+
+    private val inviteCodes = HashMap<String, Store.User>()
+    private val invites = HashMap<Int, MutableList<Map<String, Any?>>>()
+    private val invitedBy = HashMap<Int, Int>()
+
+    /** The points an inviter earns for each member who fills in the inviter's code. */
+    val invitePoints = 10
+
+    /** Gives [user] the invite code [code] (the member's inviteCode). */
+    @Synchronized
+    fun putInviteCode(user: Store.User, code: String) {
+        user.info["inviteCode"] = code
+        inviteCodes[code] = user
+    }
+
+    /** The member's invitations (InviteBean): whom the member invited, and whether the member filled in a code. */
+    @Synchronized
+    fun inviteInfo(user: Store.User): Map<String, Any?> {
+        val list = invites[user.id]?.toList() ?: emptyList()
+        return linkedMapOf("myInviteCount" to list.size, "myInviteIntegral" to list.sumOf { it["invitedIntegral"] as Int },
+            "isInvited" to (user.id in invitedBy), "downloadUrl" to "", "myInviteList" to list)
+    }
+
+    /** [user] fills in [code]: its owner lists the member and earns [invitePoints]; the error text when that can't be. */
+    @Synchronized
+    fun acceptInvite(user: Store.User, code: String): String? {
+        if (user.id in invitedBy) return "您已填写过邀请码"
+        val inviter = inviteCodes[code] ?: return "邀请码不存在"
+        if (inviter.id == user.id) return "不能填写自己的邀请码"
+        invitedBy[user.id] = inviter.id
+        invites.getOrPut(inviter.id) { ArrayList() }.add(0, linkedMapOf(
+            "invitedIntegral" to invitePoints, "invitedName" to user.info["nickName"], "invitedTime" to store.now()))
+        addPoints(inviter, "邀请好友", invitePoints)
+        return null
+    }
+
+    // ---- my comments ----
+
+    /**
+     * The member's comments on the stored articles (MyCommentItem), newest first; with [replies], each
+     * reply to them instead. The stored comments carry the writer's nickname, so the member is
+     * matched by it.
+     */
+    @Synchronized
+    fun myComments(user: Store.User, replies: Boolean): List<Map<String, Any?>> {
+        val items = ArrayList<Map<String, Any?>>()
+        for (article in store.articles()) {
+            val id = (article["id"] as Number).toInt()
+            val brief = linkedMapOf("id" to id, "link" to (article["link"] ?: ""), "title" to article["title"], "type" to (article["type"] ?: 0))
+            for (comment in store.comments(id)) {
+                if (comment["nickName"] != user.info["nickName"]) continue
+                if (!replies) {
+                    items.add(linkedMapOf("article" to brief, "comment" to comment))
+                    continue
+                }
+                @Suppress("UNCHECKED_CAST")
+                for (reply in comment["replies"] as List<Map<String, Any?>>) {
+                    items.add(linkedMapOf("article" to brief, "reply" to reply, "comment" to comment))
+                }
+            }
+        }
+        return items
     }
 }

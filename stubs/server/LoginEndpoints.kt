@@ -174,6 +174,29 @@ object LoginEndpoints {
                 Answer.empty()
             }
         }
+        registerInvitesAndComments(s)
+    }
+
+    /** The invitation and my-comments endpoints. */
+    private fun registerInvitesAndComments(s: StandInServer) {
+        s.route("GET", "cmsapi/app/members/invite") { call ->
+            call.signedIn { user -> Answer.ok(data(call.store).inviteInfo(user)) }
+        }
+        s.route("POST", "cmsapi/app/members/invite") { call ->
+            call.signedIn { user ->
+                val code = call.bodyString("inviteCode")
+                if (code.isNullOrBlank()) return@signedIn Answer.error(400, "邀请码不能为空")
+                data(call.store).acceptInvite(user, code)?.let { Answer.error(400, it) } ?: Answer.empty()
+            }
+        }
+        for ((path, replies) in listOf("cmsapi/app/members/my_comments" to false, "cmsapi/app/members/reply_my_comments" to true)) {
+            s.route("GET", path) { call ->
+                call.signedIn { user ->
+                    val all = data(call.store).myComments(user, replies)
+                    Answer.ok(mapOf("items" to call.page(all), "page" to call.queryInt("page", 1), "rows" to call.queryInt("rows", 20), "total" to all.size))
+                }
+            }
+        }
     }
 
     private fun newMember(phone: String): Map<String, Any?> = linkedMapOf(

@@ -34,6 +34,8 @@ import com.raltetix.modulelogin.databinding.FragmentPointRankingBindingImpl;
 import com.raltetix.modulelogin.databinding.ItemCommentMineBindingImpl;
 import com.raltetix.modulelogin.databinding.ItemIntegralGetDetailBindingImpl;
 import com.raltetix.modulelogin.databinding.ItemMyCommentBindingImpl;
+import com.raltetix.modulelogin.databinding.ActivityInviteRecommendBindingImpl;
+import com.raltetix.modulelogin.databinding.ItemMyInviteBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,7 +98,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYUSERSETTING = 26;
 
-  private static final SparseIntArray layoutIdMap = new SparseIntArray(26);
+  private static final int LAYOUT_ACTIVITYINVITERECOMMEND = 27;
+
+  private static final int LAYOUT_ITEMMYINVITE = 28;
+
+  private static final SparseIntArray layoutIdMap = new SparseIntArray(28);
 
   static {
     layoutIdMap.put(R.layout.activity_add_shipping_address, LAYOUT_ACTIVITYADDSHIPPINGADDRESS);
@@ -125,6 +131,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.item_comment_mine, LAYOUT_ITEMCOMMENTMINE);
     layoutIdMap.put(R.layout.item_integral_get_detail, LAYOUT_ITEMINTEGRALGETDETAIL);
     layoutIdMap.put(R.layout.item_my_comment, LAYOUT_ITEMMYCOMMENT);
+    layoutIdMap.put(R.layout.activity_invite_recommend, LAYOUT_ACTIVITYINVITERECOMMEND);
+    layoutIdMap.put(R.layout.item_my_invite, LAYOUT_ITEMMYINVITE);
   }
 
   @Override
@@ -292,6 +300,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_my_comment is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYINVITERECOMMEND: {
+          if("layout/activity_invite_recommend_0".equals(tag)) {
+            return new ActivityInviteRecommendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_invite_recommend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMYINVITE: {
+          if("layout/item_my_invite_0".equals(tag)) {
+            return new ItemMyInviteBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_my_invite is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -356,7 +376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(28);
 
     static {
       sKeys.put("layout/activity_add_shipping_address_0", R.layout.activity_add_shipping_address);
@@ -385,6 +405,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_comment_mine_0", R.layout.item_comment_mine);
       sKeys.put("layout/item_integral_get_detail_0", R.layout.item_integral_get_detail);
       sKeys.put("layout/item_my_comment_0", R.layout.item_my_comment);
+      sKeys.put("layout/activity_invite_recommend_0", R.layout.activity_invite_recommend);
+      sKeys.put("layout/item_my_invite_0", R.layout.item_my_invite);
     }
   }
 }

@@ -429,7 +429,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
 
         fun openNicknameEdit() {
             ARouter.getInstance().build("/user/UseInfoEditActivity")
-                .withInt("type", 1)
+                .withInt("type", 0)
                 .navigation(this@UserSettingActivity)
         }
 
@@ -442,7 +442,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
 
         fun openInfoEdit() {
             ARouter.getInstance().build("/user/UseInfoEditActivity")
-                .withInt("type", 0)
+                .withInt("type", 1)
                 .navigation(this@UserSettingActivity)
         }
 

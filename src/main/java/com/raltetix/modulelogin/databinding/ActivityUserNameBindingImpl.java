@@ -9,9 +9,10 @@ import com.raltetix.modulelogin.BR2;
 import com.raltetix.modulelogin.R;
 
 /**
- * Binding for activity_user_name: maps its views and stores the variables that its screen hands over.
+ * Binding for activity_user_name: the back arrow and the save button call the screen's handler, the
+ * title shows viewModel.title.
  */
-public class ActivityUserNameBindingImpl extends ActivityUserNameBinding {
+public class ActivityUserNameBindingImpl extends ActivityUserNameBinding implements com.raltetix.modulelogin.generated.callback.ClickCallbacks.ClickListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,12 +29,23 @@ public class ActivityUserNameBindingImpl extends ActivityUserNameBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView8;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
 
     public ActivityUserNameBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityUserNameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.EditText) bindings[2]
             , (android.view.View) bindings[3]
@@ -42,14 +54,23 @@ public class ActivityUserNameBindingImpl extends ActivityUserNameBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (android.widget.ImageView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback1 = new com.raltetix.modulelogin.generated.callback.ClickCallbacks(this, 1);
+        mCallback2 = new com.raltetix.modulelogin.generated.callback.ClickCallbacks(this, 2);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -83,7 +104,7 @@ public class ActivityUserNameBindingImpl extends ActivityUserNameBinding {
     public void setViewModel(@Nullable com.raltetix.modulelogin.viewmodel.UserSettingViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR2.viewModel);
         super.requestRebind();
@@ -92,7 +113,7 @@ public class ActivityUserNameBindingImpl extends ActivityUserNameBinding {
     public void setHandler(@Nullable com.raltetix.modulelogin.activity.UseInfoEditActivity.ClickHandler Handler) {
         this.handler = Handler;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR2.handler);
         super.requestRebind();
@@ -100,6 +121,19 @@ public class ActivityUserNameBindingImpl extends ActivityUserNameBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
+        if (fieldId == BR2._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -110,7 +144,61 @@ public class ActivityUserNameBindingImpl extends ActivityUserNameBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.raltetix.modulelogin.viewmodel.UserSettingViewModel viewModel = this.viewModel;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
+        java.lang.String viewModelTitleGetValue = null;
+
+        if ((dirtyFlags & 0xbL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.title
+                    viewModelTitle = viewModel.getTitle();
+                }
+                updateLiveDataRegistration(0, viewModelTitle);
+
+                if (viewModelTitle != null) {
+                    // read viewModel.title.getValue()
+                    viewModelTitleGetValue = viewModelTitle.getValue();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x8L) != 0) {
+            // api target 1
+
+            this.mboundView6.setOnClickListener(mCallback1);
+            this.mboundView8.setOnClickListener(mCallback2);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, viewModelTitleGetValue);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        com.raltetix.modulelogin.activity.UseInfoEditActivity.ClickHandler handler = this.handler;
+        // handler != null
+        if ((handler) == (null)) {
+            return;
+        }
+        switch(sourceId) {
+            case 1: {
+                handler.onBackClick();
+                break;
+            }
+            case 2: {
+                handler.onSaveClick();
+                break;
+            }
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.title
+        flag 1 (0x2L): viewModel
+        flag 2 (0x4L): handler
+        flag 3 (0x8L): initial bind
+    flag mapping end*/
 }
