@@ -30,6 +30,27 @@ object Old2Endpoints {
         val volunteerCollected: MutableMap<String, MutableList<Int>> = Collections.synchronizedMap(HashMap())
         /** Life-service posts, in the YingtanLifeResult.Model shape (Idx, Title, Detail, Phone, ClassifyIdx, ...). */
         val lifePosts: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+        /** The columns a token follows (ViewClass shape: Idx, Name, TypeValue, ImageUrl). */
+        val follows: MutableMap<String, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(HashMap())
+        /** The articles of the followed columns ({Classify: {Idx, Name, TypeValue}, Article: {Title, Type, ...}}), newest first. */
+        val followArticles: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+        /** Service types ({Id, SerTypeName, TypeValue}) of the service windows. */
+        val serviceTypes: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+        /** Service links by type id ({Id, Name, Detail, Url, ImageFile}). */
+        val serviceLinks: MutableMap<Int, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(HashMap())
+        /** Life-service categories ({Idx, Name, Url}; Hot true for the hot ones). */
+        val lifeClassifies: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+        /** Government accounts (政务号) by id: {Name, Description, Imageurl, TypeValue, ChildClassifys: [{Id, Name, Url}]}. */
+        val accounts: MutableMap<Int, Map<String, Any?>> = Collections.synchronizedMap(HashMap())
+        /** Shop subjects (专题) by id: {SubImage, Detail} and their products ({ProductId, Title, Image, Url, PresentPrice, OriginalPrice}). */
+        val subjects: MutableMap<Int, Map<String, Any?>> = Collections.synchronizedMap(HashMap())
+        val subjectProducts: MutableMap<Int, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(HashMap())
+        /** Volunteers' notes by activity id: {Token, Type (1 diary, 2 experience), Title, Detail, Files}. */
+        val notes: MutableMap<Int, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(HashMap())
+        /** Today's weather by city code: {Type, TempLow, TempHigh}. */
+        val weather: MutableMap<String, Map<String, Any?>> = Collections.synchronizedMap(HashMap())
+        /** Service link / government account ids a token follows. */
+        val linkFollows: MutableMap<String, MutableSet<Int>> = Collections.synchronizedMap(HashMap())
     }
 
     private val data = Collections.synchronizedMap(WeakHashMap<Store, Data>())
@@ -50,7 +71,58 @@ object Old2Endpoints {
         return items.subList(from, minOf(items.size, from + rows)).toList()
     }
 
+    /** The volunteer activities (collect type 23) that [token] collected through Article/PostCollection. */
+    private fun collectedVolunteers(token: String): List<Int> =
+        Old3Endpoints.data.collected.toList().filter { it.startsWith("$token/23/") }.mapNotNull { it.substringAfterLast('/').toIntOrNull() }
+
     fun register(s: StandInServer) {
+        s.route("POST", "api/Article/YanBianFollowClassify") { call ->
+            val d = data(call.store)
+            val mine = d.linkFollows[token(call) ?: ""]?.toList() ?: emptyList()
+            val followed = (d.follows[token(call) ?: ""]?.toList() ?: emptyList()) +
+                mine.mapNotNull { id -> d.accounts[id]?.let { mapOf("Idx" to id, "Name" to it["Name"], "TypeValue" to it["TypeValue"]) } }
+            val ids = followed.map { (it["Idx"] as? Number)?.toInt() }.toSet()
+            val articles = d.followArticles.toList().filter { ((it["Classify"] as? Map<*, *>)?.get("Idx") as? Number)?.toInt() in ids }
+            val from = (((number(call, "Page") ?: 1L).toInt() - 1) * 10).coerceIn(0, articles.size)
+            Answer.ok(mapOf("ViewClasss" to followed, "GovsClassifyArticle" to articles.subList(from, minOf(articles.size, from + 10))))
+        }
+        s.route("POST", "api/Merchant/GetSujectsDatail") { call ->
+            val d = data(call.store)
+            val id = (number(call, "SubId") ?: 0L).toInt()
+            val subject = d.subjects[id] ?: return@route Answer.ok(mapOf("Code" to 1, "Message" to "没有该专题"))
+            val products = d.subjectProducts[id]?.toList() ?: emptyList()
+            val from = (((number(call, "Page") ?: 1L).toInt() - 1) * 15).coerceIn(0, products.size)
+            Answer.ok(mapOf("Code" to 0, "Data" to mapOf("Subject" to subject, "SubjectProducts" to products.subList(from, minOf(products.size, from + 15)))))
+        }
+        s.route("GET", "api/Region/GetWeather") { call ->
+            val today = data(call.store).weather[call.query["Id"] ?: ""] ?: return@route Answer.ok(mapOf("Code" to 1, "Message" to "没有该城市"))
+            Answer.ok(mapOf("Code" to 0, "Data" to today))
+        }
+        s.route("POST", "api/Article/ClassifyDetail") { call ->
+            val d = data(call.store)
+            val id = call.bodyString("Pidx")?.toIntOrNull() ?: 0
+            val account = d.accounts[id] ?: return@route Answer.error(404, "no such account")
+            Answer.ok(account + ("Follow" to (id in (d.linkFollows[token(call) ?: ""] ?: emptySet<Int>()))))
+        }
+        s.route("POST", "api/GovWindowLinkApi/GetServiceAriticleTypeListNew") { call ->
+            val type = number(call, "TypeValue")
+            Answer.ok(mapOf("Data" to data(call.store).serviceTypes.toList().filter { (it["TypeValue"] as? Number)?.toLong() == type }))
+        }
+        s.route("POST", "api/GovWindowLinkApi/GetClassifyNew") { call ->
+            val d = data(call.store)
+            val followed = d.linkFollows[token(call) ?: ""] ?: emptySet<Int>()
+            val links = d.serviceLinks[(number(call, "Pid") ?: 0L).toInt()]?.toList() ?: emptyList()
+            Answer.ok(mapOf("Data" to links.map { it + ("Follow" to ((it["Id"] as? Number)?.toInt() in followed)) }))
+        }
+        for ((path, follow) in listOf("api/GovWindowLinkApi/AddFollow/{id}" to true, "api/GovWindowLinkApi/RemoveFollow/{id}" to false)) {
+            s.route("GET", path) { call ->
+                val token = token(call) ?: return@route Answer.ok(mapOf("Result" to false, "Message" to "未登录"))
+                val id = call.pathInt("id") ?: return@route Answer.ok(mapOf("Result" to false, "Message" to "没有该服务"))
+                val mine = data(call.store).linkFollows.getOrPut(token) { Collections.synchronizedSet(HashSet()) }
+                if (follow) mine.add(id) else mine.remove(id)
+                Answer.ok(mapOf("Result" to true, "Message" to if (follow) "关注成功" else "取消关注成功"))
+            }
+        }
         s.route("POST", "api/Article/Classify") { call ->
             Answer.ok(data(call.store).classifies[call.bodyString("TypeId") ?: ""] ?: emptyList<Any>())
         }
@@ -72,10 +144,21 @@ object Old2Endpoints {
         s.route("POST", "api/VolunteerActivity/GetMyVolunteerActivityList") { call ->
             val token = token(call) ?: return@route Answer.ok(mapOf("Data" to mapOf("Data" to emptyList<Any>())))
             val d = data(call.store)
-            val ids = if (number(call, "Type") == 1L) d.volunteerCollected[token]?.toList() ?: emptyList()
+            val ids = if (number(call, "Type") == 1L) (d.volunteerCollected[token] ?: emptyList<Int>()) + collectedVolunteers(token)
             else d.signUps.filterValues { list -> list.any { it.first == token } }.keys.toList()
             val found = d.volunteerActivities.toList().filter { (it["Idx"] as? Number)?.toInt() in ids }
             Answer.ok(mapOf("Data" to mapOf("Data" to page(call, found, 15))))
+        }
+        s.route("POST", "api/VolunteerActivity/GetVolunteerActivityDetail") { call ->
+            val d = data(call.store)
+            val id = (number(call, "VolunteerActivityId") ?: 0L).toInt()
+            val activity = d.volunteerActivities.toList().firstOrNull { (it["Idx"] as? Number)?.toInt() == id }
+                ?: return@route Answer.ok(mapOf("Message" to "没有该活动"))
+            val token = token(call)
+            val applied = token != null && d.signUps[id]?.any { it.first == token } == true
+            Answer.ok(mapOf("Data" to activity + mapOf("Status" to (activity["Status"]?.toString()?.toIntOrNull() ?: 0),
+                "Apply" to applied, "ApplyPerson" to applied, "ActivityAndApplyPersonStatus" to if (applied) 0 else -1, "RequestEndStatus" to -1,
+                "Collect" to (token != null && id in (d.volunteerCollected[token] ?: emptyList<Int>()) + collectedVolunteers(token)))))
         }
         s.route("POST", "api/Leader/GetLeaderList") { call ->
             val all = data(call.store).leaders[number(call, "ClassifyId") ?: 0L] ?: emptyList<Map<String, Any?>>()
@@ -85,11 +168,46 @@ object Old2Endpoints {
             val classify = number(call, "ClassifyId") ?: 0L
             val words = call.bodyString("KeyWords") ?: ""
             val found = data(call.store).lifePosts.toList().filter {
-                (classify == 0L || (it["ClassifyIdx"] as? Number)?.toLong() == classify) &&
+                (it["IsChecked"] == null || it["IsChecked"] == 1) && (classify == 0L || (it["ClassifyIdx"] as? Number)?.toLong() == classify) &&
                     (words.isEmpty() || listOf("Title", "Detail").any { k -> (it[k] as? String)?.contains(words) == true })
             }
             Answer.ok(mapOf("Code" to "0", "Message" to "ok",
-                "Data" to mapOf("LifePepsiList" to page(call, found, 10), "AllCList" to emptyList<Any>(), "HotCList" to emptyList<Any>())))
+                "Data" to mapOf("LifePepsiList" to page(call, found, 10), "AllCList" to data(call.store).lifeClassifies.toList(),
+                    "HotCList" to data(call.store).lifeClassifies.toList().filter { it["Hot"] == true })))
+        }
+        s.route("POST", "api/Merchant/QueryClassify") { call -> Answer.ok(data(call.store).lifeClassifies.toList()) }
+        s.route("POST", "api/ClassifiedAds/LifePepsiPost") { call ->
+            val token = call.query["token"]?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 1, "Message" to "未登录"))
+            val title = call.bodyString("Title")
+            if (title.isNullOrBlank()) return@route Answer.ok(mapOf("Code" to 1, "Message" to "请填写标题"))
+            val d = data(call.store)
+            val classify = (number(call, "ClassifyId") ?: 0L).toInt()
+            d.lifePosts.add(0, mapOf("Idx" to call.store.nextId(), "Title" to title, "Detail" to call.bodyString("Detail"),
+                "Address" to call.bodyString("Address"), "Phone" to call.bodyString("Phone"), "PostUserName" to call.bodyString("PostUserName"),
+                "ClassifyIdx" to classify, "ClassifyName" to d.lifeClassifies.firstOrNull { (it["Idx"] as? Number)?.toInt() == classify }?.get("Name"),
+                "IsChecked" to 0, "IsCheckedText" to "待审核", "IsPut" to 0, "Token" to token, "PostDate" to call.store.now()))
+            Answer.ok(mapOf("Code" to 0, "Message" to "发布成功，等待审核"))
+        }
+        s.route("POST", "api/ClassifiedAds/GetMyLifePepsiList") { call ->
+            val token = call.bodyString("token") ?: token(call)
+            val checked = number(call, "isChecked") ?: -1L
+            val put = number(call, "isPut") ?: -1L
+            val found = data(call.store).lifePosts.toList().filter {
+                token != null && it["Token"] == token && (checked == -1L || it["IsChecked"].toString() == checked.toString()) &&
+                    (put == -1L || it["IsPut"].toString() == put.toString())
+            }
+            val from = (((number(call, "pageIndex") ?: 1L).toInt() - 1) * 15).coerceIn(0, found.size)
+            Answer.ok(mapOf("Code" to "0", "Message" to "ok", "Data" to mapOf("LifePepsiList" to found.subList(from, minOf(found.size, from + 15)))))
+        }
+        s.route("POST", "api/VolunteerActivity/ApplyPersonNotePublish") { call ->
+            val token = token(call) ?: return@route Answer.ok(mapOf("Message" to "未登录"))
+            val id = call.queryInt("VolunteerActivityId", 0)
+            val d = data(call.store)
+            if (d.signUps[id]?.any { it.first == token } != true) return@route Answer.ok(mapOf("Message" to "您未参加该活动"))
+            if (call.bodyString("Detail").isNullOrBlank()) return@route Answer.ok(mapOf("Message" to "内容不可为空"))
+            d.notes.getOrPut(id) { Collections.synchronizedList(ArrayList()) }.add(mapOf("Token" to token, "Type" to call.queryInt("type", 1),
+                "Title" to call.bodyString("Title"), "Detail" to call.bodyString("Detail"), "Files" to call.bodyString("ApplyPersonNoteFiles")))
+            Answer.ok(mapOf("Message" to "发布成功"))
         }
         s.route("POST", "api/VolunteerActivity/GetApplyPersonDetail") { call ->
             val token = token(call) ?: return@route Answer.ok(mapOf("Message" to "未登录"))

@@ -32,7 +32,7 @@ public class NeedHelp implements Serializable {
 		private String ActivityTime;
 		private String ImageSrc;
 		private String Status;
-		private String Idx;
+		private int Idx;
 		private String Url;
 
 		public String getTitle() {
@@ -67,11 +67,11 @@ public class NeedHelp implements Serializable {
 			this.Status = status;
 		}
 
-		public String getIdx() {
+		public int getIdx() {
 			return Idx;
 		}
 
-		public void setIdx(String idx) {
+		public void setIdx(int idx) {
 			this.Idx = idx;
 		}
 

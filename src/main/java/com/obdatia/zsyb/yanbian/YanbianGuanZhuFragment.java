@@ -373,6 +373,10 @@ public class YanbianGuanZhuFragment extends Fragment {
             }
             if (result != null) {
                 if (result.getViewClasss() != null && result.getViewClasss().size() != 0) {
+                    // Each page carries the followed categories again: they replace the shown ones.
+                    viewClassList.clear();
+                    viewClassListopen.clear();
+                    viewClassListclose.clear();
                     viewClassListopen.addAll(result.getViewClasss());
                     // With more than 8 categories, only the first 8 are shown collapsed and the
                     // "more" toggle appears. For example, 11 categories show 8 plus the toggle.
@@ -385,6 +389,7 @@ public class YanbianGuanZhuFragment extends Fragment {
                         linearMore.setVisibility(View.VISIBLE);
                     } else {
                         viewClassList.addAll(viewClassListopen);
+                        viewClassListclose.addAll(viewClassListopen);
                         linearMore.setVisibility(View.GONE);
                     }
                     newsArticles.addAll(result.getGovsClassifyArticle());

@@ -1,0 +1,78 @@
+package com.obdatia.zsyb.hudong;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.page.TransactionMainTabAct;
+import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import server.OldEndpoints;
+import server.StandInServer;
+
+/** The interaction tab of the old main screen and the user's own interactions and questions (opened from the mine tab without extras). */
+@RunWith(RobolectricTestRunner.class)
+public class Old2InteractionTest {
+
+	private static final String TOKEN = "tok-hd";
+
+	@Before
+	public void setUp() {
+		StandInServer.start();
+		OldEndpoints.getData().clear();
+		AppContents.init(RuntimeEnvironment.getApplication());
+		AppContents.getUserInfo().setLoginInfo("hd", "", 5L, TOKEN, "13800000000");
+		OldEndpoints.getData().getInteractions().add(interaction(TOKEN, "桥下积水", "1"));
+		OldEndpoints.getData().getInteractions().add(interaction("someone-else", "路灯坏了", "1"));
+	}
+
+	private static Map<String, Object> interaction(String token, String content, String audit) {
+		return Old2LeaderPageTest.map("Token", token, "Content", content, "RealName", "居民", "AuditStatus", audit,
+				"ReadQty", "3", "GiveLikeQty", "1", "CommentQty", "0", "Files", new ArrayList<>());
+	}
+
+	@Test
+	public void theInteractionTabListsEveryonesInteractions() throws Exception {
+		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
+		main.findViewById(R.id.main_tab3).performClick();
+		Old2LeaderPageTest.await(() -> {
+			RecyclerView list = main.findViewById(R.id.interaction_list);
+			return list != null && list.getAdapter().getItemCount() == 2;
+		});
+	}
+
+	@Test
+	public void myInteractionsListOnlyTheUsersOwn() throws Exception {
+		Activity mine = Robolectric.buildActivity(MyInteractionActivity.class).setup().get();
+		RecyclerView list = mine.findViewById(R.id.interaction_list);
+		Old2LeaderPageTest.await(() -> list.getAdapter().getItemCount() > 0);
+		assertEquals(1, list.getAdapter().getItemCount());
+	}
+
+	@Test
+	public void myQuestionsListOnlyTheUsersOwn() throws Exception {
+		OldEndpoints.getData().getQuestions().add(Old2LeaderPageTest.map("Token", TOKEN, "Title", "医保报销", "Question", "异地怎么报?", "AuditStatus", "1"));
+		OldEndpoints.getData().getQuestions().add(Old2LeaderPageTest.map("Token", "someone-else", "Title", "学区", "Question", "?", "AuditStatus", "1"));
+		Activity mine = Robolectric.buildActivity(MyAskQuestionActivity.class).setup().get();
+		ListView list = mine.findViewById(R.id.old_form_list);
+		Old2LeaderPageTest.await(() -> list.getAdapter().getCount() > 0);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("医保报销", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_title_ask)).getText().toString());
+	}
+}
