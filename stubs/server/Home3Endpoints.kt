@@ -14,6 +14,9 @@ import java.util.WeakHashMap
  * - `wlwzapi/app/config` (slides, functions and the question types), `wlwzapi/app/departments`,
  *   `wlwzapi/app/rank?type&year&month`, `wlwzapi/app/rank/{id}?year&month`.
  * - `cmsapi/app/pages/v2/flycard?type&id` (banners), `cmsapi/app/articles/flycard?page&rows&columnId`.
+ * - `cmsapi/app/articles/{id}/live_snippets?lastLiveSnippetId&isNew2Old&rows` and
+ *   `cmsapi/app/articles/{id}/live_chats?lessThanLiveChatId&rows`: a live article's snippets and
+ *   chat, a page after the last id shown (0 for the first page).
  */
 object Home3Endpoints {
 
@@ -70,6 +73,25 @@ object Home3Endpoints {
             val cards = data(call.store).flyCards[call.queryInt("columnId", 0)].orEmpty()
             Answer.ok(call.page(cards))
         }
+
+        s.route("GET", "cmsapi/app/articles/{id}/live_snippets") { call ->
+            val id = call.pathInt("id") ?: return@route Answer.error(400, "bad article id")
+            val last = call.queryInt("lastLiveSnippetId", 0)
+            val new2Old = call.queryInt("isNew2Old", 1) == 1
+            val all = data(call.store).liveSnippets[id].orEmpty().sortedBy { it["id"] as Int }.let { if (new2Old) it.reversed() else it }
+            val after = if (last == 0) all else all.filter { if (new2Old) (it["id"] as Int) < last else (it["id"] as Int) > last }
+            val rows = call.queryInt("rows", 20)
+            Answer.ok(mapOf("hasNextPage" to (after.size > rows), "items" to after.take(rows)))
+        }
+
+        s.route("GET", "cmsapi/app/articles/{id}/live_chats") { call ->
+            val id = call.pathInt("id") ?: return@route Answer.error(400, "bad article id")
+            val last = call.queryInt("lessThanLiveChatId", 0)
+            val all = data(call.store).liveChats[id].orEmpty().sortedByDescending { it["id"] as Int }
+            val after = if (last == 0) all else all.filter { (it["id"] as Int) < last }
+            val rows = call.queryInt("rows", 20)
+            Answer.ok(mapOf("hasNextPage" to (after.size > rows), "items" to after.take(rows)))
+        }
     }
 }
 
@@ -85,6 +107,8 @@ class Home3Data(private val store: Store) {
     val ranks: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val flyCardBanners: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val flyCards: MutableMap<Int, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(LinkedHashMap())
+    val liveSnippets: MutableMap<Int, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(LinkedHashMap())
+    val liveChats: MutableMap<Int, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(LinkedHashMap())
 
     /** A picture set of [columnId] holding one picture per url. */
     fun addPictureSet(columnId: String, title: String, urls: List<String>): Map<String, Any?> {
@@ -150,6 +174,22 @@ class Home3Data(private val store: Store) {
         val item = linkedMapOf<String, Any?>("id" to store.nextId())
         item.putAll(card)
         flyCards.getOrPut(columnId) { Collections.synchronizedList(ArrayList()) }.add(item)
+        return item
+    }
+
+    /** A snippet of the live article [articleId], shown by [presenter]. */
+    fun addLiveSnippet(articleId: Int, presenter: String, content: String): Map<String, Any?> {
+        val item = linkedMapOf<String, Any?>("id" to store.nextId(), "content" to content, "video" to "", "imageUrls" to emptyList<String>(),
+            "presenterInfo" to mapOf("name" to presenter, "headImage" to ""), "publishTime" to store.now(), "isTop" to false)
+        liveSnippets.getOrPut(articleId) { Collections.synchronizedList(ArrayList()) }.add(item)
+        return item
+    }
+
+    /** A chat comment of the live article [articleId] by [nickName]. */
+    fun addLiveChat(articleId: Int, nickName: String, content: String): Map<String, Any?> {
+        val item = linkedMapOf<String, Any?>("id" to store.nextId(), "content" to content, "headImage" to "", "memberId" to 0,
+            "nickName" to nickName, "publishTime" to store.now())
+        liveChats.getOrPut(articleId) { Collections.synchronizedList(ArrayList()) }.add(item)
         return item
     }
 }

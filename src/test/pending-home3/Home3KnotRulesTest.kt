@@ -1,0 +1,121 @@
+package com.raltetix.modulehome
+
+import android.content.Intent
+import android.os.Looper
+import com.google.gson.Gson
+import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.manager.UserManager
+import com.raltetix.modulehome.activity.FlyCardActivity
+import com.raltetix.modulehome.activity.WZCreateActivity
+import com.raltetix.modulehome.adapter.SplitVideoListAdapter
+import com.raltetix.modulehome.databinding.ActivityFlyCardBinding
+import com.raltetix.modulehome.viewholder.FlyCardViewModel
+import com.raltetix.modulehome.viewholder.NothingViewHolder
+import com.raltetix.modulehome.viewholder.OneImgLeftViewHolder
+import com.raltetix.request.ApiManager
+import com.raltetix.request.bean.WZHomeColumnItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import server.Home2Endpoints
+import server.Home3Endpoints
+import server.StandInServer
+
+/** Rules that the home3 screens of the knot rest on: question checks, fly card like/collect toggles, split video row styles. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class Home3KnotRulesTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @After
+    fun signOut() {
+        UserManager.setToken(null)
+    }
+
+    private fun signIn(store: server.Store) {
+        val user = store.addUser("13700000004", "secret", mapOf("nickName" to "Reader"))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
+    }
+
+    @Test
+    fun aQuestionIsSentOnlyOnceAgreedTypedTitledAndSigned() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        signIn(store)
+        val create = Robolectric.buildActivity(WZCreateActivity::class.java, Intent(BaseApplication.instance, WZCreateActivity::class.java)).setup().get()
+        val handler = create.ClickHandler()
+
+        handler.submit()
+        assertEquals("请还未同意《问政须知》", ShadowToast.getTextOfLatestToast())
+        handler.toggleAgreed()
+        handler.submit()
+        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast())
+        create.viewModel.column.value = WZHomeColumnItem("咨询", 1)
+        handler.submit()
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
+        create.viewModel.title.value = "标题"
+        create.viewModel.contentText.value = "内容"
+        handler.submit()
+        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(Home2Endpoints.data(store).questions.isEmpty())
+    }
+
+    @Test
+    fun aSecondLikeTakesTheLikeBackAndCollectToggles() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        signIn(store)
+        store.putArticle(mapOf("id" to 51, "type" to 1, "title" to "卡片文章"))
+        val data = Home3Endpoints.data(store)
+        data.flyCardBanners.add(mapOf("name" to "要闻", "icon" to "", "columnId" to 8))
+        data.addFlyCard(8, mapOf("id" to 51, "type" to 1, "title" to "卡片文章", "digest" to "", "thumbnails" to emptyList<String>(),
+            "likeCount" to 0, "isPraised" to false, "isCollected" to false, "isEnabledLike" to true))
+
+        val intent = Intent(BaseApplication.instance, FlyCardActivity::class.java).putExtra("INTENT_KEY_TYPE", "1").putExtra("INTENT_ID", "9")
+        val activity = Robolectric.buildActivity(FlyCardActivity::class.java, intent).setup().get()
+        val binding = activity.dataBinding as ActivityFlyCardBinding
+        val viewModel = binding.viewModel as FlyCardViewModel
+        waitFor { viewModel.currentItem.value?.id == 51 }
+
+        binding.praiseView.performClick()
+        waitFor { viewModel.likeCount.value == 1 }
+        binding.praiseView.performClick()
+        waitFor { viewModel.likeCount.value == 0 }
+        assertEquals(0, viewModel.likeCount.value)
+        assertEquals(false, viewModel.currentItem.value?.isPraised)
+
+        binding.collectView.performClick()
+        waitFor { viewModel.collectedState.value == true }
+        assertEquals(true, viewModel.currentItem.value?.isCollected)
+        binding.collectView.performClick()
+        waitFor { viewModel.collectedState.value == false }
+        assertEquals(false, viewModel.currentItem.value?.isCollected)
+    }
+
+    @Test
+    fun aSplitVideoListRowFollowsTheArticleStyleAndAnUnknownStyleShowsNothing() {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val list = androidx.recyclerview.widget.RecyclerView(host)
+        val adapter = SplitVideoListAdapter(host)
+        adapter.viewType = 2
+        assertTrue(adapter.onCreateViewHolder(list, adapter.getItemViewType(0)) is OneImgLeftViewHolder)
+        adapter.viewType = 9
+        assertTrue(adapter.onCreateViewHolder(list, adapter.getItemViewType(0)) is NothingViewHolder)
+    }
+}

@@ -1,0 +1,286 @@
+package com.raltetix.modulehome
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.manager.ProtocolNavigator
+import com.raltetix.core.manager.UserManager
+import com.raltetix.modulehome.activity.DemeanorDetailActivity
+import com.raltetix.modulehome.activity.FlyCardActivity
+import com.raltetix.modulehome.activity.SplitVideoDetailActivity
+import com.raltetix.modulehome.activity.WZCreateActivity
+import com.raltetix.modulehome.adapter.VerificationAdapter
+import com.raltetix.modulehome.databinding.ActivityDemeanorDetailBinding
+import com.raltetix.modulehome.databinding.ActivityFlyCardBinding
+import com.raltetix.modulehome.databinding.ActivitySplitVideoDetailBinding
+import com.raltetix.modulehome.databinding.FragmentDemeanorBinding
+import com.raltetix.modulehome.databinding.FragmentLiveCommentRoomBinding
+import com.raltetix.modulehome.databinding.FragmentLiveSnippetsRoomBinding
+import com.raltetix.modulehome.databinding.FragmentRelevantNewsBinding
+import com.raltetix.modulehome.databinding.FragmentTelevisionBinding
+import com.raltetix.modulehome.databinding.FragmentVerificationBinding
+import com.raltetix.modulehome.databinding.FragmentWzHomeBinding
+import com.raltetix.modulehome.databinding.FragmentWzListBinding
+import com.raltetix.modulehome.fragment.DemeanorFragment
+import com.raltetix.modulehome.fragment.DetailLiveFragment
+import com.raltetix.modulehome.fragment.LiveCommentFragment
+import com.raltetix.modulehome.fragment.LiveSnippetsFragment
+import com.raltetix.modulehome.fragment.ElegantDemeanorFragment
+import com.raltetix.modulehome.fragment.RelevantNewsFragment
+import com.raltetix.modulehome.fragment.TelevisionFragment
+import com.raltetix.modulehome.fragment.VerificationFragment
+import com.raltetix.modulehome.fragment.WZHomeFragment
+import com.raltetix.modulehome.fragment.WZListFragment
+import com.raltetix.modulehome.helper.ArticleNavigator
+import com.raltetix.modulehome.helper.ProtocolFragmentHelper
+import com.raltetix.modulehome.viewholder.FlyCardViewModel
+import com.raltetix.request.ApiManager
+import com.raltetix.request.bean.WZHomeColumnItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.Home2Endpoints
+import server.Home3Endpoints
+import server.StandInServer
+
+/** The tabs and screens of home3 opened the way the main screen reaches them (tab protocol, route, row click). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class Home3TabsTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @After
+    fun signOut() {
+        UserManager.setToken(null)
+    }
+
+    /** Builds the tab page of [protocol] as MainActivity does and shows it in a host activity. */
+    private fun <T : Fragment> showTab(protocol: String): T {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val fragment = ProtocolFragmentHelper.createFragmentFromProtocolUri(protocol, true, false)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        @Suppress("UNCHECKED_CAST")
+        return fragment as T
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    private fun nextStarted(): Intent {
+        var started: Intent? = null
+        waitFor { shadowOf(BaseApplication.instance).nextStartedActivity?.also { started = it } != null }
+        return started!!
+    }
+
+    @Test
+    fun aQuestionAskedFromTheQuestionTabIsListedThere() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val user = store.addUser("13700000003", "secret", mapOf("nickName" to "Asker"))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
+        val data = Home3Endpoints.data(store)
+        data.functions.clear()
+        data.addFunction("我要提问", "Aheading://Plug-In/Question/Create")
+
+        val home = showTab<WZHomeFragment>("Aheading://Plug-In/Question")
+        val binding = home.dataBinding as FragmentWzHomeBinding
+        waitFor { binding.linearLayout.childCount > 0 }
+        val modules = binding.linearLayout.getChildAt(0) as RecyclerView
+        row(modules, 0).performClick()
+        val started = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(WZCreateActivity::class.java.name, started.component?.className)
+
+        val create = Robolectric.buildActivity(WZCreateActivity::class.java, started).setup().get()
+        create.viewModel.title.value = "路口红绿灯坏了"
+        create.viewModel.contentText.value = "建设路口的红绿灯不亮"
+        create.viewModel.contact.value = "李四"
+        create.viewModel.column.value = WZHomeColumnItem("咨询", 1)
+        val handler = create.ClickHandler()
+        handler.toggleAgreed()
+        handler.submit()
+        waitFor { create.isFinishing }
+        assertTrue(create.isFinishing)
+
+        val page = home.childFragmentManager.fragments.first { it is WZListFragment } as WZListFragment
+        page.refreshList((page.dataBinding as FragmentWzListBinding).smartRefreshLayout)
+        val list = (page.dataBinding as FragmentWzListBinding).recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(row(list, 0).findViewById<TextView>(R.id.tv_title).text.contains("路口红绿灯坏了"))
+    }
+
+    @Test
+    fun theVerificationTabListsConfirmationsAndRumoursAndItsRumourTabJumpsToThem() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val proves = Home2Endpoints.data(store)
+        proves.addProve("河道清淤已完成", 1)
+        proves.addProve("自来水停供三天是谣言", 2)
+
+        val tab = showTab<VerificationFragment>("Aheading://Plug-In/Prove")
+        val binding = tab.dataBinding as FragmentVerificationBinding
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter != null }
+        val adapter = list.adapter as VerificationAdapter
+        // floating title, confirm title + 1 confirmation, rumour title + 1 rumour
+        assertEquals(5, adapter.itemCount)
+        assertEquals("河道清淤已完成", row(list, 2).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("自来水停供三天是谣言", row(list, 4).findViewById<TextView>(R.id.tv_title).text.toString())
+
+        tab.requireView().findViewById<View>(R.id.tv_piyao).performClick()
+        waitFor { (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == adapter.getItemCountBeforeRumour() }
+        assertEquals(adapter.getItemCountBeforeRumour(), (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+        assertEquals(View.VISIBLE, binding.floatingTitle.visibility)
+        assertEquals(View.VISIBLE, binding.floatingTitle.findViewById<View>(R.id.bottom_line_piyao).visibility)
+        assertEquals(View.GONE, binding.floatingTitle.findViewById<View>(R.id.bottom_line_bangban).visibility)
+    }
+
+    @Test
+    fun theTelevisionTabPlaysTheNewsChannelAndSwitchesChannels() {
+        val tab = showTab<TelevisionFragment>("Aheading://Page/Television?topText=电视")
+        val binding = androidx.databinding.DataBindingUtil.getBinding<FragmentTelevisionBinding>(tab.requireView())!!
+        assertEquals("电视", binding.tvTitle.text.toString())
+        assertEquals("新闻综合频道", binding.tvChannelName.text.toString())
+        assertTrue(binding.videoView.url.contains("channel12"))
+
+        binding.ivtelevision2.performClick()
+        assertEquals("经济生活频道", binding.tvChannelName.text.toString())
+        assertTrue(binding.videoView.url.contains("channel27"))
+        assertEquals(null, binding.ivtelevision1.background)
+    }
+
+    @Test
+    fun theLeadersTabListsLeadersAndALeadersPageListsItsArticles() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val data = Home3Endpoints.data(store)
+        val org = data.addOrganization("市委")
+        val leader = data.addLeader(org["id"] as Int, "张三", "书记", "简历")
+        data.addLeaderArticle(leader["id"] as Int, "调研城市建设")
+        data.addLeaderArticle(leader["id"] as Int, "主持召开会议")
+
+        val tab = showTab<ElegantDemeanorFragment>("Aheading://Plug-In/LeaderStyle")
+        waitFor { tab.childFragmentManager.fragments.any { it is DemeanorFragment && it.isResumed } }
+        val page = tab.childFragmentManager.fragments.first { it is DemeanorFragment } as DemeanorFragment
+        val leaders = (page.dataBinding as FragmentDemeanorBinding).demeanorRecyclerView
+        waitFor { (leaders.adapter?.itemCount ?: 0) == 1 }
+        val leaderRow = row(leaders, 0)
+        assertEquals("张三", leaderRow.findViewById<TextView>(R.id.tv_name).text.toString())
+
+        leaderRow.performClick()
+        val started = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(DemeanorDetailActivity::class.java.name, started.component?.className)
+        val detail = Robolectric.buildActivity(DemeanorDetailActivity::class.java, started).setup().get()
+        val binding = detail.dataBinding as ActivityDemeanorDetailBinding
+        waitFor { binding.tvNameCircular.text.isNotEmpty() }
+        assertEquals("张三", binding.tvNameCircular.text.toString())
+        val news = detail.supportFragmentManager.fragments.first { it is RelevantNewsFragment } as RelevantNewsFragment
+        val articles = (news.dataBinding as FragmentRelevantNewsBinding).newsList
+        waitFor { (articles.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(2, articles.adapter?.itemCount)
+    }
+
+    @Test
+    fun aFlyCardColumnShowsItsCardsAndALikeCountsOnce() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val data = Home3Endpoints.data(store)
+        data.flyCardBanners.add(mapOf("name" to "要闻", "icon" to "", "columnId" to 7))
+        data.addFlyCard(7, mapOf("type" to 1, "title" to "第一张卡", "digest" to "摘要", "thumbnails" to emptyList<String>(),
+            "likeCount" to 3, "isPraised" to false, "isCollected" to false, "isShowLikeCount" to true, "isEnabledLike" to true))
+
+        ProtocolNavigator.openAheadingUrl("Aheading://Page/Template.FlyCard?type=1&id=9")
+        val started = nextStarted()
+        assertEquals(FlyCardActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(FlyCardActivity::class.java, started).setup().get()
+        val binding = activity.dataBinding as ActivityFlyCardBinding
+        waitFor { binding.viewPager.adapter != null }
+        val viewModel = binding.viewModel as FlyCardViewModel
+        waitFor { viewModel.currentItem.value?.title == "第一张卡" }
+        assertEquals(3, viewModel.likeCount.value)
+
+        binding.praiseView.performClick()
+        waitFor { viewModel.likeCount.value == 4 }
+        assertEquals(4, viewModel.likeCount.value)
+        assertEquals(true, viewModel.praisedState.value)
+    }
+
+    @Test
+    fun aSplitVideoArticleOpensItsOwnPageWithItsParts() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        fun part(id: Int, title: String) = mapOf("id" to id, "type" to 4, "title" to title, "thumbnails" to emptyList<String>())
+        store.putArticle(mapOf("id" to 41, "type" to 4, "title" to "分段视频", "source" to "台", "publishTime" to "今天",
+            "videoArticleDetail" to mapOf("link" to "http://video.test/41.mp4", "cover" to "", "width" to 0, "height" to 0,
+                "isSplitVideoArticle" to true, "splitVideoArticleStyle" to 1,
+                "splitVideoArticleItems" to listOf(part(42, "第一段"), part(43, "第二段")))))
+
+        ArticleNavigator.openSplitVideoDetail(BaseApplication.instance, 41)
+        val started = nextStarted()
+        val activity = Robolectric.buildActivity(SplitVideoDetailActivity::class.java, started).setup().get()
+        val binding = activity.dataBinding as ActivitySplitVideoDetailBinding
+        waitFor { (binding.recyclerView.adapter?.itemCount ?: 0) == 2 }
+        assertEquals("分段视频", binding.tvTitle.text.toString())
+        assertEquals("http://video.test/41.mp4", binding.videoView.url)
+        assertEquals("第二段", row(binding.recyclerView, 1).findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun aLiveArticleListsItsSnippetsNewestFirstAndItsChat() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        store.putArticle(mapOf("id" to 61, "type" to 32, "title" to "直播", "liveArticleDetail" to mapOf("status" to 1, "topImg" to "",
+            "link" to "", "startTime" to "", "endTime" to "", "participants" to "")))
+        val data = Home3Endpoints.data(store)
+        data.addLiveSnippet(61, "主持人", "开场")
+        data.addLiveSnippet(61, "主持人", "进行中")
+        data.addLiveChat(61, "观众", "你好")
+
+        ARouter.getInstance().build("/home/NewsDetailActivity").withInt("INTENT_KEY_ARTICLE_ID", 61).navigation(BaseApplication.instance)
+        val started = nextStarted()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.component!!.className) as Class<AppCompatActivity>
+        val detail = Robolectric.buildActivity(type, started).setup().get()
+        waitFor { detail.supportFragmentManager.fragments.any { it is DetailLiveFragment && it.isResumed } }
+        val live = detail.supportFragmentManager.fragments.first { it is DetailLiveFragment } as DetailLiveFragment
+        waitFor { live.childFragmentManager.fragments.any { it is LiveSnippetsFragment && it.isResumed } }
+        val snippets = live.childFragmentManager.fragments.first { it is LiveSnippetsFragment } as LiveSnippetsFragment
+        val snippetList = (snippets.dataBinding as FragmentLiveSnippetsRoomBinding).recyclerView
+        waitFor { (snippetList.adapter?.itemCount ?: 0) == 2 }
+        assertEquals("进行中", row(snippetList, 0).findViewById<TextView>(R.id.tvContent).text.toString())
+
+        live.TabClickHandler().showComments()
+        waitFor { live.childFragmentManager.fragments.any { it is LiveCommentFragment && it.isResumed } }
+        val chat = live.childFragmentManager.fragments.first { it is LiveCommentFragment } as LiveCommentFragment
+        val chatList = (chat.dataBinding as FragmentLiveCommentRoomBinding).recyclerView
+        waitFor { (chatList.adapter?.itemCount ?: 0) == 1 }
+        assertEquals(1, chatList.adapter?.itemCount)
+    }
+}
