@@ -44,6 +44,24 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         invalidateAll();
     }
 
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x20L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 
     private boolean onChangeViewModelList(@NonNull androidx.lifecycle.MutableLiveData<java.util.List<androidx.fragment.app.Fragment>> ViewModelList, int fieldId) {
         // Any change to the list LiveData re-runs the list and item count bindings.

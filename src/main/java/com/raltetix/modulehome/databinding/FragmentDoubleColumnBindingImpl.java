@@ -176,7 +176,7 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
 
     @Override
     public void setPagerListener(@Nullable androidx.viewpager.widget.ViewPager.OnPageChangeListener pagerListener) {
-        this.mPagerListener = pagerListener;
+        this.mPageChangeListener = pagerListener;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -288,7 +288,7 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
             mDirtyFlags = 0;
         }
         com.raltetix.modulehome.viewmodel.ColumnFragmentViewModel viewModel = mViewModel;
-        androidx.viewpager.widget.ViewPager.OnPageChangeListener pagerListener = mPagerListener;
+        androidx.viewpager.widget.ViewPager.OnPageChangeListener pagerListener = mPageChangeListener;
         androidx.fragment.app.FragmentStatePagerAdapter pagerAdapter = mPagerAdapter;
         androidx.lifecycle.LiveData<com.raltetix.request.bean.DoubleColumnBean> viewModelColumnData = null;
         com.raltetix.request.bean.DoubleColumnBean viewModelColumnDataGetValue = null;
