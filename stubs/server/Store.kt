@@ -64,6 +64,12 @@ class Store {
     @Synchronized
     fun navigators(tenementId: Int): List<Map<String, Any?>> = navigators[tenementId]?.toList() ?: emptyList()
 
+    /** Drops the navigators of a tenant (the start then goes straight to the main screen). */
+    @Synchronized
+    fun clearNavigators(tenementId: Int) {
+        navigators.remove(tenementId)
+    }
+
     // ---- the main screen: columns, news lists, articles ----
 
     /**
