@@ -1,3 +1,7 @@
+// Additions to src/test/java/com/obdatia/zsyb/StartLauncherTest.kt (the start part's test) once the knot
+// is in the build. Imports to add: com.raltetix.modulehome.activity.MainActivity,
+// com.raltetix.modulehome.activity.BaseModeHomeActivity, com.raltetix.modulehome.databinding.ActivityMainBinding,
+// org.robolectric.shadows.ShadowDialog.
 
     /**
      * Robolectric gives each test a new Application, while ARouter, set going once per class
@@ -51,14 +55,19 @@
         val next = waitFor { shadowOf(context as android.app.Application).nextStartedActivity }
         assertEquals(BaseModeHomeActivity::class.java.name, next.component!!.className)
         assertTrue(welcome.isFinishing)
-    }
 
-    // base-mode home body (appended to the refusal test once BaseModeHomeActivity is in the build)
-    //    val id = Constants.CURRENT_CONFIG_ID
-    //    server.store.putAppConfig(id, mapOf("themeColor" to "#E64C3D", "nav" to mapOf("logo" to "")))
-    //    server.store.putColumns(0, 1L, listOf(mapOf("id" to "31", "name" to "要闻", "isMain" to true, "isFixed" to true, "columnType" to 1, "protocolValue" to "")))
-    //    server.store.addNews("31", mapOf("type" to 6, "article" to mapOf("id" to 7, "title" to "基础模式的新闻")))
-    //    server.store.addNews("31", mapOf("type" to 12))
-    //    val home = Robolectric.buildActivity(BaseModeHomeActivity::class.java, next).setup().get()
-    //    val list = home.findViewById<RecyclerView>(com.raltetix.modulehome.R.id.recyclerView)
-    //    waitFor { list.adapter!!.itemCount > 0 }  -> only the type-6 item: 1
+        // the base-mode home: the columns of the index page and only the plain articles of the main column
+        val id = Constants.CURRENT_CONFIG_ID
+        server.store.putAppConfig(id, mapOf("themeColor" to "#E64C3D", "nav" to mapOf("logo" to "")))
+        server.store.putColumns(0, 1L, listOf(mapOf("id" to "31", "name" to "要闻", "isMain" to true, "isFixed" to true, "columnType" to 1, "protocolValue" to "")))
+        server.store.addNews("31", mapOf("type" to 6, "article" to mapOf("id" to 7, "title" to "基础模式的新闻")))
+        server.store.addNews("31", mapOf("type" to 12))
+        val home = Robolectric.buildActivity(BaseModeHomeActivity::class.java, next).setup().get()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(com.raltetix.modulehome.R.id.recyclerView)
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+    }
