@@ -57,7 +57,8 @@ object Old3Endpoints {
     fun register(s: StandInServer) {
         // The e-commerce data's stamp follows its content, so a changed home reads as an update.
         s.route("POST", "api/Newspaper/GetUpdateTimeStamp") { call ->
-            if (call.bodyString("TypeValue") != "1") return@route Answer.error(404, "没有该时间戳")
+            if (call.bodyString("TypeValue") != "1") return@route OldEndpoints.data.stamps[call.bodyString("TypeValue")]
+                ?.let { Answer.ok(mapOf("TimeStamp" to it)) } ?: Answer.error(404, "没有该时间戳")
             Answer.ok(mapOf("TimeStamp" to data.sliders.hashCode().toString()))
         }
         s.route("POST", "api/Merchant/Index") { _ ->

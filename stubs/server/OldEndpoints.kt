@@ -22,10 +22,47 @@ object OldEndpoints {
         val points = ConcurrentHashMap<String, Int>()
         val articles = CopyOnWriteArrayList<Map<String, Any?>>()
         val hotKeys = CopyOnWriteArrayList<String>()
+        /** Data stamps by the TypeValue the screens ask Newspaper/GetUpdateTimeStamp for (besides the e-commerce one, "1"). */
+        val stamps = ConcurrentHashMap<String, String>()
+        /** The service tab's link types: {ServiceArticleType: {Id, SerTypeName, TypeValue}, ServiceLink: [{Id, Name, Detail, Url, ImageFile}]}. */
+        val serviceTypes = CopyOnWriteArrayList<Map<String, Any?>>()
+        /** A column's articles (Article shape) by column id. */
+        val columnArticles = ConcurrentHashMap<Long, MutableList<Map<String, Any?>>>()
+        /** Subjects (专题) by id: {SubjectArticle: {BigImg, Description}, ArticleList: [...]}. */
+        val subjects = ConcurrentHashMap<Int, Map<String, Any?>>()
+        /** Local events (同城活动) in the CityResult.Data shape: ActivityType (0 vote, 1 sign-up), ActivityID, ActivityName, Url, Image, Cost. */
+        val cityActivities = CopyOnWriteArrayList<Map<String, Any?>>()
+        /** The government window (政企之窗): its link types (the serviceTypes shape) and its articles (Article shape). */
+        val govTypes = CopyOnWriteArrayList<Map<String, Any?>>()
+        val govArticles = CopyOnWriteArrayList<Map<String, Any?>>()
+        /** The sign-up price of a paid activity by its id (a missing one is free). */
+        val activityPrices = ConcurrentHashMap<Int, Double>()
+        /** Activity sign-ups (GenerateOrders) by order id: Activity_Idx, Count, UserName, PhoneNum, Gender, LeaveWord, Price, Token. */
+        val signUps = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+        /** The e-commerce goods by ProductId: Title, Url, Image, PresentPrice, OriginalPrice, MerchantName, SubId (its subject), GrapType (flash sale 0 today, 1 next). */
+        val products = ConcurrentHashMap<Long, Map<String, Any?>>()
+        /** The e-commerce subjects (专题) by SubId: SubImage, Detail. */
+        val shopSubjects = ConcurrentHashMap<Int, Map<String, Any?>>()
+        /** Reviews of shops and goods: Type (1 shop, 2 goods), Id, UserName, Detail, Value (stars), PostDate. */
+        val shopComments = CopyOnWriteArrayList<Map<String, Any?>>()
+        /** Invite codes: code to the inviting user's {Token, Name}. */
+        val inviteCodes = ConcurrentHashMap<String, Map<String, Any?>>()
+        /** Who invited whom: the invited user's token to {InviterCode, InviteName (the invited user's name), InviteTime}. */
+        val invitations = ConcurrentHashMap<String, Map<String, Any?>>()
+        /** Accounts' password hashes (as the screens send them) by phone number. */
+        val passwords = ConcurrentHashMap<String, String>()
+        /** The last SMS code sent to a phone number. */
+        val smsCodes = ConcurrentHashMap<String, String>()
+        /** The tokens of the users who signed in (签到) today. */
+        val signedIn = ConcurrentHashMap.newKeySet<String>()
+        /** What users changed of their profile (User_RealName, Sex) by token. */
+        val profiles = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
         fun clear() {
             orders.clear(); orderComments.clear(); addresses.clear(); interactions.clear()
             reports.clear(); questions.clear(); points.clear(); articles.clear(); hotKeys.clear()
+            stamps.clear(); serviceTypes.clear(); cityActivities.clear(); govTypes.clear(); govArticles.clear(); columnArticles.clear(); subjects.clear(); activityPrices.clear(); signUps.clear()
+            products.clear(); shopSubjects.clear(); shopComments.clear(); inviteCodes.clear(); invitations.clear(); passwords.clear(); smsCodes.clear(); signedIn.clear(); profiles.clear()
         }
     }
 
@@ -44,7 +81,160 @@ object OldEndpoints {
         return list.filter { it["Token"] == null || it["Token"] == token }
     }
 
+    private fun int(call: Call, name: String): Int = call.bodyString(name)?.toDoubleOrNull()?.toInt() ?: 0
+
+    /** The page (PageIndex from 1, PageSize rows) of [list]. */
+    private fun <T> paged(call: Call, list: List<T>): List<T> {
+        val page = int(call, "PageIndex").coerceAtLeast(1)
+        val size = int(call, "PageSize").takeIf { it > 0 } ?: 15
+        return list.drop((page - 1) * size).take(size)
+    }
+
     fun register(s: StandInServer) {
+        s.route("POST", "api/ServiceLinkApi/GetServiceLinkTypeList") { _ -> Answer.ok(mapOf("Data" to data.serviceTypes.toList())) }
+        // A column's news list (the regional variant ListYanBian and the plain one); top articles and head modules stay empty.
+        for (path in listOf("api/Article/ListYanBian", "api/Article/List")) {
+            s.route("POST", path) { call ->
+                val articles = data.columnArticles[int(call, "ClassifyIdx").toLong()] ?: emptyList<Map<String, Any?>>()
+                Answer.ok(mapOf("TopArticle" to emptyList<Any>(), "ArticleList" to paged(call, articles), "HeadModule" to emptyList<Any>()))
+            }
+        }
+        s.route("POST", "api/CityActivity") { call -> Answer.ok(mapOf("Code" to 0, "Data" to paged(call, data.cityActivities.toList()))) }
+        s.route("POST", "api/Article/GetClassifyLastPostDate") { call ->
+            Answer.ok(mapOf("TimeStamp" to (data.columnArticles[int(call, "ClassifyIdx").toLong()]?.size ?: 0)))
+        }
+        // An activity sign-up makes an order (free ones are paid at once); its result page reads it back.
+        s.route("POST", "api/ActivityPay/GenerateOrders") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            if (call.bodyString("UserName").isNullOrBlank() || int(call, "Count") < 1) return@route fail("请填写报名信息")
+            val id = "S" + call.store.nextId()
+            val price = (data.activityPrices[int(call, "Activity_Idx")] ?: 0.0) * int(call, "Count")
+            data.signUps[id] = mutableMapOf("OrderID" to id, "ActivityIdx" to int(call, "Activity_Idx"), "Count" to int(call, "Count"),
+                "UserName" to call.bodyString("UserName"), "PhoneNum" to call.bodyString("PhoneNum"), "Gender" to call.bodyString("Gender"),
+                "LeaveWord" to call.bodyString("LeaveWord"), "Price" to price, "PayWay" to if (price == 0.0) "免费" else null, "Token" to token)
+            ok(mapOf("Order_Idx" to id, "Price" to price, "PayWays" to listOf("1", "2")))
+        }
+        s.route("POST", "api/ActivityPay/GetOrderPayResult") { call ->
+            val order = data.signUps[call.bodyString("OrderId") ?: ""]?.takeIf { it["Token"] == token(call) } ?: return@route fail("没有该订单")
+            ok(order)
+        }
+        // The e-commerce goods: a subject's goods, the flash sales, the goods the user collected (collection type 2).
+        s.route("POST", "api/Merchant/GetSujectsDatail") { call ->
+            val goods = data.products.values.filter { (it["SubId"] as? Number)?.toInt() == int(call, "SubId") }.sortedBy { (it["ProductId"] as Number).toLong() }
+            val page = int(call, "Page").coerceAtLeast(1)
+            val size = int(call, "PageSize").takeIf { it > 0 } ?: 15
+            ok(mapOf("Subject" to data.shopSubjects[int(call, "SubId")], "SubjectProducts" to goods.drop((page - 1) * size).take(size)))
+        }
+        s.route("POST", "api/Merchant/QueryComments") { call ->
+            val found = data.shopComments.filter { (it["Type"] as? Number)?.toInt() == int(call, "Type") && (it["Id"] as? Number)?.toInt() == int(call, "Id") }
+            val page = int(call, "Page").coerceAtLeast(1)
+            val size = int(call, "PageSize").takeIf { it > 0 } ?: 15
+            ok(mapOf("Data" to found.drop((page - 1) * size).take(size), "AllPage" to (found.size + size - 1) / size))
+        }
+        s.route("POST", "api/Merchant/GrabProducts") { call ->
+            val goods = data.products.values.filter { (it["GrapType"] as? Number)?.toInt() == int(call, "GrapType") }.sortedBy { (it["ProductId"] as Number).toLong() }
+            val page = int(call, "Page").coerceAtLeast(1)
+            ok(mapOf("GrapProducts" to goods.drop((page - 1) * 15).take(15), "AnotherStartTime" to "", "TimeStamp" to 0))
+        }
+        s.route("POST", "api/Merchant/QueryFavoriteProducts") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val mine = Old3Endpoints.data.collected.filter { it.startsWith("$token/2/") }
+                .mapNotNull { data.products[it.substringAfterLast('/').toLong()] }
+                .map { mapOf("Idx" to it["ProductId"].toString(), "Name" to it["Title"], "Url" to it["Url"], "Image" to it["Image"]) }
+            ok(mapOf("Data" to mine, "AllPage" to 1))
+        }
+        // The articles the user collected (as Article/PostCollection keeps them) of one type.
+        s.route("POST", "api/Article/QueryUserCollections") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val mine = Old3Endpoints.data.collected.filter { it.startsWith("$token/${int(call, "TypeValue")}/") }
+                .mapNotNull { Old3Endpoints.data.articles[it.substringAfterLast('/').toIntOrNull() ?: -1] }
+            ok(mapOf("ArticleList" to mine))
+        }
+        // Invitations: a user enters another's code once; both see it in QueryInviteResult (10 points per invitee).
+        s.route("POST", "api/User/ApplyInviteCode") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val inviter = data.inviteCodes[call.bodyString("InviteCode") ?: ""] ?: return@route fail("邀请码不存在")
+            if (inviter["Token"] == token) return@route fail("不能填写自己的邀请码")
+            if (data.invitations.containsKey(token)) return@route fail("已填写过邀请码")
+            data.invitations[token] = mapOf("InviterCode" to call.bodyString("InviteCode"), "InviteName" to token, "InviteTime" to call.store.now())
+            Answer.ok(mapOf("Code" to 0, "Message" to "填写成功"))
+        }
+        s.route("POST", "api/User/QueryInviteResult") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val mine = data.invitations[token]
+            val invited = mine?.let { data.inviteCodes[it["InviterCode"]] }
+            val myCodes = data.inviteCodes.filterValues { it["Token"] == token }.keys
+            val list = data.invitations.values.filter { it["InviterCode"] in myCodes }
+                .map { mapOf("InviteName" to it["InviteName"], "InviteTime" to it["InviteTime"], "IsOldData" to 0) }
+            ok(mapOf("BeInvitedInfo" to mapOf("IsInvited" to if (mine != null) 1 else 0, "InviterName" to invited?.get("Name"),
+                "InviterCode" to mine?.get("InviterCode"), "InvitedTime" to mine?.get("InviteTime")),
+                "InviteInfoList" to mapOf("AllCount" to list.size, "AllIntegralCount" to list.size * 10, "List" to list)))
+        }
+        // A forgotten password: an SMS code goes to a known phone number, and the code sets a new password.
+        s.route("POST", "api/User/ForgetPassword") { call ->
+            val phone = call.bodyString("Phone") ?: ""
+            if (!data.passwords.containsKey(phone)) return@route fail("该手机号未注册")
+            data.smsCodes[phone] = (100000 + call.store.nextId() % 900000).toString()
+            Answer.ok(mapOf("Code" to 0, "Message" to "验证码已发送"))
+        }
+        s.route("POST", "api/User/ChangePassword") { call ->
+            val phone = call.query["Phone"] ?: ""
+            val code = data.smsCodes[phone]
+            if (code == null || code != call.bodyString("CheckCode")) return@route fail("验证码错误")
+            val password = call.bodyString("NewPwd")?.takeIf { it.isNotEmpty() } ?: return@route fail("请输入新密码")
+            data.passwords[phone] = password
+            data.smsCodes.remove(phone)
+            Answer.ok(mapOf("Code" to 0, "Message" to "密码修改成功"))
+        }
+        // The user's own article comments (as Article/Comment keeps them), each with its article's link.
+        s.route("POST", "api/User/QueryCommentWithMe/me") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val mine = Old3Endpoints.data.comments.filter { it["Token"] == token }.sortedByDescending { it["Idx"] as Int }.mapNotNull { c ->
+                val article = Old3Endpoints.data.articles[c["ArticleId"] as Int] ?: return@mapNotNull null
+                val query = "MediaType=${article["MediaType"] ?: 0}&Title=${java.net.URLEncoder.encode(article["Title"].toString(), "UTF-8")}" +
+                    "&TypeValue=${article["TypeValue"]}&ImgSrc=&Description="
+                mapOf("TypeValue" to article["TypeValue"], "Url" to "${article["Url"]}?$query", "Idx" to c["Idx"].toString(), "Title" to article["Title"],
+                    "TableIndex" to article["Id"], "Uid" to c["UserName"], "PostDate" to c["PostDate"], "Detail" to c["Detail"])
+            }
+            val page = int(call, "Page").coerceAtLeast(1)
+            val size = int(call, "PageSize").takeIf { it > 0 } ?: 15
+            ok(mapOf("Data" to mine.drop((page - 1) * size).take(size), "AllPage" to (mine.size + size - 1) / size))
+        }
+        s.route("POST", "api/GovWindowLinkApi/GetGovWindowTypeList") { _ -> Answer.ok(mapOf("Data" to data.govTypes.toList())) }
+        s.route("POST", "api/GovWindowLinkApi/GetGovList") { call ->
+            Answer.ok(mapOf("TopArticle" to emptyList<Any>(), "ArticleList" to paged(call, data.govArticles.toList())))
+        }
+        // The profile: a new nickname (User_RealName, at most 20 characters) or sex (1 male, 0 female).
+        s.route("POST", "api/User/Update") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val profile = data.profiles.getOrPut(token) { ConcurrentHashMap() }
+            call.bodyString("User_RealName")?.let {
+                if (it.isBlank() || it.length > 20) return@route fail("昵称长度不对")
+                profile["User_RealName"] = it
+            }
+            call.bodyString("Sex")?.let { profile["Sex"] = it.toDoubleOrNull()?.toInt() ?: 0 }
+            Answer.ok(mapOf("Code" to 0, "Message" to "修改成功", "Integral" to 0))
+        }
+        s.route("POST", "api/Article/IsCollection") { call ->
+            val key = "${token(call)}/${int(call, "TypeValue")}/${call.bodyString("TypeIndex")}"
+            Answer.ok(mapOf("Result" to Old3Endpoints.data.collected.contains(key), "Message" to ""))
+        }
+        // The user's events: those collected (collection type 12) and those signed up for (ActivityPay/GenerateOrders).
+        s.route("POST", "api/MyColleActivity") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val ids = Old3Endpoints.data.collected.filter { it.startsWith("$token/12/") }.map { it.substringAfterLast('/') }
+            Answer.ok(mapOf("Code" to 0, "Data" to paged(call, data.cityActivities.filter { it["ActivityID"].toString() in ids })))
+        }
+        s.route("POST", "api/MyParActivity") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val ids = data.signUps.values.filter { it["Token"] == token }.map { it["ActivityIdx"].toString() }
+            Answer.ok(mapOf("Code" to 0, "Data" to paged(call, data.cityActivities.filter { it["ActivityID"].toString() in ids })))
+        }
+        s.route("POST", "api/Article/SubjectList") { call ->
+            val subject = data.subjects[int(call, "SubjectId")] ?: return@route Answer.error(404, "没有该专题")
+            @Suppress("UNCHECKED_CAST")
+            Answer.ok(subject + mapOf("ArticleList" to paged(call, subject["ArticleList"] as? List<Any?> ?: emptyList())))
+        }
         s.route("POST", "api/Pay/GetOrderDetail") { call ->
             val order = data.orders[call.bodyString("OrderID") ?: ""] ?: return@route fail("没有该订单")
             ok(order)
@@ -80,6 +270,12 @@ object OldEndpoints {
             }
         }
         s.route("POST", "api/User/Address/create") { call -> saveAddress(call, call.store.nextId()) }
+        s.route("POST", "api/User/Address/delete") { call ->
+            val id = call.bodyString("ID")?.toDoubleOrNull()?.toInt() ?: return@route fail("没有该地址")
+            val address = data.addresses[id]?.takeIf { it["Token"] == token(call) } ?: return@route fail("没有该地址")
+            data.addresses.remove(id)
+            ok(address)
+        }
         s.route("POST", "api/User/Address/update") { call ->
             val id = call.bodyString("ID")?.toIntOrNull() ?: return@route fail("没有该地址")
             if (!data.addresses.containsKey(id)) return@route fail("没有该地址")
@@ -99,7 +295,17 @@ object OldEndpoints {
         s.route("GET", "api/Article/GetSearchKeys") { _ -> Answer.ok(mapOf("HotKeys" to data.hotKeys.toList())) }
         s.route("GET", "api/User/GetUserinfoByToken") { call ->
             val token = token(call) ?: return@route fail("未登录")
-            Answer.ok(mapOf("Code" to 0, "Integral" to (data.points[token] ?: 0), "Token" to token))
+            val points = data.points[token] ?: 0
+            val code = data.inviteCodes.entries.firstOrNull { it.value["Token"] == token }?.key ?: ""
+            Answer.ok(mapOf("Code" to 0, "Integral" to points, "Token" to token, "Data" to mapOf("User_Name" to "reader", "User_RealName" to (data.profiles[token]?.get("User_RealName") ?: ""),
+                "Image" to "", "InviteCode" to code, "Expand" to mapOf("IntegralCount" to points, "IsSignIn" to if (data.signedIn.contains(token)) 1 else 0))))
+        }
+        // The daily sign-in (签到) gives 5 points once a day.
+        s.route("GET", "api/User/SignIn") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            if (!data.signedIn.add(token)) return@route fail("今天已签到")
+            data.points[token] = (data.points[token] ?: 0) + 5
+            Answer.ok(mapOf("Code" to 0, "Message" to "签到成功", "Integral" to 5))
         }
     }
 

@@ -37,7 +37,8 @@ public class JsonActmResult implements Serializable {
 		private int ActivityType;
 		private String ActivityName;
 		private String Url;
-		private String ActivityID;
+		/** An int: the activity pages read it as the "Id" int extra. */
+		private int ActivityID;
 		private String Image;
 		private String RegistActivityType;
 		private String ActivityAddress;
@@ -66,11 +67,11 @@ public class JsonActmResult implements Serializable {
 			this.Url = v;
 		}
 
-		public String getActivityID() {
+		public int getActivityID() {
 			return ActivityID;
 		}
 
-		public void setActivityID(String v) {
+		public void setActivityID(int v) {
 			this.ActivityID = v;
 		}
 

@@ -27,7 +27,8 @@ public class CityResult implements Serializable {
 	public static class Data implements Serializable {
 		private int ActivityType;
 		private String Url;
-		private String ActivityID;
+		/** An int: the vote and activity pages read it as the "Id" int extra. */
+		private int ActivityID;
 		private String ActivityName;
 		private String Image;
 		private String ActivityAddress;
@@ -49,11 +50,11 @@ public class CityResult implements Serializable {
 			this.Url = url;
 		}
 
-		public String getActivityID() {
+		public int getActivityID() {
 			return ActivityID;
 		}
 
-		public void setActivityID(String activityID) {
+		public void setActivityID(int activityID) {
 			this.ActivityID = activityID;
 		}
 

@@ -1,0 +1,145 @@
+package com.obdatia.zsyb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obdatia.zsyb.page.MineCollectActivity;
+import com.obdatia.zsyb.tcact.DianPuUrlActivity;
+import com.obdatia.zsyb.tcact.MoreWebPinLun;
+import com.tencent.smtt.sdk.WebView;
+import com.obdatia.zsyb.tcact.XianCityActivity;
+import com.obdatia.zsyb.test.TimeQiangActivity;
+import com.obdatia.zsyb.widget.listview.SwipeMenuListView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.Old3Endpoints;
+import server.OldEndpoints;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The other version's e-commerce screens: a subject's goods, the flash sales and the user's collections. */
+@RunWith(RobolectricTestRunner.class)
+public class OldShopScreensTest {
+
+	@Before
+	public void setUp() {
+		OldScreens.serverAndUser();
+		Old3Endpoints.getData().clear();
+	}
+
+	static void goods(long id, String title, Integer subject, Integer grabType) {
+		Map<String, Object> goods = new HashMap<>();
+		goods.put("ProductId", id);
+		goods.put("Title", title);
+		goods.put("Url", "https://shop.example/goods/" + id + ".html");
+		goods.put("Image", "");
+		goods.put("PresentPrice", "9.9");
+		goods.put("OriginalPrice", "19.9");
+		goods.put("MerchantName", "Corner shop");
+		goods.put("SubId", subject);
+		goods.put("GrapType", grabType);
+		OldEndpoints.getData().getProducts().put(id, goods);
+	}
+
+	@Test
+	public void aSubjectsGoodsAreListedAndACollectedOneShowsInMyCollections() throws Exception {
+		Map<String, Object> subject = new HashMap<>();
+		subject.put("SubImage", "");
+		subject.put("Detail", "Spring tea");
+		OldEndpoints.getData().getShopSubjects().put(5, subject);
+		goods(51, "Green tea", 5, null);
+		goods(52, "Black tea", 5, null);
+		goods(60, "Kettle", 6, null);
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), XianCityActivity.class)
+				.putExtra("qTitle", "Tea").putExtra("Idx", 5);
+		final Activity list = Robolectric.buildActivity(XianCityActivity.class, intent).setup().get();
+		final GridView grid = (GridView) list.findViewById(R.id.xian_city_gridview);
+		OldScreens.await(() -> grid.getAdapter().getCount() == 2);
+		assertEquals("Spring tea", ((TextView) list.findViewById(R.id.descript)).getText().toString());
+		shadowOf(grid).performItemClick(1);
+		Intent page = shadowOf(list).getNextStartedActivity();
+		assertEquals(DianPuUrlActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("52", page.getStringExtra("GoodsID"));
+
+		Activity goodsPage = Robolectric.buildActivity(DianPuUrlActivity.class, page).setup().get();
+		goodsPage.findViewById(R.id.shop_soucang).performClick();
+		OldScreens.await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/2/52"));
+
+		Activity collections = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+		ViewPager pager = (ViewPager) collections.findViewById(R.id.viewpager);
+		final ListView mine = (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.old_form_list);
+		OldScreens.await(() -> mine.getAdapter().getCount() == 1);
+		assertEquals("Black tea", mine.getAdapter().getItem(0));
+	}
+
+	@Test
+	public void theFlashSaleTabsListTodaysAndTheNextGoods() throws Exception {
+		goods(71, "Rice", null, 0);
+		goods(72, "Oil", null, 0);
+		goods(73, "Flour", null, 1);
+		final Activity activity = Robolectric.buildActivity(TimeQiangActivity.class).setup().get();
+		final ListView list = (ListView) activity.findViewById(R.id.list_view);
+		OldScreens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		activity.findViewById(R.id.secend_layout).performClick();
+		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+	}
+
+	@Test
+	public void collectedNewsAreListedAndASwipeRemovesOne() throws Exception {
+		for (int id : new int[] {5, 6}) {
+			Map<String, Object> article = OldColumnScreensTest.article(id, "Story " + id);
+			Old3Endpoints.getData().getArticles().put(id, article);
+			Old3Endpoints.getData().getCollected().add(OldScreens.TOKEN + "/4/" + id);
+		}
+		Activity collections = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+		ViewPager pager = (ViewPager) collections.findViewById(R.id.viewpager);
+		final SwipeMenuListView news = (SwipeMenuListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.create_newlist);
+		OldScreens.await(() -> news.getAdapter() != null && news.getAdapter().getCount() == 2);
+		SwipeMenuListView.OnMenuItemClickListener menu = ReflectionHelpers.getField(news, "mOnMenuItemClickListener");
+		menu.onMenuItemClick(0, null, 0);
+		OldScreens.await(() -> news.getAdapter().getCount() == 1);
+		assertEquals(1, Old3Endpoints.getData().getCollected().size());
+	}
+
+	@Test
+	public void theGoodsPagesMoreCommentsLinkListsItsReviews() throws Exception {
+		for (int id : new int[] {52, 52, 60}) {
+			Map<String, Object> review = new HashMap<>();
+			review.put("Type", 2);
+			review.put("Id", id);
+			review.put("UserName", "Zhao");
+			review.put("Detail", "Fresh");
+			review.put("Value", 5);
+			review.put("PostDate", "2026-12-01 10:00:00");
+			OldEndpoints.getData().getShopComments().add(review);
+		}
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DianPuUrlActivity.class)
+				.putExtra("GoodsID", "52").putExtra("INTENT_LINK_URL", "https://shop.example/goods/52.html").putExtra("Title", "Black tea");
+		Activity page = Robolectric.buildActivity(DianPuUrlActivity.class, intent).setup().get();
+		android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.web_service)).getView();
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://shop.example/MoreComments?Id=52&Type=2");
+		Intent more = shadowOf(page).getNextStartedActivity();
+		assertEquals(MoreWebPinLun.class.getName(), more.getComponent().getClassName());
+
+		Activity reviews = Robolectric.buildActivity(MoreWebPinLun.class, more).setup().get();
+		final ListView list = (ListView) reviews.findViewById(R.id.comment_list);
+		OldScreens.await(() -> list.getAdapter().getCount() == 2);
+	}
+}

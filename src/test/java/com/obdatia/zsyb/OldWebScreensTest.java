@@ -1,0 +1,95 @@
+package com.obdatia.zsyb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obdatia.zsyb.adapter.SkipNewsDetail;
+import com.obdatia.zsyb.app.SignUpWebActivity;
+import com.obdatia.zsyb.data.Article;
+import com.obdatia.zsyb.page.ZhiboWebActivity;
+import com.obdatia.zsyb.test.SignUpPaySuccessActivity;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import server.Old3Endpoints;
+import server.OldEndpoints;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The other version's web pages that do more than show a page: the live page and the activity sign-up. */
+@RunWith(RobolectricTestRunner.class)
+public class OldWebScreensTest {
+
+	@Before
+	public void setUp() {
+		OldScreens.serverAndUser();
+		Old3Endpoints.getData().clear();
+		Old3Endpoints.getData().getUsers().put(OldScreens.TOKEN, 7);
+	}
+
+	@Test
+	public void aLiveArticleOpensTheLivePageWhichIsCollectedAndCommented() throws Exception {
+		Map<String, Object> stored = new HashMap<>();
+		stored.put("Id", 21);
+		stored.put("Title", "Match live");
+		stored.put("Url", "https://news.example/live/21.html");
+		stored.put("TypeValue", 4);
+		Old3Endpoints.getData().getArticles().put(21, stored);
+		Article item = new Article();
+		item.setId(21);
+		item.setTitle("Match live");
+		item.setUrl("https://news.example/live/21.html");
+		item.setTypeValue(4);
+		item.setMediaType(8);
+		Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+		new SkipNewsDetail(item, list, "Sport", 32L).skipNewsDetailActivity();
+		Intent intent = shadowOf(list).getNextStartedActivity();
+		assertEquals(ZhiboWebActivity.class.getName(), intent.getComponent().getClassName());
+
+		final Activity page = Robolectric.buildActivity(ZhiboWebActivity.class, intent).setup().get();
+		android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.webview_zhibo)).getView();
+		assertEquals("https://news.example/live/21.html?Token=" + OldScreens.TOKEN, shadowOf(web).getLastLoadedUrl());
+		OldScreens.await(() -> ReflectionHelpers.getField(page, "result") != null);
+		page.findViewById(R.id.collect_zhibo).performClick();
+		OldScreens.await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/4/21"));
+		page.findViewById(R.id.comment_zhibo).performClick();
+		Old3CommentTest.send("What a goal");
+		OldScreens.await(() -> Old3Endpoints.getData().getComments().size() == 1);
+		assertEquals(21, Old3Endpoints.getData().getComments().get(0).get("ArticleId"));
+	}
+
+	@Test
+	public void aFreeSignUpOnThePageMakesAnOrderWhoseResultIsShown() throws Exception {
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SignUpWebActivity.class)
+				.putExtra("INTENT_LINK_URL", "https://events.example/signup/3.html").putExtra("ActivitName", "River run")
+				.putExtra("Fine_Url", "https://events.example/3.html").putExtra("ActionId", 3);
+		final Activity signUp = Robolectric.buildActivity(SignUpWebActivity.class, intent).setup().get();
+		android.webkit.WebView web = (android.webkit.WebView) ((WebView) signUp.findViewById(R.id.web_service)).getView();
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+				"aheading://activitypay?ActivityId=3&Count=2&Name=Li&Gender=1&PhoneNum=13900000000&LeaveWord=See you");
+		OldScreens.await(signUp::isFinishing);
+		assertEquals(1, OldEndpoints.getData().getSignUps().size());
+		Intent result = shadowOf(signUp).getNextStartedActivity();
+		assertEquals(SignUpPaySuccessActivity.class.getName(), result.getComponent().getClassName());
+		assertTrue(OldEndpoints.getData().getSignUps().containsKey(result.getStringExtra("OrderID")));
+
+		final Activity done = Robolectric.buildActivity(SignUpPaySuccessActivity.class, result).setup().get();
+		final TextView name = (TextView) done.findViewById(R.id.text_name);
+		OldScreens.await(() -> "Li(男)".equals(name.getText().toString()));
+		assertEquals("2人", ((TextView) done.findViewById(R.id.text_count)).getText().toString());
+	}
+}
