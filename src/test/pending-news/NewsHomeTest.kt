@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
 import com.raltetix.core.widget.banner.Banner
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import server.StandInServer
 import java.time.Duration
 
@@ -38,15 +36,19 @@ import java.time.Duration
  * through ArticleNavigator, and the slides header row showing its slides in the core banner.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class NewsHomeTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
     @Before
     fun setUp() {
         server = StandInServer.start()
-        ApiManager.getInstance().register(BaseApplication.instance)
+        ApiManager.getInstance().register(app)
         AppConfig.applyGlobalConfig(null)
+        // ARouter keeps the Application of the test that first set it going; routes start from this one
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, app)
         server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, appConfig())
         server.store.putColumns(0, 1L, listOf(column(11, "推荐", true), column(12, "要闻", false)))
     }
@@ -143,7 +145,6 @@ class NewsHomeTest {
         waitFor { list.adapter?.itemCount == 1 }
 
         row(list, 0).performClick()
-        val app = ApplicationProvider.getApplicationContext<Application>()
         var started: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         assertEquals(NewsDetailActivity::class.java.name, started!!.component!!.className)
