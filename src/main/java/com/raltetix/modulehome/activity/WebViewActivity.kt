@@ -284,7 +284,7 @@ class WebViewActivity : BaseMVVMActivity<WebViewViewModel>() {
     }
 
     inner class NavigationActions {
-        fun onBackClicked() {
+        fun onBackClick() {
             if (viewBinding.webView.canGoBack()) {
                 viewBinding.webView.goBack()
                 return
@@ -292,11 +292,11 @@ class WebViewActivity : BaseMVVMActivity<WebViewViewModel>() {
             finish()
         }
 
-        fun onCloseClicked() {
+        fun onCloseClick() {
             finish()
         }
 
-        fun onShareClicked() {
+        fun onRefreshClick() {
             showShareDialog()
         }
     }

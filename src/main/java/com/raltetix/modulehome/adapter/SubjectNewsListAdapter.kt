@@ -46,9 +46,9 @@ class SubjectNewsListAdapter(private val categoryId: Int, private val context: C
                 listener.adapter.setItems(bean?.articles, false)
                 rv?.adapter = listener.adapter
             }
-            // More than four preloaded articles sets loaded. Four or fewer leave it false.
+            // More than four preloaded articles sets isShowMoreBtn. Four or fewer leave it false.
             if (size > 4) {
-                listener.loaded = true
+                listener.isShowMoreBtn = true
             }
         }
 
@@ -62,7 +62,7 @@ class SubjectNewsListAdapter(private val categoryId: Int, private val context: C
     ) {
 
         private var articleCategoryId: Int? = bean?.categoryId
-        var loaded = false
+        var isShowMoreBtn = false
         private var page = 1
         private var pageSize = 20
         var adapter: StraightNewsListAdapter
@@ -71,7 +71,7 @@ class SubjectNewsListAdapter(private val categoryId: Int, private val context: C
             adapter = StraightNewsListAdapter(context)
         }
 
-        fun loadPage() {
+        fun onMoreClick() {
             val map = linkedMapOf<String, Int>()
             // A column without a categoryId is requested with 0.
             map["categoryId"] = articleCategoryId ?:0
@@ -90,15 +90,15 @@ class SubjectNewsListAdapter(private val categoryId: Int, private val context: C
                             // page is always at least 2 at this point, so results are always
                             // appended.
                             adapter.setItems(articles, page > 1)
-                            // A short page (fewer than 20 rows) clears loaded. Reassigning the
+                            // A short page (fewer than 20 rows) clears isShowMoreBtn. Reassigning the
                             // listener hands it to the binding again so the layout sees the
                             // change.
                             if (articles.size < 20) {
-                                loaded = false
+                                isShowMoreBtn = false
                                 binding?.listener = this@OnSubjectActionListener
                             }
                         } else {
-                            loaded = false
+                            isShowMoreBtn = false
                             binding?.listener = this@OnSubjectActionListener
                         }
                     }

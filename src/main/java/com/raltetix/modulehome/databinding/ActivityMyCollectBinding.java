@@ -41,13 +41,13 @@ public abstract class ActivityMyCollectBinding extends ViewDataBinding {
    * Set through setViewModel. The concrete subclass decides which expressions it drives.
    */
   @Bindable
-  protected MyCollectViewModel viewModel;
+  protected MyCollectViewModel mViewModel;
 
   /**
    * Null is allowed. The concrete subclass decides how clicks reach it.
    */
   @Bindable
-  protected MyCollectActivity.ClickHandler clickHandler;
+  protected MyCollectActivity.ClickHandler mClickHandler;
 
   /**
    * The view arguments must be in the order the concrete subclass maps them from its bindings
@@ -70,12 +70,12 @@ public abstract class ActivityMyCollectBinding extends ViewDataBinding {
 
   @Nullable
   public MyCollectViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @Nullable
   public MyCollectActivity.ClickHandler getClickHandler() {
-    return clickHandler;
+    return mClickHandler;
   }
 
   @NonNull

@@ -445,7 +445,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
                 LiveData<String> vmSourceLiveData;
                 if (viewModel != null) {
                     // read viewModel.source
-                    vmSourceLiveData = viewModel.source;
+                    vmSourceLiveData = viewModel.getSource();
                 } else {
                     vmSourceLiveData = null;
                 }

@@ -235,7 +235,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(2, viewModelLoading);
 

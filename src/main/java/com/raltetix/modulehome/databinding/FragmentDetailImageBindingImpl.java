@@ -126,7 +126,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
 
     @Override
     public void setViewModel(@Nullable com.raltetix.modulehome.viewmodel.ArticleDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 belongs to the view model itself. It is part of 0x91, 0x92 and 0x9c, so a new
             // view model re-reads status, loading, article and imageIndex and moves the LiveData
@@ -140,7 +140,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
     }
     @Override
     public void setPagerListener(@Nullable androidx.viewpager.widget.ViewPager.OnPageChangeListener PagerListener) {
-        this.pagerListener = PagerListener;
+        this.mPagerListener = PagerListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -149,7 +149,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
     }
     @Override
     public void setPagerAdapter(@Nullable androidx.viewpager.widget.PagerAdapter PagerAdapter) {
-        this.pagerAdapter = PagerAdapter;
+        this.mPagerAdapter = PagerAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -222,9 +222,9 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArticleDetailViewModel viewModel = this.viewModel;
-        ViewPager.OnPageChangeListener pagerListener = this.pagerListener;
-        PagerAdapter pagerAdapter = this.pagerAdapter;
+        ArticleDetailViewModel viewModel = this.mViewModel;
+        ViewPager.OnPageChangeListener pagerListener = this.mPagerListener;
+        PagerAdapter pagerAdapter = this.mPagerAdapter;
         java.lang.Integer viewModelStatus = null;
         boolean androidDatabindingSafeUnboxViewModelLoading = false;
         boolean viewModelLoadingInverseValue = false;

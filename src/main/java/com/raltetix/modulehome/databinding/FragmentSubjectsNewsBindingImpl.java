@@ -80,9 +80,9 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
             );
         // Clearing each bound view's tag removes the layout's binding tag, so the view cannot be
         // matched as a binding target again.
-        this.backButton.setTag(null);
-        this.shareButton.setTag(null);
-        this.coverImage.setTag(null);
+        this.ivSubjectsNewsBack.setTag(null);
+        this.ivSubjectsNewsShare.setTag(null);
+        this.ivSubjectsNewsTitle.setTag(null);
         this.rootLayout5 = (android.widget.LinearLayout) bindings[0];
         this.rootLayout5.setTag(null);
         this.titleView = (android.widget.TextView) bindings[2];
@@ -92,8 +92,8 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         this.categoryRecycler = (androidx.recyclerview.widget.RecyclerView) bindings[9];
         this.categoryRecycler.setTag(null);
         this.recyclerView.setTag(null);
-        this.scrollView.setTag(null);
-        this.titleText.setTag(null);
+        this.scrollsNews.setTag(null);
+        this.tvSubjectsNewsTitle.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new com.raltetix.modulehome.generated.callback.ClickCallback(this, 3);
@@ -156,7 +156,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
 
     @Override
     public void setViewModel(@Nullable com.raltetix.modulehome.viewmodel.NewsSubjectViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Marks only the viewModel bit. executeBindings then re-reads every LiveData under the
             // 0x71f mask and moves the observer registrations to the new model. A null model
@@ -168,7 +168,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
     }
     @Override
     public void setOnScrollListener(@Nullable androidx.recyclerview.widget.RecyclerView.OnScrollListener OnScrollListener) {
-        this.scrollListener = OnScrollListener;
+        this.mScrollListener = OnScrollListener;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -179,11 +179,11 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
     public void setNewsAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter NewsAdapter) {
         // Stores the adapter only. No dirty bit is set and no rebind is requested, so nothing in
         // executeBindings reads this field.
-        this.newsAdapter = NewsAdapter;
+        this.mNewsAdapter = NewsAdapter;
     }
     @Override
     public void setListener(@Nullable com.raltetix.modulehome.fragment.NewsSubjectsFragment.ToolbarActions Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -192,7 +192,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
     }
     @Override
     public void setSubjectAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter SubjectAdapter) {
-        this.subjectAdapter = SubjectAdapter;
+        this.mSubjectAdapter = SubjectAdapter;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -201,7 +201,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
     }
     @Override
     public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -272,10 +272,10 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NewsSubjectViewModel viewModel = this.viewModel;
-        RecyclerView.OnScrollListener scrollListener = this.scrollListener;
-        RecyclerView.Adapter subjectAdapter = this.subjectAdapter;
-        RecyclerView.Adapter adapter = this.adapter;
+        NewsSubjectViewModel viewModel = this.mViewModel;
+        RecyclerView.OnScrollListener scrollListener = this.mScrollListener;
+        RecyclerView.Adapter subjectAdapter = this.mSubjectAdapter;
+        RecyclerView.Adapter adapter = this.mAdapter;
         List viewModelArticleGetCategories = null;
         boolean subjectInfoEnabledShare = false;
         String subjectInfoImageUrl = null;
@@ -382,17 +382,17 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         }
 
         // Click listeners are attached only on a full rebind. They never change afterwards,
-        // because each callback reads this.listener at click time.
+        // because each callback reads this.mListener at click time.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.backButton.setOnClickListener(mCallback1);
-            this.shareButton.setOnClickListener(mCallback2);
+            this.ivSubjectsNewsBack.setOnClickListener(mCallback1);
+            this.ivSubjectsNewsShare.setOnClickListener(mCallback2);
             this.moreArrowView.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x411L) != 0) {
-            ViewBindingAdapters2.bindVisible(this.shareButton, subjectInfoEnabledShare);
-            ViewBindingAdapters2.bindImageUrl(this.coverImage, subjectInfoImageUrl, null, null);
+            ViewBindingAdapters2.bindVisible(this.ivSubjectsNewsShare, subjectInfoEnabledShare);
+            ViewBindingAdapters2.bindImageUrl(this.ivSubjectsNewsTitle, subjectInfoImageUrl, null, null);
             TextViewBindingAdapter.setText(this.titleView, subjectInfoTitle);
-            TextViewBindingAdapter.setText(this.titleText, subjectInfoDigest);
+            TextViewBindingAdapter.setText(this.tvSubjectsNewsTitle, subjectInfoDigest);
         }
         if ((dirtyFlags & 0x412L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.moreArrowView, moreArrowDrawable);
@@ -413,12 +413,12 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
             RecyclerViewBindingAdapters.bindScrollToPosition(this.recyclerView, viewModelRefreshStateGetValue);
         }
         if ((dirtyFlags & 0x418L) != 0) {
-            RecyclerViewBindingAdapters.bindSmoothScrollToPosition(this.scrollView, viewModelViewStateGetValue);
+            RecyclerViewBindingAdapters.bindSmoothScrollToPosition(this.scrollsNews, viewModelViewStateGetValue);
         }
         // Both lists receive the same categories, each through its own adapter. This one reacts to
         // adapter (0x200) instead of subjectAdapter.
         if ((dirtyFlags & 0x611L) != 0) {
-            RecyclerViewBindingAdapters.bindAdapterAndList(this.scrollView, adapter, viewModelArticleGetCategories, null);
+            RecyclerViewBindingAdapters.bindAdapterAndList(this.scrollsNews, adapter, viewModelArticleGetCategories, null);
         }
     }
     // callback impls
@@ -433,7 +433,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         switch(sourceId) {
             case 3: {
                 // listener
-                listener = this.listener;
+                listener = this.mListener;
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -443,7 +443,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
             }
             case 1: {
                 // listener
-                listener = this.listener;
+                listener = this.mListener;
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
@@ -453,7 +453,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
             }
             case 2: {
                 // listener
-                listener = this.listener;
+                listener = this.mListener;
                 // listener != null
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {

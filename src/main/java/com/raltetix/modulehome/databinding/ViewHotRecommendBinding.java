@@ -33,14 +33,14 @@ public abstract class ViewHotRecommendBinding extends ViewDataBinding {
    * call setArticles again instead.
    */
   @Bindable
-  protected List<ArticleItem> articles;
+  protected List<ArticleItem> mArticles;
 
   /**
    * The adapter is a concrete StraightNewsListAdapter rather than an interface, so the layout can
    * call its methods directly.
    */
   @Bindable
-  protected StraightNewsListAdapter adapter;
+  protected StraightNewsListAdapter mAdapter;
 
   /**
    * headerView and titleView come from the layout's id-mapped slots and are exposed as public
@@ -57,14 +57,14 @@ public abstract class ViewHotRecommendBinding extends ViewDataBinding {
 
   @Nullable
   public List<ArticleItem> getArticles() {
-    return articles;
+    return mArticles;
   }
 
   public abstract void setAdapter(@Nullable StraightNewsListAdapter adapter);
 
   @Nullable
   public StraightNewsListAdapter getAdapter() {
-    return adapter;
+    return mAdapter;
   }
 
   @NonNull
