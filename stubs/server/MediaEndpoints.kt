@@ -154,18 +154,32 @@ object MediaEndpoints {
 
         // ---- micro videos ----
         s.route("GET", "haoapi/app/micro_videos/tags") { call -> Answer.ok(data(call.store).videoTags()) }
+        s.route("GET", "haoapi/app/micro_videos/members/{id}") { call ->
+            val id = call.pathInt("id") ?: return@route Answer.error(400, "bad member id")
+            data(call.store).author(id, member(call))?.let { Answer.ok(it) } ?: Answer.error(404, "no member $id")
+        }
+        for (method in listOf("POST", "DELETE")) {
+            s.route(method, "haoapi/app/micro_videos/subscribes/{id}") { call ->
+                call.signedIn { user ->
+                    val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad member id")
+                    if (data(call.store).followAuthor(user, id, method == "POST")) Answer.empty() else Answer.error(404, "no member $id")
+                }
+            }
+        }
         s.route("GET", "haoapi/app/micro_videos") { call ->
             val d = data(call.store)
-            val num = call.queryInt("num", 0)
-            val videos = d.videos().filter { num <= 3 || it["userId"] == num }
+            val type = call.queryInt("type", 0)
+            val videos = d.videos().filter { type <= 3 || it["userId"] == type }
             Answer.ok(call.page(videos.map { d.videoItem(it, member(call)) }))
         }
         s.route("GET", "haoapi/app/micro_videos/position") { call ->
             val d = data(call.store)
             val type = call.queryInt("type", 0)
             val videos = d.videos().filter { type <= 3 || it["userId"] == type }
-            val from = call.queryInt("size", 0).coerceAtLeast(0)
-            Answer.ok(videos.drop(from).take(call.queryInt("rows", 20)).map { d.videoItem(it, member(call)) })
+            // size is the page number the player asks for (MicroVideoActivity counts pages)
+            val rows = call.queryInt("rows", 20)
+            val from = (call.queryInt("size", 1) - 1).coerceAtLeast(0) * rows
+            Answer.ok(videos.drop(from).take(rows).map { d.videoItem(it, member(call)) })
         }
         s.route("GET", "haoapi/app/micro_videos/{id}") { call ->
             val d = data(call.store)
@@ -344,7 +358,30 @@ class MediaData(private val store: Store) {
     @Synchronized fun addVideo(video: Map<String, Any?>) { videos.add(LinkedHashMap(video)) }
     @Synchronized fun videos(): List<Map<String, Any?>> = videos.map { LinkedHashMap(it) }
     @Synchronized fun video(id: Int): Map<String, Any?>? = videos.firstOrNull { it["id"] == id }?.let { LinkedHashMap(it) }
-    @Synchronized fun videoItem(video: Map<String, Any?>, user: Store.User?): Map<String, Any?> = LinkedHashMap(video)
+    @Synchronized fun videoItem(video: Map<String, Any?>, user: Store.User?): Map<String, Any?> =
+        LinkedHashMap(video).apply { put("isSubscribed", user != null && videoFollows[user.id]?.contains(video["userId"]) == true) }
+
+    private val videoFollows = HashMap<Int, MutableSet<Int>>()
+
+    /** A video author's home (PersonalInfoBean's shape): a circle member, or the name on the author's videos; null if neither. */
+    @Synchronized
+    fun author(id: Int, asker: Store.User?): Map<String, Any?>? {
+        val name = members[id]?.get("nickName") ?: videos.firstOrNull { it["userId"] == id }?.get("userName") ?: return null
+        return mapOf("id" to id, "nickName" to name, "headImage" to (members[id]?.get("headImage") ?: ""),
+            "isSubscribed" to (asker != null && videoFollows[asker.id]?.contains(id) == true),
+            "isCurrentMember" to (asker?.id == id), "shareImage" to "", "shareUrl" to "")
+    }
+
+    /** Follows or unfollows a video author; false for an unknown author. */
+    @Synchronized
+    fun followAuthor(user: Store.User, id: Int, follow: Boolean): Boolean {
+        if (members[id] == null && videos.none { it["userId"] == id }) return false
+        val followed = videoFollows.getOrPut(user.id) { HashSet() }
+        if (follow) followed.add(id) else followed.remove(id)
+        return true
+    }
+
+    @Synchronized fun followedAuthors(user: Store.User): Set<Int> = videoFollows[user.id]?.toSet() ?: emptySet()
 
     /** Counts one play; false for an unknown video. */
     @Synchronized

@@ -8,6 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.raltetix.micro.video.databinding.ActivityMicroVideoBindingImpl;
+import com.raltetix.micro.video.databinding.ActivityPersonalHomeBindingImpl;
+import com.raltetix.micro.video.databinding.FragmentPersonalMicroVideoListBindingImpl;
+import com.raltetix.micro.video.databinding.ActivityMsgNotifyBindingImpl;
 import com.raltetix.micro.video.databinding.FragmentMicroVideoHomeBindingImpl;
 import com.raltetix.micro.video.databinding.FragmentMicroVideoListBindingImpl;
 import com.raltetix.micro.video.databinding.FragmentMyInterestBindingImpl;
@@ -23,12 +27,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMICROVIDEOHOME = 3;
 
+  private static final int LAYOUT_ACTIVITYMICROVIDEO = 4;
+
+  private static final int LAYOUT_ACTIVITYPERSONALHOME = 5;
+
+  private static final int LAYOUT_FRAGMENTPERSONALMICROVIDEOLIST = 6;
+
+  private static final int LAYOUT_ACTIVITYMSGNOTIFY = 7;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_micro_video_list, LAYOUT_FRAGMENTMICROVIDEOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_interest, LAYOUT_FRAGMENTMYINTEREST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_micro_video_home, LAYOUT_FRAGMENTMICROVIDEOHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_micro_video, LAYOUT_ACTIVITYMICROVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_home, LAYOUT_ACTIVITYPERSONALHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_micro_video_list, LAYOUT_FRAGMENTPERSONALMICROVIDEOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_notify, LAYOUT_ACTIVITYMSGNOTIFY);
   }
 
   @Override
@@ -57,6 +73,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentMicroVideoHomeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_micro_video_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMICROVIDEO: {
+          if ("layout/activity_micro_video_0".equals(tag)) {
+            return new ActivityMicroVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_micro_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPERSONALHOME: {
+          if ("layout/activity_personal_home_0".equals(tag)) {
+            return new ActivityPersonalHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_personal_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPERSONALMICROVIDEOLIST: {
+          if ("layout/fragment_personal_micro_video_list_0".equals(tag)) {
+            return new FragmentPersonalMicroVideoListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_personal_micro_video_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMSGNOTIFY: {
+          if ("layout/activity_msg_notify_0".equals(tag)) {
+            return new ActivityMsgNotifyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_msg_notify is invalid. Received: " + tag);
         }
       }
     }
@@ -114,6 +154,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_micro_video_list_0", com.raltetix.micro.video.R.layout.fragment_micro_video_list);
       sKeys.put("layout/fragment_my_interest_0", com.raltetix.micro.video.R.layout.fragment_my_interest);
       sKeys.put("layout/fragment_micro_video_home_0", com.raltetix.micro.video.R.layout.fragment_micro_video_home);
+      sKeys.put("layout/activity_micro_video_0", com.raltetix.micro.video.R.layout.activity_micro_video);
+      sKeys.put("layout/activity_personal_home_0", com.raltetix.micro.video.R.layout.activity_personal_home);
+      sKeys.put("layout/fragment_personal_micro_video_list_0", com.raltetix.micro.video.R.layout.fragment_personal_micro_video_list);
+      sKeys.put("layout/activity_msg_notify_0", com.raltetix.micro.video.R.layout.activity_msg_notify);
     }
   }
 }

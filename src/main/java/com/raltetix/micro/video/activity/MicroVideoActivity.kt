@@ -48,7 +48,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
     private val adapter by lazy { createAdapter() }
     private fun createAdapter() = MicroVideoAdapter(this).apply {
         // keyType 99, the member's own video list, switches the adapter into manage mode.
-        isManageMode = keyType == 99
+        editMode = keyType == 99
     }
 
     private val binding get() = dataBinding as ActivityMicroVideoBinding
@@ -137,7 +137,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
      */
     private fun updateCurrentHolder(position: Int) {
         // 释放上一个播放的视频
-        currentHolder?.getShortVideoView()?.release()
+        currentHolder?.shortVideoView?.release()
         val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
         val holder = recyclerView.findViewHolderForLayoutPosition(position)
         if (holder is MicroVideoItemViewHolder) {
@@ -205,7 +205,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
                 positionOffsetPixels: Int
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                LogUtils.logError(
+                LogUtils.logErrorTagged(
                     TAG,
                     "onPageScrolled.position=$position positionOffset=$positionOffset positionOffsetPixels=$positionOffsetPixels"
                 )
@@ -237,7 +237,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
             LogUtils.logInfoTagged(TAG, "onCreate.list=$list")
             LogUtils.logInfoTagged(TAG, "onCreate.position=$listPosition")
             if (!list.isNullOrEmpty()) {
-                adapter.setData(list)
+                adapter.setItems(list)
                 // Position 0 is already the first page, so no scroll is needed.
                 if (listPosition != 0) {
                     val recyclerView = binding.viewPager.getChildAt(0) as RecyclerView
@@ -263,7 +263,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
                     pageNumber--
                 }
             } else {
-                adapter.setData(list)
+                adapter.setItems(list)
                 if (id != -1) {
                     // When opened by id, move to the page whose bean carries that id.
                     list.forEachIndexed { index, microVideoDetailBean ->
@@ -284,7 +284,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
             loading = false
             val list = mutableListOf<MicroVideoDetailBean>()
             list.add(it)
-            adapter.setData(list)
+            adapter.setItems(list)
         })
     }
 
@@ -292,7 +292,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
         super.onDestroy()
         // Stop every player and the shared manager before leaving, so no audio keeps playing after
         // the screen is gone.
-        currentHolder?.getShortVideoView()?.releaseAllVideos()
+        currentHolder?.shortVideoView?.releaseAllVideos()
         ShortVideoManager.getInstance().release()
         EventBus.getDefault().unregister(this)
     }
@@ -306,14 +306,14 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
                 10002 -> {
                     //关注
                     val userId = bean.userId
-                    val list = adapter.data
+                    val list = adapter.items
                     list.forEach {
                         if (it.userId == userId) {
                             it.isSubscribed = true
                         }
                         // Only the visible holder is rebound, so the current page shows the new
                         // follow state.
-                        if (it == currentHolder?.getVideoBean()) {
+                        if (it == currentHolder?.videoBean) {
                             currentHolder?.bind(it)
                         }
                     }
@@ -321,12 +321,12 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
                 10003 -> {
                     //取关
                     val userId = bean.userId
-                    val list = adapter.data
+                    val list = adapter.items
                     list.forEach {
                         if (it.userId == userId) {
                             it.isSubscribed = false
                         }
-                        if (it == currentHolder?.getVideoBean()) {
+                        if (it == currentHolder?.videoBean) {
                             currentHolder?.bind(it)
                         }
                     }
@@ -334,7 +334,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
                 10006 -> {
                     // Type 10006 selects the page holding this bean. indexOf returns -1 when the
                     // bean is not in the adapter.
-                    val position = adapter.indexOf(bean)
+                    val position = adapter.indexOfItem(bean)
                     LogUtils.logErrorTagged(TAG, "onEventDataChange.position=$position")
                     handlePageSelected(position)
                 }
@@ -345,12 +345,12 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
                 10003 -> {
                     //取关
                     val userId = data.data
-                    val list = adapter.data
+                    val list = adapter.items
                     list.forEach {
                         if (it.userId == userId) {
                             it.isSubscribed = false
                         }
-                        if (it == currentHolder?.getVideoBean()) {
+                        if (it == currentHolder?.videoBean) {
                             currentHolder?.bind(it)
                         }
                     }
@@ -358,12 +358,12 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
                 10002 -> {
                     //关注
                     val userId = data.data
-                    val list = adapter.data
+                    val list = adapter.items
                     list.forEach {
                         if (it.userId == userId) {
                             it.isSubscribed = true
                         }
-                        if (it == currentHolder?.getVideoBean()) {
+                        if (it == currentHolder?.videoBean) {
                             currentHolder?.bind(it)
                         }
                     }
@@ -376,11 +376,11 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
         super.onPause()
         // Pause and resume follow the activity lifecycle, so playback stops while the screen is
         // hidden.
-        currentHolder?.getShortVideoView()?.pause()
+        currentHolder?.shortVideoView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        currentHolder?.getShortVideoView()?.resume()
+        currentHolder?.shortVideoView?.resume()
     }
 }

@@ -80,7 +80,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
             finish()
         }
 
-        fun onClearClick() {
+        fun onActionClick() {
             CommonDialog.Builder(this@MsgNotifyActivity)
                 .setPosition(CommonDialog.Position.CENTER)
                 .setDialogTitle("\u63d0\u793a")

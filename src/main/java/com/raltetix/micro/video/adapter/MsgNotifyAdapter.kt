@@ -17,7 +17,7 @@ class MsgNotifyAdapter(val context: Context) : RecyclerView.Adapter<MsgNotifyAda
     /**
      * 追加 通知
      */
-    fun appendNotifications(list: MutableList<NotificationItem>) {
+    fun appendNotifications(list: List<NotificationItem>) {
         // The start index is taken before adding. For example, 20 items plus 10 new notifies an
         // insert at 20 with a count of 10.
         val startPosition = notifications.size
@@ -41,7 +41,7 @@ class MsgNotifyAdapter(val context: Context) : RecyclerView.Adapter<MsgNotifyAda
     /**
      * 设置通知
      */
-    fun setNotifications(list: MutableList<NotificationItem>) {
+    fun setNotifications(list: List<NotificationItem>) {
         // The contents are replaced in place and every row is refreshed.
         notifications.clear()
         notifications.addAll(list)

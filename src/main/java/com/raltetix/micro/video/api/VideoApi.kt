@@ -30,13 +30,13 @@ interface VideoApi {
     @GET("haoapi/app/micro_videos/tags")
     fun getTags(): Observable<List<MicroVideoHomeTagItem>>
 
-    /** 一个标签（类型）下的视频，size 为已加载条数 */
+    /** 一个标签（类型）或会员下的视频，size 为页码 */
     @GET("haoapi/app/micro_videos/position")
     fun getVideoPage(@Query("type") type: Int, @Query("size") size: Int, @Query("rows") rows: Int): Observable<List<MicroVideoDetailBean>>
 
-    /** 视频列表：num 为标签类型或会员 id */
+    /** 视频列表：every caller passes the tag type (1-3) or member id first and the page number second */
     @GET("haoapi/app/micro_videos")
-    fun getVideos(@Query("page") page: Int, @Query("num") num: Int, @Query("rows") timespan: Int): Observable<List<MicroVideoDetailBean>>
+    fun getVideos(@Query("type") page: Int, @Query("page") num: Int, @Query("rows") timespan: Int): Observable<List<MicroVideoDetailBean>>
 
     @GET("haoapi/app/micro_videos/{id}")
     fun getVideoDetail(@Path("id") id: Int): Observable<MicroVideoDetailBean>

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.raltetix.core.binding.ShapeBindingAdapter;
-import com.raltetix.core.binding.ViewBindingAdapters;
+import com.raltetix.core.binding.ViewBindingAdapters2;
 import com.raltetix.micro.video.BindingVariables;
 import com.raltetix.micro.video.R;
 import com.raltetix.micro.video.generated.callback.ViewClickListener;
@@ -278,8 +278,8 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
         if ((dirtyFlags & 0x10L) != 0) {
             this.ivBack.setOnClickListener(mCallback1);
             this.mboundView2.setOnClickListener(mCallback2);
-            ViewBindingAdapters.bindInitFooter(this.refreshLayout, false);
-            ViewBindingAdapters.bindInitHeader(this.refreshLayout, true);
+            ViewBindingAdapters2.bindInitFooter(this.refreshLayout, false);
+            ViewBindingAdapters2.bindInitHeader(this.refreshLayout, true);
             this.tvFocus.setOnClickListener(mCallback3);
             ShapeBindingAdapter.bindShape(this.tvFocus, 0, getColorFromResource(this.tvFocus, R.color.color_f5554d), 0, 0.0F, 0.0F, 0.0F,
                     this.tvFocus.getResources().getDimension(R.dimen.dp_26), 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0,
@@ -300,12 +300,12 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
         // passed on to the TextView as is.
         if ((dirtyFlags & 0x13L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, viewModelPersonalInfoPersonalInfoNickName);
-            ViewBindingAdapters.bindVisible(this.tvFocus, viewModelPersonalInfoPersonalInfoIsCurrentMemberDefaultNot);
+            ViewBindingAdapters2.bindVisible(this.tvFocus, viewModelPersonalInfoPersonalInfoIsCurrentMemberDefaultNot);
         }
         // 0x18 is 0x8 | 0x10: the refresh listener is re-applied when it changes or on a full
         // pass, and null is passed on as is.
         if ((dirtyFlags & 0x18L) != 0) {
-            ViewBindingAdapters.bindRefreshListener(this.refreshLayout, refreshListener);
+            ViewBindingAdapters2.bindRefreshListener(this.refreshLayout, refreshListener);
         }
     }
 }

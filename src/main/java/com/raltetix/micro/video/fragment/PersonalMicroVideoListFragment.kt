@@ -50,12 +50,12 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
 
     private fun createAdapter(): MicroVideoListAdapter {
         val adapter = MicroVideoListAdapter(requireContext())
-        val userInfo = UserManager.userInfo
+        val userInfo = UserManager.getUserInfo()
         // Edit mode only when a user is logged in and this list belongs to that user; a null
         // userInfo always gives read-only.
-        adapter.setEdit(userInfo != null && memberId == userInfo.id)
-        adapter.setSelect(true)
-        adapter.setClickListener(object : OnMicroVideoClickListener {
+        adapter.isAuditMode = userInfo != null && memberId == userInfo.id
+        adapter.isHideUserInfo = true
+        adapter.clickListener = object : OnMicroVideoClickListener {
             override fun onItemClick(item: MicroVideoDetailBean, list: List<MicroVideoDetailBean>?) {
                 // A null list falls back to position 0; an item not found in a non-null list
                 // yields -1 from indexOf.
@@ -71,7 +71,7 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
                     .withBundle("INTENT_DATA", bundle)
                     .navigation(requireContext())
             }
-        })
+        }
         return adapter
     }
 
@@ -88,7 +88,7 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
             if (list != null && list.isNotEmpty()) {
                 binding.llEmptyData.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
-                adapter.setData(list)
+                adapter.setVideos(list)
             } else {
                 binding.llEmptyData.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
@@ -110,7 +110,7 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDataChange(data: EventData<Any>) {
-        LogUtils.logInfoTagged(TAG, "onEventDataChange.data=$data")
+        LogUtils.logInfoTagged(javaClass.simpleName, "onEventDataChange.data=$data")
         // Events carry either a full item, handled per type, or a bare user id, handled only for
         // subscribe (10002) and unsubscribe (10003).
         if (data.data is MicroVideoDetailBean) {
@@ -120,36 +120,36 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
                     val userId = microVideoDetailBean.userId
                     // Every item by the same author shares the subscribed flag, so all of them are
                     // updated, not only the event's item.
-                    for (item in adapter.getData()) {
+                    for (item in adapter.videos) {
                         if (item.userId == userId) {
-                            item.subscribed = true
+                            item.isSubscribed = true
                         }
                     }
-                    adapter.updateItem(microVideoDetailBean)
+                    adapter.updateVideo(microVideoDetailBean)
                 }
                 10003 -> {
                     val userId = microVideoDetailBean.userId
-                    for (item in adapter.getData()) {
+                    for (item in adapter.videos) {
                         if (item.userId == userId) {
-                            item.subscribed = false
+                            item.isSubscribed = false
                         }
                     }
-                    adapter.updateItem(microVideoDetailBean)
+                    adapter.updateVideo(microVideoDetailBean)
                 }
                 10006 -> {
-                    adapter.removeItem(microVideoDetailBean)
+                    adapter.removeVideo(microVideoDetailBean)
                 }
                 10001, 10004, 10005 -> {
-                    adapter.updateItem(microVideoDetailBean)
+                    adapter.updateVideo(microVideoDetailBean)
                 }
             }
         } else if (data.data is Int) {
             when (data.type) {
                 10002 -> {
                     val userId = data.data
-                    for (item in adapter.getData()) {
+                    for (item in adapter.videos) {
                         if (userId is Int && item.userId == userId) {
-                            item.subscribed = true
+                            item.isSubscribed = true
                         }
                     }
                     // Several rows may change at once, so the whole list is redrawn.
@@ -157,9 +157,9 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
                 }
                 10003 -> {
                     val userId = data.data
-                    for (item in adapter.getData()) {
+                    for (item in adapter.videos) {
                         if (userId is Int && item.userId == userId) {
-                            item.subscribed = false
+                            item.isSubscribed = false
                         }
                     }
                     adapter.notifyDataSetChanged()
@@ -177,7 +177,7 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
         // the lazy adapter fixes its edit mode from memberId when created.
         val arguments = requireArguments()
         memberId = arguments.getInt("INTENT_MEMBER_ID", 0)
-        viewModel.getVideos().observe(viewLifecycleOwner) {
+        viewModel.videos.observe(viewLifecycleOwner) {
             onDataLoaded(it)
         }
         // First access to the lazy adapter happens here, after memberId is set, so setEdit

@@ -36,12 +36,12 @@ public final class MsgNotifyViewModel extends BaseViewModel {
                     protected void onSuccess(Response<Void> data) {
                         // Only an HTTP 200 produces a result. Any other status leaves notifyResult
                         // unchanged, so observers see nothing.
-                        if (data != null && data.b() == 200) {
+                        if (data != null && data.code() == 200) {
                             ResponseBean responseBean = new ResponseBean();
                             // The code is fixed at 200 rather than copied, since only 200 reaches
                             // this point.
                             responseBean.setCode(200);
-                            responseBean.setMessage(data.h());
+                            responseBean.setMessage(data.message());
                             getNotifyResult().setValue(responseBean);
                         }
                     }

@@ -70,7 +70,7 @@ class PersonalHomeViewModel : BaseViewModel() {
                                 t?.apply {
                                     // Only a 200 status updates local state; other 2xx codes such
                                     // as 204 leave isSubscribed unchanged and post no event.
-                                    if (this.b() == 200) {
+                                    if (this.code() == 200) {
                                         val value = personalInfo.value
                                         value?.isSubscribed = true
                                         // Reassigning the same mutated object is what makes
@@ -100,7 +100,7 @@ class PersonalHomeViewModel : BaseViewModel() {
                         .subscribe(object : BaseObserver<Response<Void>>() {
                             override fun onSuccess(t: Response<Void>?) {
                                 t?.apply {
-                                    if (this.b() == 200) {
+                                    if (this.code() == 200) {
                                         val value = personalInfo.value
                                         value?.isSubscribed = false
                                         // Same re-post as in subscribe2, needed so observers see

@@ -295,22 +295,22 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             val current = videoBean!!
             val activity: Activity = VideoNetworkHelper.scanForActivity(itemView.context)
             val dialog = DetailMenuDialog(activity)
-            dialog.setScrollVisible(current.isEnabledShare)
-            dialog.setShowPoster(false)
+            dialog.scrollVisible = current.isEnabledShare
+            dialog.showPoster = false
             // Public/private toggling and delete are offered only when the viewer owns the video
             // and the host set canManage.
-            dialog.setShowPublic(current.isCurrentMember && canManage)
-            dialog.setPublic(current.isPublic)
-            dialog.setShowDelete(current.isCurrentMember && canManage)
-            dialog.setCollected(false)
-            dialog.setUrl(current.shareUrl)
-            dialog.setShareTitle(current.userName)
-            dialog.setShareDescription(current.title)
-            dialog.setShareThumbnail(current.cover)
-            dialog.setFabulous(current.isLiked)
-            dialog.setShowFabulous(current.isEnabledLike)
-            dialog.setShowErrorReport(true)
-            dialog.setActionListener(object : DetailMenuDialog.MenuActionListener {
+            dialog.showPublic = current.isCurrentMember && canManage
+            dialog.isPublic = current.isPublic
+            dialog.showDelete = current.isCurrentMember && canManage
+            dialog.collected = false
+            dialog.url = current.shareUrl
+            dialog.shareTitle = current.userName
+            dialog.shareDescription = current.title
+            dialog.shareThumbnail = current.cover
+            dialog.fabulous = current.isLiked
+            dialog.showFabulous = current.isEnabledLike
+            dialog.showErrorReport = true
+            dialog.actionListener = object : DetailMenuDialog.MenuActionListener {
                 override fun onMenuAction(action: Int) {
                     // Action codes come from DetailMenuDialog: 0 records share statistic 1, 5
                     // opens the share URL, 6 opens the error report, 7 toggles visibility, and 8
@@ -335,7 +335,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                     val it = Intent(Intent.ACTION_VIEW, uri)
                     itemView.context.startActivity(it)
                 }
-            })
+            }
             dialog.show()
         }
     }
@@ -356,7 +356,7 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                             StatisticsUtils.recordStatistics(current.id, 1)
                         }
                     })
-                    .build().show()
+                    .build().dialog.show()
         }
     }
 
@@ -368,8 +368,8 @@ class MicroVideoItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
         val jsonObject = JSONObject()
         jsonObject.put("type", item.userType)
         val requestBody = ApiManager.toRequestBody(jsonObject.toString())
-        ApiManager.getInstance().create(VideoApi::class.java).subscribe(item.userId, requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void?>?>() {
-            override fun onSuccess(response: Response<Void?>?) {
+        ApiManager.getInstance().create(VideoApi::class.java).subscribe(item.userId, requestBody).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<Response<Void>>() {
+            override fun onSuccess(response: Response<Void>?) {
                 if (response != null) {
                     // Follow success is checked with an exact 200 code, unlike the other calls,
                     // which accept any 2xx via isSuccessful.
