@@ -16,6 +16,7 @@ import com.raltetix.qcmedia.sdk.ApiFactory
 import com.raltetix.qcmedia.sdk.SdkInitializer
 import com.raltetix.qcmedia.sdk.helper.LoginConfig
 import com.raltetix.qcmedia.sdk.helper.LoginInfo
+import com.raltetix.qcmedia.ui.IntentKeys
 import com.raltetix.qcmedia.ui.PageConfigCache
 import com.raltetix.qcmedia.ui.R
 import com.raltetix.qcmedia.ui.activity.DepartmentsTreeSearchActivity
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import server.HaoData
 import server.HaoEndpoints
 import server.StandInServer
@@ -111,6 +113,37 @@ class MediaJobsTest {
     private fun root(activity: Activity): View = activity.window.decorView
 
     @Test
+    fun theMediaHomeListsAnAccountsArticlesAndOpensOne() {
+        data.pageConfig = pageConfig().let { config ->
+            val setting = config["pageSetting"] as Map<*, *>
+            config + ("pageSetting" to setting + ("templateType" to 1))
+        }
+        val activity = openMediaHome()
+        // a host of a phone's size, so that the list nested in the home's scroll view is laid out
+        val content = root(activity)
+        val rows = waitFor { activity.findViewById<RecyclerView>(R.id.recycleview)?.takeIf { it.adapter?.itemCount == 1 } }
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        content.layout(0, 0, 1080, 1920)
+        assertEquals(1, rows.childCount)
+        assertTrue(texts(rows).contains("春季招生公告"))
+
+        rows.getChildAt(0).performClick()
+        val opened = shadowOf(BaseApplication.instance).nextStartedActivity
+        assertEquals("com.raltetix.modulehome.activity.NewsDetailActivity", opened.component!!.className)
+        assertEquals(101, opened.getIntExtra(IntentKeys.EXTRA_ID, 0))
+    }
+
+    private fun <T> waitFor(result: () -> T?): T {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            result()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing came")
+    }
+
+    @Test
     fun aFollowedAccountShowsUnderMySubscriptions() {
         data.pageConfig = pageConfig(follow = true)
         // the accounts of a matrix group, each with its subscribe button
@@ -128,6 +161,14 @@ class MediaJobsTest {
         val followed = mine.findViewById<RecyclerView>(R.id.recycleview)
         waitUntil { followed.childCount == 1 }
         assertEquals(listOf("宣传之声"), texts(followed).filter { it == "宣传之声" || it == "教育发布" })
+
+        // and its button there unfollows it once the question is confirmed; the row goes
+        followed.getChildAt(0).findViewById<View>(R.id.tv_subscribed).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
+        waitUntil { data.subscriptions(member).isEmpty() && followed.adapter!!.itemCount == 0 }
+        assertEquals(emptyList<Int>(), data.subscriptions(member))
+        assertEquals(0, followed.adapter!!.itemCount)
     }
 
     @Test

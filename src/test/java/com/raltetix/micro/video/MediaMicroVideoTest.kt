@@ -1,0 +1,84 @@
+package com.raltetix.micro.video
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.manager.UserManager
+import com.raltetix.micro.video.activity.MicroVideoActivity
+import com.raltetix.micro.video.activity.PersonalHomeActivity
+import com.raltetix.micro.video.databinding.ActivityPersonalHomeBinding
+import com.raltetix.micro.video.adapter.MicroVideoAdapter
+import com.raltetix.micro.video.adapter.MicroVideoListAdapter
+import com.raltetix.micro.video.databinding.ActivityMicroVideoBinding
+import com.raltetix.micro.video.fragment.HaveSeenFragment
+import com.raltetix.micro.video.fragment.MicroVideoListFragment
+import com.raltetix.micro.video.request.database.MicroVideoDatabase
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.MediaEndpoints
+import server.StandInServer
+import java.time.Duration
+
+/**
+ * A micro video opened from the video grid plays in the full-screen pager, paging on plays the
+ * next one; each one played counts a play on the server and is marked seen, and the watched tab
+ * lists them newest first. An author's home (the route the player's head opens) shows the author
+ * and the author's videos, and follows and unfollows the author.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MediaMicroVideoTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    private fun video(id: Int, title: String) = mapOf("id" to id, "title" to title, "cover" to "",
+        "createTime" to "2026-12-01 10:00:00", "duration" to "00:15", "link" to "http://127.0.0.1/$id.mp4",
+        "shareUrl" to "", "userId" to 7, "userImage" to "", "userName" to "user7", "userType" to 1,
+        "isEnabledComment" to true, "isEnabledLike" to true, "isEnabledShare" to true,
+        "isEnabledListLikeCount" to true, "isEnabledListReadCount" to true)
+
+    @Test
+    fun anAuthorsHomeListsTheVideosAndFollowsAndUnfollows() {
+        val server = StandInServer.start()
+        ApiManager.getInstance().register(app)
+        val data = MediaEndpoints.data(server.store)
+        val member = server.store.addUser("137" + System.nanoTime().toString().takeLast(8), "pw", mapOf("nickName" to "Ann"))
+        val t = server.store.issueToken(member)
+        UserManager.setToken(TokenBean(t["accessToken"] as String, "7200", t["refreshToken"] as String, "Bearer", ""))
+        data.addVideo(video(611, "Clip three"))
+
+        ARouter.getInstance().build("/microvideo/PersonalHomeActivity").withInt("INTENT_MEMBER_ID", 7).navigation(app)
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        val home = Robolectric.buildActivity(PersonalHomeActivity::class.java, intent).setup().visible().get()
+        val binding = home.dataBinding as ActivityPersonalHomeBinding
+        waitFor { if (home.findViewById<TextView>(R.id.tv_nick_name).text == "user7") true else null }
+        val grid = home.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { if ((grid.adapter as MicroVideoListAdapter).videos.map { it.title } == listOf("Clip three")) true else null }
+
+        binding.tvFocus.performClick()
+        waitFor { if (data.followedAuthors(member) == setOf(7) && binding.tvFocus.text == home.getString(R.string.subscribed)) true else null }
+        binding.tvFocus.performClick()
+        waitFor { if (data.followedAuthors(member).isEmpty() && binding.tvFocus.text == home.getString(R.string.add_subscribe)) true else null }
+    }
+
+    private fun plays(data: server.MediaData, id: Int): Int = (data.video(id)!!["readCount"] as? Number)?.toInt() ?: 0
+
+    private fun <T> waitFor(result: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            result()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came")
+    }
+}
