@@ -4,7 +4,10 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
 import com.raltetix.core.base.AppViewModelStore
+import com.raltetix.core.bean.TenementConfig
+import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulelogin.activity.LoginActivity
 import com.raltetix.modulelogin.databinding.FragmentLoginOnAccountBinding
@@ -13,6 +16,7 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +92,26 @@ class LoginPasswordTest {
         assertEquals("Ann", UserManager.getUserInfo()!!.nickName)
         assertEquals("Ann", AppViewModelStore.globalViewModel().userInfoLiveData.value!!.nickName)
         assertTrue(UserManager.getToken() != null)
+    }
+
+    @Test
+    fun weChatSignInIsNotAvailableAndTheFormSaysSo() {
+        // the tenement offers WeChat sign-in; the share SDK's stand-in reports it as not available
+        AppConfig.applyTenementConfig(Gson().fromJson("{\"isEnabledWechatLogin\":true}", TenementConfig::class.java))
+        val activity = openLogin().get()
+        val (_, binding) = form(activity)
+        val weChat = (binding.root as android.view.ViewGroup).getChildAt(11)
+        assertEquals(android.view.View.VISIBLE, weChat.visibility)
+        weChat.performClick()
+        // the failure comes back through the form's auth listener, which shows it on the UI thread (anko)
+        waitFor { if (ShadowToast.getTextOfLatestToast() == "授权失败") true else null }
+        assertFalse(activity.isFinishing)
+        assertEquals(null, UserManager.getToken())
+    }
+
+    @After
+    fun tearDown() {
+        AppConfig.applyTenementConfig(null)
     }
 
     /** Runs the main looper while the stand-in and ARouter answer on their threads, until there is a result. */

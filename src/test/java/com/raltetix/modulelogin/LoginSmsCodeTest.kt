@@ -4,7 +4,10 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
 import com.raltetix.core.base.AppViewModelStore
+import com.raltetix.core.bean.TenementConfig
+import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulelogin.activity.LoginActivity
 import com.raltetix.modulelogin.databinding.FragmentLoginOnAuthCodeBinding
@@ -56,6 +59,30 @@ class LoginSmsCodeTest {
 
         waitFor { if (activity.isFinishing) true else null }
         assertEquals("Ed", UserManager.getUserInfo()!!.nickName)
+    }
+
+    @Test
+    fun qqSignInIsNotAvailableAndTheCodeFormSaysSo() {
+        StandInServer.start()
+        ApiManager.getInstance().register(app)
+        UserManager.clearSession()
+        // the tenement offers QQ sign-in; the share SDK's stand-in reports it as not available
+        AppConfig.applyTenementConfig(Gson().fromJson("{\"isEnabledQQLogin\":true}", TenementConfig::class.java))
+        try {
+            ARouter.getInstance().build("/user/LoginActivity").navigation(app)
+            val intent = waitFor { shadowOf(app).nextStartedActivity }
+            val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAccountFragment).AccountActions().openAuthCodeLogin()
+            val code = activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAuthCodeFragment
+            val form = code.dataBinding.root as android.view.ViewGroup
+            form.getChildAt(6).performClick() // the terms are accepted
+            form.getChildAt(11).performClick() // QQ
+            // the failure comes back through the form's auth listener, which shows it on the UI thread (anko)
+            waitFor { if (ShadowToast.getTextOfLatestToast() == "授权失败") true else null }
+            assertEquals(null, UserManager.getToken())
+        } finally {
+            AppConfig.applyTenementConfig(null)
+        }
     }
 
     private fun <T> waitFor(result: () -> T?): T {

@@ -42,6 +42,11 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
 
     private val viewBinding get() = dataBinding as FragmentRechargeBinding
 
+    // The activity's view model holds the maximum the page checks against (max_recharge_amount).
+    override fun isShareViewModel(): Boolean {
+        return true
+    }
+
     override fun useDataBinding(): Boolean {
         return true
     }

@@ -18,6 +18,11 @@ class RechargeSuccessFragment : BaseMVVMFragment<RechargeViewModel>() {
 
     private val viewBinding get() = dataBinding as FragmentRechargeSuccessBinding
 
+    // The recharge page's sum (viewModel.balance) is kept in the activity's view model.
+    override fun isShareViewModel(): Boolean {
+        return true
+    }
+
     override fun useDataBinding(): Boolean {
         return true
     }

@@ -1,0 +1,110 @@
+package com.raltetix.modulelogin
+
+import android.app.Application
+import android.os.Looper
+import android.widget.LinearLayout
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.bean.UserInfoBean
+import com.raltetix.core.manager.UserManager
+import com.raltetix.modulelogin.activity.UseInfoEditActivity
+import com.raltetix.modulelogin.activity.UserSettingActivity
+import com.raltetix.modulelogin.databinding.ActivityUserNameBinding
+import com.raltetix.modulelogin.databinding.ActivityUserSettingBinding
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.StandInServer
+import server.Store
+import java.time.Duration
+
+/**
+ * Profile edits as the mine tab reaches them: "/user/UserSettingActivity", its nickname row opens
+ * "/user/UseInfoEditActivity" for the nickname; the save goes to the server stand-in and the
+ * settings screen shows the new name.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginProfileEditTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StandInServer
+    private lateinit var user: Store.User
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        ApiManager.getInstance().register(app)
+        user = server.store.addUser("13800000011", "pw", mapOf("nickName" to "Eve", "signature" to "hi", "gender" to 0, "headImage" to ""))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(server.store.issueToken(user)), TokenBean::class.java))
+        UserManager.setUserInfo(Gson().fromJson(Gson().toJson(user.info), UserInfoBean::class.java))
+    }
+
+    private fun openSettings(): UserSettingActivity {
+        ARouter.getInstance().build("/user/UserSettingActivity").navigation(app)
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        return Robolectric.buildActivity(UserSettingActivity::class.java, intent).setup().get()
+    }
+
+    /** Taps the settings' nickname row and opens the editor it starts. */
+    private fun openNicknameEditor(settings: UserSettingActivity): Pair<UseInfoEditActivity, ActivityUserNameBinding> {
+        (settings.dataBinding as ActivityUserSettingBinding).nicknameText.performClick()
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(UseInfoEditActivity::class.java.name, intent.component!!.className)
+        val editor = Robolectric.buildActivity(UseInfoEditActivity::class.java, intent).setup().get()
+        return editor to (editor.dataBinding as ActivityUserNameBinding)
+    }
+
+    private fun save(binding: ActivityUserNameBinding) {
+        ((binding.root as LinearLayout).getChildAt(0) as LinearLayout).getChildAt(2).performClick()
+    }
+
+    @Test
+    fun changedNicknameIsSavedAndShownOnTheSettings() {
+        val settings = openSettings()
+        val settingsBinding = settings.dataBinding as ActivityUserSettingBinding
+        assertEquals("Eve", settingsBinding.nicknameText.text.toString())
+
+        val (editor, binding) = openNicknameEditor(settings)
+        assertEquals("昵称", editor.viewModel.title.value)
+        assertEquals("Eve", binding.nameInput.text.toString())
+        binding.nameInput.setText("Zed")
+        save(binding)
+
+        waitFor { if (editor.isFinishing) true else null }
+        assertEquals("修改用户信息成功", ShadowToast.getTextOfLatestToast())
+        assertEquals("Zed", user.info["nickName"])
+        assertEquals("hi", user.info["signature"])
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Zed", settingsBinding.nicknameText.text.toString())
+        assertEquals("Zed", UserManager.getUserInfo()!!.nickName)
+    }
+
+    @Test
+    fun emptyNicknameIsRefusedAndNothingIsSaved() {
+        val (editor, binding) = openNicknameEditor(openSettings())
+        binding.nameInput.setText("")
+        save(binding)
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertFalse(editor.isFinishing)
+        assertEquals("Eve", user.info["nickName"])
+    }
+
+    private fun <T> waitFor(result: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            result()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came")
+    }
+}
