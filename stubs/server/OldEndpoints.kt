@@ -39,10 +39,10 @@ object OldEndpoints {
         val activityPrices = ConcurrentHashMap<Int, Double>()
         /** Activity sign-ups (GenerateOrders) by order id: Activity_Idx, Count, UserName, PhoneNum, Gender, LeaveWord, Price, Token. */
         val signUps = ConcurrentHashMap<String, MutableMap<String, Any?>>()
-        /** The e-commerce goods by ProductId: Title, Url, Image, PresentPrice, OriginalPrice, MerchantName, SubId (its subject), GrapType (flash sale 0 today, 1 next). */
+        /** The flash-sale goods by ProductId: Title, Url, Image, PresentPrice, OriginalPrice, MerchantName, GrapType (0 today, 1 next). (A subject's goods are Old2Endpoints' subjectProducts.) */
         val products = ConcurrentHashMap<Long, Map<String, Any?>>()
-        /** The e-commerce subjects (专题) by SubId: SubImage, Detail. */
-        val shopSubjects = ConcurrentHashMap<Int, Map<String, Any?>>()
+        /** The shop search's hot keywords. */
+        val shopKeywords = CopyOnWriteArrayList<String>()
         /** Reviews of shops and goods: Type (1 shop, 2 goods), Id, UserName, Detail, Value (stars), PostDate. */
         val shopComments = CopyOnWriteArrayList<Map<String, Any?>>()
         /** Invite codes: code to the inviting user's {Token, Name}. */
@@ -62,7 +62,7 @@ object OldEndpoints {
             orders.clear(); orderComments.clear(); addresses.clear(); interactions.clear()
             reports.clear(); questions.clear(); points.clear(); articles.clear(); hotKeys.clear()
             stamps.clear(); serviceTypes.clear(); cityActivities.clear(); govTypes.clear(); govArticles.clear(); columnArticles.clear(); subjects.clear(); activityPrices.clear(); signUps.clear()
-            products.clear(); shopSubjects.clear(); shopComments.clear(); inviteCodes.clear(); invitations.clear(); passwords.clear(); smsCodes.clear(); signedIn.clear(); profiles.clear()
+            products.clear(); shopKeywords.clear(); shopComments.clear(); inviteCodes.clear(); invitations.clear(); passwords.clear(); smsCodes.clear(); signedIn.clear(); profiles.clear()
         }
     }
 
@@ -118,12 +118,10 @@ object OldEndpoints {
             val order = data.signUps[call.bodyString("OrderId") ?: ""]?.takeIf { it["Token"] == token(call) } ?: return@route fail("没有该订单")
             ok(order)
         }
-        // The e-commerce goods: a subject's goods, the flash sales, the goods the user collected (collection type 2).
-        s.route("POST", "api/Merchant/GetSujectsDatail") { call ->
-            val goods = data.products.values.filter { (it["SubId"] as? Number)?.toInt() == int(call, "SubId") }.sortedBy { (it["ProductId"] as Number).toLong() }
-            val page = int(call, "Page").coerceAtLeast(1)
-            val size = int(call, "PageSize").takeIf { it > 0 } ?: 15
-            ok(mapOf("Subject" to data.shopSubjects[int(call, "SubId")], "SubjectProducts" to goods.drop((page - 1) * size).take(size)))
+        // The e-commerce goods: the flash sales and the goods the user collected (collection type 2).
+        s.route("POST", "api/Merchant/SercherHistorys") { call ->
+            val words = data.shopKeywords.mapIndexed { i, w -> mapOf("SearchName" to w, "Idx" to i + 1) }
+            ok(mapOf("Data" to paged(call, words)))
         }
         s.route("POST", "api/Merchant/QueryComments") { call ->
             val found = data.shopComments.filter { (it["Type"] as? Number)?.toInt() == int(call, "Type") && (it["Id"] as? Number)?.toInt() == int(call, "Id") }
@@ -138,8 +136,9 @@ object OldEndpoints {
         }
         s.route("POST", "api/Merchant/QueryFavoriteProducts") { call ->
             val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val goods = data.products.values + Old2Endpoints.data(call.store).subjectProducts.values.flatten()
             val mine = Old3Endpoints.data.collected.filter { it.startsWith("$token/2/") }
-                .mapNotNull { data.products[it.substringAfterLast('/').toLong()] }
+                .mapNotNull { key -> goods.firstOrNull { (it["ProductId"] as? Number)?.toLong() == key.substringAfterLast('/').toLong() } }
                 .map { mapOf("Idx" to it["ProductId"].toString(), "Name" to it["Title"], "Url" to it["Url"], "Image" to it["Image"]) }
             ok(mapOf("Data" to mine, "AllPage" to 1))
         }

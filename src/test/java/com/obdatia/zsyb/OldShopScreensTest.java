@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obdatia.zsyb.app.SeachItemActivity;
 import com.obdatia.zsyb.page.MineCollectActivity;
 import com.obdatia.zsyb.tcact.DianPuUrlActivity;
 import com.obdatia.zsyb.tcact.MoreWebPinLun;
+import com.obdatia.zsyb.tcact.SuareAct;
 import com.tencent.smtt.sdk.WebView;
 import com.obdatia.zsyb.tcact.XianCityActivity;
 import com.obdatia.zsyb.test.TimeQiangActivity;
@@ -28,10 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import server.Old2Endpoints;
 import server.Old3Endpoints;
 import server.OldEndpoints;
+import server.StandInServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The other version's e-commerce screens: a subject's goods, the flash sales and the user's collections. */
@@ -44,7 +51,7 @@ public class OldShopScreensTest {
 		Old3Endpoints.getData().clear();
 	}
 
-	static void goods(long id, String title, Integer subject, Integer grabType) {
+	static Map<String, Object> goods(long id, String title, Integer grabType) {
 		Map<String, Object> goods = new HashMap<>();
 		goods.put("ProductId", id);
 		goods.put("Title", title);
@@ -53,9 +60,8 @@ public class OldShopScreensTest {
 		goods.put("PresentPrice", "9.9");
 		goods.put("OriginalPrice", "19.9");
 		goods.put("MerchantName", "Corner shop");
-		goods.put("SubId", subject);
 		goods.put("GrapType", grabType);
-		OldEndpoints.getData().getProducts().put(id, goods);
+		return goods;
 	}
 
 	@Test
@@ -63,10 +69,10 @@ public class OldShopScreensTest {
 		Map<String, Object> subject = new HashMap<>();
 		subject.put("SubImage", "");
 		subject.put("Detail", "Spring tea");
-		OldEndpoints.getData().getShopSubjects().put(5, subject);
-		goods(51, "Green tea", 5, null);
-		goods(52, "Black tea", 5, null);
-		goods(60, "Kettle", 6, null);
+		Old2Endpoints.Data shop = Old2Endpoints.data(StandInServer.start().getStore());
+		shop.getSubjects().put(5, subject);
+		shop.getSubjectProducts().put(5, (List) new ArrayList<>(Arrays.asList(goods(51, "Green tea", null), goods(52, "Black tea", null))));
+		shop.getSubjectProducts().put(6, (List) new ArrayList<>(Arrays.asList(goods(60, "Kettle", null))));
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), XianCityActivity.class)
 				.putExtra("qTitle", "Tea").putExtra("Idx", 5);
 		final Activity list = Robolectric.buildActivity(XianCityActivity.class, intent).setup().get();
@@ -91,9 +97,9 @@ public class OldShopScreensTest {
 
 	@Test
 	public void theFlashSaleTabsListTodaysAndTheNextGoods() throws Exception {
-		goods(71, "Rice", null, 0);
-		goods(72, "Oil", null, 0);
-		goods(73, "Flour", null, 1);
+		OldEndpoints.getData().getProducts().put(71L, goods(71, "Rice", 0));
+		OldEndpoints.getData().getProducts().put(72L, goods(72, "Oil", 0));
+		OldEndpoints.getData().getProducts().put(73L, goods(73, "Flour", 1));
 		final Activity activity = Robolectric.buildActivity(TimeQiangActivity.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.list_view);
 		OldScreens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -141,5 +147,23 @@ public class OldShopScreensTest {
 		Activity reviews = Robolectric.buildActivity(MoreWebPinLun.class, more).setup().get();
 		final ListView list = (ListView) reviews.findViewById(R.id.comment_list);
 		OldScreens.await(() -> list.getAdapter().getCount() == 2);
+	}
+
+	@Test
+	public void theShopSearchShowsTheHotKeywordsAndAKeywordSearchesTheShops() throws Exception {
+		OldEndpoints.getData().getShopKeywords().addAll(Arrays.asList("tea", "rice"));
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SeachItemActivity.class)
+				.putStringArrayListExtra("names", new ArrayList<>(Arrays.asList("Food")))
+				.putIntegerArrayListExtra("Idxs", new ArrayList<>(Arrays.asList(3)))
+				.putStringArrayListExtra("Urls", new ArrayList<>(Arrays.asList("")))
+				.putStringArrayListExtra("imgs", new ArrayList<>(Arrays.asList("")));
+		final Activity search = Robolectric.buildActivity(SeachItemActivity.class, intent).setup().get();
+		final GridView words = (GridView) search.findViewById(R.id.seach_gridView);
+		OldScreens.await(() -> words.getAdapter().getCount() == 2);
+		shadowOf(words).performItemClick(1);
+		Intent results = shadowOf(search).getNextStartedActivity();
+		assertEquals(SuareAct.class.getName(), results.getComponent().getClassName());
+		assertEquals("rice", results.getStringExtra("edittext"));
+		assertEquals(Arrays.asList("Food"), results.getStringArrayListExtra("names"));
 	}
 }

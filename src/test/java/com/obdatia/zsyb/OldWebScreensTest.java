@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obdatia.zsyb.adapter.SkipNewsDetail;
+import com.obdatia.zsyb.app.AdtailWebView;
 import com.obdatia.zsyb.app.SignUpWebActivity;
 import com.obdatia.zsyb.data.Article;
 import com.obdatia.zsyb.page.ZhiboWebActivity;
@@ -91,5 +92,23 @@ public class OldWebScreensTest {
 		final TextView name = (TextView) done.findViewById(R.id.text_name);
 		OldScreens.await(() -> "Li(男)".equals(name.getText().toString()));
 		assertEquals("2人", ((TextView) done.findViewById(R.id.text_count)).getText().toString());
+	}
+
+	@Test
+	public void anAdArticleOpensTheAdPageWithTheSignedInUser() {
+		Article item = new Article();
+		item.setId(30);
+		item.setTitle("Spring sale");
+		item.setUrl("https://ads.example/30.html");
+		item.setTypeValue(15);
+		Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+		new SkipNewsDetail(item, list, "Local", 31L).skipNewsDetailActivity();
+		Intent intent = shadowOf(list).getNextStartedActivity();
+		assertEquals(AdtailWebView.class.getName(), intent.getComponent().getClassName());
+
+		Activity page = Robolectric.buildActivity(AdtailWebView.class, intent).setup().get();
+		android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.addbase_web)).getView();
+		assertEquals("https://ads.example/30.html", shadowOf(web).getLastLoadedUrl());
+		assertEquals(OldScreens.TOKEN, shadowOf(web).getLastAdditionalHttpHeaders().get("UserToken"));
 	}
 }
