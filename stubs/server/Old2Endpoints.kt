@@ -47,6 +47,9 @@ object Old2Endpoints {
         val subjectProducts: MutableMap<Int, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(HashMap())
         /** Volunteers' notes by activity id: {Token, Type (1 diary, 2 experience), Title, Detail, Files}. */
         val notes: MutableMap<Int, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(HashMap())
+        /** The service hall: its groups ({Id, Detail, ImageFile, ServiceLinklist: [links]}) and its link lists ({ServiceArticleType, ServiceLink}). */
+        val hallGroups: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+        val hallLists: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
         /** Today's weather by city code: {Type, TempLow, TempHigh}. */
         val weather: MutableMap<String, Map<String, Any?>> = Collections.synchronizedMap(HashMap())
         /** Service link / government account ids a token follows. */
@@ -93,6 +96,11 @@ object Old2Endpoints {
             val products = d.subjectProducts[id]?.toList() ?: emptyList()
             val from = (((number(call, "Page") ?: 1L).toInt() - 1) * 15).coerceIn(0, products.size)
             Answer.ok(mapOf("Code" to 0, "Data" to mapOf("Subject" to subject, "SubjectProducts" to products.subList(from, minOf(products.size, from + 15)))))
+        }
+        s.route("POST", "api/ServiceLinkApi/Index") { call ->
+            val d = data(call.store)
+            Answer.ok(mapOf("Data" to d.hallLists.toList(), "TopArticle" to emptyList<Any>(),
+                "ClassFiysHall" to mapOf("ServiceArticleType" to mapOf("SerTypeName" to "服务大厅", "IsShow" to 1), "ServiceLink" to d.hallGroups.toList())))
         }
         s.route("GET", "api/Region/GetWeather") { call ->
             val today = data(call.store).weather[call.query["Id"] ?: ""] ?: return@route Answer.ok(mapOf("Code" to 1, "Message" to "没有该城市"))

@@ -1,0 +1,77 @@
+package com.obdatia.zsyb.yanbian;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obdatia.zsyb.R;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.data.ClassifyInfo;
+import com.obdatia.zsyb.data.ClassifyRelation;
+import com.obdatia.zsyb.db.DatabaseHelper;
+import com.obdatia.zsyb.db.dao.ClassifyDao;
+import com.obdatia.zsyb.db.dao.ClassifyRelationDao;
+import com.obdatia.zsyb.page.TransactionMainTabAct;
+import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import com.stonesun.newssdk.fragment.NewsAFragment;
+
+import server.Old2Endpoints;
+import server.StandInServer;
+
+/** The home tab of the old main screen: the weather of the user's city from the server, and a party-media column showing the news SDK's recommend list. */
+@RunWith(RobolectricTestRunner.class)
+public class Old2HomeTabTest {
+
+	@Test
+	public void theHomeTabShowsTheChosenCitysWeather() throws Exception {
+		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		data.getWeather().put("101060301", Old2LeaderPageTest.map("Type", "晴", "TempLow", "-12", "TempHigh", "-3"));
+		AppContents.init(ApplicationProvider.getApplicationContext());
+		AppContents.getParameters().setWeatherCity("延吉");
+
+		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
+		TextView temperature = main.findViewById(R.id.text_temp);
+		Old2LeaderPageTest.await(() -> "-12℃~-3℃".equals(temperature.getText().toString()));
+		assertEquals("延吉", ((TextView) main.findViewById(R.id.tv_weather_city)).getText().toString());
+	}
+
+	@Test
+	public void aPartyMediaColumnShowsTheNewsSdkList() throws Exception {
+		StandInServer.start();
+		AppContents.init(ApplicationProvider.getApplicationContext());
+		DatabaseHelper helper = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class);
+		ClassifyInfo column = new ClassifyInfo();
+		column.setId(42);
+		column.setName("党媒");
+		column.setUrl("aheading://thepartymedia/index");
+		column.setColumnIsAdd("1");
+		new ClassifyDao(helper).createOrUpdate(column);
+		ClassifyRelation relation = new ClassifyRelation();
+		relation.setClassifyInfo(column);
+		relation.setClassifyType(4);
+		new ClassifyRelationDao(helper).create(relation);
+		OpenHelperManager.releaseHelper();
+
+		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
+		Old2LeaderPageTest.await(() -> {
+			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+				if (f instanceof NewsAFragment && f.getView() != null) {
+					return ((View) f.getView().getParent()).getId() == R.id.fl_main;
+				}
+			}
+			return false;
+		});
+	}
+}

@@ -1,0 +1,138 @@
+package com.obdatia.zsyb.yanbian;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.data.ClassifyInfo;
+import com.obdatia.zsyb.data.ClassifyRelation;
+import com.obdatia.zsyb.db.DatabaseHelper;
+import com.obdatia.zsyb.db.dao.ClassifyDao;
+import com.obdatia.zsyb.db.dao.ClassifyRelationDao;
+import com.obdatia.zsyb.page.TransactionMainTabAct;
+import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import server.Old2Endpoints;
+import server.StandInServer;
+
+/**
+ * The refresh layouts of the regional screens: the home tab's "follow" column (a TwinklingRefreshLayout) reloads its
+ * followed columns' articles on a pull down and adds the next page on a pull up; a service window page of the
+ * government-service screen (a SmartRefreshLayout) reloads its links on a pull down.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Old2PullRefreshTest {
+
+	private static final String TOKEN = "tok-follow";
+	private Old2Endpoints.Data data;
+
+	@Before
+	public void setUp() {
+		data = Old2Endpoints.data(StandInServer.start().getStore());
+		AppContents.init(ApplicationProvider.getApplicationContext());
+		AppContents.getUserInfo().setLoginInfo("fan", "", 9L, TOKEN, "13800000000");
+	}
+
+	/** Drags the view's content by dy pixels (down if positive) and lets go. */
+	public static void drag(View view, float dy) {
+		long t = SystemClock.uptimeMillis();
+		float from = dy > 0 ? 5 : 5 - dy;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, from, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, from + dy * i / 10, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 10, from + dy, 0));
+	}
+
+	private static Map<String, Object> article(int column, String title) {
+		return Old2LeaderPageTest.map("Classify", Old2LeaderPageTest.map("Idx", column, "Name", "市场监管", "TypeValue", 17),
+				"Article", Old2LeaderPageTest.map("Title", title, "Type", 1));
+	}
+
+	private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+		for (Fragment f : fragments) {
+			if (type.isInstance(f)) return type.cast(f);
+			if (f != null && f.isAdded()) {
+				T inner = find(f.getChildFragmentManager().getFragments(), type);
+				if (inner != null) return inner;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void theFollowColumnReloadsOnPullDownAndPagesOnPullUp() throws Exception {
+		DatabaseHelper helper = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class);
+		ClassifyInfo column = new ClassifyInfo();
+		column.setId(41);
+		column.setName("关注");
+		column.setUrl("aheading://follow/index");
+		column.setColumnIsAdd("1");
+		new ClassifyDao(helper).createOrUpdate(column);
+		ClassifyRelation relation = new ClassifyRelation();
+		relation.setClassifyInfo(column);
+		relation.setClassifyType(4);
+		new ClassifyRelationDao(helper).create(relation);
+		OpenHelperManager.releaseHelper();
+		List<Map<String, Object>> followed = new ArrayList<>();
+		followed.add(Old2LeaderPageTest.map("Idx", 6, "Name", "市场监管", "TypeValue", 17));
+		data.getFollows().put(TOKEN, new ArrayList<>(followed));
+		for (int i = 1; i <= 10; i++) data.getFollowArticles().add(article(6, "通告" + i));
+
+		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
+		Old2LeaderPageTest.await(() -> find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class) != null);
+		View page = find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class).getView();
+		ListView articles = page.findViewById(R.id.listview_sort);
+		GridView columns = page.findViewById(R.id.gridview);
+		Old2LeaderPageTest.await(() -> articles.getAdapter().getCount() == 10);
+
+		data.getFollowArticles().add(0, article(6, "最新通告"));
+		drag(page.findViewById(R.id.refreshLayout), 400);
+		Old2LeaderPageTest.await(() -> "最新通告".equals(((com.obdatia.zsyb.yintan.result.YingtanMainResult.News) articles.getItemAtPosition(0)).getArticle().getTitle()));
+		assertEquals(10, articles.getAdapter().getCount());
+
+		drag(page.findViewById(R.id.refreshLayout), -400);
+		Old2LeaderPageTest.await(() -> articles.getAdapter().getCount() == 11);
+		assertEquals(1, columns.getAdapter().getCount());
+	}
+
+	@Test
+	public void aServiceWindowReloadsItsLinksOnPullDown() throws Exception {
+		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 4, "SerTypeName", "户政", "TypeValue", 17));
+		List<Map<String, Object>> links = new ArrayList<>();
+		links.add(Old2LeaderPageTest.map("Id", 40, "Name", "身份证", "Detail", "身份证办理", "Url", "https://gov.example/id"));
+		data.getServiceLinks().put(4, links);
+
+		FragmentActivity zst = Robolectric.buildActivity(YanBianZSTActivity.class).setup().get();
+		ViewPager pager = zst.findViewById(R.id.viewpager);
+		View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+		GridView grid = page.findViewById(R.id.gridview);
+		Old2LeaderPageTest.await(() -> grid.getAdapter().getCount() == 1);
+
+		links.add(Old2LeaderPageTest.map("Id", 41, "Name", "户口迁移", "Detail", "户口迁移", "Url", "https://gov.example/move"));
+		drag(page.findViewById(R.id.refreshLayout), 400);
+		Old2LeaderPageTest.await(() -> grid.getAdapter().getCount() == 2);
+	}
+}

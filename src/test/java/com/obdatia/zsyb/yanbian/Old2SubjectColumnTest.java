@@ -1,0 +1,64 @@
+package com.obdatia.zsyb.yanbian;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.app.ModeNewActivity;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import server.Old2Endpoints;
+import server.StandInServer;
+
+/** A shop-subject column (the taocity subject link that ModeNewActivity shows) shows the subject and its products, which open their shop page. */
+@RunWith(RobolectricTestRunner.class)
+public class Old2SubjectColumnTest {
+
+	@Test
+	public void theSubjectColumnListsItsProducts() throws Exception {
+		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		data.getSubjects().put(5, Old2LeaderPageTest.map("SubImage", "https://img.example/s5.png", "Detail", "本地特产年货节"));
+		data.getSubjectProducts().put(5, new ArrayList<>(Arrays.asList(
+				Old2LeaderPageTest.map("ProductId", 501, "Title", "延边大米", "Url", "https://shop.example/501", "PresentPrice", "39", "OriginalPrice", "49"),
+				Old2LeaderPageTest.map("ProductId", 502, "Title", "长白山木耳", "Url", "https://shop.example/502", "PresentPrice", "25", "OriginalPrice", "30"))));
+		AppContents.init(RuntimeEnvironment.getApplication());
+
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), ModeNewActivity.class).putExtra("title", "年货").putExtra("flag", 7)
+				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("年货节")))
+				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(61)))
+				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("aheading://taocity/subject?subid=5")));
+		FragmentActivity activity = Robolectric.buildActivity(ModeNewActivity.class, open).setup().get();
+		Old2LeaderPageTest.await(() -> column(activity) != null);
+		GridView products = column(activity).getView().findViewById(R.id.xian_city_gridview);
+		Old2LeaderPageTest.await(() -> products.getAdapter().getCount() == 2);
+		assertEquals("本地特产年货节", ((TextView) column(activity).getView().findViewById(R.id.descript)).getText().toString());
+
+		shadowOf(products).performItemClick(1);
+		Intent shop = shadowOf(activity).getNextStartedActivity();
+		assertEquals("502", shop.getStringExtra("GoodsID"));
+		assertEquals("https://shop.example/502", shop.getStringExtra("INTENT_LINK_URL"));
+	}
+
+	private static XianCityActivityFragment column(FragmentActivity activity) {
+		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+			if (f instanceof XianCityActivityFragment && f.getView() != null) return (XianCityActivityFragment) f;
+		}
+		return null;
+	}
+}

@@ -1,0 +1,89 @@
+package com.obdatia.zsyb.yanbian;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+
+import kotlin.Pair;
+import server.Old2Endpoints;
+import server.StandInServer;
+
+/**
+ * A volunteer's notes from the activity page: a running activity the user joined offers a diary, an ended one an
+ * experience report; each is published and stored with its kind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Old2VolunteerNotesTest {
+
+	private static final String TOKEN = "tok-note";
+	private Old2Endpoints.Data data;
+
+	@Before
+	public void setUp() {
+		data = Old2Endpoints.data(StandInServer.start().getStore());
+		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 31, "Title", "社区清扫", "Status", "1"));
+		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 32, "Title", "义务献血", "Status", "2"));
+		for (int id : new int[] {31, 32}) {
+			data.getSignUps().put(id, new ArrayList<>(Collections.singletonList(new Pair<String, Map<String, Object>>(TOKEN, Collections.emptyMap()))));
+		}
+		AppContents.init(RuntimeEnvironment.getApplication());
+		AppContents.getUserInfo().setLoginInfo("note", "", 2L, TOKEN, "13800000000");
+	}
+
+	private static HelpDetailsActivity page(int id) {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpDetailsActivity.class).putExtra("VolunteerId", id).putExtra("mLinkUrl", "https://cms.example/v/" + id);
+		return Robolectric.buildActivity(HelpDetailsActivity.class, open).setup().get();
+	}
+
+	@Test
+	public void aRunningActivityTakesADiary() throws Exception {
+		HelpDetailsActivity page = page(31);
+		Old2LeaderPageTest.await(() -> page.findViewById(R.id.rl_release_diary).getVisibility() == View.VISIBLE);
+		page.findViewById(R.id.rl_release_diary).performClick();
+		Intent open = shadowOf(page).getNextStartedActivity();
+		Activity diary = Robolectric.buildActivity(DiaryOfActivity.class, open).setup().get();
+		((EditText) diary.findViewById(R.id.et_text)).setText("今天清扫了三条街");
+		diary.findViewById(R.id.tv_send).performClick();
+		Old2LeaderPageTest.await(diary::isFinishing);
+		assertEquals(335, shadowOf(diary).getResultCode());
+		assertEquals(1, data.getNotes().get(31).get(0).get("Type"));
+		assertEquals("今天清扫了三条街", data.getNotes().get(31).get(0).get("Detail"));
+	}
+
+	@Test
+	public void anEndedActivityTakesAnExperienceReport() throws Exception {
+		HelpDetailsActivity page = page(32);
+		TextView action = page.findViewById(R.id.tv_sign_up);
+		Old2LeaderPageTest.await(() -> "发布心得".equals(action.getText().toString()));
+		action.performClick();
+		Intent open = shadowOf(page).getNextStartedActivity();
+		assertEquals(HeartActivity.class.getName(), open.getComponent().getClassName());
+		Activity report = Robolectric.buildActivity(HeartActivity.class, open).setup().get();
+		((EditText) report.findViewById(R.id.et_title)).setText("献血心得");
+		((EditText) report.findViewById(R.id.et_text)).setText("助人为乐");
+		report.findViewById(R.id.tv_send).performClick();
+		Old2LeaderPageTest.await(report::isFinishing);
+		assertEquals(2, data.getNotes().get(32).get(0).get("Type"));
+		assertEquals("献血心得", data.getNotes().get(32).get(0).get("Title"));
+	}
+}

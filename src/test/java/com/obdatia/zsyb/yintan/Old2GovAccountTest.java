@@ -1,0 +1,64 @@
+package com.obdatia.zsyb.yintan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.yanbian.YanBianZSTActivity;
+import com.obdatia.zsyb.yintan.zst.YingtanZWHActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import server.Old2Endpoints;
+import server.StandInServer;
+
+/** A government account (a service window entry without a link) opens on its own page, which the user follows and unfollows. */
+@RunWith(RobolectricTestRunner.class)
+public class Old2GovAccountTest {
+
+	@Test
+	public void anAccountOpensFromTheServiceWindowAndIsFollowed() throws Exception {
+		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		AppContents.init(RuntimeEnvironment.getApplication());
+		AppContents.getUserInfo().setLoginInfo("gov", "", 6L, "tok-gov", "13800000000");
+		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 4, "SerTypeName", "政务号", "TypeValue", 17));
+		data.getServiceLinks().put(4, new ArrayList<>(Arrays.asList(Old2LeaderPageTest.map("Id", 77, "Name", "市公安局", "Detail", "市公安局", "Url", ""))));
+		data.getAccounts().put(77, Old2LeaderPageTest.map("Name", "市公安局", "Description", "户政、出入境", "TypeValue", 17,
+				"ChildClassifys", Arrays.asList(Old2LeaderPageTest.map("Id", "771", "Name", "警务公开", "Url", "https://gov.example/police"))));
+
+		FragmentActivity zst = Robolectric.buildActivity(YanBianZSTActivity.class).setup().get();
+		ViewPager pager = zst.findViewById(R.id.viewpager);
+		GridView grid = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.gridview);
+		Old2LeaderPageTest.await(() -> grid.getAdapter().getCount() == 1);
+		shadowOf(grid).performItemClick(0);
+		Intent open = shadowOf(zst).getNextStartedActivity();
+		assertEquals(YingtanZWHActivity.class.getName(), open.getComponent().getClassName());
+
+		YingtanZWHActivity account = Robolectric.buildActivity(YingtanZWHActivity.class, open).setup().get();
+		TextView follow = account.findViewById(R.id.zwh_follow);
+		Old2LeaderPageTest.await(() -> "+ 关注".equals(follow.getText().toString()));
+		assertEquals("市公安局", ((TextView) account.findViewById(R.id.text_title)).getText().toString());
+		follow.performClick();
+		Old2LeaderPageTest.await(() -> "已关注".equals(follow.getText().toString()));
+		assertTrue(data.getLinkFollows().get("tok-gov").contains(77));
+
+		follow.performClick();
+		Old2LeaderPageTest.await(() -> "+ 关注".equals(follow.getText().toString()));
+		assertTrue(data.getLinkFollows().get("tok-gov").isEmpty());
+	}
+}

@@ -1,0 +1,51 @@
+package com.obdatia.zsyb.yintan;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.yintan.service.ItemActivity;
+import com.obdatia.zsyb.yintan.service.YingtanServiceActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import server.Old2Endpoints;
+import server.StandInServer;
+
+/** The service hall shows its groups' links from the server; a link without a web address opens its item list. */
+@RunWith(RobolectricTestRunner.class)
+public class Old2ServiceHallTest {
+
+	@Test
+	public void theHallShowsTheFirstGroupsLinks() throws Exception {
+		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		data.getHallGroups().add(Old2LeaderPageTest.map("Id", 1, "Detail", "个人办事", "ServiceLinklist", Arrays.asList(
+				Old2LeaderPageTest.map("Id", 11, "Detail", "社保查询", "Url", "", "TypeValue", 7),
+				Old2LeaderPageTest.map("Id", 12, "Detail", "公积金", "Url", "https://gov.example/gjj", "TypeValue", 7))));
+		data.getHallLists().add(Old2LeaderPageTest.map("ServiceArticleType", Old2LeaderPageTest.map("Id", 2, "SerTypeName", "便民"),
+				"ServiceLink", Arrays.asList(Old2LeaderPageTest.map("Id", 21, "Detail", "违章查询", "Url", "https://gov.example/wz"))));
+		AppContents.init(RuntimeEnvironment.getApplication());
+
+		YingtanServiceActivity hall = Robolectric.buildActivity(YingtanServiceActivity.class).setup().get();
+		ListView rows = hall.findViewById(R.id.listview);
+		Old2LeaderPageTest.await(() -> rows.getHeaderViewsCount() == 1 && rows.getAdapter().getCount() == 2);
+		GridView links = rows.getAdapter().getView(0, null, rows).findViewById(R.id.gridview);
+		assertEquals(2, links.getAdapter().getCount());
+
+		shadowOf(links).performItemClick(0);
+		Intent item = shadowOf(hall).getNextStartedActivity();
+		assertEquals(ItemActivity.class.getName(), item.getComponent().getClassName());
+		assertEquals(11, item.getIntExtra("columngetId", 0));
+	}
+}
