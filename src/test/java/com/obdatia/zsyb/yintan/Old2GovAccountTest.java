@@ -38,7 +38,7 @@ public class Old2GovAccountTest {
 		AppContents.getUserInfo().setLoginInfo("gov", "", 6L, "tok-gov", "13800000000");
 		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 4, "SerTypeName", "政务号", "TypeValue", 17));
 		data.getServiceLinks().put(4, new ArrayList<>(Arrays.asList(Old2LeaderPageTest.map("Id", 77, "Name", "市公安局", "Detail", "市公安局", "Url", ""))));
-		data.getAccounts().put(77, Old2LeaderPageTest.map("Name", "市公安局", "Description", "户政、出入境", "TypeValue", 17,
+		data.getAccounts().put(77, Old2LeaderPageTest.map("Name", "市公安局", "Description", "户政、出入境", "Imageurl", "https://img.example/police.png", "TypeValue", 17,
 				"ChildClassifys", Arrays.asList(Old2LeaderPageTest.map("Id", "771", "Name", "警务公开", "Url", "https://gov.example/police"))));
 
 		FragmentActivity zst = Robolectric.buildActivity(YanBianZSTActivity.class).setup().get();
