@@ -34,7 +34,7 @@ import server.Store
 import java.time.Duration
 
 /**
- * Invitations as the mine tab reaches them ("/user/InviteRecommendActivity"): a new member fills in
+ * Invitations as the mine tab reaches them ("/user/InviteRecommendActivity", the route of the protocol link "Aheading://Default/RecommendCourteous"): a new member fills in
  * an inviter's code, and the inviter's screen then lists the member with the points earned.
  */
 @RunWith(RobolectricTestRunner::class)

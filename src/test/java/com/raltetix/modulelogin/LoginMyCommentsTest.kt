@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.raltetix.core.manager.ProtocolNavigator
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
@@ -25,7 +25,7 @@ import server.StandInServer
 import java.time.Duration
 
 /**
- * My comments as the mine tab reaches them (the protocol link "Aheading://Default/MyComment", signed in): the first tab lists my
+ * My comments as the mine tab reaches them ("/user/MyCommentActivity", the route of the protocol link "Aheading://Default/MyComment"): the first tab lists my
  * comments with their article, the second the replies others wrote to them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class LoginMyCommentsTest {
 
     @Test
     fun myCommentsAndTheRepliesToThemAreListed() {
-        ProtocolNavigator.openAheadingUrl("Aheading://Default/MyComment")
+        ARouter.getInstance().build("/user/MyCommentActivity").navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
         val activity = Robolectric.buildActivity(MyCommentActivity::class.java, intent).setup().get()
         val binding = activity.dataBinding as ActivityMyCommentBinding

@@ -1,0 +1,142 @@
+package com.raltetix.modulelogin
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.manager.UserManager
+import com.raltetix.request.ApiManager
+import com.raltetix.wallet.activity.MyWalletActivity
+import com.raltetix.wallet.activity.RechargeActivity
+import com.raltetix.wallet.activity.RecordDetailActivity
+import com.raltetix.wallet.activity.RecordListActivity
+import com.raltetix.wallet.activity.WithdrawActivity
+import com.raltetix.wallet.databinding.ActivityMyWalletBinding
+import com.raltetix.wallet.databinding.ActivityRecordDetailBinding
+import com.raltetix.wallet.databinding.ActivityRecordListBinding
+import com.raltetix.wallet.databinding.ActivityWithdrawBinding
+import com.raltetix.wallet.databinding.FragmentRechargeBinding
+import com.raltetix.wallet.databinding.FragmentWithdrawCapitalBinding
+import com.raltetix.wallet.fragment.RechargeFragment
+import com.raltetix.wallet.fragment.WithdrawCapitalFragment
+import com.raltetix.wallet.fragment.WithdrawSuccessFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.LoginEndpoints
+import server.StandInServer
+import server.Store
+import java.time.Duration
+
+/**
+ * The wallet as the program reaches it ("/wallet/MyWalletActivity", the route of the protocol link "Aheading://Plug-In/Wallet/Mine"): withdraw from the balance and
+ * see the withdrawal in the records and its detail; recharge (WeChat pay, which the stand-ins don't
+ * offer).
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginWalletTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StandInServer
+    private lateinit var user: Store.User
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        ApiManager.getInstance().register(app)
+        user = server.store.addUser("13800000041", "pw", mapOf("nickName" to "Fay"))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(server.store.issueToken(user)), TokenBean::class.java))
+        LoginEndpoints.data(server.store).addFlow(user, 3, 8.88, "红包")
+    }
+
+    private fun openWallet(): Pair<MyWalletActivity, ActivityMyWalletBinding> {
+        ARouter.getInstance().build("/wallet/MyWalletActivity").navigation(app)
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        val wallet = Robolectric.buildActivity(MyWalletActivity::class.java, intent).setup().get()
+        val binding = wallet.dataBinding as ActivityMyWalletBinding
+        waitFor { if (binding.balanceText.text.toString() == "8.88") true else null }
+        return wallet to binding
+    }
+
+    /** Taps the wallet's view [index] (5 withdraw, 6 recharge) and opens the screen it starts. */
+    private fun <T : android.app.Activity> tap(binding: ActivityMyWalletBinding, index: Int, type: Class<T>): T {
+        (binding.root as ViewGroup).getChildAt(index).performClick()
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun withdrawalIsCappedAtTheBalanceAndListedInTheRecords() {
+        val (_, wallet) = openWallet()
+        val withdraw = tap(wallet, 5, WithdrawActivity::class.java)
+        // the capital tab; a sum above the balance is cut to the balance
+        val tabs = withdraw.supportFragmentManager.findFragmentByTag("WithdrawFragment")!!.requireView() as ViewGroup
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val capital = withdraw.supportFragmentManager.findFragmentByTag("WithdrawFragment")!!
+            .childFragmentManager.findFragmentByTag("WithdrawForCapital") as WithdrawCapitalFragment
+        val form = capital.dataBinding as FragmentWithdrawCapitalBinding
+        assertEquals("可提现余额 ¥8.88", form.tvWithdrawTips.text.toString())
+        form.etCapital.setText("100")
+        assertEquals("8.88", form.etCapital.text.toString())
+        (form.root as ViewGroup).getChildAt(1).performClick()
+        waitFor { withdraw.supportFragmentManager.fragments.firstOrNull { it is WithdrawSuccessFragment } }
+        assertEquals(0.0, LoginEndpoints.data(server.store).wallet(user)["balance"] as Double, 0.001)
+
+        (withdraw.dataBinding as ActivityWithdrawBinding).recordText.performClick()
+        val listIntent = waitFor { shadowOf(app).nextStartedActivity }
+        val records = Robolectric.buildActivity(RecordListActivity::class.java, listIntent).setup().get()
+        assertEquals("提现记录", records.viewModel.title.value)
+        val months = (records.dataBinding as ActivityRecordListBinding).recyclerView
+        waitFor { if (months.adapter!!.itemCount == 1) true else null }
+        months.measure(0, 0); months.layout(0, 0, 1000, 2000)
+        val rows = months.getChildAt(0).findViewById<RecyclerView>(R.id.recyclerView)
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        val row = rows.getChildAt(0)
+        assertEquals("-8.88", row.findViewById<TextView>(R.id.tv_amount).text.toString())
+
+        row.performClick()
+        val detailIntent = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(RecordDetailActivity::class.java.name, detailIntent.component!!.className)
+        val detail = Robolectric.buildActivity(RecordDetailActivity::class.java, detailIntent).setup().get()
+        val detailBinding = detail.dataBinding as ActivityRecordDetailBinding
+        waitFor { if (detailBinding.detailText.text.isNotEmpty()) true else null }
+        assertEquals("-8.88", detailBinding.titleText.text.toString())
+        assertEquals("待审核", detailBinding.detailText.text.toString())
+    }
+
+    @Test
+    fun rechargeIsCappedAtTheMaximumAndNeedsWeChat() {
+        val (_, wallet) = openWallet()
+        val recharge = tap(wallet, 6, RechargeActivity::class.java)
+        val fragment = recharge.supportFragmentManager.fragments.first { it is RechargeFragment } as RechargeFragment
+        val form = fragment.dataBinding as FragmentRechargeBinding
+        form.etRechargeAmount.setText("900")
+        assertEquals("500.0", form.etRechargeAmount.text.toString())
+        (form.root as ViewGroup).getChildAt(0).performClick()
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.content)
+        assertEquals(app.getString(com.raltetix.core.R.string.please_check_whether_wechat_is_installed), toast.text.toString())
+        assertEquals(8.88, LoginEndpoints.data(server.store).wallet(user)["balance"] as Double, 0.001)
+    }
+
+    private fun <T> waitFor(result: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            result()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came")
+    }
+}
