@@ -78,10 +78,112 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_HOME3_ACTIVITYWZDEPARTMENTLIST = 5008;
 
   private static final int LAYOUT_HOME3_ACTIVITYWZORGANIZATIONSELECT = 5009;
+  private static final int LAYOUT_HOME3_ACTIVITYASSISTANT = 5010;
+
+  private static final int LAYOUT_HOME3_ACTIVITYDEMEANORDETAIL = 5011;
+
+  private static final int LAYOUT_HOME3_ACTIVITYFLYCARD = 5012;
+
+  private static final int LAYOUT_HOME3_ACTIVITYJOURNALISTPERSONAL = 5013;
+
+  private static final int LAYOUT_HOME3_ACTIVITYSPLITVIDEODETAIL = 5014;
+
+  private static final int LAYOUT_HOME3_ACTIVITYWZCREATE = 5015;
+
+  private static final int LAYOUT_HOME3_ACTIVITYWZSEARCH = 5016;
+
+  private static final int LAYOUT_HOME3_FRAGMENTBINDINGRECYCLERVIEW = 5017;
+
+  private static final int LAYOUT_HOME3_FRAGMENTDEMEANOR = 5018;
+
+  private static final int LAYOUT_HOME3_FRAGMENTELEGANTDEMEANOR = 5019;
+
+  private static final int LAYOUT_HOME3_FRAGMENTFLYCARD = 5020;
+
+  private static final int LAYOUT_HOME3_FRAGMENTFLYCARDITEMAUDIO = 5021;
+
+  private static final int LAYOUT_HOME3_FRAGMENTFLYCARDITEMTEXTVIDEO = 5022;
+
+  private static final int LAYOUT_HOME3_FRAGMENTFLYCARDITEMVIDEO = 5023;
+
+  private static final int LAYOUT_HOME3_FRAGMENTFLYCARDTIMETEXT = 5024;
+
+  private static final int LAYOUT_HOME3_FRAGMENTLIVECOMMENTROOM = 5025;
+
+  private static final int LAYOUT_HOME3_FRAGMENTLIVESNIPPETSROOM = 5026;
+
+  private static final int LAYOUT_HOME3_FRAGMENTRELEVANTNEWS = 5027;
+
+  private static final int LAYOUT_HOME3_FRAGMENTRESUMEINTRODUCTION = 5028;
+
+  private static final int LAYOUT_HOME3_FRAGMENTTELEVISION = 5029;
+
+  private static final int LAYOUT_HOME3_FRAGMENTVERIFICATION = 5030;
+
+  private static final int LAYOUT_HOME3_FRAGMENTWZHOME = 5031;
+
+  private static final int LAYOUT_HOME3_ITEMELEGANTCOLUMN = 5032;
+
+  private static final int LAYOUT_HOME3_ITEMSNIPPETSIMAGE = 5033;
+
   private static final int LAYOUT_NEWS_FRAGMENTCOLUMNEDIT = 3001;
+  private static final int LAYOUT_NEWS_FRAGMENTNEWSHOME = 3002;
+  private static final int LAYOUT_NEWS_FRAGMENTNEWSLIST = 3003;
+  private static final int LAYOUT_NEWS_FRAGMENTCHENGSHIHOME = 3004;
+  private static final int LAYOUT_NEWS_ITEMSPECIALSCOLUMNNEWSLIST = 3005;
   private static final int LAYOUT_DETAIL_ACTIVITYCOMMENTS = 4001;
 
   private static final int LAYOUT_DETAIL_ACTIVITYARTICLEHAVESEEN = 4002;
+
+  private static final int LAYOUT_DETAIL_ITEMCOMMENTS = 4003;
+
+  private static final int LAYOUT_DETAIL_ITEMCOMMENTREPLY = 4004;
+
+  private static final int LAYOUT_DETAIL_ITEMHOTSEARCH = 4005;
+
+  private static final int LAYOUT_DETAIL_ACTIVITYSEARCH = 4006;
+
+  private static final int LAYOUT_DETAIL_ITEMARTICLESEARCH = 4007;
+
+  private static final int LAYOUT_DETAIL_ACTIVITYNEWSDETAIL = 4008;
+
+  private static final int LAYOUT_DETAIL_FRAGMENTDETAILTEXT = 4009;
+
+  private static final int LAYOUT_DETAIL_VIEWNEWSDETAILRELATESUBJECT = 4010;
+
+  private static final int LAYOUT_DETAIL_VIEWNEWSDETAILCOMMENTS = 4011;
+
+  private static final int LAYOUT_DETAIL_VIEWRELATEDNEWS = 4012;
+
+  private static final int LAYOUT_DETAIL_VIEWHOTRECOMMEND = 4013;
+
+  private static final int LAYOUT_DETAIL_FRAGMENTDETAILIMAGE = 4014;
+
+  private static final int LAYOUT_DETAIL_FRAGMENTDETAILAUDIO = 4015;
+
+  private static final int LAYOUT_DETAIL_FRAGMENTDETAILVIDEO = 4016;
+
+  private static final int LAYOUT_DETAIL_FRAGMENTDETAILLIVE = 4017;
+
+  private static final int LAYOUT_DETAIL_FRAGMENTDETAILWEBVIEW = 4018;
+
+  private static final int LAYOUT_DETAIL_ACTIVITYMYCOLLECT = 4019;
+
+  private static final int LAYOUT_DETAIL_FRAGMENTMYCOLLECT = 4020;
+
+  private static final int LAYOUT_DETAIL_FRAGMENTSUBJECTSNEWS = 4021;
+
+  private static final int LAYOUT_DETAIL_ITEMSUBJECTCOLUMN = 4022;
+
+  private static final int LAYOUT_DETAIL_ITEMSUBJECTCOLUMNNEWSLIST = 4023;
+
+  private static final int LAYOUT_DETAIL_ITEMSUBJECTMORECOLUMN = 4024;
+
+  private static final int LAYOUT_DETAIL_FRAGMENTRELEVANTNEWS = 4025;
+
+  private static final int LAYOUT_DETAIL_ACTIVITYWEBVIEW = 4026;
+
+  private static final int LAYOUT_DETAIL_FRAGMENTSUBJECTNEWS = 4027;
   private static final int LAYOUT_HOME_FRAGMENTSERVE = 6001;
 
   private static final int LAYOUT_HOME_ITEMSERVE = 6002;
@@ -91,6 +193,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_HOME_ITEMMINEFUNCTION = 6004;
 
   private static final int LAYOUT_HOME_FRAGMENTWEBVIEW = 6005;
+
+  private static final int LAYOUT_HOME_ACTIVITYMAIN = 6006;
+
+  private static final int LAYOUT_HOME_ACTIVITYFRAGMENT = 6007;
+
+  private static final int LAYOUT_HOME_FRAGMENTMINE = 6008;
+
+  private static final int LAYOUT_HOME_FRAGMENTSINGLECOLUMN = 6009;
+
+  private static final int LAYOUT_HOME_FRAGMENTDOUBLECOLUMN = 6010;
+
+  private static final int LAYOUT_HOME_FRAGMENTSECONDCOLUMN = 6011;
 
   private static final SparseIntArray layoutIdMap = new SparseIntArray(3);
 
@@ -124,14 +238,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.activity_wzrank_detail, LAYOUT_HOME3_ACTIVITYWZRANKDETAIL);
     layoutIdMap.put(R.layout.activity_wz_department_list, LAYOUT_HOME3_ACTIVITYWZDEPARTMENTLIST);
     layoutIdMap.put(R.layout.activity_wz_organization_select, LAYOUT_HOME3_ACTIVITYWZORGANIZATIONSELECT);
+    layoutIdMap.put(R.layout.activity_assistant, LAYOUT_HOME3_ACTIVITYASSISTANT);
+    layoutIdMap.put(R.layout.activity_demeanor_detail, LAYOUT_HOME3_ACTIVITYDEMEANORDETAIL);
+    layoutIdMap.put(R.layout.activity_fly_card, LAYOUT_HOME3_ACTIVITYFLYCARD);
+    layoutIdMap.put(R.layout.activity_journalist_personal, LAYOUT_HOME3_ACTIVITYJOURNALISTPERSONAL);
+    layoutIdMap.put(R.layout.activity_split_video_detail, LAYOUT_HOME3_ACTIVITYSPLITVIDEODETAIL);
+    layoutIdMap.put(R.layout.activity_wz_create, LAYOUT_HOME3_ACTIVITYWZCREATE);
+    layoutIdMap.put(R.layout.activity_wz_search, LAYOUT_HOME3_ACTIVITYWZSEARCH);
+    layoutIdMap.put(R.layout.fragment_binding_recyclerview, LAYOUT_HOME3_FRAGMENTBINDINGRECYCLERVIEW);
+    layoutIdMap.put(R.layout.fragment_demeanor, LAYOUT_HOME3_FRAGMENTDEMEANOR);
+    layoutIdMap.put(R.layout.fragment_elegant_demeanor, LAYOUT_HOME3_FRAGMENTELEGANTDEMEANOR);
+    layoutIdMap.put(R.layout.fragment_fly_card, LAYOUT_HOME3_FRAGMENTFLYCARD);
+    layoutIdMap.put(R.layout.fragment_fly_card_item_audio, LAYOUT_HOME3_FRAGMENTFLYCARDITEMAUDIO);
+    layoutIdMap.put(R.layout.fragment_fly_card_item_text_video, LAYOUT_HOME3_FRAGMENTFLYCARDITEMTEXTVIDEO);
+    layoutIdMap.put(R.layout.fragment_fly_card_item_video, LAYOUT_HOME3_FRAGMENTFLYCARDITEMVIDEO);
+    layoutIdMap.put(R.layout.fragment_fly_card_time_text, LAYOUT_HOME3_FRAGMENTFLYCARDTIMETEXT);
+    layoutIdMap.put(R.layout.fragment_live_comment_room, LAYOUT_HOME3_FRAGMENTLIVECOMMENTROOM);
+    layoutIdMap.put(R.layout.fragment_live_snippets_room, LAYOUT_HOME3_FRAGMENTLIVESNIPPETSROOM);
+    layoutIdMap.put(R.layout.fragment_relevant_news, LAYOUT_HOME3_FRAGMENTRELEVANTNEWS);
+    layoutIdMap.put(R.layout.fragment_resume_introduction, LAYOUT_HOME3_FRAGMENTRESUMEINTRODUCTION);
+    layoutIdMap.put(R.layout.fragment_television, LAYOUT_HOME3_FRAGMENTTELEVISION);
+    layoutIdMap.put(R.layout.fragment_verification, LAYOUT_HOME3_FRAGMENTVERIFICATION);
+    layoutIdMap.put(R.layout.fragment_wz_home, LAYOUT_HOME3_FRAGMENTWZHOME);
+    layoutIdMap.put(R.layout.item_elegant_column, LAYOUT_HOME3_ITEMELEGANTCOLUMN);
+    layoutIdMap.put(R.layout.item_snippets_image, LAYOUT_HOME3_ITEMSNIPPETSIMAGE);
     layoutIdMap.put(R.layout.fragment_column_edit, LAYOUT_NEWS_FRAGMENTCOLUMNEDIT);
+    layoutIdMap.put(R.layout.fragment_news_home, LAYOUT_NEWS_FRAGMENTNEWSHOME);
+    layoutIdMap.put(R.layout.fragment_news_list, LAYOUT_NEWS_FRAGMENTNEWSLIST);
+    layoutIdMap.put(R.layout.fragment_chengshi_home, LAYOUT_NEWS_FRAGMENTCHENGSHIHOME);
+    layoutIdMap.put(R.layout.item_specials_column_newslist, LAYOUT_NEWS_ITEMSPECIALSCOLUMNNEWSLIST);
     layoutIdMap.put(R.layout.activity_comments, LAYOUT_DETAIL_ACTIVITYCOMMENTS);
     layoutIdMap.put(R.layout.activity_article_have_seen, LAYOUT_DETAIL_ACTIVITYARTICLEHAVESEEN);
+    layoutIdMap.put(R.layout.item_comments, LAYOUT_DETAIL_ITEMCOMMENTS);
+    layoutIdMap.put(R.layout.item_comment_reply, LAYOUT_DETAIL_ITEMCOMMENTREPLY);
+    layoutIdMap.put(R.layout.item_hot_search, LAYOUT_DETAIL_ITEMHOTSEARCH);
+    layoutIdMap.put(R.layout.activity_search, LAYOUT_DETAIL_ACTIVITYSEARCH);
+    layoutIdMap.put(R.layout.item_article_search, LAYOUT_DETAIL_ITEMARTICLESEARCH);
+    layoutIdMap.put(R.layout.activity_news_detail, LAYOUT_DETAIL_ACTIVITYNEWSDETAIL);
+    layoutIdMap.put(R.layout.fragment_detail_text, LAYOUT_DETAIL_FRAGMENTDETAILTEXT);
+    layoutIdMap.put(R.layout.view_news_detail_relate_subject, LAYOUT_DETAIL_VIEWNEWSDETAILRELATESUBJECT);
+    layoutIdMap.put(R.layout.view_news_detail_comments, LAYOUT_DETAIL_VIEWNEWSDETAILCOMMENTS);
+    layoutIdMap.put(R.layout.view_related_news, LAYOUT_DETAIL_VIEWRELATEDNEWS);
+    layoutIdMap.put(R.layout.view_hot_recommend, LAYOUT_DETAIL_VIEWHOTRECOMMEND);
+    layoutIdMap.put(R.layout.fragment_detail_image, LAYOUT_DETAIL_FRAGMENTDETAILIMAGE);
+    layoutIdMap.put(R.layout.fragment_detail_audio, LAYOUT_DETAIL_FRAGMENTDETAILAUDIO);
+    layoutIdMap.put(R.layout.fragment_detail_video, LAYOUT_DETAIL_FRAGMENTDETAILVIDEO);
+    layoutIdMap.put(R.layout.fragment_detail_live, LAYOUT_DETAIL_FRAGMENTDETAILLIVE);
+    layoutIdMap.put(R.layout.fragment_detail_webview, LAYOUT_DETAIL_FRAGMENTDETAILWEBVIEW);
+    layoutIdMap.put(R.layout.activity_my_collect, LAYOUT_DETAIL_ACTIVITYMYCOLLECT);
+    layoutIdMap.put(R.layout.fragment_my_collect, LAYOUT_DETAIL_FRAGMENTMYCOLLECT);
+    layoutIdMap.put(R.layout.fragment_subjects_news, LAYOUT_DETAIL_FRAGMENTSUBJECTSNEWS);
+    layoutIdMap.put(R.layout.item_subject_column, LAYOUT_DETAIL_ITEMSUBJECTCOLUMN);
+    layoutIdMap.put(R.layout.item_subject_column_newslist, LAYOUT_DETAIL_ITEMSUBJECTCOLUMNNEWSLIST);
+    layoutIdMap.put(R.layout.item_subject_more_column, LAYOUT_DETAIL_ITEMSUBJECTMORECOLUMN);
+    layoutIdMap.put(R.layout.fragment_relevant_news, LAYOUT_DETAIL_FRAGMENTRELEVANTNEWS);
+    layoutIdMap.put(R.layout.activity_webview, LAYOUT_DETAIL_ACTIVITYWEBVIEW);
+    layoutIdMap.put(R.layout.fragment_subject_news, LAYOUT_DETAIL_FRAGMENTSUBJECTNEWS);
     layoutIdMap.put(R.layout.fragment_serve, LAYOUT_HOME_FRAGMENTSERVE);
     layoutIdMap.put(R.layout.item_serve, LAYOUT_HOME_ITEMSERVE);
     layoutIdMap.put(R.layout.item_serve_item, LAYOUT_HOME_ITEMSERVEITEM);
     layoutIdMap.put(R.layout.item_mine_function, LAYOUT_HOME_ITEMMINEFUNCTION);
     layoutIdMap.put(R.layout.fragment_webview, LAYOUT_HOME_FRAGMENTWEBVIEW);
+    layoutIdMap.put(R.layout.activity_main, LAYOUT_HOME_ACTIVITYMAIN);
+    layoutIdMap.put(R.layout.activity_fragment, LAYOUT_HOME_ACTIVITYFRAGMENT);
+    layoutIdMap.put(R.layout.fragment_mine, LAYOUT_HOME_FRAGMENTMINE);
+    layoutIdMap.put(R.layout.fragment_single_column, LAYOUT_HOME_FRAGMENTSINGLECOLUMN);
+    layoutIdMap.put(R.layout.fragment_double_column, LAYOUT_HOME_FRAGMENTDOUBLECOLUMN);
+    layoutIdMap.put(R.layout.fragment_second_column, LAYOUT_HOME_FRAGMENTSECONDCOLUMN);
   }
 
   @Override
@@ -143,6 +316,150 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_HOME3_ACTIVITYASSISTANT: {
+          if("layout/activity_assistant_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityAssistantBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_assistant is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ACTIVITYDEMEANORDETAIL: {
+          if("layout/activity_demeanor_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityDemeanorDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_demeanor_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ACTIVITYFLYCARD: {
+          if("layout/activity_fly_card_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityFlyCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_fly_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ACTIVITYJOURNALISTPERSONAL: {
+          if("layout/activity_journalist_personal_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityJournalistPersonalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_journalist_personal is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ACTIVITYSPLITVIDEODETAIL: {
+          if("layout/activity_split_video_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivitySplitVideoDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_split_video_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ACTIVITYWZCREATE: {
+          if("layout/activity_wz_create_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzCreateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wz_create is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ACTIVITYWZSEARCH: {
+          if("layout/activity_wz_search_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWzSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_wz_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTBINDINGRECYCLERVIEW: {
+          if("layout/fragment_binding_recyclerview_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentBindingRecyclerviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_binding_recyclerview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTDEMEANOR: {
+          if("layout/fragment_demeanor_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentDemeanorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_demeanor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTELEGANTDEMEANOR: {
+          if("layout/fragment_elegant_demeanor_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentElegantDemeanorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_elegant_demeanor is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTFLYCARD: {
+          if("layout/fragment_fly_card_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentFlyCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fly_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTFLYCARDITEMAUDIO: {
+          if("layout/fragment_fly_card_item_audio_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentFlyCardItemAudioBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fly_card_item_audio is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTFLYCARDITEMTEXTVIDEO: {
+          if("layout/fragment_fly_card_item_text_video_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentFlyCardItemTextVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fly_card_item_text_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTFLYCARDITEMVIDEO: {
+          if("layout/fragment_fly_card_item_video_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentFlyCardItemVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fly_card_item_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTFLYCARDTIMETEXT: {
+          if("layout/fragment_fly_card_time_text_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentFlyCardTimeTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_fly_card_time_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTLIVECOMMENTROOM: {
+          if("layout/fragment_live_comment_room_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentLiveCommentRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_live_comment_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTLIVESNIPPETSROOM: {
+          if("layout/fragment_live_snippets_room_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentLiveSnippetsRoomBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_live_snippets_room is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTRELEVANTNEWS: {
+          if("layout/fragment_relevant_news_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentRelevantNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_relevant_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTRESUMEINTRODUCTION: {
+          if("layout/fragment_resume_introduction_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentResumeIntroductionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_resume_introduction is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTTELEVISION: {
+          if("layout/fragment_television_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentTelevisionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_television is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTVERIFICATION: {
+          if("layout/fragment_verification_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_verification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_FRAGMENTWZHOME: {
+          if("layout/fragment_wz_home_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentWzHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_wz_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ITEMELEGANTCOLUMN: {
+          if("layout/item_elegant_column_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemElegantColumnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_elegant_column is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ITEMSNIPPETSIMAGE: {
+          if("layout/item_snippets_image_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemSnippetsImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_snippets_image is invalid. Received: " + tag);
+        }
         case  LAYOUT_HOME3_ACTIVITYWZORGANIZATIONSELECT: {
           if("layout/activity_wz_organization_select_0".equals(tag)) {
             return new com.raltetix.modulehome.databinding.ActivityWzOrganizationSelectBindingImpl(component, view);
@@ -317,6 +634,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_time_line_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_NEWS_FRAGMENTNEWSHOME: {
+          if("layout/fragment_news_home_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentNewsHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWS_FRAGMENTNEWSLIST: {
+          if("layout/fragment_news_list_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentNewsListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_news_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWS_FRAGMENTCHENGSHIHOME: {
+          if("layout/fragment_chengshi_home_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentChengshiHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_chengshi_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NEWS_ITEMSPECIALSCOLUMNNEWSLIST: {
+          if("layout/item_specials_column_newslist_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemSpecialsColumnNewslistBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_specials_column_newslist is invalid. Received: " + tag);
+        }
         case  LAYOUT_NEWS_FRAGMENTCOLUMNEDIT: {
           if("layout/fragment_column_edit_0".equals(tag)) {
             return new com.raltetix.modulehome.databinding.FragmentColumnEditBindingImpl(component, view);
@@ -334,6 +675,156 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.raltetix.modulehome.databinding.ActivityArticleHaveSeenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_article_have_seen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ITEMCOMMENTS: {
+          if("layout/item_comments_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemCommentsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_comments is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ITEMCOMMENTREPLY: {
+          if("layout/item_comment_reply_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemCommentReplyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_comment_reply is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ITEMHOTSEARCH: {
+          if("layout/item_hot_search_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemHotSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_hot_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ACTIVITYSEARCH: {
+          if("layout/activity_search_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivitySearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ITEMARTICLESEARCH: {
+          if("layout/item_article_search_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemArticleSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_article_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ACTIVITYNEWSDETAIL: {
+          if("layout/activity_news_detail_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityNewsDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_news_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_FRAGMENTDETAILTEXT: {
+          if("layout/fragment_detail_text_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentDetailTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_detail_text is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_VIEWNEWSDETAILRELATESUBJECT: {
+          if("layout/view_news_detail_relate_subject_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ViewNewsDetailRelateSubjectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_news_detail_relate_subject is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_VIEWNEWSDETAILCOMMENTS: {
+          if("layout/view_news_detail_comments_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ViewNewsDetailCommentsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_news_detail_comments is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_VIEWRELATEDNEWS: {
+          if("layout/view_related_news_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ViewRelatedNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_related_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_VIEWHOTRECOMMEND: {
+          if("layout/view_hot_recommend_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ViewHotRecommendBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_hot_recommend is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_FRAGMENTDETAILIMAGE: {
+          if("layout/fragment_detail_image_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentDetailImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_detail_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_FRAGMENTDETAILAUDIO: {
+          if("layout/fragment_detail_audio_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentDetailAudioBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_detail_audio is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_FRAGMENTDETAILVIDEO: {
+          if("layout/fragment_detail_video_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentDetailVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_detail_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_FRAGMENTDETAILLIVE: {
+          if("layout/fragment_detail_live_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentDetailLiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_detail_live is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_FRAGMENTDETAILWEBVIEW: {
+          if("layout/fragment_detail_webview_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentDetailWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_detail_webview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ACTIVITYMYCOLLECT: {
+          if("layout/activity_my_collect_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityMyCollectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_collect is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_FRAGMENTMYCOLLECT: {
+          if("layout/fragment_my_collect_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentMyCollectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_my_collect is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_FRAGMENTSUBJECTSNEWS: {
+          if("layout/fragment_subjects_news_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentSubjectsNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subjects_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ITEMSUBJECTCOLUMN: {
+          if("layout/item_subject_column_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemSubjectColumnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_subject_column is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ITEMSUBJECTCOLUMNNEWSLIST: {
+          if("layout/item_subject_column_newslist_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemSubjectColumnNewslistBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_subject_column_newslist is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ITEMSUBJECTMORECOLUMN: {
+          if("layout/item_subject_more_column_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemSubjectMoreColumnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_subject_more_column is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_FRAGMENTRELEVANTNEWS: {
+          if("layout/fragment_relevant_news_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentRelevantNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_relevant_news is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_ACTIVITYWEBVIEW: {
+          if("layout/activity_webview_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_webview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DETAIL_FRAGMENTSUBJECTNEWS: {
+          if("layout/fragment_subject_news_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentSubjectNewsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subject_news is invalid. Received: " + tag);
         }
         case  LAYOUT_HOME_FRAGMENTSERVE: {
           if("layout/fragment_serve_0".equals(tag)) {
@@ -364,6 +855,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.raltetix.modulehome.databinding.FragmentWebviewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_webview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_ACTIVITYMAIN: {
+          if("layout/activity_main_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_ACTIVITYFRAGMENT: {
+          if("layout/activity_fragment_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ActivityFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_FRAGMENTMINE: {
+          if("layout/fragment_mine_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentMineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_FRAGMENTSINGLECOLUMN: {
+          if("layout/fragment_single_column_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentSingleColumnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_single_column is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_FRAGMENTDOUBLECOLUMN: {
+          if("layout/fragment_double_column_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentDoubleColumnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_double_column is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME_FRAGMENTSECONDCOLUMN: {
+          if("layout/fragment_second_column_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.FragmentSecondColumnBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_second_column is invalid. Received: " + tag);
         }
       }
     }
@@ -515,12 +1042,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/fragment_webview_0", R.layout.fragment_webview);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_fragment_0", R.layout.activity_fragment);
+      sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
+      sKeys.put("layout/fragment_single_column_0", R.layout.fragment_single_column);
+      sKeys.put("layout/fragment_double_column_0", R.layout.fragment_double_column);
+      sKeys.put("layout/fragment_second_column_0", R.layout.fragment_second_column);
       sKeys.put("layout/item_mine_function_0", R.layout.item_mine_function);
       sKeys.put("layout/item_serve_item_0", R.layout.item_serve_item);
       sKeys.put("layout/item_serve_0", R.layout.item_serve);
       sKeys.put("layout/fragment_serve_0", R.layout.fragment_serve);
       sKeys.put("layout/activity_about_us_0", R.layout.activity_about_us);
       sKeys.put("layout/activity_wz_organization_select_0", R.layout.activity_wz_organization_select);
+      sKeys.put("layout/activity_assistant_0", R.layout.activity_assistant);
+      sKeys.put("layout/activity_demeanor_detail_0", R.layout.activity_demeanor_detail);
+      sKeys.put("layout/activity_fly_card_0", R.layout.activity_fly_card);
+      sKeys.put("layout/activity_journalist_personal_0", R.layout.activity_journalist_personal);
+      sKeys.put("layout/activity_split_video_detail_0", R.layout.activity_split_video_detail);
+      sKeys.put("layout/activity_wz_create_0", R.layout.activity_wz_create);
+      sKeys.put("layout/activity_wz_search_0", R.layout.activity_wz_search);
+      sKeys.put("layout/fragment_binding_recyclerview_0", R.layout.fragment_binding_recyclerview);
+      sKeys.put("layout/fragment_demeanor_0", R.layout.fragment_demeanor);
+      sKeys.put("layout/fragment_elegant_demeanor_0", R.layout.fragment_elegant_demeanor);
+      sKeys.put("layout/fragment_fly_card_0", R.layout.fragment_fly_card);
+      sKeys.put("layout/fragment_fly_card_item_audio_0", R.layout.fragment_fly_card_item_audio);
+      sKeys.put("layout/fragment_fly_card_item_text_video_0", R.layout.fragment_fly_card_item_text_video);
+      sKeys.put("layout/fragment_fly_card_item_video_0", R.layout.fragment_fly_card_item_video);
+      sKeys.put("layout/fragment_fly_card_time_text_0", R.layout.fragment_fly_card_time_text);
+      sKeys.put("layout/fragment_live_comment_room_0", R.layout.fragment_live_comment_room);
+      sKeys.put("layout/fragment_live_snippets_room_0", R.layout.fragment_live_snippets_room);
+      sKeys.put("layout/fragment_relevant_news_0", R.layout.fragment_relevant_news);
+      sKeys.put("layout/fragment_resume_introduction_0", R.layout.fragment_resume_introduction);
+      sKeys.put("layout/fragment_television_0", R.layout.fragment_television);
+      sKeys.put("layout/fragment_verification_0", R.layout.fragment_verification);
+      sKeys.put("layout/fragment_wz_home_0", R.layout.fragment_wz_home);
+      sKeys.put("layout/item_elegant_column_0", R.layout.item_elegant_column);
+      sKeys.put("layout/item_snippets_image_0", R.layout.item_snippets_image);
       sKeys.put("layout/activity_wz_department_list_0", R.layout.activity_wz_department_list);
       sKeys.put("layout/activity_wzrank_detail_0", R.layout.activity_wzrank_detail);
       sKeys.put("layout/activity_wzlist_0", R.layout.activity_wzlist);
@@ -549,8 +1106,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_television_list_0", R.layout.fragment_television_list);
       sKeys.put("layout/activity_time_line_detail_0", R.layout.activity_time_line_detail);
       sKeys.put("layout/fragment_column_edit_0", R.layout.fragment_column_edit);
+      sKeys.put("layout/fragment_news_home_0", R.layout.fragment_news_home);
+      sKeys.put("layout/fragment_news_list_0", R.layout.fragment_news_list);
+      sKeys.put("layout/fragment_chengshi_home_0", R.layout.fragment_chengshi_home);
+      sKeys.put("layout/item_specials_column_newslist_0", R.layout.item_specials_column_newslist);
       sKeys.put("layout/activity_comments_0", R.layout.activity_comments);
       sKeys.put("layout/activity_article_have_seen_0", R.layout.activity_article_have_seen);
+      sKeys.put("layout/item_comments_0", R.layout.item_comments);
+      sKeys.put("layout/item_comment_reply_0", R.layout.item_comment_reply);
+      sKeys.put("layout/item_hot_search_0", R.layout.item_hot_search);
+      sKeys.put("layout/activity_search_0", R.layout.activity_search);
+      sKeys.put("layout/item_article_search_0", R.layout.item_article_search);
+      sKeys.put("layout/activity_news_detail_0", R.layout.activity_news_detail);
+      sKeys.put("layout/fragment_detail_text_0", R.layout.fragment_detail_text);
+      sKeys.put("layout/view_news_detail_relate_subject_0", R.layout.view_news_detail_relate_subject);
+      sKeys.put("layout/view_news_detail_comments_0", R.layout.view_news_detail_comments);
+      sKeys.put("layout/view_related_news_0", R.layout.view_related_news);
+      sKeys.put("layout/view_hot_recommend_0", R.layout.view_hot_recommend);
+      sKeys.put("layout/fragment_detail_image_0", R.layout.fragment_detail_image);
+      sKeys.put("layout/fragment_detail_audio_0", R.layout.fragment_detail_audio);
+      sKeys.put("layout/fragment_detail_video_0", R.layout.fragment_detail_video);
+      sKeys.put("layout/fragment_detail_live_0", R.layout.fragment_detail_live);
+      sKeys.put("layout/fragment_detail_webview_0", R.layout.fragment_detail_webview);
+      sKeys.put("layout/activity_my_collect_0", R.layout.activity_my_collect);
+      sKeys.put("layout/fragment_my_collect_0", R.layout.fragment_my_collect);
+      sKeys.put("layout/fragment_subjects_news_0", R.layout.fragment_subjects_news);
+      sKeys.put("layout/item_subject_column_0", R.layout.item_subject_column);
+      sKeys.put("layout/item_subject_column_newslist_0", R.layout.item_subject_column_newslist);
+      sKeys.put("layout/item_subject_more_column_0", R.layout.item_subject_more_column);
+      sKeys.put("layout/fragment_relevant_news_0", R.layout.fragment_relevant_news);
+      sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+      sKeys.put("layout/fragment_subject_news_0", R.layout.fragment_subject_news);
     }
   }
 }

@@ -29,7 +29,10 @@ import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
 import java.time.Duration
 
-/** The comments page (/home/CommentsActivity): a signed-in reader posts a comment and finds it in the list. */
+/**
+ * The comments page (/home/CommentsActivity): a signed-in reader posts a comment and finds it in the list.
+ * Replaces src/test/java/com/raltetix/modulehome/DetailCommentsTest.kt once the knot (comment rows: ui.binding.NewsBindingAdapters) builds.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DetailCommentsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -81,5 +84,26 @@ class DetailCommentsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing)
         assertEquals(0, server.store.comments(31).size)
+    }
+
+    @Test
+    fun aPostedCommentIsListedAfterARefresh() {
+        val user = server.store.addUser("13800000031", "secret", mapOf("nickName" to "读者"))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(server.store.issueToken(user)), TokenBean::class.java))
+        val page = openComments(31)
+        val binding = page.dataBinding as ActivityCommentsBinding
+
+        page.findViewById<View>(R.id.tv_input_comment).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etContent).setText("写得好")
+        dialog.findViewById<View>(R.id.tv_send).performClick()
+        waitFor { server.store.comments(31).isNotEmpty() }
+        assertEquals("写得好", server.store.comments(31).single()["content"])
+
+        binding.refreshLayout.autoRefresh()
+        val list = binding.refreshLayout.findViewById<RecyclerView>(R.id.comments_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val row = rows(list).single()
+        assertEquals("写得好", row.findViewById<TextView>(R.id.content_view).text.toString())
     }
 }

@@ -27,7 +27,8 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class NewsListItemTypesTest {
     private val owner = object : LifecycleOwner {
-        override val lifecycle = LifecycleRegistry(this)
+        private val registry = LifecycleRegistry(this)
+        override fun getLifecycle(): androidx.lifecycle.Lifecycle = registry
     }
 
     @After

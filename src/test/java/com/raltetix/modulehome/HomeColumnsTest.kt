@@ -74,7 +74,7 @@ class HomeColumnsTest {
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    private inline fun <reified F : Fragment> fragmentIn(fragments: () -> List<Fragment>): F =
+    private inline fun <reified F : Fragment> fragmentIn(crossinline fragments: () -> List<Fragment>): F =
         waitFor { fragments().filterIsInstance<F>().firstOrNull() }
 
     private fun shownNewsList(host: Fragment): RecyclerView {
