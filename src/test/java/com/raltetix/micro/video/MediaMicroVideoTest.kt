@@ -42,7 +42,7 @@ class MediaMicroVideoTest {
 
     private fun video(id: Int, title: String) = mapOf("id" to id, "title" to title, "cover" to "",
         "createTime" to "2026-12-01 10:00:00", "duration" to "00:15", "link" to "http://127.0.0.1/$id.mp4",
-        "shareUrl" to "", "userId" to 7, "userImage" to "", "userName" to "user7", "userType" to 1,
+        "shareUrl" to "", "userId" to 71, "userImage" to "", "userName" to "user7", "userType" to 1,
         "isEnabledComment" to true, "isEnabledLike" to true, "isEnabledShare" to true,
         "isEnabledListLikeCount" to true, "isEnabledListReadCount" to true)
 
@@ -56,7 +56,7 @@ class MediaMicroVideoTest {
         UserManager.setToken(TokenBean(t["accessToken"] as String, "7200", t["refreshToken"] as String, "Bearer", ""))
         data.addVideo(video(611, "Clip three"))
 
-        ARouter.getInstance().build("/microvideo/PersonalHomeActivity").withInt("INTENT_MEMBER_ID", 7).navigation(app)
+        ARouter.getInstance().build("/microvideo/PersonalHomeActivity").withInt("INTENT_MEMBER_ID", 71).navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
         val home = Robolectric.buildActivity(PersonalHomeActivity::class.java, intent).setup().visible().get()
         val binding = home.dataBinding as ActivityPersonalHomeBinding
@@ -65,7 +65,7 @@ class MediaMicroVideoTest {
         waitFor { if ((grid.adapter as MicroVideoListAdapter).videos.map { it.title } == listOf("Clip three")) true else null }
 
         binding.tvFocus.performClick()
-        waitFor { if (data.followedAuthors(member) == setOf(7) && binding.tvFocus.text == home.getString(R.string.subscribed)) true else null }
+        waitFor { if (data.followedAuthors(member) == setOf(71) && binding.tvFocus.text == home.getString(R.string.subscribed)) true else null }
         binding.tvFocus.performClick()
         waitFor { if (data.followedAuthors(member).isEmpty() && binding.tvFocus.text == home.getString(R.string.add_subscribe)) true else null }
     }
