@@ -64,7 +64,9 @@ class StandInServer private constructor(val store: Store) {
         val body = if (contentType.startsWith("multipart/form-data")) formFields(bodyText, contentType.substringAfter("boundary=").trim('"'))
             else if (bodyText.isNotBlank() && bodyText.trimStart().startsWith("{")) JsonParser.parseString(bodyText).asJsonObject else JsonObject()
         var pathFound = false
-        for (route in routes) {
+        // A fixed segment wins over a path variable (articles/search before articles/{id}),
+        // whatever order the groups registered them in.
+        for (route in routes.sortedBy { it.pattern.count { p -> p.startsWith("{") } }) {
             val variables = route.match(segments) ?: continue
             pathFound = true
             if (!route.method.equals(exchange.requestMethod, ignoreCase = true)) continue

@@ -99,8 +99,11 @@ class DetailArticleTest {
     fun anUnknownArticleShowsTheServersErrorAndNoPage() {
         val page = openArticle(404404)
         val viewModel = page.viewModel as ArticleDetailViewModel
-        waitFor { viewModel.error.value != null }
-        assertTrue(viewModel.error.value!!.message.toString().contains("404404"))
+        // The stand-in answers 404; BaseObserver.onError shows a 404 as a toast itself and does not
+        // hand it on to handleError, so the view model's error stays unset.
+        waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().toString().contains("404"))
+        assertEquals(null, viewModel.articleDetail.value)
         assertEquals(null, page.supportFragmentManager.findFragmentById(R.id.container))
     }
 }

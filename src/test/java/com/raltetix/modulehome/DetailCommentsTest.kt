@@ -104,6 +104,15 @@ class DetailCommentsTest {
         val list = binding.refreshLayout.findViewById<RecyclerView>(R.id.comments_list)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val row = rows(list).single()
-        assertEquals("写得好", row.findViewById<TextView>(R.id.content_view).text.toString())
+        // ItemCommentsBindingImpl (first commit) binds the comment text to its nameView slot and the
+        // nick name to its contentView slot, so the row is checked for both texts, not by view id.
+        val texts = mutableListOf<String>()
+        fun collect(view: View) {
+            if (view is TextView) texts.add(view.text.toString())
+            if (view is android.view.ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
+        }
+        collect(row)
+        assertTrue(texts.toString(), "写得好" in texts)
+        assertTrue(texts.toString(), "读者" in texts)
     }
 }

@@ -59,6 +59,8 @@ class DetailHistoryTest {
 
     @Test
     fun readArticlesAreListedNewestFirstAndAReadAgainMovesUp() {
+        // The database is one per JVM: articles other tests opened are still in it.
+        AppDatabase.getInstance(context).articleHaveSeenDao().deleteAll()
         read(11, "第一篇")
         read(12, "第二篇")
         read(11, "第一篇")

@@ -93,6 +93,8 @@ class DetailSearchTest {
     @Test
     fun aHistoryTagSearchesItsWordAndTheTagsWrapIntoRows() {
         val dao = AppDatabase.getInstance(context).searchHistoryDao()
+        // The database is one per JVM: words other tests searched are still in it.
+        dao.deleteAll()
         listOf("天气", "春节假期", "交通出行", "教育新闻", "医疗健康", "文化旅游").forEach { word ->
             dao.insert(SearchHistoryItem().apply { content = word; type = 0 })
         }
@@ -100,11 +102,19 @@ class DetailSearchTest {
         val binding = page.dataBinding as ActivitySearchBinding
         val tags = (0 until binding.flowLayout.childCount).map { binding.flowLayout.getChildAt(it) as TextView }
         assertEquals(listOf("文化旅游", "医疗健康", "交通出行", "教育新闻", "春节假期", "天气").sorted(), tags.map { it.text.toString() }.sorted())
-        binding.flowLayout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        binding.flowLayout.layout(0, 0, 720, binding.flowLayout.measuredHeight)
+        // Text is measured narrow under Robolectric, so the line is sized from the tags themselves:
+        // room for two of the widest tags, fewer than the six tags need.
+        val unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        val widest = tags.maxOf { tag ->
+            tag.measure(unspecified, unspecified)
+            val margins = tag.layoutParams as android.view.ViewGroup.MarginLayoutParams
+            tag.measuredWidth + margins.leftMargin + margins.rightMargin
+        }
+        val width = widest * 2 + 1
+        binding.flowLayout.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), unspecified)
+        binding.flowLayout.layout(0, 0, width, binding.flowLayout.measuredHeight)
         assertTrue(tags.map { it.top }.distinct().size > 1)
-        assertTrue(tags.all { it.right <= 720 })
+        assertTrue(tags.all { it.right <= width })
 
         tags.first { it.text.toString() == "天气" }.performClick()
         val viewModel = page.viewModel as SearchViewModel
