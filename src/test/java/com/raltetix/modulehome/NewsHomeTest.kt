@@ -43,6 +43,10 @@ class NewsHomeTest {
     @Before
     fun setUp() {
         server = StandInServer.start()
+        // the stand-in runs once for all tests: rows added by an earlier test are dropped
+        val news = server.store.javaClass.getDeclaredField("news")
+        news.isAccessible = true
+        (news.get(server.store) as MutableMap<*, *>).clear()
         ApiManager.getInstance().register(app)
         AppConfig.applyGlobalConfig(null)
         // ARouter keeps the Application of the test that first set it going; routes start from this one
@@ -146,7 +150,7 @@ class NewsHomeTest {
 
         row(list, 0).performClick()
         var started: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        waitFor { started != null || shadowOf(app).nextStartedActivity?.also { started = it } != null }
         assertEquals(NewsDetailActivity::class.java.name, started!!.component!!.className)
         assertEquals(101, started!!.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
     }
