@@ -135,9 +135,9 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
     }
     private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.LiveCommentBean> ViewModelCommentsViewModelCommentsGetValue, int fieldId) {
         switch (fieldId) {
-            // Only a comments change marks bit 0x1. Other field ids return false and cause no
+            // A LiveData change reports BindingIds._all and marks bit 0x1. Other field ids return false and cause no
             // rebind.
-            case BindingIds.comments: {
+            case BindingIds._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
