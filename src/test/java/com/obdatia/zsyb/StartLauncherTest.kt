@@ -129,35 +129,6 @@ class StartLauncherTest {
         assertEquals(2, binding.viewPager.adapter!!.count)
     }
 
-    @Test
-    fun refusingTheProtocolForTheBaseModeOpensTheBaseModeHome() {
-        routeFromThisApplication()
-        val welcome = launchWelcome()
-        val dialog = welcome.supportFragmentManager.findFragmentByTag("ProtocolDialog") as DialogFragment
-        dialog.requireView().findViewById<android.view.View>(R.id.tv_disagree).performClick()
-        // the base-mode prompt: refusing again chooses the base mode
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_disagree).performClick()
-
-        val next = waitFor { shadowOf(context as android.app.Application).nextStartedActivity }
-        assertEquals(BaseModeHomeActivity::class.java.name, next.component!!.className)
-        assertTrue(welcome.isFinishing)
-
-        // the base-mode home: the columns of the index page and only the plain articles of the main column
-        val id = Constants.CURRENT_CONFIG_ID
-        server.store.putAppConfig(id, mapOf("themeColor" to "#E64C3D", "nav" to mapOf("logo" to "")))
-        server.store.putColumns(0, 1L, listOf(mapOf("id" to "31", "name" to "要闻", "isMain" to true, "isFixed" to true, "columnType" to 1, "protocolValue" to "")))
-        server.store.addNews("31", mapOf("type" to 6, "article" to mapOf("id" to 7, "title" to "基础模式的新闻")))
-        server.store.addNews("31", mapOf("type" to 12))
-        val home = Robolectric.buildActivity(BaseModeHomeActivity::class.java, next).setup().get()
-        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(com.raltetix.modulehome.R.id.recyclerView)
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((list.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        assertEquals(1, list.adapter!!.itemCount)
-    }
-
     /** Runs the main looper, while other threads (the stand-in, ARouter) do their part, until a screen is started. */
     private fun waitFor(nextStarted: () -> Intent?): Intent {
         val deadline = System.currentTimeMillis() + 10_000

@@ -47,6 +47,10 @@ class HomeMainTabsTest {
     fun setUp() {
         server = StandInServer.start()
         ApiManager.getInstance().register(app)
+        // ARouter keeps the Application of the test that first set it going; routes start from this one
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, app)
         UserManager.clearSession()
         AppViewModelStore.globalViewModel().userInfoLiveData.value = null
         server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, mapOf("themeColor" to "#E64C3D",
