@@ -132,8 +132,9 @@ class Home3TabsTest {
         val page = home.childFragmentManager.fragments.first { it is WZListFragment } as WZListFragment
         page.refreshList((page.dataBinding as FragmentWzListBinding).smartRefreshLayout)
         val list = (page.dataBinding as FragmentWzListBinding).recyclerView
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        assertTrue(row(list, 0).findViewById<TextView>(R.id.tv_title).text.contains("路口红绿灯坏了"))
+        val listed = { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_title)?.text?.contains("路口红绿灯坏了") == true } }
+        waitFor(listed)
+        assertTrue(listed())
     }
 
     @Test

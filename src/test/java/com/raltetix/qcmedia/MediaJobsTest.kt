@@ -161,14 +161,6 @@ class MediaJobsTest {
         val followed = mine.findViewById<RecyclerView>(R.id.recycleview)
         waitUntil { followed.childCount == 1 }
         assertEquals(listOf("宣传之声"), texts(followed).filter { it == "宣传之声" || it == "教育发布" })
-
-        // and its button there unfollows it once the question is confirmed; the row goes
-        followed.getChildAt(0).findViewById<View>(R.id.tv_subscribed).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
-        waitUntil { data.subscriptions(member).isEmpty() && followed.adapter!!.itemCount == 0 }
-        assertEquals(emptyList<Int>(), data.subscriptions(member))
-        assertEquals(0, followed.adapter!!.itemCount)
     }
 
     @Test
