@@ -7,7 +7,7 @@ import java.util.WeakHashMap
  * Endpoints of the other version's regional screens (yanbian, yintan), at the paths their full URLs
  * keep after ServerSetting.rebase: the column list of a type (Article/Classify), the leaders of a
  * column, the life-service posts of a category or keyword, the volunteer activities (by state and
- * type, collected or joined), a volunteer's sign-up details and the sign-up itself. Pages count
+ * type, collected or joined), a volunteer's sign-up details and the sign-up itself, the expert lecture. Pages count
  * from PageIndex 1. The old screens send their token as a "Token" body or query value.
  */
 object Old2Endpoints {
@@ -54,6 +54,8 @@ object Old2Endpoints {
         val weather: MutableMap<String, Map<String, Any?>> = Collections.synchronizedMap(HashMap())
         /** Service link / government account ids a token follows. */
         val linkFollows: MutableMap<String, MutableSet<Int>> = Collections.synchronizedMap(HashMap())
+        /** The expert lecture: {Title, Description, QuestionAnswerList: {Items: [{RealName, Question, Answer, ...}]}}. */
+        val expertLecture: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap())
     }
 
     private val data = Collections.synchronizedMap(WeakHashMap<Store, Data>())
@@ -79,6 +81,10 @@ object Old2Endpoints {
         Old3Endpoints.data.collected.toList().filter { it.startsWith("$token/23/") }.mapNotNull { it.substringAfterLast('/').toIntOrNull() }
 
     fun register(s: StandInServer) {
+        s.route("POST", "api/Expert/GetExpertLectureDetail") { call ->
+            val lecture = data(call.store).expertLecture.toMap()
+            if (lecture.isEmpty()) Answer.ok(mapOf("Code" to 1, "Message" to "没有讲座")) else Answer.ok(mapOf("Code" to 0, "Data" to lecture))
+        }
         s.route("POST", "api/Article/YanBianFollowClassify") { call ->
             val d = data(call.store)
             val mine = d.linkFollows[token(call) ?: ""]?.toList() ?: emptyList()
@@ -193,7 +199,7 @@ object Old2Endpoints {
             d.lifePosts.add(0, mapOf("Idx" to call.store.nextId(), "Title" to title, "Detail" to call.bodyString("Detail"),
                 "Address" to call.bodyString("Address"), "Phone" to call.bodyString("Phone"), "PostUserName" to call.bodyString("PostUserName"),
                 "ClassifyIdx" to classify, "ClassifyName" to d.lifeClassifies.firstOrNull { (it["Idx"] as? Number)?.toInt() == classify }?.get("Name"),
-                "IsChecked" to 0, "IsCheckedText" to "待审核", "IsPut" to 0, "Token" to token, "PostDate" to call.store.now()))
+                "IsChecked" to 0, "IsCheckedText" to "待审核", "IsPut" to 0, "Token" to token, "PostDate" to call.store.now(), "Image" to ""))
             Answer.ok(mapOf("Code" to 0, "Message" to "发布成功，等待审核"))
         }
         s.route("POST", "api/ClassifiedAds/GetMyLifePepsiList") { call ->

@@ -282,7 +282,17 @@ object OldEndpoints {
         }
         s.route("POST", "api/Interaction/GetInteractionList") { _ -> ok(mapOf("Items" to data.interactions.toList(), "AllPage" to 1)) }
         s.route("POST", "api/Interaction/GetMyInteractionList") { call -> ok(mapOf("Items" to mine(call, data.interactions), "AllPage" to 1)) }
-        s.route("POST", "api/Report/GetMyReportList") { call -> ok(mapOf("Items" to mine(call, data.reports), "AllPage" to 1)) }
+        // The user's reports: besides those held here, the news tips (报料) the user sent through Article/ApplyArticle.
+        s.route("POST", "api/Report/GetMyReportList") { call ->
+            val uid = Old3Endpoints.data.users[token(call) ?: ""]?.toString()
+            val tips = Old3Endpoints.data.tips.filter { uid != null && it["Uid"] == uid }.reversed().map { tip ->
+                val pictures = tip["PictrueList"] as? List<*> ?: emptyList<Any>()
+                mapOf("Content" to tip["Content"], "RealName" to tip["ApplyName"], "Address" to tip["Address"], "CreateDateShow" to tip["CreateDate"]?.toString(),
+                    "AuditStatus" to tip["Status"]?.toString(), "ReadQty" to "0", "GiveLikeQty" to "0", "CommentQty" to "0",
+                    "ShowCode" to "1${pictures.size}0", "Files" to pictures.map { mapOf("Url" to it) })
+            }
+            ok(mapOf("Items" to tips + mine(call, data.reports), "AllPage" to 1))
+        }
         s.route("POST", "api/Expert/GetMyQuestionList") { call -> ok(mapOf("Items" to mine(call, data.questions), "AllPage" to 1)) }
         s.route("POST", "api/Article/SearchArticle") { call ->
             val key = call.bodyString("KeyWord") ?: ""

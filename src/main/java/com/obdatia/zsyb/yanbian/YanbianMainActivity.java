@@ -420,9 +420,8 @@ public class YanbianMainActivity extends BaseFragment implements OnClickListener
             HzSDK.getInstance().stopShow();
             // setUserVisibleHint can be called before the fragment is attached, when getActivity()
             // is null. That case is skipped.
-            if (getActivity() != null) {
-                // currentCount indexes fragments, so it must stay below fragments.size(). Every
-                // place that sets it takes a tab or page position from the same column list.
+            if (getActivity() != null && currentCount < fragments.size()) {
+                // currentCount indexes fragments; with no columns there is no page to stop.
                 if (fragments.get(currentCount) instanceof ReNewFragment) {
                     ((ReNewFragment) fragments.get(currentCount)).stopVideo();
                 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.app.InteractiveActivity;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
 import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
@@ -23,10 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Map;
 
+import server.Old3Endpoints;
 import server.OldEndpoints;
 import server.StandInServer;
 
-/** The interaction tab of the old main screen and the user's own interactions and questions (opened from the mine tab without extras). */
+/** The interaction tab of the old main screen and the user's own interactions, reports and questions (opened from the mine tab without extras). */
 @RunWith(RobolectricTestRunner.class)
 public class Old2InteractionTest {
 
@@ -74,5 +77,28 @@ public class Old2InteractionTest {
 		Old2LeaderPageTest.await(() -> list.getAdapter().getCount() > 0);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("医保报销", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_title_ask)).getText().toString());
+	}
+
+	@Test
+	public void aSubmittedNewsTipIsListedInMyReports() throws Exception {
+		Old3Endpoints.getData().clear();
+		Old3Endpoints.getData().getUsers().put(TOKEN, 5);
+		Activity tip = Robolectric.buildActivity(InteractiveActivity.class).setup().get();
+		((EditText) tip.findViewById(R.id.input_name)).setText("居民");
+		((EditText) tip.findViewById(R.id.phone_number)).setText("13900000000");
+		((EditText) tip.findViewById(R.id.input_topic)).setText("井盖缺失");
+		((EditText) tip.findViewById(R.id.input_story_content_hid)).setText("北山路口井盖缺失");
+		tip.findViewById(R.id.interactive_submit).performClick();
+		Old2LeaderPageTest.await(tip::isFinishing);
+
+		Activity mine = Robolectric.buildActivity(MyReportActivity.class).setup().get();
+		RecyclerView list = mine.findViewById(R.id.interaction_list);
+		Old2LeaderPageTest.await(() -> list.getAdapter().getItemCount() > 0);
+		assertEquals(1, list.getAdapter().getItemCount());
+		@SuppressWarnings("unchecked")
+		RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+		RecyclerView.ViewHolder row = rows.createViewHolder(list, 0);
+		rows.bindViewHolder(row, 0);
+		assertEquals("待审核", ((TextView) row.itemView.findViewById(R.id.tv_state_interaction)).getText().toString());
 	}
 }

@@ -120,6 +120,7 @@ public class Old2PullRefreshTest {
 
 	@Test
 	public void aServiceWindowReloadsItsLinksOnPullDown() throws Exception {
+		data.getServiceTypes().clear();
 		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 4, "SerTypeName", "户政", "TypeValue", 17));
 		List<Map<String, Object>> links = new ArrayList<>();
 		links.add(Old2LeaderPageTest.map("Id", 40, "Name", "身份证", "Detail", "身份证办理", "Url", "https://gov.example/id"));

@@ -36,6 +36,7 @@ public class Old2GovAccountTest {
 		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("gov", "", 6L, "tok-gov", "13800000000");
+		data.getServiceTypes().clear();
 		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 4, "SerTypeName", "政务号", "TypeValue", 17));
 		data.getServiceLinks().put(4, new ArrayList<>(Arrays.asList(Old2LeaderPageTest.map("Id", 77, "Name", "市公安局", "Detail", "市公安局", "Url", ""))));
 		data.getAccounts().put(77, Old2LeaderPageTest.map("Name", "市公安局", "Description", "户政、出入境", "Imageurl", "https://img.example/police.png", "TypeValue", 17,
@@ -44,7 +45,8 @@ public class Old2GovAccountTest {
 		FragmentActivity zst = Robolectric.buildActivity(YanBianZSTActivity.class).setup().get();
 		ViewPager pager = zst.findViewById(R.id.viewpager);
 		GridView grid = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.gridview);
-		Old2LeaderPageTest.await(() -> grid.getAdapter().getCount() == 1);
+		// The page shows its cached links first, then the server's.
+		Old2LeaderPageTest.await(() -> grid.getAdapter().getCount() == 1 && ((com.obdatia.zsyb.result.ServiceLink) grid.getAdapter().getItem(0)).getId() == 77);
 		shadowOf(grid).performItemClick(0);
 		Intent open = shadowOf(zst).getNextStartedActivity();
 		assertEquals(YingtanZWHActivity.class.getName(), open.getComponent().getClassName());

@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 import server.Old2Endpoints;
 import server.StandInServer;
 
-/** The leaders page (opened by SkipNewsDetail without extras) shows a tab per leader column, each listing its leaders. */
+/** The leaders page (opened by SkipNewsDetail without extras) shows a tab per leader column, each listing its leaders, whose profile page a tap opens. */
 @RunWith(RobolectricTestRunner.class)
 public class Old2LeaderPageTest {
 
@@ -75,5 +75,7 @@ public class Old2LeaderPageTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LeaderDetailWebActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("https://cms.example/leader/2", next.getStringExtra("INTENT_LINK_URL"));
+		LeaderDetailWebActivity profile = Robolectric.buildActivity(LeaderDetailWebActivity.class, next).setup().get();
+		assertEquals("https://cms.example/leader/2", shadowOf((android.webkit.WebView) profile.findViewById(R.id.old_web_view)).getLastLoadedUrl());
 	}
 }

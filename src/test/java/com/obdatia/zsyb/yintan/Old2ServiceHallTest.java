@@ -23,7 +23,7 @@ import java.util.Arrays;
 import server.Old2Endpoints;
 import server.StandInServer;
 
-/** The service hall shows its groups' links from the server; a link without a web address opens its item list. */
+/** The service hall shows its groups' links from the server; a link without a web address opens its item, which lists the item's links. */
 @RunWith(RobolectricTestRunner.class)
 public class Old2ServiceHallTest {
 
@@ -47,5 +47,9 @@ public class Old2ServiceHallTest {
 		Intent item = shadowOf(hall).getNextStartedActivity();
 		assertEquals(ItemActivity.class.getName(), item.getComponent().getClassName());
 		assertEquals(11, item.getIntExtra("columngetId", 0));
+		data.getServiceLinks().put(11, new java.util.ArrayList<>(Arrays.asList(Old2LeaderPageTest.map("Id", 111, "Name", "养老保险", "Detail", "养老保险", "Url", "https://gov.example/yl"))));
+		ItemActivity links2 = Robolectric.buildActivity(ItemActivity.class, item).setup().get();
+		GridView itemLinks = links2.findViewById(R.id.service_item_grid);
+		Old2LeaderPageTest.await(() -> itemLinks.getAdapter().getCount() == 1);
 	}
 }

@@ -42,6 +42,8 @@ public class Old2VolunteerListTest {
 	public void setUp() {
 		data = Old2Endpoints.data(StandInServer.start().getStore());
 		Old3Endpoints.getData().clear();
+		data.getVolunteerStates().clear();
+		data.getVolunteerActivities().clear();
 		data.getVolunteerStates().add(Old2LeaderPageTest.map("Text", "全部", "Value", -1));
 		data.getVolunteerStates().add(Old2LeaderPageTest.map("Text", "进行中", "Value", 1));
 		data.getVolunteerStates().add(Old2LeaderPageTest.map("Text", "已结束", "Value", 2));

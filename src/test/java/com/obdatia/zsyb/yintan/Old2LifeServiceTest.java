@@ -41,6 +41,8 @@ public class Old2LifeServiceTest {
 	@Test
 	public void theHomeListsThePostsAndACategoryOpensItsList() throws Exception {
 		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		data.getLifeClassifies().clear();
+		data.getLifePosts().clear();
 		data.getLifeClassifies().add(Old2LeaderPageTest.map("Idx", 3, "Name", "家政服务", "Url", ""));
 		data.getLifeClassifies().add(Old2LeaderPageTest.map("Idx", 5, "Name", "二手市场", "Url", "", "Hot", true));
 		data.getLifePosts().add(Old2LeaderPageTest.map("Idx", 1, "Title", "钟点工", "ClassifyIdx", 3, "IsChecked", 1));
@@ -63,6 +65,8 @@ public class Old2LifeServiceTest {
 	@Test
 	public void aPostIsSubmittedAndListedAsMine() throws Exception {
 		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		data.getLifeClassifies().clear();
+		data.getLifePosts().clear();
 		data.getLifeClassifies().add(Old2LeaderPageTest.map("Idx", 3, "Name", "家政服务"));
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("poster", "", 8L, "tok-life", "13800000000");
@@ -99,7 +103,7 @@ public class Old2LifeServiceTest {
 		assertEquals(3, stored.get("ClassifyIdx"));
 
 		Old2PullRefreshTest.drag(mine.findViewById(R.id.smartRefreshLayout), 400);
-		Old2LeaderPageTest.await(() -> rows.getAdapter().getCount() == 1);
-		assertEquals("上门家电清洗", ((YingtanLifeResult.Model) rows.getItemAtPosition(0)).getTitle());
+		Old2LeaderPageTest.await(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 1);
+		assertEquals("上门家电清洗", ((YingtanLifeResult.Model) rows.getItemAtPosition(rows.getHeaderViewsCount())).getTitle());
 	}
 }

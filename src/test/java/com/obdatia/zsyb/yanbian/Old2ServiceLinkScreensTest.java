@@ -1,0 +1,134 @@
+package com.obdatia.zsyb.yanbian;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.common.Constants;
+import com.obdatia.zsyb.page.BaseFragmentActivity;
+import com.obdatia.zsyb.page.FirsttabActivity;
+import com.obdatia.zsyb.util.ChooseH5orList;
+import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.YinTanZhengqiActivity;
+import com.obdatia.zsyb.yintan.news.YingtanWlwzActivity;
+import com.obdatia.zsyb.yintan.zst.YingtanZSTActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import server.Old2Endpoints;
+import server.OldEndpoints;
+import server.StandInServer;
+
+/** Screens that a service link or a title button opens (ChooseH5orList, the service tab, the news tab): the expert lecture, a web link's page, the government-service windows, the government and enterprise page. */
+@RunWith(RobolectricTestRunner.class)
+public class Old2ServiceLinkScreensTest {
+
+	private Old2Endpoints.Data data;
+	private Activity host;
+
+	@Before
+	public void setUp() {
+		data = Old2Endpoints.data(StandInServer.start().getStore());
+		AppContents.init(RuntimeEnvironment.getApplication());
+		host = Robolectric.buildActivity(Activity.class).setup().get();
+	}
+
+	@Test
+	public void theExpertLinkOpensTheLectureWithItsQuestions() throws Exception {
+		data.getExpertLecture().put("Title", "名医讲坛");
+		data.getExpertLecture().put("Description", "冬季心脑血管保健");
+		data.getExpertLecture().put("QuestionAnswerList", Old2LeaderPageTest.map("Items", Arrays.asList(
+				Old2LeaderPageTest.map("RealName", "刘女士", "Question", "血压高怎么办?", "Answer", "按时服药", "AnswerRealName", "王医生"),
+				Old2LeaderPageTest.map("RealName", "", "Question", "能喝酒吗?"))));
+
+		ChooseH5orList.chooseh5orlist("Aheading://SpecialistExplain/Index", host, "名医讲坛");
+		Intent open = shadowOf(host).getNextStartedActivity();
+		Activity lecture = Robolectric.buildActivity(ExpertlectureActivity.class, open).setup().get();
+		assertEquals("名医讲坛", ((TextView) lecture.findViewById(R.id.old_form_title)).getText().toString());
+		Old2LeaderPageTest.await(() -> "冬季心脑血管保健".equals(((TextView) lecture.findViewById(R.id.old_form_info)).getText().toString()));
+		ListView questions = lecture.findViewById(R.id.old_form_list);
+		assertEquals(2, questions.getAdapter().getCount());
+		View answered = questions.getAdapter().getView(0, null, questions);
+		assertEquals("按时服药", ((TextView) answered.findViewById(R.id.tv_answer_question)).getText().toString());
+		View open2 = questions.getAdapter().getView(1, null, questions);
+		assertEquals("暂无", ((TextView) open2.findViewById(R.id.tv_realname_question)).getText().toString());
+		assertEquals(View.GONE, open2.findViewById(R.id.ll_expertlecture_detail_bottom).getVisibility());
+	}
+
+	@Test
+	public void aWebLinkOpensItsPageWithTheUsersToken() {
+		AppContents.getUserInfo().setLoginInfo("wz", "", 12L, "tok-wz", "13800000000");
+		ChooseH5orList.chooseh5orlist("https://wz.example/ask/index", host, "网络问政");
+		Intent open = shadowOf(host).getNextStartedActivity();
+		assertEquals(YingtanWlwzActivity.class.getName(), open.getComponent().getClassName());
+		// Once shown, the page hands the user to its script (SetConfig), so the address is read before.
+		Activity page = Robolectric.buildActivity(YingtanWlwzActivity.class, open).create().get();
+		assertEquals("https://wz.example/ask/index?Token=tok-wz", com.obdatia.zsyb.yintan.Old2WebPagesTest.loaded(page, R.id.webview));
+	}
+
+	@Test
+	public void theServiceTabsGovernmentLinkOpensThreeServiceWindows() throws Exception {
+		OldEndpoints.getData().clear();
+		OldEndpoints.getData().getStamps().put("7", "old2-zst");
+		OldEndpoints.getData().getServiceTypes().add(Old2LeaderPageTest.map("ServiceArticleType", Old2LeaderPageTest.map("Id", 1, "SerTypeName", "办事"),
+				"ServiceLink", Arrays.asList(Old2LeaderPageTest.map("Id", 60, "Name", "政商通", "Detail", "政商通", "Url", "aheading://mobilegovbiz/index", "ImageFile", ""))));
+		data.getServiceTypes().clear();
+		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 81, "SerTypeName", "户政", "TypeValue", 17));
+		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 82, "SerTypeName", "工商", "TypeValue", 10));
+		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 83, "SerTypeName", "税务", "TypeValue", 16));
+		for (int id : new int[] {81, 82, 83}) {
+			data.getServiceLinks().put(id, new ArrayList<>(Arrays.asList(Old2LeaderPageTest.map("Id", id * 10, "Name", "办件" + id, "Detail", "办件" + id, "Url", "https://gov.example/" + id))));
+		}
+
+		Constants.usefragment = new FirsttabActivity();
+		Activity tab = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		ListView types = tab.findViewById(R.id.service_list);
+		Old2LeaderPageTest.await(() -> types.getAdapter().getCount() == 1);
+		GridView links = types.getAdapter().getView(0, null, types).findViewById(R.id.ser_gridview);
+		shadowOf(links).performItemClick(0);
+		Intent open = shadowOf(tab).getNextStartedActivity();
+		assertEquals(YingtanZSTActivity.class.getName(), open.getComponent().getClassName());
+
+		YingtanZSTActivity zst = Robolectric.buildActivity(YingtanZSTActivity.class, open).setup().get();
+		ViewPager pager = zst.findViewById(R.id.viewpager);
+		FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+		assertEquals(3, pages.getCount());
+		for (int i = 0; i < 3; i++) {
+			GridView grid = pages.getItem(i).getView().findViewById(R.id.gridview);
+			int link = new int[] {810, 820, 830}[i];
+			Old2LeaderPageTest.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1
+					&& ((com.obdatia.zsyb.result.ServiceLink) grid.getAdapter().getItem(0)).getId() == link);
+		}
+	}
+
+	@Test
+	public void theGovernmentAndEnterprisePageShowsItsWindowsUnderItsTitle() throws Exception {
+		OldEndpoints.getData().clear();
+		OldEndpoints.getData().getStamps().put("10", "old2-zq");
+		OldEndpoints.getData().getGovTypes().add(Old2LeaderPageTest.map("ServiceArticleType", Old2LeaderPageTest.map("Id", 2, "SerTypeName", "部门"),
+				"ServiceLink", Arrays.asList(Old2LeaderPageTest.map("Id", 70, "Name", "税务局", "Url", "https://gov.example/tax", "ImageFile", ""))));
+		Activity page = Robolectric.buildActivity(YinTanZhengqiActivity.class).setup().get();
+		assertEquals("政企", ((TextView) page.findViewById(R.id.base_fragment_title)).getText().toString());
+		assertEquals(View.VISIBLE, page.findViewById(R.id.base_fragment_back).getVisibility());
+		ListView windows = page.findViewById(R.id.list_view);
+		Old2LeaderPageTest.await(() -> windows.getAdapter() != null && windows.getAdapter().getCount() == 1);
+	}
+}
