@@ -1,0 +1,68 @@
+package com.raltetix.core
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.common.widget.AudioPlayerManager
+import com.raltetix.common.widget.FloatBroadcastWindow
+import com.raltetix.modulehome.activity.NewsDetailActivity
+import com.raltetix.modulehome.fragment.DetailAudioFragment
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.time.Duration
+
+/**
+ * The audio player behind the background broadcast (FloatBroadcastWindow over AudioPlayerManager),
+ * as an audio article's page uses it: the article's sound is loaded, the play button plays and
+ * pauses it, and leaving the page while it plays keeps it going in the background.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BaseBroadcastTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue("condition not met in time", condition())
+    }
+
+    @Test
+    fun anAudioArticlePlaysPausesAndGoesOnInTheBackground() {
+        val server = StandInServer.start()
+        ApiManager.getInstance().register(context)
+        val sound = server.url + "/sound-881.mp3"
+        server.store.putArticle(mapOf("id" to 881, "type" to 8, "title" to "晚间播报", "source" to "本台", "publishTime" to "2026-12-14 08:00:00",
+            "audioArticleDetail" to mapOf("duration" to "00:10", "link" to sound)))
+        ARouter.getInstance().build("/home/NewsDetailActivity").withInt("INTENT_KEY_ARTICLE_ID", 881).navigation(context)
+        val page = Robolectric.buildActivity(NewsDetailActivity::class.java,
+            shadowOf(context as android.app.Application).nextStartedActivity).setup()
+        waitFor { page.get().supportFragmentManager.fragments.any { it is DetailAudioFragment && it.view != null } }
+        waitFor { AudioPlayerManager.sourceUrl == sound }
+
+        val audio = page.get().supportFragmentManager.fragments.first { it is DetailAudioFragment }
+        val play = audio.requireView().findViewById<View>(R.id.play_button)
+        play.performClick()
+        waitFor { AudioPlayerManager.getInstance().isPlaying2() }
+        play.performClick()
+        waitFor { AudioPlayerManager.getInstance().isPaused() && !AudioPlayerManager.getInstance().isPlaying2() }
+
+        play.performClick()
+        waitFor { AudioPlayerManager.getInstance().isPlaying2() }
+        FloatBroadcastWindow.visible = false
+        page.pause()
+        assertTrue(FloatBroadcastWindow.visible)
+        assertEquals(sound, AudioPlayerManager.sourceUrl)
+    }
+}

@@ -1,0 +1,80 @@
+package com.raltetix.core
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.core.dialog.NewsPosterShareDialog
+import com.raltetix.core.zxing.android.CaptureActivity
+import com.raltetix.modulehome.activity.NewsDetailActivity
+import com.raltetix.modulehome.databinding.ActivityNewsDetailBinding
+import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.StandInServer
+import java.time.Duration
+
+/** Sharing an article from its detail page: the share panel, and the poster with the article's QR code. */
+@RunWith(RobolectricTestRunner::class)
+class BaseShareTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue("condition not met in time", condition())
+    }
+
+    private fun openSharePanel(): BaseMVVMActivity<*> {
+        val server = StandInServer.start()
+        ApiManager.getInstance().register(context)
+        server.store.putArticle(mapOf("id" to 641, "type" to 1, "title" to "海报里的新闻", "source" to "本台", "publishTime" to "2026-12-14 08:00:00",
+            "digest" to "摘要", "shareImage" to "", "articleUrl" to "https://news.example/641.html",
+            "isEnabledSharePoster" to true, "sharePosterImage" to server.url + "/poster.png", "sharePosterThumb" to "本台海报",
+            "textArticleDetail" to mapOf("content" to "<p>正文</p>", "textContent" to "正文")))
+        ARouter.getInstance().build("/home/NewsDetailActivity").withInt("INTENT_KEY_ARTICLE_ID", 641).navigation(context)
+        val started = shadowOf(context as android.app.Application).nextStartedActivity
+        val page = Robolectric.buildActivity(NewsDetailActivity::class.java, started).setup().get()
+        waitFor { (page.viewModel as ArticleDetailViewModel).articleDetail.value != null }
+        (page.dataBinding as ActivityNewsDetailBinding).ivShare.performClick()
+        return page
+    }
+
+    @Test
+    fun thePosterShowsTheArticleWithAQrCodeOfItsLink() {
+        openSharePanel()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_poster).performClick()
+        val poster = ShadowDialog.getLatestDialog() as NewsPosterShareDialog
+        assertTrue(poster.isShowing)
+        assertEquals("海报里的新闻", poster.findViewById<TextView>(R.id.tv_title).text.toString())
+        val code = (poster.findViewById<ImageView>(R.id.qrCode).drawable as BitmapDrawable).bitmap
+        assertEquals("https://news.example/641.html", CaptureActivity.decode(code.copy(Bitmap.Config.ARGB_8888, false)))
+    }
+
+    @Test
+    fun sharingToAnAppThatIsNotInstalledSaysSoAndCloses() {
+        openSharePanel()
+        val panel = ShadowDialog.getLatestDialog()
+        panel.findViewById<View>(R.id.ll_wechat).performClick()
+        assertFalse(panel.isShowing)
+        assertEquals(context.getString(R.string.please_check_whether_wechat_is_installed), ShadowToast.getTextOfLatestToast())
+    }
+}
