@@ -1,8 +1,11 @@
 package com.raltetix.core
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
+import android.graphics.Bitmap
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -19,15 +22,19 @@ import com.raltetix.core.widget.media.imagepicker.PickerOptions
 import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
 import com.raltetix.core.widget.media.imagepicker.ui.ImageGridActivity
 import com.raltetix.core.widget.media.imagepicker.ui.ImagePreviewActivity
+import com.raltetix.core.widget.media.imagepicker.ui.ImageTakeActivity
 import com.raltetix.core.widget.media.model.ImageItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowContentResolver
+import java.io.File
 
 /** The image picker as the publishing and settings pages use it: opened for a result, answered with the picked images. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +117,35 @@ class BasePickerTest {
         assertEquals("完成(2/2)", done.text.toString())
         done.performClick()
         assertEquals(listOf("/sdcard/DCIM/p3.jpg", "/sdcard/DCIM/p1.jpg"), picked(grid))
+    }
+
+    @Test
+    fun theCameraCellAnswersWithThePhotoTaken() {
+        val grid = openPicker(PickerOptionsFactory.create().setShowCamera(true).setPickType(PickerOptions.PickType.Image)
+            .setMultiMode(true).setSelectMax(9), 4)
+        tap(grid, 0)
+        val take = shadowOf(grid).nextStartedActivityForResult.intent
+        val camera = Robolectric.buildActivity(ImageTakeActivity::class.java, take).setup().get()
+        val shot = shadowOf(camera).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.action)
+        val photo = Bitmap.createBitmap(IntArray(16 * 9) { -1 }, 16, 9, Bitmap.Config.ARGB_8888)
+        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, Intent().putExtra("data", photo))
+
+        shadowOf(grid).receiveResult(take, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        val taken = picked(grid).single()
+        assertTrue(taken, taken.endsWith(".jpg") && File(taken).length() > 0)
+    }
+
+    @Test
+    fun withoutACameraAppTheCameraScreenSaysSoAndClosesOnOk() {
+        shadowOf(caller.application).checkActivities(true)
+        val camera = Robolectric.buildActivity(ImageTakeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val message = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("没有可用的相机", shadowOf(message).message.toString())
+        message.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(camera.isFinishing)
     }
 
     @Test
