@@ -1,17 +1,18 @@
 package com.raltetix.modulehome
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
-import com.raltetix.modulehome.activity.CommonFragmentActivity
 import com.raltetix.modulehome.activity.MainActivity
+import com.raltetix.modulehome.activity.NewsDetailActivity
 import com.raltetix.modulehome.databinding.FragmentDoubleColumnBinding
 import com.raltetix.modulehome.databinding.FragmentSecondColumnBinding
 import com.raltetix.modulehome.databinding.FragmentSingleColumnBinding
@@ -21,6 +22,7 @@ import com.raltetix.modulehome.fragment.SecondColumnFragment
 import com.raltetix.modulehome.fragment.SingleColumnFragment
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,9 +34,10 @@ import server.StandInServer
 import java.time.Duration
 
 /**
- * The column pages: a single column opened by its protocol (the common fragment screen) lists
- * the column's news; a multi-column and a double-column tab of the main screen load their
- * columns from the stand-in and show the chosen column's news.
+ * The column tabs of the main screen's bottom bar (built by ProtocolFragmentHelper): a single
+ * column lists its column's news and a row opens the article; a multi-column and a double-column
+ * tab load their columns from the stand-in and show the chosen column's news. Each case has column
+ * ids of its own, as the stand-in's store is shared by all test classes.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeColumnsTest {
@@ -49,10 +52,6 @@ class HomeColumnsTest {
         val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         field.isAccessible = true
         field.set(null, app)
-        for ((column, title) in listOf("31" to "单栏新闻", "41" to "时政新闻", "52" to "右栏新闻")) {
-            // the stand-in outlives the test: the news is added once
-            if (server.store.news(column).isEmpty()) server.store.addNews(column, mapOf("type" to 6, "article" to mapOf("id" to column.toInt(), "title" to title)))
-        }
     }
 
     private fun <T> waitFor(result: () -> T?): T {
@@ -88,6 +87,72 @@ class HomeColumnsTest {
         return waitFor { list.view?.let(::recyclerIn)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
     }
 
+    /** Adds [title] to [column] once (the stand-in outlives the test) in the shape of a plain article row. */
+    private fun news(column: String, id: Int, title: String) {
+        if (server.store.news(column).isEmpty()) server.store.addNews(column, mapOf("type" to 6, "article" to mapOf(
+            "id" to id, "type" to 1, "thumbnailType" to 1, "title" to title, "publishTime" to "2026-12-13 08:00:00",
+            "source" to "本台", "readCount" to "1", "commentCount" to "0", "tag" to "", "itemType" to 0,
+            "thumbnails" to emptyList<String>(), "isShowPublishTime" to true, "isShowSource" to true)))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The first row of [list], showing [title], clicked: the article screen that it starts. */
+    private fun openFirstRow(list: RecyclerView, title: String): Intent {
+        // a list inside a pager page is laid out here, as a phone's screen would
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(texts(row).contains(title))
+        row.performClick()
+        return waitFor { shadowOf(app).nextStartedActivity }
+    }
+
+    @Test
+    fun aSingleColumnTabListsItsColumnsNewsAndARowOpensTheArticle() {
+        news("932", 9321, "单栏的新闻")
+        val main = mainWithTab("Aheading://Page/Template.SingleColumn?columnId=932&topText=单栏")
+
+        val column = fragmentIn<SingleColumnFragment> { main.supportFragmentManager.fragments }
+        val binding = column.dataBinding as FragmentSingleColumnBinding
+        waitFor { binding.recyclerView.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(1, binding.recyclerView.adapter!!.itemCount)
+        assertEquals("单栏", binding.textView.text.toString())
+
+        val started = openFirstRow(binding.recyclerView, "单栏的新闻")
+        assertEquals(NewsDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(9321, started.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
+    }
+
+    @Test
+    fun aDoubleColumnTabShowsBothTitlesAndTheDefaultColumnsNews() {
+        news("937", 9371, "左栏的新闻")
+        news("938", 9381, "右栏的新闻")
+        HomeShellEndpoints.data(server.store).doubleColumns["939"] = mapOf(
+            "leftColumn" to mapOf("name" to "左栏", "isDefault" to false,
+                "protocolValue" to "Aheading://Page/Template.SingleColumn?columnId=937"),
+            "rightColumn" to mapOf("name" to "右栏", "isDefault" to true,
+                "protocolValue" to "Aheading://Page/Template.SingleColumn?columnId=938"))
+        val main = mainWithTab("Aheading://Page/Template.DoubleColumn?id=939&type=1")
+
+        val page = fragmentIn<DoubleColumnFragment> { main.supportFragmentManager.fragments }
+        val binding = page.dataBinding as FragmentDoubleColumnBinding
+        waitFor { if (binding.viewPager.adapter?.count == 2) true else null }
+        assertEquals("左栏", binding.leftTitleView.text.toString())
+        assertEquals("右栏", binding.rightTitleView.text.toString())
+        assertEquals(1, binding.viewPager.currentItem)
+        val list = shownNewsList(page)
+        assertEquals(1, list.adapter!!.itemCount)
+
+        val started = openFirstRow(list, "右栏的新闻")
+        assertEquals(NewsDetailActivity::class.java.name, started.component!!.className)
+        assertEquals(9381, started.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
+    }
+
     @Test
     fun aMultiColumnTabShowsItsColumnsAndTheFirstColumnsNews() {
         HomeShellEndpoints.data(server.store).multiColumns["8"] = listOf(
@@ -95,6 +160,7 @@ class HomeColumnsTest {
                 "protocolValue" to "Aheading://Page/Template.SingleColumn?columnId=41"),
             mapOf("id" to "42", "name" to "民生", "isMain" to false, "isFixed" to true, "columnType" to 1,
                 "protocolValue" to "Aheading://Page/Template.SingleColumn?columnId=42"))
+        news("41", 41, "时政新闻")
         val main = mainWithTab("Aheading://Page/Template.MulitColumn?id=8&type=1&topText=多栏")
 
         val page = fragmentIn<SecondColumnFragment> { main.supportFragmentManager.fragments }

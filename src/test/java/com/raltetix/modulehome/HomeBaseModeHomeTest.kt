@@ -1,0 +1,102 @@
+package com.raltetix.modulehome
+
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.raltetix.core.commonutils.ACache
+import com.raltetix.core.utils.Constants
+import com.raltetix.modulehome.activity.BaseModeHomeActivity
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.StandInServer
+import java.time.Duration
+
+/**
+ * The base-mode home: a user who earlier chose the base mode (the cached flag that the base-mode
+ * prompt sets) is sent by the start straight to /home/BaseModeHomeActivity, which lists the plain
+ * articles of the index page's main column.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeBaseModeHomeTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        ApiManager.getInstance().register(app)
+        // ARouter keeps the Application of the test that first set it going; routes start from this one
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, app)
+        server.store.putTenement(mapOf("tenementId" to Constants.CURRENT_CONFIG_ID, "displayName" to "News",
+            "isCheckedAndroidUserAgreementPrivacy" to true, "androidUserAgreementPrivacyLatestDate" to "2024-01-01"))
+        // the phone is online
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    private fun <T> waitFor(result: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            result()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theStartInBaseModeOpensTheBaseModeHomeWithTheMainColumnsPlainArticles() {
+        ACache().putBoolean("isBaseMode", true)
+        server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, mapOf("themeColor" to "#E64C3D", "nav" to mapOf("logo" to "")))
+        server.store.putColumns(0, 1L, listOf(
+            mapOf("id" to "930", "name" to "推荐", "isMain" to false, "isFixed" to true, "columnType" to 1, "protocolValue" to ""),
+            mapOf("id" to "931", "name" to "要闻", "isMain" to true, "isFixed" to true, "columnType" to 1, "protocolValue" to "")))
+        if (server.store.news("931").isEmpty()) {
+            server.store.addNews("931", mapOf("type" to 6, "article" to mapOf("id" to 931, "title" to "基础模式的新闻")))
+            // a slides row: the base mode lists only plain articles
+            server.store.addNews("931", mapOf("type" to 12))
+        }
+
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val welcomeClass = Class.forName(launcher.component!!.className) as Class<out FragmentActivity>
+        val welcome = Robolectric.buildActivity(welcomeClass, launcher).setup().get()
+        val next: Intent = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(BaseModeHomeActivity::class.java.name, next.component!!.className)
+        assertTrue(welcome.isFinishing)
+
+        val home = Robolectric.buildActivity(BaseModeHomeActivity::class.java, next).setup().get()
+        val list = home.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("基础模式的新闻"))
+    }
+}
