@@ -30,7 +30,10 @@ object HaoEndpoints {
         s.route("GET", "haoapi/app/slides") { call -> Answer.ok(data(call.store).slides) }
         s.route("GET", "haoapi/app/articles") { call ->
             val hot = call.query["isHot"] == "true"
-            val articles = data(call.store).articles.let { all -> if (hot) all.sortedByDescending { (it["likeCount"] as? Number)?.toInt() ?: 0 } else all }
+            // a column's articles when a column is named (0 or none: all of them)
+            val columnId = call.queryInt("columnId", 0)
+            val articles = data(call.store).articles.filter { columnId == 0 || it["columnId"] == columnId }
+                .let { all -> if (hot) all.sortedByDescending { (it["likeCount"] as? Number)?.toInt() ?: 0 } else all }
             Answer.ok(items(call, articles))
         }
         s.route("GET", "haoapi/app/articles/newest") { call ->
@@ -118,6 +121,17 @@ object HaoEndpoints {
             }
             Answer.ok(mapOf("page" to call.queryInt("page", 1), "expanded" to true, "list" to call.page(groups)))
         }
+        // uploads go to this server (resource type 1), never to the storage service of type 0
+        s.route("GET", "haoapi/resources/upload_config/{type}") { call ->
+            Answer.ok(mapOf("resourceType" to 1, "key" to data(call.store).nextUploadKey(call.path["type"] ?: "file"), "resourceDomain" to "", "token" to ""))
+        }
+        s.route("POST", "haoapi/resources/{type}") { call ->
+            val name = (call.body.get("file") as? com.google.gson.JsonArray)?.firstOrNull()?.asString
+            if (name.isNullOrEmpty()) return@route Answer.error(400, "no file")
+            val path = System.getProperty("app.server") + "/haoapi/files/" + name
+            data(call.store).uploads.add(path)
+            Answer.ok(mapOf("path" to path))
+        }
         s.route("POST", "haoapi/app/hao_applies") { call ->
             call.signedIn { user ->
                 val name = call.bodyString("name")
@@ -125,7 +139,7 @@ object HaoEndpoints {
                 val departmentId = call.bodyString("departmentId")?.toIntOrNull() ?: 0
                 val department = data(call.store).department(departmentId) ?: return@signedIn Answer.error(400, "请选择所属单位")
                 data(call.store).apply(user, name, call.bodyString("description") ?: "", department,
-                    call.bodyString("contactName") ?: "", call.bodyString("contactPhone") ?: "")
+                    call.bodyString("contactName") ?: "", call.bodyString("contactPhone") ?: "", call.bodyString("image") ?: "")
                 Answer.empty()
             }
         }
@@ -158,6 +172,13 @@ class HaoData {
     private val collected = HashMap<Int, LinkedHashSet<Int>>()
     private val applied = ArrayList<MutableMap<String, Any?>>()
     private var nextApplyId = 1
+    private var nextUploadId = 1
+
+    /** The URLs of the files uploaded so far. */
+    val uploads: MutableList<String> = Collections.synchronizedList(ArrayList())
+
+    @Synchronized
+    fun nextUploadKey(type: String): String = type + "-" + nextUploadId++
 
     /** An account: id, name, image, description, departmentId, hotValue, weekHotValue, isVIP, isRecommend, isMatrix, columns. */
     fun addHao(hao: Map<String, Any?>) { haos.add(hao) }
@@ -217,8 +238,8 @@ class HaoData {
     }
 
     @Synchronized
-    fun apply(user: Store.User, name: String, description: String, department: Map<String, Any?>, contactName: String, contactPhone: String) {
-        applied.add(linkedMapOf("id" to nextApplyId++, "memberId" to user.id, "name" to name, "loginName" to user.mobilePhone,
+    fun apply(user: Store.User, name: String, description: String, department: Map<String, Any?>, contactName: String, contactPhone: String, image: String) {
+        applied.add(linkedMapOf("id" to nextApplyId++, "memberId" to user.id, "name" to name, "image" to image, "loginName" to user.mobilePhone,
             "description" to description, "departmentName" to department["displayName"], "contactName" to contactName,
             "contactPhone" to contactPhone, "createTime" to "2026-12-13 12:00:00", "auditStatus" to 1, "auditOpinion" to ""))
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -12,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.raltetix.core.commonutils.ToastUtils;
 import com.raltetix.qcmedia.sdk.ApiFactory;
 import com.raltetix.qcmedia.sdk.api.HaoApi;
@@ -19,14 +21,17 @@ import com.raltetix.qcmedia.sdk.bean.AppliesRecordBean;
 import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.qcmedia.ui.adapter.AppliesRecordAdapter;
+import com.raltetix.qcmedia.ui.dialogs.PhotoSelectDialog;
+import com.raltetix.qcmedia.ui.utils.QiniuUploader;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 入驻: the application to open a media account. The member names the account, describes it,
- * picks the department it belongs to (OrganizationActivity) and gives a contact; the form is sent
- * through HaoApi.submitHao. Below the form, the member's earlier applications are listed; each
+ * picks the department it belongs to (OrganizationActivity), gives a contact and may pick the
+ * account's picture (PhotoSelectDialog, uploaded at once by QiniuUploader; the form carries its URL
+ * as "image"); the form is sent through HaoApi.submitHao. Below the form, the member's earlier applications are listed; each
  * opens its detail.
  */
 public class SettleInActivity extends AppCompatActivity {
@@ -37,6 +42,9 @@ public class SettleInActivity extends AppCompatActivity {
     private EditText contactNameInput;
     private EditText contactPhoneInput;
     private TextView organizationText;
+    private ImageView imageView;
+    private PhotoSelectDialog photoSelectDialog;
+    private String imageUrl = "";
     private AppliesRecordAdapter recordAdapter;
     private int departmentId = 0;
 
@@ -53,6 +61,9 @@ public class SettleInActivity extends AppCompatActivity {
         organizationText.setOnClickListener(v ->
                 OrganizationActivity.start(this, 0, getString(R.string.qc_settle_in_organization), REQUEST_ORGANIZATION));
         findViewById(R.id.btn_submit).setOnClickListener(v -> submit());
+        imageView = findViewById(R.id.iv_image);
+        photoSelectDialog = new PhotoSelectDialog(this);
+        imageView.setOnClickListener(v -> photoSelectDialog.show());
 
         RecyclerView recordList = findViewById(R.id.recyclerView);
         recordList.setLayoutManager(new LinearLayoutManager(this));
@@ -98,6 +109,7 @@ public class SettleInActivity extends AppCompatActivity {
             form.put("departmentId", departmentId);
             form.put("contactName", contactNameInput.getText().toString().trim());
             form.put("contactPhone", contactPhone);
+            form.put("image", imageUrl);
         } catch (JSONException e) {
             return;
         }
@@ -126,6 +138,22 @@ public class SettleInActivity extends AppCompatActivity {
         if (requestCode == REQUEST_ORGANIZATION && resultCode == RESULT_OK && data != null) {
             departmentId = data.getIntExtra(OrganizationActivity.EXTRA_ID, 0);
             organizationText.setText(data.getStringExtra(OrganizationActivity.EXTRA_NAME));
+            return;
         }
+        String path = photoSelectDialog.handleActivityResult(requestCode, resultCode, data);
+        if (!TextUtils.isEmpty(path)) {
+            upload(path);
+        }
+    }
+
+    private void upload(String path) {
+        new QiniuUploader().upload(path, (success, url) -> {
+            if (success) {
+                imageUrl = url;
+                Glide.with(this).load(url).centerCrop().into(imageView);
+            } else {
+                ToastUtils.showToast(this, getString(R.string.qc_settle_in_upload_failed));
+            }
+        });
     }
 }

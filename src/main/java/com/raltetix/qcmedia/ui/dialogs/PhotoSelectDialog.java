@@ -23,7 +23,7 @@ import com.raltetix.core.utils.PermissionUtils;
 import com.raltetix.qcmedia.ui.R;
 import com.raltetix.core.utils.ViewBitmapUtils;
 import com.raltetix.qcmedia.ui.utils.ImageCaptureUtils;
-import com.raltetix.qcmedia.ui.utils.MediaFileChecker;
+import com.raltetix.core.utils.FileTypeUtils;
 
 import java.io.File;
 
@@ -131,7 +131,7 @@ public class PhotoSelectDialog extends Dialog {
                     }
 
                     // Unsupported or unresolved paths give a toast and null instead of a path.
-                    if (!TextUtils.isEmpty(path) && MediaFileChecker.isSupportedFile(path)) {
+                    if (!TextUtils.isEmpty(path) && FileTypeUtils.isImage(path)) {
                         String str = ViewBitmapUtils.INSTANCE.compressAndSaveImage(path);
                         if(!TextUtils.isEmpty(str)){
                             return str;
@@ -155,7 +155,7 @@ public class PhotoSelectDialog extends Dialog {
         if (requestCode == storagePermissionRequestCode && grantResults != null && grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtils.showPermissionDeniedDialog(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    ToastUtils.INSTANCE.showPermissionDeniedDialog(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     return;
                 }
             }
@@ -165,7 +165,7 @@ public class PhotoSelectDialog extends Dialog {
         if (requestCode == cameraPermissionRequestCode && grantResults != null && grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                    ToastUtils.showPermissionDeniedDialog(getContext(), Manifest.permission.CAMERA);
+                    ToastUtils.INSTANCE.showPermissionDeniedDialog(getContext(), Manifest.permission.CAMERA);
                     return;
                 }
             }
@@ -187,9 +187,9 @@ public class PhotoSelectDialog extends Dialog {
             public void onClick(View v) {
                 //选择图片
                 if (Build.VERSION.SDK_INT >= 32) {
-                    PermissionUtils.requestPermissions(activity, storagePermissionRequestCode, new PermissionUtils.OnPermissionResultListener() {
+                    PermissionUtils.requestPermissions(activity, storagePermissionRequestCode, new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onResult(boolean isSuccess) {
+                        public void onPermissionResult(boolean isSuccess) {
                             if (isSuccess) {
                                 pickImage();
                             } else {
@@ -199,9 +199,9 @@ public class PhotoSelectDialog extends Dialog {
                         }
                     }, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
                 } else {
-                    PermissionUtils.requestPermissions(activity, storagePermissionRequestCode, new PermissionUtils.OnPermissionResultListener() {
+                    PermissionUtils.requestPermissions(activity, storagePermissionRequestCode, new PermissionUtils.PermissionCallback() {
                         @Override
-                        public void onResult(boolean isSuccess) {
+                        public void onPermissionResult(boolean isSuccess) {
                             if (isSuccess) {
                                 pickImage();
                             } else {
@@ -209,7 +209,7 @@ public class PhotoSelectDialog extends Dialog {
                             }
 
                         }
-                    }, PermissionUtils.LEGACY_STORAGE_PERMISSION, PermissionUtils.LEGACY_WRITE_PERMISSION);
+                    }, Manifest.permission.READ_EXTERNAL_STORAGE, PermissionUtils.WRITE_EXTERNAL_STORAGE);
                 }
 
 
@@ -223,9 +223,9 @@ public class PhotoSelectDialog extends Dialog {
         cameraView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PermissionUtils.requestPermissions(activity, cameraPermissionRequestCode, new PermissionUtils.OnPermissionResultListener() {
+                PermissionUtils.requestPermissions(activity, cameraPermissionRequestCode, new PermissionUtils.PermissionCallback() {
                     @Override
-                    public void onResult(boolean isSuccess) {
+                    public void onPermissionResult(boolean isSuccess) {
                         if (isSuccess) {
                             capturePhoto();
                         } else {
@@ -234,7 +234,7 @@ public class PhotoSelectDialog extends Dialog {
                         }
 
                     }
-                }, PermissionUtils.CAMERA_PERMISSION);
+                }, PermissionUtils.CAMERA);
 
                 dismiss();
             }

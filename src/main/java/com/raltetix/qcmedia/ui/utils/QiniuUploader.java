@@ -9,7 +9,7 @@ import com.qiniu.android.storage.UploadManager;
 
 import com.raltetix.qcmedia.sdk.ApiFactory;
 import com.raltetix.qcmedia.sdk.callback.ApiCallback;
-import service.ApiService;
+import com.raltetix.qcmedia.sdk.api.HaoApi;
 
 import java.io.File;
 
@@ -39,7 +39,7 @@ public class QiniuUploader {
 
     public QiniuUploader() {
         // Configuration is built once per instance and shared by every put through uploadManager.
-        Configuration config = new Configuration.Builder().z(10).L(true).F(60).y(3).build();
+        Configuration config = new Configuration.Builder().connectTimeout(10).useHttps(true).responseTimeout(60).retryMax(3).build();
         uploadManager = new UploadManager(config);
     }
 
@@ -47,12 +47,12 @@ public class QiniuUploader {
         @Override
         public void complete(String key, ResponseInfo info, JSONObject response) {
             // Reports the URL computed before the put, not a value taken from the Qiniu response.
-            callback.onResult(info.s(), uploadedUrl);
+            callback.onResult(info.isOK(), uploadedUrl);
         }
     };
 
     private void requestUploadConfig(ApiCallback<UploadConfig> callback) {
-        ApiFactory.create(ApiService.class).getUploadConfig(IMAGE_TYPE, callback);
+        ApiFactory.create(HaoApi.class).getUploadConfig(IMAGE_TYPE, callback);
     }
 
     private void uploadFileWithToken(File file, String name, String token) {
@@ -72,7 +72,7 @@ public class QiniuUploader {
         // Keeps the extension including the dot, e.g. "/a/b.jpg" gives ".jpg"; a path with no dot
         // makes lastIndexOf return -1 and substring throw.
         fd = fd.substring(fd.lastIndexOf("."));
-        ApiFactory.create(ApiService.class).uploadFile(IMAGE_TYPE, (id + fd), file, new ApiCallback<UploadResultBean>() {
+        ApiFactory.create(HaoApi.class).uploadFile(IMAGE_TYPE, (id + fd), file, new ApiCallback<UploadResultBean>() {
             @Override
             public void onSuccess(UploadResultBean data) {
                 if(callback != null) {
