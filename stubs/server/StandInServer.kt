@@ -136,6 +136,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> Old3Endpoints.register(s) },
             { s -> HomeShellEndpoints.register(s) },
             { s -> DetailEndpoints.register(s) },
+            { s -> MicroEndpoints.register(s) },
         )
 
         @Volatile

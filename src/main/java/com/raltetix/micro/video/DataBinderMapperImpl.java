@@ -15,6 +15,12 @@ import com.raltetix.micro.video.databinding.ActivityMsgNotifyBindingImpl;
 import com.raltetix.micro.video.databinding.FragmentMicroVideoHomeBindingImpl;
 import com.raltetix.micro.video.databinding.FragmentMicroVideoListBindingImpl;
 import com.raltetix.micro.video.databinding.FragmentMyInterestBindingImpl;
+import com.raltetix.micro.video.databinding.ActivityMicroVideoCommentsBindingImpl;
+import com.raltetix.micro.video.databinding.ActivityIdentityAuthenticationBindingImpl;
+import com.raltetix.micro.video.databinding.FragmentIdentityAuthenticationStartBindingImpl;
+import com.raltetix.micro.video.databinding.FragmentIdentityAuthenticationSettingsBindingImpl;
+import com.raltetix.micro.video.databinding.FragmentIdentityAuthenticationUnderReviewBindingImpl;
+import com.raltetix.micro.video.databinding.ActivityMicroVideoUploadBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,6 +41,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMSGNOTIFY = 7;
 
+  private static final int LAYOUT_ACTIVITYMICROVIDEOCOMMENTS = 8;
+
+  private static final int LAYOUT_ACTIVITYIDENTITYAUTHENTICATION = 9;
+
+  private static final int LAYOUT_FRAGMENTIDENTITYAUTHENTICATIONSTART = 10;
+
+  private static final int LAYOUT_FRAGMENTIDENTITYAUTHENTICATIONSETTINGS = 11;
+
+  private static final int LAYOUT_FRAGMENTIDENTITYAUTHENTICATIONUNDERREVIEW = 12;
+
+  private static final int LAYOUT_ACTIVITYMICROVIDEOUPLOAD = 13;
+
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
@@ -45,6 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_personal_home, LAYOUT_ACTIVITYPERSONALHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_personal_micro_video_list, LAYOUT_FRAGMENTPERSONALMICROVIDEOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_notify, LAYOUT_ACTIVITYMSGNOTIFY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_micro_video_comments, LAYOUT_ACTIVITYMICROVIDEOCOMMENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_identity_authentication, LAYOUT_ACTIVITYIDENTITYAUTHENTICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_identity_authentication_start, LAYOUT_FRAGMENTIDENTITYAUTHENTICATIONSTART);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_identity_authentication_settings, LAYOUT_FRAGMENTIDENTITYAUTHENTICATIONSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_identity_authentication_under_review, LAYOUT_FRAGMENTIDENTITYAUTHENTICATIONUNDERREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_micro_video_upload, LAYOUT_ACTIVITYMICROVIDEOUPLOAD);
   }
 
   @Override
@@ -97,6 +121,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMsgNotifyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_msg_notify is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMICROVIDEOCOMMENTS: {
+          if ("layout/activity_micro_video_comments_0".equals(tag)) {
+            return new ActivityMicroVideoCommentsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_micro_video_comments is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYIDENTITYAUTHENTICATION: {
+          if ("layout/activity_identity_authentication_0".equals(tag)) {
+            return new ActivityIdentityAuthenticationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_identity_authentication is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTIDENTITYAUTHENTICATIONSTART: {
+          if ("layout/fragment_identity_authentication_start_0".equals(tag)) {
+            return new FragmentIdentityAuthenticationStartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_identity_authentication_start is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTIDENTITYAUTHENTICATIONSETTINGS: {
+          if ("layout/fragment_identity_authentication_settings_0".equals(tag)) {
+            return new FragmentIdentityAuthenticationSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_identity_authentication_settings is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTIDENTITYAUTHENTICATIONUNDERREVIEW: {
+          if ("layout/fragment_identity_authentication_under_review_0".equals(tag)) {
+            return new FragmentIdentityAuthenticationUnderReviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_identity_authentication_under_review is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMICROVIDEOUPLOAD: {
+          if ("layout/activity_micro_video_upload_0".equals(tag)) {
+            return new ActivityMicroVideoUploadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_micro_video_upload is invalid. Received: " + tag);
         }
       }
     }
@@ -158,6 +218,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_personal_home_0", com.raltetix.micro.video.R.layout.activity_personal_home);
       sKeys.put("layout/fragment_personal_micro_video_list_0", com.raltetix.micro.video.R.layout.fragment_personal_micro_video_list);
       sKeys.put("layout/activity_msg_notify_0", com.raltetix.micro.video.R.layout.activity_msg_notify);
+      sKeys.put("layout/activity_micro_video_comments_0", com.raltetix.micro.video.R.layout.activity_micro_video_comments);
+      sKeys.put("layout/activity_identity_authentication_0", com.raltetix.micro.video.R.layout.activity_identity_authentication);
+      sKeys.put("layout/fragment_identity_authentication_start_0", com.raltetix.micro.video.R.layout.fragment_identity_authentication_start);
+      sKeys.put("layout/fragment_identity_authentication_settings_0", com.raltetix.micro.video.R.layout.fragment_identity_authentication_settings);
+      sKeys.put("layout/fragment_identity_authentication_under_review_0", com.raltetix.micro.video.R.layout.fragment_identity_authentication_under_review);
+      sKeys.put("layout/activity_micro_video_upload_0", com.raltetix.micro.video.R.layout.activity_micro_video_upload);
     }
   }
 }

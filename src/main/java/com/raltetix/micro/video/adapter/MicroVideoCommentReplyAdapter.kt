@@ -80,7 +80,7 @@ class MicroVideoCommentReplyAdapter(val context: Context, val sourceType: Int) :
         private fun onReportClick() {
             CommonDialog.Builder(context)
                 .setPosition(CommonDialog.Position.BOTTOM)
-                .setItems(*arrayOf("举 报"))
+                .setItems(arrayOf("举 报"))
                 .setListener(object : CommonDialog.DialogListener {
                     override fun onItemSelected(index: Int) {
                         super.onItemSelected(index)
@@ -182,7 +182,7 @@ class MicroVideoCommentReplyAdapter(val context: Context, val sourceType: Int) :
     private fun showReplyDialog(context: Context, item: CommentReplyItem) {
         // The dialog opens only when ensureLoggedIn returns true.
         if (UserManager.ensureLoggedIn()) {
-            MessageInputDialog.create(context)
+            MessageInputDialog.newBuilder(context)
                 .setHint("回复 " + item.nickName + "：")
                 .setListener(object : MessageInputDialog.OnSendListener {
                     override fun onSend(msg: String?) {

@@ -127,7 +127,7 @@ class MicroVideoCommentsAdapter(val context: Context, val videoId: Int) : Recycl
                 if (!UserManager.ensureLoggedIn()) return@setOnClickListener
 
                 //发表评论/回复
-                MessageInputDialog.create(context).setHint("回复 ${item.nickName}：").setListener(object : MessageInputDialog.OnSendListener {
+                MessageInputDialog.newBuilder(context).setHint("回复 ${item.nickName}：").setListener(object : MessageInputDialog.OnSendListener {
                     override fun onSend(content: String?) {
                         // TextUtils.isEmpty is true for both null and "", so the content!! below
                         // cannot throw. Whitespace-only text still passes.
@@ -164,9 +164,9 @@ class MicroVideoCommentsAdapter(val context: Context, val videoId: Int) : Recycl
          * 显示举报dialog
          */
         private fun showReportDialog() {
-            CommonDialog.Builder(context).setPosition(CommonDialog.Position.BOTTOM).setItems(arrayOf("举 报")).setOnDialogClickListener(object : CommonDialog.OnDialogClickListener {
-                override fun onItemClick(position: Int) {
-                    super.onItemClick(position)
+            CommonDialog.Builder(context).setPosition(CommonDialog.Position.BOTTOM).setItems(arrayOf("举 报")).setListener(object : CommonDialog.DialogListener {
+                override fun onItemSelected(position: Int) {
+                    super.onItemSelected(position)
                     // The menu has a single entry at index 0. Choosing it only shows a toast and
                     // sends no request.
                     if (position == 0) {

@@ -62,7 +62,8 @@ interface VideoApi {
     @POST("haoapi/app/micro_videos/{id}/statistics")
     fun postStatistics(@Path("id") id: Int, @Body body: RequestBody): Observable<StatisticsBean>
 
-    @GET("haoapi/app/micro_videos/{id}/comments")
+    /** 评论列表: a micro video's comments are the comments of the CMS article of the same id, where the comment screen posts, likes and replies (ApiService) */
+    @GET("cmsapi/app/articles/{id}/comments")
     fun getComments(@Path("id") articleId: Int, @Query("page") page: Int, @Query("rows") pageSize: Int): Observable<CommentBean>
 
     /** 回复评论 */

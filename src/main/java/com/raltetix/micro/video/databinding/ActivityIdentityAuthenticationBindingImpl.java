@@ -139,7 +139,7 @@ public class ActivityIdentityAuthenticationBindingImpl extends ActivityIdentityA
     }
     private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         // Title value changes mark only flag 0, so a rebind updates the text alone.
-        if (fieldId == BindingVariables.title) {
+        if (fieldId == BindingVariables._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

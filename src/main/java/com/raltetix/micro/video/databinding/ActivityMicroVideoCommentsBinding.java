@@ -40,16 +40,16 @@ public abstract class ActivityMicroVideoCommentsBinding extends ViewDataBinding 
   public final SmartRefreshLayout refreshLayout;
 
   @Bindable
-  protected MicroVideoCommentsViewModel viewModel;
+  protected MicroVideoCommentsViewModel mViewModel;
 
   @Bindable
-  protected MicroVideoCommentsActivity.Click click;
+  protected MicroVideoCommentsActivity.CommentsClickHandler mClick;
 
   @Bindable
-  protected OnLoadMoreListener loadMoreListener;
+  protected OnLoadMoreListener mLoadMoreListener;
 
   @Bindable
-  protected OnRefreshListener refreshListener;
+  protected OnRefreshListener mRefreshListener;
 
   /**
    * The renamed views are clTitleBar as titleBar, llBottomInteraction as bottomInteraction and
@@ -71,14 +71,14 @@ public abstract class ActivityMicroVideoCommentsBinding extends ViewDataBinding 
 
   @Nullable
   public MicroVideoCommentsViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
-  public abstract void setClick(@Nullable MicroVideoCommentsActivity.Click click);
+  public abstract void setClick(@Nullable MicroVideoCommentsActivity.CommentsClickHandler click);
 
   @Nullable
-  public MicroVideoCommentsActivity.Click getClick() {
-    return click;
+  public MicroVideoCommentsActivity.CommentsClickHandler getClick() {
+    return mClick;
   }
 
   /**
@@ -89,7 +89,7 @@ public abstract class ActivityMicroVideoCommentsBinding extends ViewDataBinding 
 
   @Nullable
   public OnLoadMoreListener getLoadMoreListener() {
-    return loadMoreListener;
+    return mLoadMoreListener;
   }
 
   public abstract void setRefreshListener(
@@ -97,7 +97,7 @@ public abstract class ActivityMicroVideoCommentsBinding extends ViewDataBinding 
 
   @Nullable
   public OnRefreshListener getRefreshListener() {
-    return refreshListener;
+    return mRefreshListener;
   }
 
   @NonNull

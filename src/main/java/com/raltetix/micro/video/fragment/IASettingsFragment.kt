@@ -36,7 +36,7 @@ class IASettingsFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
      * The view model is the activity's, so names, image paths and loading state are shared with
      * the other fragments switched by IdentityAuthenticationActivity.
      */
-    override fun useActivityViewModel(): Boolean {
+    override fun isShareViewModel(): Boolean {
         return true
     }
 
@@ -157,8 +157,8 @@ class IASettingsFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
         CommonDialog.Builder(context)
             .setPosition(CommonDialog.Position.BOTTOM)
             .setItems(arrayOf("拍照", "相册"))
-            .setListener(object : CommonDialog.DialogListener { override fun onItemClick(position: Int) {
-                super.onItemClick(position)
+            .setListener(object : CommonDialog.DialogListener { override fun onItemSelected(position: Int) {
+                super.onItemSelected(position)
                 if (position == 0) {
                     launchCamera()
                 } else {

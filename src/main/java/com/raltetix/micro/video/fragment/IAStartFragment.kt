@@ -9,6 +9,8 @@ import com.raltetix.micro.video.activity.IdentityAuthenticationActivity
 import com.raltetix.micro.video.viewmodel.IdentityAuthenticationViewModel
 
 class IAStartFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
+    override fun isShareViewModel() = true
+
     override fun useDataBinding(): Boolean {
         return true
     }
@@ -31,6 +33,6 @@ class IAStartFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // The title lives in the shared activity view model, so each step fragment sets it when
         // its view is created.
-        viewModel.titleLiveData.value = "我的随手拍"
+        viewModel.title.value = "我的随手拍"
     }
 }

@@ -7,6 +7,8 @@ import com.raltetix.micro.video.R
 import com.raltetix.micro.video.viewmodel.IdentityAuthenticationViewModel
 
 class IAUnderReviewFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
+    override fun isShareViewModel() = true
+
     override fun useDataBinding(): Boolean {
         return true
     }
@@ -26,6 +28,6 @@ class IAUnderReviewFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>(
         super.onViewCreated(view, savedInstanceState)
         // Overwrites the shared title left by the previous step, since both fragments use one
         // activity-scoped view model.
-        viewModel.titleLiveData.value = "认证结果"
+        viewModel.title.value = "认证结果"
     }
 }

@@ -25,7 +25,7 @@ class IdentityAuthenticationViewModel(): BaseViewModel() {
      */
     class IdentityImageCallback(private val isFront: Boolean, private val model: IdentityAuthenticationViewModel, private val name: String,
                                 private val cardNumber: String): ImageUploader.UploadListener {
-        override fun onComplete(success: Boolean, imagePath: String) {
+        override fun onUploaded(success: Boolean, imagePath: String) {
             if (success) {
                 if (isFront) {
                     model.frontImagePath = imagePath
@@ -85,8 +85,8 @@ class IdentityAuthenticationViewModel(): BaseViewModel() {
                 // result type for upload failures and server replies.
                 override fun onSuccess(data: Response<Void>?) {
                     val responseBean = ResponseBean()
-                    responseBean.code = data?.b()
-                    responseBean.message = data?.h()
+                    responseBean.code = data?.code()
+                    responseBean.message = data?.message()
                     responseLiveData.setValue(responseBean)
                 }
             })

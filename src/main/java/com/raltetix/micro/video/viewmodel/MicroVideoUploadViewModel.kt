@@ -35,15 +35,16 @@ class MicroVideoUploadViewModel: BaseViewModel() {
             params["duration"] = microVideoUploadBean.duration
             params["cover"] = microVideoUploadBean.cover
             params["isPublic"] = microVideoUploadBean.isPublic
-            val requestBody = ApiManager.mapToJsonRequestBody(params)
+            @Suppress("UNCHECKED_CAST")
+            val requestBody = ApiManager.mapToJsonRequestBody(params as Map<String, Any>)
             ApiManager.getInstance().create(VideoApi::class.java).uploadMicroVideo(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>() {
                     override fun onSuccess(data: Response<Void>?) {
                         val responseBean = ResponseBean()
-                        responseBean.code = data?.b()
-                        responseBean.message = data?.h()
+                        responseBean.code = data?.code()
+                        responseBean.message = data?.message()
                         resultLiveData.setValue(responseBean)
                     }
                 })
@@ -56,7 +57,7 @@ class MicroVideoUploadViewModel: BaseViewModel() {
      */
     fun uploadVideo(microVideoUploadBean: MicroVideoUploadBean) {
         val imageUploader = ImageUploader()
-        imageUploader.uploadFile(microVideoUploadBean.path, VideoUploadCallback(microVideoUploadBean, this), true)
+        imageUploader.uploadMedia(microVideoUploadBean.path, VideoUploadCallback(microVideoUploadBean, this), true)
     }
 
     private fun uploadCover(microVideoUploadBean: MicroVideoUploadBean) {
@@ -69,7 +70,7 @@ class MicroVideoUploadViewModel: BaseViewModel() {
      * the chain ends with code 400 and no further upload.
      */
     class CoverUploadCallback(private val bean: MicroVideoUploadBean, private val model: MicroVideoUploadViewModel): ImageUploader.UploadListener {
-        override fun onComplete(success: Boolean, imagePath: String) {
+        override fun onUploaded(success: Boolean, imagePath: String) {
             if (success) {
                 bean.cover = imagePath
                 model.upload(bean)
@@ -89,7 +90,7 @@ class MicroVideoUploadViewModel: BaseViewModel() {
      * 400.
      */
     class VideoUploadCallback(private val bean: MicroVideoUploadBean, private val model: MicroVideoUploadViewModel): ImageUploader.UploadListener {
-        override fun onComplete(success: Boolean, imagePath: String) {
+        override fun onUploaded(success: Boolean, imagePath: String) {
             if (success) {
                 bean.path = imagePath
                 model.upload(bean)
