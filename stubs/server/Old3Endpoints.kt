@@ -36,7 +36,7 @@ object Old3Endpoints {
     val data = Data()
 
     /** Comments on comments (replies) carry this type; their ArticleId is the main comment's Idx. */
-    private const val REPLY = 11
+    const val REPLY = 11
 
     private fun int(call: Call, name: String): Int = call.bodyString(name)?.toIntOrNull() ?: 0
 

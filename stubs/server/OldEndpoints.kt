@@ -57,12 +57,14 @@ object OldEndpoints {
         val signedIn = ConcurrentHashMap.newKeySet<String>()
         /** What users changed of their profile (User_RealName, Sex) by token. */
         val profiles = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+        /** The shops by Idx: Name, Url, Image, Address, Grade, AvgConsumption, ClassifyID. */
+        val shops = ConcurrentHashMap<String, Map<String, Any?>>()
 
         fun clear() {
             orders.clear(); orderComments.clear(); addresses.clear(); interactions.clear()
             reports.clear(); questions.clear(); points.clear(); articles.clear(); hotKeys.clear()
             stamps.clear(); serviceTypes.clear(); cityActivities.clear(); govTypes.clear(); govArticles.clear(); columnArticles.clear(); subjects.clear(); activityPrices.clear(); signUps.clear()
-            products.clear(); shopKeywords.clear(); shopComments.clear(); inviteCodes.clear(); invitations.clear(); passwords.clear(); smsCodes.clear(); signedIn.clear(); profiles.clear()
+            products.clear(); shopKeywords.clear(); shopComments.clear(); inviteCodes.clear(); invitations.clear(); passwords.clear(); smsCodes.clear(); signedIn.clear(); profiles.clear(); shops.clear()
         }
     }
 
@@ -142,6 +144,35 @@ object OldEndpoints {
                 .map { mapOf("Idx" to it["ProductId"].toString(), "Name" to it["Title"], "Url" to it["Url"], "Image" to it["Image"]) }
             ok(mapOf("Data" to mine, "AllPage" to 1))
         }
+        // The shop search: shops whose name, and goods whose title, hold the key (shops of the asked classify, -1 for all).
+        s.route("POST", "api/Merchant/QueryMerchantsNew") { call ->
+            val key = call.bodyString("Key") ?: ""
+            val found = data.shops.values.filter { (it["Name"] as String).contains(key) && (int(call, "ClassifyID") == -1 || it["ClassifyID"] == int(call, "ClassifyID")) }
+                .sortedBy { it["Idx"] as String }
+            ok(mapOf("Data" to found.drop((int(call, "Page").coerceAtLeast(1) - 1) * 15).take(15), "AllPage" to 1))
+        }
+        s.route("POST", "api/Merchant/QueryProductsSeach") { call ->
+            val key = call.bodyString("Key") ?: ""
+            ok(mapOf("Data" to data.products.values.filter { (it["Title"] as String).contains(key) }.sortedBy { (it["ProductId"] as Number).toLong() }))
+        }
+        // The shops the user collected (Article/PostCollection of type 1).
+        s.route("POST", "api/Merchant/QueryFavoriteMerchants") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val mine = Old3Endpoints.data.collected.filter { it.startsWith("$token/1/") }.mapNotNull { data.shops[it.substringAfterLast('/')] }
+            ok(mapOf("Data" to mine, "AllPage" to 1))
+        }
+        // A signed-in (third-party) user binds a registered phone whose password hash matches; CheckUserPWD then logs in with it.
+        s.route("POST", "api/Auth/RelatePhoneNumber") { call ->
+            val phone = call.bodyString("Phone") ?: ""
+            if (token(call).isNullOrEmpty()) return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            if (data.passwords[phone] == null || data.passwords[phone] != call.bodyString("Password")) return@route fail("手机号或密码错误")
+            Answer.ok(mapOf("Code" to 0, "Message" to "绑定成功"))
+        }
+        s.route("POST", "api/Auth/CheckUserPWD") { call ->
+            val phone = call.bodyString("Uid") ?: ""
+            if (data.passwords[phone] == null || !data.passwords[phone].equals(call.bodyString("Pwd"), ignoreCase = true)) return@route fail("用户名或密码错误")
+            Answer.ok(mapOf("Code" to 0, "Message" to "ok", "Token" to "phone-$phone", "Data" to mapOf("User_Name" to phone, "ID" to 8, "Phone" to phone, "User_RealName" to "", "Sex" to true)))
+        }
         // The articles the user collected (as Article/PostCollection keeps them) of one type.
         s.route("POST", "api/Article/QueryUserCollections") { call ->
             val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
@@ -198,6 +229,16 @@ object OldEndpoints {
             val page = int(call, "Page").coerceAtLeast(1)
             val size = int(call, "PageSize").takeIf { it > 0 } ?: 15
             ok(mapOf("Data" to mine.drop((page - 1) * size).take(size), "AllPage" to (mine.size + size - 1) / size))
+        }
+        // The replies (Article/Comment of the reply type) that others wrote to the user's comments, under the comment they answer.
+        s.route("POST", "api/User/QueryCommentWithMe/tome") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val comments = Old3Endpoints.data.comments
+            val mine = comments.filter { it["Token"] == token }.associateBy { it["Idx"] }
+            val replies = comments.filter { it["TypeValue"] == Old3Endpoints.REPLY && it["ArticleId"] in mine && it["Token"] != token }
+                .sortedByDescending { it["Idx"] as Int }
+                .map { mapOf("Idx" to it["Idx"].toString(), "Title" to mine[it["ArticleId"]]!!["Detail"], "Uid" to it["UserName"], "PostDate" to it["PostDate"], "Detail" to it["Detail"]) }
+            ok(mapOf("Data" to replies.take(15), "AllPage" to 1))
         }
         s.route("POST", "api/GovWindowLinkApi/GetGovWindowTypeList") { _ -> Answer.ok(mapOf("Data" to data.govTypes.toList())) }
         s.route("POST", "api/GovWindowLinkApi/GetGovList") { call ->
