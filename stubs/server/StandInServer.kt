@@ -137,6 +137,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> HomeShellEndpoints.register(s) },
             { s -> DetailEndpoints.register(s) },
             { s -> BaseEndpoints.register(s) },
+            { s -> MicroEndpoints.register(s) },
         )
 
         @Volatile
