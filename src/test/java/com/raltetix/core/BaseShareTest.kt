@@ -7,13 +7,17 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.dialog.NewsPosterShareDialog
+import com.raltetix.core.dialog.ZhuanTiPosterShareDialog
 import com.raltetix.core.zxing.android.CaptureActivity
 import com.raltetix.modulehome.activity.NewsDetailActivity
 import com.raltetix.modulehome.databinding.ActivityNewsDetailBinding
+import com.raltetix.modulehome.databinding.FragmentSubjectsNewsBinding
+import com.raltetix.modulehome.fragment.NewsSubjectsFragment
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
@@ -26,10 +30,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import server.Home2Endpoints
 import server.StandInServer
 import java.time.Duration
 
-/** Sharing an article from its detail page: the share panel, and the poster with the article's QR code. */
+/** Sharing an article or a topic: the share panel, and the article's or topic's poster with the QR code of its link. */
 @RunWith(RobolectricTestRunner::class)
 class BaseShareTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -67,6 +72,30 @@ class BaseShareTest {
         assertEquals("海报里的新闻", poster.findViewById<TextView>(R.id.tv_title).text.toString())
         val code = (poster.findViewById<ImageView>(R.id.qrCode).drawable as BitmapDrawable).bitmap
         assertEquals("https://news.example/641.html", CaptureActivity.decode(code.copy(Bitmap.Config.ARGB_8888, false)))
+    }
+
+    @Test
+    fun aTopicsPosterShowsItsTitleEditorAndAQrCodeOfItsLink() {
+        val server = StandInServer.start()
+        ApiManager.getInstance().register(context)
+        Home2Endpoints.data(server.store).subjects[642] = mapOf("type" to 1, "linkUrl" to "",
+            "subjectInfo" to mapOf("title" to "两会专题", "digest" to "摘要", "imageUrl" to "", "displayMode" to 1, "author" to "小编",
+                "shareImage" to server.url + "/thumb.png", "isEnabledSharePoster" to true,
+                "shareSubjectPosterImage" to server.url + "/topic-poster.png", "articleUrl" to "https://news.example/topic/642.html"),
+            "articles" to emptyList<Any>(), "categories" to emptyList<Any>())
+        ARouter.getInstance().build("/home/ZhuantiNewsActivity").withInt("INTENT_KEY_ZHUANTI_ID", 642).navigation(context)
+        val started = shadowOf(context as android.app.Application).nextStartedActivity
+        val page = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<AppCompatActivity>, started).setup().get()
+        val topic = page.supportFragmentManager.findFragmentById(R.id.container) as NewsSubjectsFragment
+        waitFor { topic.viewModel.articles.value != null }
+        (topic.dataBinding as FragmentSubjectsNewsBinding).ivSubjectsNewsShare.performClick()
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_poster).performClick()
+        val poster = ShadowDialog.getLatestDialog() as ZhuanTiPosterShareDialog
+        assertEquals("icon 两会专题", poster.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("编辑：小编", poster.findViewById<TextView>(R.id.tv_editor).text.toString())
+        val code = (poster.findViewById<ImageView>(R.id.qrCode).drawable as BitmapDrawable).bitmap
+        assertEquals("https://news.example/topic/642.html", CaptureActivity.decode(code.copy(Bitmap.Config.ARGB_8888, false)))
     }
 
     @Test
