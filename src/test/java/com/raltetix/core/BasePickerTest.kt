@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.imagepicker.PickerOptions
 import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
+import com.raltetix.core.widget.media.imagepicker.camera.CaptureActivity
 import com.raltetix.core.widget.media.imagepicker.ui.ImageGridActivity
 import com.raltetix.core.widget.media.imagepicker.ui.ImagePreviewActivity
 import com.raltetix.core.widget.media.imagepicker.ui.ImageTakeActivity
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowContentResolver
+import java.io.ByteArrayInputStream
 import java.io.File
 
 /** The image picker as the publishing and settings pages use it: opened for a result, answered with the picked images. */
@@ -134,6 +136,23 @@ class BasePickerTest {
         shadowOf(grid).receiveResult(take, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
         val taken = picked(grid).single()
         assertTrue(taken, taken.endsWith(".jpg") && File(taken).length() > 0)
+    }
+
+    @Test
+    fun theVideoCaptureScreenAnswersWithTheRecordedVideo() {
+        // the micro video home opens it with a plain intent, for a result
+        val capture = Robolectric.buildActivity(CaptureActivity::class.java, Intent(caller, CaptureActivity::class.java)).setup().get()
+        val record = shadowOf(capture).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.action)
+        val recorded = Uri.parse("content://recorder/v1")
+        shadowOf(capture.contentResolver).registerInputStream(recorded, ByteArrayInputStream(ByteArray(64) { it.toByte() }))
+        shadowOf(capture).receiveResult(record, Activity.RESULT_OK, Intent().setData(recorded))
+
+        assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
+        @Suppress("UNCHECKED_CAST")
+        val video = (shadowOf(capture).resultIntent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS) as ArrayList<ImageItem>).single()
+        assertEquals("video/mp4", video.mimeType)
+        assertEquals(64L, File(video.path).length())
     }
 
     @Test
