@@ -214,6 +214,8 @@ class MediaData(private val store: Store) {
 
     /** A member of the circle, with at least id and nickName (MemberInfoBean's shape). */
     @Synchronized fun putMember(info: Map<String, Any?>) { members[(info["id"] as Number).toInt()] = info }
+    @Synchronized fun memberIds(): List<Int> = members.keys.toList()
+    @Synchronized fun likers(momentId: Int): List<Int> = momentLikes[momentId]?.toList() ?: emptyList()
 
     @Synchronized fun putTopic(topic: Map<String, Any?>) { topics[(topic["id"] as Number).toInt()] = LinkedHashMap(topic) }
     @Synchronized fun topics(): List<Map<String, Any?>> = topics.values.map { LinkedHashMap(it) }
@@ -327,7 +329,7 @@ class MediaData(private val store: Store) {
         if (follow) set.add(memberId) else set.remove(memberId)
     }
 
-    private fun contact(id: Int, asker: Store.User?): Map<String, Any?> {
+    @Synchronized fun contact(id: Int, asker: Store.User?): Map<String, Any?> {
         val info = members[id] ?: mapOf("id" to id, "nickName" to "", "image" to "")
         return linkedMapOf("id" to id, "image" to (info["image"] ?: ""), "nickName" to (info["nickName"] ?: ""),
             "description" to (info["signature"] ?: ""), "isFans" to (asker != null && follows[asker.id]?.contains(id) == true))

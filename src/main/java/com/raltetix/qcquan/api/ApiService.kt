@@ -76,7 +76,8 @@ interface ApiService {
     @DELETE("qzapi/app/moments/{id}/follow")
     fun unfollowMoment(@Path("id") id: Int): Observable<Response<Void>>
 
-    @POST("qzapi/app/moments/{id}/report")
+    /** 拉黑动态的发布者（MomentDetailActivity 传入会员 id） */
+    @POST("qzapi/app/members/{id}/block")
     fun reportMoment(@Path("id") id: Int): Observable<Response<Void>>
 
     /** 屏蔽动态 */
@@ -153,12 +154,12 @@ interface ApiService {
     @POST("qzapi/app/members/{id}/block")
     fun block(@Path("id") memberId: Int): Observable<Response<Void>>
 
-    /** 推荐会员；黑名单 */
-    @GET("qzapi/app/members/recommends")
+    /** 黑名单 */
+    @GET("qzapi/app/members/blocks")
     fun memberList(@Query("page") page: Int, @Query("rows") rows: Int): Observable<ListBean<ContactItem>>
 
-    /** 我的粉丝 */
-    @GET("qzapi/app/members/fans")
+    /** 推荐会员 */
+    @GET("qzapi/app/members/recommends")
     fun fanList(@Query("page") page: Int, @Query("rows") rows: Int): Observable<ListBean<ContactItem>>
 
     /** 我关注的人（@ 好友） */
