@@ -16,7 +16,8 @@ import java.util.WeakHashMap
  * - `cmsapi/app/pages/v2/flycard?type&id` (banners), `cmsapi/app/articles/flycard?page&rows&columnId`.
  * - `cmsapi/app/articles/{id}/live_snippets?lastLiveSnippetId&isNew2Old&rows` and
  *   `cmsapi/app/articles/{id}/live_chats?lessThanLiveChatId&rows`: a live article's snippets and
- *   chat, a page after the last id shown (0 for the first page).
+ *   chat, a page after the last id shown (0 for the first page); POST (signed in) `live_chats`
+ *   stores a chat message (`content`) under the user's nickname.
  */
 object Home3Endpoints {
 
@@ -91,6 +92,16 @@ object Home3Endpoints {
             val after = if (last == 0) all else all.filter { (it["id"] as Int) < last }
             val rows = call.queryInt("rows", 20)
             Answer.ok(mapOf("hasNextPage" to (after.size > rows), "items" to after.take(rows)))
+        }
+
+        s.route("POST", "cmsapi/app/articles/{id}/live_chats") { call ->
+            call.signedIn { user ->
+                val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad article id")
+                val content = call.bodyString("content")
+                if (content.isNullOrBlank()) return@signedIn Answer.error(400, "内容不能为空")
+                data(call.store).addLiveChat(id, user.info["nickName"]?.toString().orEmpty(), content)
+                Answer.empty()
+            }
         }
     }
 }

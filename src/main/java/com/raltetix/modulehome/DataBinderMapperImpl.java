@@ -126,6 +126,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_HOME3_ITEMSNIPPETSIMAGE = 5033;
 
+  private static final int LAYOUT_HOME3_ITEMLIVECOMMENT = 5034;
+
   private static final int LAYOUT_NEWS_FRAGMENTCOLUMNEDIT = 3001;
   private static final int LAYOUT_NEWS_FRAGMENTNEWSHOME = 3002;
   private static final int LAYOUT_NEWS_FRAGMENTNEWSLIST = 3003;
@@ -262,6 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(R.layout.fragment_wz_home, LAYOUT_HOME3_FRAGMENTWZHOME);
     layoutIdMap.put(R.layout.item_elegant_column, LAYOUT_HOME3_ITEMELEGANTCOLUMN);
     layoutIdMap.put(R.layout.item_snippets_image, LAYOUT_HOME3_ITEMSNIPPETSIMAGE);
+    layoutIdMap.put(R.layout.item_live_comment, LAYOUT_HOME3_ITEMLIVECOMMENT);
     layoutIdMap.put(R.layout.fragment_column_edit, LAYOUT_NEWS_FRAGMENTCOLUMNEDIT);
     layoutIdMap.put(R.layout.fragment_news_home, LAYOUT_NEWS_FRAGMENTNEWSHOME);
     layoutIdMap.put(R.layout.fragment_news_list, LAYOUT_NEWS_FRAGMENTNEWSLIST);
@@ -459,6 +462,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new com.raltetix.modulehome.databinding.ItemSnippetsImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_snippets_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOME3_ITEMLIVECOMMENT: {
+          if("layout/item_live_comment_0".equals(tag)) {
+            return new com.raltetix.modulehome.databinding.ItemLiveCommentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_live_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_HOME3_ACTIVITYWZORGANIZATIONSELECT: {
           if("layout/activity_wz_organization_select_0".equals(tag)) {
@@ -1078,6 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_wz_home_0", R.layout.fragment_wz_home);
       sKeys.put("layout/item_elegant_column_0", R.layout.item_elegant_column);
       sKeys.put("layout/item_snippets_image_0", R.layout.item_snippets_image);
+      sKeys.put("layout/item_live_comment_0", R.layout.item_live_comment);
       sKeys.put("layout/activity_wz_department_list_0", R.layout.activity_wz_department_list);
       sKeys.put("layout/activity_wzrank_detail_0", R.layout.activity_wzrank_detail);
       sKeys.put("layout/activity_wzlist_0", R.layout.activity_wzlist);

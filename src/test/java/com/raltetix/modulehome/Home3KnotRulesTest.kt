@@ -16,6 +16,7 @@ import com.raltetix.modulehome.viewholder.OneImgLeftViewHolder
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.WZHomeColumnItem
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import server.Home2Endpoints
 import server.Home3Endpoints
@@ -31,7 +31,6 @@ import server.StandInServer
 
 /** Rules that the home3 screens of the knot rest on: question checks, fly card like/collect toggles, split video row styles. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class Home3KnotRulesTest {
 
     private fun waitFor(condition: () -> Boolean) {
@@ -40,6 +39,14 @@ class Home3KnotRulesTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The manifest's Application sets ARouter going once per JVM; routes start from this test's Application. */
+    @Before
+    fun routeFromThisApplication() {
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, BaseApplication.instance)
     }
 
     @After
@@ -78,4 +85,48 @@ class Home3KnotRulesTest {
         assertEquals(questionsBefore, Home2Endpoints.data(store).questions.size)
     }
 
+    @Test
+    fun aSecondLikeTakesTheLikeBackAndCollectToggles() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        signIn(store)
+        store.putArticle(mapOf("id" to 51, "type" to 1, "title" to "卡片文章"))
+        val data = Home3Endpoints.data(store)
+        data.flyCardBanners.clear()
+        data.flyCardBanners.add(mapOf("name" to "要闻", "icon" to "", "columnId" to 8))
+        data.addFlyCard(8, mapOf("id" to 51, "type" to 1, "title" to "卡片文章", "digest" to "", "thumbnails" to emptyList<String>(),
+            "likeCount" to 0, "isPraised" to false, "isCollected" to false, "isEnabledLike" to true))
+
+        val intent = Intent(BaseApplication.instance, FlyCardActivity::class.java).putExtra("INTENT_KEY_TYPE", "1").putExtra("INTENT_ID", "9")
+        val activity = Robolectric.buildActivity(FlyCardActivity::class.java, intent).setup().get()
+        val binding = activity.dataBinding as ActivityFlyCardBinding
+        val viewModel = binding.viewModel as FlyCardViewModel
+        waitFor { viewModel.currentItem.value?.id == 51 }
+
+        binding.praiseView.performClick()
+        waitFor { viewModel.likeCount.value == 1 }
+        binding.praiseView.performClick()
+        waitFor { viewModel.likeCount.value == 0 }
+        assertEquals(0, viewModel.likeCount.value)
+        assertEquals(false, viewModel.currentItem.value?.isPraised)
+
+        binding.collectView.performClick()
+        waitFor { viewModel.collectedState.value == true }
+        assertEquals(true, viewModel.currentItem.value?.isCollected)
+        binding.collectView.performClick()
+        waitFor { viewModel.collectedState.value == false }
+        assertEquals(false, viewModel.currentItem.value?.isCollected)
+    }
+
+    @Test
+    fun aSplitVideoListRowFollowsTheArticleStyleAndAnUnknownStyleShowsNothing() {
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val list = androidx.recyclerview.widget.RecyclerView(host)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host)
+        val adapter = SplitVideoListAdapter(host)
+        adapter.viewType = 2
+        assertTrue(adapter.onCreateViewHolder(list, adapter.getItemViewType(0)) is OneImgLeftViewHolder)
+        adapter.viewType = 9
+        assertTrue(adapter.onCreateViewHolder(list, adapter.getItemViewType(0)) is NothingViewHolder)
+    }
 }

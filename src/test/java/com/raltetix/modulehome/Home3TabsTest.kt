@@ -3,6 +3,7 @@ package com.raltetix.modulehome
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -12,10 +13,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulehome.activity.DemeanorDetailActivity
 import com.raltetix.modulehome.activity.FlyCardActivity
+import com.raltetix.modulehome.activity.NewsDetailActivity
 import com.raltetix.modulehome.activity.SplitVideoDetailActivity
 import com.raltetix.modulehome.activity.WZCreateActivity
 import com.raltetix.modulehome.adapter.VerificationAdapter
@@ -46,6 +49,7 @@ import com.raltetix.modulehome.viewholder.FlyCardViewModel
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.WZHomeColumnItem
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,14 +57,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.DetailEndpoints
 import server.Home2Endpoints
 import server.Home3Endpoints
 import server.StandInServer
 
 /** The tabs and screens of home3 opened the way the main screen reaches them (tab protocol, route, row click). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class Home3TabsTest {
 
     private fun waitFor(condition: () -> Boolean) {
@@ -69,6 +73,14 @@ class Home3TabsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    /** The manifest's Application sets ARouter going once per JVM; routes start from this test's Application. */
+    @Before
+    fun routeFromThisApplication() {
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, BaseApplication.instance)
     }
 
     @After
@@ -92,6 +104,13 @@ class Home3TabsTest {
         val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
         adapter.bindViewHolder(holder, position)
         return holder.itemView
+    }
+
+    /** The row at [position] as the list itself lays it out (its holder knows its position). */
+    private fun shownRow(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitFor { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun nextStarted(): Intent {
@@ -138,6 +157,35 @@ class Home3TabsTest {
     }
 
     @Test
+    fun theVerificationTabListsConfirmationsAndRumoursAndItsRumourTabJumpsToThem() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val proves = Home2Endpoints.data(store)
+        proves.proves.clear()
+        proves.addProve("河道清淤已完成", 1)
+        proves.addProve("自来水停供三天是谣言", 2)
+        // enough rumours below their title for the list to scroll it to the top
+        repeat(10) { proves.addProve("谣言$it", 2) }
+
+        val tab = showTab<VerificationFragment>("Aheading://Plug-In/Prove")
+        val binding = tab.dataBinding as FragmentVerificationBinding
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter != null }
+        val adapter = list.adapter as VerificationAdapter
+        // floating title, confirm title + 1 confirmation, rumour title + 11 rumours
+        assertEquals(15, adapter.itemCount)
+        assertEquals("河道清淤已完成", row(list, 2).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("自来水停供三天是谣言", row(list, 4).findViewById<TextView>(R.id.tv_title).text.toString())
+
+        tab.requireView().findViewById<View>(R.id.tv_piyao).performClick()
+        // the rumour title lands a floating bar's height (dp_44) below the list's top
+        val barHeight = tab.resources.getDimensionPixelOffset(R.dimen.dp_44)
+        val rumourTitleTop = { list.findViewHolderForAdapterPosition(adapter.getItemCountBeforeRumour())?.itemView?.top }
+        waitFor { rumourTitleTop() == barHeight }
+        assertEquals(barHeight, rumourTitleTop())
+    }
+
+    @Test
     fun theTelevisionTabPlaysTheNewsChannelAndSwitchesChannels() {
         val tab = showTab<TelevisionFragment>("Aheading://Page/Television?topText=电视")
         val binding = androidx.databinding.DataBindingUtil.getBinding<FragmentTelevisionBinding>(tab.requireView())!!
@@ -151,4 +199,135 @@ class Home3TabsTest {
         assertEquals(null, binding.ivtelevision1.background)
     }
 
+    @Test
+    fun theLeadersTabListsLeadersAndALeadersPageListsItsArticles() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val data = Home3Endpoints.data(store)
+        data.organizations.clear()
+        val org = data.addOrganization("市委")
+        val leader = data.addLeader(org["id"] as Int, "张三", "书记", "简历")
+        data.addLeaderArticle(leader["id"] as Int, "调研城市建设")
+        data.addLeaderArticle(leader["id"] as Int, "主持召开会议")
+
+        val tab = showTab<ElegantDemeanorFragment>("Aheading://Plug-In/LeaderStyle")
+        waitFor { tab.childFragmentManager.fragments.any { it is DemeanorFragment && it.isResumed } }
+        val page = tab.childFragmentManager.fragments.first { it is DemeanorFragment } as DemeanorFragment
+        val leaders = (page.dataBinding as FragmentDemeanorBinding).demeanorRecyclerView
+        waitFor { (leaders.adapter?.itemCount ?: 0) == 1 }
+        val leaderRow = shownRow(leaders, 0)
+        assertEquals("张三", leaderRow.findViewById<TextView>(R.id.tv_name).text.toString())
+
+        leaderRow.performClick()
+        val started = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(DemeanorDetailActivity::class.java.name, started.component?.className)
+        val detail = Robolectric.buildActivity(DemeanorDetailActivity::class.java, started).setup().get()
+        val binding = detail.dataBinding as ActivityDemeanorDetailBinding
+        waitFor { binding.tvNameCircular.text.isNotEmpty() }
+        assertEquals("张三", binding.tvNameCircular.text.toString())
+        val news = detail.supportFragmentManager.fragments.first { it is RelevantNewsFragment } as RelevantNewsFragment
+        val articles = (news.dataBinding as FragmentRelevantNewsBinding).newsList
+        waitFor { (articles.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(2, articles.adapter?.itemCount)
+    }
+
+    @Test
+    fun aFlyCardColumnShowsItsCardsAndALikeCountsOnce() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val data = Home3Endpoints.data(store)
+        store.putArticle(mapOf("id" to 71, "type" to 1, "title" to "第一张卡"))
+        data.flyCardBanners.clear()
+        data.flyCardBanners.add(mapOf("name" to "要闻", "icon" to "", "columnId" to 7))
+        data.addFlyCard(7, mapOf("id" to 71, "type" to 1, "title" to "第一张卡", "digest" to "摘要", "thumbnails" to emptyList<String>(),
+            "likeCount" to 3, "isPraised" to false, "isCollected" to false, "isShowLikeCount" to true, "isEnabledLike" to true))
+
+        ProtocolNavigator.openAheadingUrl("Aheading://Page/Template.FlyCard?type=1&id=9")
+        val started = nextStarted()
+        assertEquals(FlyCardActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(FlyCardActivity::class.java, started).setup().get()
+        val binding = activity.dataBinding as ActivityFlyCardBinding
+        waitFor { binding.viewPager.adapter != null }
+        val viewModel = binding.viewModel as FlyCardViewModel
+        waitFor { viewModel.currentItem.value?.title == "第一张卡" }
+        assertEquals(3, viewModel.likeCount.value)
+
+        binding.praiseView.performClick()
+        waitFor { viewModel.likeCount.value == 4 }
+        assertEquals(4, viewModel.likeCount.value)
+        assertEquals(true, viewModel.praisedState.value)
+        assertTrue(DetailEndpoints.statistics.contains(71 to 2))
+    }
+
+    @Test
+    fun aSplitVideoArticleOpensItsOwnPageWithItsParts() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        fun part(id: Int, title: String) = mapOf("id" to id, "type" to 4, "title" to title, "thumbnails" to emptyList<String>())
+        store.putArticle(mapOf("id" to 41, "type" to 4, "title" to "分段视频", "source" to "台", "publishTime" to "今天",
+            "videoArticleDetail" to mapOf("link" to "http://video.test/41.mp4", "cover" to "", "width" to 0, "height" to 0,
+                "isSplitVideoArticle" to true, "splitVideoArticleStyle" to 1,
+                "splitVideoArticleItems" to listOf(part(42, "第一段"), part(43, "第二段")))))
+
+        // a news row of a split video article opens it with the row's context
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ArticleNavigator.openSplitVideoDetail(host, 41)
+        val started = shadowOf(host).nextStartedActivity
+        val activity = Robolectric.buildActivity(SplitVideoDetailActivity::class.java, started).setup().get()
+        val binding = activity.dataBinding as ActivitySplitVideoDetailBinding
+        waitFor { (binding.recyclerView.adapter?.itemCount ?: 0) == 2 }
+        assertEquals("分段视频", binding.tvTitle.text.toString())
+        assertEquals("http://video.test/41.mp4", binding.videoView.url)
+        val second = shownRow(binding.recyclerView, 1)
+        assertEquals("第二段", second.findViewById<TextView>(R.id.item_news_title).text.toString())
+
+        // a part's row plays that part in the article page
+        second.performClick()
+        val part = nextStarted()
+        assertEquals(43, part.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
+    }
+
+    @Test
+    fun aLiveArticleListsItsSnippetsNewestFirstAndItsChat() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        store.putArticle(mapOf("id" to 61, "type" to 32, "title" to "直播", "liveArticleDetail" to mapOf("status" to 1, "topImg" to "",
+            "link" to "", "startTime" to "", "endTime" to "", "participants" to "")))
+        val data = Home3Endpoints.data(store)
+        data.addLiveSnippet(61, "主持人", "开场")
+        data.addLiveSnippet(61, "主持人", "进行中")
+        data.addLiveChat(61, "观众", "你好")
+
+        ARouter.getInstance().build("/home/NewsDetailActivity").withInt("INTENT_KEY_ARTICLE_ID", 61).navigation(BaseApplication.instance)
+        val started = nextStarted()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.component!!.className) as Class<AppCompatActivity>
+        val detail = Robolectric.buildActivity(type, started).setup().get()
+        waitFor { detail.supportFragmentManager.fragments.any { it is DetailLiveFragment && it.isResumed } }
+        val live = detail.supportFragmentManager.fragments.first { it is DetailLiveFragment } as DetailLiveFragment
+        waitFor { live.childFragmentManager.fragments.any { it is LiveSnippetsFragment && it.isResumed } }
+        val snippets = live.childFragmentManager.fragments.first { it is LiveSnippetsFragment } as LiveSnippetsFragment
+        val snippetList = (snippets.dataBinding as FragmentLiveSnippetsRoomBinding).recyclerView
+        waitFor { (snippetList.adapter?.itemCount ?: 0) == 2 }
+        assertEquals("进行中", row(snippetList, 0).findViewById<TextView>(R.id.tvContent).text.toString())
+
+        live.TabClickHandler().showComments()
+        waitFor { live.childFragmentManager.fragments.any { it is LiveCommentFragment && it.isResumed } }
+        val chat = live.childFragmentManager.fragments.first { it is LiveCommentFragment } as LiveCommentFragment
+        val chatList = (chat.dataBinding as FragmentLiveCommentRoomBinding).recyclerView
+        waitFor { (chatList.adapter?.itemCount ?: 0) == 1 }
+        assertEquals("你好", row(chatList, 0).findViewById<TextView>(R.id.tv_comment).text.toString())
+
+        // a signed-in viewer's message is posted and shows at the top of the chat
+        val user = store.addUser("13700000006", "secret", mapOf("nickName" to "观众乙", "headImage" to ""))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
+        UserManager.setUserInfo(Gson().fromJson(Gson().toJson(user.info), UserInfoBean::class.java))
+        (detail as NewsDetailActivity).ClickProxy().onWriteCommentClick()
+        val input = ShadowDialog.getLatestDialog()
+        input.findViewById<EditText>(com.raltetix.core.R.id.etContent).setText("大家好")
+        input.findViewById<View>(com.raltetix.core.R.id.tv_send).performClick()
+        waitFor { (chatList.adapter?.itemCount ?: 0) == 2 }
+        assertEquals("大家好", row(chatList, 0).findViewById<TextView>(R.id.tv_comment).text.toString())
+        assertTrue(Home3Endpoints.data(store).liveChats[61].orEmpty().any { it["content"] == "大家好" && it["nickName"] == "观众乙" })
+    }
 }

@@ -40,7 +40,7 @@ class LiveCommentFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
         return R.layout.fragment_live_comment_room
     }
 
-    fun isLoadingEnabled(): Boolean {
+    override fun isShareViewModel(): Boolean {
         return true
     }
 
