@@ -182,6 +182,8 @@ class Home3TabsTest {
         val barHeight = tab.resources.getDimensionPixelOffset(R.dimen.dp_44)
         val rumourTitleTop = { list.findViewHolderForAdapterPosition(adapter.getItemCountBeforeRumour())?.itemView?.top }
         waitFor { rumourTitleTop() == barHeight }
+        // the stand-in is shared by the JVM's tests: drop the rumours added here
+        proves.proves.clear()
         assertEquals(barHeight, rumourTitleTop())
     }
 
