@@ -59,12 +59,14 @@ object OldEndpoints {
         val profiles = ConcurrentHashMap<String, MutableMap<String, Any?>>()
         /** The shops by Idx: Name, Url, Image, Address, Grade, AvgConsumption, ClassifyID. */
         val shops = ConcurrentHashMap<String, Map<String, Any?>>()
+        /** Classified ads (分类信息): ClassifyId, Title, Image, Address, Phone, Detail, GPS_X, GPS_Y. */
+        val ads = CopyOnWriteArrayList<Map<String, Any?>>()
 
         fun clear() {
             orders.clear(); orderComments.clear(); addresses.clear(); interactions.clear()
             reports.clear(); questions.clear(); points.clear(); articles.clear(); hotKeys.clear()
             stamps.clear(); serviceTypes.clear(); cityActivities.clear(); govTypes.clear(); govArticles.clear(); columnArticles.clear(); subjects.clear(); activityPrices.clear(); signUps.clear()
-            products.clear(); shopKeywords.clear(); shopComments.clear(); inviteCodes.clear(); invitations.clear(); passwords.clear(); smsCodes.clear(); signedIn.clear(); profiles.clear(); shops.clear()
+            products.clear(); shopKeywords.clear(); shopComments.clear(); inviteCodes.clear(); invitations.clear(); passwords.clear(); smsCodes.clear(); signedIn.clear(); profiles.clear(); shops.clear(); ads.clear()
         }
     }
 
@@ -147,13 +149,13 @@ object OldEndpoints {
         // The shop search: shops whose name, and goods whose title, hold the key (shops of the asked classify, -1 for all).
         s.route("POST", "api/Merchant/QueryMerchantsNew") { call ->
             val key = call.bodyString("Key") ?: ""
-            val found = data.shops.values.filter { (it["Name"] as String).contains(key) && (int(call, "ClassifyID") == -1 || it["ClassifyID"] == int(call, "ClassifyID")) }
+            val found = data.shops.values.filter { (it["Name"] as String).contains(key, ignoreCase = true) && (int(call, "ClassifyID") == -1 || it["ClassifyID"] == int(call, "ClassifyID")) }
                 .sortedBy { it["Idx"] as String }
             ok(mapOf("Data" to found.drop((int(call, "Page").coerceAtLeast(1) - 1) * 15).take(15), "AllPage" to 1))
         }
         s.route("POST", "api/Merchant/QueryProductsSeach") { call ->
             val key = call.bodyString("Key") ?: ""
-            ok(mapOf("Data" to data.products.values.filter { (it["Title"] as String).contains(key) }.sortedBy { (it["ProductId"] as Number).toLong() }))
+            ok(mapOf("Data" to data.products.values.filter { (it["Title"] as String).contains(key, ignoreCase = true) }.sortedBy { (it["ProductId"] as Number).toLong() }))
         }
         // The shops the user collected (Article/PostCollection of type 1).
         s.route("POST", "api/Merchant/QueryFavoriteMerchants") { call ->
@@ -172,6 +174,10 @@ object OldEndpoints {
             val phone = call.bodyString("Uid") ?: ""
             if (data.passwords[phone] == null || !data.passwords[phone].equals(call.bodyString("Pwd"), ignoreCase = true)) return@route fail("用户名或密码错误")
             Answer.ok(mapOf("Code" to 0, "Message" to "ok", "Token" to "phone-$phone", "Data" to mapOf("User_Name" to phone, "ID" to 8, "Phone" to phone, "User_RealName" to "", "Sex" to true)))
+        }
+        s.route("POST", "api/ClassifiedAds/QueryPage") { call ->
+            val found = data.ads.filter { it["ClassifyId"] == int(call, "ClassifyId") }
+            ok(mapOf("Data" to found.drop((int(call, "Page").coerceAtLeast(1) - 1) * 15).take(15), "AllPage" to (found.size + 14) / 15))
         }
         // The articles the user collected (as Article/PostCollection keeps them) of one type.
         s.route("POST", "api/Article/QueryUserCollections") { call ->
@@ -338,7 +344,7 @@ object OldEndpoints {
             val points = data.points[token] ?: 0
             val code = data.inviteCodes.entries.firstOrNull { it.value["Token"] == token }?.key ?: ""
             Answer.ok(mapOf("Code" to 0, "Integral" to points, "Token" to token, "Data" to mapOf("User_Name" to "reader", "User_RealName" to (data.profiles[token]?.get("User_RealName") ?: ""),
-                "Image" to "", "InviteCode" to code, "Expand" to mapOf("IntegralCount" to points, "IsSignIn" to if (data.signedIn.contains(token)) 1 else 0))))
+                "Image" to "", "InviteCode" to code, "Job" to "", "Company" to "", "MobilePhone" to "", "User_Addr" to "", "Expand" to mapOf("IntegralCount" to points, "IsSignIn" to if (data.signedIn.contains(token)) 1 else 0))))
         }
         // The daily sign-in (签到) gives 5 points once a day.
         s.route("GET", "api/User/SignIn") { call ->

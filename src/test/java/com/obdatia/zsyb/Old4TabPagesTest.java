@@ -1,0 +1,112 @@
+package com.obdatia.zsyb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obdatia.zsyb.app.AboutActivity;
+import com.obdatia.zsyb.app.HelpActivity;
+import com.obdatia.zsyb.app.SortListNeActivity;
+import com.obdatia.zsyb.app.SortbyDetailActivity;
+import com.obdatia.zsyb.app.UserCenterActivity;
+import com.obdatia.zsyb.app.ZhiBoVideoActivity;
+import com.obdatia.zsyb.common.Constants;
+import com.obdatia.zsyb.page.BaseFragmentActivity;
+import com.obdatia.zsyb.page.MineCollectActivity;
+import com.obdatia.zsyb.page.SecondtabActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.OldEndpoints;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Tab pages of the other version's main screen: the 8607 mine tab, the default news tab, the live tab's video page and the discovery tab's classified ads. */
+@RunWith(RobolectricTestRunner.class)
+public class Old4TabPagesTest {
+
+	@Before
+	public void setUp() {
+		OldScreens.serverAndUser();
+	}
+
+	@Test
+	public void theUserCenterShowsTheNameAndOpensCollectionsHelpAndAbout() throws Exception {
+		OldEndpoints.getData().getProfiles().put(OldScreens.TOKEN, new HashMap<>());
+		OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).put("User_RealName", "Reader Li");
+		Constants.usefragment = new UserCenterActivity();
+		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		final TextView name = (TextView) host.findViewById(R.id.text_nickname);
+		OldScreens.await(() -> "Reader Li".equals(name.getText().toString()));
+		int[] items = {R.id.linear_collection, R.id.linear_help, R.id.linear_about};
+		Class<?>[] pages = {MineCollectActivity.class, HelpActivity.class, AboutActivity.class};
+		Intent page = null;
+		for (int i = 0; i < items.length; i++) {
+			host.findViewById(items[i]).performClick();
+			page = shadowOf(host).getNextStartedActivity();
+			assertEquals(pages[i].getName(), page.getComponent().getClassName());
+		}
+		Activity about = Robolectric.buildActivity(AboutActivity.class, page).setup().get();
+		assertTrue(((TextView) about.findViewById(R.id.tv_contact_mode)).getText().toString().startsWith("新闻热线"));
+	}
+
+	@Test
+	public void theDefaultTenantsNewsTabShowsTheStoredColumnsAndTheirNews() throws Exception {
+		new Old3MainTabTest().setUp();
+		OldEndpoints.getData().getColumnArticles().put(31L, (List) new ArrayList<>(Arrays.asList(OldColumnScreensTest.article(7, "Cup final"))));
+		Constants.usefragment = new SecondtabActivity();
+		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		ViewPager pager = (ViewPager) host.findViewById(R.id.fViewPager);
+		assertEquals(1, pager.getAdapter().getCount());
+		final ListView news = (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.create_newlist);
+		OldScreens.await(() -> news.getCount() == 1);
+	}
+
+	@Test
+	public void theLiveTabsVideoPageListsItsColumnsNews() throws Exception {
+		OldEndpoints.getData().getColumnArticles().put(33L, (List) new ArrayList<>(Arrays.asList(OldColumnScreensTest.article(8, "Live match"))));
+		Constants.usefragment = ZhiBoVideoActivity.newInstance(33, "Live");
+		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		final ListView news = (ListView) host.findViewById(R.id.create_newlist);
+		OldScreens.await(() -> news.getCount() == 1);
+	}
+
+	@Test
+	public void theDiscoveryTabsClassifiedAdsAreListedAndAnAdShowsItsDetailAndCalls() throws Exception {
+		Map<String, Object> ad = new HashMap<>();
+		ad.put("ClassifyId", 5);
+		ad.put("Title", "Room to let");
+		ad.put("Phone", "13700000000");
+		ad.put("Address", "2 Street");
+		ad.put("Detail", "Sunny");
+		OldEndpoints.getData().getAds().add(ad);
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SortListNeActivity.class).putExtra("ClassifyId", 5).putExtra("name", "Housing");
+		Activity ads = Robolectric.buildActivity(SortListNeActivity.class, intent).setup().get();
+		final ListView list = (ListView) ads.findViewById(R.id.sortylist_view);
+		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+		shadowOf(list).performItemClick(0);
+		Intent detail = shadowOf(ads).getNextStartedActivity();
+		assertEquals(SortbyDetailActivity.class.getName(), detail.getComponent().getClassName());
+		Activity page = Robolectric.buildActivity(SortbyDetailActivity.class, detail).setup().get();
+		assertEquals("Room to let\n2 Street\n13700000000\n\nSunny", ((TextView) page.findViewById(R.id.old_form_info)).getText().toString());
+		page.findViewById(R.id.old_form_submit).performClick();
+		assertEquals("tel:13700000000", shadowOf(page).getNextStartedActivity().getDataString());
+	}
+}
