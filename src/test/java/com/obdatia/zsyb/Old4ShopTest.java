@@ -1,0 +1,117 @@
+package com.obdatia.zsyb;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obdatia.zsyb.app.SeachItemActivity;
+import com.obdatia.zsyb.comment.WebNewsHasCommentActivity;
+import com.obdatia.zsyb.page.MineCollectActivity;
+import com.obdatia.zsyb.tcact.DianPuUrlActivity;
+import com.obdatia.zsyb.tcact.SuareAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Old3Endpoints;
+import server.OldEndpoints;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The other version's shop search and the collected shops and government items. */
+@RunWith(RobolectricTestRunner.class)
+public class Old4ShopTest {
+
+	@Before
+	public void setUp() {
+		OldScreens.serverAndUser();
+		Old3Endpoints.getData().clear();
+		for (String[] shop : new String[][] {{"S1", "Tea house"}, {"S2", "Rice shop"}}) {
+			Map<String, Object> row = new HashMap<>();
+			row.put("Idx", shop[0]);
+			row.put("Name", shop[1]);
+			row.put("Url", "https://shop.example/" + shop[0] + ".html");
+			row.put("Image", "");
+			row.put("Address", "1 Road");
+			row.put("ImageIco", "");
+			row.put("ClassifyID", 3);
+			OldEndpoints.getData().getShops().put(shop[0], row);
+		}
+		OldEndpoints.getData().getProducts().put(81L, OldShopScreensTest.goods(81, "Green tea", 0));
+		OldEndpoints.getData().getProducts().put(82L, OldShopScreensTest.goods(82, "Rice", 0));
+	}
+
+	static Intent search() {
+		return new Intent(ApplicationProvider.getApplicationContext(), SeachItemActivity.class)
+				.putStringArrayListExtra("names", new ArrayList<>(Arrays.asList("Food")))
+				.putIntegerArrayListExtra("Idxs", new ArrayList<>(Arrays.asList(3)))
+				.putStringArrayListExtra("Urls", new ArrayList<>(Arrays.asList("")))
+				.putStringArrayListExtra("imgs", new ArrayList<>(Arrays.asList("")));
+	}
+
+	@Test
+	public void theHotKeywordsShowInTheGridOnceLoaded() throws Exception {
+		OldEndpoints.getData().getShopKeywords().addAll(Arrays.asList("tea", "rice"));
+		final Activity activity = Robolectric.buildActivity(SeachItemActivity.class, search()).setup().get();
+		final GridView words = (GridView) activity.findViewById(R.id.seach_gridView);
+		// The grid counts (and lays out) the words once it is told that they have come.
+		OldScreens.await(() -> words.getCount() == 2);
+	}
+
+	@Test
+	public void aTypedKeySearchesTheGoodsAndTheShopsAndAShopOpensItsPage() throws Exception {
+		Activity activity = Robolectric.buildActivity(SeachItemActivity.class, search()).setup().get();
+		EditText key = (EditText) activity.findViewById(R.id.cent_edit);
+		key.setText("tea");
+		key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Intent results = shadowOf(activity).getNextStartedActivity();
+		assertEquals(SuareAct.class.getName(), results.getComponent().getClassName());
+
+		Activity found = Robolectric.buildActivity(SuareAct.class, results).setup().get();
+		final GridView goods = (GridView) found.findViewById(R.id.gridview);
+		OldScreens.await(() -> goods.getAdapter().getCount() == 1);
+		found.findViewById(R.id.tao_product).performClick();
+		final ListView shops = (ListView) found.findViewById(R.id.prouctlist_view);
+		OldScreens.await(() -> shops.getAdapter().getCount() == 1);
+		shadowOf(shops).performItemClick(0);
+		Intent page = shadowOf(found).getNextStartedActivity();
+		assertEquals(DianPuUrlActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("S1", page.getStringExtra("GoodsID"));
+		assertEquals("https://shop.example/S1.html", page.getStringExtra("INTENT_LINK_URL"));
+	}
+
+	@Test
+	public void theCollectedShopsAndGovernmentItemsAreListedAndOpen() throws Exception {
+		Old3Endpoints.getData().getCollected().add(OldScreens.TOKEN + "/1/S2");
+		Old3Endpoints.getData().getArticles().put(9, OldColumnScreensTest.article(9, "Permit rules"));
+		Old3Endpoints.getData().getCollected().add(OldScreens.TOKEN + "/710/9");
+		Activity collections = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+		FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) collections.findViewById(R.id.viewpager)).getAdapter();
+		final ListView gov = (ListView) tabs.getItem(1).getView().findViewById(R.id.create_newlist);
+		OldScreens.await(() -> gov.getAdapter() != null && gov.getAdapter().getCount() == 1);
+		shadowOf(gov).performItemClick(0);
+		assertEquals(WebNewsHasCommentActivity.class.getName(), shadowOf(collections).getNextStartedActivity().getComponent().getClassName());
+		final ListView shops = (ListView) tabs.getItem(2).getView().findViewById(R.id.list_view);
+		OldScreens.await(() -> shops.getAdapter() != null && shops.getAdapter().getCount() == 1);
+		shadowOf(shops).performItemClick(0);
+		Intent page = shadowOf(collections).getNextStartedActivity();
+		assertEquals(DianPuUrlActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("https://shop.example/S2.html", page.getStringExtra("INTENT_LINK_URL"));
+	}
+}
