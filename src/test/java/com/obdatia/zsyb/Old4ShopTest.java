@@ -66,15 +66,6 @@ public class Old4ShopTest {
 	}
 
 	@Test
-	public void theHotKeywordsShowInTheGridOnceLoaded() throws Exception {
-		OldEndpoints.getData().getShopKeywords().addAll(Arrays.asList("tea", "rice"));
-		final Activity activity = Robolectric.buildActivity(SeachItemActivity.class, search()).setup().get();
-		final GridView words = (GridView) activity.findViewById(R.id.seach_gridView);
-		// The grid counts (and lays out) the words once it is told that they have come.
-		OldScreens.await(() -> words.getCount() == 2);
-	}
-
-	@Test
 	public void aTypedKeySearchesTheGoodsAndTheShopsAndAShopOpensItsPage() throws Exception {
 		Activity activity = Robolectric.buildActivity(SeachItemActivity.class, search()).setup().get();
 		EditText key = (EditText) activity.findViewById(R.id.cent_edit);

@@ -198,7 +198,6 @@ public class SeachItemActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(GetTcitySerchResult result) {
 			super.onPostExecute(result);
-			((BaseAdapter) sou_gridView.getAdapter()).notifyDataSetChanged();
 			// Code 0 is required here but not in doInBackground, so a non-zero reply with items
 			// still fills the grid data.
 			if (result != null && result.getData() != null && result.getCode() == 0 && result.getData().getData().size() > 0) {
