@@ -31,10 +31,8 @@ import server.StandInServer
 import java.time.Duration
 
 /**
- * A micro video opened from the video grid plays in the full-screen pager, paging on plays the
- * next one; each one played counts a play on the server and is marked seen, and the watched tab
- * lists them newest first. An author's home (the route the player's head opens) shows the author
- * and the author's videos, and follows and unfollows the author.
+ * An author's home (the route the player's head opens) shows the author and the author's videos,
+ * and follows and unfollows the author. (The player's list is MicroVideoJobsTest's.)
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaMicroVideoTest {

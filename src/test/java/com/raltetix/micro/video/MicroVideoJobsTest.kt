@@ -86,6 +86,8 @@ class MicroVideoJobsTest {
     @After
     fun signOut() {
         UserManager.setToken(null)
+        // the watch history is one per test JVM: drop the videos these tests played
+        MicroVideoDatabase.getDatabase(app).videoDao().deleteAll()
     }
 
     @Test
@@ -202,7 +204,7 @@ class MicroVideoJobsTest {
 
     private fun video(id: Int, title: String) = mapOf("id" to id, "title" to title, "cover" to "",
         "createTime" to "2026-12-01 10:00:00", "duration" to "00:15", "link" to "http://127.0.0.1/$id.mp4",
-        "shareUrl" to "", "userId" to 71, "userImage" to "", "userName" to "user7", "userType" to 1,
+        "shareUrl" to "", "userId" to 9701, "userImage" to "", "userName" to "user9701", "userType" to 1,
         "isEnabledComment" to true, "isEnabledLike" to true, "isEnabledShare" to true,
         "isEnabledListLikeCount" to true, "isEnabledListReadCount" to true)
 
