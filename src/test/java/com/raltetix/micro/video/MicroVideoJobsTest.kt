@@ -96,7 +96,9 @@ class MicroVideoJobsTest {
         data.addVideo(video(id, "Clip with comments"))
         // the CMS article of the same id holds the video's comments
         server.store.putArticle(mapOf("id" to id, "type" to 1, "title" to "Clip with comments"))
-        server.store.addComment(id, server.store.addUser(phone(), "pw", mapOf("nickName" to "Bob")), "First!")
+        val bob = server.store.addUser(phone(), "pw", mapOf("nickName" to "Bob"))
+        val first = server.store.addComment(id, bob, "First!")
+        server.store.addReply(id, first["id"] as Int, bob, "And a reply")
         signIn("Ann")
 
         val player = open(ARouter.getInstance().build("/microvideo/MicroVideoActivity").withInt("INTENT_ID", id), MicroVideoActivity::class.java)
@@ -109,6 +111,7 @@ class MicroVideoJobsTest {
         val comments = openStarted(MicroVideoCommentsActivity::class.java)
         val binding = comments.dataBinding as ActivityMicroVideoCommentsBinding
         waitFor { if (texts(binding.recyclerView) == listOf("First!")) true else null }
+        assertEquals(1, replies(binding.recyclerView, 0))
 
         comments.findViewById<View>(R.id.tvSend).performClick()
         val dialog = ShadowDialog.getLatestDialog()
@@ -252,6 +255,15 @@ class MicroVideoJobsTest {
             adapter.bindViewHolder(row, position)
             row.itemView.findViewById<TextView>(R.id.tv_comment).text.toString()
         }
+    }
+
+    /** The number of replies the comment row at [position] lists. */
+    private fun replies(list: RecyclerView, position: Int): Int {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(row, position)
+        return row.itemView.findViewById<RecyclerView>(R.id.rv_comment_reply).adapter!!.itemCount
     }
 
     private fun textsOf(view: View): List<String> = when (view) {

@@ -121,6 +121,7 @@ class MicroVideoCommentsAdapter(val context: Context, val videoId: Int) : Recycl
             //回复列表(子评论)
             replyList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             replyList.adapter = replyAdapter
+            replyAdapter.setData(item.replies)
 
             itemView.setOnClickListener {
                 // The reply dialog opens only when ensureLoggedIn() returns true.
