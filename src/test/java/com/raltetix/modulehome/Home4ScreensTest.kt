@@ -1,0 +1,170 @@
+package com.raltetix.modulehome
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.tencent.smtt.sdk.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.manager.ProtocolNavigator
+import com.raltetix.core.manager.UserManager
+import com.raltetix.modulehome.activity.JournalistHelpListActivity
+import com.raltetix.modulehome.databinding.ActivityNewsDetailBinding
+import com.raltetix.modulehome.fragment.DetailTextFragment
+import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
+import com.raltetix.modulehome.widget.SlideSelectView
+import com.raltetix.request.ApiManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.Home4Endpoints
+import server.StandInServer
+import server.Store
+import java.time.Duration
+
+/**
+ * Screens of modulehome whose job had no test: the timeline topic, "my help requests", the
+ * journalist help list, and the article menu's text size and error report.
+ * Each is opened the way the program reaches it (route, protocol, intent, menu).
+ */
+@RunWith(RobolectricTestRunner::class)
+class Home4ScreensTest {
+    private val app: android.app.Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
+    private lateinit var store: Store
+
+    @Before
+    fun setUp() {
+        store = StandInServer.start().store
+        ApiManager.getInstance().register(app)
+        // ARouter keeps the Application of the test that first set it going; routes start from this one
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, app)
+    }
+
+    @After
+    fun signOut() {
+        UserManager.setToken(null)
+    }
+
+    private fun signIn(phone: String): Store.User {
+        val user = store.addUser(phone, "secret", mapOf("nickName" to "读者"))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
+        return user
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Builds the activity of the next started intent, as the system would. */
+    private fun startedActivity(): BaseMVVMActivity<*> {
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
+        return Robolectric.buildActivity(type, started).setup().get() as BaseMVVMActivity<*>
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    private fun list(page: AppCompatActivity, id: Int): RecyclerView {
+        val list = page.findViewById<RecyclerView>(id)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        return list
+    }
+
+    @Test
+    fun aTimelineTopicShowsItsTitleAndArticles() {
+        Home4Endpoints.data(store).timelines[401] = mapOf("title" to "防汛进行时", "style" to 1, "backgroundImage" to "",
+            "items" to listOf(mapOf("articleId" to 1, "articleType" to 1, "articleTitle" to "水位回落", "publishTimestamp" to 1_765_000_000L, "link" to ""),
+                mapOf("articleId" to 2, "articleType" to 1, "articleTitle" to "堤坝加固", "publishTimestamp" to 1_764_000_000L, "link" to "")))
+        ARouter.getInstance().build("/home/TimeLineDetailActivity").withInt("INTENT_ID", 401).navigation(app)
+        val page = startedActivity()
+        val list = list(page, R.id.recyclerView)
+        assertEquals(listOf("水位回落", "堤坝加固"), (0 until 2).map { row(list, it).findViewById<TextView>(R.id.tv_title).text.toString() })
+        assertEquals("防汛进行时", page.viewModel.title.value)
+    }
+
+    @Test
+    fun myHelpRequestsListTheSignedInMembersOwn() {
+        val user = signIn("13900000401")
+        Home4Endpoints.data(store).proveAssists[user.id] = mutableListOf(
+            mapOf("id" to 1, "title" to "路灯不亮", "content" to "", "journalistId" to 3, "journalist" to "张记者", "createTime" to "2026-12-13"))
+        ProtocolNavigator.openAheadingUrl("Aheading://Plug-In/MyProve")
+        val page = startedActivity()
+        val item = row(list(page, R.id.recyclerView), 0)
+        assertEquals("路灯不亮", item.findViewById<TextView>(R.id.tv_question).text.toString())
+        assertEquals("@张记者", item.findViewById<TextView>(R.id.tv_journalist_name).text.toString())
+    }
+
+    @Test
+    fun theJournalistHelpListShowsTheJournalists() {
+        Home4Endpoints.data(store).journalists.add(mapOf("id" to 7, "displayName" to "李记者", "headImage" to "", "starCount" to 4,
+            "description" to "跑民生线", "article" to null))
+        val page = Robolectric.buildActivity(JournalistHelpListActivity::class.java, Intent(app, JournalistHelpListActivity::class.java)).setup().get()
+        val item = row(list(page, R.id.recyclerView), 0)
+        assertEquals("李记者", item.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("跑民生线", item.findViewById<TextView>(R.id.tv_description).text.toString())
+    }
+
+    private fun openTextArticle(id: Int): BaseMVVMActivity<*> {
+        store.putArticle(mapOf("id" to id, "type" to 1, "title" to "字号的文章",
+            "textArticleDetail" to mapOf("content" to "<p>正文</p>", "textContent" to "正文")))
+        ARouter.getInstance().build("/home/NewsDetailActivity").withInt("INTENT_KEY_ARTICLE_ID", id).navigation(app)
+        val page = startedActivity()
+        waitFor { (page.viewModel as ArticleDetailViewModel).articleDetail.value != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        (page.dataBinding as ActivityNewsDetailBinding).ivMore.performClick()
+        return page
+    }
+
+    @Test
+    fun aLargerTextSizeFromTheArticleMenuZoomsTheTextAndIsKept() {
+        val page = openTextArticle(403)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_content_size).performClick()
+        val slide = ShadowDialog.getLatestDialog().findViewById<SlideSelectView>(R.id.slideview)
+        slide.next()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val body = page.supportFragmentManager.findFragmentById(R.id.container) as DetailTextFragment
+        assertEquals(120, body.requireView().findViewById<WebView>(R.id.webview).settings.textZoom)
+        assertEquals(2, com.raltetix.core.commonutils.ACache.getDefaultMmkv().getInt("KEY_CACHE_DETAIL_CONTENT_SIZE", 1))
+    }
+
+    @Test
+    fun anErrorReportIsSentOnlyWithAReason() {
+        openTextArticle(404)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_error_report).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val report = ShadowDialog.getLatestDialog()
+        report.findViewById<View>(R.id.tv_submit).performClick()
+        assertTrue(report.isShowing)
+        report.findViewById<View>(R.id.tv_2).performClick()
+        report.findViewById<View>(R.id.tv_submit).performClick()
+        assertFalse(report.isShowing)
+    }
+}
