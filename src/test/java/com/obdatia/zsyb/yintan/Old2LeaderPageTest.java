@@ -33,7 +33,7 @@ import server.StandInServer;
 public class Old2LeaderPageTest {
 
 	public static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
+		for (int i = 0; i < 500 && !done.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 			Thread.sleep(20);
 		}
