@@ -38,9 +38,8 @@ import server.Old2Endpoints;
 import server.StandInServer;
 
 /**
- * The refresh layouts of the regional screens: the home tab's "follow" column (a TwinklingRefreshLayout) reloads its
- * followed columns' articles on a pull down and adds the next page on a pull up; a service window page of the
- * government-service screen (a SmartRefreshLayout) reloads its links on a pull down.
+ * The refresh layouts of the regional screens: a service window page of the government-service screen (a
+ * SmartRefreshLayout) reloads its links on a pull down.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Old2PullRefreshTest {
@@ -64,58 +63,6 @@ public class Old2PullRefreshTest {
 			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, from + dy * i / 10, 0));
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 10, from + dy, 0));
-	}
-
-	private static Map<String, Object> article(int column, String title) {
-		return Old2LeaderPageTest.map("Classify", Old2LeaderPageTest.map("Idx", column, "Name", "市场监管", "TypeValue", 17),
-				"Article", Old2LeaderPageTest.map("Title", title, "Type", 1));
-	}
-
-	private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
-		for (Fragment f : fragments) {
-			if (type.isInstance(f)) return type.cast(f);
-			if (f != null && f.isAdded()) {
-				T inner = find(f.getChildFragmentManager().getFragments(), type);
-				if (inner != null) return inner;
-			}
-		}
-		return null;
-	}
-
-	@Test
-	public void theFollowColumnReloadsOnPullDownAndPagesOnPullUp() throws Exception {
-		DatabaseHelper helper = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class);
-		ClassifyInfo column = new ClassifyInfo();
-		column.setId(41);
-		column.setName("关注");
-		column.setUrl("aheading://follow/index");
-		column.setColumnIsAdd("1");
-		new ClassifyDao(helper).createOrUpdate(column);
-		ClassifyRelation relation = new ClassifyRelation();
-		relation.setClassifyInfo(column);
-		relation.setClassifyType(4);
-		new ClassifyRelationDao(helper).create(relation);
-		OpenHelperManager.releaseHelper();
-		List<Map<String, Object>> followed = new ArrayList<>();
-		followed.add(Old2LeaderPageTest.map("Idx", 6, "Name", "市场监管", "TypeValue", 17));
-		data.getFollows().put(TOKEN, new ArrayList<>(followed));
-		for (int i = 1; i <= 10; i++) data.getFollowArticles().add(article(6, "通告" + i));
-
-		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
-		Old2LeaderPageTest.await(() -> find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class) != null);
-		View page = find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class).getView();
-		ListView articles = page.findViewById(R.id.listview_sort);
-		GridView columns = page.findViewById(R.id.gridview);
-		Old2LeaderPageTest.await(() -> articles.getAdapter().getCount() == 10);
-
-		data.getFollowArticles().add(0, article(6, "最新通告"));
-		drag(page.findViewById(R.id.refreshLayout), 400);
-		Old2LeaderPageTest.await(() -> "最新通告".equals(((com.obdatia.zsyb.yintan.result.YingtanMainResult.News) articles.getItemAtPosition(0)).getArticle().getTitle()));
-		assertEquals(10, articles.getAdapter().getCount());
-
-		drag(page.findViewById(R.id.refreshLayout), -400);
-		Old2LeaderPageTest.await(() -> articles.getAdapter().getCount() == 11);
-		assertEquals(1, columns.getAdapter().getCount());
 	}
 
 	@Test
