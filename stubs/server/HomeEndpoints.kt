@@ -2,7 +2,7 @@ package server
 
 /**
  * The main screen's endpoints (part of [StandInServer]): the column index, the news lists, article
- * details, comments and replies, comment likes, collects and the article search.
+ * details (with their 3 newest comments), comments and replies, comment likes, collects and the article search.
  */
 object HomeEndpoints {
 
@@ -21,6 +21,8 @@ object HomeEndpoints {
             Answer.ok(LinkedHashMap(article).apply {
                 put("isCollected", user != null && id in call.store.collects(user))
                 put("commentCount", call.store.comments(id).size)
+                // the detail page lists the newest comments under the article
+                if (article["comments"] == null) put("comments", call.store.comments(id).take(3).map { withLike(call, user, it) })
             })
         }
 

@@ -14,6 +14,7 @@ import java.util.WeakHashMap
  * - `cmsapi/app/popup_ads`: the popup ad (id 0 when there is none).
  * - `cmsapi/app/version?type`: the latest published version (404 when none is stored).
  * - `cmsapi/app/appusers` POST: records the device's registration.
+ * - `cmsapi/app/feedbacks` POST: records the settings' feedback (its type and content).
  * - `cmsapi/app/pages/{id}?type`: `{"appColumnId": ...}`, the column that a single-column page shows.
  * - `cmsapi/app/pages/v2/multi_columns?id&type`: the columns of a multi-column page.
  * - `cmsapi/app/pages/v2/double_column?type&id`: the left and right column of a double-column page.
@@ -28,6 +29,7 @@ object HomeShellEndpoints {
         @Volatile var popupAd: Map<String, Any?> = mapOf("id" to 0)
         @Volatile var version: Map<String, Any?>? = null
         val registrations: MutableList<String> = Collections.synchronizedList(ArrayList())
+        val feedbacks: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
         val pageColumns: MutableMap<String, String> = Collections.synchronizedMap(HashMap())
         val multiColumns: MutableMap<String, List<Map<String, Any?>>> = Collections.synchronizedMap(HashMap())
         val doubleColumns: MutableMap<String, Map<String, Any?>> = Collections.synchronizedMap(HashMap())
@@ -55,6 +57,11 @@ object HomeShellEndpoints {
         }
         s.route("POST", "cmsapi/app/appusers") { call ->
             data(call.store).registrations.add(call.body.toString())
+            Answer.empty()
+        }
+        s.route("POST", "cmsapi/app/feedbacks") { call ->
+            val content = call.bodyString("content") ?: return@route Answer.error(400, "content is required")
+            data(call.store).feedbacks.add(mapOf("type" to call.body.get("type")?.asInt, "content" to content))
             Answer.empty()
         }
         s.route("GET", "cmsapi/app/pages/{id}") { call ->

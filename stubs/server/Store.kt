@@ -131,16 +131,22 @@ class Store {
         return comment
     }
 
-    /** Adds a reply to a comment of the article; null when the article has no such comment. */
+    /**
+     * Adds a reply to a comment of the article, or to one of its replies (the new reply then joins
+     * that comment's replies and answers the reply's author); null when the article has no such comment.
+     */
     @Synchronized
+    @Suppress("UNCHECKED_CAST")
     fun addReply(articleId: Int, commentId: Int, user: User, content: String): MutableMap<String, Any?>? {
-        val comment = comments[articleId]?.firstOrNull { it["id"] == commentId } ?: return null
+        val comment = comments[articleId]?.firstOrNull { top ->
+            top["id"] == commentId || (top["replies"] as List<Map<String, Any?>>).any { it["id"] == commentId }
+        } ?: return null
+        val target = if (comment["id"] == commentId) comment else (comment["replies"] as List<Map<String, Any?>>).first { it["id"] == commentId }
         val reply = linkedMapOf<String, Any?>(
             "id" to nextId(), "nickName" to user.info["nickName"], "headImage" to (user.info["headImage"] ?: ""),
-            "commentTime" to now(), "content" to content, "replyToNickName" to comment["nickName"],
+            "commentTime" to now(), "content" to content, "replyToNickName" to target["nickName"],
             "ipHome" to "", "likeCount" to 0
         )
-        @Suppress("UNCHECKED_CAST")
         (comment["replies"] as MutableList<MutableMap<String, Any?>>).add(reply)
         return reply
     }
