@@ -16,6 +16,8 @@ import java.util.WeakHashMap
  *   `cmsapi/app/proves/index`.
  * - `cmsapi/app/tv_radio_channels?type`, `cmsapi/app/tv_radio_channels/{id}` (every channel of
  *   that channel's type, with programmes), POST `cmsapi/app/tv_radio_channels/statistics`.
+ * - `cmsapi/app/tv_radio_choose_programs?type&page&rows` (the on-demand columns of that type),
+ *   `cmsapi/app/tv_radio_choose_programs/{id}?page&rows` (one column with a page of its programmes).
  * - `cmsapi/app/short_videos?columnId&page` (10 a page).
  * - `cmsapi/app/subjects/{id}?page&rows`.
  */
@@ -106,6 +108,21 @@ object Home2Endpoints {
             Answer.ok(channels.filter { it["type"] == channel["type"] })
         }
 
+        s.route("GET", "cmsapi/app/tv_radio_choose_programs") { call ->
+            val type = call.queryInt("type", 1)
+            val list = data(call.store).tvColumns.filter { it["type"] == type }.map { it - "programs" - "shareImage" - "shareUrl" }
+            Answer.ok(mapOf("page" to call.queryInt("page", 1), "rows" to call.queryInt("rows", 20), "total" to list.size, "items" to call.page(list)))
+        }
+
+        s.route("GET", "cmsapi/app/tv_radio_choose_programs/{id}") { call ->
+            val id = call.pathInt("id") ?: return@route Answer.error(400, "bad column id")
+            val column = data(call.store).tvColumns.firstOrNull { it["id"] == id } ?: return@route Answer.error(404, "no column $id")
+            @Suppress("UNCHECKED_CAST")
+            val programs = column["programs"] as List<Map<String, Any?>>
+            Answer.ok(mapOf("title" to column["title"], "type" to column["type"], "shareImage" to column["shareImage"],
+                "shareUrl" to column["shareUrl"], "items" to call.page(programs)))
+        }
+
         s.route("POST", "cmsapi/app/tv_radio_channels/statistics") { _ -> Answer.ok(mapOf("integral" to "")) }
 
         s.route("GET", "cmsapi/app/short_videos") { call ->
@@ -129,6 +146,7 @@ class Home2Data(private val store: Store) {
     val questions: MutableList<MutableMap<String, Any?>> = Collections.synchronizedList(ArrayList())
     val proves: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val channels: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+    val tvColumns: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val shortVideos: MutableMap<String, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(LinkedHashMap())
     val subjects: MutableMap<Int, Map<String, Any?>> = Collections.synchronizedMap(LinkedHashMap())
 
@@ -159,6 +177,16 @@ class Home2Data(private val store: Store) {
     fun addChannel(id: Int, type: Int, displayName: String, link: String, programs: List<Map<String, Any?>> = emptyList()) {
         channels.add(linkedMapOf("id" to id, "type" to type, "displayName" to displayName, "image" to "", "link" to link,
             "shareImage" to "", "shareUrl" to "", "programs" to programs))
+    }
+
+    /** An on-demand column of type 1 (TV) or 2 (radio) and its programmes, each with a title and a stream [link]. */
+    fun addTvColumn(id: Int, type: Int, title: String, programs: List<Pair<String, String>>) {
+        tvColumns.add(linkedMapOf("id" to id, "type" to type, "title" to title, "publishTime" to store.now(), "thumbnail" to "",
+            "link" to "", "duration" to "", "shareImage" to "", "shareUrl" to "",
+            "programs" to programs.map { (name, link) ->
+                linkedMapOf("id" to store.nextId(), "type" to type, "title" to name, "publishTime" to store.now(),
+                    "thumbnail" to "", "link" to link, "duration" to "")
+            }))
     }
 
     fun addShortVideo(columnId: String, item: Map<String, Any?>) {
