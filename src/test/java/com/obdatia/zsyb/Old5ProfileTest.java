@@ -1,0 +1,173 @@
+package com.obdatia.zsyb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obdatia.zsyb.app.MyInforMationActivity;
+import com.obdatia.zsyb.app.SettingZhanghu;
+import com.obdatia.zsyb.app.UserCenterActivity;
+import com.obdatia.zsyb.app.LoginActivity;
+import com.obdatia.zsyb.app.ModeNewActivity;
+import com.obdatia.zsyb.app.YuQingDetailActivity;
+import com.obdatia.zsyb.app.RegisterH5Activity;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.common.Constants;
+import com.obdatia.zsyb.page.BaseFragmentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import server.OldEndpoints;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * The other version's profile pages: the account data after registering and the profile info of the user
+ * centre save to the server and keep what was saved; the pages paint their title bar in the theme colour that
+ * the other version's start screen stores ("ThemeColor" in "PrefsFile").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Old5ProfileTest {
+
+	private static final String THEME = "#1a7f3c";
+
+	@Before
+	public void setUp() {
+		OldScreens.serverAndUser();
+		ApplicationProvider.getApplicationContext().getSharedPreferences("PrefsFile", 0).edit().putString("ThemeColor", THEME).commit();
+	}
+
+	static void await(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("timed out");
+	}
+
+	static int background(Activity activity, int id) {
+		return ((ColorDrawable) activity.findViewById(id).getBackground()).getColor();
+	}
+
+	@Test
+	public void theAccountDataAfterRegisteringSavesTheNicknameAndSex() throws Exception {
+		// RegisterH5Activity opens the page with a plain intent once the new user is logged in.
+		final Activity page = Old4WebPagesTest.open(SettingZhanghu.class, new Intent());
+		assertEquals(Color.parseColor(THEME), background(page, R.id.title_bg));
+		((EditText) page.findViewById(R.id.nick_name)).setText("Reader Zhao");
+		page.findViewById(R.id.check_nv).performClick();
+		page.findViewById(R.id.save).performClick();
+		await(page::isFinishing);
+		Map<String, Object> profile = OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN);
+		assertEquals("Reader Zhao", profile.get("User_RealName"));
+		assertEquals(0, profile.get("Sex"));
+		assertFalse(AppContents.getUserInfo().getSex());
+	}
+
+	@Test
+	public void aNameTooLongIsRefusedAndThePageStays() throws Exception {
+		final Activity page = Old4WebPagesTest.open(SettingZhanghu.class, new Intent());
+		((EditText) page.findViewById(R.id.nick_name)).setText("A name that is far longer than twenty");
+		page.findViewById(R.id.save).performClick();
+		final TextView save = (TextView) page.findViewById(R.id.save);
+		await(() -> "完成".equals(save.getText().toString()));
+		assertFalse(page.isFinishing());
+		assertEquals(null, OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).get("User_RealName"));
+	}
+
+	@Test
+	public void theProfileInfoOfTheUserCentreSavesANewName() throws Exception {
+		Map<String, Object> stored = new HashMap<>();
+		stored.put("User_RealName", "Reader Li");
+		OldEndpoints.getData().getProfiles().put(OldScreens.TOKEN, new java.util.concurrent.ConcurrentHashMap<>(stored));
+		Constants.usefragment = new UserCenterActivity();
+		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		final TextView nickname = (TextView) host.findViewById(R.id.text_nickname);
+		await(() -> "Reader Li".equals(nickname.getText().toString()));
+		host.findViewById(R.id.linear_head).performClick();
+		Intent intent = shadowOf(host).getNextStartedActivity();
+		assertEquals(MyInforMationActivity.class.getName(), intent.getComponent().getClassName());
+
+		Activity info = Robolectric.buildActivity(MyInforMationActivity.class, intent).setup().get();
+		assertEquals(Color.parseColor(THEME), background(info, R.id.title_bg));
+		final TextView name = (TextView) info.findViewById(R.id.text_name);
+		assertEquals("Reader Li", name.getText().toString());
+		info.findViewById(R.id.linear_name).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.edni_text)).setText("Reader Wang");
+		dialog.findViewById(R.id.sure_img).performClick();
+		await(() -> "Reader Wang".equals(name.getText().toString()));
+		assertEquals("Reader Wang", OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).get("User_RealName"));
+	}
+
+	@Test
+	public void anOpinionLinkOfAWebColumnOpensTheOpinionDetailInTheThemeColour() {
+		Intent intent = new Intent().putExtra("title", "Opinion").putExtra("SERVICEID", 43)
+				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("Board")))
+				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(43)))
+				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("https://gov.example/opinion.html")));
+		Activity columns = Old4WebPagesTest.open(ModeNewActivity.class, intent);
+		ViewPager pager = (ViewPager) columns.findViewById(R.id.fViewPagerm);
+		android.webkit.WebView web = Old4WebPagesTest.web(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.web_service));
+		String link = "https://hongyalive.example/report/9.html";
+		shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+		Intent detail = shadowOf(columns).getNextStartedActivity();
+		assertEquals(YuQingDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+		Activity page = Robolectric.buildActivity(YuQingDetailActivity.class, detail).setup().get();
+		assertEquals(Color.parseColor(THEME), background(page, R.id.title_bg));
+		assertEquals(link, shadowOf(Old4WebPagesTest.web(page.findViewById(R.id.web_service))).getLastLoadedUrl());
+	}
+
+	@Test
+	public void aSaveWithoutASessionOpensTheLoginWhoseRegisterLinkOpensTheWebRegistration() throws Exception {
+		AppContents.getUserInfo().setLoginInfo("reader", "pwd", 7, "", "13800000000");
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
+				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
+				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
+				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
+		final Activity info = Robolectric.buildActivity(MyInforMationActivity.class, intent).setup().get();
+		assertEquals("reader", ((TextView) info.findViewById(R.id.text_name)).getText().toString());
+		info.findViewById(R.id.linear_company).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.edni_text)).setText("City Paper");
+		dialog.findViewById(R.id.sure_img).performClick();
+		final Intent[] next = new Intent[1];
+		await(() -> (next[0] = shadowOf(info).getNextStartedActivity()) != null);
+		assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+		assertEquals("", ((TextView) info.findViewById(R.id.text_company)).getText().toString());
+
+		Activity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
+		assertEquals(Color.parseColor(THEME), background(login, R.id.title_bg));
+		login.findViewById(R.id.regist_use).performClick();
+		assertEquals(RegisterH5Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+	}
+}
