@@ -301,7 +301,8 @@ object OldEndpoints {
         }
         for (path in listOf("api/Commodity/Exchange", "api/Pay/CreatePromotionOrder")) {
             s.route("POST", path) { call ->
-                val id = "O" + call.store.nextId()
+                // A number: the exchange detail (User/GetOrderDetail) is asked for by the order's int OrderIdx.
+                val id = call.store.nextId().toString()
                 // An exchange of the points mall's goods costs its points, which the user must have.
                 val goods = Old3Endpoints.goodsOf(call.bodyString("GoodsID"))
                 val cost = (goods?.get("Integral") as? Number)?.toInt() ?: 0
@@ -314,6 +315,12 @@ object OldEndpoints {
                 data.orders[id] = order
                 ok(order)
             }
+        }
+        // The detail of a points exchange (ExchangTailResult) by its OrderIdx: the goods, order number, time and points paid.
+        s.route("POST", "api/User/GetOrderDetail") { call ->
+            val order = data.orders[call.bodyString("OrderIdx") ?: ""]?.takeIf { it["Token"] == token(call) } ?: return@route fail("没有该订单")
+            ok(mapOf("CommodityName" to order["OrderName"], "OrderNo" to order["OrderID"], "CreateDateTime" to order["CreateDate"],
+                "TotalFee" to (order["Price"] as Number).toInt().toString()))
         }
         s.route("POST", "api/User/Address/create") { call -> saveAddress(call, call.store.nextId()) }
         s.route("POST", "api/User/Address/delete") { call ->

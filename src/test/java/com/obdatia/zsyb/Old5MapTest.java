@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.obdatia.zsyb.app.MyMapActivity;
 import com.obdatia.zsyb.tcact.DianPuUrlActivity;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The other version's map page: a shop page's map link opens it on the shop's location. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +47,7 @@ public class Old5MapTest {
 
 		Activity page = Robolectric.buildActivity(MyMapActivity.class, map).setup().get();
 		assertEquals("Tea House", ((TextView) page.findViewById(R.id.titlebar)).getText().toString());
-		final AMap amap = ReflectionHelpers.getField(page, "mAMap");
+		final AMap amap = ((MapView) page.findViewById(R.id.map)).getMap();
 		Old5ProfileTest.await(() -> amap.getCameraPosition() != null && amap.getCameraPosition().target.latitude != 0);
 		LatLng target = amap.getCameraPosition().target;
 		assertEquals(30.28, target.latitude, 0.0001);
