@@ -1,0 +1,137 @@
+package com.obdatia.zsyb.yanbian;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.table.TableUtils;
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.data.ClassifyInfo;
+import com.obdatia.zsyb.data.ClassifyRelation;
+import com.obdatia.zsyb.db.DatabaseHelper;
+import com.obdatia.zsyb.db.dao.ClassifyDao;
+import com.obdatia.zsyb.db.dao.ClassifyRelationDao;
+import com.obdatia.zsyb.page.TransactionMainTabAct;
+import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.result.YingtanMainResult;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import server.Old2Endpoints;
+import server.StandInServer;
+
+/**
+ * The home tab's "follow" column (a TwinklingRefreshLayout): a pull down reloads the followed columns' articles
+ * from page 1, a pull up adds the next page. The database and the stand-in outlive a test class, so the test
+ * keeps only its own column in the home tab's column table and uses a token and a followed column of its own.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Old2b5FollowRefreshTest {
+
+	private static final String TOKEN = "tok-b5-follow";
+	private static final int FOLLOWED = 9561;
+	private Old2Endpoints.Data data;
+
+	@Before
+	public void setUp() throws Exception {
+		data = Old2Endpoints.data(StandInServer.start().getStore());
+		AppContents.init(ApplicationProvider.getApplicationContext());
+		AppContents.getUserInfo().setLoginInfo("fan", "", 9L, TOKEN, "13800000000");
+		DatabaseHelper helper = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class);
+		try {
+			TableUtils.clearTable(helper.getConnectionSource(), ClassifyRelation.class);
+			ClassifyInfo column = new ClassifyInfo();
+			column.setId(95041);
+			column.setName("关注");
+			column.setUrl("aheading://follow/index");
+			column.setColumnIsAdd("1");
+			new ClassifyDao(helper).createOrUpdate(column);
+			ClassifyRelation relation = new ClassifyRelation();
+			relation.setClassifyInfo(column);
+			relation.setClassifyType(4);
+			new ClassifyRelationDao(helper).create(relation);
+		} finally {
+			OpenHelperManager.releaseHelper();
+		}
+		List<Map<String, Object>> followed = new ArrayList<>();
+		followed.add(Old2LeaderPageTest.map("Idx", FOLLOWED, "Name", "市场监管", "TypeValue", 17));
+		data.getFollows().put(TOKEN, new ArrayList<>(followed));
+		synchronized (data.getFollowArticles()) {
+			data.getFollowArticles().removeIf(a -> Integer.valueOf(FOLLOWED).equals(((Map<?, ?>) a.get("Classify")).get("Idx")));
+		}
+	}
+
+	private static Map<String, Object> article(String title) {
+		return Old2LeaderPageTest.map("Classify", Old2LeaderPageTest.map("Idx", FOLLOWED, "Name", "市场监管", "TypeValue", 17),
+				"Article", Old2LeaderPageTest.map("Title", title, "Type", 1));
+	}
+
+	/** Idles the main looper until the condition holds, at most 30 s (a loaded machine answers slowly). */
+	private static void await(Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!done.call() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(10);
+		}
+		assertTrue("timed out", done.call());
+	}
+
+	private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+		for (Fragment f : fragments) {
+			if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+			if (f != null && f.isAdded()) {
+				T inner = find(f.getChildFragmentManager().getFragments(), type);
+				if (inner != null) return inner;
+			}
+		}
+		return null;
+	}
+
+	private static String firstTitle(ListView articles) {
+		return ((YingtanMainResult.News) articles.getItemAtPosition(0)).getArticle().getTitle();
+	}
+
+	@Test
+	public void theFollowColumnReloadsOnPullDownAndPagesOnPullUp() throws Exception {
+		for (int i = 1; i <= 10; i++) data.getFollowArticles().add(article("通告" + i));
+
+		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
+		await(() -> find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class) != null);
+		View page = find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class).getView();
+		ListView articles = page.findViewById(R.id.listview_sort);
+		GridView columns = page.findViewById(R.id.gridview);
+		await(() -> articles.getAdapter().getCount() == 10);
+		assertEquals("通告1", firstTitle(articles));
+
+		data.getFollowArticles().add(0, article("最新通告"));
+		Old2PullRefreshTest.drag(page.findViewById(R.id.refreshLayout), 400);
+		await(() -> articles.getAdapter().getCount() > 0 && "最新通告".equals(firstTitle(articles)));
+		assertEquals(10, articles.getAdapter().getCount());
+
+		Old2PullRefreshTest.drag(page.findViewById(R.id.refreshLayout), -400);
+		await(() -> articles.getAdapter().getCount() == 11);
+		assertEquals("通告10", ((YingtanMainResult.News) articles.getItemAtPosition(10)).getArticle().getTitle());
+		assertEquals(1, columns.getAdapter().getCount());
+	}
+}
