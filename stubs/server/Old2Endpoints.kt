@@ -56,6 +56,8 @@ object Old2Endpoints {
         val linkFollows: MutableMap<String, MutableSet<Int>> = Collections.synchronizedMap(HashMap())
         /** The expert lecture: {Title, Description, QuestionAnswerList: {Items: [{RealName, Question, Answer, ...}]}}. */
         val expertLecture: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap())
+        /** The regional home page (Article/Index): its TopArticle, HeadModule ({Name, ImageUrl, ProtocolUrl}) and NewsClassifyArticle lists; its GovsClassifyArticle are the caller's followed articles. */
+        val homeIndex: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap())
     }
 
     private val data = Collections.synchronizedMap(WeakHashMap<Store, Data>())
@@ -80,20 +82,33 @@ object Old2Endpoints {
     private fun collectedVolunteers(token: String): List<Int> =
         Old3Endpoints.data.collected.toList().filter { it.startsWith("$token/23/") }.mapNotNull { it.substringAfterLast('/').toIntOrNull() }
 
+    /** The columns the caller follows (its own and the government accounts it followed) and their articles. */
+    private fun followed(call: Call): Pair<List<Map<String, Any?>>, List<Map<String, Any?>>> {
+        val d = data(call.store)
+        val mine = d.linkFollows[token(call) ?: ""]?.toList() ?: emptyList()
+        val followed = (d.follows[token(call) ?: ""]?.toList() ?: emptyList()) +
+            mine.mapNotNull { id -> d.accounts[id]?.let { mapOf("Idx" to id, "Name" to it["Name"], "TypeValue" to it["TypeValue"]) } }
+        val ids = followed.map { (it["Idx"] as? Number)?.toInt() }.toSet()
+        return followed to d.followArticles.toList().filter { ((it["Classify"] as? Map<*, *>)?.get("Idx") as? Number)?.toInt() in ids }
+    }
+
     fun register(s: StandInServer) {
         s.route("POST", "api/Expert/GetExpertLectureDetail") { call ->
             val lecture = data(call.store).expertLecture.toMap()
             if (lecture.isEmpty()) Answer.ok(mapOf("Code" to 1, "Message" to "没有讲座")) else Answer.ok(mapOf("Code" to 0, "Data" to lecture))
         }
         s.route("POST", "api/Article/YanBianFollowClassify") { call ->
-            val d = data(call.store)
-            val mine = d.linkFollows[token(call) ?: ""]?.toList() ?: emptyList()
-            val followed = (d.follows[token(call) ?: ""]?.toList() ?: emptyList()) +
-                mine.mapNotNull { id -> d.accounts[id]?.let { mapOf("Idx" to id, "Name" to it["Name"], "TypeValue" to it["TypeValue"]) } }
-            val ids = followed.map { (it["Idx"] as? Number)?.toInt() }.toSet()
-            val articles = d.followArticles.toList().filter { ((it["Classify"] as? Map<*, *>)?.get("Idx") as? Number)?.toInt() in ids }
+            val (followed, articles) = followed(call)
             val from = (((number(call, "Page") ?: 1L).toInt() - 1) * 10).coerceIn(0, articles.size)
             Answer.ok(mapOf("ViewClasss" to followed, "GovsClassifyArticle" to articles.subList(from, minOf(articles.size, from + 10))))
+        }
+        s.route("POST", "api/Article/Index") { call ->
+            val articles = followed(call).second
+            val rows = (number(call, "PageSize") ?: 10L).toInt()
+            val from = (((number(call, "Page") ?: 1L).toInt() - 1) * rows).coerceIn(0, articles.size)
+            val home = data(call.store).homeIndex
+            Answer.ok(mapOf("TopArticle" to (home["TopArticle"] ?: emptyList<Any>()), "HeadModule" to (home["HeadModule"] ?: emptyList<Any>()),
+                "NewsClassifyArticle" to (home["NewsClassifyArticle"] ?: emptyList<Any>()), "GovsClassifyArticle" to articles.subList(from, minOf(articles.size, from + rows))))
         }
         s.route("POST", "api/Merchant/GetSujectsDatail") { call ->
             val d = data(call.store)

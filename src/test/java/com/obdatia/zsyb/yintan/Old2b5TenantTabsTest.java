@@ -1,0 +1,129 @@
+package com.obdatia.zsyb.yintan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.common.Constants;
+import com.obdatia.zsyb.page.BaseFragmentActivity;
+import com.obdatia.zsyb.yintan.zst.YingtanZWHActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import server.Old2Endpoints;
+import server.Old3Endpoints;
+import server.OldEndpoints;
+import server.StandInServer;
+
+/**
+ * The home and activities tabs of the tenants 8673/2132 (HengyangMainActivityScroll, YingtanActsActivity). The old
+ * main screen picks its tabs by comparing fixed tenant strings in its code (no setting, no licence check), so no
+ * test can switch the main screen to them; each tab is shown in the program's own fragment host
+ * (BaseFragmentActivity with Constants.usefragment) instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Old2b5TenantTabsTest {
+
+	private static final String TOKEN = "tok-b5-tenant";
+	private static final int ACCOUNT = 9571;
+	private Old2Endpoints.Data data;
+
+	@Before
+	public void setUp() {
+		data = Old2Endpoints.data(StandInServer.start().getStore());
+		AppContents.init(ApplicationProvider.getApplicationContext());
+		AppContents.getUserInfo().setLoginInfo("tenant", "", 17L, TOKEN, "13800000000");
+	}
+
+	private static void await(Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (!done.call() && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(10);
+		}
+		assertTrue("timed out", done.call());
+	}
+
+	private static Map<String, Object> news(int column, String name, String title) {
+		return Old2LeaderPageTest.map("Classify", Old2LeaderPageTest.map("Idx", column, "Name", name, "TypeValue", 18, "PIdx", 0),
+				"Article", Old2LeaderPageTest.map("Title", title, "Type", 1));
+	}
+
+	@Test
+	public void theHomeTabShowsItsSectionsAndOpensAFollowedAccount() throws Exception {
+		data.getHomeIndex().put("HeadModule", Arrays.asList(Old2LeaderPageTest.map("Name", "办事大厅", "ImageUrl", "", "ProtocolUrl", "aheading://service/index")));
+		data.getHomeIndex().put("NewsClassifyArticle", Arrays.asList(news(9572, "本地新闻", "今日要闻")));
+		List<Map<String, Object>> followed = new ArrayList<>();
+		followed.add(Old2LeaderPageTest.map("Idx", ACCOUNT, "Name", "市公安局", "TypeValue", 18));
+		data.getFollows().put(TOKEN, followed);
+		synchronized (data.getFollowArticles()) {
+			data.getFollowArticles().removeIf(a -> Integer.valueOf(ACCOUNT).equals(((Map<?, ?>) a.get("Classify")).get("Idx")));
+		}
+		for (int i = 1; i <= 6; i++) data.getFollowArticles().add(news(ACCOUNT, "市公安局", "警情通报" + i));
+
+		Constants.usefragment = new HengyangMainActivityScroll();
+		BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		ListView rows = host.findViewById(R.id.listview);
+		await(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 5);
+		View header = rows.getAdapter().getView(0, null, rows);
+		ListView news = header.findViewById(R.id.listview_sort);
+		assertEquals(1, news.getAdapter().getCount());
+		assertEquals(View.VISIBLE, news.getVisibility());
+		assertEquals(1, ((ViewPager) header.findViewById(R.id.viewpager)).getAdapter().getCount());
+
+		int first = rows.getHeaderViewsCount();
+		rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, first);
+		Intent account = shadowOf(host).getNextStartedActivity();
+		assertEquals(YingtanZWHActivity.class.getName(), account.getComponent().getClassName());
+		assertEquals(ACCOUNT, account.getIntExtra("SERVICEID", -1));
+		assertEquals("18", account.getStringExtra("EXTRA_ALBUM_INDEX"));
+	}
+
+	@Test
+	public void theActivitiesTabHoldsTheShopAndTheLocalEvents() throws Exception {
+		OldEndpoints.getData().clear();
+		Old3Endpoints.getData().clear();
+		OldEndpoints.getData().getStamps().put("12", "b5-e");
+		OldEndpoints.getData().getCityActivities().add(Old2LeaderPageTest.map("ActivityType", 0, "ActivityID", 95, "ActivityName", "冬泳比赛",
+				"Url", "https://vote.example/v/95.html", "Image", "", "Cost", "0"));
+		Old3Endpoints.getData().getSliders().add(Old2LeaderPageTest.map("Id", 1, "Idx", 1, "Title", "年货节", "Image", "/slides/1.png", "Url", ""));
+
+		Constants.usefragment = new YingtanActsActivity();
+		BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		ViewGroup tabs = (ViewGroup) ((ViewGroup) host.findViewById(R.id.tablayout)).getChildAt(0);
+		assertEquals("淘城", ((TextView) tabs.getChildAt(0)).getText().toString());
+		assertEquals("同城", ((TextView) tabs.getChildAt(1)).getText().toString());
+
+		ListView events = host.findViewById(R.id.citypaly_list);
+		await(() -> events.getAdapter() != null && events.getAdapter().getCount() == 1);
+		com.youth.banner.Banner banner = host.findViewById(R.id.bannerview);
+		androidx.viewpager.widget.ViewPager slides = (androidx.viewpager.widget.ViewPager) banner.getChildAt(0);
+		await(() -> slides.getAdapter() != null && slides.getAdapter().getCount() == 1);
+
+		tabs.getChildAt(1).performClick();
+		assertEquals(1, ((ViewPager) host.findViewById(R.id.viewpager)).getCurrentItem());
+	}
+}
