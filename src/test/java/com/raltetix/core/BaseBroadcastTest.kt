@@ -1,12 +1,12 @@
 package com.raltetix.core
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.common.widget.AudioPlayerManager
 import com.raltetix.common.widget.FloatBroadcastWindow
+import com.raltetix.core.assertTickUntil as waitFor
 import com.raltetix.modulehome.activity.NewsDetailActivity
 import com.raltetix.modulehome.fragment.DetailAudioFragment
 import com.raltetix.request.ApiManager
@@ -18,7 +18,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import java.time.Duration
 
 /**
  * The audio player behind the background broadcast (FloatBroadcastWindow over AudioPlayerManager),
@@ -28,15 +27,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BaseBroadcastTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", condition())
-    }
 
     @Test
     fun anAudioArticlePlaysPausesAndGoesOnInTheBackground() {

@@ -1,13 +1,13 @@
 package com.raltetix.core
 
 import android.content.Context
-import android.os.Looper
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.raltetix.core.assertTickUntil as waitFor
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.dialog.CurrencyDialog
 import com.raltetix.core.dialog.LoadingDialog
@@ -22,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.BaseEndpoints
 import server.StandInServer
-import java.time.Duration
 
 /**
  * The list picker (CurrencyDialog) and the loading dialog as the help request page uses them: the
@@ -38,15 +36,6 @@ class BaseDialogsTest {
 
     @After
     fun signOut() = UserManager.clearSession()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", condition())
-    }
 
     @Test
     fun theKindPickedFromTheListIsSentUnderTheLoadingDialog() {

@@ -11,7 +11,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -78,13 +77,8 @@ class BasePickerTest {
         assertEquals(7, started.requestCode)
         val grid = Robolectric.buildActivity(ImageGridActivity::class.java, started.intent).setup().get()
         val list = gridList(grid)
-        val until = System.currentTimeMillis() + 5000
-        while (list.adapter!!.itemCount < cells && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        idleUntil { list.adapter!!.itemCount >= cells }
+        layOut(list)
         return grid
     }
 
@@ -95,8 +89,7 @@ class BasePickerTest {
     private fun tap(grid: Activity, position: Int) {
         val list = gridList(grid)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
     }
 
     @Suppress("UNCHECKED_CAST")

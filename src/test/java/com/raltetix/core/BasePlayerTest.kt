@@ -1,9 +1,9 @@
 package com.raltetix.core
 
 import android.graphics.SurfaceTexture
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import com.raltetix.core.assertIdleUntil as waitFor
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.imagepicker.ui.VideoPlayActivity
 import com.raltetix.core.widget.media.model.ImageItem
@@ -27,15 +27,6 @@ import org.robolectric.Shadows.shadowOf
 class BasePlayerTest {
 
     private val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
 
     @Test
     fun pickedVideoPlaysPausesGoesFullscreenAndBackAndStopsWithItsPage() {

@@ -13,6 +13,7 @@ import android.widget.Button
 import androidx.test.core.app.ApplicationProvider
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
+import com.raltetix.core.assertTickUntil as waitFor
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
 import com.raltetix.core.zxing.android.CaptureActivity
@@ -32,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
-import java.time.Duration
 
 /**
  * The QR scanner as the news home's title bar opens it: the camera permission is explained and
@@ -65,15 +65,6 @@ class BaseScannerTest {
                 "items" to listOf(mapOf("icon" to "", "id" to 1, "name" to "首页", "selectedIcon" to "", "protocolValue" to "Aheading://Page/Index")))))
         server.store.putColumns(0, 1L, listOf(mapOf("id" to "71", "name" to "推荐", "isMain" to true, "isFixed" to true,
             "columnType" to 1, "protocolValue" to "Aheading://Page/Template.SingleColumn?columnId=71")))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", condition())
     }
 
     private fun qrPhoto(text: String): Bitmap {

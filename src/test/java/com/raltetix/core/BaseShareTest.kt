@@ -3,13 +3,13 @@ package com.raltetix.core
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.assertTickUntil as waitFor
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.dialog.NewsPosterShareDialog
 import com.raltetix.core.dialog.ZhuanTiPosterShareDialog
@@ -32,21 +32,11 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Home2Endpoints
 import server.StandInServer
-import java.time.Duration
 
 /** Sharing an article or a topic: the share panel, and the article's or topic's poster with the QR code of its link. */
 @RunWith(RobolectricTestRunner::class)
 class BaseShareTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", condition())
-    }
 
     private fun openSharePanel(): BaseMVVMActivity<*> {
         val server = StandInServer.start()

@@ -1,0 +1,101 @@
+@file:JvmName("TestWaits")
+
+package com.raltetix.core
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+// What the screen tests share: waiting for a screen's work and laying its views out. A wait runs the main looper in
+// rounds until its condition holds or its wall-clock time is up: an idle round runs what is due now, a tick round also
+// moves the looper's clock on by some milliseconds, so that delayed posts come due.
+
+private const val TIMEOUT = 10_000L
+
+private fun round(tickMillis: Long) {
+    val looper = shadowOf(Looper.getMainLooper())
+    if (tickMillis > 0) looper.idleFor(Duration.ofMillis(tickMillis)) else looper.idle()
+}
+
+/** Rounds until [condition] holds, asked before each round; whether it held in time. */
+private fun until(tickMillis: Long, sleepMillis: Long, timeoutMillis: Long, condition: () -> Boolean): Boolean {
+    val until = System.currentTimeMillis() + timeoutMillis
+    while (!condition()) {
+        if (System.currentTimeMillis() >= until) return false
+        round(tickMillis)
+        Thread.sleep(sleepMillis)
+    }
+    return true
+}
+
+/** Rounds, each followed by asking [result], until it gives a value, at most 10 s; the value, else fails with [message]. */
+private fun <T> first(tickMillis: Long, message: String, result: () -> T?): T {
+    val until = System.currentTimeMillis() + TIMEOUT
+    while (System.currentTimeMillis() < until) {
+        round(tickMillis)
+        result()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError(message)
+}
+
+/** Idle rounds until [condition] holds, at most 10 s. */
+fun idleUntil(condition: () -> Boolean) {
+    until(0, 10, TIMEOUT, condition)
+}
+
+/** [idleUntil], then one more idle round. */
+fun idleUntilThenIdle(condition: () -> Boolean) {
+    idleUntil(condition)
+    round(0)
+}
+
+/** [idleUntil], failing when [condition] did not come to hold. */
+fun assertIdleUntil(condition: () -> Boolean) = assertTrue("timed out", until(0, 10, TIMEOUT, condition) || condition())
+
+/** Tick rounds of 50 ms until [condition] holds, at most 10 s. */
+fun tickUntil(condition: () -> Boolean) {
+    until(50, 10, TIMEOUT, condition)
+}
+
+/** [tickUntil], failing when [condition] did not come to hold. */
+fun assertTickUntil(condition: () -> Boolean) = assertTrue("condition not met in time", until(50, 10, TIMEOUT, condition) || condition())
+
+/** Idle rounds until [result] gives a value, at most 10 s. */
+fun <T> idleForValue(result: () -> T?): T = first(0, "nothing came", result)
+
+/** Tick rounds of 100 ms until [result] gives a value, at most 10 s. */
+fun <T> tickForValue(result: () -> T?): T = first(100, "nothing came", result)
+
+/** For the Java tests: an idle round, then [condition], until it holds, at most 10 s; fails when it did not. */
+fun await(condition: () -> Boolean) {
+    first(0, "timed out") { condition().takeIf { it } }
+}
+
+/** For the Java tests: tick rounds of 20 ms until [condition] holds, at most 20 s; fails when it did not. */
+fun awaitTicking(condition: () -> Boolean) = assertTrue("timed out", until(20, 20, 2 * TIMEOUT, condition) || condition())
+
+/** Measures and lays out [view] 1080 px wide and [height] px tall, as a phone's screen would. */
+fun layOut(view: View, height: Int = 1920) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 1080, height)
+}
+
+/** The texts of the TextViews in [view]'s tree, in order. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+/** The first RecyclerView in [view]'s tree. */
+fun recyclerIn(view: View): RecyclerView = when (view) {
+    is RecyclerView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOf { i -> runCatching { recyclerIn(view.getChildAt(i)) }.getOrNull() }
+    else -> throw NoSuchElementException()
+}
