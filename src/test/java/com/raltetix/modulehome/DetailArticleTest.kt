@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.databinding.FragmentDetailTextBinding
 import com.raltetix.modulehome.fragment.DetailAudioFragment
 import com.raltetix.modulehome.fragment.DetailImageFragment
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import java.time.Duration
 
 /** The article detail (/home/NewsDetailActivity): opened by route with the article id, it loads the article from the stand-in and shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,14 +37,6 @@ class DetailArticleTest {
     fun setUp() {
         server = StandInServer.start()
         ApiManager.getInstance().register(context)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun openArticle(id: Int): BaseMVVMActivity<*> {

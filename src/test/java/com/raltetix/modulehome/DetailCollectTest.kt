@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.databinding.ActivityNewsDetailBinding
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.raltetix.request.ApiManager
@@ -26,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
-import java.time.Duration
 
 /** Collecting an article from its detail menu, and the collect list (/home/CollectActivity) that shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,14 +47,6 @@ class DetailCollectTest {
     @After
     fun signOut() {
         UserManager.setToken(null)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun open(route: String, id: Int? = null): BaseMVVMActivity<*> {

@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.databinding.ActivityCommentsBinding
 import com.raltetix.request.ApiManager
 import org.junit.After
@@ -27,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.StandInServer
-import java.time.Duration
 
 /**
  * The comments page (/home/CommentsActivity): a signed-in reader posts a comment and finds it in the list.
@@ -48,14 +48,6 @@ class DetailCommentsTest {
     @After
     fun signOut() {
         UserManager.setToken(null)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun openComments(articleId: Int): BaseMVVMActivity<*> {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.databinding.ActivitySearchBinding
 import com.raltetix.modulehome.viewmodel.SearchViewModel
 import com.raltetix.request.ApiManager
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import java.time.Duration
 
 /** The search page (/home/SearchActivity): hot searches from the stand-in, a search by keyword, the search history. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,14 +40,6 @@ class DetailSearchTest {
         server.store.putArticle(mapOf("id" to 51, "type" to 1, "title" to "春节假期安排", "source" to "本台"))
         server.store.putArticle(mapOf("id" to 52, "type" to 1, "title" to "天气预报", "source" to "本台"))
         server.store.addHotSearch("春节")
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun openSearch(): BaseMVVMActivity<*> {

@@ -2,11 +2,11 @@ package com.raltetix.modulehome
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.databinding.FragmentSubjectsNewsBinding
 import com.raltetix.modulehome.fragment.NewsSubjectsFragment
 import com.raltetix.request.ApiManager
@@ -18,20 +18,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Home2Endpoints
 import server.StandInServer
-import java.time.Duration
 
 /** The subject page (/home/ZhuantiNewsActivity): opened with the subject id, it lists the subject's columns and their news. */
 @RunWith(RobolectricTestRunner::class)
 class DetailSubjectTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
 
     private fun article(id: Int, title: String) = mapOf("id" to id, "type" to 1, "title" to title, "publishTime" to "2026-12-13",
         "readCount" to "0", "commentCount" to "0", "source" to "本台", "tag" to "", "thumbnails" to emptyList<String>(), "itemType" to 0)

@@ -1,10 +1,10 @@
 package com.raltetix.modulehome
 
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulehome.activity.WZMineActivity
 import com.raltetix.modulehome.databinding.ActivityWzMineBinding
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Home2Endpoints
 import server.StandInServer
@@ -25,14 +24,6 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home2QuestionTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @After
     fun signOut() {

@@ -1,9 +1,9 @@
 package com.raltetix.modulehome
 
 import android.os.Bundle
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.modulehome.databinding.FragmentShortVideoListBinding
 import com.raltetix.modulehome.fragment.ShortVideoListFragment
 import com.raltetix.request.ApiManager
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Home2Endpoints
 import server.StandInServer
@@ -20,14 +19,6 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home2ShortVideoTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun video(id: Int) = mapOf(
         "id" to id, "title" to "短视频$id", "digest" to "", "h5Url" to "", "videoUrl" to "http://video.test/$id.mp4",

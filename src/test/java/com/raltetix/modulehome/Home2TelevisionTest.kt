@@ -3,8 +3,8 @@ package com.raltetix.modulehome
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.modulehome.activity.TVChannelDetailActivity
 import com.raltetix.modulehome.databinding.ActivityTvChannelDetailBinding
 import com.raltetix.request.ApiManager
@@ -23,14 +23,6 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home2TelevisionTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun aChannelPlaysItsStreamOnWifiAndListsItsProgrammes() {

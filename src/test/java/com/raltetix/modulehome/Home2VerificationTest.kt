@@ -1,10 +1,10 @@
 package com.raltetix.modulehome
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.modulehome.activity.VerificationListActivity
 import com.raltetix.modulehome.databinding.ActivityVerificationListBinding
 import com.raltetix.request.ApiManager
@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.Home2Endpoints
 import server.StandInServer
@@ -21,14 +20,6 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home2VerificationTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theRumourListShowsOnlyRumours() {

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.google.gson.Gson
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulehome.activity.FlyCardActivity
 import com.raltetix.modulehome.activity.WZCreateActivity
@@ -32,14 +33,6 @@ import server.StandInServer
 /** Rules that the home3 screens of the knot rest on: question checks, fly card like/collect toggles, split video row styles. */
 @RunWith(RobolectricTestRunner::class)
 class Home3KnotRulesTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** The manifest's Application sets ARouter going once per JVM; routes start from this test's Application. */
     @Before

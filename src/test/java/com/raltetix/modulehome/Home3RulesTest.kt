@@ -2,11 +2,11 @@ package com.raltetix.modulehome
 
 import android.app.Activity
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.modulehome.activity.WZOrganizationSelectActivity
 import com.raltetix.modulehome.activity.WZRankDetailActivity
 import com.raltetix.modulehome.activity.WZRankListActivity
@@ -33,14 +33,6 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home3RulesTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun bindRow(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
         @Suppress("UNCHECKED_CAST")

@@ -3,12 +3,12 @@ package com.raltetix.modulehome
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.core.utils.WeatherIconHelper
 import com.raltetix.modulehome.activity.PictureSetPreviewActivity
 import com.raltetix.modulehome.activity.SwitchWeatherCityActivity
@@ -31,14 +31,6 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home3ScreensTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** Shows [fragment] with [args] as a tab page, the way the main screen hosts the page it builds. */
     private fun <T : Fragment> showTab(fragment: T, args: Bundle): T {

@@ -1,7 +1,6 @@
 package com.raltetix.modulehome
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -14,6 +13,7 @@ import com.google.gson.Gson
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
+import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulehome.activity.DemeanorDetailActivity
@@ -66,14 +66,6 @@ import server.StandInServer
 /** The tabs and screens of home3 opened the way the main screen reaches them (tab protocol, route, row click). */
 @RunWith(RobolectricTestRunner::class)
 class Home3TabsTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     /** The manifest's Application sets ARouter going once per JVM; routes start from this test's Application. */
     @Before

@@ -3,6 +3,7 @@ package com.raltetix.modulehome
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.raltetix.core.tickUntil as waitFor
 import com.tencent.smtt.sdk.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog
 import server.Home4Endpoints
 import server.StandInServer
 import server.Store
-import java.time.Duration
 
 /**
  * Screens of modulehome whose job had no test: the timeline topic, "my help requests", the
@@ -64,14 +64,6 @@ class Home4ScreensTest {
         val user = store.addUser(phone, "secret", mapOf("nickName" to "读者"))
         UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
         return user
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     /** Builds the activity of the next started intent, as the system would. */

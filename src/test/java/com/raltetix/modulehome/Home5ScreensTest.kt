@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.manager.ProtocolNavigator
+import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.activity.SettingActivity
 import com.raltetix.modulehome.activity.TVChannelDetailActivity
 import com.raltetix.modulehome.databinding.ActivitySettingBinding
@@ -24,7 +25,6 @@ import server.Home2Endpoints
 import server.StandInServer
 import server.Store
 import java.io.File
-import java.time.Duration
 
 /**
  * Screens of modulehome whose job had no test: the TV/radio channel list of the Plug-In/TV and
@@ -43,14 +43,6 @@ class Home5ScreensTest {
         val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         field.isAccessible = true
         field.set(null, app)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
     }
 
     private fun startedIntent(): Intent {

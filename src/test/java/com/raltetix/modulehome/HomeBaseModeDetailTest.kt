@@ -2,13 +2,12 @@ package com.raltetix.modulehome
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import com.raltetix.core.assertIdleUntil as waitFor
 import com.raltetix.modulehome.activity.BaseModeDetailActivity
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,15 +35,6 @@ class HomeBaseModeDetailTest {
     private fun open(articleId: Int): BaseModeDetailActivity {
         val intent = Intent(context, BaseModeDetailActivity::class.java).putExtra("INTENT_KEY_ARTICLE_ID", articleId)
         return Robolectric.buildActivity(BaseModeDetailActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue("timed out", condition())
     }
 
     @Test

@@ -4,14 +4,13 @@ import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.raltetix.core.commonutils.ACache
+import com.raltetix.core.layOut
+import com.raltetix.core.texts
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.Constants
 import com.raltetix.modulehome.activity.BaseModeHomeActivity
 import com.raltetix.request.ApiManager
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.StandInServer
-import java.time.Duration
 
 /**
  * The base-mode home: a user who earlier chose the base mode (the cached flag that the base-mode
@@ -54,22 +52,6 @@ class HomeBaseModeHomeTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun theStartInBaseModeOpensTheBaseModeHomeWithTheMainColumnsPlainArticles() {
         ACache().putBoolean("isBaseMode", true)
@@ -95,8 +77,7 @@ class HomeBaseModeHomeTest {
         val list = home.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
         assertEquals(1, list.adapter!!.itemCount)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         assertTrue(texts(list.findViewHolderForAdapterPosition(0)!!.itemView).contains("基础模式的新闻"))
     }
 }

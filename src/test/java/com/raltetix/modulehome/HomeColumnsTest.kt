@@ -2,13 +2,13 @@ package com.raltetix.modulehome
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.raltetix.core.layOut
+import com.raltetix.core.recyclerIn
+import com.raltetix.core.texts
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
 import com.raltetix.modulehome.activity.MainActivity
@@ -31,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.HomeShellEndpoints
 import server.StandInServer
-import java.time.Duration
 
 /**
  * The column tabs of the main screen's bottom bar (built by ProtocolFragmentHelper): a single
@@ -52,22 +51,6 @@ class HomeColumnsTest {
         val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         field.isAccessible = true
         field.set(null, app)
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
-    }
-
-    private fun recyclerIn(view: View): RecyclerView = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOf { i -> runCatching { recyclerIn(view.getChildAt(i)) }.getOrNull() }
-        else -> throw NoSuchElementException()
     }
 
     private fun mainWithTab(protocol: String): MainActivity {
@@ -95,17 +78,10 @@ class HomeColumnsTest {
             "thumbnails" to emptyList<String>(), "isShowPublishTime" to true, "isShowSource" to true)))
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The first row of [list], showing [title], clicked: the article screen that it starts. */
     private fun openFirstRow(list: RecyclerView, title: String): Intent {
         // a list inside a pager page is laid out here, as a phone's screen would
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertTrue(texts(row).contains(title))
         row.performClick()

@@ -3,10 +3,11 @@ package com.raltetix.modulehome
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.raltetix.core.base.AppViewModelStore
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.recyclerIn
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
 import com.raltetix.modulehome.activity.MainActivity
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.HomeShellEndpoints
 import server.StandInServer
-import java.time.Duration
 
 /**
  * The main screen (/home/MainActivity) and its own tabs, built from the tab bar of the app config
@@ -71,24 +71,6 @@ class HomeMainTabsTest {
 
     private fun tab(id: Int, name: String, protocol: String) =
         mapOf("id" to id, "name" to name, "icon" to "", "selectedIcon" to "", "protocolValue" to protocol)
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
-    }
-
-    private fun recyclerIn(view: android.view.View): RecyclerView = when (view) {
-        is RecyclerView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOf { i ->
-            runCatching { recyclerIn(view.getChildAt(i)) }.getOrNull()
-        }
-        else -> throw NoSuchElementException()
-    }
 
     private fun openMain(): Pair<MainActivity, ActivityMainBinding> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -1,8 +1,8 @@
 package com.raltetix.modulehome
 
-import android.os.Looper
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.commonutils.ACache
+import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.modulehome.viewmodel.NewsHomeViewModel
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.ColumnItem
@@ -12,7 +12,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.StandInServer
 
@@ -20,14 +19,6 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class NewsHomeColumnsTest {
-
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun column(id: Int, name: String, main: Boolean = false) = mapOf(
         "id" to id.toString(), "name" to name, "isMain" to main, "isFixed" to main, "columnType" to 1,

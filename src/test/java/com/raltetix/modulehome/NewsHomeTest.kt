@@ -4,11 +4,11 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.raltetix.core.assertTickUntil as waitFor
+import com.raltetix.core.texts
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
 import com.raltetix.core.widget.banner.Banner
@@ -57,15 +57,6 @@ class NewsHomeTest {
         server.store.putColumns(0, 1L, listOf(column(11, "推荐", true), column(12, "要闻", false)))
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue("condition not met in time", condition())
-    }
-
     private fun appConfig(): Map<String, Any?> = mapOf(
         "themeColor" to "#E64C3D", "isEnabledGray" to false, "columnFontSize" to 16,
         "nav" to mapOf("logo" to "", "logoSizeType" to 0, "backgroundColor" to "#FFFFFF", "styleType" to 0,
@@ -104,12 +95,6 @@ class NewsHomeTest {
         list.scrollToPosition(position)
         shadowOf(Looper.getMainLooper()).idle()
         return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
