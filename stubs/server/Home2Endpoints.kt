@@ -10,8 +10,9 @@ import java.util.WeakHashMap
  * - `wlwzapi/app/questions` GET: sourceType 1 lists the signed-in member's own questions, any other
  *   value the public ones (filtered by `type` (0 = all), `departmentId`, `status`); POST (signed in)
  *   stores a question from the form (`title`, `content`, `type`, `departmentId`, ...).
+ *   A `keyword` keeps the questions whose title holds it.
  * - `wlwzapi/app/question_types`, `wlwzapi/app/question_hots`, `wlwzapi/app/questions/{id}`,
- *   `wlwzapi/app/comments?questionId`.
+ *   `wlwzapi/app/comments?questionId` (newest first); POST `wlwzapi/app/comments` (signed in) stores a comment.
  * - `cmsapi/app/proves?conclusion&title` (conclusion 0 = all), `cmsapi/app/proves/{id}`,
  *   `cmsapi/app/proves/index`.
  * - `cmsapi/app/tv_radio_channels?type`, `cmsapi/app/tv_radio_channels/{id}` (every channel of
@@ -40,9 +41,10 @@ object Home2Endpoints {
                 val type = call.queryInt("type", 0)
                 val departmentId = call.query["departmentId"]?.toIntOrNull()
                 val status = call.query["status"]?.toIntOrNull()
+                val keyword = call.query["keyword"].orEmpty()
                 d.questions.filter {
                     (type == 0 || it["type"] == type) && (departmentId == null || it["departmentId"] == departmentId) &&
-                            (status == null || it["status"] == status)
+                            (status == null || it["status"] == status) && (it["title"] as String).contains(keyword)
                 }
             }.reversed()
             Answer.ok(mapOf("total" to list.size, "page" to call.queryInt("page", 1), "rows" to call.queryInt("rows", 20), "items" to call.page(list)))
@@ -66,7 +68,21 @@ object Home2Endpoints {
         }
 
         s.route("GET", "wlwzapi/app/comments") { call ->
-            Answer.ok(mapOf("total" to 0, "page" to call.queryInt("page", 1), "rows" to 20, "items" to emptyList<Any>()))
+            val questionId = call.queryInt("questionId", 0)
+            val list = data(call.store).comments.filter { it["questionId"] == questionId }.reversed()
+            Answer.ok(mapOf("total" to list.size, "page" to call.queryInt("page", 1), "rows" to call.queryInt("rows", 20), "items" to call.page(list)))
+        }
+
+        s.route("POST", "wlwzapi/app/comments") { call ->
+            call.signedIn { user ->
+                val content = call.bodyString("content")
+                val questionId = call.bodyString("questionId")?.toDoubleOrNull()?.toInt()
+                if (content.isNullOrBlank() || questionId == null) return@signedIn Answer.error(400, "评论内容不能为空")
+                data(call.store).comments.add(linkedMapOf("id" to call.store.nextId(), "questionId" to questionId,
+                    "content" to content, "commentTime" to call.store.now(), "isSubmitUser" to false,
+                    "memberImage" to (user.info["headImage"] ?: ""), "memberName" to user.info["nickName"], "children" to emptyList<Any>()))
+                Answer.empty()
+            }
         }
 
         s.route("GET", "wlwzapi/app/question_hots") { call ->
@@ -128,6 +144,7 @@ class Home2Data(private val store: Store) {
     val questionTypes = mutableListOf<Map<String, Any?>>(mapOf("name" to "咨询", "value" to 1), mapOf("name" to "投诉", "value" to 2))
     val questions: MutableList<MutableMap<String, Any?>> = Collections.synchronizedList(ArrayList())
     val proves: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+    val comments: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val channels: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val shortVideos: MutableMap<String, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(LinkedHashMap())
     val subjects: MutableMap<Int, Map<String, Any?>> = Collections.synchronizedMap(LinkedHashMap())
