@@ -208,6 +208,8 @@ class MediaData(private val store: Store) {
     private val members = HashMap<Int, Map<String, Any?>>()
     private val tags = ArrayList<Map<String, Any?>>()
     private val videos = ArrayList<MutableMap<String, Any?>>()
+    /** Likes and comments as members give them, the latest first (memberId, type 1 like / 2 comment, momentId, content, createTime). */
+    private val interacts = ArrayList<Map<String, Any?>>()
 
     @Synchronized fun addSlide(slide: Map<String, Any?>) { slides.add(slide) }
     @Synchronized fun slides(): List<Map<String, Any?>> = slides.toList()
@@ -269,7 +271,11 @@ class MediaData(private val store: Store) {
     fun like(user: Store.User, momentId: Int, like: Boolean): Boolean {
         if (moments.none { it["id"] == momentId }) return false
         val likes = momentLikes.getOrPut(momentId) { HashSet() }
-        if (like) likes.add(user.id) else likes.remove(user.id)
+        if (like && likes.add(user.id)) {
+            interacts.add(0, mapOf("id" to store.nextId(), "memberId" to user.id, "type" to 1, "momentId" to momentId, "content" to "", "createTime" to store.now()))
+        } else if (!like && likes.remove(user.id)) {
+            interacts.removeAll { it["type"] == 1 && it["memberId"] == user.id && it["momentId"] == momentId }
+        }
         return true
     }
 
@@ -285,7 +291,16 @@ class MediaData(private val store: Store) {
             "officialImage" to "", "replyMemberId" to (target?.get("memberId") ?: 0), "replyMemberNickName" to (target?.get("nickName") ?: "")
         )
         list.add(comment)
+        interacts.add(0, mapOf("id" to comment["id"], "memberId" to user.id, "type" to 2, "momentId" to momentId, "content" to content, "createTime" to comment["commentTime"]))
         return comment
+    }
+
+    /** The likes and comments of [user] on moments that still stand (InteractItem's shape), the latest first. */
+    @Synchronized
+    fun interacts(user: Store.User): List<Map<String, Any?>> = interacts.filter { it["memberId"] == user.id }.mapNotNull { e ->
+        moments.firstOrNull { it["id"] == e["momentId"] }?.let { m ->
+            mapOf("id" to e["id"], "type" to e["type"], "content" to e["content"], "createTime" to e["createTime"], "momentInfo" to momentItem(m, user))
+        }
     }
 
     @Synchronized fun comments(momentId: Int): List<Map<String, Any?>> = comments[momentId]?.toList() ?: emptyList()

@@ -44,6 +44,13 @@ object QuanEndpoints {
                 Answer.empty()
             }
         }
+        s.route("DELETE", "qzapi/app/moments/{id}/shield") { call ->
+            call.signedIn { user ->
+                val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad moment id")
+                val removed = synchronized(shields) { shields[call.store]?.get(user.id)?.remove(id) == true }
+                if (removed) Answer.empty() else Answer.error(404, "moment $id is not shielded")
+            }
+        }
         s.route("GET", "qzapi/app/moments/shields") { call ->
             call.signedIn { user ->
                 val d = MediaEndpoints.data(call.store)
@@ -57,6 +64,17 @@ object QuanEndpoints {
                 synchronized(blocks) { blocks.getOrPut(call.store) { HashMap() }.getOrPut(user.id) { HashSet() }.add(id) }
                 Answer.empty()
             }
+        }
+        s.route("DELETE", "qzapi/app/members/{id}/block") { call ->
+            call.signedIn { user ->
+                val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad member id")
+                val removed = synchronized(blocks) { blocks[call.store]?.get(user.id)?.remove(id) == true }
+                if (removed) Answer.empty() else Answer.error(404, "member $id is not blocked")
+            }
+        }
+        // The signed-in member's likes and comments on moments, the latest first
+        s.route("GET", "qzapi/app/members/interacts") { call ->
+            call.signedIn { user -> Answer.ok(listBean(call, MediaEndpoints.data(call.store).interacts(user))) }
         }
         s.route("GET", "qzapi/app/members/blocks") { call ->
             call.signedIn { user ->

@@ -81,6 +81,12 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
+        // The places found replace those listed (every search asks for page 1).
+        viewModel.getLocations().observe(this) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            adapter.replaceLocations(it)
+        }
 
         // The AMap privacy flags are set before locating, because the location client requires
         // them before it will run.

@@ -87,7 +87,7 @@ class MemberListAdapter(val context: Context) : RecyclerView.Adapter<MemberListA
          */
         private fun follow(item: ContactItem) {
             ApiManager.getInstance().create(ApiService::class.java)
-                    .followUser(item.id)
+                    .follow(item.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Response<Void>>() {
@@ -107,7 +107,7 @@ class MemberListAdapter(val context: Context) : RecyclerView.Adapter<MemberListA
 
         private fun unfollow(item: ContactItem) {
             ApiManager.getInstance().create(ApiService::class.java)
-                    .unfollowUser(item.id)
+                    .unfollow(item.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<Response<Void>>() {

@@ -134,9 +134,9 @@ interface ApiService {
     @GET("qzapi/app/members/{id}")
     fun getMemberInfo(@Path("id") id: Int): Observable<MemberInfoBean>
 
-    /** 会员的互动 */
-    @GET("qzapi/app/members/{id}/interacts")
-    fun getInteractList(@Path("id") id: Int, @Query("rows") rows: Int): Observable<ListBean<InteractItem>>
+    /** 我的互动（赞和评论）；InteractListFragment 传入页码 */
+    @GET("qzapi/app/members/interacts")
+    fun getInteractList(@Query("page") page: Int, @Query("rows") rows: Int): Observable<ListBean<InteractItem>>
 
     @GET("qzapi/app/members/{id}/fans")
     fun getFanList(@Path("id") id: Int, @Query("page") page: Int, @Query("rows") rows: Int): Observable<ListBean<ContactItem>>
@@ -145,9 +145,17 @@ interface ApiService {
     fun getFollowList(@Path("id") id: Int, @Query("page") page: Int, @Query("rows") rows: Int): Observable<ListBean<ContactItem>>
 
     @POST("qzapi/app/members/{id}/follow")
-    fun followUser(@Path("id") id: Int): Observable<Response<Void>>
+    fun follow(@Path("id") id: Int): Observable<Response<Void>>
 
     @DELETE("qzapi/app/members/{id}/follow")
+    fun unfollow(@Path("id") id: Int): Observable<Response<Void>>
+
+    /** 移出黑名单（BlackListActivity 经 CommonViewModel.followUser 传入会员 id） */
+    @DELETE("qzapi/app/members/{id}/block")
+    fun followUser(@Path("id") id: Int): Observable<Response<Void>>
+
+    /** 取消屏蔽动态（ShieldMomentActivity 经 CommonViewModel.unfollowUser 传入动态 id） */
+    @DELETE("qzapi/app/moments/{id}/shield")
     fun unfollowUser(@Path("id") id: Int): Observable<Response<Void>>
 
     /** 拉黑会员 */

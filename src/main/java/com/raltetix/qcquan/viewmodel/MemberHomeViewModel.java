@@ -37,7 +37,7 @@ public final class MemberHomeViewModel extends BaseViewModel {
    public final void follow(int id) {
       // The request runs on a background scheduler and the result is handled on the main thread,
       // where setValue is allowed.
-      ApiManager.Companion.getInstance().create(ApiService.class).followUser(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).follow(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
          @Override
          protected void onSuccess(Response<Void> t) {
             // Only HTTP 200 counts; any other code leaves the current state unchanged.
@@ -57,7 +57,7 @@ public final class MemberHomeViewModel extends BaseViewModel {
    }
 
    public final void unfollow(int id) {
-      ApiManager.Companion.getInstance().create(ApiService.class).unfollowUser(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
+      ApiManager.Companion.getInstance().create(ApiService.class).unfollow(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<Response<Void>>() {
          @Override
          protected void onSuccess(Response<Void> t) {
             // Same rule as follow: only a 200 reply clears the fan flag.
