@@ -322,6 +322,15 @@ object OldEndpoints {
             ok(mapOf("CommodityName" to order["OrderName"], "OrderNo" to order["OrderID"], "CreateDateTime" to order["CreateDate"],
                 "TotalFee" to (order["Price"] as Number).toInt().toString()))
         }
+        // A password change (ChangePasswordParam, MD5 hashes) of the user whose phone the token names (CheckUserPWD's "phone-" token): the old one must match.
+        s.route("POST", "api/User/UpdatePassword") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val phone = token.removePrefix("phone-")
+            val stored = data.passwords[phone]
+            if (stored == null || !stored.equals(call.bodyString("OldPwd"), ignoreCase = true)) return@route fail("原密码错误")
+            data.passwords[phone] = call.bodyString("NewPwd")?.takeIf { it.isNotEmpty() } ?: return@route fail("请输入新密码")
+            Answer.ok(mapOf("Code" to 0, "Message" to "修改成功"))
+        }
         s.route("POST", "api/User/Address/create") { call -> saveAddress(call, call.store.nextId()) }
         s.route("POST", "api/User/Address/delete") { call ->
             val id = call.bodyString("ID")?.toDoubleOrNull()?.toInt() ?: return@route fail("没有该地址")

@@ -27,6 +27,7 @@ import com.obdatia.zsyb.app.RegisterH5Activity;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
+import com.obdatia.zsyb.util.CommonUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import server.OldEndpoints;
@@ -147,14 +149,41 @@ public class Old5ProfileTest {
 		assertEquals(link, shadowOf(Old4WebPagesTest.web(page.findViewById(R.id.web_service))).getLastLoadedUrl());
 	}
 
+	/** The profile info as the user centre opens it, for a user without a real name or details yet. */
+	static Activity openInfo(String userName) {
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
+				.putExtra("MY_INFORMATION_USERNAME", userName).putExtra("MY_INFORMATION_REALNAME", "")
+				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
+				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
+		return Robolectric.buildActivity(MyInforMationActivity.class, intent).setup().get();
+	}
+
+	static void changePassword(Activity info, String old, String fresh) {
+		info.findViewById(R.id.linear_password).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.pre_pass)).setText(old);
+		((EditText) dialog.findViewById(R.id.xing_pass)).setText(fresh);
+		((EditText) dialog.findViewById(R.id.setfirm_pass)).setText(fresh);
+		dialog.findViewById(R.id.psure_img).performClick();
+	}
+
+	@Test
+	public void aPasswordChangeNeedsTheOldPasswordAndKeepsTheNewOne() throws Exception {
+		OldEndpoints.getData().getPasswords().put("13911112222", CommonUtils.MD5("secret1"));
+		AppContents.getUserInfo().setLoginInfo("13911112222", "", 8, "phone-13911112222", "13911112222");
+		final Activity info = openInfo("13911112222");
+		changePassword(info, "wrong1", "secret2");
+		await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(info.isFinishing());
+		changePassword(info, "secret1", "secret2");
+		await(info::isFinishing);
+		assertEquals(CommonUtils.MD5("secret2"), OldEndpoints.getData().getPasswords().get("13911112222"));
+	}
+
 	@Test
 	public void aSaveWithoutASessionOpensTheLoginWhoseRegisterLinkOpensTheWebRegistration() throws Exception {
 		AppContents.getUserInfo().setLoginInfo("reader", "pwd", 7, "", "13800000000");
-		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
-				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
-				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
-				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
-		final Activity info = Robolectric.buildActivity(MyInforMationActivity.class, intent).setup().get();
+		final Activity info = openInfo("reader");
 		assertEquals("reader", ((TextView) info.findViewById(R.id.text_name)).getText().toString());
 		info.findViewById(R.id.linear_company).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
