@@ -7,7 +7,8 @@ import java.util.WeakHashMap
  * Endpoints of the other version's regional screens (yanbian, yintan), at the paths their full URLs
  * keep after ServerSetting.rebase: the column list of a type (Article/Classify), the leaders of a
  * column, the life-service posts of a category or keyword, the volunteer activities (by state and
- * type, collected or joined), a volunteer's sign-up details and the sign-up itself, the expert lecture. Pages count
+ * type, collected or joined), a volunteer's sign-up details and the sign-up itself, the expert lecture, the followed
+ * columns' articles (YanBianFollowClassify) and the regional home page built on them (Article/Index). Pages count
  * from PageIndex 1. The old screens send their token as a "Token" body or query value.
  */
 object Old2Endpoints {
