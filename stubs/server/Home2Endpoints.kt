@@ -10,12 +10,15 @@ import java.util.WeakHashMap
  * - `wlwzapi/app/questions` GET: sourceType 1 lists the signed-in member's own questions, any other
  *   value the public ones (filtered by `type` (0 = all), `departmentId`, `status`); POST (signed in)
  *   stores a question from the form (`title`, `content`, `type`, `departmentId`, ...).
+ *   A `keyword` keeps the questions whose title holds it.
  * - `wlwzapi/app/question_types`, `wlwzapi/app/question_hots`, `wlwzapi/app/questions/{id}`,
- *   `wlwzapi/app/comments?questionId`.
+ *   `wlwzapi/app/comments?questionId` (newest first); POST `wlwzapi/app/comments` (signed in) stores a comment.
  * - `cmsapi/app/proves?conclusion&title` (conclusion 0 = all), `cmsapi/app/proves/{id}`,
  *   `cmsapi/app/proves/index`.
  * - `cmsapi/app/tv_radio_channels?type`, `cmsapi/app/tv_radio_channels/{id}` (every channel of
  *   that channel's type, with programmes), POST `cmsapi/app/tv_radio_channels/statistics`.
+ * - `cmsapi/app/tv_radio_choose_programs?type&page&rows` (the on-demand columns of that type),
+ *   `cmsapi/app/tv_radio_choose_programs/{id}?page&rows` (one column with a page of its programmes).
  * - `cmsapi/app/short_videos?columnId&page` (10 a page).
  * - `cmsapi/app/subjects/{id}?page&rows`.
  */
@@ -40,9 +43,10 @@ object Home2Endpoints {
                 val type = call.queryInt("type", 0)
                 val departmentId = call.query["departmentId"]?.toIntOrNull()
                 val status = call.query["status"]?.toIntOrNull()
+                val keyword = call.query["keyword"].orEmpty()
                 d.questions.filter {
                     (type == 0 || it["type"] == type) && (departmentId == null || it["departmentId"] == departmentId) &&
-                            (status == null || it["status"] == status)
+                            (status == null || it["status"] == status) && (it["title"] as String).contains(keyword)
                 }
             }.reversed()
             Answer.ok(mapOf("total" to list.size, "page" to call.queryInt("page", 1), "rows" to call.queryInt("rows", 20), "items" to call.page(list)))
@@ -66,7 +70,21 @@ object Home2Endpoints {
         }
 
         s.route("GET", "wlwzapi/app/comments") { call ->
-            Answer.ok(mapOf("total" to 0, "page" to call.queryInt("page", 1), "rows" to 20, "items" to emptyList<Any>()))
+            val questionId = call.queryInt("questionId", 0)
+            val list = data(call.store).comments.filter { it["questionId"] == questionId }.reversed()
+            Answer.ok(mapOf("total" to list.size, "page" to call.queryInt("page", 1), "rows" to call.queryInt("rows", 20), "items" to call.page(list)))
+        }
+
+        s.route("POST", "wlwzapi/app/comments") { call ->
+            call.signedIn { user ->
+                val content = call.bodyString("content")
+                val questionId = call.bodyString("questionId")?.toDoubleOrNull()?.toInt()
+                if (content.isNullOrBlank() || questionId == null) return@signedIn Answer.error(400, "评论内容不能为空")
+                data(call.store).comments.add(linkedMapOf("id" to call.store.nextId(), "questionId" to questionId,
+                    "content" to content, "commentTime" to call.store.now(), "isSubmitUser" to false,
+                    "memberImage" to (user.info["headImage"] ?: ""), "memberName" to user.info["nickName"], "children" to emptyList<Any>()))
+                Answer.empty()
+            }
         }
 
         s.route("GET", "wlwzapi/app/question_hots") { call ->
@@ -106,6 +124,21 @@ object Home2Endpoints {
             Answer.ok(channels.filter { it["type"] == channel["type"] })
         }
 
+        s.route("GET", "cmsapi/app/tv_radio_choose_programs") { call ->
+            val type = call.queryInt("type", 1)
+            val list = data(call.store).tvColumns.filter { it["type"] == type }.map { it - "programs" - "shareImage" - "shareUrl" }
+            Answer.ok(mapOf("page" to call.queryInt("page", 1), "rows" to call.queryInt("rows", 20), "total" to list.size, "items" to call.page(list)))
+        }
+
+        s.route("GET", "cmsapi/app/tv_radio_choose_programs/{id}") { call ->
+            val id = call.pathInt("id") ?: return@route Answer.error(400, "bad column id")
+            val column = data(call.store).tvColumns.firstOrNull { it["id"] == id } ?: return@route Answer.error(404, "no column $id")
+            @Suppress("UNCHECKED_CAST")
+            val programs = column["programs"] as List<Map<String, Any?>>
+            Answer.ok(mapOf("title" to column["title"], "type" to column["type"], "shareImage" to column["shareImage"],
+                "shareUrl" to column["shareUrl"], "items" to call.page(programs)))
+        }
+
         s.route("POST", "cmsapi/app/tv_radio_channels/statistics") { _ -> Answer.ok(mapOf("integral" to "")) }
 
         s.route("GET", "cmsapi/app/short_videos") { call ->
@@ -128,7 +161,9 @@ class Home2Data(private val store: Store) {
     val questionTypes = mutableListOf<Map<String, Any?>>(mapOf("name" to "咨询", "value" to 1), mapOf("name" to "投诉", "value" to 2))
     val questions: MutableList<MutableMap<String, Any?>> = Collections.synchronizedList(ArrayList())
     val proves: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+    val comments: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val channels: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+    val tvColumns: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val shortVideos: MutableMap<String, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(LinkedHashMap())
     val subjects: MutableMap<Int, Map<String, Any?>> = Collections.synchronizedMap(LinkedHashMap())
 
@@ -159,6 +194,16 @@ class Home2Data(private val store: Store) {
     fun addChannel(id: Int, type: Int, displayName: String, link: String, programs: List<Map<String, Any?>> = emptyList()) {
         channels.add(linkedMapOf("id" to id, "type" to type, "displayName" to displayName, "image" to "", "link" to link,
             "shareImage" to "", "shareUrl" to "", "programs" to programs))
+    }
+
+    /** An on-demand column of type 1 (TV) or 2 (radio) and its programmes, each with a title and a stream [link]. */
+    fun addTvColumn(id: Int, type: Int, title: String, programs: List<Pair<String, String>>) {
+        tvColumns.add(linkedMapOf("id" to id, "type" to type, "title" to title, "publishTime" to store.now(), "thumbnail" to "",
+            "link" to "", "duration" to "", "shareImage" to "", "shareUrl" to "",
+            "programs" to programs.map { (name, link) ->
+                linkedMapOf("id" to store.nextId(), "type" to type, "title" to name, "publishTime" to store.now(),
+                    "thumbnail" to "", "link" to link, "duration" to "")
+            }))
     }
 
     fun addShortVideo(columnId: String, item: Map<String, Any?>) {
