@@ -1,7 +1,6 @@
 package com.raltetix.modulelogin
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -14,6 +13,7 @@ import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.InviteRecommendActivity
 import com.raltetix.modulelogin.databinding.ActivityInviteRecommendBinding
 import com.raltetix.request.ApiManager
@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast
 import server.LoginEndpoints
 import server.StandInServer
 import server.Store
-import java.time.Duration
 
 /**
  * Invitations as the mine tab reaches them ("/user/InviteRecommendActivity", the route of the protocol link "Aheading://Default/RecommendCourteous"): a new member fills in
@@ -123,15 +122,5 @@ class LoginInviteTest {
         assertEquals("已经邀请了0人，共得积分0，您还有1次抽奖机会", binding.tvSubmit.text.toString())
         binding.ivLogo.performClick()
         waitFor { ShadowDialog.getLatestDialog() as? RedPacketDialog }
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.micro.video.fragment.HaveSeenFragment
 import com.raltetix.micro.video.fragment.MicroVideoHomeFragment
 import com.raltetix.micro.video.fragment.MicroVideoListFragment
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.MediaEndpoints
 import server.StandInServer
-import java.time.Duration
 
 /**
  * The micro video home ("Aheading://Plug-In/MicroVideo", built with the arguments the protocol
@@ -67,15 +67,5 @@ class LoginMicroVideoHomeTest {
         assertTrue(seen is HaveSeenFragment)
         assertTrue(list.isHidden)
         assertEquals(2, home.childFragmentManager.fragments.size)
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

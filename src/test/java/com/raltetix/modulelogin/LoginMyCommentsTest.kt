@@ -1,7 +1,6 @@
 package com.raltetix.modulelogin
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.MyCommentActivity
 import com.raltetix.modulelogin.databinding.ActivityMyCommentBinding
 import com.raltetix.request.ApiManager
@@ -22,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import java.time.Duration
 
 /**
  * My comments as the mine tab reaches them ("/user/MyCommentActivity", the route of the protocol link "Aheading://Default/MyComment"): the first tab lists my
@@ -75,15 +74,5 @@ class LoginMyCommentsTest {
         if (view is RecyclerView) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
         return null
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

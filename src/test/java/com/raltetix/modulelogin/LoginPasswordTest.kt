@@ -1,12 +1,12 @@
 package com.raltetix.modulelogin
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.base.AppViewModelStore
 import com.raltetix.core.bean.TenementConfig
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulelogin.activity.LoginActivity
@@ -26,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
-import java.time.Duration
 
 /**
  * Password login as the program reaches it: the "/user/LoginActivity" route (the app of the manifest
@@ -112,16 +111,5 @@ class LoginPasswordTest {
     @After
     fun tearDown() {
         AppConfig.applyTenementConfig(null)
-    }
-
-    /** Runs the main looper while the stand-in and ARouter answer on their threads, until there is a result. */
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.CommodityDetailActivity
 import com.raltetix.modulelogin.activity.CommodityOrdersActivity
 import com.raltetix.modulelogin.databinding.ActivityCommodityDetailBinding
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowToast
 import server.LoginEndpoints
 import server.StandInServer
 import server.Store
-import java.time.Duration
 
 /** The points mall: a goods item is exchanged to a picked address, and the order is listed under my orders. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,15 +72,5 @@ class LoginPointsMallTest {
         val list = Robolectric.buildActivity(CommodityOrdersActivity::class.java).setup().get()
         val ordersRecycler = (list.dataBinding as ActivityCommodityOrdersBinding).recyclerView
         waitFor { if (ordersRecycler.adapter!!.itemCount == 1) true else null }
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

@@ -1,13 +1,13 @@
 package com.raltetix.modulelogin
 
 import android.app.Application
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.MyPointRankListActivity
 import com.raltetix.modulelogin.fragment.PointRankingFragment
 import com.raltetix.request.ApiManager
@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LoginEndpoints
 import server.StandInServer
-import java.time.Duration
 
 /** The points ranking as the mine tab opens it ("/user/MyPointRankListActivity"): the all-time list from the server's points. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,15 +46,5 @@ class LoginPointsRankingTest {
         val recycler = waitFor { ranking.view?.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.adapter != null } }
         assertEquals(expected.size, recycler.adapter!!.itemCount)
         assertEquals("Gus", expected.first()["nickName"])
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.UseInfoEditActivity
 import com.raltetix.modulelogin.activity.UserSettingActivity
 import com.raltetix.modulelogin.databinding.ActivityUserNameBinding
@@ -96,15 +97,5 @@ class LoginProfileEditTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertFalse(editor.isFinishing)
         assertEquals("Eve", user.info["nickName"])
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

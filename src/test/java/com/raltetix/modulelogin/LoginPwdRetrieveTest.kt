@@ -1,9 +1,9 @@
 package com.raltetix.modulelogin
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.PwdRetrieveActivity
 import com.raltetix.modulelogin.databinding.ActivityPwdRetrieveBinding
 import com.raltetix.request.ApiManager
@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import java.time.Duration
 
 /** Password retrieval as the login form reaches it ("/user/PwdRetrieveActivity"): a new password by SMS code. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,15 +44,5 @@ class LoginPwdRetrieveTest {
 
         waitFor { if (activity.isFinishing) true else null }
         assertEquals("new1", server.store.user("13800000008")!!.password)
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

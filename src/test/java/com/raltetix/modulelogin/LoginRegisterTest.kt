@@ -1,11 +1,11 @@
 package com.raltetix.modulelogin
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.AppViewModelStore
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.RegisterActivity
 import com.raltetix.modulelogin.databinding.ActivityRegisterBinding
 import com.raltetix.request.ApiManager
@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
-import java.time.Duration
 
 /** Registration as the login form reaches it ("/user/RegisterActivity"): SMS code, then the new member is signed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,15 +58,5 @@ class LoginRegisterTest {
         waitFor { if (activity.isFinishing) true else null }
         assertEquals("pw1", server.store.user("13900000009")!!.password)
         assertEquals("13900000009", AppViewModelStore.globalViewModel().userInfoLiveData.value!!.mobilePhone)
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

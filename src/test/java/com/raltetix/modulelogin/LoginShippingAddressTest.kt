@@ -2,7 +2,6 @@ package com.raltetix.modulelogin
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.AddShippingAdressActivity
 import com.raltetix.modulelogin.activity.ShippingAddressActivity
 import com.raltetix.modulelogin.databinding.ActivityShippingAddressBinding
@@ -25,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import server.LoginEndpoints
 import server.StandInServer
 import server.Store
-import java.time.Duration
 
 /** Shipping addresses as the mine screens reach them ("/login/ShippingAddressActivity"): add one, then make it the default. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,15 +73,5 @@ class LoginShippingAddressTest {
         recycler.getChildAt(1).findViewById<android.view.View>(R.id.iv_check_default).performClick()
         waitFor { if (LoginEndpoints.data(server.store).addresses(user)[1]["isDefault"] == true) true else null }
         assertEquals(false, LoginEndpoints.data(server.store).addresses(user)[0]["isDefault"])
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

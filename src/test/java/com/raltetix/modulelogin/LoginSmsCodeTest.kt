@@ -1,12 +1,12 @@
 package com.raltetix.modulelogin
 
 import android.app.Application
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.base.AppViewModelStore
 import com.raltetix.core.bean.TenementConfig
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulelogin.activity.LoginActivity
@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StandInServer
-import java.time.Duration
 
 /** SMS code login, reached from the password form's link: the code is sent, the member signs in and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,15 +82,5 @@ class LoginSmsCodeTest {
         } finally {
             AppConfig.applyTenementConfig(null)
         }
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

@@ -1,7 +1,6 @@
 package com.raltetix.modulelogin
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -10,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.request.ApiManager
 import com.raltetix.wallet.activity.MyWalletActivity
 import com.raltetix.wallet.databinding.ActivityMyWalletBinding
@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog
 import server.LoginEndpoints
 import server.StandInServer
 import server.Store
-import java.time.Duration
 
 /**
  * The main screen's red packet (RedPacketManager.fetchRedPacket(ctx, 2)): the dialog opens it, the
@@ -72,15 +71,5 @@ class LoginWalletRedPacketTest {
         // the one chance is used up: the next query finds no red packet and shows none
         val again = RedPacketManager.fetchRedPacket(host, 2)
         assertFalse(waitFor { again.value }.isHasRedpacketActivity)
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.request.ApiManager
 import com.raltetix.wallet.activity.MyWalletActivity
 import com.raltetix.wallet.activity.RechargeActivity
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast
 import server.LoginEndpoints
 import server.StandInServer
 import server.Store
-import java.time.Duration
 
 /**
  * The wallet as the program reaches it ("/wallet/MyWalletActivity", the route of the protocol link "Aheading://Plug-In/Wallet/Mine"): withdraw from the balance and
@@ -128,15 +128,5 @@ class LoginWalletTest {
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.content)
         assertEquals(app.getString(com.raltetix.core.R.string.please_check_whether_wechat_is_installed), toast.text.toString())
         assertEquals(8.88, LoginEndpoints.data(server.store).wallet(user)["balance"] as Double, 0.001)
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }
