@@ -1,9 +1,9 @@
 package com.raltetix.qcquan
 
 import android.content.Intent
-import android.os.Looper
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.idleUntil as waitUntil
 import com.raltetix.core.manager.UserManager
 import com.raltetix.qcquan.activity.ActivityDetailActivity
 import com.raltetix.qcquan.databinding.ActivityHuodongDetailBinding
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.MediaData
 import server.MediaEndpoints
@@ -39,14 +38,6 @@ class CircleActivityJoinTest {
         member = store.addUser("13800000001", "pw", mapOf("nickName" to "Ann"))
         val t = store.issueToken(member)
         UserManager.setToken(TokenBean(t["accessToken"] as String, "7200", t["refreshToken"] as String, "Bearer", ""))
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.raltetix.qcquan
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +9,8 @@ import com.obdatia.zsyb.AheadNews2Application
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.dialog.CommonDialog
+import com.raltetix.core.idleUntilThenIdle as waitUntil
+import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
 import com.raltetix.qcquan.activity.MemberHomeActivity
 import com.raltetix.qcquan.activity.MomentDetailActivity
@@ -66,21 +67,6 @@ class QuanCircleTest {
         other = store.addUser("138" + System.nanoTime().toString().takeLast(8), "pw", mapOf("nickName" to "Bob"))
         val t = store.issueToken(member)
         UserManager.setToken(TokenBean(t["accessToken"] as String, "7200", t["refreshToken"] as String, "Bearer", ""))
-    }
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Lays every row out, as a tall screen would. */
-    private fun layOut(view: RecyclerView) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 20000)
     }
 
     /** The circle home as the protocol "Aheading://Plug-In/Circle" builds it (title and back-arrow arguments). */
@@ -184,11 +170,11 @@ class QuanCircleTest {
         val fragment = openCircleHome()
         waitUntil { homeAdapter(fragment)?.moments?.isNotEmpty() == true }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        layOut(list)
+        layOut(list, 20000)
         list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_close)!!.performClick()
         val menu = ShadowDialog.getLatestDialog() as CommonDialog
         val items = menu.findViewById<RecyclerView>(R.id.recyclerView)!!
-        layOut(items)
+        layOut(items, 20000)
         items.findViewHolderForAdapterPosition(0)!!.itemView.performClick()   // 对此动态不感兴趣
         waitUntil { QuanEndpoints.shielded(store, member.id).isNotEmpty() }
         assertEquals(listOf(id), QuanEndpoints.shielded(store, member.id))

@@ -14,6 +14,8 @@ import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.dialog.CommonDialog
+import com.raltetix.core.idleUntilThenIdle as waitUntil
+import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
 import com.raltetix.qcquan.activity.MemberHomeActivity
 import com.raltetix.qcquan.activity.MomentDetailActivity
@@ -82,20 +84,6 @@ class QuanJobs2Test {
         UserManager.setUserInfo(Gson().fromJson(Gson().toJson(mapOf("id" to member.id, "nickName" to "Ann")), UserInfoBean::class.java))
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 20000)
-    }
-
     private fun openCircleHome(): QuanZiFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = QuanZiFragment().apply {
@@ -117,7 +105,7 @@ class QuanJobs2Test {
         val id = data.addMoment(other, "Sunset over the bay", 0, "", "")
         val first = openCircleHome()
         waitUntil { (homeList(first).adapter as QuanZiAdapter?)?.moments?.firstOrNull()?.id == id }
-        layOut(homeList(first))
+        layOut(homeList(first), 20000)
         val row = homeList(first).findViewHolderForAdapterPosition(2)!!.itemView
         row.findViewById<View>(R.id.iv_like)!!.performClick()
         waitUntil { row.findViewById<TextView>(R.id.tv_like_count)!!.text.toString() == "1" }
@@ -139,7 +127,7 @@ class QuanJobs2Test {
         val activity = openMoment(id)
         val list = (activity.dataBinding as ActivityMomentDetailBinding).commentList
         waitUntil { list.adapter!!.itemCount == 3 }
-        layOut(list)
+        layOut(list, 20000)
         val shown = (1..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_comment)!!.text.toString() }
         assertEquals(listOf("Found it at the gate", "Thanks!"), shown)
     }
@@ -188,7 +176,7 @@ class QuanJobs2Test {
         binding.searchInput.setText("Kingfisher")
         binding.searchInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         waitUntil { binding.recyclerView.visibility == View.VISIBLE && binding.recyclerView.adapter!!.itemCount == 2 }
-        layOut(binding.recyclerView)
+        layOut(binding.recyclerView, 20000)
         val topics = binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
         val members = binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertEquals(listOf("Kingfisher spotting"), (topics.adapter as TopicListAdapter).items.map { it.name })
@@ -206,7 +194,7 @@ class QuanJobs2Test {
         (topic.dataBinding as ActivityTopicDetailBinding).listener!!.onRankClick()
         val next = shadowOf(topic).nextStartedActivity
         val rank = Robolectric.buildActivity(TopicRankActivity::class.java, next).setup().get()
-        layOut(rank.window.decorView)
+        layOut(rank.window.decorView, 20000)
         shadowOf(Looper.getMainLooper()).idle()
         fun page() = rank.supportFragmentManager.fragments.filterIsInstance<TopicRankListFragment>().firstOrNull()
         waitUntil { (page()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as TopicRankListAdapter?)?.items?.isNotEmpty() == true }
@@ -226,7 +214,7 @@ class QuanJobs2Test {
         fun choose(position: Int) {
             binding.listener!!.onMoreClick()
             val items = (ShadowDialog.getLatestDialog() as CommonDialog).findViewById<RecyclerView>(R.id.recyclerView)!!
-            layOut(items)
+            layOut(items, 20000)
             items.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         }
         choose(1)   // 举报用户

@@ -1,6 +1,5 @@
 package com.raltetix.qcquan
 
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -8,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obdatia.zsyb.AheadNews2Application
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleUntilThenIdle as waitUntil
+import com.raltetix.core.layOut
 import com.raltetix.qcquan.activity.ActivityDetailActivity
 import com.raltetix.qcquan.activity.ActivityListActivity
 import com.raltetix.qcquan.activity.SearchActivity
@@ -52,20 +53,6 @@ class QuanJobs3Test {
         field.set(null, BaseApplication.instance)
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 20000)
-    }
-
     private fun topic(id: Int, name: String) =
         data.putTopic(mapOf("id" to id, "name" to name, "image" to "", "description" to "", "momentCount" to 0, "readCount" to 0))
 
@@ -85,7 +72,7 @@ class QuanJobs3Test {
         waitUntil { (list()?.adapter as TopicListAdapter?)?.items?.any { it.id == 7901 } == true }
         val rows = list()!!
         val index = (rows.adapter as TopicListAdapter).items.indexOfFirst { it.id == 7901 }
-        layOut(rows)
+        layOut(rows, 20000)
         rows.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         val next = shadowOf(square).nextStartedActivity
         assertEquals(TopicDetailActivity::class.java.name, next.component!!.className)
@@ -104,7 +91,7 @@ class QuanJobs3Test {
             ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
         fun row(rows: RecyclerView) = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
             .firstOrNull { it.findViewById<TextView>(R.id.tv_activity_name).text.toString() == "River clean-up" }
-        waitUntil { list()?.adapter?.let { it.itemCount > 0 } == true && list()!!.let { layOut(it); row(it) } != null }
+        waitUntil { list()?.adapter?.let { it.itemCount > 0 } == true && list()!!.let { layOut(it, 20000); row(it) } != null }
         val shown = row(list()!!)!!
         assertEquals("参与人数:0", shown.findViewById<TextView>(R.id.tv_participant_count).text.toString())
         shown.performClick()
@@ -123,7 +110,7 @@ class QuanJobs3Test {
         binding.searchInput.setText("Ptarmigan")
         binding.searchInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         waitUntil { binding.recyclerView.visibility == View.VISIBLE && binding.recyclerView.adapter!!.itemCount > 0 }
-        layOut(binding.recyclerView)
+        layOut(binding.recyclerView, 20000)
         val section = (0 until binding.recyclerView.adapter!!.itemCount).map { binding.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { it.findViewById<TextView>(R.id.tv_title).text.toString() == "话题" }
         section.findViewById<View>(R.id.tv_more).performClick()
