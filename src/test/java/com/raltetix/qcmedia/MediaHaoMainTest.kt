@@ -6,15 +6,16 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleUntil as waitUntil
+import com.raltetix.core.layOut
+import com.raltetix.core.texts
 import com.raltetix.core.utils.Constants
 import com.raltetix.qcmedia.sdk.ApiFactory
 import com.raltetix.qcmedia.sdk.SdkInitializer
@@ -77,26 +78,6 @@ class MediaHaoMainTest {
         data.addArticle(mapOf("id" to 702, "title" to "冬季摄影大赛", "type" to 1, "thumbnailType" to 0, "columnId" to 62, "publishTime" to "2026-12-03", "haoInfo" to account))
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun layOut(activity: Activity) {
-        val content = activity.window.decorView
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        content.layout(0, 0, 1080, 1920)
-    }
-
     @Test
     fun anAccountRowOpensItsHomeWithItsColumnsAndArticles() {
         // the accounts of a department, as the media home's matrix lists them
@@ -118,10 +99,10 @@ class MediaHaoMainTest {
         val pages = pager.adapter as NewsListPagerAdapter
         fun articles(page: Int): List<String> =
             pages.getItem(page).view?.let { texts(it) }.orEmpty().filter { it == "古城夜游开放" || it == "冬季摄影大赛" }
-        waitUntil { layOut(home); articles(0).isNotEmpty() }
+        waitUntil { layOut(home.window.decorView); articles(0).isNotEmpty() }
         assertEquals(listOf("古城夜游开放"), articles(0))
         pager.setCurrentItem(1, false)
-        waitUntil { layOut(home); articles(1).isNotEmpty() }
+        waitUntil { layOut(home.window.decorView); articles(1).isNotEmpty() }
         assertEquals(listOf("冬季摄影大赛"), articles(1))
 
         pages.getItem(1).requireView().findViewById<RecyclerView>(R.id.recycleview).getChildAt(0).performClick()

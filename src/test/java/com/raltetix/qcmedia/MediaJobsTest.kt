@@ -3,15 +3,17 @@ package com.raltetix.qcmedia
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleForValue as waitFor
+import com.raltetix.core.idleUntil as waitUntil
+import com.raltetix.core.layOut
+import com.raltetix.core.texts
 import com.raltetix.qcmedia.sdk.ApiFactory
 import com.raltetix.qcmedia.sdk.SdkInitializer
 import com.raltetix.qcmedia.sdk.helper.LoginConfig
@@ -86,20 +88,6 @@ class MediaJobsTest {
             "isEnabledRecommend" to recommend, "isEnabledFollow" to follow, "isEnabledNewest" to false, "isEnabledMatrix" to false,
             "rankSetting" to mapOf("isEnabled" to false, "hotArticleCount" to 3))))
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The media home as the main screen's "Aheading://Plug-In/Media" tab adds it, after the start has cached the page config. */
     private fun openMediaHome(): FragmentActivity {
         PageConfigCache.loadConfig()
@@ -122,8 +110,7 @@ class MediaJobsTest {
         // a host of a phone's size, so that the list nested in the home's scroll view is laid out
         val content = root(activity)
         val rows = waitFor { activity.findViewById<RecyclerView>(R.id.recycleview)?.takeIf { it.adapter?.itemCount == 1 } }
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        content.layout(0, 0, 1080, 1920)
+        layOut(content)
         assertEquals(1, rows.childCount)
         assertTrue(texts(rows).contains("春季招生公告"))
 
@@ -131,16 +118,6 @@ class MediaJobsTest {
         val opened = shadowOf(BaseApplication.instance).nextStartedActivity
         assertEquals("com.raltetix.modulehome.activity.NewsDetailActivity", opened.component!!.className)
         assertEquals(101, opened.getIntExtra(IntentKeys.EXTRA_ID, 0))
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val until = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            result()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("nothing came")
     }
 
     @Test
