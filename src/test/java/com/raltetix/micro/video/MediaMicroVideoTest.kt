@@ -1,7 +1,6 @@
 package com.raltetix.micro.video
 
 import android.app.Application
-import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -10,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.micro.video.activity.MicroVideoActivity
 import com.raltetix.micro.video.activity.PersonalHomeActivity
 import com.raltetix.micro.video.databinding.ActivityPersonalHomeBinding
@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.MediaEndpoints
 import server.StandInServer
-import java.time.Duration
 
 /**
  * An author's home (the route the player's head opens) shows the author and the author's videos,
@@ -69,14 +68,4 @@ class MediaMicroVideoTest {
     }
 
     private fun plays(data: server.MediaData, id: Int): Int = (data.video(id)!!["readCount"] as? Number)?.toInt() ?: 0
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
-    }
 }

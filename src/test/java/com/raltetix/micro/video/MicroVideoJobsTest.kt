@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.qiniu.android.storage.UploadManager
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.micro.video.activity.IdentityAuthenticationActivity
 import com.raltetix.micro.video.activity.MicroVideoActivity
 import com.raltetix.micro.video.activity.MicroVideoCommentsActivity
@@ -50,7 +51,6 @@ import server.MicroEndpoints
 import server.StandInServer
 import server.Store
 import java.io.File
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -238,8 +238,7 @@ class MicroVideoJobsTest {
 
     /** Measures and lays out a pager and returns its page list. */
     private fun layOut(pager: ViewPager2): RecyclerView {
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1920)
+        com.raltetix.core.layOut(pager)
         shadowOf(Looper.getMainLooper()).idle()
         return pager.getChildAt(0) as RecyclerView
     }
@@ -270,15 +269,5 @@ class MicroVideoJobsTest {
         is TextView -> listOf(view.text.toString())
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }

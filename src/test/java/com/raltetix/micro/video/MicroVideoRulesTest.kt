@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.qiniu.android.storage.UploadManager
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.micro.video.activity.IdentityAuthenticationActivity
 import com.raltetix.micro.video.activity.MicroVideoCommentsActivity
 import com.raltetix.micro.video.activity.MicroVideoUploadActivity
@@ -39,7 +40,6 @@ import server.MediaEndpoints
 import server.MicroEndpoints
 import server.StandInServer
 import server.Store
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -163,15 +163,5 @@ class MicroVideoRulesTest {
     private fun <T : AppCompatActivity> openStarted(type: Class<T>): T {
         val intent: Intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
         return Robolectric.buildActivity(type, intent).setup().visible().get()
-    }
-
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came")
     }
 }
