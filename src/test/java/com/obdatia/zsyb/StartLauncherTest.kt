@@ -1,7 +1,6 @@
 package com.obdatia.zsyb
 
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -9,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.Constants
 import com.raltetix.moduleguide.R
 import com.raltetix.moduleguide.activity.LoadingActivity
@@ -127,16 +127,5 @@ class StartLauncherTest {
         val binding = main.dataBinding as ActivityMainBinding
         assertEquals(2, binding.bottomNavigation.childCount)
         assertEquals(2, binding.viewPager.adapter!!.count)
-    }
-
-    /** Runs the main looper, while other threads (the stand-in, ARouter) do their part, until a screen is started. */
-    private fun waitFor(nextStarted: () -> Intent?): Intent {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            nextStarted()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no screen was started")
     }
 }

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.hudong;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -54,7 +55,7 @@ public class Old2InteractionTest {
 	public void theInteractionTabListsEveryonesInteractions() throws Exception {
 		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
 		main.findViewById(R.id.main_tab3).performClick();
-		Old2LeaderPageTest.await(() -> {
+		awaitTicking(() -> {
 			RecyclerView list = main.findViewById(R.id.interaction_list);
 			return list != null && list.getAdapter().getItemCount() == 2;
 		});
@@ -64,7 +65,7 @@ public class Old2InteractionTest {
 	public void myInteractionsListOnlyTheUsersOwn() throws Exception {
 		Activity mine = Robolectric.buildActivity(MyInteractionActivity.class).setup().get();
 		RecyclerView list = mine.findViewById(R.id.interaction_list);
-		Old2LeaderPageTest.await(() -> list.getAdapter().getItemCount() > 0);
+		awaitTicking(() -> list.getAdapter().getItemCount() > 0);
 		assertEquals(1, list.getAdapter().getItemCount());
 	}
 
@@ -74,7 +75,7 @@ public class Old2InteractionTest {
 		OldEndpoints.getData().getQuestions().add(Old2LeaderPageTest.map("Token", "someone-else", "Title", "学区", "Question", "?", "AuditStatus", "1"));
 		Activity mine = Robolectric.buildActivity(MyAskQuestionActivity.class).setup().get();
 		ListView list = mine.findViewById(R.id.old_form_list);
-		Old2LeaderPageTest.await(() -> list.getAdapter().getCount() > 0);
+		awaitTicking(() -> list.getAdapter().getCount() > 0);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("医保报销", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_title_ask)).getText().toString());
 	}
@@ -89,11 +90,11 @@ public class Old2InteractionTest {
 		((EditText) tip.findViewById(R.id.input_topic)).setText("井盖缺失");
 		((EditText) tip.findViewById(R.id.input_story_content_hid)).setText("北山路口井盖缺失");
 		tip.findViewById(R.id.interactive_submit).performClick();
-		Old2LeaderPageTest.await(tip::isFinishing);
+		awaitTicking(tip::isFinishing);
 
 		Activity mine = Robolectric.buildActivity(MyReportActivity.class).setup().get();
 		RecyclerView list = mine.findViewById(R.id.interaction_list);
-		Old2LeaderPageTest.await(() -> list.getAdapter().getItemCount() > 0);
+		awaitTicking(() -> list.getAdapter().getItemCount() > 0);
 		assertEquals(1, list.getAdapter().getItemCount());
 		@SuppressWarnings("unchecked")
 		RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();

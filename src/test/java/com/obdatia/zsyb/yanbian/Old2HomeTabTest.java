@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
@@ -43,7 +44,7 @@ public class Old2HomeTabTest {
 
 		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
 		TextView temperature = main.findViewById(R.id.text_temp);
-		Old2LeaderPageTest.await(() -> "-12℃~-3℃".equals(temperature.getText().toString()));
+		awaitTicking(() -> "-12℃~-3℃".equals(temperature.getText().toString()));
 		assertEquals("延吉", ((TextView) main.findViewById(R.id.tv_weather_city)).getText().toString());
 	}
 
@@ -65,7 +66,7 @@ public class Old2HomeTabTest {
 		OpenHelperManager.releaseHelper();
 
 		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
-		Old2LeaderPageTest.await(() -> {
+		awaitTicking(() -> {
 			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
 				if (f instanceof NewsAFragment && f.getView() != null) {
 					return ((View) f.getView().getParent()).getId() == R.id.fl_main;

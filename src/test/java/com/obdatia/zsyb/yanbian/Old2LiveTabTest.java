@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
@@ -49,7 +50,7 @@ public class Old2LiveTabTest {
 
 		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
 		main.findViewById(R.id.main_tab1).performClick();
-		Old2LeaderPageTest.await(() -> {
+		awaitTicking(() -> {
 			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
 				if (f instanceof YanBianZhiBoActivity && f.getView() != null) return true;
 			}
@@ -61,7 +62,7 @@ public class Old2LiveTabTest {
 		}
 		ViewPager pager = live.getView().findViewById(R.id.viewpager);
 		FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
-		Old2LeaderPageTest.await(() -> list(pages.getItem(0)) != null && list(pages.getItem(0)).getCount() == 1
+		awaitTicking(() -> list(pages.getItem(0)) != null && list(pages.getItem(0)).getCount() == 1
 				&& list(pages.getItem(1)) != null && list(pages.getItem(1)).getCount() == 2);
 
 		ViewGroup segments = (ViewGroup) ((ViewGroup) live.getView().findViewById(R.id.tablayout)).getChildAt(0);

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
@@ -77,10 +78,10 @@ public class Old2PullRefreshTest {
 		ViewPager pager = zst.findViewById(R.id.viewpager);
 		View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
 		GridView grid = page.findViewById(R.id.gridview);
-		Old2LeaderPageTest.await(() -> grid.getAdapter().getCount() == 1);
+		awaitTicking(() -> grid.getAdapter().getCount() == 1);
 
 		links.add(Old2LeaderPageTest.map("Id", 41, "Name", "户口迁移", "Detail", "户口迁移", "Url", "https://gov.example/move"));
 		drag(page.findViewById(R.id.refreshLayout), 400);
-		Old2LeaderPageTest.await(() -> grid.getAdapter().getCount() == 2);
+		awaitTicking(() -> grid.getAdapter().getCount() == 2);
 	}
 }

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +64,7 @@ public class Old2ServiceLinkScreensTest {
 		Intent open = shadowOf(host).getNextStartedActivity();
 		Activity lecture = Robolectric.buildActivity(ExpertlectureActivity.class, open).setup().get();
 		assertEquals("名医讲坛", ((TextView) lecture.findViewById(R.id.old_form_title)).getText().toString());
-		Old2LeaderPageTest.await(() -> "冬季心脑血管保健".equals(((TextView) lecture.findViewById(R.id.old_form_info)).getText().toString()));
+		awaitTicking(() -> "冬季心脑血管保健".equals(((TextView) lecture.findViewById(R.id.old_form_info)).getText().toString()));
 		ListView questions = lecture.findViewById(R.id.old_form_list);
 		assertEquals(2, questions.getAdapter().getCount());
 		View answered = questions.getAdapter().getView(0, null, questions);
@@ -101,7 +102,7 @@ public class Old2ServiceLinkScreensTest {
 		Constants.usefragment = new FirsttabActivity();
 		Activity tab = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
 		ListView types = tab.findViewById(R.id.service_list);
-		Old2LeaderPageTest.await(() -> types.getAdapter().getCount() == 1);
+		awaitTicking(() -> types.getAdapter().getCount() == 1);
 		GridView links = types.getAdapter().getView(0, null, types).findViewById(R.id.ser_gridview);
 		shadowOf(links).performItemClick(0);
 		Intent open = shadowOf(tab).getNextStartedActivity();
@@ -114,7 +115,7 @@ public class Old2ServiceLinkScreensTest {
 		for (int i = 0; i < 3; i++) {
 			GridView grid = pages.getItem(i).getView().findViewById(R.id.gridview);
 			int link = new int[] {810, 820, 830}[i];
-			Old2LeaderPageTest.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1
+			awaitTicking(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1
 					&& ((com.obdatia.zsyb.result.ServiceLink) grid.getAdapter().getItem(0)).getId() == link);
 		}
 	}
@@ -129,6 +130,6 @@ public class Old2ServiceLinkScreensTest {
 		assertEquals("政企", ((TextView) page.findViewById(R.id.base_fragment_title)).getText().toString());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.base_fragment_back).getVisibility());
 		ListView windows = page.findViewById(R.id.list_view);
-		Old2LeaderPageTest.await(() -> windows.getAdapter() != null && windows.getAdapter().getCount() == 1);
+		awaitTicking(() -> windows.getAdapter() != null && windows.getAdapter().getCount() == 1);
 	}
 }

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,9 +45,9 @@ public class Old2SubjectColumnTest {
 				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(61)))
 				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("aheading://taocity/subject?subid=5")));
 		FragmentActivity activity = Robolectric.buildActivity(ModeNewActivity.class, open).setup().get();
-		Old2LeaderPageTest.await(() -> column(activity) != null);
+		awaitTicking(() -> column(activity) != null);
 		GridView products = column(activity).getView().findViewById(R.id.xian_city_gridview);
-		Old2LeaderPageTest.await(() -> products.getAdapter().getCount() == 2);
+		awaitTicking(() -> products.getAdapter().getCount() == 2);
 		assertEquals("本地特产年货节", ((TextView) column(activity).getView().findViewById(R.id.descript)).getText().toString());
 
 		shadowOf(products).performItemClick(1);

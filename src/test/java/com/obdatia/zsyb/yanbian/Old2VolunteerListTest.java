@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,14 +68,14 @@ public class Old2VolunteerListTest {
 				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(51)))
 				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("aheading://volunteer/needhelp")));
 		FragmentActivity activity = Robolectric.buildActivity(ModeNewActivity.class, open).setup().get();
-		Old2LeaderPageTest.await(() -> volunteerColumn(activity) != null);
+		awaitTicking(() -> volunteerColumn(activity) != null);
 		ListView rows = volunteerColumn(activity).getView().findViewById(R.id.lv_volunteer);
-		Old2LeaderPageTest.await(() -> rows.getAdapter().getCount() == 2);
+		awaitTicking(() -> rows.getAdapter().getCount() == 2);
 
 		volunteerColumn(activity).getView().findViewById(R.id.first_layout).performClick();
 		PopupWindow states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		shadowOf((ListView) states.getContentView().findViewById(R.id.lsvMore)).performItemClick(2);
-		Old2LeaderPageTest.await(() -> rows.getAdapter().getCount() == 1);
+		awaitTicking(() -> rows.getAdapter().getCount() == 1);
 		assertEquals("植树节", ((NeedHelp.Needhelpbean) rows.getItemAtPosition(0)).getTitle());
 
 		shadowOf(rows).performItemClick(0);
@@ -87,14 +88,14 @@ public class Old2VolunteerListTest {
 	public void anActivityPageShowsItsStateAndCollectingListsIt() throws Exception {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpDetailsActivity.class).putExtra("VolunteerId", 21).putExtra("mLinkUrl", "https://cms.example/v/21");
 		HelpDetailsActivity page = Robolectric.buildActivity(HelpDetailsActivity.class, open).setup().get();
-		Old2LeaderPageTest.await(() -> page.findViewById(R.id.ll_comment).getVisibility() == android.view.View.VISIBLE);
+		awaitTicking(() -> page.findViewById(R.id.ll_comment).getVisibility() == android.view.View.VISIBLE);
 
 		page.findViewById(R.id.linear_collect).performClick();
-		Old2LeaderPageTest.await(() -> !Old3Endpoints.getData().getCollected().isEmpty());
+		awaitTicking(() -> !Old3Endpoints.getData().getCollected().isEmpty());
 
 		VolunteerCollectionActivity collected = Robolectric.buildActivity(VolunteerCollectionActivity.class).setup().get();
 		ListView rows = collected.findViewById(R.id.lv_myVolunteer);
-		Old2LeaderPageTest.await(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == 1);
+		awaitTicking(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == 1);
 		assertEquals("敬老院探访", ((NeedHelp.Needhelpbean) rows.getItemAtPosition(0)).getTitle());
 	}
 }

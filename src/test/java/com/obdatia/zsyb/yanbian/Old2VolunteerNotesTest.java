@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,13 +59,13 @@ public class Old2VolunteerNotesTest {
 	@Test
 	public void aRunningActivityTakesADiary() throws Exception {
 		HelpDetailsActivity page = page(31);
-		Old2LeaderPageTest.await(() -> page.findViewById(R.id.rl_release_diary).getVisibility() == View.VISIBLE);
+		awaitTicking(() -> page.findViewById(R.id.rl_release_diary).getVisibility() == View.VISIBLE);
 		page.findViewById(R.id.rl_release_diary).performClick();
 		Intent open = shadowOf(page).getNextStartedActivity();
 		Activity diary = Robolectric.buildActivity(DiaryOfActivity.class, open).setup().get();
 		((EditText) diary.findViewById(R.id.et_text)).setText("今天清扫了三条街");
 		diary.findViewById(R.id.tv_send).performClick();
-		Old2LeaderPageTest.await(diary::isFinishing);
+		awaitTicking(diary::isFinishing);
 		assertEquals(335, shadowOf(diary).getResultCode());
 		assertEquals(1, data.getNotes().get(31).get(0).get("Type"));
 		assertEquals("今天清扫了三条街", data.getNotes().get(31).get(0).get("Detail"));
@@ -74,7 +75,7 @@ public class Old2VolunteerNotesTest {
 	public void anEndedActivityTakesAnExperienceReport() throws Exception {
 		HelpDetailsActivity page = page(32);
 		TextView action = page.findViewById(R.id.tv_sign_up);
-		Old2LeaderPageTest.await(() -> "发布心得".equals(action.getText().toString()));
+		awaitTicking(() -> "发布心得".equals(action.getText().toString()));
 		action.performClick();
 		Intent open = shadowOf(page).getNextStartedActivity();
 		assertEquals(HeartActivity.class.getName(), open.getComponent().getClassName());
@@ -82,7 +83,7 @@ public class Old2VolunteerNotesTest {
 		((EditText) report.findViewById(R.id.et_title)).setText("献血心得");
 		((EditText) report.findViewById(R.id.et_text)).setText("助人为乐");
 		report.findViewById(R.id.tv_send).performClick();
-		Old2LeaderPageTest.await(report::isFinishing);
+		awaitTicking(report::isFinishing);
 		assertEquals(2, data.getNotes().get(32).get(0).get("Type"));
 		assertEquals("献血心得", data.getNotes().get(32).get(0).get("Title"));
 	}

@@ -1,11 +1,10 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -54,10 +53,7 @@ public class Old2VolunteerSignUpTest {
 		((EditText) activity.findViewById(R.id.et_team)).setText("城东服务队");
 		activity.findViewById(R.id.tv_true).performClick();
 
-		for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-			Thread.sleep(20);
-		}
+		awaitTicking(activity::isFinishing);
 		assertTrue(activity.isFinishing());
 		List<Pair<String, Map<String, Object>>> signUps = data.getSignUps().get(12);
 		assertEquals(1, signUps.size());
@@ -67,7 +63,7 @@ public class Old2VolunteerSignUpTest {
 
 		VolunteerParticipateInActivity joined = Robolectric.buildActivity(VolunteerParticipateInActivity.class).setup().get();
 		final ListView rows = joined.findViewById(R.id.lv_myVolunteer);
-		com.obdatia.zsyb.yintan.Old2LeaderPageTest.await(() -> rows.getFooterViewsCount() == 1);
+		awaitTicking(() -> rows.getFooterViewsCount() == 1);
 		assertEquals(1, rows.getAdapter().getCount() - rows.getFooterViewsCount());
 		assertEquals("社区义诊", ((NeedHelp.Needhelpbean) rows.getItemAtPosition(0)).getTitle());
 	}

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yintan;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,21 +47,21 @@ public class Old2GovAccountTest {
 		ViewPager pager = zst.findViewById(R.id.viewpager);
 		GridView grid = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.gridview);
 		// The page shows its cached links first, then the server's.
-		Old2LeaderPageTest.await(() -> grid.getAdapter().getCount() == 1 && ((com.obdatia.zsyb.result.ServiceLink) grid.getAdapter().getItem(0)).getId() == 77);
+		awaitTicking(() -> grid.getAdapter().getCount() == 1 && ((com.obdatia.zsyb.result.ServiceLink) grid.getAdapter().getItem(0)).getId() == 77);
 		shadowOf(grid).performItemClick(0);
 		Intent open = shadowOf(zst).getNextStartedActivity();
 		assertEquals(YingtanZWHActivity.class.getName(), open.getComponent().getClassName());
 
 		YingtanZWHActivity account = Robolectric.buildActivity(YingtanZWHActivity.class, open).setup().get();
 		TextView follow = account.findViewById(R.id.zwh_follow);
-		Old2LeaderPageTest.await(() -> "+ 关注".equals(follow.getText().toString()));
+		awaitTicking(() -> "+ 关注".equals(follow.getText().toString()));
 		assertEquals("市公安局", ((TextView) account.findViewById(R.id.text_title)).getText().toString());
 		follow.performClick();
-		Old2LeaderPageTest.await(() -> "已关注".equals(follow.getText().toString()));
+		awaitTicking(() -> "已关注".equals(follow.getText().toString()));
 		assertTrue(data.getLinkFollows().get("tok-gov").contains(77));
 
 		follow.performClick();
-		Old2LeaderPageTest.await(() -> "+ 关注".equals(follow.getText().toString()));
+		awaitTicking(() -> "+ 关注".equals(follow.getText().toString()));
 		assertTrue(data.getLinkFollows().get("tok-gov").isEmpty());
 	}
 }

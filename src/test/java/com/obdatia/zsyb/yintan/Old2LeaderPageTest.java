@@ -1,11 +1,10 @@
 package com.obdatia.zsyb.yintan;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import server.Old2Endpoints;
 import server.StandInServer;
@@ -31,14 +29,6 @@ import server.StandInServer;
 /** The leaders page (opened by SkipNewsDetail without extras) shows a tab per leader column, each listing its leaders, whose profile page a tap opens. */
 @RunWith(RobolectricTestRunner.class)
 public class Old2LeaderPageTest {
-
-	public static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-			Thread.sleep(20);
-		}
-		assertTrue("timed out", done.call());
-	}
 
 	public static Map<String, Object> map(Object... kv) {
 		Map<String, Object> m = new HashMap<>();
@@ -61,10 +51,10 @@ public class Old2LeaderPageTest {
 
 		final YingtanLeaderActivity activity = Robolectric.buildActivity(YingtanLeaderActivity.class).setup().get();
 		final ViewPager pager = activity.findViewById(R.id.viewpager);
-		await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+		awaitTicking(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
 		assertEquals("市领导", pager.getAdapter().getPageTitle(0));
 
-		await(() -> {
+		awaitTicking(() -> {
 			ListView list = activity.findViewById(R.id.create_newlist);
 			return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 2;
 		});

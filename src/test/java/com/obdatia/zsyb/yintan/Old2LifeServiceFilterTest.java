@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yintan;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +41,7 @@ public class Old2LifeServiceFilterTest {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), LifeServiceListActivity.class).putExtra("CLASSFYID", 3);
 		LifeServiceListActivity list = Robolectric.buildActivity(LifeServiceListActivity.class, open).setup().get();
 		final ListView rows = list.findViewById(R.id.listview);
-		Old2LeaderPageTest.await(() -> rows.getAdapter().getCount() == 2);
+		awaitTicking(() -> rows.getAdapter().getCount() == 2);
 
 		list.findViewById(R.id.search).performClick();
 		Intent search = shadowOf(list).getNextStartedActivity();
@@ -50,7 +51,7 @@ public class Old2LifeServiceFilterTest {
 		words.setText("保洁");
 		words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		final ListView found = searchScreen.findViewById(R.id.listview);
-		Old2LeaderPageTest.await(() -> found.getAdapter().getCount() == 1);
+		awaitTicking(() -> found.getAdapter().getCount() == 1);
 		assertEquals("家政保洁", ((YingtanLifeResult.Model) found.getItemAtPosition(0)).getTitle());
 	}
 }

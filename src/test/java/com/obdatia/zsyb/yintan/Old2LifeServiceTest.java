@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yintan;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class Old2LifeServiceTest {
 
 		YingtanLifeActivity home = Robolectric.buildActivity(YingtanLifeActivity.class).setup().get();
 		ListView rows = home.findViewById(R.id.listview);
-		Old2LeaderPageTest.await(() -> rows.getHeaderViewsCount() == 1 && rows.getAdapter().getCount() == 2);
+		awaitTicking(() -> rows.getHeaderViewsCount() == 1 && rows.getAdapter().getCount() == 2);
 		assertEquals("钟点工", ((YingtanLifeResult.Model) rows.getItemAtPosition(1)).getTitle());
 
 		GridView hot = rows.getAdapter().getView(0, null, rows).findViewById(R.id.gridview);
@@ -77,7 +78,7 @@ public class Old2LifeServiceTest {
 		Intent open = shadowOf(mine).getNextStartedActivity();
 		YingtanLifeSubmitActivity form = Robolectric.buildActivity(YingtanLifeSubmitActivity.class, open).setup().get();
 
-		Old2LeaderPageTest.await(() -> {
+		awaitTicking(() -> {
 			form.findViewById(R.id.ll_classify).performClick();
 			return ShadowDialog.getLatestDialog() != null;
 		});
@@ -97,13 +98,13 @@ public class Old2LifeServiceTest {
 		((EditText) form.findViewById(R.id.et_phone)).setText("13712345678");
 		((EditText) form.findViewById(R.id.et_detail)).setText("空调油烟机清洗");
 		form.findViewById(R.id.submit).performClick();
-		Old2LeaderPageTest.await(form::isFinishing);
+		awaitTicking(form::isFinishing);
 		Map<String, Object> stored = data.getLifePosts().get(0);
 		assertEquals("东湖路8号", stored.get("Address"));
 		assertEquals(3, stored.get("ClassifyIdx"));
 
 		Old2PullRefreshTest.drag(mine.findViewById(R.id.smartRefreshLayout), 400);
-		Old2LeaderPageTest.await(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 1);
+		awaitTicking(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 1);
 		assertEquals("上门家电清洗", ((YingtanLifeResult.Model) rows.getItemAtPosition(rows.getHeaderViewsCount())).getTitle());
 	}
 }

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yintan;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ public class Old2ServiceHallTest {
 
 		YingtanServiceActivity hall = Robolectric.buildActivity(YingtanServiceActivity.class).setup().get();
 		ListView rows = hall.findViewById(R.id.listview);
-		Old2LeaderPageTest.await(() -> rows.getHeaderViewsCount() == 1 && rows.getAdapter().getCount() == 2);
+		awaitTicking(() -> rows.getHeaderViewsCount() == 1 && rows.getAdapter().getCount() == 2);
 		GridView links = rows.getAdapter().getView(0, null, rows).findViewById(R.id.gridview);
 		assertEquals(2, links.getAdapter().getCount());
 
@@ -50,6 +51,6 @@ public class Old2ServiceHallTest {
 		data.getServiceLinks().put(11, new java.util.ArrayList<>(Arrays.asList(Old2LeaderPageTest.map("Id", 111, "Name", "养老保险", "Detail", "养老保险", "Url", "https://gov.example/yl"))));
 		ItemActivity links2 = Robolectric.buildActivity(ItemActivity.class, item).setup().get();
 		GridView itemLinks = links2.findViewById(R.id.service_item_grid);
-		Old2LeaderPageTest.await(() -> itemLinks.getAdapter().getCount() == 1);
+		awaitTicking(() -> itemLinks.getAdapter().getCount() == 1);
 	}
 }

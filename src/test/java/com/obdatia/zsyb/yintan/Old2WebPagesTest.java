@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yintan;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,7 @@ public class Old2WebPagesTest {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), LifeServiceListActivity.class).putExtra("CLASSFYID", 7);
 		LifeServiceListActivity list = Robolectric.buildActivity(LifeServiceListActivity.class, open).setup().get();
 		ListView rows = list.findViewById(R.id.listview);
-		Old2LeaderPageTest.await(() -> rows.getAdapter().getCount() == 1);
+		awaitTicking(() -> rows.getAdapter().getCount() == 1);
 		shadowOf(rows).performItemClick(0);
 		Intent detail = shadowOf(list).getNextStartedActivity();
 		assertEquals(YingtanLifeDetailWebview.class.getName(), detail.getComponent().getClassName());
