@@ -154,9 +154,9 @@ public class ActivityVerificationDetailBindingImpl extends ActivityVerificationD
         return false;
     }
     private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.VerificationDetailBean> ViewModelData, int fieldId) {
-        // Only data changes mark the binding dirty. Returning false for other field ids avoids a
-        // needless rebind.
-        if (fieldId == BindingIds.data) {
+        // A new value of the LiveData arrives as _all and marks the binding dirty. Returning false
+        // for other field ids avoids a needless rebind.
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

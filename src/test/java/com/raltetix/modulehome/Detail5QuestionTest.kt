@@ -1,0 +1,205 @@
+package com.raltetix.modulehome
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.manager.UserManager
+import com.raltetix.modulehome.activity.WZDepartmentListActivity
+import com.raltetix.modulehome.activity.WZDetailActivity
+import com.raltetix.modulehome.activity.WZHotActivity
+import com.raltetix.modulehome.activity.WZOrganizationSelectActivity
+import com.raltetix.modulehome.activity.WZSearchActivity
+import com.raltetix.modulehome.databinding.ActivityWzSearchBinding
+import com.raltetix.modulehome.databinding.FragmentWzHomeBinding
+import com.raltetix.modulehome.databinding.FragmentWzListBinding
+import com.raltetix.modulehome.fragment.WZHomeFragment
+import com.raltetix.modulehome.fragment.WZListFragment
+import com.raltetix.modulehome.helper.ProtocolFragmentHelper
+import com.raltetix.request.ApiManager
+import com.raltetix.request.bean.WZDepartmentItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.Home2Data
+import server.Home2Endpoints
+import server.Home3Endpoints
+import server.StandInServer
+import server.Store
+
+/** The Q&A (问政) screens the question tab opens: hot questions, a question's page and its comments, search, a department's mailbox. */
+@RunWith(RobolectricTestRunner::class)
+class Detail5QuestionTest {
+
+    private val app = BaseApplication.instance
+    private lateinit var store: Store
+    private lateinit var questions: Home2Data
+
+    @Before
+    fun setUp() {
+        store = StandInServer.start().store
+        ApiManager.getInstance().register(app)
+        questions = Home2Endpoints.data(store)
+    }
+
+    @After
+    fun signOut() {
+        UserManager.setToken(null)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** The question tab as the main screen builds it from its protocol, with the one module [name] of [protocol]. */
+    private fun questionTab(name: String, protocol: String): WZHomeFragment {
+        Home3Endpoints.data(store).functions.apply { clear(); add(mapOf("name" to name, "icon" to "", "protocolType" to protocol, "protocolValue" to "")) }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Question", true, false) as WZHomeFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return tab
+    }
+
+    private fun tapModule(tab: WZHomeFragment): Intent {
+        val binding = tab.dataBinding as FragmentWzHomeBinding
+        waitFor { binding.linearLayout.childCount > 0 }
+        row(binding.linearLayout.getChildAt(0) as RecyclerView, 0).performClick()
+        return nextStarted(tab.requireActivity())
+    }
+
+    private fun nextStarted(activity: Activity): Intent {
+        var started: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        return started!!
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    private fun titles(list: RecyclerView): List<String> =
+        (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it).findViewById<TextView>(R.id.tv_title).text.toString() }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun signIn(phone: String) {
+        val user = store.addUser(phone, "secret", mapOf("nickName" to "热心市民"))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
+    }
+
+    @Test
+    fun theHotModuleListsTheQuestionsAndARowOpensTheQuestionsPage() {
+        val asked = questions.addQuestion("小区停车难-5101", "车位太少", 1, null, 0)
+        val hot = Robolectric.buildActivity(WZHotActivity::class.java,
+            tapModule(questionTab("热点关注", "Aheading://Plug-In/Question/Hot"))).setup().get()
+        val list = hot.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("小区停车难-5101", titles(list).first())
+
+        row(list, 0).performClick()
+        val started = nextStarted(hot)
+        assertEquals(WZDetailActivity::class.java.name, started.component?.className)
+        val page = Robolectric.buildActivity(WZDetailActivity::class.java, started).setup().get()
+        val detail = page.findViewById<RecyclerView>(R.id.listView)
+        waitFor { page.viewModel.detail.value != null }
+        assertEquals("小区停车难-5101", row(detail, 0).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("车位太少", row(detail, 1).findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals(asked["id"], started.getIntExtra("INTENT_ITEM_ID", 0))
+    }
+
+    @Test
+    fun aCommentOnAQuestionIsListedUnderIt() {
+        signIn("13900005102")
+        val asked = questions.addQuestion("垃圾清运不及时-5102", "三天没收", 1, null, 0)
+        val page = Robolectric.buildActivity(WZDetailActivity::class.java,
+            Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", asked["id"] as Int)).setup().get()
+        waitFor { page.viewModel.detail.value != null }
+
+        val root = page.window.decorView
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == "我来说两句..") view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(root)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.etContent).setText("已反映给街道")
+        dialog.findViewById<View>(R.id.tv_send).performClick()
+
+        val list = page.findViewById<RecyclerView>(R.id.listView)
+        // header, info, comment title, then the comment
+        waitFor { (list.adapter?.itemCount ?: 0) == 4 }
+        assertEquals(4, list.adapter?.itemCount)
+        val comment = row(list, 3)
+        assertEquals("已反映给街道", comment.findViewById<TextView>(R.id.tv_content).text.toString())
+        assertEquals("热心市民", comment.findViewById<TextView>(R.id.tv_user_nickname).text.toString())
+    }
+
+    @Test
+    fun theSearchFromTheQuestionTabFindsOnlyTheQuestionsWithTheWord() {
+        questions.addQuestion("路灯不亮-5103", "晚上很黑", 1, null, 0)
+        questions.addQuestion("噪音扰民-5103", "工地夜间施工", 2, null, 0)
+        val tab = questionTab("热点关注", "Aheading://Plug-In/Question/Hot")
+        tab.ActionHandler().openSearch()
+        val search = Robolectric.buildActivity(WZSearchActivity::class.java, nextStarted(tab.requireActivity())).setup().get()
+        val binding = search.dataBinding as ActivityWzSearchBinding
+
+        binding.etSearch.setText("路灯不亮-5103")
+        binding.etSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        waitFor { (binding.rvSearch.adapter?.itemCount ?: 0) > 0 }
+        // a list row puts the question's type icon (an image span) ahead of its title
+        assertEquals(1, titles(binding.rvSearch).size)
+        assertTrue(titles(binding.rvSearch).single().endsWith("路灯不亮-5103"))
+    }
+
+    @Test
+    fun aDepartmentPickedFromTheMailboxListsOnlyItsQuestions() {
+        val roads = Home3Endpoints.data(store).addDepartment("交通局-5104")
+        val roadsId = roads["id"] as Int
+        questions.addQuestion("公交改线-5104", "改线后不方便", 1, roadsId, 0)
+        questions.addQuestion("医保报销-5104", "报销太慢", 1, roadsId + 100000, 0)
+        val tab = questionTab("部门信箱", "Aheading://Plug-In/Question/Departments")
+        val picker = tapModule(tab)
+        assertEquals(WZOrganizationSelectActivity::class.java.name, picker.component?.className)
+
+        shadowOf(tab.requireActivity()).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putExtra("INTENT_RESULT_DATA", WZDepartmentItem(roadsId, "交通局-5104", emptyList())))
+        val started = nextStarted(tab.requireActivity())
+        assertEquals(WZDepartmentListActivity::class.java.name, started.component?.className)
+        val mailbox = Robolectric.buildActivity(WZDepartmentListActivity::class.java, started).setup().get()
+        assertEquals("交通局-5104", mailbox.viewModel.title.value)
+
+        var page: WZListFragment? = null
+        waitFor { mailbox.supportFragmentManager.fragments.filterIsInstance<WZListFragment>().firstOrNull()?.also { page = it } != null }
+        val list = (page!!.dataBinding as FragmentWzListBinding).recyclerView
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, titles(list).size)
+        assertTrue(titles(list).single().endsWith("公交改线-5104"))
+    }
+}

@@ -1,0 +1,135 @@
+package com.raltetix.modulehome
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.app.BaseApplication
+import com.raltetix.modulehome.activity.VerificationDetailActivity
+import com.raltetix.modulehome.activity.VerificationSearchActivity
+import com.raltetix.modulehome.databinding.ActivityVerificationDetailBinding
+import com.raltetix.modulehome.databinding.ActivityVerificationSearchBinding
+import com.raltetix.modulehome.fragment.ConfirmFragment
+import com.raltetix.modulehome.fragment.VerificationFragment
+import com.raltetix.modulehome.helper.ProtocolFragmentHelper
+import com.raltetix.request.ApiManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Home2Data
+import server.Home2Endpoints
+import server.StandInServer
+
+/** The verification (帮办/辟谣) tab's detail page and its search, opened the way the tab opens them. */
+@RunWith(RobolectricTestRunner::class)
+class Detail5VerificationTest {
+
+    private val app = BaseApplication.instance
+    private lateinit var proves: Home2Data
+
+    @Before
+    fun setUp() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(app)
+        proves = Home2Endpoints.data(store)
+        proves.proves.clear()
+        // ARouter keeps the Application of the JVM's first test; routes start from this test's
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, app)
+    }
+
+    @After
+    fun dropProves() {
+        proves.proves.clear()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun verificationTab(): VerificationFragment {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Prove", true, false) as VerificationFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return tab
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(holder, position)
+        return holder.itemView
+    }
+
+    private fun nextStarted(): Intent {
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return started!!
+    }
+
+    @Test
+    fun aConfirmationOfTheTabOpensItsDetailAndItsArticle() {
+        val prove = proves.addProve("桥梁加固已完工", 1, "经核实，工程已验收").toMutableMap()
+        prove["articleId"] = 5201
+        proves.proves[0] = prove
+        val tab = verificationTab()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) >= 3 }
+        // floating title, confirmation title, then the confirmation
+        row(list, 2).performClick()
+        val started = nextStarted()
+        assertEquals(VerificationDetailActivity::class.java.name, started.component?.className)
+
+        val page = Robolectric.buildActivity(VerificationDetailActivity::class.java, started).setup().get()
+        val binding = page.dataBinding as ActivityVerificationDetailBinding
+        waitFor { binding.reasonTextView.text.isNotEmpty() }
+        assertEquals("桥梁加固已完工", binding.reasonTextView.text.toString())
+        assertEquals("经核实，工程已验收", binding.tipTextView.text.toString())
+        assertEquals("帮办", binding.nicknameTextView.text.toString())
+
+        binding.rootLayout.performClick()
+        val article = nextStarted()
+        assertEquals(5201, article.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
+    }
+
+    @Test
+    fun theSearchListsTheMatchesUnderTheConfirmAndTheRumourTab() {
+        proves.addProve("停水通知属实", 1)
+        proves.addProve("停水一周是谣言", 2)
+        proves.addProve("停电检修", 1)
+        val tab = verificationTab()
+        tab.ClickHandler().openSearch()
+        val search = Robolectric.buildActivity(VerificationSearchActivity::class.java, nextStarted()).setup().get()
+        val binding = search.dataBinding as ActivityVerificationSearchBinding
+
+        binding.etKeyword.setText("停水")
+        binding.etKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        fun shownTitles(): List<String>? {
+            val page = search.supportFragmentManager.fragments.lastOrNull { it is ConfirmFragment && !it.isHidden } ?: return null
+            val list = page.view?.findViewById<RecyclerView>(R.id.recyclerView) ?: return null
+            val count = list.adapter?.itemCount ?: 0
+            return if (count == 0) null else (0 until count).map { row(list, it).findViewById<TextView>(R.id.tv_title).text.toString() }
+        }
+        waitFor { shownTitles() != null }
+        assertEquals(listOf("停水通知属实"), shownTitles())
+
+        search.SearchActionHandler().onContainerClick()
+        waitFor { shownTitles() == listOf("停水一周是谣言") }
+        assertEquals(listOf("停水一周是谣言"), shownTitles())
+    }
+}
