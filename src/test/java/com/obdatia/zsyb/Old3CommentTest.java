@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,14 +63,14 @@ public class Old3CommentTest {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebNewsHasCommentActivity.class)
 				.putExtra("NEWS_DATA_LIST", article);
 		final Activity activity = Robolectric.buildActivity(WebNewsHasCommentActivity.class, intent).setup().get();
-		OldScreens.await(() -> ReflectionHelpers.getField(activity, "mArticle") != null);
+		await(() -> ReflectionHelpers.getField(activity, "mArticle") != null);
 
 		activity.findViewById(R.id.webviewfor_zan).performClick();
-		OldScreens.await(() -> Integer.valueOf(1).equals(Old3Endpoints.getData().getArticles().get(5).get("ZambiaCount")));
+		await(() -> Integer.valueOf(1).equals(Old3Endpoints.getData().getArticles().get(5).get("ZambiaCount")));
 
 		activity.findViewById(R.id.shuoliangju).performClick();
 		send("Finally");
-		OldScreens.await(() -> Old3Endpoints.getData().getComments().size() == 1);
+		await(() -> Old3Endpoints.getData().getComments().size() == 1);
 		assertEquals(5, Old3Endpoints.getData().getComments().get(0).get("ArticleId"));
 
 		activity.findViewById(R.id.listview_webcomment).performClick();
@@ -87,7 +88,7 @@ public class Old3CommentTest {
 		final ListView list = (ListView) activity.findViewById(R.id.listview);
 		activity.findViewById(R.id.pn).performClick();
 		send("Well done");
-		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+		await(() -> list.getAdapter().getCount() == 1);
 		assertEquals("Well done", Old3Endpoints.getData().getComments().get(0).get("Detail"));
 	}
 }

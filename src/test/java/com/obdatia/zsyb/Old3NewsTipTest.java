@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,14 +48,14 @@ public class Old3NewsTipTest {
 		final Activity activity = Robolectric.buildActivity(InteractiveActivity.class).setup().get();
 		fill(activity);
 		activity.findViewById(R.id.interactive_submit).performClick();
-		OldScreens.await(activity::isFinishing);
+		await(activity::isFinishing);
 		assertEquals("7", Old3Endpoints.getData().getTips().get(0).get("Uid"));
 
 		activity.findViewById(R.id.history).performClick();
 		assertEquals(RebellionHistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		final Activity history = Robolectric.buildActivity(RebellionHistoryActivity.class).setup().get();
 		final ListView list = (ListView) history.findViewById(R.id.listview);
-		OldScreens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		assertEquals("Flooded road", ((com.obdatia.zsyb.newparam.HistoryBean) list.getAdapter().getItem(0)).getSubject());
 	}
 
@@ -67,10 +68,10 @@ public class Old3NewsTipTest {
 		address.put("Token", OldScreens.TOKEN);
 		OldEndpoints.getData().getAddresses().put(3, address);
 		final Activity activity = Robolectric.buildActivity(YiWuInteractiveActivity.class).setup().get();
-		OldScreens.await(() -> "1 River Street".equals(((TextView) activity.findViewById(R.id.input_address)).getText().toString()));
+		await(() -> "1 River Street".equals(((TextView) activity.findViewById(R.id.input_address)).getText().toString()));
 		fill(activity);
 		activity.findViewById(R.id.interactive_submit).performClick();
-		OldScreens.await(activity::isFinishing);
+		await(activity::isFinishing);
 		assertEquals("1 River Street", Old3Endpoints.getData().getTips().get(0).get("Address"));
 	}
 }

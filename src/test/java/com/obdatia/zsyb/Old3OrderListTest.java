@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -50,17 +51,17 @@ public class Old3OrderListTest {
 	public void allOrdersAndTheUnpaidOnesAreListed() throws Exception {
 		Activity all = Robolectric.buildActivity(AllOrderList.class).setup().get();
 		final ListView allList = (ListView) all.findViewById(R.id.orderall_list);
-		OldScreens.await(() -> allList.getAdapter().getCount() == 2);
+		await(() -> allList.getAdapter().getCount() == 2);
 		Activity unpaid = Robolectric.buildActivity(WeiFuActivity.class).setup().get();
 		final ListView unpaidList = (ListView) unpaid.findViewById(R.id.orderwei_list);
-		OldScreens.await(() -> unpaidList.getAdapter().getCount() == 1);
+		await(() -> unpaidList.getAdapter().getCount() == 1);
 	}
 
 	@Test
 	public void anUnpaidOrderIsHandedToWeChatPay() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FinalPayActivity.class).putExtra("OrderID", "A1");
 		final Activity pay = Robolectric.buildActivity(FinalPayActivity.class, intent).setup().get();
-		OldScreens.await(pay::isFinishing);
+		await(pay::isFinishing);
 		assertEquals("A1", Constants.SIGNUP_ORDERID);
 		assertEquals("WX", OldEndpoints.getData().getOrders().get("A1").get("PayWay"));
 	}

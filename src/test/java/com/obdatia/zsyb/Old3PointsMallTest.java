@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ public class Old3PointsMallTest {
 	public void goodsAreShownExchangedAndListed() throws Exception {
 		final Activity mall = Robolectric.buildActivity(ShangChenbiActivity.class).setup().get();
 		final GridView grid = (GridView) mall.findViewById(R.id.shanggird);
-		OldScreens.await(() -> grid.getAdapter().getCount() == 1);
+		await(() -> grid.getAdapter().getCount() == 1);
 		shadowOf(grid).performItemClick(0);
 		Intent page = shadowOf(mall).getNextStartedActivity();
 		assertEquals(WebShiChengBi.class.getName(), page.getComponent().getClassName());
@@ -60,12 +61,12 @@ public class Old3PointsMallTest {
 		Intent order = new Intent(ApplicationProvider.getApplicationContext(), ChenbiOrder.class).putExtra("GoodsID", "42");
 		final Activity exchange = Robolectric.buildActivity(ChenbiOrder.class, order).setup().get();
 		exchange.findViewById(R.id.old_form_submit).performClick();
-		OldScreens.await(exchange::isFinishing);
+		await(exchange::isFinishing);
 		assertEquals(Exchangesucceed.class.getName(), shadowOf(exchange).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(20, (int) OldEndpoints.getData().getPoints().get(OldScreens.TOKEN));
 
 		final Activity records = Robolectric.buildActivity(RecordMocbActivity.class).setup().get();
 		final ListView list = (ListView) records.findViewById(R.id.coplist);
-		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+		await(() -> list.getAdapter().getCount() == 1);
 	}
 }

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -38,8 +39,8 @@ public class Old3SettingTest {
 
 		again.findViewById(R.id.tv_feedback).performClick();
 		Old3CommentTest.send("Bigger font please");
-		OldScreens.await(() -> Old3Endpoints.getData().getFeedback().size() == 1);
+		await(() -> Old3Endpoints.getData().getFeedback().size() == 1);
 		assertEquals("Bigger font please", Old3Endpoints.getData().getFeedback().get(0).get("Detail"));
-		OldScreens.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

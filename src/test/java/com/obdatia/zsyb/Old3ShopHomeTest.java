@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -45,7 +46,7 @@ public class Old3ShopHomeTest {
 		BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
 		final Banner banner = (Banner) activity.findViewById(R.id.bannerview);
 		final ViewPager pager = (ViewPager) banner.getChildAt(0);
-		OldScreens.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+		await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
 		assertEquals("Spring sale", ((TextView) banner.getChildAt(1)).getText().toString());
 	}
 }

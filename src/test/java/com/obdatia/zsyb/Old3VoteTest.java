@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +43,6 @@ public class Old3VoteTest {
 		assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("javascript:SetConfig(\"reader\",\"" + OldScreens.TOKEN + "\""));
 
 		activity.findViewById(R.id.toupiao_soucang).performClick();
-		OldScreens.await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/12/9"));
+		await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/12/9"));
 	}
 }

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class Old4AccountPagesTest {
 		android.webkit.WebView web = Old4WebPagesTest.web(page.findViewById(R.id.webview_register));
 		assertEquals("https://cms.newsapp.example/m/register.html", shadowOf(web).getLastLoadedUrl().split("\\?")[0]);
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "aheading://autologin?Uid=13911112222&PWD=" + CommonUtils.MD5("secret1"));
-		OldScreens.await(page::isFinishing);
+		await(page::isFinishing);
 		assertEquals("phone-13911112222", AppContents.getUserInfo().getSessionId());
 		assertEquals(SettingZhanghu.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -67,7 +68,7 @@ public class Old4AccountPagesTest {
 		((EditText) form.findViewById(R.id.use_name)).setText("13911112222");
 		((EditText) form.findViewById(R.id.password_use)).setText("secret1");
 		form.findViewById(R.id.finish).performClick();
-		OldScreens.await(form::isFinishing);
+		await(form::isFinishing);
 		assertEquals(123, shadowOf(form).getResultCode());
 		assertEquals("phone-13911112222", AppContents.getUserInfo().getSessionId());
 	}
@@ -85,7 +86,7 @@ public class Old4AccountPagesTest {
 		OldEndpoints.getData().getInvitations().put("li-token", li);
 		Activity activity = Old4WebPagesTest.open(AppInvitationActivity.class, new Intent().putExtra("VITECODE", "R777").putExtra("ACTIVITYNAME", "Invite"));
 		final ViewPager pages = (ViewPager) activity.findViewById(R.id.fViewPager);
-		OldScreens.await(() -> pages.getAdapter().getCount() == 1);
+		await(() -> pages.getAdapter().getCount() == 1);
 		ListView list = (ListView) ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.lv);
 		assertEquals(1, list.getAdapter().getCount());
 	}
@@ -99,8 +100,8 @@ public class Old4AccountPagesTest {
 		final Activity activity = Old4WebPagesTest.open(RegistCodeActivity.class, new Intent());
 		((EditText) activity.findViewById(R.id.init_code)).setText("W123");
 		activity.findViewById(R.id.image_finsh).performClick();
-		OldScreens.await(() -> OldEndpoints.getData().getInvitations().containsKey(OldScreens.TOKEN));
-		OldScreens.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		await(() -> OldEndpoints.getData().getInvitations().containsKey(OldScreens.TOKEN));
+		await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		assertEquals(TransactionMainTabAct.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +77,7 @@ public class Old4OrdersTest {
 			assertEquals(pages[i].getName(), content.getComponent().getClassName());
 			Activity page = Robolectric.buildActivity((Class<Activity>) pages[i], content).setup().get();
 			final ListView list = (ListView) page.findViewById(buttons[i][1]);
-			OldScreens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+			await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		}
 		host.findViewById(R.id.button_shangquan).performClick();
 		assertEquals(0, tabs.getCurrentTab());
@@ -86,7 +87,7 @@ public class Old4OrdersTest {
 	public void eachOrderOpensTheDetailOfItsStateWhichShowsIt() throws Exception {
 		Activity all = Robolectric.buildActivity(AllOrderList.class).setup().get();
 		final ListView list = (ListView) all.findViewById(R.id.orderall_list);
-		OldScreens.await(() -> list.getAdapter().getCount() == STATES.length);
+		await(() -> list.getAdapter().getCount() == STATES.length);
 		for (int i = 0; i < STATES.length; i++) {
 			int status = ((AllOrderJson.Data.SecondData) list.getAdapter().getItem(i)).getOrderStatus();
 			Object[] state = null;
@@ -98,7 +99,7 @@ public class Old4OrdersTest {
 			assertEquals(((Class<?>) state[1]).getName(), detail.getComponent().getClassName());
 			final Activity page = Robolectric.buildActivity((Class<Activity>) state[1], detail).setup().get();
 			assertEquals(state[2], ((TextView) page.findViewById(R.id.order_detail_title)).getText().toString());
-			OldScreens.await(() -> ("Tea " + status).equals(((TextView) page.findViewById(R.id.order_detail_name)).getText().toString()));
+			await(() -> ("Tea " + status).equals(((TextView) page.findViewById(R.id.order_detail_name)).getText().toString()));
 		}
 	}
 
@@ -106,7 +107,7 @@ public class Old4OrdersTest {
 	public void alipayGetsTheUnpaidOrderAndItsNotCompletedAnswerLeavesItUnpaid() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ZhiFuBaoPayActivity.class).putExtra("OrderID", "B0");
 		final Activity pay = Robolectric.buildActivity(ZhiFuBaoPayActivity.class, intent).setup().get();
-		OldScreens.await(pay::isFinishing);
+		await(pay::isFinishing);
 		assertEquals("ZFB", OldEndpoints.getData().getOrders().get("B0").get("PayWay"));
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(pay).getNextStartedActivity());

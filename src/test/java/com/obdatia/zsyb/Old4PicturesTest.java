@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,7 @@ public class Old4PicturesTest {
 		Activity viewer = Robolectric.buildActivity(ImageViewPagerActivity.class, preview.intent).setup().get();
 		viewer.findViewById(R.id.push_image_right).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		OldScreens.await(viewer::isFinishing);
+		await(viewer::isFinishing);
 		assertEquals(5, shadowOf(viewer).getResultCode());
 		shadowOf(tip).receiveResult(preview.intent, 5, shadowOf(viewer).getResultIntent());
 		assertEquals(1, grid.getAdapter().getCount());

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public class Old4PointsPagesTest {
 	@Test
 	public void theCoinsPageShowsTheServersBalanceAndOpensTheMallAndTheRecords() throws Exception {
 		final Activity coins = Robolectric.buildActivity(TerChenbiActivity.class).setup().get();
-		OldScreens.await(() -> "城币: 35".equals(((TextView) coins.findViewById(R.id.old_form_info)).getText().toString()));
+		await(() -> "城币: 35".equals(((TextView) coins.findViewById(R.id.old_form_info)).getText().toString()));
 		ListView menu = (ListView) coins.findViewById(R.id.old_form_list);
 		shadowOf(menu).performItemClick(0);
 		assertEquals(ShangChenbiActivity.class.getName(), shadowOf(coins).getNextStartedActivity().getComponent().getClassName());

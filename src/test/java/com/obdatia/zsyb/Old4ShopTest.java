@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,10 +77,10 @@ public class Old4ShopTest {
 
 		Activity found = Robolectric.buildActivity(SuareAct.class, results).setup().get();
 		final GridView goods = (GridView) found.findViewById(R.id.gridview);
-		OldScreens.await(() -> goods.getAdapter().getCount() == 1);
+		await(() -> goods.getAdapter().getCount() == 1);
 		found.findViewById(R.id.tao_product).performClick();
 		final ListView shops = (ListView) found.findViewById(R.id.prouctlist_view);
-		OldScreens.await(() -> shops.getAdapter().getCount() == 1);
+		await(() -> shops.getAdapter().getCount() == 1);
 		shadowOf(shops).performItemClick(0);
 		Intent page = shadowOf(found).getNextStartedActivity();
 		assertEquals(DianPuUrlActivity.class.getName(), page.getComponent().getClassName());
@@ -95,11 +96,11 @@ public class Old4ShopTest {
 		Activity collections = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
 		FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) collections.findViewById(R.id.viewpager)).getAdapter();
 		final ListView gov = (ListView) tabs.getItem(1).getView().findViewById(R.id.create_newlist);
-		OldScreens.await(() -> gov.getAdapter() != null && gov.getAdapter().getCount() == 1);
+		await(() -> gov.getAdapter() != null && gov.getAdapter().getCount() == 1);
 		shadowOf(gov).performItemClick(0);
 		assertEquals(WebNewsHasCommentActivity.class.getName(), shadowOf(collections).getNextStartedActivity().getComponent().getClassName());
 		final ListView shops = (ListView) tabs.getItem(2).getView().findViewById(R.id.list_view);
-		OldScreens.await(() -> shops.getAdapter() != null && shops.getAdapter().getCount() == 1);
+		await(() -> shops.getAdapter() != null && shops.getAdapter().getCount() == 1);
 		shadowOf(shops).performItemClick(0);
 		Intent page = shadowOf(collections).getNextStartedActivity();
 		assertEquals(DianPuUrlActivity.class.getName(), page.getComponent().getClassName());

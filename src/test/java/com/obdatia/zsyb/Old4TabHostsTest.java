@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +79,7 @@ public class Old4TabHostsTest {
 				new Class<?>[] {MyCommentActivity.class, CommentMineActivity.class});
 		Activity replies = Robolectric.buildActivity(CommentMineActivity.class, tabs[1]).setup().get();
 		final ListView list = (ListView) replies.findViewById(R.id.old_form_list);
-		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+		await(() -> list.getAdapter().getCount() == 1);
 		assertEquals("Finally\nAgreed  2026-12-01 10:00:00", list.getAdapter().getItem(0));
 	}
 }

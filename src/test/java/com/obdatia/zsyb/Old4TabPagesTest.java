@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ public class Old4TabPagesTest {
 		Constants.usefragment = new UserCenterActivity();
 		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
 		final TextView name = (TextView) host.findViewById(R.id.text_nickname);
-		OldScreens.await(() -> "Reader Li".equals(name.getText().toString()));
+		await(() -> "Reader Li".equals(name.getText().toString()));
 		int[] items = {R.id.linear_collection, R.id.linear_help, R.id.linear_about};
 		Class<?>[] pages = {MineCollectActivity.class, HelpActivity.class, AboutActivity.class};
 		Intent page = null;
@@ -80,7 +81,7 @@ public class Old4TabPagesTest {
 		ViewPager pager = (ViewPager) host.findViewById(R.id.fViewPager);
 		assertEquals(1, pager.getAdapter().getCount());
 		final ListView news = (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.create_newlist);
-		OldScreens.await(() -> news.getCount() == 1);
+		await(() -> news.getCount() == 1);
 	}
 
 	@Test
@@ -89,7 +90,7 @@ public class Old4TabPagesTest {
 		Constants.usefragment = ZhiBoVideoActivity.newInstance(33, "Live");
 		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
 		final ListView news = (ListView) host.findViewById(R.id.create_newlist);
-		OldScreens.await(() -> news.getCount() == 1);
+		await(() -> news.getCount() == 1);
 	}
 
 	@Test
@@ -104,7 +105,7 @@ public class Old4TabPagesTest {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SortListNeActivity.class).putExtra("ClassifyId", 5).putExtra("name", "Housing");
 		Activity ads = Robolectric.buildActivity(SortListNeActivity.class, intent).setup().get();
 		final ListView list = (ListView) ads.findViewById(R.id.sortylist_view);
-		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+		await(() -> list.getAdapter().getCount() == 1);
 		shadowOf(list).performItemClick(0);
 		Intent detail = shadowOf(ads).getNextStartedActivity();
 		assertEquals(SortbyDetailActivity.class.getName(), detail.getComponent().getClassName());

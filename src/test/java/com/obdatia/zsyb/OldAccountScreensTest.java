@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,9 +55,9 @@ public class OldAccountScreensTest {
 		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
 		final TextView sign = (TextView) host.findViewById(R.id.tv_gotosign);
 		final TextView coins = (TextView) host.findViewById(R.id.my_coins);
-		OldScreens.await(() -> "10 积分".equals(coins.getText().toString()));
+		await(() -> "10 积分".equals(coins.getText().toString()));
 		sign.performClick();
-		OldScreens.await(() -> "15 积分".equals(coins.getText().toString()));
+		await(() -> "15 积分".equals(coins.getText().toString()));
 		assertEquals("已签到", sign.getText().toString());
 		assertFalse(sign.isEnabled());
 	}
@@ -73,7 +74,7 @@ public class OldAccountScreensTest {
 		((EditText) activity.findViewById(R.id.Invite_ycode)).setText("W123");
 		activity.findViewById(R.id.vayq_fill).performClick();
 		final TextView name = (TextView) activity.findViewById(R.id.text_name);
-		OldScreens.await(() -> "Wang (W123)".equals(name.getText().toString()));
+		await(() -> "Wang (W123)".equals(name.getText().toString()));
 		assertEquals(1, OldEndpoints.getData().getInvitations().size());
 	}
 
@@ -83,12 +84,12 @@ public class OldAccountScreensTest {
 		final Activity activity = Robolectric.buildActivity(ForgetPassActivity.class).setup().get();
 		((EditText) activity.findViewById(R.id.epass_tele)).setText("13800000000");
 		activity.findViewById(R.id.ipass_sendto).performClick();
-		OldScreens.await(() -> OldEndpoints.getData().getSmsCodes().containsKey("13800000000"));
+		await(() -> OldEndpoints.getData().getSmsCodes().containsKey("13800000000"));
 		((EditText) activity.findViewById(R.id.code_yanzh)).setText(OldEndpoints.getData().getSmsCodes().get("13800000000"));
 		((EditText) activity.findViewById(R.id.first_ipass)).setText("newpass2");
 		((EditText) activity.findViewById(R.id.firmp_pass)).setText("newpass2");
 		activity.findViewById(R.id.fine_sure).performClick();
-		OldScreens.await(activity::isFinishing);
+		await(activity::isFinishing);
 		assertEquals(CommonUtils.MD5("newpass2"), OldEndpoints.getData().getPasswords().get("13800000000"));
 	}
 
@@ -103,7 +104,7 @@ public class OldAccountScreensTest {
 		OldEndpoints.getData().getAddresses().put(4, home);
 		final Activity book = Robolectric.buildActivity(ManReviceAddActivity.class).setup().get();
 		final ListView list = (ListView) book.findViewById(R.id.reshlist);
-		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+		await(() -> list.getAdapter().getCount() == 1);
 		book.findViewById(R.id.newp_address).performClick();
 		Intent add = shadowOf(book).getNextStartedActivityForResult().intent;
 		assertEquals(AddShouHuoInfo.class.getName(), add.getComponent().getClassName());
@@ -114,12 +115,12 @@ public class OldAccountScreensTest {
 		((EditText) form.findViewById(R.id.ubian_ma)).setText("100000");
 		((EditText) form.findViewById(R.id.detaress)).setText("2 Street");
 		form.findViewById(R.id.save).performClick();
-		OldScreens.await(form::isFinishing);
+		await(form::isFinishing);
 		shadowOf(book).receiveResult(add, 0, null);
-		OldScreens.await(() -> list.getAdapter().getCount() == 2);
+		await(() -> list.getAdapter().getCount() == 2);
 
 		list.getAdapter().getView(0, null, list).findViewById(R.id.delete).performClick();
-		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+		await(() -> list.getAdapter().getCount() == 1);
 		assertEquals(1, OldEndpoints.getData().getAddresses().size());
 	}
 
@@ -138,7 +139,7 @@ public class OldAccountScreensTest {
 		}
 		final Activity activity = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.myment_list);
-		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+		await(() -> list.getAdapter().getCount() == 1);
 		shadowOf(list).performItemClick(0);
 		Intent article = shadowOf(activity).getNextStartedActivity();
 		assertEquals(WebNewsHasCommentActivity.class.getName(), article.getComponent().getClassName());
@@ -157,7 +158,7 @@ public class OldAccountScreensTest {
 		((EditText) dialog.findViewById(R.id.edni_text)).setText("Reader Li");
 		dialog.findViewById(R.id.sure_img).performClick();
 		final TextView name = (TextView) activity.findViewById(R.id.tv_username);
-		OldScreens.await(() -> "Reader Li".equals(name.getText().toString()));
+		await(() -> "Reader Li".equals(name.getText().toString()));
 		assertEquals("Reader Li", OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).get("User_RealName"));
 	}
 }

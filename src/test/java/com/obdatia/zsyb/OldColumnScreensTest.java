@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,11 +92,11 @@ public class OldColumnScreensTest {
 		Constants.usefragment = new FirsttabActivity();
 		final Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
 		final ListView types = (ListView) host.findViewById(R.id.service_list);
-		OldScreens.await(() -> types.getAdapter().getCount() == 1);
+		await(() -> types.getAdapter().getCount() == 1);
 		GridView links = (GridView) types.getAdapter().getView(0, null, types).findViewById(R.id.ser_gridview);
 		assertEquals(1, links.getAdapter().getCount());
 		shadowOf(links).performItemClick(0);
-		OldScreens.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+		await(() -> shadowOf(host).peekNextStartedActivity() != null);
 		Intent columns = shadowOf(host).getNextStartedActivity();
 		assertEquals(ModeNewActivity.class.getName(), columns.getComponent().getClassName());
 		assertEquals(Arrays.asList("Local", "Sport"), columns.getStringArrayListExtra("namelist"));
@@ -117,7 +118,7 @@ public class OldColumnScreensTest {
 		assertEquals(1, pager.getCurrentItem());
 		ReNewFragment page = (ReNewFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
 		final ListView news = (ListView) page.getView().findViewById(R.id.create_newlist);
-		OldScreens.await(() -> news.getCount() == 2);
+		await(() -> news.getCount() == 2);
 	}
 
 	@Test
@@ -142,7 +143,7 @@ public class OldColumnScreensTest {
 		Activity activity = Robolectric.buildActivity(ZhuangTiNew.class, intent).setup().get();
 		assertEquals("Flood", ((TextView) activity.findViewById(R.id.name_zt)).getText().toString());
 		final ListView news = (ListView) activity.findViewById(R.id.found_listnew);
-		OldScreens.await(() -> news.getAdapter() != null && news.getAdapter().getCount() == 3);
+		await(() -> news.getAdapter() != null && news.getAdapter().getCount() == 3);
 	}
 
 	@Test
@@ -159,7 +160,7 @@ public class OldColumnScreensTest {
 		Constants.usefragment = new CityPlayActivity();
 		final Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
 		final ListView events = (ListView) host.findViewById(R.id.citypaly_list);
-		OldScreens.await(() -> events.getAdapter().getCount() == 1);
+		await(() -> events.getAdapter().getCount() == 1);
 		shadowOf(events).performItemClick(0);
 		Intent page = shadowOf(host).getNextStartedActivity();
 		assertEquals(TouPiaoActivity.class.getName(), page.getComponent().getClassName());
@@ -188,7 +189,7 @@ public class OldColumnScreensTest {
 		final Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
 		final ListView types = (ListView) host.findViewById(R.id.list_view);
 		final ListView news = (ListView) host.findViewById(R.id.footlist);
-		OldScreens.await(() -> types.getAdapter().getCount() == 1 && news.getAdapter() != null && news.getAdapter().getCount() == 2);
+		await(() -> types.getAdapter().getCount() == 1 && news.getAdapter() != null && news.getAdapter().getCount() == 2);
 		shadowOf(news).performItemClick(1);
 		Intent article = shadowOf(host).getNextStartedActivity();
 		assertEquals(WebNewsHasCommentActivity.class.getName(), article.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,9 +55,9 @@ public class OldEventScreensTest {
 				.putExtra("Url", "https://events.example/SignActivityDetails/9.html").putExtra("Id", 9).putExtra("ActivityName", "Event 9");
 		final Activity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
 		page.findViewById(R.id.button_collection).performClick();
-		OldScreens.await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/12/9"));
+		await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/12/9"));
 		final Activity again = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
-		OldScreens.await(() -> ReflectionHelpers.<Boolean>getField(again, "isCollection"));
+		await(() -> ReflectionHelpers.<Boolean>getField(again, "isCollection"));
 
 		android.webkit.WebView web = (android.webkit.WebView) ((WebView) again.findViewById(R.id.addbase_web)).getView();
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.newsportal.example/");
@@ -67,7 +68,7 @@ public class OldEventScreensTest {
 
 		final Activity mine = Robolectric.buildActivity(CollectHuoDeng.class).setup().get();
 		final ListView list = (ListView) mine.findViewById(R.id.resh_list);
-		OldScreens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 	}
 
 	@Test
@@ -78,7 +79,7 @@ public class OldEventScreensTest {
 		OldEndpoints.getData().getSignUps().put("S1", signUp);
 		final Activity mine = Robolectric.buildActivity(PartactFrag.class).setup().get();
 		final ListView list = (ListView) mine.findViewById(R.id.part_list);
-		OldScreens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		shadowOf(list).performItemClick(0);
 		Intent page = shadowOf(mine).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,9 +48,9 @@ public class OldOrderScreensTest {
 	public void refundShowsTheOrderAndAsksTheServer() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RefundActivity.class).putExtra("OrderID", "A1");
 		final Activity activity = Robolectric.buildActivity(RefundActivity.class, intent).setup().get();
-		OldScreens.await(() -> "Tea set".equals(((TextView) activity.findViewById(R.id.order_detail_name)).getText().toString()));
+		await(() -> "Tea set".equals(((TextView) activity.findViewById(R.id.order_detail_name)).getText().toString()));
 		activity.findViewById(R.id.order_detail_action).performClick();
-		OldScreens.await(activity::isFinishing);
+		await(activity::isFinishing);
 		assertEquals(-2, OldEndpoints.getData().getOrders().get("A1").get("OrderStatus"));
 	}
 
@@ -62,7 +63,7 @@ public class OldOrderScreensTest {
 		assertTrue(OldEndpoints.getData().getOrderComments().isEmpty());
 		((EditText) activity.findViewById(R.id.order_comment_content)).setText("Good tea");
 		activity.findViewById(R.id.order_comment_submit).performClick();
-		OldScreens.await(activity::isFinishing);
+		await(activity::isFinishing);
 		assertEquals("Good tea", OldEndpoints.getData().getOrderComments().get(0).get("Detail"));
 		assertEquals(10, shadowOf(activity).getResultIntent().getIntExtra("Result", 0));
 	}
@@ -72,7 +73,7 @@ public class OldOrderScreensTest {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ReOrderActivity.class).putExtra("promotions_Idx", 9);
 		final Activity activity = Robolectric.buildActivity(ReOrderActivity.class, intent).setup().get();
 		activity.findViewById(R.id.old_form_submit).performClick();
-		OldScreens.await(activity::isFinishing);
+		await(activity::isFinishing);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(FinalPayActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(OldEndpoints.getData().getOrders().containsKey(next.getStringExtra("OrderID")));

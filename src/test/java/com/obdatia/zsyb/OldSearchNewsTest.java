@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -38,7 +39,7 @@ public class OldSearchNewsTest {
 		edit.setText("bridge");
 		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		final ListView list = (ListView) activity.findViewById(R.id.search_news_listview);
-		OldScreens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		assertEquals(1, list.getAdapter().getCount());
 	}
 

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +78,7 @@ public class OldShopScreensTest {
 				.putExtra("qTitle", "Tea").putExtra("Idx", 5);
 		final Activity list = Robolectric.buildActivity(XianCityActivity.class, intent).setup().get();
 		final GridView grid = (GridView) list.findViewById(R.id.xian_city_gridview);
-		OldScreens.await(() -> grid.getAdapter().getCount() == 2);
+		await(() -> grid.getAdapter().getCount() == 2);
 		assertEquals("Spring tea", ((TextView) list.findViewById(R.id.descript)).getText().toString());
 		shadowOf(grid).performItemClick(1);
 		Intent page = shadowOf(list).getNextStartedActivity();
@@ -86,12 +87,12 @@ public class OldShopScreensTest {
 
 		Activity goodsPage = Robolectric.buildActivity(DianPuUrlActivity.class, page).setup().get();
 		goodsPage.findViewById(R.id.shop_soucang).performClick();
-		OldScreens.await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/2/52"));
+		await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/2/52"));
 
 		Activity collections = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
 		ViewPager pager = (ViewPager) collections.findViewById(R.id.viewpager);
 		final ListView mine = (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.old_form_list);
-		OldScreens.await(() -> mine.getAdapter().getCount() == 1);
+		await(() -> mine.getAdapter().getCount() == 1);
 		assertEquals("Black tea", mine.getAdapter().getItem(0));
 	}
 
@@ -102,9 +103,9 @@ public class OldShopScreensTest {
 		OldEndpoints.getData().getProducts().put(73L, goods(73, "Flour", 1));
 		final Activity activity = Robolectric.buildActivity(TimeQiangActivity.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.list_view);
-		OldScreens.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		activity.findViewById(R.id.secend_layout).performClick();
-		OldScreens.await(() -> list.getAdapter().getCount() == 1);
+		await(() -> list.getAdapter().getCount() == 1);
 	}
 
 	@Test
@@ -117,10 +118,10 @@ public class OldShopScreensTest {
 		Activity collections = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
 		ViewPager pager = (ViewPager) collections.findViewById(R.id.viewpager);
 		final SwipeMenuListView news = (SwipeMenuListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.create_newlist);
-		OldScreens.await(() -> news.getAdapter() != null && news.getAdapter().getCount() == 2);
+		await(() -> news.getAdapter() != null && news.getAdapter().getCount() == 2);
 		SwipeMenuListView.OnMenuItemClickListener menu = ReflectionHelpers.getField(news, "mOnMenuItemClickListener");
 		menu.onMenuItemClick(0, null, 0);
-		OldScreens.await(() -> news.getAdapter().getCount() == 1);
+		await(() -> news.getAdapter().getCount() == 1);
 		assertEquals(1, Old3Endpoints.getData().getCollected().size());
 	}
 
@@ -146,7 +147,7 @@ public class OldShopScreensTest {
 
 		Activity reviews = Robolectric.buildActivity(MoreWebPinLun.class, more).setup().get();
 		final ListView list = (ListView) reviews.findViewById(R.id.comment_list);
-		OldScreens.await(() -> list.getAdapter().getCount() == 2);
+		await(() -> list.getAdapter().getCount() == 2);
 	}
 
 	@Test
@@ -159,7 +160,7 @@ public class OldShopScreensTest {
 				.putStringArrayListExtra("imgs", new ArrayList<>(Arrays.asList("")));
 		final Activity search = Robolectric.buildActivity(SeachItemActivity.class, intent).setup().get();
 		final GridView words = (GridView) search.findViewById(R.id.seach_gridView);
-		OldScreens.await(() -> words.getAdapter().getCount() == 2);
+		await(() -> words.getAdapter().getCount() == 2);
 		shadowOf(words).performItemClick(1);
 		Intent results = shadowOf(search).getNextStartedActivity();
 		assertEquals(SuareAct.class.getName(), results.getComponent().getClassName());

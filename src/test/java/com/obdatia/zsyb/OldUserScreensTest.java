@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +74,7 @@ public class OldUserScreensTest {
 		final Activity activity = Robolectric.buildActivity(EditRessActivity.class, intent).setup().get();
 		((EditText) activity.findViewById(R.id.shou_pname)).setText("Wang");
 		activity.findViewById(R.id.save).performClick();
-		OldScreens.await(activity::isFinishing);
+		await(activity::isFinishing);
 		assertEquals("Wang", OldEndpoints.getData().getAddresses().get(4).get("Name"));
 		assertEquals(OldScreens.TOKEN, OldEndpoints.getData().getAddresses().get(4).get("Token"));
 	}
@@ -93,7 +94,7 @@ public class OldUserScreensTest {
 		OldEndpoints.getData().getReports().add(other);
 		final Activity activity = Robolectric.buildActivity(MyReportActivity.class).setup().get();
 		final RecyclerView list = (RecyclerView) activity.findViewById(R.id.interaction_list);
-		OldScreens.await(() -> list.getAdapter().getItemCount() > 0);
+		await(() -> list.getAdapter().getItemCount() > 0);
 		assertEquals(1, list.getAdapter().getItemCount());
 	}
 

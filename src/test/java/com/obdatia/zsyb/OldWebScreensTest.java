@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,12 +65,12 @@ public class OldWebScreensTest {
 		final Activity page = Robolectric.buildActivity(ZhiboWebActivity.class, intent).setup().get();
 		android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.webview_zhibo)).getView();
 		assertEquals("https://news.example/live/21.html?Token=" + OldScreens.TOKEN, shadowOf(web).getLastLoadedUrl());
-		OldScreens.await(() -> ReflectionHelpers.getField(page, "result") != null);
+		await(() -> ReflectionHelpers.getField(page, "result") != null);
 		page.findViewById(R.id.collect_zhibo).performClick();
-		OldScreens.await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/4/21"));
+		await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/4/21"));
 		page.findViewById(R.id.comment_zhibo).performClick();
 		Old3CommentTest.send("What a goal");
-		OldScreens.await(() -> Old3Endpoints.getData().getComments().size() == 1);
+		await(() -> Old3Endpoints.getData().getComments().size() == 1);
 		assertEquals(21, Old3Endpoints.getData().getComments().get(0).get("ArticleId"));
 	}
 
@@ -82,7 +83,7 @@ public class OldWebScreensTest {
 		android.webkit.WebView web = (android.webkit.WebView) ((WebView) signUp.findViewById(R.id.web_service)).getView();
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
 				"aheading://activitypay?ActivityId=3&Count=2&Name=Li&Gender=1&PhoneNum=13900000000&LeaveWord=See you");
-		OldScreens.await(signUp::isFinishing);
+		await(signUp::isFinishing);
 		assertEquals(1, OldEndpoints.getData().getSignUps().size());
 		Intent result = shadowOf(signUp).getNextStartedActivity();
 		assertEquals(SignUpPaySuccessActivity.class.getName(), result.getComponent().getClassName());
@@ -90,7 +91,7 @@ public class OldWebScreensTest {
 
 		final Activity done = Robolectric.buildActivity(SignUpPaySuccessActivity.class, result).setup().get();
 		final TextView name = (TextView) done.findViewById(R.id.text_name);
-		OldScreens.await(() -> "Li(男)".equals(name.getText().toString()));
+		await(() -> "Li(男)".equals(name.getText().toString()));
 		assertEquals("2人", ((TextView) done.findViewById(R.id.text_count)).getText().toString());
 	}
 
