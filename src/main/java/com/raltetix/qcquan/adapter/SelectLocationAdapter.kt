@@ -120,7 +120,7 @@ class SelectLocationAdapter(val context: Context) : RecyclerView.Adapter<Recycle
 
         private fun onItemClick(view: View) {
             if (itemClickListener != null) {
-                itemClickListener!!.onItemClick(itemView, layoutPosition, currentLocation)
+                itemClickListener!!.onItemClick(itemView, layoutPosition, locations[layoutPosition - 1])
             }
         }
     }

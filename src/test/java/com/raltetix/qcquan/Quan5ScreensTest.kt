@@ -1,0 +1,203 @@
+package com.raltetix.qcquan
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.obdatia.zsyb.AheadNews2Application
+import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.bean.FuncSetting
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.bean.UserInfoBean
+import com.raltetix.core.dialog.CommonDialog
+import com.raltetix.core.manager.ProtocolNavigator
+import com.raltetix.core.manager.UserManager
+import com.raltetix.modulehome.activity.CommonFragmentActivity
+import com.raltetix.qcquan.activity.ActivityDetailActivity
+import com.raltetix.qcquan.activity.BlackListActivity
+import com.raltetix.qcquan.activity.MemberHomeActivity
+import com.raltetix.qcquan.activity.SettingActivity
+import com.raltetix.qcquan.activity.ShieldMomentActivity
+import com.raltetix.qcquan.adapter.ContactAdapter
+import com.raltetix.qcquan.adapter.ShieldMomentAdapter
+import com.raltetix.qcquan.api.ApiService
+import com.raltetix.qcquan.databinding.ActivityHuodongDetailBinding
+import com.raltetix.qcquan.databinding.ActivityMemberHomeBinding
+import com.raltetix.qcquan.databinding.ActivityQuanziSettingBinding
+import com.raltetix.qcquan.databinding.ActivityRecyclerviewListBinding
+import com.raltetix.qcquan.dialog.ActivitySignDialog
+import com.raltetix.qcquan.fragment.InteractListFragment
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.MediaData
+import server.MediaEndpoints
+import server.QuanEndpoints
+import server.StandInServer
+import server.Store
+
+/** The circle's H5 page, one's interactions, the settings' blacklist and shielded moments, and an activity's sign-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AheadNews2Application::class)
+class Quan5ScreensTest {
+
+    private lateinit var server: StandInServer
+    private lateinit var data: MediaData
+    private lateinit var member: Store.User
+    private lateinit var other: Store.User
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        val store = server.store
+        data = MediaEndpoints.data(store)
+        ApiManager.getInstance().register(BaseApplication.instance)
+        member = store.addUser("131" + System.nanoTime().toString().takeLast(8), "pw", mapOf("nickName" to "Ann"))
+        other = store.addUser("130" + System.nanoTime().toString().takeLast(8), "pw", mapOf("nickName" to "Eve"))
+        data.putMember(mapOf("id" to member.id, "nickName" to "Ann", "image" to "", "signature" to ""))
+        data.putMember(mapOf("id" to other.id, "nickName" to "Eve", "image" to "", "signature" to ""))
+        val t = store.issueToken(member)
+        UserManager.setToken(TokenBean(t["accessToken"] as String, "7200", t["refreshToken"] as String, "Bearer", ""))
+        UserManager.setUserInfo(Gson().fromJson(Gson().toJson(mapOf("id" to member.id, "nickName" to "Ann")), UserInfoBean::class.java))
+        // ARouter keeps the Application of the test that first set it going; routes start from this one
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, BaseApplication.instance)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 20000)
+    }
+
+    private fun ownHome(): MemberHomeActivity = Robolectric.buildActivity(MemberHomeActivity::class.java,
+        Intent(BaseApplication.instance, MemberHomeActivity::class.java).putExtra("INTENT_MEMBER_ID", member.id)).setup().get()
+
+    /** The circle's settings as one's own home opens them. */
+    private fun settings(): SettingActivity {
+        val home = ownHome()
+        (home.dataBinding as ActivityMemberHomeBinding).listener!!.openSettings()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(SettingActivity::class.java.name, next.component!!.className)
+        return Robolectric.buildActivity(SettingActivity::class.java, next).setup().get()
+    }
+
+    private fun chooseInLatestMenu(position: Int) {
+        val items = (ShadowDialog.getLatestDialog() as CommonDialog).findViewById<RecyclerView>(R.id.recyclerView)!!
+        layOut(items)
+        items.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun theCirclePlugInOpensItsH5Page() {
+        val url = server.url + "/quan/index.html"
+        ProtocolNavigator.navigate(FuncSetting(2, "Aheading://Plug-In/Circle?url=$url", ""), "圈子")
+        val intent = shadowOf(BaseApplication.instance).nextStartedActivity
+        assertEquals(CommonFragmentActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(CommonFragmentActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = page.supportFragmentManager.fragments.filterIsInstance<QCQuanFragment>().single()
+        val web = fragment.requireView().findViewById<com.tencent.smtt.sdk.WebView>(R.id.webview).view as android.webkit.WebView
+        // the page opened in the common page is told so
+        assertEquals("$url?active=2", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun onesOwnHomeListsOnesLikesAndComments() {
+        val liked = data.addMoment(other, "Heron at dawn", 0, "", "")
+        val commented = data.addMoment(other, "Frost on the reeds", 0, "", "")
+        data.like(member, liked, true)
+        data.addComment(member, commented, "Lovely light", null)
+        val home = ownHome()
+        (home.dataBinding as ActivityMemberHomeBinding).listener!!.showInteractTab()
+        layOut(home.window.decorView)
+        fun list() = home.supportFragmentManager.fragments.filterIsInstance<InteractListFragment>().firstOrNull()
+            ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list()?.adapter?.itemCount == 2 }
+        val rows = list()!!
+        layOut(rows)
+        val shown = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.map {
+            it.findViewById<TextView>(R.id.tv_interact_content).text.toString().substringAfter(' ').substringAfter(' ') to
+                it.findViewById<TextView>(R.id.tv_content).text.toString()
+        }
+        assertEquals(listOf("评论了" to "Frost on the reeds", "赞了" to "Heron at dawn"), shown)
+    }
+
+    @Test
+    fun aBlockedMemberListsInTheBlacklistAndIsRemovedFromIt() {
+        ApiManager.getInstance().create(ApiService::class.java).block(other.id).blockingFirst()
+        val settings = settings()
+        (settings.dataBinding as ActivityQuanziSettingBinding).settingListener!!.onClItemTwoClick()
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(BlackListActivity::class.java.name, next.component!!.className)
+        val blacklist = Robolectric.buildActivity(BlackListActivity::class.java, next).setup().get()
+        val list = (blacklist.dataBinding as ActivityRecyclerviewListBinding).recyclerView
+        waitUntil { (list.adapter as ContactAdapter).items.isNotEmpty() }
+        assertEquals(listOf("Eve"), (list.adapter as ContactAdapter).items.map { it.nickName })
+        layOut(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chooseInLatestMenu(0)   // 移除黑名单
+        waitUntil { (list.adapter as ContactAdapter).items.isEmpty() }
+        assertTrue((list.adapter as ContactAdapter).items.isEmpty())
+        assertEquals(emptySet<Int>(), QuanEndpoints.blocked(server.store, member.id))
+        // lifting the block follows nobody
+        assertTrue(data.follows(member.id, member).isEmpty())
+    }
+
+    @Test
+    fun aShieldedMomentIsTakenOffTheShieldList() {
+        val id = data.addMoment(other, "Noisy advert", 0, "", "")
+        ApiManager.getInstance().create(ApiService::class.java).hide(id).blockingFirst()
+        val settings = settings()
+        (settings.dataBinding as ActivityQuanziSettingBinding).settingListener!!.onClItemOneClick()
+        val shield = Robolectric.buildActivity(ShieldMomentActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val list = (shield.dataBinding as ActivityRecyclerviewListBinding).recyclerView
+        waitUntil { (list.adapter as ShieldMomentAdapter).items.isNotEmpty() }
+        layOut(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        chooseInLatestMenu(0)
+        waitUntil { (list.adapter as ShieldMomentAdapter).items.isEmpty() }
+        assertTrue((list.adapter as ShieldMomentAdapter).items.isEmpty())
+        assertEquals(emptyList<Int>(), QuanEndpoints.shielded(server.store, member.id))
+    }
+
+    @Test
+    fun aJoinedMemberSignsInThroughTheSignDialog() {
+        data.putActivity(mapOf("id" to 7961, "name" to "Dawn chorus count", "image" to "", "description" to "", "detail" to "",
+            "beginTime" to "2000-01-01 00:00:00", "endTime" to "2999-01-01 00:00:00", "scope" to 300, "frequencyType" to 2,
+            "location" to mapOf("address" to "Marsh hide", "coord" to listOf(0.0, 0.0))))
+        data.attend(member, 7961)
+        val page = Robolectric.buildActivity(ActivityDetailActivity::class.java,
+            Intent(BaseApplication.instance, ActivityDetailActivity::class.java).putExtra("INTENT_ID", 7961)).setup().get()
+        val binding = page.dataBinding as ActivityHuodongDetailBinding
+        waitUntil { binding.signButton.text.toString() == "我要打卡" }
+        binding.signButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as ActivitySignDialog
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.tv_sign).performClick()
+        waitUntil { binding.signButton.text.startsWith("已打卡") }
+        assertFalse(dialog.isShowing)
+        assertFalse(binding.signButton.isEnabled)
+        assertTrue(data.activityDetail(data.activity(7961)!!, member)["isSigned"] as Boolean)
+    }
+}
