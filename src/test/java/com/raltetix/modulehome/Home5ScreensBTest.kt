@@ -1,0 +1,268 @@
+package com.raltetix.modulehome
+
+import android.app.Application
+import android.content.Intent
+import android.graphics.SurfaceTexture
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dm.mdstream.ui.StreamFragment
+import com.dm.mdstream.utils.StreamPageUtils
+import com.raltetix.core.commonutils.ACache
+import com.raltetix.core.dialog.ShareDialog
+import com.raltetix.core.utils.AppConfig
+import com.raltetix.core.utils.Constants
+import com.raltetix.modulehome.activity.MainActivity
+import com.raltetix.modulehome.activity.ShortVideoActivity
+import com.raltetix.modulehome.databinding.ActivityShortVideoBinding
+import com.raltetix.modulehome.databinding.FragmentChengshiHomeBinding
+import com.raltetix.modulehome.databinding.FragmentShortVideoListBinding
+import com.raltetix.modulehome.dialog.PopupAdDialog
+import com.raltetix.modulehome.fragment.ChengshiHomeFragment
+import com.raltetix.modulehome.fragment.ChengshiHomeListFragment
+import com.raltetix.modulehome.fragment.ShortVideoListFragment
+import com.raltetix.modulehome.viewholder.SVideoItemViewHolder
+import com.raltetix.moduleguide.activity.PartyMediaDetailActivity
+import com.raltetix.modulehome.widget.shortvideo.ShortVideoManager
+import com.raltetix.modulehome.widget.shortvideo.ShortVideoView
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import server.Home2Endpoints
+import server.HomeShellEndpoints
+import server.StandInServer
+import java.time.Duration
+
+/**
+ * Screens of modulehome reached from the main screen and its lists: the startup popup ad, the city
+ * home tab's news list and a feed ad's close menu in it, and the short video player opened from a
+ * short video column.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Home5ScreensBTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private lateinit var server: StandInServer
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        ApiManager.getInstance().register(app)
+        // the main screen loads the global config itself when the start has not
+        AppConfig.applyGlobalConfig(null)
+        // ARouter keeps the Application of the test that first set it going; routes start from this one
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, app)
+        HomeShellEndpoints.data(server.store).popupAd = mapOf("id" to 0)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        var met = condition()
+        while (!met && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+            met = condition()
+        }
+        assertTrue("condition not met in time", met)
+    }
+
+    private fun startedIntent(): Intent {
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return started!!
+    }
+
+    private fun appConfig(protocol: String, citySlide: Boolean): Map<String, Any?> = mapOf(
+        "themeColor" to "#E64C3D", "isEnabledGray" to false, "columnFontSize" to 16,
+        "nav" to mapOf("logo" to "", "logoSizeType" to 0, "backgroundColor" to "#FFFFFF", "styleType" to 0,
+            "isEnabledTopMine" to false, "isEnabledGlobalSlideRender" to false, "isEnabledMainColumnSlideRender" to false,
+            "slideRenderLogo" to "",
+            "columnBar" to mapOf("isEnabledBackgroundColor" to false, "backgroundColor" to "", "isEnabledFontColor" to false, "fontColor" to "")),
+        "article" to mapOf("isCircularBead" to false, "styleType" to 0),
+        "customizeHomeConfig" to mapOf("isEnabledCustomizeSlide" to citySlide, "slideStyleType" to 0, "isEnabledSlideIcon" to false, "slideIconUrl" to ""),
+        "tabbar" to mapOf("count" to 1, "extrudeIndex" to -1, "iconType" to 1, "styleType" to 1, "backgroundImage" to "",
+            "items" to listOf(mapOf("icon" to "", "id" to 1, "name" to "首页", "selectedIcon" to "", "protocolValue" to protocol))),
+    )
+
+    private fun openMain(protocol: String, citySlide: Boolean = false): MainActivity {
+        server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, appConfig(protocol, citySlide))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { main.supportFragmentManager.fragments.isNotEmpty() }
+        return main
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun thePopupAdWaitsForTheSignatureCheckAndOnceLoadedShowsAndOpensItsPage() {
+        ACache().putInt("SINGLE_POPUP_ID", 0)
+        HomeShellEndpoints.data(server.store).popupAd = mapOf("id" to 5801, "image" to "", "linkType" to 1, "remindType" to 1,
+            "protocolValue" to "", "url" to "http%3A%2F%2Fad.test%2Fpage%3Fa%3D1", "articleId" to 0, "articleType" to 0)
+        val main = openMain("Aheading://Page/Mine")
+        // this build is not signed with the published certificate: the start stops before the popup ad
+        waitFor { ShadowToast.getTextOfLatestToast() == "应用签名校验失败，请从官方渠道下载安装" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag(PopupAdDialog::class.java.name))
+
+        // the step that follows the check once it passes (no red packet activity): the popup ad
+        main.viewModel.loadPopupAd()
+        waitFor { main.supportFragmentManager.findFragmentByTag(PopupAdDialog::class.java.name)?.view != null }
+        val dialog = main.supportFragmentManager.findFragmentByTag(PopupAdDialog::class.java.name) as PopupAdDialog
+        dialog.requireView().findViewById<View>(R.id.iv_advertising).performClick()
+        val opened = startedIntent()
+        assertEquals("http://ad.test/page?a=1", opened.getStringExtra("INTENT_PAGE_URL"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, main.supportFragmentManager.findFragmentByTag(PopupAdDialog::class.java.name))
+    }
+
+    /** The city home tab whose main column is [mainColumn]; returns the list of that column. */
+    private fun openCityHome(mainColumn: String): RecyclerView {
+        server.store.putColumns(0, mainColumn.toLong(), listOf(
+            mapOf("id" to mainColumn, "name" to "城市", "isMain" to true, "isFixed" to true, "columnType" to 1,
+                "protocolValue" to "Aheading://Page/Template.SingleColumn?columnId=$mainColumn"),
+            mapOf("id" to "5799", "name" to "民生", "isMain" to false, "isFixed" to false, "columnType" to 1,
+                "protocolValue" to "Aheading://Page/Template.SingleColumn?columnId=5799")))
+        val main = openMain("Aheading://Page/Index", citySlide = true)
+        waitFor { main.supportFragmentManager.fragments.any { it is ChengshiHomeFragment && it.view != null } }
+        val home = main.supportFragmentManager.fragments.first { it is ChengshiHomeFragment } as ChengshiHomeFragment
+        val binding = home.dataBinding as FragmentChengshiHomeBinding
+        waitFor { (binding.viewPager.adapter?.count ?: 0) == 2 }
+        waitFor { home.childFragmentManager.fragments.any { it is ChengshiHomeListFragment && it.view != null } }
+        val page = home.childFragmentManager.fragments.first { it is ChengshiHomeListFragment }
+        return page.requireView().findViewById(R.id.rv_newsList)
+    }
+
+    /** Puts [rows] as the news of [column] unless an earlier run in this JVM did. */
+    private fun news(column: String, vararg rows: Map<String, Any?>) {
+        if (server.store.news(column).isEmpty()) rows.forEach { server.store.addNews(column, it) }
+    }
+
+    private fun article(id: Int, title: String) = mapOf("type" to 6, "article" to mapOf(
+        "id" to id, "type" to 1, "thumbnailType" to 1, "title" to title, "publishTime" to "2026-12-14 08:00:00",
+        "source" to "本台", "readCount" to "1", "commentCount" to "0", "tag" to "", "itemType" to 0,
+        "thumbnails" to emptyList<String>(), "isShowPublishTime" to true, "isShowSource" to true))
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun theCityHomeTabListsItsMainColumnsNews() {
+        news("5711", article(5721, "城区新开一座公园"), article(5722, "地铁三号线试运行"))
+        val list = openCityHome("5711")
+        waitFor { list.adapter?.itemCount == 2 }
+        assertTrue("城区新开一座公园" in texts(row(list, 0)))
+        assertTrue("地铁三号线试运行" in texts(row(list, 1)))
+    }
+
+    @Test
+    fun aFeedAdsCloseMenuTakesTheAdOutOfTheList() {
+        news("5731", article(5732, "市民文化节开幕"),
+            mapOf("type" to 7, "ad" to mapOf("id" to "5733", "type" to 1, "image" to "", "link" to "", "styleType" to 1)),
+            article(5734, "老街改造完工"))
+        val list = openCityHome("5731")
+        waitFor { list.adapter?.itemCount == 3 }
+
+        row(list, 1).findViewById<View>(R.id.iv_close).performClick()
+        val menu: PopupWindow = shadowOf(app).latestPopupWindow
+        assertTrue(menu.isShowing)
+        assertEquals(listOf("关闭", "反馈"), texts(menu.contentView))
+        menu.contentView.findViewById<View>(R.id.tv_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, menu.isShowing)
+        assertEquals(2, list.adapter!!.itemCount)
+        assertTrue("老街改造完工" in texts(row(list, 1)))
+    }
+
+    @Test
+    fun aShortVideoOfAColumnOpensThePlayerOnIt() {
+        val video = { id: Int -> mapOf(
+            "id" to id, "title" to "短视频$id", "digest" to "", "h5Url" to "", "videoUrl" to "http://video.test/$id.mp4",
+            "thumbnail" to "", "thumbnailType" to 1, "shareImage" to "", "source" to "", "readCount" to id, "likeCount" to 0,
+            "collectCount" to 0, "commentCount" to 0, "isEnabledComment" to true, "isEnabledLike" to true, "isEnabledShare" to true,
+            "isPraised" to false, "isCollected" to false, "isShowLikeCount" to true, "isShowListReadCount" to true, "isShowCommentCount" to true) }
+        val videos = Home2Endpoints.data(server.store)
+        if (videos.shortVideos["sv-5901"].isNullOrEmpty()) for (id in 5901..5903) videos.addShortVideo("sv-5901", video(id))
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ShortVideoListFragment().apply {
+            arguments = Bundle().apply {
+                putString("INTENT_PAGE_ID", "sv-5901")
+                putBoolean("INTENT_SHOW_TITLE", false)
+            }
+        }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val list = (fragment.dataBinding as FragmentShortVideoListBinding).recyclerView
+        waitFor { list.adapter?.itemCount == 3 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val first = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(first, 0)
+        first.itemView.performClick()
+
+        val opened = startedIntent()
+        assertEquals(ShortVideoActivity::class.java.name, opened.component!!.className)
+        val player = Robolectric.buildActivity(ShortVideoActivity::class.java, opened).setup().get()
+        val pager = (player.dataBinding as ActivityShortVideoBinding).viewPager
+        waitFor { pager.adapter?.itemCount == 3 }
+        val pages = pager.getChildAt(0) as RecyclerView
+        waitFor { (pages.findViewHolderForLayoutPosition(0) as? SVideoItemViewHolder)?.videoView?.currentState == ShortVideoView.STATE_PREPARING }
+        val view = (pages.findViewHolderForLayoutPosition(0) as SVideoItemViewHolder).videoView
+        assertEquals("http://video.test/5901.mp4", ShortVideoManager.videoUrl)
+        // the display gives the player's texture view its surface, and the video plays on it
+        ShortVideoManager.textureView!!.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
+        waitFor { view.currentState == ShortVideoView.STATE_PLAYING }
+    }
+
+    @Test
+    fun aPartyMediaStreamOpensItsDetailPageWhoseShareButtonOffersTheShare() {
+        // the start registers the party media detail page with the stream SDK as it sets the SDKs going (online)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val welcomeClass = Class.forName(launcher.component!!.className) as Class<out FragmentActivity>
+        val welcome = Robolectric.buildActivity(welcomeClass, launcher).setup().get()
+        shadowOf(app).clearNextStartedActivities()
+
+        // a stream item tapped in the SDK's feed
+        StreamPageUtils.openStreamDetailsPage(welcome, "c5801", "61cbc277a320500001549e74")
+        val opened = startedIntent()
+        assertEquals(PartyMediaDetailActivity::class.java.name, opened.component!!.className)
+        val page = Robolectric.buildActivity(PartyMediaDetailActivity::class.java, opened).setup().get()
+        val stream = page.supportFragmentManager.findFragmentById(com.raltetix.moduleguide.R.id.container) as StreamFragment
+        assertEquals(opened.getStringExtra("detailsH5Url"), stream.h5Url)
+        assertTrue(stream.h5Url.contains("id=c5801"))
+
+        page.findViewById<View>(com.raltetix.moduleguide.R.id.btnShare).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is ShareDialog)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
