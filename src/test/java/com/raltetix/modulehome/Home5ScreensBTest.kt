@@ -84,9 +84,14 @@ class Home5ScreensBTest {
         assertTrue("condition not met in time", met)
     }
 
-    private fun startedIntent(): Intent {
+    /** The next screen started, passing over those of [skipped] classes that other work may start meanwhile. */
+    private fun startedIntent(vararg skipped: String): Intent {
         var started: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        waitFor {
+            var next = shadowOf(app).nextStartedActivity
+            while (next != null && next.component?.className in skipped) next = shadowOf(app).nextStartedActivity
+            next?.also { started = it } != null
+        }
         return started!!
     }
 
@@ -122,7 +127,7 @@ class Home5ScreensBTest {
             "protocolValue" to "", "url" to "http%3A%2F%2Fad.test%2Fpage%3Fa%3D1", "articleId" to 0, "articleType" to 0)
         val main = openMain("Aheading://Page/Mine")
         // this build is not signed with the published certificate: the start stops before the popup ad
-        waitFor { ShadowToast.getTextOfLatestToast() == "应用签名校验失败，请从官方渠道下载安装" }
+        waitFor { ShadowToast.showedToast("应用签名校验失败，请从官方渠道下载安装") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(null, main.supportFragmentManager.findFragmentByTag(PopupAdDialog::class.java.name))
 
@@ -254,7 +259,8 @@ class Home5ScreensBTest {
 
         // a stream item tapped in the SDK's feed
         StreamPageUtils.openStreamDetailsPage(welcome, "c5801", "61cbc277a320500001549e74")
-        val opened = startedIntent()
+        // (where an earlier test agreed to the protocol, the start goes on to its next screens meanwhile)
+        val opened = startedIntent("com.raltetix.moduleguide.activity.LoadingActivity", MainActivity::class.java.name)
         assertEquals(PartyMediaDetailActivity::class.java.name, opened.component!!.className)
         val page = Robolectric.buildActivity(PartyMediaDetailActivity::class.java, opened).setup().get()
         val stream = page.supportFragmentManager.findFragmentById(com.raltetix.moduleguide.R.id.container) as StreamFragment
