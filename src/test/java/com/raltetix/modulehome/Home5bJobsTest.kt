@@ -65,6 +65,7 @@ class Home5bJobsTest {
         server = StandInServer.start()
         store = server.store
         ApiManager.getInstance().register(app)
+        UserManager.setToken(null)
         // ARouter keeps the Application of the test that first set it going; routes start from this one
         val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
         field.isAccessible = true
@@ -244,6 +245,13 @@ class Home5bJobsTest {
         var started: Intent? = null
         waitFor { shadowOf(page).nextStartedActivity?.also { started = it } != null }
         assertEquals(UpdateActivity::class.java.name, started!!.component!!.className)
+        // the start's check (MainActivity: UpdateChecker) opens the same page
+        val asked = System.currentTimeMillis()
+        UpdateChecker.checkUpdate(page)
+        var again: Intent? = null
+        waitFor { shadowOf(page).nextStartedActivity?.also { again = it } != null }
+        assertEquals(UpdateActivity::class.java.name, again?.component?.className)
+        val answerTime = System.currentTimeMillis() - asked
         val update = Robolectric.buildActivity(UpdateActivity::class.java, started).setup().get()
         assertEquals("9.9.9", update.findViewById<TextView>(R.id.tv_version).text.toString())
         assertEquals("修复问题", update.findViewById<TextView>(R.id.tv_message).text.toString())
@@ -251,10 +259,10 @@ class Home5bJobsTest {
         // "no prompt" remembers the version, and the start's check then opens no update page for it
         update.findViewById<View>(R.id.tv_no_prompt).performClick()
         assertTrue(update.isFinishing)
-        UpdateChecker.checkUpdate(app)
-        val until = System.currentTimeMillis() + 2_000
+        UpdateChecker.checkUpdate(page)
+        val until = System.currentTimeMillis() + maxOf(2_000, 3 * answerTime)
         while (System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertEquals(null, shadowOf(page).nextStartedActivity)
     }
 
     @Test
@@ -272,7 +280,7 @@ class Home5bJobsTest {
     }
 
     @Test
-    fun theSettingsLinksOpenTheAgreementsAndAboutPages() {
+    fun theSettingsLinksOpenTheAgreementsAboutAndSystemNotificationPages() {
         val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val binding = page.dataBinding as ActivitySettingBinding
         val opened = listOf(binding.rowNinth, binding.rowTenth, binding.rowTwelfth).map {
@@ -283,6 +291,14 @@ class Home5bJobsTest {
 
         binding.rowEighth.performClick()
         assertEquals(AboutUsActivity::class.java.name, startedIntent().component!!.className)
+
+        // the notification switch sends the reader to the app's system settings
+        val now = android.os.SystemClock.uptimeMillis()
+        binding.lastSwitch.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        binding.lastSwitch.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val system = startedIntent()
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, system.action)
+        assertEquals("package:" + app.packageName, system.dataString)
     }
 
     @Test
