@@ -361,7 +361,25 @@ class MediaData(private val store: Store) {
     @Synchronized fun videos(): List<Map<String, Any?>> = videos.map { LinkedHashMap(it) }
     @Synchronized fun video(id: Int): Map<String, Any?>? = videos.firstOrNull { it["id"] == id }?.let { LinkedHashMap(it) }
     @Synchronized fun videoItem(video: Map<String, Any?>, user: Store.User?): Map<String, Any?> =
-        LinkedHashMap(video).apply { put("isSubscribed", user != null && videoFollows[user.id]?.contains(video["userId"]) == true) }
+        LinkedHashMap(video).apply {
+            put("isSubscribed", user != null && videoFollows[user.id]?.contains(video["userId"]) == true)
+            // the likes the video came with, and the members' likes since
+            put("likeCount", ((video["likeCount"] as? Number)?.toInt() ?: 0) + (videoLikes[video["id"]]?.size ?: 0))
+            put("isLiked", user != null && videoLikes[video["id"]]?.contains(user.id) == true)
+        }
+
+    private val videoLikes = HashMap<Any?, MutableSet<Int>>()
+
+    /** Sets the member's like of a video; false for an unknown video. */
+    @Synchronized
+    fun likeVideo(user: Store.User, id: Int, like: Boolean): Boolean {
+        if (videos.none { it["id"] == id }) return false
+        val likes = videoLikes.getOrPut(id) { HashSet() }
+        if (like) likes.add(user.id) else likes.remove(user.id)
+        return true
+    }
+
+    @Synchronized fun videoLikers(id: Int): Set<Int> = videoLikes[id]?.toSet() ?: emptySet()
 
     private val videoFollows = HashMap<Int, MutableSet<Int>>()
 

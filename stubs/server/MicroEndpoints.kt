@@ -10,7 +10,12 @@ import java.util.concurrent.atomic.AtomicInteger
  * state, POST a new one, which waits for review), the upload of media files
  * (`cmsapi/resources/upload_config/{type}` answers that the app's own endpoint takes the file,
  * `cmsapi/resources/{type}` keeps the file's name and answers its address) and publishing a video
- * (`POST haoapi/app/micro_videos`, which adds it to the videos of [MediaData]).
+ * (`POST haoapi/app/micro_videos`, which adds it to the videos of [MediaData]); a video's like
+ * (`haoapi/app/micro_videos/{id}/like`), a reply to a comment or reply of a video
+ * (`haoapi/app/micro_videos/{id}/comments/{commentId}/replies`, into the comments of the
+ * CMS article of the video's id) and its like (`haoapi/app/micro_videos/comments/{id}/like`), the
+ * member's followed authors (`haoapi/app/micro_videos/subscribes`) and notifications
+ * (`haoapi/app/micro_videos/notifications`, cleared by `PUT .../notifications/read`).
  */
 object MicroEndpoints {
 
@@ -69,6 +74,53 @@ object MicroEndpoints {
                 Answer.empty()
             }
         }
+        for (method in listOf("POST", "DELETE")) {
+            s.route(method, "haoapi/app/micro_videos/{id}/like") { call ->
+                call.signedIn { user ->
+                    val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad video id")
+                    if (!MediaEndpoints.data(call.store).likeVideo(user, id, method == "POST")) return@signedIn Answer.error(404, "no video $id")
+                    if (method == "POST") Answer.ok(mapOf("integral" to "")) else Answer.empty()
+                }
+            }
+            s.route(method, "haoapi/app/micro_videos/comments/{id}/like") { call ->
+                call.signedIn { user ->
+                    val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad comment id")
+                    if (call.store.likeComment(user, id, method == "POST")) Answer.empty() else Answer.error(404, "no comment $id")
+                }
+            }
+        }
+        s.route("POST", "haoapi/app/micro_videos/{id}/comments/{commentId}/replies") { call ->
+            call.signedIn { user ->
+                val commentId = call.pathInt("commentId") ?: return@signedIn Answer.error(400, "bad comment id")
+                val content = call.bodyString("content")
+                if (content.isNullOrBlank()) return@signedIn Answer.error(400, "回复内容不能为空")
+                // the video's comments are those of the CMS article of its id; the answered one is
+                // a comment or one of its replies
+                val videoId = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad video id")
+                val comment = call.store.comments(videoId).firstOrNull { c ->
+                    c["id"] == commentId || (c["replies"] as List<*>).any { (it as Map<*, *>)["id"] == commentId }
+                } ?: return@signedIn Answer.error(404, "no comment $commentId")
+                val target = (comment["replies"] as List<*>).firstOrNull { (it as Map<*, *>)["id"] == commentId } as Map<*, *>?
+                val reply = call.store.addReply(videoId, comment["id"] as Int, user, content) ?: return@signedIn Answer.error(404, "no comment $commentId")
+                if (target != null) reply["replyToNickName"] = target["nickName"]
+                Answer.empty()
+            }
+        }
+        s.route("GET", "haoapi/app/micro_videos/subscribes") { call ->
+            call.signedIn { user ->
+                val media = MediaEndpoints.data(call.store)
+                val followed = media.followedAuthors(user).mapNotNull { id -> media.author(id, user) }.map { a ->
+                    mapOf("type" to 1, "itemId" to a["id"], "userName" to a["nickName"], "userImage" to a["headImage"])
+                }
+                Answer.ok(call.page(followed))
+            }
+        }
+        s.route("GET", "haoapi/app/micro_videos/notifications") { call ->
+            call.signedIn { user -> Answer.ok(call.page(data(call.store).notifications(user.id))) }
+        }
+        s.route("PUT", "haoapi/app/micro_videos/notifications/read") { call ->
+            call.signedIn { user -> data(call.store).clearNotifications(user.id); Answer.empty() }
+        }
     }
 
     private fun root(): String = System.getProperty("app.server") ?: ""
@@ -93,6 +145,17 @@ class MicroData {
     @Synchronized fun pass(memberId: Int) {
         verifies[memberId] = LinkedHashMap(verify(memberId)).apply { put("status", 2) }
     }
+
+    private val notifications = HashMap<Int, MutableList<Map<String, Any?>>>()
+
+    /** A notification for a member (NotificationItem's shape: id, type, title, message, createTime), newest first. */
+    @Synchronized fun addNotification(memberId: Int, notification: Map<String, Any?>) {
+        notifications.getOrPut(memberId) { ArrayList() }.add(0, notification)
+    }
+
+    @Synchronized fun notifications(memberId: Int): List<Map<String, Any?>> = notifications[memberId]?.toList() ?: emptyList()
+
+    @Synchronized fun clearNotifications(memberId: Int) { notifications.remove(memberId) }
 
     fun nextKey(type: String): String = type + "-" + keys.incrementAndGet()
 

@@ -66,9 +66,9 @@ interface VideoApi {
     @GET("cmsapi/app/articles/{id}/comments")
     fun getComments(@Path("id") articleId: Int, @Query("page") page: Int, @Query("rows") pageSize: Int): Observable<CommentBean>
 
-    /** 回复评论 */
-    @POST("haoapi/app/micro_videos/comments/{commentId}/replies")
-    fun reply(@Query("type") type: Int, @Path("commentId") commentId: Int, @Body body: RequestBody): Observable<Response<Void>?>
+    /** 回复评论: the reply list passes the video's id first (Retrofit takes no @Path after a @Query) */
+    @POST("haoapi/app/micro_videos/{id}/comments/{commentId}/replies")
+    fun reply(@Path("id") videoId: Int, @Path("commentId") commentId: Int, @Body body: RequestBody): Observable<Response<Void>?>
 
     /** 评论点赞 */
     @POST("haoapi/app/micro_videos/comments/{id}/like")
