@@ -1,0 +1,50 @@
+package com.raltetix.modulehome
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.raltetix.core.app.BaseApplication
+import com.raltetix.modulehome.activity.DemeanorDetailActivity
+import com.raltetix.modulehome.databinding.FragmentResumeIntroductionBinding
+import com.raltetix.modulehome.fragment.ResumeIntroductionFragment
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Home3Endpoints
+import server.StandInServer
+
+/** A leader's page (opened from a leaders row) and its résumé tab. */
+@RunWith(RobolectricTestRunner::class)
+class Detail5LeaderTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun theResumeTabShowsTheLeadersResume() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val leader = Home3Endpoints.data(store).addLeader(5501, "王局长", "局长", "<p>1970年生，曾任副局长</p>")
+        val page = Robolectric.buildActivity(DemeanorDetailActivity::class.java,
+            Intent(BaseApplication.instance, DemeanorDetailActivity::class.java).putExtra("id", leader["id"] as Int)).setup().get()
+
+        page.ClickHandler().showResumeIntroduction()
+        var resume: ResumeIntroductionFragment? = null
+        waitFor { page.supportFragmentManager.fragments.filterIsInstance<ResumeIntroductionFragment>().firstOrNull { it.isResumed }?.also { resume = it } != null }
+        val binding = resume!!.dataBinding as FragmentResumeIntroductionBinding
+        // a leader with a résumé shows it in the web view in place of the empty view
+        waitFor { binding.webView.visibility == View.VISIBLE }
+        assertEquals("<p>1970年生，曾任副局长</p>", resume!!.viewModel.demeanorDetail.value?.description)
+        assertEquals(View.VISIBLE, binding.webView.visibility)
+        assertEquals(View.GONE, binding.rootLayout.visibility)
+    }
+}
