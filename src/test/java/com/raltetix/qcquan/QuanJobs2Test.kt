@@ -220,7 +220,7 @@ class QuanJobs2Test {
         choose(1)   // 举报用户
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast())
         choose(2)   // 拉黑用户
-        waitUntil { QuanEndpoints.blocked(store, member.id).isNotEmpty() }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "拉黑成功" }
         assertEquals(setOf(other.id), QuanEndpoints.blocked(store, member.id))
         assertEquals("拉黑成功", ShadowToast.getTextOfLatestToast())
     }
