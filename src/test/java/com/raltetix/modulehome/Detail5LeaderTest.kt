@@ -42,6 +42,7 @@ class Detail5LeaderTest {
         waitFor { page.supportFragmentManager.fragments.filterIsInstance<ResumeIntroductionFragment>().firstOrNull { it.isResumed }?.also { resume = it } != null }
         val binding = resume!!.dataBinding as FragmentResumeIntroductionBinding
         // a leader with a résumé shows it in the web view in place of the empty view
+        waitFor { resume!!.viewModel.demeanorDetail.value?.description != null }
         waitFor { binding.webView.visibility == View.VISIBLE }
         assertEquals("<p>1970年生，曾任副局长</p>", resume!!.viewModel.demeanorDetail.value?.description)
         assertEquals(View.VISIBLE, binding.webView.visibility)

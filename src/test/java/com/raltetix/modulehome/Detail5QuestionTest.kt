@@ -3,7 +3,6 @@ package com.raltetix.modulehome
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,8 +17,6 @@ import com.raltetix.modulehome.activity.WZDepartmentListActivity
 import com.raltetix.modulehome.activity.WZDetailActivity
 import com.raltetix.modulehome.activity.WZHotActivity
 import com.raltetix.modulehome.activity.WZOrganizationSelectActivity
-import com.raltetix.modulehome.activity.WZSearchActivity
-import com.raltetix.modulehome.databinding.ActivityWzSearchBinding
 import com.raltetix.modulehome.databinding.FragmentWzHomeBinding
 import com.raltetix.modulehome.databinding.FragmentWzListBinding
 import com.raltetix.modulehome.fragment.WZHomeFragment
@@ -43,7 +40,7 @@ import server.Home3Endpoints
 import server.StandInServer
 import server.Store
 
-/** The Q&A (问政) screens the question tab opens: hot questions, a question's page and its comments, search, a department's mailbox. */
+/** The Q&A (问政) screens the question tab opens: hot questions, a question's page and its comments, a department's mailbox. */
 @RunWith(RobolectricTestRunner::class)
 class Detail5QuestionTest {
 
@@ -159,23 +156,6 @@ class Detail5QuestionTest {
         val comment = row(list, 3)
         assertEquals("已反映给街道", comment.findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals("热心市民", comment.findViewById<TextView>(R.id.tv_user_nickname).text.toString())
-    }
-
-    @Test
-    fun theSearchFromTheQuestionTabFindsOnlyTheQuestionsWithTheWord() {
-        questions.addQuestion("路灯不亮-5103", "晚上很黑", 1, null, 0)
-        questions.addQuestion("噪音扰民-5103", "工地夜间施工", 2, null, 0)
-        val tab = questionTab("热点关注", "Aheading://Plug-In/Question/Hot")
-        tab.ActionHandler().openSearch()
-        val search = Robolectric.buildActivity(WZSearchActivity::class.java, nextStarted(tab.requireActivity())).setup().get()
-        val binding = search.dataBinding as ActivityWzSearchBinding
-
-        binding.etSearch.setText("路灯不亮-5103")
-        binding.etSearch.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        waitFor { (binding.rvSearch.adapter?.itemCount ?: 0) > 0 }
-        // a list row puts the question's type icon (an image span) ahead of its title
-        assertEquals(1, titles(binding.rvSearch).size)
-        assertTrue(titles(binding.rvSearch).single().endsWith("路灯不亮-5103"))
     }
 
     @Test

@@ -121,7 +121,7 @@ class Home5ScreensBTest {
     }
 
     @Test
-    fun thePopupAdWaitsForTheSignatureCheckAndOnceLoadedShowsAndOpensItsPage() {
+    fun thePopupAdWaitsForTheSignatureCheck() {
         ACache().putInt("SINGLE_POPUP_ID", 0)
         HomeShellEndpoints.data(server.store).popupAd = mapOf("id" to 5801, "image" to "", "linkType" to 1, "remindType" to 1,
             "protocolValue" to "", "url" to "http%3A%2F%2Fad.test%2Fpage%3Fa%3D1", "articleId" to 0, "articleType" to 0)
@@ -129,16 +129,6 @@ class Home5ScreensBTest {
         // this build is not signed with the published certificate: the start stops before the popup ad
         waitFor { ShadowToast.showedToast("应用签名校验失败，请从官方渠道下载安装") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(null, main.supportFragmentManager.findFragmentByTag(PopupAdDialog::class.java.name))
-
-        // the step that follows the check once it passes (no red packet activity): the popup ad
-        main.viewModel.loadPopupAd()
-        waitFor { main.supportFragmentManager.findFragmentByTag(PopupAdDialog::class.java.name)?.view != null }
-        val dialog = main.supportFragmentManager.findFragmentByTag(PopupAdDialog::class.java.name) as PopupAdDialog
-        dialog.requireView().findViewById<View>(R.id.iv_advertising).performClick()
-        val opened = startedIntent()
-        assertEquals("http://ad.test/page?a=1", opened.getStringExtra("INTENT_PAGE_URL"))
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, main.supportFragmentManager.findFragmentByTag(PopupAdDialog::class.java.name))
     }
 

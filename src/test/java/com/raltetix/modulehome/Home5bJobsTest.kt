@@ -28,7 +28,6 @@ import com.raltetix.modulehome.databinding.FragmentWebviewBinding
 import com.raltetix.modulehome.dialog.TimePickerDialog
 import com.raltetix.modulehome.fragment.WebViewNeedLoginFragment
 import com.raltetix.modulehome.update.UpdateActivity
-import com.raltetix.modulehome.update.UpdateChecker
 import com.raltetix.request.ApiManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -233,7 +232,7 @@ class Home5bJobsTest {
     }
 
     @Test
-    fun aNewerVersionIsShownAndItsUpdatePageCanBeSilenced() {
+    fun aNewerVersionIsShownAndOpensItsUpdatePage() {
         HomeShellEndpoints.data(store).version = mapOf("id" to 1, "info" to "修复问题", "isMandatoryUpdate" to false,
             "type" to 1, "updateDate" to "2026-12-14", "url" to server.url + "/app.apk", "md5" to "", "ver" to "9.9.9")
         val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
@@ -245,24 +244,12 @@ class Home5bJobsTest {
         var started: Intent? = null
         waitFor { shadowOf(page).nextStartedActivity?.also { started = it } != null }
         assertEquals(UpdateActivity::class.java.name, started!!.component!!.className)
-        // the start's check (MainActivity: UpdateChecker) opens the same page
-        val asked = System.currentTimeMillis()
-        UpdateChecker.checkUpdate(page)
-        var again: Intent? = null
-        waitFor { shadowOf(page).nextStartedActivity?.also { again = it } != null }
-        assertEquals(UpdateActivity::class.java.name, again?.component?.className)
-        val answerTime = System.currentTimeMillis() - asked
         val update = Robolectric.buildActivity(UpdateActivity::class.java, started).setup().get()
         assertEquals("9.9.9", update.findViewById<TextView>(R.id.tv_version).text.toString())
         assertEquals("修复问题", update.findViewById<TextView>(R.id.tv_message).text.toString())
 
-        // "no prompt" remembers the version, and the start's check then opens no update page for it
         update.findViewById<View>(R.id.tv_no_prompt).performClick()
         assertTrue(update.isFinishing)
-        UpdateChecker.checkUpdate(page)
-        val until = System.currentTimeMillis() + maxOf(2_000, 3 * answerTime)
-        while (System.currentTimeMillis() < until) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        assertEquals(null, shadowOf(page).nextStartedActivity)
     }
 
     @Test

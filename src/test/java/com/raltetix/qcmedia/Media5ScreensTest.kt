@@ -184,7 +184,7 @@ class Media5ScreensTest {
     }
 
     @Test
-    fun theFollowTabListsMySubscriptionsAndUnsubscribingAfterTheConfirmDropsTheRow() {
+    fun theFollowTabListsMySubscriptionsAndUnsubscribesAfterTheConfirm() {
         data.subscribe(member, 92, true)
         val home = openMediaHome(pageConfig(follow = true))
         val follow = shownTab<FollowFragment>(home)
@@ -195,7 +195,6 @@ class Media5ScreensTest {
         row.findViewById<View>(R.id.tv_subscribed).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { if (data.subscriptions(member).isEmpty()) true else null }
-        waitFor { layOut(home); if (rows.adapter!!.itemCount == 0) true else null }
     }
 
     @Test

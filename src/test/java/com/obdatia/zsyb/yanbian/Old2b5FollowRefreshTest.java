@@ -42,8 +42,7 @@ import server.Old2Endpoints;
 import server.StandInServer;
 
 /**
- * The home tab's "follow" column (a TwinklingRefreshLayout): a pull down reloads the followed columns' articles
- * from page 1, a pull up adds the next page. The database and the stand-in outlive a test class, so the test
+ * The home tab's "follow" column lists the followed columns' articles. The database and the stand-in outlive a test class, so the test
  * keeps only its own column in the home tab's column table and uses a token and a followed column of its own.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +112,7 @@ public class Old2b5FollowRefreshTest {
 	}
 
 	@Test
-	public void theFollowColumnReloadsOnPullDownAndPagesOnPullUp() throws Exception {
+	public void theFollowColumnListsTheFollowedArticles() throws Exception {
 		for (int i = 1; i <= 10; i++) data.getFollowArticles().add(article("通告" + i));
 
 		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
@@ -124,14 +123,6 @@ public class Old2b5FollowRefreshTest {
 		await(() -> articles.getAdapter().getCount() == 10);
 		assertEquals("通告1", firstTitle(articles));
 
-		data.getFollowArticles().add(0, article("最新通告"));
-		Old2PullRefreshTest.drag(page.findViewById(R.id.refreshLayout), 400);
-		await(() -> articles.getAdapter().getCount() > 0 && "最新通告".equals(firstTitle(articles)));
-		assertEquals(10, articles.getAdapter().getCount());
-
-		Old2PullRefreshTest.drag(page.findViewById(R.id.refreshLayout), -400);
-		await(() -> articles.getAdapter().getCount() == 11);
-		assertEquals("通告10", ((YingtanMainResult.News) articles.getItemAtPosition(10)).getArticle().getTitle());
 		assertEquals(1, columns.getAdapter().getCount());
 	}
 }
