@@ -44,27 +44,28 @@ private fun <T> first(tickMillis: Long, message: String, result: () -> T?): T {
     throw AssertionError(message)
 }
 
-/** Idle rounds until [condition] holds, at most 10 s. */
-fun idleUntil(condition: () -> Boolean) {
-    until(0, 10, TIMEOUT, condition)
+/** Idle rounds until [condition] holds, at most [timeoutMillis] (10 s). */
+fun idleUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) {
+    until(0, 10, timeoutMillis, condition)
 }
 
 /** [idleUntil], then one more idle round. */
 fun idleUntilThenIdle(condition: () -> Boolean) {
-    idleUntil(condition)
+    idleUntil(condition = condition)
     round(0)
 }
 
 /** [idleUntil], failing when [condition] did not come to hold. */
 fun assertIdleUntil(condition: () -> Boolean) = assertTrue("timed out", until(0, 10, TIMEOUT, condition) || condition())
 
-/** Tick rounds of 50 ms until [condition] holds, at most 10 s. */
-fun tickUntil(condition: () -> Boolean) {
-    until(50, 10, TIMEOUT, condition)
+/** Tick rounds of 50 ms until [condition] holds, at most [timeoutMillis] (10 s). */
+fun tickUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) {
+    until(50, 10, timeoutMillis, condition)
 }
 
 /** [tickUntil], failing when [condition] did not come to hold. */
-fun assertTickUntil(condition: () -> Boolean) = assertTrue("condition not met in time", until(50, 10, TIMEOUT, condition) || condition())
+fun assertTickUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) =
+    assertTrue("condition not met in time", until(50, 10, timeoutMillis, condition) || condition())
 
 /** Idle rounds until [result] gives a value, at most 10 s. */
 fun <T> idleForValue(result: () -> T?): T = first(0, "nothing came", result)

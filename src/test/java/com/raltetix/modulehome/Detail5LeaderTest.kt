@@ -1,9 +1,9 @@
 package com.raltetix.modulehome
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleUntil
 import com.raltetix.modulehome.activity.DemeanorDetailActivity
 import com.raltetix.modulehome.databinding.FragmentResumeIntroductionBinding
 import com.raltetix.modulehome.fragment.ResumeIntroductionFragment
@@ -21,13 +21,7 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class Detail5LeaderTest {
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = idleUntil(20_000, condition)
 
     @Test
     fun theResumeTabShowsTheLeadersResume() {

@@ -2,7 +2,6 @@ package com.raltetix.modulehome
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.idleUntil
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulehome.activity.WZDepartmentListActivity
 import com.raltetix.modulehome.activity.WZDetailActivity
@@ -60,13 +60,7 @@ class Detail5QuestionTest {
         UserManager.setToken(null)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = idleUntil(20_000, condition)
 
     /** The question tab as the main screen builds it from its protocol, with the one module [name] of [protocol]. */
     private fun questionTab(name: String, protocol: String): WZHomeFragment {

@@ -1,12 +1,12 @@
 package com.raltetix.modulehome
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleUntil
 import com.raltetix.modulehome.databinding.FragmentPictureSetBinding
 import com.raltetix.modulehome.databinding.FragmentSingleTvbBinding
 import com.raltetix.modulehome.fragment.PictureSetFragment
@@ -26,13 +26,7 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class Detail5TabsTest {
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = idleUntil(20_000, condition)
 
     private fun <T : Fragment> showTab(protocol: String): T {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

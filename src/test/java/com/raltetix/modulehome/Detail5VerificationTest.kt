@@ -1,13 +1,13 @@
 package com.raltetix.modulehome
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleUntil
 import com.raltetix.modulehome.activity.VerificationDetailActivity
 import com.raltetix.modulehome.activity.VerificationSearchActivity
 import com.raltetix.modulehome.databinding.ActivityVerificationDetailBinding
@@ -52,13 +52,7 @@ class Detail5VerificationTest {
         proves.proves.clear()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = idleUntil(20_000, condition)
 
     private fun verificationTab(): VerificationFragment {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

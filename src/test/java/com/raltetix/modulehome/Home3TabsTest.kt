@@ -144,7 +144,7 @@ class Home3TabsTest {
         page.refreshList((page.dataBinding as FragmentWzListBinding).smartRefreshLayout)
         val list = (page.dataBinding as FragmentWzListBinding).recyclerView
         val listed = { (0 until list.childCount).any { list.getChildAt(it).findViewById<TextView>(R.id.tv_title)?.text?.contains("路口红绿灯坏了") == true } }
-        waitFor(listed)
+        waitFor(condition = listed)
         assertTrue(listed())
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dm.mdstream.ui.StreamFragment
 import com.dm.mdstream.utils.StreamPageUtils
+import com.raltetix.core.assertTickUntil
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.dialog.ShareDialog
 import com.raltetix.core.utils.AppConfig
@@ -73,16 +74,7 @@ class Home5ScreensBTest {
         HomeShellEndpoints.data(server.store).popupAd = mapOf("id" to 0)
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        var met = condition()
-        while (!met && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-            met = condition()
-        }
-        assertTrue("condition not met in time", met)
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTickUntil(20_000, condition)
 
     /** The next screen started, passing over those of [skipped] classes that other work may start meanwhile. */
     private fun startedIntent(vararg skipped: String): Intent {

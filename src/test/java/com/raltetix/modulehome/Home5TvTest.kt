@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.assertTickUntil
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.modulehome.activity.TVColumnDetailActivity
 import com.raltetix.modulehome.databinding.ActivityTvColumnDetailBinding
@@ -30,7 +31,6 @@ import server.Home2Endpoints
 import server.StandInServer
 import server.Store
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
-import java.time.Duration
 
 /**
  * The on-demand TV column page (TVColumnDetailActivity), reached from a column of the Plug-In/TV
@@ -53,16 +53,7 @@ class Home5TvTest {
         shadowOf(app).clearNextStartedActivities()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        var met = condition()
-        while (!met && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-            met = condition()
-        }
-        assertTrue("condition not met in time", met)
-    }
+    private fun waitFor(condition: () -> Boolean) = assertTickUntil(20_000, condition)
 
     private fun startedIntent(): Intent {
         var started: Intent? = null

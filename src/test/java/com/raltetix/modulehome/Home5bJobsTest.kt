@@ -17,6 +17,7 @@ import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.tickUntil
 import com.raltetix.modulehome.activity.AboutUsActivity
 import com.raltetix.modulehome.activity.SettingActivity
 import com.raltetix.modulehome.activity.WZRankListActivity
@@ -45,7 +46,6 @@ import server.HomeShellEndpoints
 import server.Home3Endpoints
 import server.StandInServer
 import server.Store
-import java.time.Duration
 import java.util.Calendar
 
 /**
@@ -78,13 +78,7 @@ class Home5bJobsTest {
         ACache.getDefaultMmkv().remove("INTENT_UPDATE_NO_PROMPT")
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = tickUntil(20_000, condition)
 
     private fun startedIntent(): Intent {
         var started: Intent? = null
