@@ -19,7 +19,9 @@ import java.util.WeakHashMap
  *   that channel's type, with programmes), POST `cmsapi/app/tv_radio_channels/statistics`.
  * - `cmsapi/app/tv_radio_choose_programs?type&page&rows` (the on-demand columns of that type),
  *   `cmsapi/app/tv_radio_choose_programs/{id}?page&rows` (one column with a page of its programmes).
- * - `cmsapi/app/short_videos?columnId&page` (10 a page).
+ * - `cmsapi/app/short_videos?columnId&page` (10 a page), with `isCollected` for the signed-in member.
+ * - `cmsapi/app/short_videos/{id}/collect` POST sets, DELETE clears (signed in) the member's collect of a
+ *   short video; `cmsapi/app/members/short_videos_collects?page` lists the collected ones, newest first (10 a page).
  * - `cmsapi/app/subjects/{id}?page&rows`.
  */
 object Home2Endpoints {
@@ -144,8 +146,27 @@ object Home2Endpoints {
         s.route("GET", "cmsapi/app/short_videos") { call ->
             val columnId = call.query["columnId"].orEmpty()
             val page = call.queryInt("page", 1)
-            val items = data(call.store).shortVideos[columnId].orEmpty()
+            val d = data(call.store)
+            val user = call.accessToken?.let { call.store.userByToken(it) }
+            val items = d.shortVideos[columnId].orEmpty().map { d.withCollected(it, user) }
             Answer.ok(mapOf("columnId" to columnId, "page" to page, "isActiveLoading" to false, "items" to call.page(items, 10)))
+        }
+
+        for (method in listOf("POST", "DELETE")) {
+            s.route(method, "cmsapi/app/short_videos/{id}/collect") { call ->
+                call.signedIn { user ->
+                    val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad short video id")
+                    if (data(call.store).collectShortVideo(user, id, method == "POST")) Answer.empty() else Answer.error(404, "no short video $id")
+                }
+            }
+        }
+
+        s.route("GET", "cmsapi/app/members/short_videos_collects") { call ->
+            call.signedIn { user ->
+                val d = data(call.store)
+                val items = d.shortVideoCollects(user).mapNotNull { d.shortVideo(it) }.map { d.withCollected(it, user) }
+                Answer.ok(mapOf("columnId" to "", "page" to call.queryInt("page", 1), "isActiveLoading" to false, "items" to call.page(items, 10)))
+            }
         }
 
         s.route("GET", "cmsapi/app/subjects/{id}") { call ->
@@ -166,6 +187,8 @@ class Home2Data(private val store: Store) {
     val tvColumns: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val shortVideos: MutableMap<String, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(LinkedHashMap())
     val subjects: MutableMap<Int, Map<String, Any?>> = Collections.synchronizedMap(LinkedHashMap())
+    /** The short video ids each member collected, newest first. */
+    private val shortVideoCollects = HashMap<Int, MutableList<Int>>()
 
     fun addQuestion(title: String, content: String, type: Int, departmentId: Int?, memberId: Int): MutableMap<String, Any?> {
         val question = linkedMapOf<String, Any?>(
@@ -209,6 +232,26 @@ class Home2Data(private val store: Store) {
     fun addShortVideo(columnId: String, item: Map<String, Any?>) {
         shortVideos.getOrPut(columnId) { Collections.synchronizedList(ArrayList()) }.add(item)
     }
+
+    /** The short video of [id] in any column. */
+    fun shortVideo(id: Int): Map<String, Any?>? = synchronized(shortVideos) { shortVideos.values.flatMap { it.toList() } }.firstOrNull { it["id"] == id }
+
+    /** Sets whether [user] collects the short video of [id]; false when there is no such video. */
+    @Synchronized
+    fun collectShortVideo(user: Store.User, id: Int, collect: Boolean): Boolean {
+        if (shortVideo(id) == null) return false
+        val list = shortVideoCollects.getOrPut(user.id) { ArrayList() }
+        list.remove(id)
+        if (collect) list.add(0, id)
+        return true
+    }
+
+    @Synchronized
+    fun shortVideoCollects(user: Store.User): List<Int> = shortVideoCollects[user.id]?.toList() ?: emptyList()
+
+    /** [video] with `isCollected` as [user] has it (false when nobody is signed in). */
+    fun withCollected(video: Map<String, Any?>, user: Store.User?): Map<String, Any?> =
+        video + ("isCollected" to (user != null && (video["id"] as? Int) in shortVideoCollects(user)))
 
     fun putSubject(id: Int, subject: Map<String, Any?>) {
         subjects[id] = subject

@@ -18,6 +18,7 @@ import java.util.WeakHashMap
  * - `cmsapi/app/pages/{id}?type`: `{"appColumnId": ...}`, the column that a single-column page shows.
  * - `cmsapi/app/pages/v2/multi_columns?id&type`: the columns of a multi-column page.
  * - `cmsapi/app/pages/v2/double_column?type&id`: the left and right column of a double-column page.
+ * - `cmsapi/app/weather?cityKey`: today's weather of the city of that code (404 when none is stored).
  */
 object HomeShellEndpoints {
 
@@ -33,6 +34,8 @@ object HomeShellEndpoints {
         val pageColumns: MutableMap<String, String> = Collections.synchronizedMap(HashMap())
         val multiColumns: MutableMap<String, List<Map<String, Any?>>> = Collections.synchronizedMap(HashMap())
         val doubleColumns: MutableMap<String, Map<String, Any?>> = Collections.synchronizedMap(HashMap())
+        /** Today's weather by city code: {tempMax, tempMin, type}. */
+        val weather: MutableMap<String, Map<String, Any?>> = Collections.synchronizedMap(HashMap())
     }
 
     private val data: MutableMap<Store, HomeShellData> = Collections.synchronizedMap(WeakHashMap())
@@ -76,6 +79,10 @@ object HomeShellEndpoints {
         s.route("GET", "cmsapi/app/pages/v2/double_column") { call ->
             val id = call.query["id"] ?: return@route Answer.error(400, "id is required")
             data(call.store).doubleColumns[id]?.let { Answer.ok(it) } ?: Answer.error(404, "no page $id")
+        }
+        s.route("GET", "cmsapi/app/weather") { call ->
+            val code = call.query["cityKey"] ?: return@route Answer.error(400, "cityKey is required")
+            data(call.store).weather[code]?.let { Answer.ok(it) } ?: Answer.error(404, "no weather for $code")
         }
     }
 }

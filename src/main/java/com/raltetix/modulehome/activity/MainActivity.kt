@@ -223,6 +223,8 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data)
+        // the tabs start some screens through this activity (the mine tab's and the title bar's city pick): their results go on to the tabs
+        fragments.filter { it.isAdded }.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     override fun onDestroy() {

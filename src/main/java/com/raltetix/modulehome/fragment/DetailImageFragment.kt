@@ -24,7 +24,7 @@ class DetailImageFragment : BaseNewsMVVMFragment() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BindingIds.adapter, adapter)
+            put(BindingIds.pagerAdapter, adapter)
             put(BindingIds.pagerListener, pagerListener)
         }
     }
