@@ -14,7 +14,7 @@ import java.util.WeakHashMap
  * - `wlwzapi/app/question_types`, `wlwzapi/app/question_hots`, `wlwzapi/app/questions/{id}`,
  *   `wlwzapi/app/comments?questionId` (newest first); POST `wlwzapi/app/comments` (signed in) stores a comment.
  * - `cmsapi/app/proves?conclusion&title` (conclusion 0 = all), `cmsapi/app/proves/{id}`,
- *   `cmsapi/app/proves/index`.
+ *   `cmsapi/app/proves/index` (with the header fields a test puts in [Home2Data.proveIndexHeader]).
  * - `cmsapi/app/tv_radio_channels?type`, `cmsapi/app/tv_radio_channels/{id}` (every channel of
  *   that channel's type, with programmes), POST `cmsapi/app/tv_radio_channels/statistics`.
  * - `cmsapi/app/tv_radio_choose_programs?type&page&rows` (the on-demand columns of that type),
@@ -109,7 +109,8 @@ object Home2Endpoints {
 
         s.route("GET", "cmsapi/app/proves/index") { call ->
             val proves = data(call.store).proves
-            Answer.ok(mapOf("confirmList" to proves.filter { it["conclusion"] == 1 }, "rumourList" to proves.filter { it["conclusion"] == 2 }))
+            Answer.ok(data(call.store).proveIndexHeader.toMap() +
+                mapOf("confirmList" to proves.filter { it["conclusion"] == 1 }, "rumourList" to proves.filter { it["conclusion"] == 2 }))
         }
 
         s.route("GET", "cmsapi/app/tv_radio_channels") { call ->
@@ -161,6 +162,8 @@ class Home2Data(private val store: Store) {
     val questionTypes = mutableListOf<Map<String, Any?>>(mapOf("name" to "咨询", "value" to 1), mapOf("name" to "投诉", "value" to 2))
     val questions: MutableList<MutableMap<String, Any?>> = Collections.synchronizedList(ArrayList())
     val proves: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
+    /** The index's header fields (displayCount, rotationList, isEnabledEntry, isEnabledJournalistHelp, ...), none by default. */
+    val proveIndexHeader: MutableMap<String, Any?> = Collections.synchronizedMap(LinkedHashMap())
     val comments: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val channels: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val tvColumns: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())

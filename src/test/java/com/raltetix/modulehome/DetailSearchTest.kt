@@ -85,8 +85,10 @@ class DetailSearchTest {
     @Test
     fun aHistoryTagSearchesItsWordAndTheTagsWrapIntoRows() {
         val dao = AppDatabase.getInstance(context).searchHistoryDao()
-        // The database is one per JVM: words other tests searched are still in it.
+        // The database is one per JVM: words other tests searched are still in it. deleteAll clears the
+        // news search's words (type 0) only; the Q&A search's words (type 1) show here too.
         dao.deleteAll()
+        dao.deleteTypeOneHistory()
         listOf("天气", "春节假期", "交通出行", "教育新闻", "医疗健康", "文化旅游").forEach { word ->
             dao.insert(SearchHistoryItem().apply { content = word; type = 0 })
         }

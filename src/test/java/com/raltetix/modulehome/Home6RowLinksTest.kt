@@ -1,0 +1,189 @@
+package com.raltetix.modulehome
+
+import android.content.Intent
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.idleUntil
+import com.raltetix.core.layOut
+import com.raltetix.core.recyclerIn
+import com.raltetix.core.texts
+import com.raltetix.modulehome.activity.DemeanorDetailActivity
+import com.raltetix.modulehome.activity.JournalistHelpListActivity
+import com.raltetix.modulehome.activity.NewsDetailActivity
+import com.raltetix.modulehome.activity.TimeLineDetailActivity
+import com.raltetix.modulehome.activity.VerificationDetailActivity
+import com.raltetix.modulehome.activity.VerificationListActivity
+import com.raltetix.modulehome.activity.ZhuantiNewsActivity
+import com.raltetix.modulehome.fragment.NewsListFragment
+import com.raltetix.modulehome.fragment.VerificationFragment
+import com.raltetix.modulehome.helper.ProtocolFragmentHelper
+import com.raltetix.request.ApiManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.Home2Data
+import server.Home2Endpoints
+import server.StandInServer
+import server.Store
+
+/**
+ * News list rows that open other screens than an article: a timeline card, a topic (专题) row and
+ * a topic column's "more", a leader card, and the verification tab's journalist-help header. Each
+ * list is built as the program builds it (ProtocolFragmentHelper) and loads its rows from the
+ * stand-in; each tap is checked for the screen it starts and the extras that screen reads.
+ */
+@RunWith(RobolectricTestRunner::class)
+class Home6RowLinksTest {
+
+    private val app = BaseApplication.instance
+    private lateinit var store: Store
+    private lateinit var proves: Home2Data
+
+    @Before
+    fun setUp() {
+        store = StandInServer.start().store
+        ApiManager.getInstance().register(app)
+        proves = Home2Endpoints.data(store)
+        // ARouter keeps the Application of the JVM's first test; routes start from this test's
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, app)
+    }
+
+    @After
+    fun dropVerificationHeader() {
+        proves.proveIndexHeader.clear()
+        proves.proves.clear()
+    }
+
+    private fun waitFor(condition: () -> Boolean) = idleUntil(20_000, condition)
+
+    /** A column's news list as a column page of the news home builds it, showing [rows] rows. */
+    private fun newsList(columnId: String, rows: Int): RecyclerView {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val page = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Page/Template.SingleColumn?columnId=$columnId", false, false) as NewsListFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        var list: RecyclerView? = null
+        waitFor { page.view?.let(::recyclerIn)?.takeIf { (it.adapter?.itemCount ?: 0) >= rows }?.also { list = it } != null }
+        assertEquals(rows, list!!.adapter!!.itemCount)
+        layOut(list!!, 6000)
+        return list!!
+    }
+
+    private fun shown(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** Taps [view]: the screen that the tap starts (directly or through an ARouter route). */
+    private fun tap(view: View): Intent {
+        while (shadowOf(app).nextStartedActivity != null) { /* drop what earlier steps started */ }
+        view.performClick()
+        var started: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        return started ?: throw AssertionError("the tap opened nothing")
+    }
+
+    private fun addOnce(column: String, vararg rows: Map<String, Any?>) {
+        if (store.news(column).isEmpty()) rows.forEach { store.addNews(column, it) }
+    }
+
+    @Test
+    fun aTimelineCardOpensTheTimelineAndItsEntryTheArticle() {
+        addOnce("6201", mapOf("type" to 17, "timeline" to mapOf("id" to 6211, "title" to "防汛时间轴-6201", "style" to 0,
+            "items" to listOf(mapOf("articleId" to 6212, "articleType" to 1, "articleTitle" to "水位回落-6201",
+                "publishTimestamp" to 1_765_000_000L, "link" to "")))))
+        val card = shown(newsList("6201", 1), 0)
+        assertTrue(texts(card).containsAll(listOf("防汛时间轴-6201", "水位回落-6201")))
+
+        val timeline = tap(card.findViewById(R.id.tv_see_more))
+        assertEquals(TimeLineDetailActivity::class.java.name, timeline.component?.className)
+        assertEquals(6211, timeline.getIntExtra("INTENT_ID", 0))
+
+        val entry = card.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        val article = tap(entry)
+        assertEquals(NewsDetailActivity::class.java.name, article.component?.className)
+        assertEquals(6212, article.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
+    }
+
+    @Test
+    fun aTopicRowAndATopicColumnsMoreOpenTheTopic() {
+        addOnce("6202",
+            mapOf("type" to 6, "article" to mapOf("id" to 6221, "type" to 16, "thumbnailType" to 1, "title" to "两会专题-6202",
+                "publishTime" to "2026-12-13 08:00:00", "source" to "本台", "readCount" to "1", "commentCount" to "0", "tag" to "",
+                "itemType" to 0, "thumbnails" to emptyList<String>(), "isShowPublishTime" to true, "isShowSource" to true,
+                "subjectArticleDetail" to mapOf("listStyleType" to 0))),
+            mapOf("type" to 8, "specialColumn" to mapOf("type" to 2, "style" to 1, "logoStyle" to 3, "contentId" to "6222",
+                "displayName" to "专题栏-6202", "isShowedHeadImage" to false, "articles" to emptyList<Any>(), "viewMoreProtocol" to "")))
+        val list = newsList("6202", 2)
+
+        val topic = tap(shown(list, 0))
+        assertEquals(ZhuantiNewsActivity::class.java.name, topic.component?.className)
+        assertEquals(6221, topic.getIntExtra("INTENT_KEY_ZHUANTI_ID", 0))
+
+        val column = shown(list, 1)
+        assertTrue(texts(column).contains("专题栏-6202"))
+        val more = tap(column.findViewById(R.id.tv_more))
+        assertEquals(ZhuantiNewsActivity::class.java.name, more.component?.className)
+        assertEquals(6222, more.getIntExtra("INTENT_KEY_ZHUANTI_ID", 0))
+    }
+
+    @Test
+    fun aLeaderCardOpensTheLeadersPage() {
+        addOnce("6203", mapOf("type" to 9, "singleLeader" to mapOf("style" to 1, "logoStyle" to 3, "displayName" to "领导活动-6203",
+            "leader" to mapOf("id" to 6231, "displayName" to "李市长", "headImage" to "", "jobName" to "市长"),
+            "viewMoreProtocol" to "", "articles" to emptyList<Any>())))
+        val card = shown(newsList("6203", 1), 0)
+        assertTrue(texts(card).containsAll(listOf("李市长", "市长")))
+
+        val leader = tap(card.findViewById(R.id.cl_leader))
+        assertEquals(DemeanorDetailActivity::class.java.name, leader.component?.className)
+        assertEquals(6231, leader.getIntExtra("id", 0))
+        assertEquals(1, leader.getIntExtra("currentPage", 0))
+        // "more", with no protocol of its own, opens the same page
+        val more = tap(card.findViewById(R.id.tv_more))
+        assertEquals(DemeanorDetailActivity::class.java.name, more.component?.className)
+        assertEquals(6231, more.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun theJournalistHelpHeaderOpensTheJournalistsTheListsAndTheToppedVerification() {
+        proves.proveIndexHeader.putAll(mapOf("displayCount" to 1, "isEnabledEntry" to true, "isEnabledJournalistHelp" to true,
+            "rotationList" to listOf(
+                mapOf("id" to 6241, "conclusion" to 2, "isTopped" to true, "title" to "置顶辟谣-6204"),
+                mapOf("id" to 6242, "conclusion" to 1, "isTopped" to false, "title" to "普通帮办-6204"))))
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Prove", true, false) as VerificationFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+        val header = shown(list, 0)
+
+        // the topped verification stays in the one rotation place; a tap opens it
+        assertTrue(texts(header).contains("置顶辟谣-6204"))
+        val topped = tap(header.findViewById(R.id.ll_text_rotation1))
+        assertEquals(VerificationDetailActivity::class.java.name, topped.component?.className)
+        assertEquals(6241, topped.getIntExtra("id", 0))
+        assertEquals(2, topped.getIntExtra("state", 0))
+
+        // with the journalist help on, three entries: the journalists, the confirmed and the refuted list
+        val entries = header.findViewById<LinearLayout>(R.id.ll_entry_view)
+        assertEquals(3, entries.childCount)
+        assertEquals(JournalistHelpListActivity::class.java.name, tap(entries.getChildAt(0)).component?.className)
+        val confirmed = tap(entries.getChildAt(1))
+        assertEquals(VerificationListActivity::class.java.name, confirmed.component?.className)
+        assertEquals(1, confirmed.getIntExtra("conclusion", 0))
+        val refuted = tap(entries.getChildAt(2))
+        assertEquals(VerificationListActivity::class.java.name, refuted.component?.className)
+        assertEquals(2, refuted.getIntExtra("conclusion", 0))
+    }
+}
