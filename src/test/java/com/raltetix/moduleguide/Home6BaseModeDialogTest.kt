@@ -95,8 +95,9 @@ class Home6BaseModeDialogTest {
         // it tells what the base mode is, with the two protocols marked, and back does not close it
         val content = prompt.findViewById<TextView>(R.id.tv_content).text as Spanned
         assertTrue(content.toString().contains("基础模式"))
-        val links = content.getSpans(0, content.length, ClickableSpan::class.java).map { content.substring(content.getSpanStart(it), content.getSpanEnd(it)) }
-        assertEquals(listOf("《用户协议》", "《隐私政策》"), links.sorted().reversed())
+        val links = content.getSpans(0, content.length, ClickableSpan::class.java).sortedBy { content.getSpanStart(it) }
+            .map { content.substring(content.getSpanStart(it), content.getSpanEnd(it)) }
+        assertEquals(listOf("《用户协议》", "《隐私政策》"), links)
         assertTrue(prompt.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertTrue(prompt.isShowing)
 

@@ -120,27 +120,33 @@ class Home6RowLinksTest {
                 "publishTime" to "2026-12-13 08:00:00", "source" to "本台", "readCount" to "1", "commentCount" to "0", "tag" to "",
                 "itemType" to 0, "thumbnails" to emptyList<String>(), "isShowPublishTime" to true, "isShowSource" to true,
                 "subjectArticleDetail" to mapOf("listStyleType" to 0))),
-            mapOf("type" to 8, "specialColumn" to mapOf("type" to 2, "style" to 1, "logoStyle" to 3, "contentId" to "6222",
-                "displayName" to "专题栏-6202", "isShowedHeadImage" to false, "articles" to emptyList<Any>(), "viewMoreProtocol" to "")))
-        val list = newsList("6202", 2)
+            // a topic column in the vertical, the big horizontal and the 4:3 horizontal style (each its own row holder)
+            *(listOf(1, 3, 4).map { style -> mapOf("type" to 8, "specialColumn" to mapOf("type" to 2, "style" to style, "logoStyle" to 3,
+                "contentId" to "622$style", "displayName" to "专题栏$style-6202", "isShowedHeadImage" to false,
+                "articles" to emptyList<Any>(), "viewMoreProtocol" to "")) }.toTypedArray()))
+        val list = newsList("6202", 4)
 
         val topic = tap(shown(list, 0))
         assertEquals(ZhuantiNewsActivity::class.java.name, topic.component?.className)
         assertEquals(6221, topic.getIntExtra("INTENT_KEY_ZHUANTI_ID", 0))
 
-        val column = shown(list, 1)
-        assertTrue(texts(column).contains("专题栏-6202"))
-        val more = tap(column.findViewById(R.id.tv_more))
-        assertEquals(ZhuantiNewsActivity::class.java.name, more.component?.className)
-        assertEquals(6222, more.getIntExtra("INTENT_KEY_ZHUANTI_ID", 0))
+        for ((position, style) in listOf(1, 3, 4).withIndex()) {
+            val column = shown(list, position + 1)
+            assertTrue(texts(column).contains("专题栏$style-6202"))
+            val more = tap(column.findViewById(R.id.tv_more))
+            assertEquals(ZhuantiNewsActivity::class.java.name, more.component?.className)
+            assertEquals(6220 + style, more.getIntExtra("INTENT_KEY_ZHUANTI_ID", 0))
+        }
     }
 
     @Test
-    fun aLeaderCardOpensTheLeadersPage() {
-        addOnce("6203", mapOf("type" to 9, "singleLeader" to mapOf("style" to 1, "logoStyle" to 3, "displayName" to "领导活动-6203",
-            "leader" to mapOf("id" to 6231, "displayName" to "李市长", "headImage" to "", "jobName" to "市长"),
-            "viewMoreProtocol" to "", "articles" to emptyList<Any>())))
-        val card = shown(newsList("6203", 1), 0)
+    fun leaderCardsOpenTheLeadersPage() {
+        fun leader(style: Int, id: Int, name: String) = mapOf("type" to 9, "singleLeader" to mapOf("style" to style, "logoStyle" to 3,
+            "displayName" to "领导活动-6203", "leader" to mapOf("id" to id, "displayName" to name, "headImage" to "", "jobName" to "市长"),
+            "viewMoreProtocol" to "", "articles" to emptyList<Any>()))
+        addOnce("6203", leader(1, 6231, "李市长"), leader(0, 6232, "王市长"))
+        val list = newsList("6203", 2)
+        val card = shown(list, 0)
         assertTrue(texts(card).containsAll(listOf("李市长", "市长")))
 
         val leader = tap(card.findViewById(R.id.cl_leader))
@@ -151,11 +157,20 @@ class Home6RowLinksTest {
         val more = tap(card.findViewById(R.id.tv_more))
         assertEquals(DemeanorDetailActivity::class.java.name, more.component?.className)
         assertEquals(6231, more.getIntExtra("id", 0))
+
+        // the leader list card (style 0) opens the page from its leader's own "more"
+        val listCard = shown(list, 1)
+        assertTrue(texts(listCard).contains("王市长"))
+        val second = tap(listCard.findViewById(R.id.tv_leader_more))
+        assertEquals(DemeanorDetailActivity::class.java.name, second.component?.className)
+        assertEquals(6232, second.getIntExtra("id", 0))
+        assertEquals(1, second.getIntExtra("currentPage", 0))
     }
 
     @Test
     fun theJournalistHelpHeaderOpensTheJournalistsTheListsAndTheToppedVerification() {
         proves.proveIndexHeader.putAll(mapOf("displayCount" to 1, "isEnabledEntry" to true, "isEnabledJournalistHelp" to true,
+            "journalistHelpList" to emptyList<Any>(),
             "rotationList" to listOf(
                 mapOf("id" to 6241, "conclusion" to 2, "isTopped" to true, "title" to "置顶辟谣-6204"),
                 mapOf("id" to 6242, "conclusion" to 1, "isTopped" to false, "title" to "普通帮办-6204"))))
