@@ -62,7 +62,6 @@ class Home6RowLinksTest {
     @After
     fun dropVerificationHeader() {
         proves.proveIndexHeader.clear()
-        proves.proves.clear()
     }
 
     private fun waitFor(condition: () -> Boolean) = idleUntil(20_000, condition)
