@@ -138,7 +138,12 @@ object MediaEndpoints {
             Answer.ok(info)
         }
         s.route("GET", "qzapi/app/members/contacts") { call ->
-            call.signedIn { user -> Answer.ok(listBean(call, data(call.store).follows(user.id, user))) }
+            // a keyword keeps the contacts whose nickname holds it
+            val keyword = call.query["keyword"]?.trim()
+            call.signedIn { user ->
+                val contacts = data(call.store).follows(user.id, user).filter { keyword.isNullOrEmpty() || (it["nickName"] as String).contains(keyword) }
+                Answer.ok(listBean(call, contacts))
+            }
         }
         s.route("GET", "qzapi/app/members/{id}/follows") { call ->
             val id = call.pathInt("id") ?: return@route Answer.error(400, "bad member id")

@@ -247,7 +247,7 @@ public class QCQuanFragment extends BaseFragment {
 
         // 调用相机和视频库
         if ("image/*".equals(acceptType)) {
-          ImagePicker.openImagePicker(getActivity(), imageRequestCode);
+          ImagePicker.openImagePicker(QCQuanFragment.this, imageRequestCode);
         } else if ("video/*".equals(acceptType)) {
           captureVideo();
         } else {
@@ -257,7 +257,7 @@ public class QCQuanFragment extends BaseFragment {
               .setMaxVideoDuration(7200)
               .setMultiMode(true)
               .setSelectMax(9);
-          ImagePicker.openImagePicker(getActivity(), imageRequestCode, defaultOption);
+          ImagePicker.openImagePicker(QCQuanFragment.this, imageRequestCode, defaultOption);
         }
         return true;
       } else {

@@ -50,8 +50,8 @@ fun idleUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) {
 }
 
 /** [idleUntil], then one more idle round. */
-fun idleUntilThenIdle(condition: () -> Boolean) {
-    idleUntil(condition = condition)
+fun idleUntilThenIdle(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) {
+    idleUntil(timeoutMillis, condition)
     round(0)
 }
 

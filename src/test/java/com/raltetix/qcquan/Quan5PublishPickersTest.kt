@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.text.Spanned
 import android.view.KeyEvent
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +17,8 @@ import com.obdatia.zsyb.AheadNews2Application
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
+import com.raltetix.core.idleUntilThenIdle
+import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
 import com.raltetix.qcquan.activity.MomentDetailActivity
 import com.raltetix.qcquan.activity.PublishActivity
@@ -74,20 +75,6 @@ class Quan5PublishPickersTest {
         shadowOf(BaseApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 20000)
-    }
-
     /** Opens the picker that [open] starts from the publish screen, lets [pick] choose in it and hands its answer back. */
     private fun <T : Activity> pickWith(publish: PublishActivity, type: Class<T>, open: () -> Unit, pick: (T) -> Unit) {
         open()
@@ -103,9 +90,9 @@ class Quan5PublishPickersTest {
     /** Waits for the picker's list to show a row whose [id] text is [text], and taps it. */
     private fun tapRow(binding: ActivitySelectListBinding, id: Int, text: String) {
         val list = binding.recyclerView
-        fun row() = list.let { layOut(it); (0 until it.adapter!!.itemCount).mapNotNull { i -> it.findViewHolderForAdapterPosition(i)?.itemView } }
+        fun row() = list.let { layOut(it, 20_000); (0 until it.adapter!!.itemCount).mapNotNull { i -> it.findViewHolderForAdapterPosition(i)?.itemView } }
             .firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
-        waitUntil { row() != null }
+        idleUntilThenIdle(20_000) { row() != null }
         row()!!.performClick()
     }
 
@@ -135,14 +122,14 @@ class Quan5PublishPickersTest {
             val list = it.dataBinding as ActivitySelectListBinding
             search(list, "站")
             // the city limit keeps the default city's stations only
-            waitUntil { list.recyclerView.adapter!!.itemCount == 3 }
+            idleUntilThenIdle(20_000) { list.recyclerView.adapter!!.itemCount == 3 }
             tapRow(list, R.id.tv_name, "天津西站")
         }
         assertEquals("天津西站", binding.locationView.text.toString())
         assertEquals("By the pond @Dora #Quan5 moorhens#", binding.editText.text.toString().trim())
 
         binding.listener!!.onPublishClick()
-        waitUntil { publish.isFinishing }
+        idleUntilThenIdle(20_000) { publish.isFinishing }
         val moment = data.moments()[0]
         assertEquals(member.id, moment["memberId"])
         assertEquals(7951, moment["topicId"])
@@ -152,8 +139,8 @@ class Quan5PublishPickersTest {
         val home = QuanZiFragment().apply { arguments = Bundle().apply { putString("INTENT_TITLE", "圈子") } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         val feed = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { (feed.adapter as QuanZiAdapter?)?.moments?.firstOrNull()?.id == moment["id"] }
-        layOut(feed)
+        idleUntilThenIdle(20_000) { (feed.adapter as QuanZiAdapter?)?.moments?.firstOrNull()?.id == moment["id"] }
+        layOut(feed, 20_000)
         val shown = feed.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.tv_content).text
         assertEquals("By the pond @Dora #Quan5 moorhens#", shown.toString().trim())
         assertEquals(listOf(other.id.toString()), (shown as Spanned).getSpans(0, shown.length, AtUserForegroundColorSpan::class.java).map { it.userId })
@@ -161,8 +148,8 @@ class Quan5PublishPickersTest {
         val detail = Robolectric.buildActivity(MomentDetailActivity::class.java,
             Intent(BaseApplication.instance, MomentDetailActivity::class.java).putExtra("INTENT_ID", moment["id"] as Int)).setup().get()
         val comments = (detail.dataBinding as ActivityMomentDetailBinding).commentList
-        waitUntil { comments.adapter!!.itemCount > 0 }
-        layOut(comments)
+        idleUntilThenIdle(20_000) { comments.adapter!!.itemCount > 0 }
+        layOut(comments, 20_000)
         assertEquals("天津西站", comments.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_location).text.toString())
     }
 }

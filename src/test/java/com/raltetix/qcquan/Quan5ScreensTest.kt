@@ -12,6 +12,8 @@ import com.raltetix.core.bean.FuncSetting
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.dialog.CommonDialog
+import com.raltetix.core.idleUntilThenIdle
+import com.raltetix.core.layOut
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulehome.activity.CommonFragmentActivity
@@ -76,20 +78,6 @@ class Quan5ScreensTest {
         field.set(null, BaseApplication.instance)
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun layOut(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 20000)
-    }
-
     private fun ownHome(): MemberHomeActivity = Robolectric.buildActivity(MemberHomeActivity::class.java,
         Intent(BaseApplication.instance, MemberHomeActivity::class.java).putExtra("INTENT_MEMBER_ID", member.id)).setup().get()
 
@@ -104,7 +92,7 @@ class Quan5ScreensTest {
 
     private fun chooseInLatestMenu(position: Int) {
         val items = (ShadowDialog.getLatestDialog() as CommonDialog).findViewById<RecyclerView>(R.id.recyclerView)!!
-        layOut(items)
+        layOut(items, 20_000)
         items.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
@@ -130,12 +118,12 @@ class Quan5ScreensTest {
         data.addComment(member, commented, "Lovely light", null)
         val home = ownHome()
         (home.dataBinding as ActivityMemberHomeBinding).listener!!.showInteractTab()
-        layOut(home.window.decorView)
+        layOut(home.window.decorView, 20_000)
         fun list() = home.supportFragmentManager.fragments.filterIsInstance<InteractListFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-        waitUntil { list()?.adapter?.itemCount == 2 }
+        idleUntilThenIdle(20_000) { list()?.adapter?.itemCount == 2 }
         val rows = list()!!
-        layOut(rows)
+        layOut(rows, 20_000)
         val shown = (0..1).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.map {
             it.findViewById<TextView>(R.id.tv_interact_content).text.toString().substringAfter(' ').substringAfter(' ') to
                 it.findViewById<TextView>(R.id.tv_content).text.toString()
@@ -152,12 +140,12 @@ class Quan5ScreensTest {
         assertEquals(BlackListActivity::class.java.name, next.component!!.className)
         val blacklist = Robolectric.buildActivity(BlackListActivity::class.java, next).setup().get()
         val list = (blacklist.dataBinding as ActivityRecyclerviewListBinding).recyclerView
-        waitUntil { (list.adapter as ContactAdapter).items.isNotEmpty() }
+        idleUntilThenIdle(20_000) { (list.adapter as ContactAdapter).items.isNotEmpty() }
         assertEquals(listOf("Eve"), (list.adapter as ContactAdapter).items.map { it.nickName })
-        layOut(list)
+        layOut(list, 20_000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         chooseInLatestMenu(0)   // 移除黑名单
-        waitUntil { (list.adapter as ContactAdapter).items.isEmpty() }
+        idleUntilThenIdle(20_000) { (list.adapter as ContactAdapter).items.isEmpty() }
         assertTrue((list.adapter as ContactAdapter).items.isEmpty())
         assertEquals(emptySet<Int>(), QuanEndpoints.blocked(server.store, member.id))
         // lifting the block follows nobody
@@ -172,11 +160,11 @@ class Quan5ScreensTest {
         (settings.dataBinding as ActivityQuanziSettingBinding).settingListener!!.onClItemOneClick()
         val shield = Robolectric.buildActivity(ShieldMomentActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val list = (shield.dataBinding as ActivityRecyclerviewListBinding).recyclerView
-        waitUntil { (list.adapter as ShieldMomentAdapter).items.isNotEmpty() }
-        layOut(list)
+        idleUntilThenIdle(20_000) { (list.adapter as ShieldMomentAdapter).items.isNotEmpty() }
+        layOut(list, 20_000)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         chooseInLatestMenu(0)
-        waitUntil { (list.adapter as ShieldMomentAdapter).items.isEmpty() }
+        idleUntilThenIdle(20_000) { (list.adapter as ShieldMomentAdapter).items.isEmpty() }
         assertTrue((list.adapter as ShieldMomentAdapter).items.isEmpty())
         assertEquals(emptyList<Int>(), QuanEndpoints.shielded(server.store, member.id))
     }
@@ -190,12 +178,12 @@ class Quan5ScreensTest {
         val page = Robolectric.buildActivity(ActivityDetailActivity::class.java,
             Intent(BaseApplication.instance, ActivityDetailActivity::class.java).putExtra("INTENT_ID", 7961)).setup().get()
         val binding = page.dataBinding as ActivityHuodongDetailBinding
-        waitUntil { binding.signButton.text.toString() == "我要打卡" }
+        idleUntilThenIdle(20_000) { binding.signButton.text.toString() == "我要打卡" }
         binding.signButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ActivitySignDialog
         assertTrue(dialog.isShowing)
         dialog.findViewById<View>(R.id.tv_sign).performClick()
-        waitUntil { binding.signButton.text.startsWith("已打卡") }
+        idleUntilThenIdle(20_000) { binding.signButton.text.startsWith("已打卡") }
         assertFalse(dialog.isShowing)
         assertFalse(binding.signButton.isEnabled)
         assertTrue(data.activityDetail(data.activity(7961)!!, member)["isSigned"] as Boolean)

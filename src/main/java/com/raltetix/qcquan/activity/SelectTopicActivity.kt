@@ -88,6 +88,7 @@ class SelectTopicActivity : BaseMVVMActivity<CommonViewModel>() {
                     if (binding.searchInput.text.isNullOrEmpty()) {
                         ToastUtils.showToast(this, "搜索内容不能为空！")
                     } else {
+                        page = 1
                         loadData()
                     }
                 }

@@ -3,6 +3,8 @@ package com.raltetix.core.widget.media.imagepicker;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.raltetix.core.widget.media.imagepicker.ui.ImageGridActivity;
 import com.raltetix.core.widget.media.imagepicker.ui.ImagePreviewActivity;
 import com.raltetix.core.widget.media.imagepicker.ui.VideoPlayActivity;
@@ -50,6 +52,16 @@ public class ImagePicker {
     public static void openImagePicker(Activity activity, int requestCode, PickerOptions options) {
         getInstance().setOptions(options);
         activity.startActivityForResult(new Intent(activity, ImageGridActivity.class), requestCode);
+    }
+
+    /** As {@link #openImagePicker(Activity, int)}, started from a fragment: the answer goes to the fragment's onActivityResult. */
+    public static void openImagePicker(Fragment fragment, int requestCode) {
+        openImagePicker(fragment, requestCode, PickerOptionsFactory.create().setMultiMode(false).setSelectMax(1));
+    }
+
+    public static void openImagePicker(Fragment fragment, int requestCode, PickerOptions options) {
+        getInstance().setOptions(options);
+        fragment.startActivityForResult(new Intent(fragment.requireContext(), ImageGridActivity.class), requestCode);
     }
 
     /** Shows the images from index on; the screen may drop some and answers with the rest. */

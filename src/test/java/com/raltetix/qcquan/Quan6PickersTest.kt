@@ -1,0 +1,130 @@
+package com.raltetix.qcquan
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.os.SystemClock
+import android.view.KeyEvent
+import android.view.MotionEvent
+import com.google.gson.Gson
+import com.obdatia.zsyb.AheadNews2Application
+import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.assertTickUntil
+import com.raltetix.core.base.BaseMVVMActivity
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.bean.UserInfoBean
+import com.raltetix.core.layOut
+import com.raltetix.core.manager.UserManager
+import com.raltetix.qcquan.activity.PublishActivity
+import com.raltetix.qcquan.activity.SelectContactActivity
+import com.raltetix.qcquan.activity.SelectTopicActivity
+import com.raltetix.qcquan.adapter.ContactAdapter
+import com.raltetix.qcquan.adapter.TopicListAdapter
+import com.raltetix.qcquan.databinding.ActivityPublishBinding
+import com.raltetix.qcquan.databinding.ActivitySelectListBinding
+import com.raltetix.request.ApiManager
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.MediaData
+import server.MediaEndpoints
+import server.StandInServer
+import server.Store
+
+/** The publish screen's @member and topic pickers: their lists page as they are scrolled, and a keyword narrows them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AheadNews2Application::class)
+class Quan6PickersTest {
+
+    private lateinit var store: Store
+    private lateinit var data: MediaData
+    private lateinit var member: Store.User
+
+    @Before
+    fun setUp() {
+        store = StandInServer.start().store
+        data = MediaEndpoints.data(store)
+        ApiManager.getInstance().register(BaseApplication.instance)
+        member = store.addUser("128" + System.nanoTime().toString().takeLast(8), "pw", mapOf("nickName" to "Ann"))
+        val t = store.issueToken(member)
+        UserManager.setToken(TokenBean(t["accessToken"] as String, "7200", t["refreshToken"] as String, "Bearer", ""))
+        UserManager.setUserInfo(Gson().fromJson(Gson().toJson(mapOf("id" to member.id, "nickName" to "Ann")), UserInfoBean::class.java))
+        // the contact picker asks only while the device is online
+        val connectivity = BaseApplication.instance.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    /** The picker that [open] starts from the publish screen. */
+    private fun <T : Activity> picker(type: Class<T>, open: (ActivityPublishBinding) -> Unit): T {
+        val publish = Robolectric.buildActivity(PublishActivity::class.java).setup().get()
+        open(publish.dataBinding as ActivityPublishBinding)
+        return Robolectric.buildActivity(type, shadowOf(publish).nextStartedActivityForResult.intent).setup().get()
+    }
+
+    /** Scrolls the picker's list to its end and pulls it on up, as a finger does to load the next page. */
+    private fun scrollToTheEndAndPullUp(picker: Activity, binding: ActivitySelectListBinding) {
+        layOut(picker.window.decorView)
+        binding.recyclerView.scrollBy(0, 1_000_000)
+        val time = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 1500f, MotionEvent.ACTION_MOVE to 1000f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f)) {
+            binding.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 500f, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun search(binding: ActivitySelectListBinding, keyword: String) {
+        binding.searchInput.setText(keyword)
+        binding.searchInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+    }
+
+    @Test
+    fun theMemberPickerPagesOnesContactsAndAKeywordNarrowsThem() {
+        val names = (1..22).map { "Teal %02d".format(it) } + listOf("Dora", "Doris")
+        names.forEachIndexed { i, name ->
+            val contact = store.addUser("127" + System.nanoTime().toString().takeLast(6) + "%02d".format(i), "pw", mapOf("nickName" to name))
+            data.putMember(mapOf("id" to contact.id, "nickName" to name, "image" to "", "signature" to ""))
+            data.follow(member, contact.id, true)
+        }
+        val picker = picker(SelectContactActivity::class.java) { it.listener!!.onContactClick() }
+        val binding = (picker as BaseMVVMActivity<*>).dataBinding as ActivitySelectListBinding
+        val contacts = binding.recyclerView.adapter as ContactAdapter
+        assertTickUntil(20_000) { contacts.items.size == 20 }
+
+        scrollToTheEndAndPullUp(picker, binding)
+        assertTickUntil(20_000) { contacts.items.size == 24 }
+        assertEquals(names, contacts.items.map { it.nickName })
+
+        search(binding, "Dor")
+        assertTickUntil(20_000) { contacts.items.map { it.nickName } == listOf("Dora", "Doris") }
+    }
+
+    @Test
+    fun theTopicPickerPagesTheTopicsAKeywordFinds() {
+        val names = (1..23).map { "Quan6 grebe %02d".format(it) }
+        names.forEachIndexed { i, name ->
+            data.putTopic(mapOf("id" to 796_300 + i, "name" to name, "image" to "", "description" to "", "momentCount" to 0, "readCount" to 0))
+        }
+        val picker = picker(SelectTopicActivity::class.java) { it.listener!!.onTopicClick() }
+        val binding = (picker as BaseMVVMActivity<*>).dataBinding as ActivitySelectListBinding
+        val topics = binding.recyclerView.adapter as TopicListAdapter
+        assertTickUntil(20_000) { topics.items.isNotEmpty() }
+
+        search(binding, "Quan6 grebe")
+        assertTickUntil(20_000) { topics.items.map { it.name } == names.take(20) }
+        scrollToTheEndAndPullUp(picker, binding)
+        assertTickUntil(20_000) { topics.items.size == 23 }
+        assertEquals(names, topics.items.map { it.name })
+
+        // a new keyword after paging lists its own first page
+        search(binding, "Quan6 grebe 2")
+        assertTickUntil(20_000) { topics.items.map { it.name } == names.drop(19) }
+    }
+}
