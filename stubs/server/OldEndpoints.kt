@@ -5,9 +5,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The other version's endpoints (part of [StandInServer]): the shop orders (detail, refund, review,
- * points exchange, promotion order), delivery addresses, the interaction / report / question lists
- * and the user's points. Its callers name the user by the "Token" they send (body or query); answers
- * carry `Code` 0 on success, as the other version's beans read them.
+ * points exchange, promotion order), delivery addresses, the interaction / report / question lists,
+ * the user's points, registration, the avatar upload and platform account bindings. Its callers name
+ * the user by the "Token" they send (body or query); answers carry `Code` 0 on success, as the other
+ * version's beans read them.
  */
 object OldEndpoints {
 
@@ -55,18 +56,20 @@ object OldEndpoints {
         val smsCodes = ConcurrentHashMap<String, String>()
         /** The tokens of the users who signed in (签到) today. */
         val signedIn = ConcurrentHashMap.newKeySet<String>()
-        /** What users changed of their profile (User_RealName, Sex) by token. */
+        /** What users changed of their profile (User_RealName, Sex, Image: the uploaded avatar's address) by token. */
         val profiles = ConcurrentHashMap<String, MutableMap<String, Any?>>()
         /** The shops by Idx: Name, Url, Image, Address, Grade, AvgConsumption, ClassifyID. */
         val shops = ConcurrentHashMap<String, Map<String, Any?>>()
         /** Classified ads (分类信息): ClassifyId, Title, Image, Address, Phone, Detail, GPS_X, GPS_Y. */
         val ads = CopyOnWriteArrayList<Map<String, Any?>>()
+        /** The platform accounts (qq, wechat, weibo) bound to a user's account: token to platform to OpenId. */
+        val bindings = ConcurrentHashMap<String, MutableMap<String, String>>()
 
         fun clear() {
             orders.clear(); orderComments.clear(); addresses.clear(); interactions.clear()
             reports.clear(); questions.clear(); points.clear(); articles.clear(); hotKeys.clear()
             stamps.clear(); serviceTypes.clear(); cityActivities.clear(); govTypes.clear(); govArticles.clear(); columnArticles.clear(); subjects.clear(); activityPrices.clear(); signUps.clear()
-            products.clear(); shopKeywords.clear(); shopComments.clear(); inviteCodes.clear(); invitations.clear(); passwords.clear(); smsCodes.clear(); signedIn.clear(); profiles.clear(); shops.clear(); ads.clear()
+            products.clear(); shopKeywords.clear(); shopComments.clear(); inviteCodes.clear(); invitations.clear(); passwords.clear(); smsCodes.clear(); signedIn.clear(); profiles.clear(); shops.clear(); ads.clear(); bindings.clear()
         }
     }
 
@@ -261,6 +264,37 @@ object OldEndpoints {
             call.bodyString("Sex")?.let { profile["Sex"] = it.toDoubleOrNull()?.toInt() ?: 0 }
             Answer.ok(mapOf("Code" to 0, "Message" to "修改成功", "Integral" to 0))
         }
+        // The avatar (a multipart form whose ZipFile part is the picture): kept as the profile's Image, whose address the answer gives.
+        s.route("POST", "api/User/UploadUserAvatar") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val file = call.body.get("ZipFile")?.takeIf { it.isJsonArray && it.asJsonArray.size() > 0 }?.asJsonArray?.get(0)?.asString
+                ?: return@route fail("请选择头像")
+            val url = (System.getProperty("app.server") ?: "") + "/UserData/avatar/" + file
+            data.profiles.getOrPut(token) { ConcurrentHashMap() }["Image"] = url
+            Answer.ok(mapOf("Code" to 0, "Message" to "头像上传成功", "Data" to url))
+        }
+        // Binding a platform account to the user's (IsBind "1", with the platform's OpenId) or unbinding it ("0").
+        s.route("POST", "api/Auth/BindThirdApp") { call ->
+            val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
+            val platform = call.bodyString("Platform") ?: ""
+            if (platform !in listOf("qq", "wechat", "weibo")) return@route fail("不支持的平台")
+            val mine = data.bindings.getOrPut(token) { ConcurrentHashMap() }
+            if (call.bodyString("IsBind") != "1") {
+                mine.remove(platform)
+                return@route Answer.ok(mapOf("Code" to 0, "Message" to "解绑成功"))
+            }
+            mine[platform] = call.bodyString("OpenId")?.takeIf { it.isNotEmpty() } ?: return@route fail("授权信息不全")
+            Answer.ok(mapOf("Code" to 0, "Message" to "绑定成功"))
+        }
+        // A new account: a phone number not yet registered (with the SMS code, once one was sent to it); its password hash is what CheckUserPWD checks.
+        s.route("POST", "api/User/Register") { call ->
+            val phone = call.bodyString("Phone") ?: ""
+            if (!phone.matches(Regex("[0-9]{11}"))) return@route fail("手机号格式不对")
+            if (data.passwords.containsKey(phone)) return@route fail("该手机号已注册")
+            data.smsCodes[phone]?.let { if (it != call.bodyString("Code")) return@route fail("验证码错误") }
+            data.passwords[phone] = call.bodyString("Password")?.takeIf { it.isNotEmpty() } ?: return@route fail("请输入密码")
+            Answer.ok(mapOf("Code" to 0, "Message" to "注册成功"))
+        }
         s.route("POST", "api/Article/IsCollection") { call ->
             val key = "${token(call)}/${int(call, "TypeValue")}/${call.bodyString("TypeIndex")}"
             Answer.ok(mapOf("Result" to Old3Endpoints.data.collected.contains(key), "Message" to ""))
@@ -370,7 +404,7 @@ object OldEndpoints {
             val points = data.points[token] ?: 0
             val code = data.inviteCodes.entries.firstOrNull { it.value["Token"] == token }?.key ?: ""
             Answer.ok(mapOf("Code" to 0, "Integral" to points, "Token" to token, "Data" to mapOf("User_Name" to "reader", "User_RealName" to (data.profiles[token]?.get("User_RealName") ?: ""),
-                "Image" to "", "InviteCode" to code, "Job" to "", "Company" to "", "MobilePhone" to "", "User_Addr" to "", "Expand" to mapOf("IntegralCount" to points, "IsSignIn" to if (data.signedIn.contains(token)) 1 else 0))))
+                "Image" to (data.profiles[token]?.get("Image") ?: ""), "InviteCode" to code, "Job" to "", "Company" to "", "MobilePhone" to "", "User_Addr" to "", "Expand" to mapOf("IntegralCount" to points, "IsSignIn" to if (data.signedIn.contains(token)) 1 else 0))))
         }
         // The daily sign-in (签到) gives 5 points once a day.
         s.route("GET", "api/User/SignIn") { call ->

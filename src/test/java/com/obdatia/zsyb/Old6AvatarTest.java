@@ -1,0 +1,111 @@
+package com.obdatia.zsyb;
+
+import static com.raltetix.core.TestWaits.awaitTicking;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.obdatia.zsyb.app.MyInforMationActivity;
+import com.obdatia.zsyb.app.SettingZhanghu;
+import com.obdatia.zsyb.common.Settings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Map;
+
+import server.OldEndpoints;
+
+/**
+ * The avatar of the other version's profile pages: a picture picked from the album is uploaded as the user's avatar
+ * (the server keeps it as the profile's image) and the page shows it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Old6AvatarTest {
+
+	@Before
+	public void setUp() {
+		OldScreens.serverAndUser();
+		ApplicationProvider.getApplicationContext().getSharedPreferences("PrefsFile", 0).edit().putString("ThemeColor", "#e76414").commit();
+	}
+
+	/** A picture in the album: a real JPEG file. */
+	static File albumPicture() throws IOException {
+		File dir = new File(ApplicationProvider.getApplicationContext().getCacheDir(), "album");
+		dir.mkdirs();
+		File file = new File(dir, "portrait.jpg");
+		Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.BLUE);
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return file;
+	}
+
+	/** Taps the page's avatar, chooses the album in the sheet and answers the album's pick with the picture. */
+	static void pickFromAlbum(Activity page, int avatar) throws IOException {
+		page.findViewById(avatar).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.choose_bypic).performClick();
+		Intent album = shadowOf(page).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, album.getAction());
+		shadowOf(page).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(albumPicture())));
+	}
+
+	/** The address the server gave the uploaded avatar, once it came. */
+	static String uploadedAvatar() {
+		awaitTicking(() -> {
+			Map<String, Object> profile = OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN);
+			return profile != null && profile.get("Image") != null;
+		});
+		return (String) OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).get("Image");
+	}
+
+	@Test
+	public void theProfileInfoUploadsTheAlbumPictureAsTheAvatarAndShowsIt() throws Exception {
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
+				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
+				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
+				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
+		Activity info = Robolectric.buildActivity(MyInforMationActivity.class, intent).setup().get();
+		final ImageView head = (ImageView) info.findViewById(R.id.img_head);
+		final Drawable before = head.getDrawable();
+		pickFromAlbum(info, R.id.linear_head);
+
+		String image = uploadedAvatar();
+		// What went up is the page's own copy of the picture, kept in the reserve folder.
+		assertTrue(image, new File(Settings.RESERVE_PATH, image.substring(image.lastIndexOf('/') + 1)).isFile());
+		final String done = info.getString(R.string.submit_success);
+		awaitTicking(() -> done.equals(ShadowToast.getTextOfLatestToast()) && head.getDrawable() != before);
+	}
+
+	@Test
+	public void theAccountDataAfterRegisteringUploadsTheAlbumPictureAndShowsIt() throws Exception {
+		// RegisterActivity and RegisterH5Activity open the page with a plain intent once the new user is logged in.
+		Activity page = Robolectric.buildActivity(SettingZhanghu.class, new Intent()).setup().get();
+		final ImageView avatar = (ImageView) page.findViewById(R.id.pic_take);
+		pickFromAlbum(page, R.id.pic_take);
+
+		String image = uploadedAvatar();
+		assertTrue(image, image.endsWith(".jpg"));
+		awaitTicking(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()) && avatar.getDrawable() instanceof BitmapDrawable);
+	}
+}
