@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.assertIdleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,13 +32,13 @@ public class Old5LoginTest {
 		((EditText) login.findViewById(R.id.use_name)).setText("13922223333");
 		((EditText) login.findViewById(R.id.password_use)).setText("wrong");
 		login.findViewById(R.id.userlogin).performClick();
-		Old5ProfileTest.await(() -> login.findViewById(R.id.userlogin).isClickable());
+		assertIdleUntil(20_000, () -> login.findViewById(R.id.userlogin).isClickable());
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertEquals("", AppContents.getUserInfo().getSessionId());
 
 		((EditText) login.findViewById(R.id.password_use)).setText("secret");
 		login.findViewById(R.id.userlogin).performClick();
-		Old5ProfileTest.await(login::isFinishing);
+		assertIdleUntil(20_000, login::isFinishing);
 		assertEquals(6, shadowOf(login).getResultCode());
 		assertEquals("phone-13922223333", AppContents.getUserInfo().getSessionId());
 	}

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.assertIdleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class Old5MapTest {
 		Activity page = Robolectric.buildActivity(MyMapActivity.class, map).setup().get();
 		assertEquals("Tea House", ((TextView) page.findViewById(R.id.titlebar)).getText().toString());
 		final AMap amap = ((MapView) page.findViewById(R.id.map)).getMap();
-		Old5ProfileTest.await(() -> amap.getCameraPosition() != null && amap.getCameraPosition().target.latitude != 0);
+		assertIdleUntil(20_000, () -> amap.getCameraPosition() != null && amap.getCameraPosition().target.latitude != 0);
 		LatLng target = amap.getCameraPosition().target;
 		assertEquals(30.28, target.latitude, 0.0001);
 		assertEquals(120.15, target.longitude, 0.0001);

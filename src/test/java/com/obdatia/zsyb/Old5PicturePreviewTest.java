@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.assertIdleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,7 +51,7 @@ public class Old5PicturePreviewTest {
 		OldEndpoints.getData().getInteractions().add(interaction);
 		Activity mine = Robolectric.buildActivity(MyInteractionActivity.class).setup().get();
 		final RecyclerView list = mine.findViewById(R.id.interaction_list);
-		Old5ProfileTest.await(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+		assertIdleUntil(20_000, () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
 		list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_one_interaction).performClick();
 		Intent preview = shadowOf(mine).getNextStartedActivity();
 		assertEquals(PreviewImageActivity.class.getName(), preview.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.assertIdleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,12 +54,12 @@ public class Old5PointsOrderTest {
 		Intent order = new Intent(ApplicationProvider.getApplicationContext(), ChenbiOrder.class).putExtra("GoodsID", "44").putExtra("type", 0);
 		final Activity exchange = Robolectric.buildActivity(ChenbiOrder.class, order).setup().get();
 		exchange.findViewById(R.id.old_form_submit).performClick();
-		Old5ProfileTest.await(exchange::isFinishing);
+		assertIdleUntil(20_000, exchange::isFinishing);
 		Intent next = shadowOf(exchange).getNextStartedActivity();
 		assertEquals(Exchangesucceed.class.getName(), next.getComponent().getClassName());
 
 		final Activity done = Robolectric.buildActivity(Exchangesucceed.class, next).setup().get();
-		Old5ProfileTest.await(() -> "Thermos".equals(text(done, R.id.exchangname).getText().toString()));
+		assertIdleUntil(20_000, () -> "Thermos".equals(text(done, R.id.exchangname).getText().toString()));
 		assertEquals(next.getStringExtra("order_idx"), text(done, R.id.tract_namber).getText().toString());
 		assertEquals("20", text(done, R.id.total_chenbi).getText().toString());
 		assertEquals(android.view.View.VISIBLE, done.findViewById(R.id.qm_layout).getVisibility());
@@ -78,13 +79,13 @@ public class Old5PointsOrderTest {
 		OldEndpoints.getData().getOrders().put("9001", stored);
 		final Activity records = Robolectric.buildActivity(RecordMocbActivity.class).setup().get();
 		final ListView list = (ListView) records.findViewById(R.id.coplist);
-		Old5ProfileTest.await(() -> list.getAdapter().getCount() == 1);
+		assertIdleUntil(20_000, () -> list.getAdapter().getCount() == 1);
 		shadowOf(list).performItemClick(0);
 		Intent detail = shadowOf(records).getNextStartedActivity();
 		assertEquals(RecodeDetailPage.class.getName(), detail.getComponent().getClassName());
 
 		final Activity page = Robolectric.buildActivity(RecodeDetailPage.class, detail).setup().get();
-		Old5ProfileTest.await(() -> "Umbrella".equals(text(page, R.id.exchangname).getText().toString()));
+		assertIdleUntil(20_000, () -> "Umbrella".equals(text(page, R.id.exchangname).getText().toString()));
 		assertEquals("9001", text(page, R.id.tract_namber).getText().toString());
 		assertEquals("2026-12-01 10:00:00", text(page, R.id.exlit_time).getText().toString());
 		assertEquals("30", text(page, R.id.total_chenbi).getText().toString());

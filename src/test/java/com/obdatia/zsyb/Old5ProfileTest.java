@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.assertIdleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -44,7 +44,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * The other version's profile pages: the account data after registering and the profile info of the user
@@ -62,18 +61,6 @@ public class Old5ProfileTest {
 		ApplicationProvider.getApplicationContext().getSharedPreferences("PrefsFile", 0).edit().putString("ThemeColor", THEME).commit();
 	}
 
-	static void await(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.call()) {
-				return;
-			}
-			Thread.sleep(20);
-		}
-		throw new AssertionError("timed out");
-	}
-
 	static int background(Activity activity, int id) {
 		return ((ColorDrawable) activity.findViewById(id).getBackground()).getColor();
 	}
@@ -86,7 +73,7 @@ public class Old5ProfileTest {
 		((EditText) page.findViewById(R.id.nick_name)).setText("Reader Zhao");
 		page.findViewById(R.id.check_nv).performClick();
 		page.findViewById(R.id.save).performClick();
-		await(page::isFinishing);
+		assertIdleUntil(20_000, page::isFinishing);
 		Map<String, Object> profile = OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN);
 		assertEquals("Reader Zhao", profile.get("User_RealName"));
 		assertEquals(0, profile.get("Sex"));
@@ -99,7 +86,7 @@ public class Old5ProfileTest {
 		((EditText) page.findViewById(R.id.nick_name)).setText("A name that is far longer than twenty");
 		page.findViewById(R.id.save).performClick();
 		final TextView save = (TextView) page.findViewById(R.id.save);
-		await(() -> "完成".equals(save.getText().toString()));
+		assertIdleUntil(20_000, () -> "完成".equals(save.getText().toString()));
 		assertFalse(page.isFinishing());
 		assertEquals(null, OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).get("User_RealName"));
 	}
@@ -112,7 +99,7 @@ public class Old5ProfileTest {
 		Constants.usefragment = new UserCenterActivity();
 		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
 		final TextView nickname = (TextView) host.findViewById(R.id.text_nickname);
-		await(() -> "Reader Li".equals(nickname.getText().toString()));
+		assertIdleUntil(20_000, () -> "Reader Li".equals(nickname.getText().toString()));
 		host.findViewById(R.id.linear_head).performClick();
 		Intent intent = shadowOf(host).getNextStartedActivity();
 		assertEquals(MyInforMationActivity.class.getName(), intent.getComponent().getClassName());
@@ -125,7 +112,7 @@ public class Old5ProfileTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.edni_text)).setText("Reader Wang");
 		dialog.findViewById(R.id.sure_img).performClick();
-		await(() -> "Reader Wang".equals(name.getText().toString()));
+		assertIdleUntil(20_000, () -> "Reader Wang".equals(name.getText().toString()));
 		assertEquals("Reader Wang", OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).get("User_RealName"));
 	}
 
@@ -173,10 +160,10 @@ public class Old5ProfileTest {
 		AppContents.getUserInfo().setLoginInfo("13911112222", "", 8, "phone-13911112222", "13911112222");
 		final Activity info = openInfo("13911112222");
 		changePassword(info, "wrong1", "secret2");
-		await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertIdleUntil(20_000, () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(info.isFinishing());
 		changePassword(info, "secret1", "secret2");
-		await(info::isFinishing);
+		assertIdleUntil(20_000, info::isFinishing);
 		assertEquals(CommonUtils.MD5("secret2"), OldEndpoints.getData().getPasswords().get("13911112222"));
 	}
 
@@ -190,7 +177,7 @@ public class Old5ProfileTest {
 		((EditText) dialog.findViewById(R.id.edni_text)).setText("City Paper");
 		dialog.findViewById(R.id.sure_img).performClick();
 		final Intent[] next = new Intent[1];
-		await(() -> (next[0] = shadowOf(info).getNextStartedActivity()) != null);
+		assertIdleUntil(20_000, () -> (next[0] = shadowOf(info).getNextStartedActivity()) != null);
 		assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
 		assertEquals("", ((TextView) info.findViewById(R.id.text_company)).getText().toString());
 

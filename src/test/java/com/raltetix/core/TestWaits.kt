@@ -56,7 +56,8 @@ fun idleUntilThenIdle(condition: () -> Boolean) {
 }
 
 /** [idleUntil], failing when [condition] did not come to hold. */
-fun assertIdleUntil(condition: () -> Boolean) = assertTrue("timed out", until(0, 10, TIMEOUT, condition) || condition())
+fun assertIdleUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) =
+    assertTrue("timed out", until(0, 10, timeoutMillis, condition) || condition())
 
 /** Tick rounds of 50 ms until [condition] holds, at most [timeoutMillis] (10 s). */
 fun tickUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) {
@@ -78,8 +79,10 @@ fun await(condition: () -> Boolean) {
     first(0, "timed out") { condition().takeIf { it } }
 }
 
-/** For the Java tests: tick rounds of 20 ms until [condition] holds, at most 20 s; fails when it did not. */
-fun awaitTicking(condition: () -> Boolean) = assertTrue("timed out", until(20, 20, 2 * TIMEOUT, condition) || condition())
+/** For the Java tests: tick rounds of 20 ms until [condition] holds, at most [timeoutMillis] (20 s); fails when it did not. */
+@JvmOverloads
+fun awaitTicking(timeoutMillis: Long = 2 * TIMEOUT, condition: () -> Boolean) =
+    assertTrue("timed out", until(20, 20, timeoutMillis, condition) || condition())
 
 /** Measures and lays out [view] 1080 px wide and [height] px tall, as a phone's screen would. */
 fun layOut(view: View, height: Int = 1920) {

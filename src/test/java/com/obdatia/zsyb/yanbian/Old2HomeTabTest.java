@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.obdatia.zsyb.R;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.table.TableUtils;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.data.ClassifyInfo;
 import com.obdatia.zsyb.data.ClassifyRelation;
@@ -53,6 +54,8 @@ public class Old2HomeTabTest {
 		StandInServer.start();
 		AppContents.init(ApplicationProvider.getApplicationContext());
 		DatabaseHelper helper = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class);
+		// The shared helper (and its tables) outlives a test while an earlier page holds it: the tab's columns are this test's only.
+		TableUtils.clearTable(helper.getConnectionSource(), ClassifyRelation.class);
 		ClassifyInfo column = new ClassifyInfo();
 		column.setId(42);
 		column.setName("党媒");

@@ -1,10 +1,8 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -32,11 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import server.Old2Endpoints;
 import server.StandInServer;
@@ -86,16 +82,6 @@ public class Old2b5FollowRefreshTest {
 				"Article", Old2LeaderPageTest.map("Title", title, "Type", 1));
 	}
 
-	/** Idles the main looper until the condition holds, at most 30 s (a loaded machine answers slowly). */
-	private static void await(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!done.call() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(10);
-		}
-		assertTrue("timed out", done.call());
-	}
-
 	private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
 		for (Fragment f : fragments) {
 			if (type.isInstance(f) && f.getView() != null) return type.cast(f);
@@ -116,11 +102,11 @@ public class Old2b5FollowRefreshTest {
 		for (int i = 1; i <= 10; i++) data.getFollowArticles().add(article("通告" + i));
 
 		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
-		await(() -> find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class) != null);
+		awaitTicking(30_000, () -> find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class) != null);
 		View page = find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class).getView();
 		ListView articles = page.findViewById(R.id.listview_sort);
 		GridView columns = page.findViewById(R.id.gridview);
-		await(() -> articles.getAdapter().getCount() == 10);
+		awaitTicking(30_000, () -> articles.getAdapter().getCount() == 10);
 		assertEquals("通告1", firstTitle(articles));
 
 		assertEquals(1, columns.getAdapter().getCount());

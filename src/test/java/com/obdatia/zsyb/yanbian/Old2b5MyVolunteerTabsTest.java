@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,9 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 import server.Old2Endpoints;
 import server.StandInServer;
@@ -53,15 +52,6 @@ public class Old2b5MyVolunteerTabsTest {
 		data.getSignUps().put(9532, joined);
 	}
 
-	private static void await(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!done.call() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(10);
-		}
-		assertTrue("timed out", done.call());
-	}
-
 	/** Clicks the tab's label, then starts the current tab's own intent (a TabHost's intent tab). */
 	private static Activity openTab(MyVolunteerActivity host, int label, int index) throws Exception {
 		host.findViewById(label).performClick();
@@ -85,13 +75,13 @@ public class Old2b5MyVolunteerTabsTest {
 		Activity joined = openTab(host, R.id.tv_participate_in, 1);
 		assertTrue(joined instanceof VolunteerParticipateInActivity);
 		ListView joinedRows = joined.findViewById(R.id.lv_myVolunteer);
-		await(() -> joinedRows.getAdapter() != null && joinedRows.getAdapter().getCount() - joinedRows.getFooterViewsCount() == 1);
+		awaitTicking(30_000, () -> joinedRows.getAdapter() != null && joinedRows.getAdapter().getCount() - joinedRows.getFooterViewsCount() == 1);
 		assertEquals("冬季送温暖", title(joinedRows));
 
 		Activity collected = openTab(host, R.id.id_collection, 0);
 		assertTrue(collected instanceof VolunteerCollectionActivity);
 		ListView collectedRows = collected.findViewById(R.id.lv_myVolunteer);
-		await(() -> collectedRows.getAdapter() != null && collectedRows.getAdapter().getCount() - collectedRows.getFooterViewsCount() == 1);
+		awaitTicking(30_000, () -> collectedRows.getAdapter() != null && collectedRows.getAdapter().getCount() - collectedRows.getFooterViewsCount() == 1);
 		assertEquals("图书馆整理", title(collectedRows));
 	}
 }

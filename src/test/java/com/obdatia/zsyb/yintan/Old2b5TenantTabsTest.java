@@ -1,11 +1,10 @@
 package com.obdatia.zsyb.yintan;
 
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,12 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import server.Old2Endpoints;
 import server.Old3Endpoints;
@@ -58,15 +55,6 @@ public class Old2b5TenantTabsTest {
 		AppContents.getUserInfo().setLoginInfo("tenant", "", 17L, TOKEN, "13800000000");
 	}
 
-	private static void await(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (!done.call() && System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-			Thread.sleep(10);
-		}
-		assertTrue("timed out", done.call());
-	}
-
 	private static Map<String, Object> news(int column, String name, String title) {
 		return Old2LeaderPageTest.map("Classify", Old2LeaderPageTest.map("Idx", column, "Name", name, "TypeValue", 18, "PIdx", 0),
 				"Article", Old2LeaderPageTest.map("Title", title, "Type", 1));
@@ -87,7 +75,7 @@ public class Old2b5TenantTabsTest {
 		Constants.usefragment = new HengyangMainActivityScroll();
 		BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
 		ListView rows = host.findViewById(R.id.listview);
-		await(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 5);
+		awaitTicking(30_000, () -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 5);
 		View header = rows.getAdapter().getView(0, null, rows);
 		ListView news = header.findViewById(R.id.listview_sort);
 		assertEquals(1, news.getAdapter().getCount());
@@ -118,10 +106,10 @@ public class Old2b5TenantTabsTest {
 		assertEquals("同城", ((TextView) tabs.getChildAt(1)).getText().toString());
 
 		ListView events = host.findViewById(R.id.citypaly_list);
-		await(() -> events.getAdapter() != null && events.getAdapter().getCount() == 1);
+		awaitTicking(30_000, () -> events.getAdapter() != null && events.getAdapter().getCount() == 1);
 		com.youth.banner.Banner banner = host.findViewById(R.id.bannerview);
 		androidx.viewpager.widget.ViewPager slides = (androidx.viewpager.widget.ViewPager) banner.getChildAt(0);
-		await(() -> slides.getAdapter() != null && slides.getAdapter().getCount() == 1);
+		awaitTicking(30_000, () -> slides.getAdapter() != null && slides.getAdapter().getCount() == 1);
 
 		tabs.getChildAt(1).performClick();
 		assertEquals(1, ((ViewPager) host.findViewById(R.id.viewpager)).getCurrentItem());
