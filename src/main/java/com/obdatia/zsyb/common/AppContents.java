@@ -32,6 +32,7 @@ public class AppContents {
 				Settings.APK_SAVE, Settings.DOWNLOAD_PATH}) {
 			new File(path).mkdirs();
 		}
+		new File(Settings.RESERVE_PATH, ".nomedia").mkdir();
 		Settings.DISPLAY_WIDTH = app.getResources().getDisplayMetrics().widthPixels;
 		Settings.DISPLAY_HEIGHT = app.getResources().getDisplayMetrics().heightPixels;
 	}
