@@ -44,6 +44,8 @@ public class OldDatabaseTest {
 	public void open() {
 		Context context = ApplicationProvider.getApplicationContext();
 		helper = OpenHelperManager.getHelper(context, DatabaseHelper.class);
+		// The database outlives a test while a page of an earlier test holds it: start from empty tables.
+		helper.delTable(helper.getWritableDatabase(), helper.getConnectionSource());
 	}
 
 	@After

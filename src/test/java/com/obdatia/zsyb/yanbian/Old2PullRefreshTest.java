@@ -15,6 +15,7 @@ import android.widget.ListView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.obdatia.zsyb.OldScreens;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.data.ClassifyInfo;
@@ -51,6 +52,7 @@ public class Old2PullRefreshTest {
 	@Before
 	public void setUp() {
 		data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldScreens.emptyDatabase();
 		AppContents.init(ApplicationProvider.getApplicationContext());
 		AppContents.getUserInfo().setLoginInfo("fan", "", 9L, TOKEN, "13800000000");
 	}

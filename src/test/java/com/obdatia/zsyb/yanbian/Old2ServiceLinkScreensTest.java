@@ -13,6 +13,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obdatia.zsyb.OldScreens;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.common.Constants;
@@ -48,6 +49,7 @@ public class Old2ServiceLinkScreensTest {
 	@Before
 	public void setUp() {
 		data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldScreens.emptyDatabase();
 		AppContents.init(RuntimeEnvironment.getApplication());
 		host = Robolectric.buildActivity(Activity.class).setup().get();
 	}

@@ -31,6 +31,8 @@ public class Old2ServiceHallTest {
 	@Test
 	public void theHallShowsTheFirstGroupsLinks() throws Exception {
 		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		data.getHallGroups().clear();
+		data.getHallLists().clear();
 		data.getHallGroups().add(Old2LeaderPageTest.map("Id", 1, "Detail", "个人办事", "ServiceLinklist", Arrays.asList(
 				Old2LeaderPageTest.map("Id", 11, "Detail", "社保查询", "Url", "", "TypeValue", 7),
 				Old2LeaderPageTest.map("Id", 12, "Detail", "公积金", "Url", "https://gov.example/gjj", "TypeValue", 7))));
