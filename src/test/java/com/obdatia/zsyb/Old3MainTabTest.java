@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -57,5 +58,7 @@ public class Old3MainTabTest {
 		activity.findViewById(R.id.main_tabv).performClick();
 		assertEquals(4, pager.getCurrentItem());
 		assertTrue(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(4) instanceof MineActivity);
+		// The main screen's tabs load in the background: let that finish before the next test.
+		awaitAsyncTasks();
 	}
 }

@@ -2,6 +2,7 @@
 
 package com.raltetix.core
 
+import android.os.AsyncTask
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.ThreadPoolExecutor
 
 // What the screen tests share: waiting for a screen's work and laying its views out. A wait runs the main looper in
 // rounds until its condition holds or its wall-clock time is up: an idle round runs what is due now, a tick round also
@@ -83,6 +85,15 @@ fun await(condition: () -> Boolean) {
 @JvmOverloads
 fun awaitTicking(timeoutMillis: Long = 2 * TIMEOUT, condition: () -> Boolean) =
     assertTrue("timed out", until(20, 20, timeoutMillis, condition) || condition())
+
+/**
+ * For the Java tests: tick rounds of 20 ms until no AsyncTask runs or waits and the main looper has nothing due, at most
+ * 20 s; so that the work a test's screens started (a late answer, a cache write) does not reach the next test.
+ */
+fun awaitAsyncTasks() {
+    val pool = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
+    until(20, 20, 2 * TIMEOUT) { pool.activeCount == 0 && pool.queue.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle }
+}
 
 /** Measures and lays out [view] 1080 px wide and [height] px tall, as a phone's screen would. */
 fun layOut(view: View, height: Int = 1920) {

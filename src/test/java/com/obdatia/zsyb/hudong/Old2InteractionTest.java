@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.hudong;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 
@@ -59,6 +60,8 @@ public class Old2InteractionTest {
 			RecyclerView list = main.findViewById(R.id.interaction_list);
 			return list != null && list.getAdapter().getItemCount() == 2;
 		});
+		// The main screen's tabs load in the background: let that finish before the next test.
+		awaitAsyncTasks();
 	}
 
 	@Test

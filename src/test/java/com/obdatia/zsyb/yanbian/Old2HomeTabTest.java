@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 
@@ -47,6 +48,8 @@ public class Old2HomeTabTest {
 		TextView temperature = main.findViewById(R.id.text_temp);
 		awaitTicking(() -> "-12℃~-3℃".equals(temperature.getText().toString()));
 		assertEquals("延吉", ((TextView) main.findViewById(R.id.tv_weather_city)).getText().toString());
+		// The main screen's tabs load in the background: let that finish before the next test.
+		awaitAsyncTasks();
 	}
 
 	@Test
@@ -77,5 +80,7 @@ public class Old2HomeTabTest {
 			}
 			return false;
 		});
+		// The main screen's tabs load in the background: let that finish before the next test.
+		awaitAsyncTasks();
 	}
 }

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 
@@ -68,5 +69,7 @@ public class Old2LiveTabTest {
 		ViewGroup segments = (ViewGroup) ((ViewGroup) live.getView().findViewById(R.id.tablayout)).getChildAt(0);
 		segments.getChildAt(1).performClick();
 		assertEquals(1, pager.getCurrentItem());
+		// The main screen's tabs load in the background: let that finish before the next test.
+		awaitAsyncTasks();
 	}
 }

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 
@@ -110,5 +111,7 @@ public class Old2b5FollowRefreshTest {
 		assertEquals("通告1", firstTitle(articles));
 
 		assertEquals(1, columns.getAdapter().getCount());
+		// The main screen's tabs load in the background: let that finish before the next test.
+		awaitAsyncTasks();
 	}
 }

@@ -29,6 +29,8 @@ class MicroVideoWatchedTest {
     fun videosMarkedSeenShowUnderWatchedNewestFirst() {
         // what the player does for each video it plays: stamp it and keep it in the history
         val dao = MicroVideoDatabase.getDatabase(BaseApplication.instance).videoDao()
+        // the history is one per test JVM: start from an empty one
+        dao.deleteAll()
         dao.insert(video("first", 7).apply { dbUpdateTime = 1000L })
         dao.insert(video("second", 8).apply { dbUpdateTime = 2000L })
         // the same video seen again replaces its row and moves to the top
