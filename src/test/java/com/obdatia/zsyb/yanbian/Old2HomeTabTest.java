@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.obdatia.zsyb.R;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.table.TableUtils;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.data.ClassifyInfo;
 import com.obdatia.zsyb.data.ClassifyRelation;
@@ -46,6 +48,8 @@ public class Old2HomeTabTest {
 		TextView temperature = main.findViewById(R.id.text_temp);
 		awaitTicking(() -> "-12℃~-3℃".equals(temperature.getText().toString()));
 		assertEquals("延吉", ((TextView) main.findViewById(R.id.tv_weather_city)).getText().toString());
+		// The main screen's tabs load in the background: let that finish before the next test.
+		awaitAsyncTasks();
 	}
 
 	@Test
@@ -53,6 +57,8 @@ public class Old2HomeTabTest {
 		StandInServer.start();
 		AppContents.init(ApplicationProvider.getApplicationContext());
 		DatabaseHelper helper = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class);
+		// The shared helper (and its tables) outlives a test while an earlier page holds it: the tab's columns are this test's only.
+		TableUtils.clearTable(helper.getConnectionSource(), ClassifyRelation.class);
 		ClassifyInfo column = new ClassifyInfo();
 		column.setId(42);
 		column.setName("党媒");
@@ -74,5 +80,7 @@ public class Old2HomeTabTest {
 			}
 			return false;
 		});
+		// The main screen's tabs load in the background: let that finish before the next test.
+		awaitAsyncTasks();
 	}
 }
