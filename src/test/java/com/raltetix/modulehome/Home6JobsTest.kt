@@ -23,7 +23,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.assertTickUntil
-import com.raltetix.core.idleUntil
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.manager.UserManager
@@ -276,8 +275,7 @@ class Home6JobsTest {
         waitFor { (detail.supportFragmentManager.findFragmentById(R.id.container) as? DetailImageFragment)?.view != null }
         val fragment = detail.supportFragmentManager.findFragmentById(R.id.container) as DetailImageFragment
         val binding = fragment.dataBinding as FragmentDetailImageBinding
-        idleUntil(5000) { binding.viewPager.adapter?.count == 2 }
-        assertEquals("adapter " + binding.viewPager.adapter + " " + binding.pagerAdapter, 2, binding.viewPager.adapter?.count)
+        waitFor { binding.viewPager.adapter?.count == 2 }
         assertEquals("河边的早晨", binding.titleText.text.toString())
         assertEquals("图说家乡", binding.dateText.text.toString())
 
