@@ -85,7 +85,8 @@ object QuanEndpoints {
         s.route("GET", "qzapi/app/members/recommends") { call ->
             call.signedIn { user ->
                 val d = MediaEndpoints.data(call.store)
-                val members = d.memberIds().filter { it != user.id }.map { d.contact(it, user) }.filter { it["isFans"] != true }
+                // the newest members first
+                val members = d.memberIds().sortedDescending().filter { it != user.id }.map { d.contact(it, user) }.filter { it["isFans"] != true }
                 Answer.ok(listBean(call, members))
             }
         }
