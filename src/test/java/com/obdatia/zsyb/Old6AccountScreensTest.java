@@ -72,6 +72,22 @@ public class Old6AccountScreensTest {
 	}
 
 	@Test
+	public void aPhoneAlreadyRegisteredIsRefusedAndThePageStays() {
+		AppContents.getUserInfo().clearLoginInfo();
+		OldEndpoints.getData().getPasswords().put("13966668888", CommonUtils.MD5("older1"));
+		final Activity register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+		((EditText) register.findViewById(R.id.regist_tele)).setText("13966668888");
+		((EditText) register.findViewById(R.id.firstword_pass)).setText("secret6");
+		((EditText) register.findViewById(R.id.firmword_pass)).setText("secret6");
+		register.findViewById(R.id.img_next).performClick();
+		awaitTicking(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()) && register.findViewById(R.id.img_next).isClickable());
+		assertEquals("立即注册", text(register, R.id.img_next));
+		assertFalse(register.isFinishing());
+		assertEquals(CommonUtils.MD5("older1"), OldEndpoints.getData().getPasswords().get("13966668888"));
+		assertEquals("", AppContents.getUserInfo().getSessionId());
+	}
+
+	@Test
 	public void theBindingsListEachPlatformAndUnbindingWeiboReachesTheServer() {
 		AppContents.getUserInfo().setIsBindQQ(0);
 		AppContents.getUserInfo().setIsBindWeChat(0);
