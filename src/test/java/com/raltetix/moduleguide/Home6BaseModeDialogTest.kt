@@ -12,11 +12,13 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.api2.ApiUrls
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.idleUntil
 import com.raltetix.core.tickUntil
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.Constants
+import com.raltetix.moduleguide.activity.PrivacyAgreementActivity
 import com.raltetix.moduleguide.dialog.BaseModeDialog
 import com.raltetix.modulehome.activity.BaseModeHomeActivity
 import com.raltetix.modulehome.activity.MainActivity
@@ -62,6 +64,7 @@ class Home6BaseModeDialogTest {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        while (shadowOf(app).nextStartedActivity != null) { /* start from an empty list of started screens */ }
     }
 
     /** The screen that the start (or ARouter, from the application) opens next, waiting up to 20 s. */
@@ -95,9 +98,12 @@ class Home6BaseModeDialogTest {
         // it tells what the base mode is, with the two protocols marked, and back does not close it
         val content = prompt.findViewById<TextView>(R.id.tv_content).text as Spanned
         assertTrue(content.toString().contains("基础模式"))
-        val links = content.getSpans(0, content.length, ClickableSpan::class.java).sortedBy { content.getSpanStart(it) }
-            .map { content.substring(content.getSpanStart(it), content.getSpanEnd(it)) }
-        assertEquals(listOf("《用户协议》", "《隐私政策》"), links)
+        val spans = content.getSpans(0, content.length, ClickableSpan::class.java).sortedBy { content.getSpanStart(it) }
+        assertEquals(listOf("《用户协议》", "《隐私政策》"), spans.map { content.substring(content.getSpanStart(it), content.getSpanEnd(it)) })
+        spans[1].onClick(prompt.findViewById(R.id.tv_content))
+        val privacy = nextStarted()
+        assertEquals(PrivacyAgreementActivity::class.java.name, privacy.component!!.className)
+        assertEquals(ApiUrls.privacyPolicyUrl, privacy.getStringExtra("url"))
         assertTrue(prompt.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertTrue(prompt.isShowing)
 

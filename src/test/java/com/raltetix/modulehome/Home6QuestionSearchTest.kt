@@ -62,8 +62,11 @@ class Home6QuestionSearchTest {
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Question", true, false) as WZHomeFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        // the tab's own loading is over before its search opens
+        waitFor { tab.viewModel.config.value != null }
         // the title bar (after the status bar's spacer): back, title, search
         val titleBar = (tab.requireView() as ViewGroup).getChildAt(1) as ViewGroup
+        while (shadowOf(host).nextStartedActivity != null) { /* drop what the tab's loading started */ }
         titleBar.getChildAt(2).performClick()
         var started: Intent? = null
         waitFor { shadowOf(host).nextStartedActivity?.also { started = it } != null }
