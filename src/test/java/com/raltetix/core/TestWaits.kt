@@ -2,6 +2,7 @@
 
 package com.raltetix.core
 
+import android.os.AsyncTask
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.ThreadPoolExecutor
 
 // What the screen tests share: waiting for a screen's work and laying its views out. A wait runs the main looper in
 // rounds until its condition holds or its wall-clock time is up: an idle round runs what is due now, a tick round also
@@ -50,13 +52,14 @@ fun idleUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) {
 }
 
 /** [idleUntil], then one more idle round. */
-fun idleUntilThenIdle(condition: () -> Boolean) {
-    idleUntil(condition = condition)
+fun idleUntilThenIdle(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) {
+    idleUntil(timeoutMillis, condition)
     round(0)
 }
 
 /** [idleUntil], failing when [condition] did not come to hold. */
-fun assertIdleUntil(condition: () -> Boolean) = assertTrue("timed out", until(0, 10, TIMEOUT, condition) || condition())
+fun assertIdleUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) =
+    assertTrue("timed out", until(0, 10, timeoutMillis, condition) || condition())
 
 /** Tick rounds of 50 ms until [condition] holds, at most [timeoutMillis] (10 s). */
 fun tickUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) {
@@ -78,8 +81,19 @@ fun await(condition: () -> Boolean) {
     first(0, "timed out") { condition().takeIf { it } }
 }
 
-/** For the Java tests: tick rounds of 20 ms until [condition] holds, at most 20 s; fails when it did not. */
-fun awaitTicking(condition: () -> Boolean) = assertTrue("timed out", until(20, 20, 2 * TIMEOUT, condition) || condition())
+/** For the Java tests: tick rounds of 20 ms until [condition] holds, at most [timeoutMillis] (20 s); fails when it did not. */
+@JvmOverloads
+fun awaitTicking(timeoutMillis: Long = 2 * TIMEOUT, condition: () -> Boolean) =
+    assertTrue("timed out", until(20, 20, timeoutMillis, condition) || condition())
+
+/**
+ * For the Java tests: tick rounds of 20 ms until no AsyncTask runs or waits and the main looper has nothing due, at most
+ * 20 s; so that the work a test's screens started (a late answer, a cache write) does not reach the next test.
+ */
+fun awaitAsyncTasks() {
+    val pool = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
+    until(20, 20, 2 * TIMEOUT) { pool.activeCount == 0 && pool.queue.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle }
+}
 
 /** Measures and lays out [view] 1080 px wide and [height] px tall, as a phone's screen would. */
 fun layOut(view: View, height: Int = 1920) {
