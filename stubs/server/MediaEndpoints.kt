@@ -370,6 +370,8 @@ class MediaData(private val store: Store) {
 
     @Synchronized fun addVideoTag(tag: Map<String, Any?>) { tags.add(tag) }
     @Synchronized fun videoTags(): List<Map<String, Any?>> = tags.toList()
+    /** Puts [list] in place of the micro-video home's tags. */
+    @Synchronized fun setVideoTags(list: List<Map<String, Any?>>) { tags.clear(); tags.addAll(list) }
 
     /** A micro video (MicroVideoDetailBean's shape), newest last. */
     @Synchronized fun addVideo(video: Map<String, Any?>) { videos.add(LinkedHashMap(video)) }
@@ -381,7 +383,19 @@ class MediaData(private val store: Store) {
             // the likes the video came with, and the members' likes since
             put("likeCount", ((video["likeCount"] as? Number)?.toInt() ?: 0) + (videoLikes[video["id"]]?.size ?: 0))
             put("isLiked", user != null && videoLikes[video["id"]]?.contains(user.id) == true)
+            put("isCurrentMember", user != null && video["userId"] == user.id)
         }
+
+    /** Drops a video from every list; false for an unknown video. */
+    @Synchronized fun removeVideo(id: Int): Boolean = videos.removeIf { it["id"] == id }
+
+    /** Marks a video public or hidden (seen only by its author); false for an unknown video. */
+    @Synchronized
+    fun setVideoPublic(id: Int, public: Boolean): Boolean {
+        val video = videos.firstOrNull { it["id"] == id } ?: return false
+        video["isPublic"] = public
+        return true
+    }
 
     private val videoLikes = HashMap<Any?, MutableSet<Int>>()
 

@@ -15,7 +15,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * (`haoapi/app/micro_videos/{id}/comments/{commentId}/replies`, into the comments of the
  * CMS article of the video's id) and its like (`haoapi/app/micro_videos/comments/{id}/like`), the
  * member's followed authors (`haoapi/app/micro_videos/subscribes`) and notifications
- * (`haoapi/app/micro_videos/notifications`, cleared by `PUT .../notifications/read`).
+ * (`haoapi/app/micro_videos/notifications`, cleared by `PUT .../notifications/read`); the author's
+ * own video deleted (`DELETE haoapi/app/micro_videos/{id}`), hidden (`PUT .../{id}/hide`) or made
+ * public again (`PUT .../{id}/publish`).
  */
 object MicroEndpoints {
 
@@ -121,6 +123,20 @@ object MicroEndpoints {
         s.route("PUT", "haoapi/app/micro_videos/notifications/read") { call ->
             call.signedIn { user -> data(call.store).clearNotifications(user.id); Answer.empty() }
         }
+        s.route("DELETE", "haoapi/app/micro_videos/{id}") { call -> ownVideo(call) { media, id -> media.removeVideo(id) } }
+        for ((action, public) in listOf("hide" to false, "publish" to true)) {
+            s.route("PUT", "haoapi/app/micro_videos/{id}/$action") { call -> ownVideo(call) { media, id -> media.setVideoPublic(id, public) } }
+        }
+    }
+
+    /** Runs [change] on the signed-in member's own video of the path's id: 404 for an unknown video, 403 for another's. */
+    private fun ownVideo(call: Call, change: (MediaData, Int) -> Unit): Answer = call.signedIn { user ->
+        val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad video id")
+        val media = MediaEndpoints.data(call.store)
+        val video = media.video(id) ?: return@signedIn Answer.error(404, "no video $id")
+        if (video["userId"] != user.id) return@signedIn Answer.error(403, "not the author's video")
+        change(media, id)
+        Answer.empty()
     }
 
     private fun root(): String = System.getProperty("app.server") ?: ""

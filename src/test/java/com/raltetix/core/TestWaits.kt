@@ -33,9 +33,9 @@ private fun until(tickMillis: Long, sleepMillis: Long, timeoutMillis: Long, cond
     return true
 }
 
-/** Rounds, each followed by asking [result], until it gives a value, at most 10 s; the value, else fails with [message]. */
-private fun <T> first(tickMillis: Long, message: String, result: () -> T?): T {
-    val until = System.currentTimeMillis() + TIMEOUT
+/** Rounds, each followed by asking [result], until it gives a value, at most [timeoutMillis] (10 s); the value, else fails with [message]. */
+private fun <T> first(tickMillis: Long, message: String, timeoutMillis: Long = TIMEOUT, result: () -> T?): T {
+    val until = System.currentTimeMillis() + timeoutMillis
     while (System.currentTimeMillis() < until) {
         round(tickMillis)
         result()?.let { return it }
@@ -68,10 +68,10 @@ fun assertTickUntil(timeoutMillis: Long = TIMEOUT, condition: () -> Boolean) =
     assertTrue("condition not met in time", until(50, 10, timeoutMillis, condition) || condition())
 
 /** Idle rounds until [result] gives a value, at most 10 s. */
-fun <T> idleForValue(result: () -> T?): T = first(0, "nothing came", result)
+fun <T> idleForValue(result: () -> T?): T = first(0, "nothing came", result = result)
 
-/** Tick rounds of 100 ms until [result] gives a value, at most 10 s. */
-fun <T> tickForValue(result: () -> T?): T = first(100, "nothing came", result)
+/** Tick rounds of 100 ms until [result] gives a value, at most [timeoutMillis] (10 s). */
+fun <T> tickForValue(timeoutMillis: Long = TIMEOUT, result: () -> T?): T = first(100, "nothing came", timeoutMillis, result)
 
 /** For the Java tests: an idle round, then [condition], until it holds, at most 10 s; fails when it did not. */
 fun await(condition: () -> Boolean) {

@@ -8,10 +8,12 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.raltetix.core.tickForValue as waitFor
+import com.raltetix.micro.video.adapter.MicroVideoListAdapter
 import com.raltetix.micro.video.fragment.HaveSeenFragment
 import com.raltetix.micro.video.fragment.MicroVideoHomeFragment
 import com.raltetix.micro.video.fragment.MicroVideoListFragment
 import com.raltetix.request.ApiManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.MediaData
 import server.MediaEndpoints
 import server.StandInServer
 
@@ -32,19 +35,27 @@ import server.StandInServer
 class LoginMicroVideoHomeTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
 
+    private lateinit var data: MediaData
+    private lateinit var tagsBefore: List<Map<String, Any?>>
+
     @Before
     fun setUp() {
-        val server = StandInServer.start()
+        data = MediaEndpoints.data(StandInServer.start().store)
         ApiManager.getInstance().register(app)
-        val data = MediaEndpoints.data(server.store)
-        if (data.videoTags().isEmpty()) {
-            data.addVideoTag(mapOf("type" to 1, "displayName" to "推荐"))
-            data.addVideoTag(mapOf("type" to 6, "displayName" to "看过"))
+        tagsBefore = data.videoTags()
+        // the two tabs this test relies on, whatever tags other tests left
+        data.setVideoTags(listOf(mapOf("type" to 1, "displayName" to "推荐"), mapOf("type" to 6, "displayName" to "看过")))
+        if (data.video(501) == null) {
             data.addVideo(mapOf("id" to 501, "title" to "Clip", "cover" to "", "createTime" to "2026-12-01 10:00:00",
                 "duration" to "00:15", "link" to "http://127.0.0.1/v.mp4", "shareUrl" to "", "userId" to 7, "userImage" to "",
                 "userName" to "user7", "userType" to 1, "isEnabledComment" to true, "isEnabledLike" to true,
                 "isEnabledShare" to true, "isEnabledListLikeCount" to true, "isEnabledListReadCount" to true))
         }
+    }
+
+    @After
+    fun restoreTags() {
+        data.setVideoTags(tagsBefore)
     }
 
     @Test
@@ -59,7 +70,9 @@ class LoginMicroVideoHomeTest {
         waitFor { if (tags.childCount == 2) true else null }
         val list = waitFor { home.childFragmentManager.findFragmentByTag("推荐") as MicroVideoListFragment? }
         val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { if (recycler.adapter!!.itemCount == 1) true else null }
+        // the first page of the videos the server holds
+        val first = data.videos().first()["id"]
+        waitFor { if ((recycler.adapter as MicroVideoListAdapter).videos.firstOrNull()?.id == first) true else null }
 
         tags.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -3,7 +3,6 @@ package com.raltetix.qcmedia
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
-import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +17,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.ProtocolNavigator
+import com.raltetix.core.layOut
+import com.raltetix.core.tickForValue
 import com.raltetix.core.manager.UserManager
 import com.raltetix.qcmedia.sdk.ApiFactory
 import com.raltetix.qcmedia.sdk.SdkInitializer
@@ -55,7 +56,6 @@ import server.HaoData
 import server.HaoEndpoints
 import server.StandInServer
 import server.Store
-import java.time.Duration
 
 /**
  * The media accounts' screens the other classes leave out, each opened the way the program reaches
@@ -283,11 +283,7 @@ class Media5ScreensTest {
     }
 
     /** Lays the screen out at a phone's size, so that its lists hold rows. */
-    private fun layOut(activity: android.app.Activity) {
-        val content = activity.window.decorView
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        content.layout(0, 0, 1080, 1920)
-    }
+    private fun layOut(activity: android.app.Activity) = layOut(activity.window.decorView)
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -309,13 +305,9 @@ class Media5ScreensTest {
 
     private var state: () -> Any? = { null }
 
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came: " + state())
+    private fun <T> waitFor(result: () -> T?): T = try {
+        tickForValue(20_000, result)
+    } catch (e: AssertionError) {
+        throw AssertionError("nothing came: " + state(), e)
     }
 }

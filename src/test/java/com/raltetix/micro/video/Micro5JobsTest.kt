@@ -2,7 +2,6 @@ package com.raltetix.micro.video
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +12,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.layOut
+import com.raltetix.core.texts
+import com.raltetix.core.tickForValue
 import com.raltetix.core.manager.UserManager
 import com.raltetix.micro.video.activity.MicroVideoActivity
 import com.raltetix.micro.video.activity.MicroVideoCommentsActivity
@@ -39,7 +41,6 @@ import server.MediaEndpoints
 import server.MicroEndpoints
 import server.StandInServer
 import server.Store
-import java.time.Duration
 
 /**
  * The micro-video jobs the other classes leave out, against the server stand-in: a reply in a
@@ -83,11 +84,11 @@ class Micro5JobsTest {
         ARouter.getInstance().build("/microvideo/MicroVideoCommentActivity").withInt("id", id).navigation(app)
         val comments = openStarted(MicroVideoCommentsActivity::class.java)
         val binding = comments.dataBinding as ActivityMicroVideoCommentsBinding
-        state = { textsOf(comments.window.decorView).toString() + binding.recyclerView.childCount + binding.recyclerView.adapter?.itemCount + binding.recyclerView.visibility +
+        state = { texts(comments.window.decorView).toString() + binding.recyclerView.childCount + binding.recyclerView.adapter?.itemCount + binding.recyclerView.visibility +
             binding.recyclerView.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_comment_reply)?.let { "/" + it.childCount + "/" + it.adapter?.itemCount + "/" + it.height + "/" + it.layoutManager } }
         // the first row of the first comment's reply list, as laid out now
         fun replyRow(): View? { layOut(comments); return binding.recyclerView.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_comment_reply)?.getChildAt(0) }
-        assertTrue(textsOf(waitFor { replyRow() }).any { it.contains("And a reply") })
+        assertTrue(texts(waitFor { replyRow() }).any { it.contains("And a reply") })
 
         replyRow()!!.findViewById<View>(R.id.ll_praise).performClick()
         waitFor { if (server.store.isCommentLiked(ann, reply["id"] as Int)) true else null }
@@ -210,27 +211,13 @@ class Micro5JobsTest {
     }
 
     /** Lays the screen out at a phone's size, so that its lists hold rows. */
-    private fun layOut(activity: AppCompatActivity) {
-        val content = activity.window.decorView
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        content.layout(0, 0, 1080, 1920)
-    }
-
-    private fun textsOf(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun layOut(activity: AppCompatActivity) = layOut(activity.window.decorView)
 
     private var state: () -> Any? = { null }
 
-    private fun <T> waitFor(result: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            result()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("nothing came: " + state())
+    private fun <T> waitFor(result: () -> T?): T = try {
+        tickForValue(20_000, result)
+    } catch (e: AssertionError) {
+        throw AssertionError("nothing came: " + state(), e)
     }
 }
