@@ -1,5 +1,6 @@
 package com.raltetix.qcquan
 
+import android.Manifest
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -18,11 +19,13 @@ import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
 import com.raltetix.qcquan.activity.PublishActivity
 import com.raltetix.qcquan.activity.SelectContactActivity
+import com.raltetix.qcquan.activity.SelectLocationActivity
 import com.raltetix.qcquan.activity.SelectTopicActivity
 import com.raltetix.qcquan.adapter.ContactAdapter
 import com.raltetix.qcquan.adapter.TopicListAdapter
 import com.raltetix.qcquan.databinding.ActivityPublishBinding
 import com.raltetix.qcquan.databinding.ActivitySelectListBinding
+import com.raltetix.qcquan.request.bean.LocationItem
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -38,7 +41,7 @@ import server.MediaEndpoints
 import server.StandInServer
 import server.Store
 
-/** The publish screen's @member and topic pickers: their lists page as they are scrolled, and a keyword narrows them. */
+/** The publish screen's @member, topic and place pickers: their lists page as they are scrolled, and a keyword narrows them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
 class Quan6PickersTest {
@@ -126,5 +129,22 @@ class Quan6PickersTest {
         // a new keyword after paging lists its own first page
         search(binding, "Quan6 grebe 2")
         assertTickUntil(20_000) { topics.items.map { it.name } == names.drop(19) }
+    }
+
+    @Test
+    fun thePlacePickerAddsTheNextPageOfPlacesItsSearchFinds() {
+        shadowOf(BaseApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val picker = picker(SelectLocationActivity::class.java) { it.listener!!.onLocationClick() }
+        val binding = picker.dataBinding as ActivitySelectListBinding
+        val places = binding.recyclerView.adapter!!
+        // the default city holds 22 places in a district (区); the first row is one's own location
+        search(binding, "区")
+        assertTickUntil(20_000) { places.itemCount == 1 + 20 }
+        scrollToTheEndAndPullUp(picker, binding)
+        assertTickUntil(20_000) { places.itemCount == 1 + 22 }
+
+        layOut(binding.recyclerView, 20_000)
+        binding.recyclerView.findViewHolderForAdapterPosition(22)!!.itemView.performClick()
+        assertEquals("天津音乐厅", (shadowOf(picker).resultIntent.getSerializableExtra("INTENT_DATA") as LocationItem).name)
     }
 }

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
 
     /**
-     * Page of the POI search. Every search path here requests page 1.
+     * Page of the POI search: a search or refresh asks for page 1, load-more for the next.
      */
     private var page = 1
     private val adapter by lazy { SelectLocationAdapter(this@SelectLocationActivity).apply {
@@ -68,7 +68,7 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
         if (keyword.isNullOrEmpty()) {
             it.finishLoadMore()
         } else {
-            page = 1
+            page++
             viewModel.searchPois(this@SelectLocationActivity, page, adapter.city)
         }
     }
@@ -81,11 +81,11 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerView.adapter = adapter
-        // The places found replace those listed (every search asks for page 1).
+        // The places of page 1 replace those listed; a later page's are added to them.
         viewModel.getLocations().observe(this) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
-            adapter.replaceLocations(it)
+            if (page == 1) adapter.replaceLocations(it) else adapter.addLocations(it)
         }
 
         // The AMap privacy flags are set before locating, because the location client requires
