@@ -227,6 +227,7 @@ class MediaData(private val store: Store) {
     @Synchronized fun putTopic(topic: Map<String, Any?>) { topics[(topic["id"] as Number).toInt()] = LinkedHashMap(topic) }
     @Synchronized fun topics(): List<Map<String, Any?>> = topics.values.map { LinkedHashMap(it) }
     @Synchronized fun topic(id: Int): Map<String, Any?>? = topics[id]?.let { LinkedHashMap(it) }
+    @Synchronized fun removeTopic(id: Int) { topics.remove(id) }
 
     @Synchronized fun putActivity(activity: Map<String, Any?>) { activities[(activity["id"] as Number).toInt()] = activity }
     @Synchronized fun activities(): List<Map<String, Any?>> = activities.values.toList()

@@ -28,6 +28,7 @@ import com.raltetix.qcquan.databinding.ActivitySelectListBinding
 import com.raltetix.qcquan.request.bean.LocationItem
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +66,14 @@ class Quan6PickersTest {
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
+    private var topicIds = emptyList<Int>()
+
+    /** The topics of this class would push the other classes' topics off the topic list's first page. */
+    @After
+    fun tearDown() {
+        topicIds.forEach { data.removeTopic(it) }
+    }
+
     /** The picker that [open] starts from the publish screen. */
     private fun <T : Activity> picker(type: Class<T>, open: (ActivityPublishBinding) -> Unit): T {
         val publish = Robolectric.buildActivity(PublishActivity::class.java).setup().get()
@@ -90,10 +99,11 @@ class Quan6PickersTest {
 
     @Test
     fun theMemberPickerPagesOnesContactsAndAKeywordNarrowsThem() {
-        val names = (1..22).map { "Teal %02d".format(it) } + listOf("Dora", "Doris")
+        // 22 followed accounts without a circle profile, then two members (only profiles reach the recommended friends)
+        val names = List(22) { "" } + listOf("Dora", "Doris")
         names.forEachIndexed { i, name ->
             val contact = store.addUser("127" + System.nanoTime().toString().takeLast(6) + "%02d".format(i), "pw", mapOf("nickName" to name))
-            data.putMember(mapOf("id" to contact.id, "nickName" to name, "image" to "", "signature" to ""))
+            if (name.isNotEmpty()) data.putMember(mapOf("id" to contact.id, "nickName" to name, "image" to "", "signature" to ""))
             data.follow(member, contact.id, true)
         }
         val picker = picker(SelectContactActivity::class.java) { it.listener!!.onContactClick() }
@@ -115,6 +125,7 @@ class Quan6PickersTest {
         names.forEachIndexed { i, name ->
             data.putTopic(mapOf("id" to 796_300 + i, "name" to name, "image" to "", "description" to "", "momentCount" to 0, "readCount" to 0))
         }
+        topicIds = names.indices.map { 796_300 + it }
         val picker = picker(SelectTopicActivity::class.java) { it.listener!!.onTopicClick() }
         val binding = (picker as BaseMVVMActivity<*>).dataBinding as ActivitySelectListBinding
         val topics = binding.recyclerView.adapter as TopicListAdapter
