@@ -1,5 +1,6 @@
 package com.raltetix.qcquan
 
+import android.Manifest
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -18,13 +19,16 @@ import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
 import com.raltetix.qcquan.activity.PublishActivity
 import com.raltetix.qcquan.activity.SelectContactActivity
+import com.raltetix.qcquan.activity.SelectLocationActivity
 import com.raltetix.qcquan.activity.SelectTopicActivity
 import com.raltetix.qcquan.adapter.ContactAdapter
 import com.raltetix.qcquan.adapter.TopicListAdapter
 import com.raltetix.qcquan.databinding.ActivityPublishBinding
 import com.raltetix.qcquan.databinding.ActivitySelectListBinding
+import com.raltetix.qcquan.request.bean.LocationItem
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +42,7 @@ import server.MediaEndpoints
 import server.StandInServer
 import server.Store
 
-/** The publish screen's @member and topic pickers: their lists page as they are scrolled, and a keyword narrows them. */
+/** The publish screen's @member, topic and place pickers: their lists page as they are scrolled, and a keyword narrows them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
 class Quan6PickersTest {
@@ -60,6 +64,14 @@ class Quan6PickersTest {
         val connectivity = BaseApplication.instance.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+    }
+
+    private var topicIds = emptyList<Int>()
+
+    /** The topics of this class would push the other classes' topics off the topic list's first page. */
+    @After
+    fun tearDown() {
+        topicIds.forEach { data.removeTopic(it) }
     }
 
     /** The picker that [open] starts from the publish screen. */
@@ -87,10 +99,11 @@ class Quan6PickersTest {
 
     @Test
     fun theMemberPickerPagesOnesContactsAndAKeywordNarrowsThem() {
-        val names = (1..22).map { "Teal %02d".format(it) } + listOf("Dora", "Doris")
+        // 22 followed accounts without a circle profile, then two members (only profiles reach the recommended friends)
+        val names = List(22) { "" } + listOf("Dora", "Doris")
         names.forEachIndexed { i, name ->
             val contact = store.addUser("127" + System.nanoTime().toString().takeLast(6) + "%02d".format(i), "pw", mapOf("nickName" to name))
-            data.putMember(mapOf("id" to contact.id, "nickName" to name, "image" to "", "signature" to ""))
+            if (name.isNotEmpty()) data.putMember(mapOf("id" to contact.id, "nickName" to name, "image" to "", "signature" to ""))
             data.follow(member, contact.id, true)
         }
         val picker = picker(SelectContactActivity::class.java) { it.listener!!.onContactClick() }
@@ -112,6 +125,7 @@ class Quan6PickersTest {
         names.forEachIndexed { i, name ->
             data.putTopic(mapOf("id" to 796_300 + i, "name" to name, "image" to "", "description" to "", "momentCount" to 0, "readCount" to 0))
         }
+        topicIds = names.indices.map { 796_300 + it }
         val picker = picker(SelectTopicActivity::class.java) { it.listener!!.onTopicClick() }
         val binding = (picker as BaseMVVMActivity<*>).dataBinding as ActivitySelectListBinding
         val topics = binding.recyclerView.adapter as TopicListAdapter
@@ -126,5 +140,22 @@ class Quan6PickersTest {
         // a new keyword after paging lists its own first page
         search(binding, "Quan6 grebe 2")
         assertTickUntil(20_000) { topics.items.map { it.name } == names.drop(19) }
+    }
+
+    @Test
+    fun thePlacePickerAddsTheNextPageOfPlacesItsSearchFinds() {
+        shadowOf(BaseApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val picker = picker(SelectLocationActivity::class.java) { it.listener!!.onLocationClick() }
+        val binding = picker.dataBinding as ActivitySelectListBinding
+        val places = binding.recyclerView.adapter!!
+        // the default city holds 22 places in a district (区); the first row is one's own location
+        search(binding, "区")
+        assertTickUntil(20_000) { places.itemCount == 1 + 20 }
+        scrollToTheEndAndPullUp(picker, binding)
+        assertTickUntil(20_000) { places.itemCount == 1 + 22 }
+
+        layOut(binding.recyclerView, 20_000)
+        binding.recyclerView.findViewHolderForAdapterPosition(22)!!.itemView.performClick()
+        assertEquals("天津音乐厅", (shadowOf(picker).resultIntent.getSerializableExtra("INTENT_DATA") as LocationItem).name)
     }
 }
