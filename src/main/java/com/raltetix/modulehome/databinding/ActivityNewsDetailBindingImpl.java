@@ -444,8 +444,8 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             if ((dirtyFlags & 0x1420L) != 0) {
                 LiveData<String> vmSourceLiveData;
                 if (viewModel != null) {
-                    // read viewModel.source
-                    vmSourceLiveData = viewModel.getSource();
+                    // read viewModel.title
+                    vmSourceLiveData = viewModel.getTitle();
                 } else {
                     vmSourceLiveData = null;
                 }

@@ -113,9 +113,6 @@ class ArticleDetailViewModel : BaseViewModel() {
     /** 是否显示评论（为 true 时底部评论栏隐藏） */
     val showComment = MutableLiveData<Boolean>()
 
-    /** 标题栏文字 */
-    val source = MutableLiveData<String>()
-
     // ── 直播相关 ──────────────────────────────────────────────────────────
 
     /** 直播间片段列表（文章内段落） */
