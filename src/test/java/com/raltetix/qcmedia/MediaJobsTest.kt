@@ -91,7 +91,12 @@ class MediaJobsTest {
     /** The media home as the main screen's "Aheading://Plug-In/Media" tab adds it, after the start has cached the page config. */
     private fun openMediaHome(): FragmentActivity {
         PageConfigCache.loadConfig()
-        waitUntil { PageConfigCache.getConfig()?.pageSetting?.detail?.isEnabledFollow == data.pageConfig!!.let { ((it["pageSetting"] as Map<*, *>)["detail"] as Map<*, *>)["isEnabledFollow"] } }
+        val setting = data.pageConfig!!["pageSetting"] as Map<*, *>
+        waitUntil {
+            PageConfigCache.getConfig()?.pageSetting?.let {
+                it.templateType == setting["templateType"] && it.detail?.isEnabledFollow == (setting["detail"] as Map<*, *>)["isEnabledFollow"]
+            } == true
+        }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = QCMediaFragment().apply { arguments = Bundle().apply { putString("INTENT_PAGE_TITLE", "千城号") } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
