@@ -64,12 +64,17 @@ object OldEndpoints {
         val ads = CopyOnWriteArrayList<Map<String, Any?>>()
         /** The platform accounts (qq, wechat, weibo) bound to a user's account: token to platform to OpenId. */
         val bindings = ConcurrentHashMap<String, MutableMap<String, String>>()
+        /** The discovery tab's activities (FindHotData shape: ActivityID, ActivityName, ActivityType (0 vote, 1 event), RegistActivityType, ActivityAddress, Image, SilderImage, Url); those with a SilderImage fill its slider. */
+        val hotActivities = CopyOnWriteArrayList<Map<String, Any?>>()
+        /** The discovery tab's categories (Classifys shape: Idx, Name, Image, Url) by their menu type (MenuTypeInClassify). */
+        val classifies = ConcurrentHashMap<Int, MutableList<Map<String, Any?>>>()
 
         fun clear() {
             orders.clear(); orderComments.clear(); addresses.clear(); interactions.clear()
             reports.clear(); questions.clear(); points.clear(); articles.clear(); hotKeys.clear()
             stamps.clear(); serviceTypes.clear(); cityActivities.clear(); govTypes.clear(); govArticles.clear(); columnArticles.clear(); subjects.clear(); activityPrices.clear(); signUps.clear()
             products.clear(); shopKeywords.clear(); shopComments.clear(); inviteCodes.clear(); invitations.clear(); passwords.clear(); smsCodes.clear(); signedIn.clear(); profiles.clear(); shops.clear(); ads.clear(); bindings.clear()
+            hotActivities.clear(); classifies.clear()
         }
     }
 
@@ -285,6 +290,25 @@ object OldEndpoints {
             }
             mine[platform] = call.bodyString("OpenId")?.takeIf { it.isNotEmpty() } ?: return@route fail("授权信息不全")
             Answer.ok(mapOf("Code" to 0, "Message" to "绑定成功"))
+        }
+        // The registration's SMS code: sent to a phone number not yet registered; Register then checks it.
+        s.route("POST", "api/User/GetRegisterPhoneCode") { call ->
+            val phone = call.bodyString("Phone") ?: ""
+            if (!phone.matches(Regex("[0-9]{11}"))) return@route fail("手机号格式不对")
+            if (data.passwords.containsKey(phone)) return@route fail("该手机号已注册")
+            data.smsCodes[phone] = (100000 + call.store.nextId() % 900000).toString()
+            Answer.ok(mapOf("Code" to 0, "Message" to "验证码已发送"))
+        }
+        // The discovery tab: its slider (the activities with a slider image, at most SliderCount), its hot activities (at most HotCount) and its categories of a menu type.
+        s.route("POST", "api/SilderActivity") { call ->
+            val count = int(call, "SliderCount").takeIf { it > 0 } ?: 5
+            Answer.ok(mapOf("Code" to 0, "Data" to data.hotActivities.filter { !(it["SilderImage"] as String?).isNullOrEmpty() }.take(count)))
+        }
+        s.route("POST", "api/HotActivity") { call ->
+            Answer.ok(mapOf("Code" to 0, "Data" to data.hotActivities.take(int(call, "HotCount").takeIf { it > 0 } ?: 5)))
+        }
+        s.route("POST", "api/Classify/QueryClassify") { call ->
+            Answer.ok(mapOf("Data" to mapOf("Data" to (data.classifies[int(call, "MenuTypeInClassify")]?.toList() ?: emptyList()))))
         }
         // A new account: a phone number not yet registered (with the SMS code, once one was sent to it); its password hash is what CheckUserPWD checks.
         s.route("POST", "api/User/Register") { call ->

@@ -88,6 +88,35 @@ public class Old6AccountScreensTest {
 	}
 
 	@Test
+	public void withTheSmsSettingTheCodeButtonAsksForACodeThatTheRegistrationChecks() {
+		AppContents.getUserInfo().clearLoginInfo();
+		ApplicationProvider.getApplicationContext().getSharedPreferences("PrefsFile", 0).edit().putInt("IsSendRegistSMS", 1).commit();
+		try {
+			final Activity register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+			assertEquals(View.VISIBLE, register.findViewById(R.id.IsSendRegistSMS).getVisibility());
+			((EditText) register.findViewById(R.id.regist_tele)).setText("13966669999");
+			register.findViewById(R.id.img_sendto).performClick();
+			awaitTicking(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+			String code = OldEndpoints.getData().getSmsCodes().get("13966669999");
+
+			((EditText) register.findViewById(R.id.firstword_pass)).setText("secret6");
+			((EditText) register.findViewById(R.id.firmword_pass)).setText("secret6");
+			((EditText) register.findViewById(R.id.put_code)).setText("000000".equals(code) ? "000001" : "000000");
+			register.findViewById(R.id.img_next).performClick();
+			awaitTicking(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()) && register.findViewById(R.id.img_next).isClickable());
+			assertFalse(OldEndpoints.getData().getPasswords().containsKey("13966669999"));
+
+			((EditText) register.findViewById(R.id.put_code)).setText(code);
+			register.findViewById(R.id.img_next).performClick();
+			awaitTicking(register::isFinishing);
+			assertEquals(CommonUtils.MD5("secret6"), OldEndpoints.getData().getPasswords().get("13966669999"));
+			assertEquals("phone-13966669999", AppContents.getUserInfo().getSessionId());
+		} finally {
+			ApplicationProvider.getApplicationContext().getSharedPreferences("PrefsFile", 0).edit().remove("IsSendRegistSMS").commit();
+		}
+	}
+
+	@Test
 	public void theBindingsListEachPlatformAndUnbindingWeiboReachesTheServer() {
 		AppContents.getUserInfo().setIsBindQQ(0);
 		AppContents.getUserInfo().setIsBindWeChat(0);

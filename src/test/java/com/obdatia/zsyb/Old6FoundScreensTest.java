@@ -13,11 +13,18 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.table.TableUtils;
 import com.obdatia.zsyb.app.InteractiveFragment;
+import com.obdatia.zsyb.app.SortListNeActivity;
+import com.obdatia.zsyb.app.TouPiaoActivity;
+import com.obdatia.zsyb.app.WebActivity;
 import com.obdatia.zsyb.common.Constants;
+import com.obdatia.zsyb.db.DatabaseHelper;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.FourthActivity;
 import com.obdatia.zsyb.page.Repairnew;
+import com.obdatia.zsyb.result.FindHotData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Old3Endpoints;
 import server.OldEndpoints;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -43,8 +51,15 @@ import java.util.Map;
 public class Old6FoundScreensTest {
 
 	@Before
-	public void setUp() {
+	public void setUp() throws SQLException {
 		OldScreens.serverAndUser();
+		// The discovery tab's cached slider and hot activities, which it shows before its server answer.
+		DatabaseHelper helper = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class);
+		try {
+			TableUtils.clearTable(helper.getConnectionSource(), FindHotData.class);
+		} finally {
+			OpenHelperManager.releaseHelper();
+		}
 		Old3Endpoints.getData().clear();
 		ApplicationProvider.getApplicationContext().getSharedPreferences("PrefsFile", 0).edit().putString("ThemeColor", "#e76414").commit();
 	}
@@ -91,6 +106,60 @@ public class Old6FoundScreensTest {
 		final ListView articles = (ListView) list.findViewById(R.id.found_listnew);
 		awaitTicking(() -> articles.getAdapter() != null && articles.getAdapter().getCount() == 2);
 		assertEquals(View.GONE, list.findViewById(R.id.mNoContent).getVisibility());
+	}
+
+	private static Map<String, Object> activity(String id, String name, int type, String slider) {
+		Map<String, Object> activity = new HashMap<>();
+		activity.put("ActivityID", id);
+		activity.put("ActivityName", name);
+		activity.put("ActivityType", type);
+		activity.put("RegistActivityType", type == 0 ? "投票" : "报名");
+		activity.put("ActivityAddress", "City square");
+		activity.put("SilderImage", slider);
+		activity.put("Url", "https://vote.example/" + id);
+		return activity;
+	}
+
+	private static Map<String, Object> classify(int idx, String name) {
+		Map<String, Object> classify = new HashMap<>();
+		classify.put("Idx", idx);
+		classify.put("Name", name);
+		return classify;
+	}
+
+	@Test
+	public void theDiscoveryTabShowsItsSliderHotActivitiesAndCategoriesAndOpensThem() {
+		OldEndpoints.getData().getHotActivities().addAll(Arrays.asList(activity("A1", "Photo contest", 0, "https://img.example/a1.jpg"),
+				activity("A2", "Night run", 1, "https://img.example/a2.jpg"), activity("A3", "Book swap", 1, null)));
+		// Menu type 3: the categories the tab asks for; three tiles and the rest in the grid.
+		OldEndpoints.getData().getClassifies().put(3, new ArrayList<>(Arrays.asList(classify(31, "Homes"), classify(32, "Jobs"),
+				classify(33, "Cars"), classify(34, "Pets"))));
+		Constants.usefragment = new FourthActivity();
+		final BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		final ListView hot = (ListView) host.findViewById(R.id.artListview);
+		final GridView moreKinds = (GridView) host.findViewById(R.id.sort_gridview);
+		final android.widget.AdapterView<?> slider = (android.widget.AdapterView<?>) host.findViewById(R.id.addtop_gallery);
+		awaitTicking(() -> hot.getAdapter().getCount() == 3 && moreKinds.getAdapter().getCount() == 1
+				&& slider.getAdapter().getCount() == 500);
+		// The slider: the two activities with a slider image, one dot each.
+		assertEquals(2, ((android.view.ViewGroup) host.findViewById(R.id.point_addimage)).getChildCount());
+		assertEquals("Photo contest", ((FindHotData) hot.getAdapter().getItem(0)).getActivityName());
+		assertEquals("Homes", ((TextView) host.findViewById(R.id.fsorttext)).getText().toString());
+		assertEquals("Cars", ((TextView) host.findViewById(R.id.thirdst_text)).getText().toString());
+
+		// A vote opens the voting page, an event the web page, a category without a link its native list.
+		hot.performItemClick(null, 0, 0);
+		Intent vote = shadowOf(host).getNextStartedActivity();
+		assertEquals(TouPiaoActivity.class.getName(), vote.getComponent().getClassName());
+		assertEquals("A1", vote.getStringExtra("Id"));
+		slider.performItemClick(null, 251, 251);
+		Intent event = shadowOf(host).getNextStartedActivity();
+		assertEquals(WebActivity.class.getName(), event.getComponent().getClassName());
+		assertEquals("https://img.example/a2.jpg", event.getStringExtra("Imageurl"));
+		host.findViewById(R.id.first_jujia).performClick();
+		Intent kind = shadowOf(host).getNextStartedActivity();
+		assertEquals(SortListNeActivity.class.getName(), kind.getComponent().getClassName());
+		assertEquals(31, kind.getIntExtra("ClassifyId", 0));
 	}
 
 	@Test
