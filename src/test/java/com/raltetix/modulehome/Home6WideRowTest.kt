@@ -51,13 +51,13 @@ class Home6WideRowTest {
 
     @Test
     fun aWidePictureRowShowsAtItsRatioAndOpensTheArticle() {
-        if (store.news("6301").isEmpty()) store.addNews("6301", mapOf("type" to 6, "article" to mapOf(
-            "id" to 6311, "type" to 2, "thumbnailType" to 6, "thumbnailWidthRatio" to 16, "thumbnailHeightRatio" to 9,
-            "title" to "宽图-6301", "publishTime" to "2026-12-13 08:00:00", "source" to "本台", "readCount" to "1",
+        if (store.news("6801").isEmpty()) store.addNews("6801", mapOf("type" to 6, "article" to mapOf(
+            "id" to 6811, "type" to 2, "thumbnailType" to 6, "thumbnailWidthRatio" to 16, "thumbnailHeightRatio" to 9,
+            "title" to "宽图-6801", "publishTime" to "2026-12-13 08:00:00", "source" to "本台", "readCount" to "1",
             "commentCount" to "0", "tag" to "", "itemType" to 0, "thumbnails" to listOf(""),
             "isShowPublishTime" to true, "isShowSource" to true,
-            "imageArticleDetail" to mapOf("title" to "宽图-6301", "count" to 5, "description" to "", "sortValue" to 0, "url" to ""))))
-        val holder = newsList("6301").findViewHolderForAdapterPosition(0)
+            "imageArticleDetail" to mapOf("title" to "宽图-6801", "count" to 5, "description" to "", "sortValue" to 0, "url" to ""))))
+        val holder = newsList("6801").findViewHolderForAdapterPosition(0)
         assertTrue(holder is OnePictureViewHolder)
         val row = holder!!.itemView
         assertEquals("5张图", row.findViewById<TextView>(R.id.tv_label).text.toString())
@@ -66,25 +66,25 @@ class Home6WideRowTest {
 
         val started = tap(row)
         assertEquals(NewsDetailActivity::class.java.name, started.component?.className)
-        assertEquals(6311, started.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
+        assertEquals(6811, started.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
     }
 
     @Test
     fun theFlashReportHeaderShowsItsNewsAndOpensOne() {
-        if (store.news("6302").isEmpty()) store.addNews("6302", mapOf("type" to 3, "flashReport" to mapOf(
+        if (store.news("6802").isEmpty()) store.addNews("6802", mapOf("type" to 3, "flashReport" to mapOf(
             "imageUrl" to "", "imageWidth" to 100, "imageHeight" to 50, "columnId" to "",
-            "items" to listOf(mapOf("articleId" to 6321, "articleTitle" to "快讯-6302", "articleType" to 1, "isClassifySubject" to false)))))
-        val header = newsList("6302").findViewHolderForAdapterPosition(0)!!.itemView
-        val flash = texts(header).let { assertTrue(it.contains("快讯-6302")); header.findViewById<android.widget.ViewFlipper>(R.id.textview_flipper).getChildAt(0) }
+            "items" to listOf(mapOf("articleId" to 6821, "articleTitle" to "快讯-6802", "articleType" to 1, "isClassifySubject" to false)))))
+        val header = newsList("6802").findViewHolderForAdapterPosition(0)!!.itemView
+        val flash = texts(header).let { assertTrue(it.contains("快讯-6802")); header.findViewById<android.widget.ViewFlipper>(R.id.textview_flipper).getChildAt(0) }
 
         val started = tap(flash)
         assertEquals(NewsDetailActivity::class.java.name, started.component?.className)
-        assertEquals(6321, started.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
+        assertEquals(6821, started.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
     }
 
     @Test
     fun aQuestionsPicturesAreListedOnItsPage() {
-        val asked = Home2Endpoints.data(store).addQuestion("路灯不亮-6303", "晚上很黑", 1, null, 0)
+        val asked = Home2Endpoints.data(store).addQuestion("路灯不亮-6803", "晚上很黑", 1, null, 0)
         asked["imageUrls"] = listOf("", "")
         val page = Robolectric.buildActivity(WZDetailActivity::class.java,
             Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", asked["id"] as Int)).setup().get()
