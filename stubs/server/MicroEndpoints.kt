@@ -99,12 +99,7 @@ object MicroEndpoints {
                 // the video's comments are those of the CMS article of its id; the answered one is
                 // a comment or one of its replies
                 val videoId = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad video id")
-                val comment = call.store.comments(videoId).firstOrNull { c ->
-                    c["id"] == commentId || (c["replies"] as List<*>).any { (it as Map<*, *>)["id"] == commentId }
-                } ?: return@signedIn Answer.error(404, "no comment $commentId")
-                val target = (comment["replies"] as List<*>).firstOrNull { (it as Map<*, *>)["id"] == commentId } as Map<*, *>?
-                val reply = call.store.addReply(videoId, comment["id"] as Int, user, content) ?: return@signedIn Answer.error(404, "no comment $commentId")
-                if (target != null) reply["replyToNickName"] = target["nickName"]
+                call.store.addReply(videoId, commentId, user, content) ?: return@signedIn Answer.error(404, "no comment $commentId")
                 Answer.empty()
             }
         }

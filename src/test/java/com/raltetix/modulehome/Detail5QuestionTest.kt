@@ -13,6 +13,7 @@ import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.idleUntil
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.texts
 import com.raltetix.modulehome.activity.WZDepartmentListActivity
 import com.raltetix.modulehome.activity.WZDetailActivity
 import com.raltetix.modulehome.activity.WZHotActivity
@@ -95,12 +96,6 @@ class Detail5QuestionTest {
 
     private fun titles(list: RecyclerView): List<String> =
         (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it).findViewById<TextView>(R.id.tv_title).text.toString() }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun signIn(phone: String) {
         val user = store.addUser(phone, "secret", mapOf("nickName" to "热心市民"))

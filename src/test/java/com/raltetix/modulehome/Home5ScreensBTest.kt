@@ -8,9 +8,7 @@ import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.PopupWindow
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +17,7 @@ import com.dm.mdstream.utils.StreamPageUtils
 import com.raltetix.core.assertTickUntil
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.dialog.ShareDialog
+import com.raltetix.core.texts
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
 import com.raltetix.modulehome.activity.MainActivity
@@ -104,12 +103,6 @@ class Home5ScreensBTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { main.supportFragmentManager.fragments.isNotEmpty() }
         return main
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.qiniu.android.storage.UploadManager
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.texts as textsOf
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.micro.video.activity.IdentityAuthenticationActivity
 import com.raltetix.micro.video.activity.MicroVideoActivity
@@ -263,11 +264,5 @@ class MicroVideoJobsTest {
         val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
         adapter.bindViewHolder(row, position)
         return row.itemView.findViewById<RecyclerView>(R.id.rv_comment_reply).adapter!!.itemCount
-    }
-
-    private fun textsOf(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
