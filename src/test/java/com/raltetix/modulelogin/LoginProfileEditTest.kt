@@ -2,6 +2,8 @@ package com.raltetix.modulelogin
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
@@ -10,6 +12,7 @@ import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
+import com.raltetix.modulelogin.activity.ChangePasswordActivity
 import com.raltetix.modulelogin.activity.UseInfoEditActivity
 import com.raltetix.modulelogin.activity.UserSettingActivity
 import com.raltetix.modulelogin.databinding.ActivityUserNameBinding
@@ -31,7 +34,7 @@ import java.time.Duration
 /**
  * Profile edits as the mine tab reaches them: "/user/UserSettingActivity", its nickname row opens
  * "/user/UseInfoEditActivity" for the nickname; the save goes to the server stand-in and the
- * settings screen shows the new name.
+ * settings screen shows the new name. Its password row changes the password.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginProfileEditTest {
@@ -86,6 +89,26 @@ class LoginProfileEditTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Zed", settingsBinding.nicknameText.text.toString())
         assertEquals("Zed", UserManager.getUserInfo()!!.nickName)
+    }
+
+    @Test
+    fun passwordChangedFromTheSettingsRefusesTheOldOne() {
+        // the row routes through ARouter's own context, the Application of the test that first set it going
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        (openSettings().dataBinding as ActivityUserSettingBinding).passwordText.performClick()
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        fun save(old: String, new: String, confirm: String) = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get().apply {
+            for ((id, text) in listOf(R.id.et_passWord to old, R.id.et_new_passWord to new, R.id.et_true_passWord to confirm)) findViewById<EditText>(id).setText(text)
+            findViewById<View>(R.id.tv_preservation).performClick()
+        }
+        save("pw", "pw2", "pw3")
+        assertEquals("新密码请保持一致", ShadowToast.getTextOfLatestToast())
+        val screen = save("pw", "pw2", "pw2")
+        waitFor { if (screen.isFinishing) true else null }
+        assertEquals("pw2", user.password)
+        save("pw", "pw4", "pw4")
+        waitFor { if (ShadowToast.getTextOfLatestToast() == "原密码错误") true else null }
+        assertEquals("pw2", user.password)
     }
 
     @Test
