@@ -70,6 +70,15 @@ object LoginEndpoints {
                 Answer.empty()
             }
         }
+        s.route("PUT", "cmsapi/app/members/mobilephone") { call ->
+            call.signedIn { user ->
+                val phone = call.bodyString("mobilePhone")
+                if (phone.isNullOrBlank()) return@signedIn Answer.error(400, "手机号不能为空")
+                if (!data(call.store).checkSms(phone, call.bodyString("smsCaptcha"))) return@signedIn Answer.error(400, "验证码错误")
+                if (!call.store.changePhone(user, phone)) return@signedIn Answer.error(400, "该手机号已注册")
+                Answer.empty()
+            }
+        }
         s.route("PUT", "cmsapi/app/members") { call ->
             call.signedIn { user ->
                 for (key in listOf("headImage", "nickName", "signature")) {

@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class Store {
 
-    class User(val id: Int, val mobilePhone: String, var password: String, val info: MutableMap<String, Any?>)
+    class User(val id: Int, var mobilePhone: String, var password: String, val info: MutableMap<String, Any?>)
 
     private val ids = AtomicInteger(1000)
     private val tenements = HashMap<Int, Map<String, Any?>>()
@@ -197,6 +197,17 @@ class Store {
 
     @Synchronized
     fun user(mobilePhone: String): User? = users[mobilePhone]
+
+    /** Moves [user] to [mobilePhone], the number the member then signs in with; false when another member holds it. */
+    @Synchronized
+    fun changePhone(user: User, mobilePhone: String): Boolean {
+        if (users[mobilePhone].let { it != null && it !== user }) return false
+        users.remove(user.mobilePhone)
+        user.mobilePhone = mobilePhone
+        user.info["mobilePhone"] = mobilePhone
+        users[mobilePhone] = user
+        return true
+    }
 
     /** Hands out a new token pair (TokenBean) for the user. */
     @Synchronized

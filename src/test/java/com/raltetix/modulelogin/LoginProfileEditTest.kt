@@ -13,6 +13,7 @@ import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.ChangePasswordActivity
+import com.raltetix.modulelogin.activity.PhoneChangeActivity
 import com.raltetix.modulelogin.activity.UseInfoEditActivity
 import com.raltetix.modulelogin.activity.UserSettingActivity
 import com.raltetix.modulelogin.databinding.ActivityUserNameBinding
@@ -20,6 +21,7 @@ import com.raltetix.modulelogin.databinding.ActivityUserSettingBinding
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import server.LoginEndpoints
 import server.StandInServer
 import server.Store
 import java.time.Duration
@@ -34,7 +37,7 @@ import java.time.Duration
 /**
  * Profile edits as the mine tab reaches them: "/user/UserSettingActivity", its nickname row opens
  * "/user/UseInfoEditActivity" for the nickname; the save goes to the server stand-in and the
- * settings screen shows the new name. Its password row changes the password.
+ * settings screen shows the new name. Its password and phone rows change them.
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginProfileEditTest {
@@ -109,6 +112,21 @@ class LoginProfileEditTest {
         save("pw", "pw4", "pw4")
         waitFor { if (ShadowToast.getTextOfLatestToast() == "原密码错误") true else null }
         assertEquals("pw2", user.password)
+    }
+
+    @Test
+    fun phoneChangedWithTheCodeSentToTheNewNumber() {
+        val settings = openSettings()
+        (settings.dataBinding as ActivityUserSettingBinding).phoneText.performClick()
+        val screen = Robolectric.buildActivity(PhoneChangeActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        screen.findViewById<EditText>(R.id.et_phone).setText("13800000012")
+        screen.findViewById<View>(R.id.tv_get_auth_code).performClick()
+        waitFor { if (ShadowToast.getTextOfLatestToast() == "验证码发送成功") true else null }
+        screen.findViewById<EditText>(R.id.et_auth_code).setText(LoginEndpoints.data(server.store).smsCode)
+        screen.findViewById<View>(R.id.tv_confirm_change).performClick()
+        waitFor { if (screen.isFinishing) true else null }
+        assertEquals("13800000012", user.mobilePhone)
+        assertSame(user, server.store.user("13800000012"))
     }
 
     @Test
