@@ -78,6 +78,20 @@ class LoginData(private val store: Store) {
         history.getOrPut(user.id) { ArrayList() }.add(0, linkedMapOf("title" to title, "content" to store.now(), "ownIntegral" to amount, "totalIntegral" to total))
     }
 
+    /** The points a daily sign-in gives. */
+    val signInPoints = 5
+    private val signIns = HashMap<Int, String>()
+
+    /** Signs [user] in for today: [signInPoints] points, listed as 签到; false when already signed in today. */
+    @Synchronized
+    fun signIn(user: Store.User): Boolean {
+        val today = store.now().substring(0, 10)
+        if (signIns.put(user.id, today) == today) return false
+        user.info["isSignIn"] = true
+        addPoints(user, "签到", signInPoints)
+        return true
+    }
+
     /** The member's points (PointBean); today's points are all the points gained today. */
     @Synchronized
     fun points(user: Store.User): Map<String, Any?> {

@@ -133,6 +133,12 @@ object LoginEndpoints {
         s.route("GET", "cmsapi/app/members/integral") { call ->
             call.signedIn { user -> Answer.ok(data(call.store).pointConfig(user)) }
         }
+        s.route("POST", "cmsapi/app/members/signin") { call ->
+            call.signedIn { user ->
+                val data = data(call.store)
+                if (data.signIn(user)) Answer.ok(mapOf("integral" to "积分+" + data.signInPoints)) else Answer.error(400, "今日已签到")
+            }
+        }
         s.route("GET", "cmsapi/app/members/myintegral") { call ->
             call.signedIn { user -> Answer.ok(data(call.store).points(user)) }
         }

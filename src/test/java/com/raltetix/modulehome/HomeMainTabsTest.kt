@@ -3,10 +3,16 @@ package com.raltetix.modulehome
 import android.app.Application
 import android.os.Looper
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
 import com.raltetix.core.base.AppViewModelStore
+import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.recyclerIn
+import com.raltetix.core.texts
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
@@ -18,6 +24,7 @@ import com.raltetix.modulehome.fragment.MineFragment
 import com.raltetix.modulehome.fragment.ServeFragment
 import com.raltetix.modulehome.fragment.WebViewFragment
 import com.raltetix.modulelogin.activity.LoginActivity
+import com.raltetix.modulelogin.activity.MyPointActivity
 import com.raltetix.modulelogin.databinding.FragmentLoginOnAccountBinding
 import com.raltetix.modulelogin.fragment.LoginOnAccountFragment
 import com.raltetix.request.ApiManager
@@ -29,14 +36,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.HomeShellEndpoints
+import server.LoginEndpoints
 import server.StandInServer
 
 /**
  * The main screen (/home/MainActivity) and its own tabs, built from the tab bar of the app config
  * that the stand-in serves: a tap on the bottom bar switches the page, the service tab lists the
  * service groups, the mine tab lists the function menus and, once the user signs in from it,
- * shows the user; the web tab loads its page.
+ * shows the user, whose sign-in there adds its points once a day; the web tab loads its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainTabsTest {
@@ -123,6 +132,29 @@ class HomeMainTabsTest {
         waitFor { if (login.isFinishing) true else null }
 
         waitFor { if (mineBinding.nameText.text.toString() == "Bea") true else null }
+    }
+
+    @Test
+    fun mineTabSignInAddsItsPointsOnceADay() {
+        val user = server.store.addUser("13800000052", "pw", mapOf("nickName" to "Sia"))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(server.store.issueToken(user)), TokenBean::class.java))
+        val (main, binding) = openMain()
+        binding.bottomNavigation.getChildAt(1).performClick()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().dataBinding as FragmentMineBinding
+        waitFor { if (mine.nameText.text.toString() == "Sia") true else null }
+        mine.secondText.performClick()
+        waitFor { if (mine.secondText.text.toString() == "已签到") true else null }
+        mine.secondText.performClick()
+        waitFor { if (ShadowToast.getTextOfLatestToast() == "今日已签到") true else null }
+        assertEquals(5, LoginEndpoints.data(server.store).integral(user))
+
+        // my points list the sign-in
+        ARouter.getInstance().build("/user/MyPointActivity").navigation(app)
+        val points = Robolectric.buildActivity(MyPointActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val list = points.findViewById<RecyclerView>(com.raltetix.modulelogin.R.id.recyclerView)
+        waitFor { if (list.adapter?.itemCount == 1) true else null }
+        layOut(list)
+        assertEquals("签到", texts(list.getChildAt(0)).first())
     }
 
     @Test
