@@ -3,17 +3,22 @@ package com.raltetix.modulelogin
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.CommodityDetailActivity
 import com.raltetix.modulelogin.activity.CommodityOrdersActivity
+import com.raltetix.modulelogin.activity.PointMallActivity
 import com.raltetix.modulelogin.databinding.ActivityCommodityDetailBinding
 import com.raltetix.modulelogin.databinding.ActivityCommodityOrdersBinding
+import com.raltetix.modulelogin.databinding.ActivityPointMallBinding
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -27,13 +32,16 @@ import server.LoginEndpoints
 import server.StandInServer
 import server.Store
 
-/** The points mall: a goods item is exchanged to a picked address, and the order is listed under my orders. */
+/**
+ * The points mall ("/user/PointMallActivity"): it shows the member's points and goods; an item is exchanged to a picked
+ * address and listed under my orders, one above the points is refused.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginPointsMallTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
     private lateinit var user: Store.User
-    private var goodsId = 0
+    private var carId = 0
 
     @Before
     fun setUp() {
@@ -44,18 +52,15 @@ class LoginPointsMallTest {
         val data = LoginEndpoints.data(server.store)
         data.addPoints(user, "签到", 500)
         data.addAddress(user, "Cy", "13800000003", "100000", "2 Hill Road")
-        goodsId = data.addGoods("Mug", 120, 5)
+        data.addGoods("Mug-0003", 120, 5)
+        carId = data.addGoods("Car-0003", 1000, 5)
     }
 
-    @Test
-    fun exchangedItemBecomesAnOrder() {
-        // as the mall's goods rows open it
-        val intent = Intent(app, CommodityDetailActivity::class.java).putExtra("INTENT_ITEM_ID", goodsId)
+    /** Exchanges the item the detail [intent] opens to the member's address. */
+    private fun exchange(intent: Intent) {
         val detail = Robolectric.buildActivity(CommodityDetailActivity::class.java, intent).setup().get()
-        val binding = detail.dataBinding as ActivityCommodityDetailBinding
         waitFor { detail.viewModel.detail.value }
-
-        binding.btnExchange.performClick()
+        (detail.dataBinding as ActivityCommodityDetailBinding).btnExchange.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = detail.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         val recycler = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -63,10 +68,26 @@ class LoginPointsMallTest {
         recycler.measure(0, 0); recycler.layout(0, 0, 1000, 2000)
         recycler.getChildAt(0).performClick()
         dialog.requireView().findViewById<android.view.View>(R.id.confirm_button).performClick()
+    }
+
+    @Test
+    fun exchangedItemBecomesAnOrder() {
+        ARouter.getInstance().build("/user/PointMallActivity").navigation(app)
+        val mall = Robolectric.buildActivity(PointMallActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val rows = (mall.dataBinding as ActivityPointMallBinding).recyclerView
+        waitFor { if (rows.adapter!!.itemCount > 2) true else null }
+        layOut(rows)
+        assertEquals("500", rows.getChildAt(0).findViewById<TextView>(R.id.tv_point).text.toString())
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_title)?.text == "Mug-0003" }.performClick()
+        exchange(shadowOf(mall).nextStartedActivity)
 
         waitFor { if (ShadowToast.getTextOfLatestToast() == "兑换成功") true else null }
         val orders = LoginEndpoints.data(server.store).orders(user)
         assertEquals(1, orders.size)
+        assertEquals(380, LoginEndpoints.data(server.store).integral(user))
+
+        exchange(Intent(app, CommodityDetailActivity::class.java).putExtra("INTENT_ITEM_ID", carId))
+        waitFor { if (ShadowToast.getTextOfLatestToast() == "积分不足") true else null }
         assertEquals(380, LoginEndpoints.data(server.store).integral(user))
 
         val list = Robolectric.buildActivity(CommodityOrdersActivity::class.java).setup().get()
