@@ -184,9 +184,10 @@ class LoginData(private val store: Store) {
     }
 
     /**
-     * Adds [amount] to the balance and lists it in the account flow (AccountFlowItem; trade types:
-     * 1 recharge, 2 withdraw, 3 red packet, 4 activity) and, for a recharge or withdrawal, in the
-     * records (RecordItem, whose amount is unsigned: the screens prefix it by the record type).
+     * Adds [amount] to the balance and lists it in the account flow (AccountFlowItem; trade types as
+     * the app's AccountFlowAdapter names them: 1 recharge, 2 red packet, 3 withdraw, 4 activity)
+     * and, for a recharge or withdrawal, in the records (RecordItem, whose amount is unsigned: the
+     * screens prefix it by the record type).
      */
     @Synchronized
     fun addFlow(user: Store.User, tradeType: Int, amount: Double, title: String) {
@@ -196,7 +197,7 @@ class LoginData(private val store: Store) {
         wallet["cashBalance"] = balance
         val now = store.now()
         flows.getOrPut(user.id) { ArrayList() }.add(0, linkedMapOf("amount" to amount, "tradeType" to tradeType, "tradeTime" to now))
-        if (tradeType == 1 || tradeType == 2) {
+        if (tradeType == 1 || tradeType == 3) {
             val id = store.nextId()
             records.getOrPut(user.id) { ArrayList() }.add(0, linkedMapOf(
                 "id" to id.toString(), "tradeTime" to now, "month" to now.substring(0, 7), "monthAmount" to Math.abs(amount), "title" to title,
@@ -207,7 +208,7 @@ class LoginData(private val store: Store) {
     @Synchronized
     fun flows(user: Store.User): List<Map<String, Any?>> = flows[user.id]?.toList() ?: emptyList()
 
-    /** The recharge (type 1) or withdrawal (type 2) records. */
+    /** The recharge (type 1) or withdrawal (type 3) records. */
     @Synchronized
     fun records(user: Store.User, type: Int): List<Map<String, Any?>> = records[user.id]?.filter { it["type"] == type }?.map { LinkedHashMap(it) } ?: emptyList()
 
@@ -236,7 +237,7 @@ class LoginData(private val store: Store) {
         if (left <= 0) return null
         packet["leftJoinTimes"] = left - 1
         val amount = packet["amount"] as Double
-        if (amount > 0) addFlow(user, 3, amount, packet["title"].toString())
+        if (amount > 0) addFlow(user, 2, amount, packet["title"].toString())
         return linkedMapOf("isWin" to (amount > 0), "amount" to amount, "notWinMessage" to if (amount > 0) "" else "很遗憾，未中奖", "leftJoinTimes" to left - 1)
     }
 

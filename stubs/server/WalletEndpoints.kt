@@ -17,7 +17,7 @@ object WalletEndpoints {
         s.route("GET", "walletapi/app/records") { call ->
             call.signedIn { user ->
                 val data = LoginEndpoints.data(call.store)
-                Answer.ok(if (call.query.containsKey("state")) data.records(user, 2) else call.page(data.records(user, 1)))
+                Answer.ok(if (call.query.containsKey("state")) data.records(user, 3) else call.page(data.records(user, 1)))
             }
         }
         s.route("GET", "walletapi/app/records/{id}") { call ->
@@ -43,7 +43,7 @@ object WalletEndpoints {
                 val amount = call.body.get("amount")?.asDouble ?: return@signedIn Answer.error(400, "amount is required")
                 val data = LoginEndpoints.data(call.store)
                 if (amount <= 0 || amount > (data.wallet(user)["cashBalance"] as Double)) return@signedIn Answer.error(400, "可提现余额不足")
-                data.addFlow(user, 2, -amount, "提现")
+                data.addFlow(user, 3, -amount, "提现")
                 Answer.empty()
             }
         }

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.request.ApiManager
@@ -41,7 +42,8 @@ import server.Store
 
 /**
  * The wallet as the program reaches it ("/wallet/MyWalletActivity", the route of the protocol link "Aheading://Plug-In/Wallet/Mine"): withdraw from the balance and
- * see the withdrawal in the records and its detail; recharge (WeChat pay, which the stand-ins don't
+ * see the withdrawal in the records and its detail, and in the flow of the wallet that is open (opened a second
+ * time), each record once and named by its kind; recharge (WeChat pay, which the stand-ins don't
  * offer).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +58,7 @@ class LoginWalletTest {
         ApiManager.getInstance().register(app)
         user = server.store.addUser("13800000041", "pw", mapOf("nickName" to "Fay"))
         UserManager.setToken(Gson().fromJson(Gson().toJson(server.store.issueToken(user)), TokenBean::class.java))
-        LoginEndpoints.data(server.store).addFlow(user, 3, 8.88, "红包")
+        LoginEndpoints.data(server.store).addFlow(user, 2, 8.88, "红包")
     }
 
     private fun openWallet(): Pair<MyWalletActivity, ActivityMyWalletBinding> {
@@ -78,6 +80,7 @@ class LoginWalletTest {
 
     @Test
     fun withdrawalIsCappedAtTheBalanceAndListedInTheRecords() {
+        openWallet()
         val (_, wallet) = openWallet()
         val withdraw = tap(wallet, 5, WithdrawActivity::class.java)
         // the capital tab; a sum above the balance is cut to the balance
@@ -93,6 +96,9 @@ class LoginWalletTest {
         (form.root as ViewGroup).getChildAt(1).performClick()
         waitFor { withdraw.supportFragmentManager.fragments.firstOrNull { it is WithdrawSuccessFragment } }
         assertEquals(0.0, LoginEndpoints.data(server.store).wallet(user)["balance"] as Double, 0.001)
+        waitFor { if (wallet.recyclerView.adapter!!.itemCount == 2) true else null }
+        layOut(wallet.recyclerView)
+        assertEquals(listOf("用户提现", "红包领取"), (0..1).map { wallet.recyclerView.getChildAt(it).findViewById<TextView>(R.id.tv_type_name).text.toString() })
 
         (withdraw.dataBinding as ActivityWithdrawBinding).recordText.performClick()
         val listIntent = waitFor { shadowOf(app).nextStartedActivity }

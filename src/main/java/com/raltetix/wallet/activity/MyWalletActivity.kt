@@ -78,9 +78,8 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
     fun onEventDataChange(data: EventData<Any>) {
         when {
             data.type == 1000 -> {
-                // Set to 0 rather than 1, so the reload asks for page 0 and onFlowLoaded takes the
-                // append branch, keeping old rows instead of replacing them.
-                page = 0//重置页码
+                // Back to page 1, so the reload's first page replaces the rows in onFlowLoaded.
+                page = 1//重置页码
                 viewModel.loadWalletInfo()
             }
             else -> {
