@@ -13,6 +13,7 @@ import java.util.WeakHashMap
  *   A `keyword` keeps the questions whose title holds it.
  * - `wlwzapi/app/question_types`, `wlwzapi/app/question_hots`, `wlwzapi/app/questions/{id}`,
  *   `wlwzapi/app/comments?questionId` (newest first); POST `wlwzapi/app/comments` (signed in) stores a comment.
+ * - PUT `wlwzapi/app/questions/{id}/evaluate` (the asker, once) stores the `gradeValue` and `isEvaluated`.
  * - `cmsapi/app/proves?conclusion&title` (conclusion 0 = all), `cmsapi/app/proves/{id}`,
  *   `cmsapi/app/proves/index` (with the header fields a test puts in [Home2Data.proveIndexHeader]).
  * - `cmsapi/app/tv_radio_channels?type`, `cmsapi/app/tv_radio_channels/{id}` (every channel of
@@ -69,6 +70,18 @@ object Home2Endpoints {
             val id = call.pathInt("id") ?: return@route Answer.error(400, "bad question id")
             val question = data(call.store).questions.firstOrNull { it["id"] == id } ?: return@route Answer.error(404, "no question $id")
             Answer.ok(question)
+        }
+
+        s.route("PUT", "wlwzapi/app/questions/{id}/evaluate") { call ->
+            call.signedIn { user ->
+                val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad question id")
+                val question = data(call.store).questions.firstOrNull { it["id"] == id } ?: return@signedIn Answer.error(404, "no question $id")
+                if (question["memberId"] != user.id) return@signedIn Answer.error(403, "not your question")
+                if (question["isEvaluated"] == true) return@signedIn Answer.error(400, "已评价")
+                question["gradeValue"] = call.body.get("gradeValue")?.asInt ?: 0
+                question["isEvaluated"] = true
+                Answer.empty()
+            }
         }
 
         s.route("GET", "wlwzapi/app/comments") { call ->

@@ -41,7 +41,7 @@ import server.Home3Endpoints
 import server.StandInServer
 import server.Store
 
-/** The Q&A (问政) screens the question tab opens: hot questions, a question's page and its comments, a department's mailbox. */
+/** The Q&A (问政) screens the question tab opens: hot questions, a question's page, its comments and evaluation, a department's mailbox. */
 @RunWith(RobolectricTestRunner::class)
 class Detail5QuestionTest {
 
@@ -97,9 +97,10 @@ class Detail5QuestionTest {
     private fun titles(list: RecyclerView): List<String> =
         (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it).findViewById<TextView>(R.id.tv_title).text.toString() }
 
-    private fun signIn(phone: String) {
+    private fun signIn(phone: String): Store.User {
         val user = store.addUser(phone, "secret", mapOf("nickName" to "热心市民"))
         UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
+        return user
     }
 
     @Test
@@ -145,6 +146,23 @@ class Detail5QuestionTest {
         val comment = row(list, 3)
         assertEquals("已反映给街道", comment.findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals("热心市民", comment.findViewById<TextView>(R.id.tv_user_nickname).text.toString())
+    }
+
+    @Test
+    fun theAskerEvaluatesTheAnsweredQuestion() {
+        val asked = questions.addQuestion("路灯不亮-5105", "晚上太黑", 1, null, signIn("13900005105").id)
+        asked["isShowEvaluate"] = true
+        val page = Robolectric.buildActivity(WZDetailActivity::class.java,
+            Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", asked["id"] as Int)).setup().get()
+        waitFor { page.viewModel.detail.value != null }
+        // header, info, then the evaluation
+        val evaluate = row(page.findViewById(R.id.listView), 2)
+        evaluate.findViewById<View>(R.id.iv_star4).performClick()
+        val submit = evaluate.findViewById<TextView>(R.id.tv_submit)
+        submit.performClick()
+        waitFor { submit.text.toString() == "评价已提交" }
+        assertEquals("评价已提交", submit.text.toString())
+        assertEquals(listOf(true, 4), listOf(asked["isEvaluated"], asked["gradeValue"]))
     }
 
     @Test
