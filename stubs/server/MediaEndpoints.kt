@@ -5,7 +5,7 @@ import java.util.WeakHashMap
 
 /**
  * The circle's (qzapi), the micro videos' (haoapi/app/micro_videos) endpoints of [StandInServer]:
- * moments with their comments and likes, topics, activities (join and sign in), members (follow),
+ * moments with their comments (one's own deleted) and likes, the author followed from a moment, topics, activities (join and sign in), members (follow),
  * reminds; micro-video tags, lists, details and statistics. Its records live in a [MediaData] of
  * the server's [Store], which a test fills through [data].
  */
@@ -72,6 +72,15 @@ object MediaEndpoints {
                     if (data(call.store).like(user, id, method == "POST")) Answer.empty() else Answer.error(404, "no moment $id")
                 }
             }
+            s.route(method, "qzapi/app/moments/{id}/follow") { call ->
+                call.signedIn { user ->
+                    val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad moment id")
+                    val moment = data(call.store).moment(id) ?: return@signedIn Answer.error(404, "no moment $id")
+                    if (moment["memberId"] == user.id) return@signedIn Answer.error(400, "不能关注自己")
+                    data(call.store).follow(user, moment["memberId"] as Int, method == "POST")
+                    Answer.empty()
+                }
+            }
             s.route(method, "qzapi/app/members/{id}/follow") { call ->
                 call.signedIn { user ->
                     val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad member id")
@@ -94,6 +103,17 @@ object MediaEndpoints {
                 if (content.isNullOrBlank()) return@signedIn Answer.error(400, "评论内容不能为空")
                 val replyTo = call.bodyString("replyCommentId")?.toIntOrNull()
                 if (data(call.store).addComment(user, id, content, replyTo) == null) Answer.error(404, "no moment $id") else Answer.empty()
+            }
+        }
+        s.route("DELETE", "qzapi/app/moments/{id}/comments/{commentId}") { call ->
+            call.signedIn { user ->
+                val id = call.pathInt("id") ?: return@signedIn Answer.error(400, "bad moment id")
+                val commentId = call.pathInt("commentId") ?: return@signedIn Answer.error(400, "bad comment id")
+                when (data(call.store).deleteComment(user, id, commentId)) {
+                    null -> Answer.error(404, "no comment $commentId")
+                    false -> Answer.error(403, "not your comment")
+                    true -> Answer.empty()
+                }
             }
         }
         s.route("GET", "qzapi/app/topics") { call ->
@@ -307,6 +327,16 @@ class MediaData(private val store: Store) {
         moments.firstOrNull { it["id"] == e["momentId"] }?.let { m ->
             mapOf("id" to e["id"], "type" to e["type"], "content" to e["content"], "createTime" to e["createTime"], "momentInfo" to momentItem(m, user))
         }
+    }
+
+    /** null: no such comment; false: another member's. */
+    @Synchronized
+    fun deleteComment(user: Store.User, momentId: Int, commentId: Int): Boolean? {
+        val comment = comments[momentId]?.firstOrNull { it["id"] == commentId } ?: return null
+        if (comment["memberId"] != user.id) return false
+        comments[momentId]!!.remove(comment)
+        interacts.removeAll { it["type"] == 2 && it["id"] == commentId }
+        return true
     }
 
     @Synchronized fun comments(momentId: Int): List<Map<String, Any?>> = comments[momentId]?.toList() ?: emptyList()

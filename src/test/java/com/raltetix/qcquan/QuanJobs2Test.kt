@@ -60,7 +60,7 @@ import server.QuanEndpoints
 import server.StandInServer
 import server.Store
 
-/** More of the circle's jobs (likes, comments shown, fans, reminders, search, ranking, block, recommends). */
+/** More of the circle's jobs (likes, comments shown and deleted, the author followed, fans, reminders, search, ranking, block, recommends). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
 class QuanJobs2Test {
@@ -120,7 +120,7 @@ class QuanJobs2Test {
     }
 
     @Test
-    fun theMomentPageShowsItsComments() {
+    fun theMomentPageShowsItsCommentsAndDeletesOnesOwn() {
         val id = data.addMoment(member, "Lost a blue glove", 0, "", "")
         data.addComment(other, id, "Found it at the gate", null)
         data.addComment(member, id, "Thanks!", null)
@@ -130,6 +130,25 @@ class QuanJobs2Test {
         layOut(list, 20000)
         val shown = (1..2).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_comment)!!.text.toString() }
         assertEquals(listOf("Found it at the gate", "Thanks!"), shown)
+
+        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.iv_close)!!.performClick()
+        val items = (ShadowDialog.getLatestDialog() as CommonDialog).findViewById<RecyclerView>(R.id.recyclerView)!!
+        layOut(items, 20000)
+        items.findViewHolderForAdapterPosition(0)!!.itemView.performClick()   // 删除本人评论
+        waitUntil { data.comments(id).size == 1 }
+        assertEquals(listOf("Found it at the gate"), data.comments(id).map { it["comment"] })
+    }
+
+    @Test
+    fun theMomentPageFollowsAndUnfollowsItsAuthor() {
+        val binding = openMoment(data.addMoment(other, "New bakery in town", 0, "", "")).dataBinding as ActivityMomentDetailBinding
+        waitUntil { binding.countText.text.toString() == "Bob" }
+        binding.titleText.performClick()
+        waitUntil { binding.titleText.text.toString() == "已关注" }
+        assertEquals(listOf(other.id), data.follows(member.id, null).map { it["id"] })
+        binding.titleText.performClick()
+        waitUntil { binding.titleText.text.toString() == "关注" }
+        assertEquals(emptyList<Any>(), data.follows(member.id, null))
     }
 
     @Test

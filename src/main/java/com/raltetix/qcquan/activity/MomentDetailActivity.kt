@@ -110,9 +110,9 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
             // The follow button is hidden when the logged-in user wrote the moment; with no user
             // logged in, the ids never match, so it stays visible.
             binding.titleText.visibility = if (UserManager.getUserInfo()?.id == it.memberId) View.GONE else View.VISIBLE
-            // Mirrors the follow state from the loaded detail into liked, which drives the text,
+            // Mirrors the follow state from the loaded detail into followed, which drives the text,
             // colour and icon of the follow button below.
-            viewModel.getLiked().value = it.isFans
+            viewModel.getFollowed().value = it.isFans
 
             // A new detail, including one reloaded from the share menu, restarts comments from
             // page 1 so the comment observer treats the next result as a first page.
@@ -121,7 +121,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
             viewModel.loadComments(momentId,page)
         }
 
-        viewModel.getLiked().observe(this@MomentDetailActivity) {
+        viewModel.getFollowed().observe(this@MomentDetailActivity) {
             if (it) {
                 binding.titleText.text = "已关注"
                 binding.titleText.setTextColor(Color.parseColor("#999999"))
@@ -153,7 +153,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
 
         // Writes the new praised flag into the cached detail in place and hands the same object
         // back to the adapter, so the header shows the change without reloading the moment.
-        viewModel.getFollowed().observe(this@MomentDetailActivity) { praised ->
+        viewModel.getLiked().observe(this@MomentDetailActivity) { praised ->
             viewModel.getDetail().value?.let {
                 it.isPraised = praised
             }
@@ -172,17 +172,16 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         fun onFollowClick() {
             // Follow and comment both require a login; if checkLogin fails, no request is sent.
             if(!checkLogin()) return
-            // Nothing happens until the detail has loaded, because the member id comes from it;
-            // the call that is made depends on the current liked value, and a null liked value
-            // falls into the else branch.
+            // Nothing happens until the detail has loaded, because the moment id comes from it; a
+            // followed author is unfollowed, otherwise (a null followed value too) followed.
             viewModel.getDetail().value?.let { detail ->
-                when (viewModel.getLiked().value) {
+                when (viewModel.getFollowed().value) {
                     true -> {
-                        viewModel.likeMoment(detail.memberId)
+                        viewModel.cancelFollow(detail.id)
 
                     }
                     else -> {
-                        viewModel.unlikeMoment(detail.memberId)
+                        viewModel.follow(detail.id)
                     }
                 }
 
