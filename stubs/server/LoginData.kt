@@ -78,6 +78,20 @@ class LoginData(private val store: Store) {
         history.getOrPut(user.id) { ArrayList() }.add(0, linkedMapOf("title" to title, "content" to store.now(), "ownIntegral" to amount, "totalIntegral" to total))
     }
 
+    /** The points a daily sign-in gives. */
+    val signInPoints = 5
+    private val signIns = HashMap<Int, String>()
+
+    /** Signs [user] in for today: [signInPoints] points, listed as 签到; false when already signed in today. */
+    @Synchronized
+    fun signIn(user: Store.User): Boolean {
+        val today = store.now().substring(0, 10)
+        if (signIns.put(user.id, today) == today) return false
+        user.info["isSignIn"] = true
+        addPoints(user, "签到", signInPoints)
+        return true
+    }
+
     /** The member's points (PointBean); today's points are all the points gained today. */
     @Synchronized
     fun points(user: Store.User): Map<String, Any?> {
@@ -170,9 +184,10 @@ class LoginData(private val store: Store) {
     }
 
     /**
-     * Adds [amount] to the balance and lists it in the account flow (AccountFlowItem; trade types:
-     * 1 recharge, 2 withdraw, 3 red packet, 4 activity) and, for a recharge or withdrawal, in the
-     * records (RecordItem, whose amount is unsigned: the screens prefix it by the record type).
+     * Adds [amount] to the balance and lists it in the account flow (AccountFlowItem; trade types as
+     * the app's AccountFlowAdapter names them: 1 recharge, 2 red packet, 3 withdraw, 4 activity)
+     * and, for a recharge or withdrawal, in the records (RecordItem, whose amount is unsigned: the
+     * screens prefix it by the record type).
      */
     @Synchronized
     fun addFlow(user: Store.User, tradeType: Int, amount: Double, title: String) {
@@ -182,7 +197,7 @@ class LoginData(private val store: Store) {
         wallet["cashBalance"] = balance
         val now = store.now()
         flows.getOrPut(user.id) { ArrayList() }.add(0, linkedMapOf("amount" to amount, "tradeType" to tradeType, "tradeTime" to now))
-        if (tradeType == 1 || tradeType == 2) {
+        if (tradeType == 1 || tradeType == 3) {
             val id = store.nextId()
             records.getOrPut(user.id) { ArrayList() }.add(0, linkedMapOf(
                 "id" to id.toString(), "tradeTime" to now, "month" to now.substring(0, 7), "monthAmount" to Math.abs(amount), "title" to title,
@@ -193,7 +208,7 @@ class LoginData(private val store: Store) {
     @Synchronized
     fun flows(user: Store.User): List<Map<String, Any?>> = flows[user.id]?.toList() ?: emptyList()
 
-    /** The recharge (type 1) or withdrawal (type 2) records. */
+    /** The recharge (type 1) or withdrawal (type 3) records. */
     @Synchronized
     fun records(user: Store.User, type: Int): List<Map<String, Any?>> = records[user.id]?.filter { it["type"] == type }?.map { LinkedHashMap(it) } ?: emptyList()
 
@@ -222,7 +237,7 @@ class LoginData(private val store: Store) {
         if (left <= 0) return null
         packet["leftJoinTimes"] = left - 1
         val amount = packet["amount"] as Double
-        if (amount > 0) addFlow(user, 3, amount, packet["title"].toString())
+        if (amount > 0) addFlow(user, 2, amount, packet["title"].toString())
         return linkedMapOf("isWin" to (amount > 0), "amount" to amount, "notWinMessage" to if (amount > 0) "" else "很遗憾，未中奖", "leftJoinTimes" to left - 1)
     }
 

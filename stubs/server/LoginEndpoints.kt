@@ -70,6 +70,15 @@ object LoginEndpoints {
                 Answer.empty()
             }
         }
+        s.route("PUT", "cmsapi/app/members/mobilephone") { call ->
+            call.signedIn { user ->
+                val phone = call.bodyString("mobilePhone")
+                if (phone.isNullOrBlank()) return@signedIn Answer.error(400, "手机号不能为空")
+                if (!data(call.store).checkSms(phone, call.bodyString("smsCaptcha"))) return@signedIn Answer.error(400, "验证码错误")
+                if (!call.store.changePhone(user, phone)) return@signedIn Answer.error(400, "该手机号已注册")
+                Answer.empty()
+            }
+        }
         s.route("PUT", "cmsapi/app/members") { call ->
             call.signedIn { user ->
                 for (key in listOf("headImage", "nickName", "signature")) {
@@ -123,6 +132,12 @@ object LoginEndpoints {
         // ---- points, ranking, mall, orders ----
         s.route("GET", "cmsapi/app/members/integral") { call ->
             call.signedIn { user -> Answer.ok(data(call.store).pointConfig(user)) }
+        }
+        s.route("POST", "cmsapi/app/members/signin") { call ->
+            call.signedIn { user ->
+                val data = data(call.store)
+                if (data.signIn(user)) Answer.ok(mapOf("integral" to "积分+" + data.signInPoints)) else Answer.error(400, "今日已签到")
+            }
         }
         s.route("GET", "cmsapi/app/members/myintegral") { call ->
             call.signedIn { user -> Answer.ok(data(call.store).points(user)) }
