@@ -31,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import server.Home4Endpoints
 import server.StandInServer
 import server.Store
@@ -156,7 +157,11 @@ class Home4ScreensTest {
         report.findViewById<View>(R.id.tv_submit).performClick()
         assertTrue(report.isShowing)
         report.findViewById<View>(R.id.tv_2).performClick()
+        report.findViewById<View>(R.id.tv_5).performClick()
         report.findViewById<View>(R.id.tv_submit).performClick()
         assertFalse(report.isShowing)
+        // the report carries each picked reason by its own word
+        assertEquals("array=[${app.getString(R.string.reason_untrue)}, ${app.getString(R.string.reason_layout)}]",
+            ShadowLog.getLogsForTag("Logger").last().msg)
     }
 }
