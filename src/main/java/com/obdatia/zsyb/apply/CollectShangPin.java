@@ -80,7 +80,7 @@ public class CollectShangPin extends BaseFragment {
 				}
 			}
 			adapter.notifyDataSetChanged();
-			info.setText(result == null ? "网络错误" : rows.isEmpty() ? getString(R.string.novit) : "");
+			info.setText(result == null ? "网络错误" : rows.isEmpty() ? "暂无内容" : "");
 		}
 	}
 }

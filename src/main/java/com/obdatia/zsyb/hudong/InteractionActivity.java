@@ -78,7 +78,7 @@ public class InteractionActivity extends Fragment {
 			}
 			adapter.notifyDataSetChanged();
 			empty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-			empty.setText(result == null ? "网络错误" : getString(R.string.novit));
+			empty.setText(result == null ? "网络错误" : "暂无内容");
 		}
 	}
 }

@@ -59,7 +59,7 @@ public class MyAskQuestionActivity extends BaseActivity {
 			}
 			adapter.notifyDataSetChanged();
 			((TextView) findViewById(R.id.old_form_info)).setText(result == null ? "网络错误"
-					: items.isEmpty() ? getString(R.string.novit) : "");
+					: items.isEmpty() ? "暂无内容" : "");
 		}
 	}
 }

@@ -57,7 +57,7 @@ public class MyReportActivity extends BaseActivity {
 			adapter.notifyDataSetChanged();
 			TextView empty = (TextView) findViewById(R.id.interaction_empty);
 			empty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-			empty.setText(result == null ? "网络错误" : getString(R.string.novit));
+			empty.setText(result == null ? "网络错误" : "暂无内容");
 		}
 	}
 }

@@ -56,7 +56,7 @@ public class CommentMineActivity extends Activity {
 			}
 			adapter.notifyDataSetChanged();
 			((TextView) findViewById(R.id.old_form_info)).setText(result == null ? "网络错误"
-					: rows.isEmpty() ? "暂无评论" : "");
+					: rows.isEmpty() ? "暂无内容" : "");
 		}
 	}
 }

@@ -6,14 +6,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obdatia.zsyb.R;
 
 /** The "nothing here" view of an empty list. */
 public class NoContentView {
 
 	public static View getView(Context context) {
 		TextView view = new TextView(context);
-		view.setText(R.string.novit);
+		view.setText("暂无内容");
 		view.setGravity(Gravity.CENTER);
 		view.setTextColor(Color.GRAY);
 		view.setPadding(0, 60, 0, 60);
