@@ -53,29 +53,40 @@ class StartLauncherTest {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    @Test
-    fun launcherShowsProtocolThenGuidePagesFromTheNavigators() {
-        server.store.addNavigator(Constants.CURRENT_CONFIG_ID, mapOf("imageUrl" to server.url + "/guide.png",
-            "articleId" to 7, "type" to 1, "visibileSeconds" to 2, "link" to "", "startTime" to "", "endTime" to "", "url" to ""))
-
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val welcomeClass = Class.forName(launcher.component!!.className) as Class<out FragmentActivity>
-        val welcome = Robolectric.buildActivity(welcomeClass, launcher).setup().get()
-
+    /** The launcher's start with [pages] guide pages of [seconds] each on the server: agrees to the protocol, returns the guide. */
+    private fun openGuide(pages: Int, seconds: Int): LoadingActivity {
+        routeFromThisApplication()
+        server.store.clearNavigators(Constants.CURRENT_CONFIG_ID)
+        for (i in 1..pages) server.store.addNavigator(Constants.CURRENT_CONFIG_ID, mapOf("imageUrl" to server.url + "/guide$i.png",
+            "articleId" to 7, "type" to 1, "visibileSeconds" to seconds, "link" to "", "startTime" to "", "endTime" to "", "url" to ""))
+        val welcome = launchWelcome()
         val dialog = welcome.supportFragmentManager.findFragmentByTag("ProtocolDialog") as DialogFragment
         dialog.requireView().findViewById<android.view.View>(R.id.tv_agree).performClick()
 
         val next = waitFor { shadowOf(welcome).nextStartedActivity }
         assertEquals(LoadingActivity::class.java.name, next.component!!.className)
         assertTrue(welcome.isFinishing)
+        return Robolectric.buildActivity(LoadingActivity::class.java, next).setup().get()
+    }
 
-        val guide = Robolectric.buildActivity(LoadingActivity::class.java, next).setup().get()
+    @Test
+    fun launcherShowsProtocolThenGuidePagesThatTurnOnToTheMainScreen() {
+        val guide = openGuide(3, 1)
         val binding = guide.dataBinding as ActivityLoadingBinding
-        assertEquals(1, binding.viewPager.adapter!!.count)
-        // the one guide page counts down its two seconds, then the guide makes way for the main route
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(3, binding.viewPager.adapter!!.count)
+        // each page shows its second, the last one counts its second down, then the main screen opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(2, binding.viewPager.currentItem)
         assertTrue(guide.isFinishing)
+        assertEquals(MainActivity::class.java.name, waitFor { shadowOf(context as android.app.Application).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun theGuidesSkipOpensTheMainScreenAtOnce() {
+        val guide = openGuide(2, 5)
+        guide.findViewById<android.view.View>(R.id.tv_skip).performClick()
+        assertTrue(guide.isFinishing)
+        assertEquals(MainActivity::class.java.name, waitFor { shadowOf(context as android.app.Application).nextStartedActivity }.component!!.className)
     }
 
     @Test

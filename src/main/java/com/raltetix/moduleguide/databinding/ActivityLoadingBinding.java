@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raltetix.core.view.IndicatorView;
 import com.raltetix.moduleguide.R;
+import com.raltetix.moduleguide.viewmodel.LoadingViewModel;
 
 public abstract class ActivityLoadingBinding extends ViewDataBinding {
   @NonNull
@@ -24,6 +25,9 @@ public abstract class ActivityLoadingBinding extends ViewDataBinding {
 
   @Bindable
   protected PagerAdapter mAdapter;
+
+  @Bindable
+  protected LoadingViewModel mViewModel;
 
   protected ActivityLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       IndicatorView indicator, ViewPager viewPager) {
@@ -37,6 +41,13 @@ public abstract class ActivityLoadingBinding extends ViewDataBinding {
   @Nullable
   public PagerAdapter getAdapter() {
     return mAdapter;
+  }
+
+  public abstract void setViewModel(@Nullable LoadingViewModel viewModel);
+
+  @Nullable
+  public LoadingViewModel getViewModel() {
+    return mViewModel;
   }
 
   @NonNull

@@ -8,12 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.raltetix.core.binding.BindingAdapters;
 import com.raltetix.core.view.IndicatorView;
 import com.raltetix.moduleguide.BR2;
 import com.raltetix.moduleguide.R;
+import com.raltetix.moduleguide.viewmodel.LoadingViewModel;
 
 @SuppressWarnings("unchecked")
 public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
@@ -35,7 +38,7 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (IndicatorView) bindings[2]
             , (ViewPager) bindings[1]
             );
@@ -49,7 +52,7 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -70,6 +73,9 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
         if (BR2.adapter == variableId) {
             setAdapter((PagerAdapter) variable);
         }
+        else if (BR2.viewModel == variableId) {
+            setViewModel((LoadingViewModel) variable);
+        }
         else {
             variableSet = false;
         }
@@ -79,15 +85,34 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
     public void setAdapter(@Nullable PagerAdapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR2.adapter);
+        super.requestRebind();
+    }
+    public void setViewModel(@Nullable LoadingViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR2.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelPosition((MutableLiveData<java.lang.Integer>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPosition(MutableLiveData<java.lang.Integer> ViewModelPosition, int fieldId) {
+        if (fieldId == BR2._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
         }
         return false;
     }
@@ -100,17 +125,39 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
             mDirtyFlags = 0;
         }
         PagerAdapter adapter = mAdapter;
+        LoadingViewModel viewModel = mViewModel;
+        MutableLiveData<java.lang.Integer> viewModelPosition = null;
+        int androidxDatabindingViewDataBindingSafeUnboxViewModelPositionGetValue = 0;
 
-        if ((dirtyFlags & 0x3L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.position
+                    viewModelPosition = viewModel.getPosition();
+                }
+                updateLiveDataRegistration(0, viewModelPosition);
+
+
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.position.getValue())
+                androidxDatabindingViewDataBindingSafeUnboxViewModelPositionGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPosition != null ? viewModelPosition.getValue() : null);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
             // api target 1
 
             this.viewPager.setAdapter(adapter);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            // api target 1
+
+            BindingAdapters.bindCurrentItem(this.viewPager, androidxDatabindingViewDataBindingSafeUnboxViewModelPositionGetValue);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): adapter
-        flag 1 (0x2L): null
+        flag 0 (0x1L): viewModel.position
+        flag 1 (0x2L): adapter
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): null
     flag mapping end*/
 }
