@@ -105,6 +105,8 @@ class NewsHomeTest {
 
         val binding = home.dataBinding as FragmentNewsHomeBinding
         assertEquals(2, binding.columnScrollView.adapter!!.itemCount)
+        // both column names fit the strip side by side
+        assertEquals(listOf("推荐", "要闻"), texts(binding.columnScrollView))
         waitFor { (list.adapter?.itemCount ?: 0) == 2 }
         assertTrue(texts(row(list, 0)).contains("市里新开一条公交线"))
     }
