@@ -51,6 +51,7 @@ import com.raltetix.request.bean.WZHomeColumnItem
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -299,6 +300,9 @@ class Home3TabsTest {
         val detail = Robolectric.buildActivity(type, started).setup().get()
         waitFor { detail.supportFragmentManager.fragments.any { it is DetailLiveFragment && it.isResumed } }
         val live = detail.supportFragmentManager.fragments.first { it is DetailLiveFragment } as DetailLiveFragment
+        // the page loads once and stays: no other page replaces it within 2 s
+        waitFor(2000) { detail.supportFragmentManager.findFragmentById(R.id.container) !== live }
+        assertSame(live, detail.supportFragmentManager.findFragmentById(R.id.container))
         waitFor { live.childFragmentManager.fragments.any { it is LiveSnippetsFragment && it.isResumed } }
         val snippets = live.childFragmentManager.fragments.first { it is LiveSnippetsFragment } as LiveSnippetsFragment
         val snippetList = (snippets.dataBinding as FragmentLiveSnippetsRoomBinding).recyclerView

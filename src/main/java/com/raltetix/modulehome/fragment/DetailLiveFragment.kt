@@ -82,7 +82,6 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycle.addObserver(viewModel.getInteractiveModel())
-        viewModel.loadArticleDetail(articleId)
         binding.videoView.setAutoFullWithSize(false)
         binding.videoView.setReleaseWhenLossAudio(true)
         binding.videoView.setShowFullAnimation(false)
