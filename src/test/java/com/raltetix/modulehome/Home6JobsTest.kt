@@ -51,6 +51,7 @@ import com.raltetix.modulehome.fragment.ShortVideoCollectListFragment
 import com.raltetix.modulehome.viewmodel.MineViewModel
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.HaoMatrixItem
+import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +60,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
@@ -66,7 +68,10 @@ import server.Home2Endpoints
 import server.Home3Endpoints
 import server.HomeShellEndpoints
 import server.StandInServer
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /**
  * Screens of modulehome reached from the main screen and its lists: the collects' short video tab,
@@ -266,11 +271,17 @@ class Home6JobsTest {
     }
 
     @Test
-    fun anImageArticleShowsItsPicturesWithTheirDescriptions() {
+    @Config(shadows = [ShadowInsertImage::class])
+    fun anImageArticleShowsItsPicturesWithTheirDescriptionsAndSavesTheShownOne() {
+        // the pictures' host
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val host = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        host.createContext("/") { it.sendResponseHeaders(200, png.size.toLong()); it.responseBody.use { out -> out.write(png) } }
+        host.start()
         server.store.putArticle(mapOf("id" to 6401, "type" to 2, "title" to "图说家乡", "source" to "本台", "publishTime" to "2026-12-14 08:00:00",
             "imageArticleDetail" to listOf(
                 mapOf("url" to "", "title" to "", "description" to "河边的早晨", "count" to 2, "sortValue" to 1),
-                mapOf("url" to "", "title" to "", "description" to "山上的傍晚", "count" to 2, "sortValue" to 2))))
+                mapOf("url" to "http://127.0.0.1:${host.address.port}/evening.png", "title" to "", "description" to "山上的傍晚", "count" to 2, "sortValue" to 2))))
         val detail = openArticle(6401)
         waitFor { (detail.supportFragmentManager.findFragmentById(R.id.container) as? DetailImageFragment)?.view != null }
         val fragment = detail.supportFragmentManager.findFragmentById(R.id.container) as DetailImageFragment
@@ -283,6 +294,16 @@ class Home6JobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("山上的傍晚", binding.titleText.text.toString())
         assertEquals("2", binding.authorText.text.toString())
+
+        // the download button puts the shown picture in the gallery (the start screen names the download folder)
+        val gallery = Gallery(File(app.cacheDir, "home6-gallery2").apply { deleteRecursively(); mkdirs() }).apply { attachInfo(app, ProviderInfo().apply { authority = "media" }) }
+        ShadowContentResolver.registerProviderInternal("media", gallery)
+        Constants.cachedMessage = app.cacheDir.path + "/download"
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
+        fragment.requireView().findViewById<View>(R.id.iv_download).performClick()
+        waitFor { gallery.inserted.size == 1 }
+        assertEquals("下载成功", ShadowToast.getTextOfLatestToast().toString())
+        host.stop(0)
     }
 
     @Test
