@@ -151,8 +151,7 @@ object HomeBindingAdapters {
     @BindingAdapter("android:integral")
     @JvmStatic
     fun bindIntegral(textView: TextView, integral: Int?) {
-        // A null value is interpolated as the text "null".
-        textView.text = "$integral 积分"
+        textView.text = "${integral ?: 0} 积分"
     }
 
     @BindingAdapter("itemClick")

@@ -39,8 +39,7 @@ object TextBindings {
     @JvmStatic
     @BindingAdapter(value = ["inviteIntegral"], requireAll = false)
     fun bindInviteIntegral(textView: TextView, inviteIntegral: Int?) {
-        // A null value prints literally as "+null积分".
-        textView.text = "+${inviteIntegral}积分"
+        textView.text = "+${inviteIntegral ?: 0}积分"
     }
 
     @JvmStatic

@@ -108,6 +108,7 @@ class HomeMainTabsTest {
         assertEquals(1, mineBinding.recyclerView.adapter!!.itemCount)
         assertTrue(mineBinding.firstText.text.contains("客服电话"))
         assertEquals("登录 / 注册", mineBinding.nameText.text.toString())
+        assertEquals("0 积分", mineBinding.thirdText.text.toString())
 
         // the name opens the login screen; signing in there hands the user back to the tab
         mineBinding.nameText.performClick()
