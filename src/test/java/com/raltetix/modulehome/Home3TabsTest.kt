@@ -286,8 +286,8 @@ class Home3TabsTest {
     fun aLiveArticleListsItsSnippetsNewestFirstAndItsChat() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        store.putArticle(mapOf("id" to 61, "type" to 32, "title" to "直播", "liveArticleDetail" to mapOf("status" to 1, "topImg" to "",
-            "link" to "", "startTime" to "", "endTime" to "", "participants" to "")))
+        store.putArticle(mapOf("id" to 61, "type" to 32, "title" to "直播", "source" to "本台", "publishTime" to "2026-12-14 08:00:00",
+            "liveArticleDetail" to mapOf("status" to 1, "topImg" to "", "link" to "", "startTime" to "", "endTime" to "", "participants" to "")))
         val data = Home3Endpoints.data(store)
         data.addLiveSnippet(61, "主持人", "开场")
         data.addLiveSnippet(61, "主持人", "进行中")
