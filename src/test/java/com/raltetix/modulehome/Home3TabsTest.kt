@@ -51,6 +51,7 @@ import com.raltetix.request.bean.WZHomeColumnItem
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -285,8 +286,8 @@ class Home3TabsTest {
     fun aLiveArticleListsItsSnippetsNewestFirstAndItsChat() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        store.putArticle(mapOf("id" to 61, "type" to 32, "title" to "直播", "liveArticleDetail" to mapOf("status" to 1, "topImg" to "",
-            "link" to "", "startTime" to "", "endTime" to "", "participants" to "")))
+        store.putArticle(mapOf("id" to 61, "type" to 32, "title" to "直播", "source" to "本台", "publishTime" to "2026-12-14 08:00:00",
+            "liveArticleDetail" to mapOf("status" to 1, "topImg" to "", "link" to "", "startTime" to "", "endTime" to "", "participants" to "")))
         val data = Home3Endpoints.data(store)
         data.addLiveSnippet(61, "主持人", "开场")
         data.addLiveSnippet(61, "主持人", "进行中")
@@ -299,6 +300,9 @@ class Home3TabsTest {
         val detail = Robolectric.buildActivity(type, started).setup().get()
         waitFor { detail.supportFragmentManager.fragments.any { it is DetailLiveFragment && it.isResumed } }
         val live = detail.supportFragmentManager.fragments.first { it is DetailLiveFragment } as DetailLiveFragment
+        // the page loads once and stays: no other page replaces it within 2 s
+        waitFor(2000) { detail.supportFragmentManager.findFragmentById(R.id.container) !== live }
+        assertSame(live, detail.supportFragmentManager.findFragmentById(R.id.container))
         waitFor { live.childFragmentManager.fragments.any { it is LiveSnippetsFragment && it.isResumed } }
         val snippets = live.childFragmentManager.fragments.first { it is LiveSnippetsFragment } as LiveSnippetsFragment
         val snippetList = (snippets.dataBinding as FragmentLiveSnippetsRoomBinding).recyclerView
