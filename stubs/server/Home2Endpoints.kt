@@ -19,7 +19,8 @@ import java.util.WeakHashMap
  *   that channel's type, with programmes), POST `cmsapi/app/tv_radio_channels/statistics`.
  * - `cmsapi/app/tv_radio_choose_programs?type&page&rows` (the on-demand columns of that type),
  *   `cmsapi/app/tv_radio_choose_programs/{id}?page&rows` (one column with a page of its programmes).
- * - `cmsapi/app/short_videos?columnId&page` (10 a page), with `isCollected` for the signed-in member.
+ * - `cmsapi/app/short_videos?columnId&page` (10 a page), with `isCollected` for the signed-in member;
+ *   `cmsapi/app/short_videos/{id}` one video; `cmsapi/app/short_videos/position?id&columnId` the page of the column holding it.
  * - `cmsapi/app/short_videos/{id}/collect` POST sets, DELETE clears (signed in) the member's collect of a
  *   short video; `cmsapi/app/members/short_videos_collects?page` lists the collected ones, newest first (10 a page).
  * - `cmsapi/app/subjects/{id}?page&rows`.
@@ -151,6 +152,24 @@ object Home2Endpoints {
             val user = call.accessToken?.let { call.store.userByToken(it) }
             val items = d.shortVideos[columnId].orEmpty().map { d.withCollected(it, user) }
             Answer.ok(mapOf("columnId" to columnId, "page" to page, "isActiveLoading" to false, "items" to call.page(items, 10)))
+        }
+
+        s.route("GET", "cmsapi/app/short_videos/{id}") { call ->
+            val d = data(call.store)
+            val video = d.shortVideo(call.pathInt("id") ?: 0) ?: return@route Answer.error(404, "no short video")
+            Answer.ok(d.withCollected(video, call.accessToken?.let { call.store.userByToken(it) }))
+        }
+
+        s.route("GET", "cmsapi/app/short_videos/position") { call ->
+            val columnId = call.query["columnId"].orEmpty()
+            val d = data(call.store)
+            val user = call.accessToken?.let { call.store.userByToken(it) }
+            val items = d.shortVideos[columnId].orEmpty().map { d.withCollected(it, user) }
+            val index = items.indexOfFirst { it["id"] == call.queryInt("id", 0) }
+            if (index < 0) return@route Answer.error(404, "no short video in $columnId")
+            val page = index / 10 + 1
+            Answer.ok(mapOf("columnId" to columnId, "page" to page, "isActiveLoading" to false,
+                "items" to items.subList(index - index % 10, minOf(items.size, page * 10))))
         }
 
         for (method in listOf("POST", "DELETE")) {

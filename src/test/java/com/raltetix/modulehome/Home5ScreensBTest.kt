@@ -53,7 +53,7 @@ import java.time.Duration
 /**
  * Screens of modulehome reached from the main screen and its lists: the startup popup ad, the city
  * home tab's news list and a feed ad's close menu in it, and the short video player opened from a
- * short video column.
+ * short video column or a short video row of the news.
  */
 @RunWith(RobolectricTestRunner::class)
 class Home5ScreensBTest {
@@ -139,8 +139,8 @@ class Home5ScreensBTest {
         if (server.store.news(column).isEmpty()) rows.forEach { server.store.addNews(column, it) }
     }
 
-    private fun article(id: Int, title: String) = mapOf("type" to 6, "article" to mapOf(
-        "id" to id, "type" to 1, "thumbnailType" to 1, "title" to title, "publishTime" to "2026-12-14 08:00:00",
+    private fun article(id: Int, title: String, type: Int = 1) = mapOf("type" to 6, "article" to mapOf(
+        "id" to id, "type" to type, "thumbnailType" to 1, "title" to title, "publishTime" to "2026-12-14 08:00:00",
         "source" to "本台", "readCount" to "1", "commentCount" to "0", "tag" to "", "itemType" to 0,
         "thumbnails" to emptyList<String>(), "isShowPublishTime" to true, "isShowSource" to true))
 
@@ -179,13 +179,39 @@ class Home5ScreensBTest {
         assertTrue("老街改造完工" in texts(row(list, 1)))
     }
 
+    private fun video(id: Int) = mapOf(
+        "id" to id, "title" to "短视频$id", "digest" to "", "h5Url" to "", "videoUrl" to "http://video.test/$id.mp4",
+        "thumbnail" to "", "thumbnailType" to 1, "shareImage" to "", "source" to "", "readCount" to id, "likeCount" to 0,
+        "collectCount" to 0, "commentCount" to 0, "isEnabledComment" to true, "isEnabledLike" to true, "isEnabledShare" to true,
+        "isPraised" to false, "isCollected" to false, "isShowLikeCount" to true, "isShowListReadCount" to true, "isShowCommentCount" to true)
+
+    /** Builds the player that [opened] starts and waits until the first of its [count] pages plays the clip of [id]. */
+    private fun assertPlays(opened: Intent, count: Int, id: Int) {
+        assertEquals(ShortVideoActivity::class.java.name, opened.component!!.className)
+        val player = Robolectric.buildActivity(ShortVideoActivity::class.java, opened).setup().get()
+        val pager = (player.dataBinding as ActivityShortVideoBinding).viewPager
+        waitFor { pager.adapter?.itemCount == count }
+        val pages = pager.getChildAt(0) as RecyclerView
+        waitFor { (pages.findViewHolderForLayoutPosition(0) as? SVideoItemViewHolder)?.videoView?.currentState == ShortVideoView.STATE_PREPARING }
+        val view = (pages.findViewHolderForLayoutPosition(0) as SVideoItemViewHolder).videoView
+        assertEquals("http://video.test/$id.mp4", ShortVideoManager.videoUrl)
+        // the display gives the player's texture view its surface, and the video plays on it
+        ShortVideoManager.textureView!!.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
+        waitFor { view.currentState == ShortVideoView.STATE_PLAYING }
+    }
+
+    @Test
+    fun aShortVideoRowOfTheNewsOpensThePlayerOnIt() {
+        if (Home2Endpoints.data(server.store).shortVideo(5941) == null) Home2Endpoints.data(server.store).addShortVideo("sv-5941", video(5941))
+        news("5942", article(5941, "街头快闪", type = 65))
+        val list = openCityHome("5942")
+        waitFor { list.adapter?.itemCount == 1 }
+        row(list, 0).performClick()
+        assertPlays(startedIntent(), 1, 5941)
+    }
+
     @Test
     fun aShortVideoOfAColumnOpensThePlayerOnIt() {
-        val video = { id: Int -> mapOf(
-            "id" to id, "title" to "短视频$id", "digest" to "", "h5Url" to "", "videoUrl" to "http://video.test/$id.mp4",
-            "thumbnail" to "", "thumbnailType" to 1, "shareImage" to "", "source" to "", "readCount" to id, "likeCount" to 0,
-            "collectCount" to 0, "commentCount" to 0, "isEnabledComment" to true, "isEnabledLike" to true, "isEnabledShare" to true,
-            "isPraised" to false, "isCollected" to false, "isShowLikeCount" to true, "isShowListReadCount" to true, "isShowCommentCount" to true) }
         val videos = Home2Endpoints.data(server.store)
         if (videos.shortVideos["sv-5901"].isNullOrEmpty()) for (id in 5901..5903) videos.addShortVideo("sv-5901", video(id))
 
@@ -205,18 +231,7 @@ class Home5ScreensBTest {
         adapter.bindViewHolder(first, 0)
         first.itemView.performClick()
 
-        val opened = startedIntent()
-        assertEquals(ShortVideoActivity::class.java.name, opened.component!!.className)
-        val player = Robolectric.buildActivity(ShortVideoActivity::class.java, opened).setup().get()
-        val pager = (player.dataBinding as ActivityShortVideoBinding).viewPager
-        waitFor { pager.adapter?.itemCount == 3 }
-        val pages = pager.getChildAt(0) as RecyclerView
-        waitFor { (pages.findViewHolderForLayoutPosition(0) as? SVideoItemViewHolder)?.videoView?.currentState == ShortVideoView.STATE_PREPARING }
-        val view = (pages.findViewHolderForLayoutPosition(0) as SVideoItemViewHolder).videoView
-        assertEquals("http://video.test/5901.mp4", ShortVideoManager.videoUrl)
-        // the display gives the player's texture view its surface, and the video plays on it
-        ShortVideoManager.textureView!!.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
-        waitFor { view.currentState == ShortVideoView.STATE_PLAYING }
+        assertPlays(startedIntent(), 3, 5901)
     }
 
     @Test
