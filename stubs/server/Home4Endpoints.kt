@@ -10,6 +10,9 @@ import java.util.WeakHashMap
  * - `cmsapi/app/timelines/{id}?page&rows`: `{"title", "style", "backgroundImage", "items"}`, the items a page at a time.
  * - `cmsapi/app/members/prove_assists?page&rows` (signed in): the member's own help requests.
  * - `cmsapi/app/proves/journalists?page&rows`: the journalists of the help list.
+ * - `cmsapi/app/proves/{id}/journalist`: one of them with the count of his articles (the stored
+ *   articles whose author he is); `.../journalist_articles?page&rows` lists those articles, and
+ *   `.../journalist_replies?page&rows` the help requests addressed to him that he answered.
  */
 object Home4Endpoints {
 
@@ -34,5 +37,21 @@ object Home4Endpoints {
             call.signedIn { user -> Answer.ok(call.page(data(call.store).proveAssists[user.id]?.toList() ?: emptyList())) }
         }
         s.route("GET", "cmsapi/app/proves/journalists") { call -> Answer.ok(call.page(data(call.store).journalists.toList())) }
+        s.route("GET", "cmsapi/app/proves/{id}/journalist") { call ->
+            val journalist = journalist(call) ?: return@route Answer.error(404, "no journalist")
+            Answer.ok(journalist.filterKeys { it != "article" } + ("articleCount" to articles(call, journalist).size))
+        }
+        s.route("GET", "cmsapi/app/proves/{id}/journalist_articles") { call ->
+            Answer.ok(call.page(articles(call, journalist(call) ?: return@route Answer.error(404, "no journalist"))))
+        }
+        s.route("GET", "cmsapi/app/proves/{id}/journalist_replies") { call ->
+            val assists = data(call.store).proveAssists.let { synchronized(it) { it.values.flatten() } }
+            Answer.ok(call.page(assists.filter { it["journalistId"] == call.pathInt("id") && !(it["content"] as String?).isNullOrEmpty() }))
+        }
     }
+
+    private fun journalist(call: Call): Map<String, Any?>? = data(call.store).journalists.toList().firstOrNull { it["id"] == call.pathInt("id") }
+
+    private fun articles(call: Call, journalist: Map<String, Any?>): List<Map<String, Any?>> =
+        call.store.articles().filter { it["author"] == journalist["displayName"] }.map { DetailEndpoints.articleItem(call, it) }
 }

@@ -14,7 +14,12 @@ import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.recyclerIn
+import com.raltetix.core.texts
 import com.raltetix.modulehome.activity.JournalistHelpListActivity
+import com.raltetix.modulehome.fragment.JournalistArticleFragment
+import com.raltetix.modulehome.fragment.JournalistQuestionAnswerFragment
+import com.raltetix.modulehome.viewmodel.JournalistPersonalViewModel
 import com.raltetix.modulehome.databinding.ActivityNewsDetailBinding
 import com.raltetix.modulehome.fragment.DetailTextFragment
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
@@ -37,7 +42,7 @@ import server.Store
 
 /**
  * Screens of modulehome whose job had no test: the timeline topic, "my help requests", the
- * journalist help list, and the article menu's text size and error report.
+ * journalist help list and a journalist's page, and the article menu's text size and error report.
  * Each is opened the way the program reaches it (route, protocol, intent, menu).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,13 +119,27 @@ class Home4ScreensTest {
     }
 
     @Test
-    fun theJournalistHelpListShowsTheJournalists() {
+    fun theJournalistHelpListShowsTheJournalistsWhoseRowOpensHisArticlesAndAnswers() {
         Home4Endpoints.data(store).journalists.add(mapOf("id" to 7, "displayName" to "李记者", "headImage" to "", "starCount" to 4,
             "description" to "跑民生线", "article" to null))
+        store.putArticle(mapOf("id" to 4071, "type" to 1, "title" to "老旧小区加装电梯", "author" to "李记者"))
+        Home4Endpoints.data(store).proveAssists[signIn("13900000407").id] = mutableListOf(mapOf("id" to 4072, "title" to "井盖破损",
+            "content" to "已联系市政修复", "journalistId" to 7, "journalist" to "李记者", "createTime" to "2026-12-13"))
         val page = Robolectric.buildActivity(JournalistHelpListActivity::class.java, Intent(app, JournalistHelpListActivity::class.java)).setup().get()
         val item = row(list(page, R.id.recyclerView), 0)
         assertEquals("李记者", item.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("跑民生线", item.findViewById<TextView>(R.id.tv_description).text.toString())
+
+        item.performClick()
+        val personal = startedActivity()
+        waitFor { (personal.viewModel as JournalistPersonalViewModel).detail.value != null }
+        assertEquals(1, (personal.viewModel as JournalistPersonalViewModel).detail.value!!.articleCount)
+        val (articles, answers) = listOf(JournalistArticleFragment::class.java, JournalistQuestionAnswerFragment::class.java).map { tab ->
+            recyclerIn(personal.supportFragmentManager.fragments.first { tab.isInstance(it) }.requireView())
+        }
+        waitFor { articles.adapter!!.itemCount > 0 && answers.adapter!!.itemCount > 0 }
+        assertTrue("老旧小区加装电梯" in texts(row(articles, 0)))
+        assertTrue("已联系市政修复" in texts(row(answers, 0)))
     }
 
     private fun openTextArticle(id: Int): BaseMVVMActivity<*> {

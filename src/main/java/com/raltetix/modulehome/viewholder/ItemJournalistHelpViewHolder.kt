@@ -1,5 +1,6 @@
 package com.raltetix.modulehome.viewholder
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -7,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.raltetix.core.widget.WholeStarView
 import com.raltetix.modulehome.R
+import com.raltetix.modulehome.activity.JournalistPersonalActivity
 import com.raltetix.request.bean.JournalistHelpItem
 
 /**
  * One journalist of the journalist help (记者帮) lists: head, name, stars, description and latest
- * article.
+ * article; a tap opens the journalist's page.
  */
 class ItemJournalistHelpViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val headView: ImageView = itemView.findViewById(R.id.iv_head)
@@ -26,5 +28,8 @@ class ItemJournalistHelpViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
         starView.setStar(item.starCount.toDouble())
         descriptionView.text = item.description
         articleTitleView.text = item.article?.title
+        itemView.setOnClickListener {
+            itemView.context.startActivity(Intent(itemView.context, JournalistPersonalActivity::class.java).putExtra("INTENT_ID", item.id))
+        }
     }
 }
