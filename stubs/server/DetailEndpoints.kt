@@ -40,16 +40,16 @@ object DetailEndpoints {
         }
     }
 
-    /** A stored article in the shape of a list item (ArticleItem). */
+    /** A stored article in the shape of a list item (ArticleItem), drawn as its own thumbnails say (1, text only, without). */
     fun articleItem(call: Call, article: Map<String, Any?>): Map<String, Any?> {
         val id = (article["id"] as Number).toInt()
         return linkedMapOf(
-            "id" to id, "type" to (article["type"] ?: 1), "thumbnailType" to 0, "thumbnailWidthRatio" to 0,
+            "id" to id, "type" to (article["type"] ?: 1), "thumbnailType" to (article["thumbnailType"] ?: 1), "thumbnailWidthRatio" to 0,
             "thumbnailHeightRatio" to 0, "title" to article["title"], "publishTime" to (article["publishTime"] ?: ""),
             "readCount" to (article["readCount"] ?: 0).toString(), "commentCount" to call.store.comments(id).size.toString(),
             "source" to (article["source"] ?: ""), "tag" to "", "isShowPublishTime" to true, "isShowSource" to true,
             "isShowHot" to false, "hotStarColor" to "", "hotStarCount" to 0.0, "isShowReadCount" to true,
-            "isShowLikeCount" to false, "isShowCommentCount" to true, "itemType" to 0, "thumbnails" to emptyList<String>(),
+            "isShowLikeCount" to false, "isShowCommentCount" to true, "itemType" to 0, "thumbnails" to (article["thumbnails"] ?: emptyList<String>()),
             "isTopArticle" to false
         )
     }

@@ -13,12 +13,14 @@ import com.google.gson.Gson
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.texts
 import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.databinding.ActivityNewsDetailBinding
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.raltetix.request.ApiManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,6 +81,11 @@ class DetailCollectTest {
         val list = collects.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter!!.itemCount)
+        // the row shows the collected article's title
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertTrue("值得收藏" in texts(row.itemView))
     }
 
     @Test
