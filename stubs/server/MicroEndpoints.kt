@@ -15,7 +15,8 @@ import java.util.concurrent.atomic.AtomicInteger
  * (`haoapi/app/micro_videos/{id}/comments/{commentId}/replies`, into the comments of the
  * CMS article of the video's id) and its like (`haoapi/app/micro_videos/comments/{id}/like`), the
  * member's followed authors (`haoapi/app/micro_videos/subscribes`) and notifications
- * (`haoapi/app/micro_videos/notifications`, cleared by `PUT .../notifications/read`); the author's
+ * (`haoapi/app/micro_videos/notifications`, cleared by `PUT .../notifications/read`, and counted by
+ * `haoapi/app/app_notifications/count` for the mine tab's badge); the author's
  * own video deleted (`DELETE haoapi/app/micro_videos/{id}`), hidden (`PUT .../{id}/hide`) or made
  * public again (`PUT .../{id}/publish`).
  */
@@ -114,6 +115,9 @@ object MicroEndpoints {
         }
         s.route("GET", "haoapi/app/micro_videos/notifications") { call ->
             call.signedIn { user -> Answer.ok(call.page(data(call.store).notifications(user.id))) }
+        }
+        s.route("GET", "haoapi/app/app_notifications/count") { call ->
+            call.signedIn { user -> Answer.ok(data(call.store).notifications(user.id).size) }
         }
         s.route("PUT", "haoapi/app/micro_videos/notifications/read") { call ->
             call.signedIn { user -> data(call.store).clearNotifications(user.id); Answer.empty() }

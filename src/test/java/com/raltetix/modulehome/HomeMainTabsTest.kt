@@ -4,7 +4,9 @@ import android.app.Application
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.raltetix.core.base.AppViewModelStore
+import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.recyclerIn
 import com.raltetix.core.tickForValue as waitFor
@@ -21,7 +23,9 @@ import com.raltetix.modulelogin.activity.LoginActivity
 import com.raltetix.modulelogin.databinding.FragmentLoginOnAccountBinding
 import com.raltetix.modulelogin.fragment.LoginOnAccountFragment
 import com.raltetix.request.ApiManager
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,14 +33,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.HomeShellEndpoints
+import server.MicroEndpoints
 import server.StandInServer
 
 /**
  * The main screen (/home/MainActivity) and its own tabs, built from the tab bar of the app config
  * that the stand-in serves: a tap on the bottom bar switches the page, the service tab lists the
  * service groups, the mine tab lists the function menus and, once the user signs in from it,
- * shows the user; the web tab loads its page.
+ * shows the user, and the count of a signed-in member's notifications; the web tab loads its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainTabsTest {
@@ -52,7 +58,8 @@ class HomeMainTabsTest {
         field.isAccessible = true
         field.set(null, app)
         UserManager.clearSession()
-        AppViewModelStore.globalViewModel().userInfoLiveData.value = null
+        // a fresh start's app-wide view model: no user, no city an earlier test picked
+        AppViewModelStore.viewModelStore.clear()
         server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, mapOf("themeColor" to "#E64C3D",
             "tabbar" to mapOf("styleType" to 1, "iconType" to 1, "extrudeIndex" to 0, "count" to 3, "backgroundImage" to "",
                 "items" to listOf(
@@ -68,6 +75,9 @@ class HomeMainTabsTest {
         // the main screen loads the global config itself when the start has not
         AppConfig.applyGlobalConfig(null)
     }
+
+    @After
+    fun signOut() = UserManager.clearSession()
 
     private fun tab(id: Int, name: String, protocol: String) =
         mapOf("id" to id, "name" to name, "icon" to "", "selectedIcon" to "", "protocolValue" to protocol)
@@ -123,6 +133,19 @@ class HomeMainTabsTest {
         waitFor { if (login.isFinishing) true else null }
 
         waitFor { if (mineBinding.nameText.text.toString() == "Bea") true else null }
+    }
+
+    @Test
+    fun aSignedInMemberSeesTheCountOfHisNotificationsOnTheMineTabAndNoErrorToast() {
+        val user = server.store.user("13800000002")!!
+        MicroEndpoints.data(server.store).addNotification(user.id, mapOf("id" to 1, "type" to 1, "title" to "点赞", "message" to "", "createTime" to ""))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(server.store.issueToken(user)), TokenBean::class.java))
+        val (main, binding) = openMain()
+        binding.bottomNavigation.getChildAt(1).performClick()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val badge = (mine.dataBinding as FragmentMineBinding).badgeView
+        waitFor { if (badge.text.toString() == "1") true else null }
+        assertFalse(ShadowToast.showedToast("HTTP 404 Not Found"))
     }
 
     @Test
