@@ -28,7 +28,9 @@ import com.raltetix.modulelogin.activity.MyPointActivity
 import com.raltetix.modulelogin.databinding.FragmentLoginOnAccountBinding
 import com.raltetix.modulelogin.fragment.LoginOnAccountFragment
 import com.raltetix.request.ApiManager
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,13 +41,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.HomeShellEndpoints
 import server.LoginEndpoints
+import server.MicroEndpoints
 import server.StandInServer
 
 /**
  * The main screen (/home/MainActivity) and its own tabs, built from the tab bar of the app config
  * that the stand-in serves: a tap on the bottom bar switches the page, the service tab lists the
  * service groups, the mine tab lists the function menus and, once the user signs in from it,
- * shows the user, whose sign-in there adds its points once a day; the web tab loads its page.
+ * shows the user, whose sign-in there adds its points once a day, and the count of a signed-in
+ * member's notifications; the web tab loads its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainTabsTest {
@@ -61,7 +65,8 @@ class HomeMainTabsTest {
         field.isAccessible = true
         field.set(null, app)
         UserManager.clearSession()
-        AppViewModelStore.globalViewModel().userInfoLiveData.value = null
+        // a fresh start's app-wide view model: no user, no city an earlier test picked
+        AppViewModelStore.viewModelStore.clear()
         server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, mapOf("themeColor" to "#E64C3D",
             "tabbar" to mapOf("styleType" to 1, "iconType" to 1, "extrudeIndex" to 0, "count" to 3, "backgroundImage" to "",
                 "items" to listOf(
@@ -77,6 +82,9 @@ class HomeMainTabsTest {
         // the main screen loads the global config itself when the start has not
         AppConfig.applyGlobalConfig(null)
     }
+
+    @After
+    fun signOut() = UserManager.clearSession()
 
     private fun tab(id: Int, name: String, protocol: String) =
         mapOf("id" to id, "name" to name, "icon" to "", "selectedIcon" to "", "protocolValue" to protocol)
@@ -156,6 +164,19 @@ class HomeMainTabsTest {
         waitFor { if (list.adapter?.itemCount == 1) true else null }
         layOut(list)
         assertEquals("签到", texts(list.getChildAt(0)).first())
+    }
+
+    @Test
+    fun aSignedInMemberSeesTheCountOfHisNotificationsOnTheMineTabAndNoErrorToast() {
+        val user = server.store.user("13800000002")!!
+        MicroEndpoints.data(server.store).addNotification(user.id, mapOf("id" to 1, "type" to 1, "title" to "点赞", "message" to "", "createTime" to ""))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(server.store.issueToken(user)), TokenBean::class.java))
+        val (main, binding) = openMain()
+        binding.bottomNavigation.getChildAt(1).performClick()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val badge = (mine.dataBinding as FragmentMineBinding).badgeView
+        waitFor { if (badge.text.toString() == "1") true else null }
+        assertFalse(ShadowToast.showedToast("HTTP 404 Not Found"))
     }
 
     @Test
