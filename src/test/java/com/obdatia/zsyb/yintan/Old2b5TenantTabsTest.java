@@ -1,7 +1,10 @@
 package com.obdatia.zsyb.yintan;
 
 import static com.raltetix.core.TestWaits.awaitTicking;
+import static com.raltetix.core.TestWaits.layOut;
+import static com.raltetix.core.TestWaits.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,6 +20,7 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
+import com.obdatia.zsyb.yintan.zst.YingtanMyFollowActivity;
 import com.obdatia.zsyb.yintan.zst.YingtanZWHActivity;
 
 import org.junit.Before;
@@ -36,7 +40,8 @@ import server.OldEndpoints;
 import server.StandInServer;
 
 /**
- * The home and activities tabs of the tenants 8673/2132 (HengyangMainActivityScroll, YingtanActsActivity). The old
+ * The home and activities tabs of the tenants 8673/2132 (HengyangMainActivityScroll, YingtanActsActivity) and the
+ * regional home (YingtanMainActivity). The old
  * main screen picks its tabs by comparing fixed tenant strings in its code (no setting, no licence check), so no
  * test can switch the main screen to them; each tab is shown in the program's own fragment host
  * (BaseFragmentActivity with Constants.usefragment) instead.
@@ -88,6 +93,25 @@ public class Old2b5TenantTabsTest {
 		assertEquals(YingtanZWHActivity.class.getName(), account.getComponent().getClassName());
 		assertEquals(ACCOUNT, account.getIntExtra("SERVICEID", -1));
 		assertEquals("18", account.getStringExtra("EXTRA_ALBUM_INDEX"));
+	}
+
+	@Test
+	public void theRegionalHomeShowsItsHeadModulesAndItsMoreOpensTheFollowScreen() throws Exception {
+		data.getHomeIndex().put("HeadModule", Arrays.asList(Old2LeaderPageTest.map("Name", "便民服务", "ImageUrl", "", "ProtocolUrl", "aheading://service/index")));
+		Constants.usefragment = new YingtanMainActivity();
+		BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		ListView rows = host.findViewById(R.id.listview);
+		View header = rows.getAdapter().getView(0, null, rows);
+		ViewPager modules = header.findViewById(R.id.viewpager);
+		awaitTicking(30_000, () -> modules.getAdapter() != null && modules.getAdapter().getCount() == 1);
+		layOut(header, 1920);
+		assertTrue(texts(modules).contains("便民服务"));
+
+		header.findViewById(R.id.yingtan_main_moreZWH).performClick();
+		Intent more = shadowOf(host).getNextStartedActivity();
+		assertEquals(YingtanMyFollowActivity.class.getName(), more.getComponent().getClassName());
+		YingtanMyFollowActivity follow = Robolectric.buildActivity(YingtanMyFollowActivity.class, more).setup().get();
+		assertEquals("政商通", ((TextView) follow.findViewById(R.id.texttitle)).getText().toString());
 	}
 
 	@Test
