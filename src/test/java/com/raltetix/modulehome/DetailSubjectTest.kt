@@ -6,11 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.layOut
+import com.raltetix.core.texts
 import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.databinding.FragmentSubjectsNewsBinding
 import com.raltetix.modulehome.fragment.NewsSubjectsFragment
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,18 +22,22 @@ import org.robolectric.Shadows.shadowOf
 import server.Home2Endpoints
 import server.StandInServer
 
-/** The subject page (/home/ZhuantiNewsActivity): opened with the subject id, it lists the subject's columns and their news. */
+/** The subject page (/home/ZhuantiNewsActivity): opened with the subject id, it lists the subject's columns and their news, and a news row opens its article. */
 @RunWith(RobolectricTestRunner::class)
 class DetailSubjectTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     private fun article(id: Int, title: String) = mapOf("id" to id, "type" to 1, "title" to title, "publishTime" to "2026-12-13",
-        "readCount" to "0", "commentCount" to "0", "source" to "本台", "tag" to "", "thumbnails" to emptyList<String>(), "itemType" to 0)
+        "readCount" to "0", "commentCount" to "0", "source" to "本台", "tag" to "", "thumbnails" to emptyList<String>(), "thumbnailType" to 1, "itemType" to 0)
 
     @Test
     fun theSubjectPageListsItsColumnsAndTheirNews() {
         val server = StandInServer.start()
         ApiManager.getInstance().register(context)
+        // ARouter keeps the Application of the test that first set it going; routes start from this one
+        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+        field.isAccessible = true
+        field.set(null, context)
         Home2Endpoints.data(server.store).subjects[71] = mapOf("type" to 1, "linkUrl" to "",
             "subjectInfo" to mapOf("title" to "两会专题", "digest" to "", "imageUrl" to "", "displayMode" to 1),
             "articles" to emptyList<Any>(),
@@ -48,12 +55,12 @@ class DetailSubjectTest {
         val fragment = page.supportFragmentManager.findFragmentById(R.id.container) as NewsSubjectsFragment
         val list = (fragment.dataBinding as FragmentSubjectsNewsBinding).recyclerView
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        @Suppress("UNCHECKED_CAST")
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        assertEquals(2, adapter.itemCount)
-        val column = adapter.createViewHolder(list, adapter.getItemViewType(1))
-        adapter.bindViewHolder(column, 1)
-        val news = column.itemView.findViewById<RecyclerView>(R.id.articles_view)
-        assertEquals(2, news.adapter!!.itemCount)
+        layOut(fragment.requireView())
+        assertEquals(2, list.childCount)
+        val news = list.getChildAt(1).findViewById<RecyclerView>(R.id.articles_view)
+        assertTrue(texts(news).containsAll(listOf("解读一", "解读二")))
+        news.getChildAt(1).performClick()
+        waitFor { shadowOf(context as android.app.Application).nextStartedActivity?.also { started = it } != null }
+        assertEquals(713, started!!.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
     }
 }

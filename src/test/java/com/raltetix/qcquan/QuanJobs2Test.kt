@@ -16,6 +16,7 @@ import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.idleUntilThenIdle as waitUntil
 import com.raltetix.core.layOut
+import com.raltetix.core.texts
 import com.raltetix.core.manager.UserManager
 import com.raltetix.qcquan.activity.MemberHomeActivity
 import com.raltetix.qcquan.activity.MomentDetailActivity
@@ -144,7 +145,10 @@ class QuanJobs2Test {
         fun list() = fans.supportFragmentManager.fragments.filterIsInstance<MyFansFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as MemberListAdapter?
         waitUntil { list()?.items?.isNotEmpty() == true }
-        assertEquals(listOf("Bob"), list()!!.items.map { it.nickName })
+        val pager = fans.findViewById<View>(R.id.viewPager)
+        layOut(pager.rootView)
+        assertTrue(pager.height > 0)
+        assertTrue(texts(pager).contains("Bob"))
     }
 
     @Test
