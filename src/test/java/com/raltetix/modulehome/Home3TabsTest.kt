@@ -14,6 +14,8 @@ import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.idleUntil as waitFor
+import com.raltetix.core.layOut
+import com.raltetix.core.texts
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulehome.activity.DemeanorDetailActivity
@@ -125,6 +127,9 @@ class Home3TabsTest {
         val home = showTab<WZHomeFragment>("Aheading://Plug-In/Question")
         val binding = home.dataBinding as FragmentWzHomeBinding
         waitFor { binding.linearLayout.childCount > 0 }
+        // the column strip shows both question types side by side
+        layOut(binding.recyclerView)
+        assertEquals(listOf("咨询", "投诉"), texts(binding.recyclerView))
         val modules = binding.linearLayout.getChildAt(0) as RecyclerView
         row(modules, 0).performClick()
         val started = shadowOf(home.requireActivity()).nextStartedActivity
