@@ -8,7 +8,8 @@ import java.util.WeakHashMap
  * keep after ServerSetting.rebase: the column list of a type (Article/Classify), the leaders of a
  * column, the life-service posts of a category or keyword, the volunteer activities (by state and
  * type, collected or joined), a volunteer's sign-up details and the sign-up itself, the expert lecture, the followed
- * columns' articles (YanBianFollowClassify) and the regional home page built on them (Article/Index). Pages count
+ * columns' articles (YanBianFollowClassify), the followed columns themselves with the pinned (TopClassifyIds) ones
+ * first (GetMyFollowClassify) and the regional home page built on them (Article/Index). Pages count
  * from PageIndex 1. The old screens send their token as a "Token" body or query value.
  */
 object Old2Endpoints {
@@ -88,7 +89,7 @@ object Old2Endpoints {
         val d = data(call.store)
         val mine = d.linkFollows[token(call) ?: ""]?.toList() ?: emptyList()
         val followed = (d.follows[token(call) ?: ""]?.toList() ?: emptyList()) +
-            mine.mapNotNull { id -> d.accounts[id]?.let { mapOf("Idx" to id, "Name" to it["Name"], "TypeValue" to it["TypeValue"]) } }
+            mine.mapNotNull { id -> d.accounts[id]?.let { mapOf("Idx" to id, "Name" to it["Name"], "TypeValue" to it["TypeValue"], "ImageUrl" to it["Imageurl"]) } }
         val ids = followed.map { (it["Idx"] as? Number)?.toInt() }.toSet()
         return followed to d.followArticles.toList().filter { ((it["Classify"] as? Map<*, *>)?.get("Idx") as? Number)?.toInt() in ids }
     }
@@ -102,6 +103,12 @@ object Old2Endpoints {
             val (followed, articles) = followed(call)
             val from = (((number(call, "Page") ?: 1L).toInt() - 1) * 10).coerceIn(0, articles.size)
             Answer.ok(mapOf("ViewClasss" to followed, "GovsClassifyArticle" to articles.subList(from, minOf(articles.size, from + 10))))
+        }
+        s.route("POST", "api/Article/GetMyFollowClassify") { call ->
+            val tops = (call.bodyString("TopClassifyIds") ?: "").split(",").mapNotNull { it.trim().toIntOrNull() }
+            val classes = followed(call).first.map { it + ("IsTop" to if ((it["Idx"] as? Number)?.toInt() in tops) 1 else 0) }.sortedByDescending { it["IsTop"] as Int }
+            val from = (((number(call, "Page") ?: 1L).toInt() - 1) * 20).coerceIn(0, classes.size)
+            Answer.ok(mapOf("Code" to 0, "Data" to mapOf("ViewClasss" to classes.subList(from, minOf(classes.size, from + 20)))))
         }
         s.route("POST", "api/Article/Index") { call ->
             val articles = followed(call).second

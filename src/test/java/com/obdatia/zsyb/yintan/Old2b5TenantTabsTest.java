@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
+import com.obdatia.zsyb.yintan.result.ViewClass;
 import com.obdatia.zsyb.yintan.zst.YingtanMyFollowActivity;
 import com.obdatia.zsyb.yintan.zst.YingtanZWHActivity;
 
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -96,7 +99,10 @@ public class Old2b5TenantTabsTest {
 	}
 
 	@Test
-	public void theRegionalHomeShowsItsHeadModulesAndItsMoreOpensTheFollowScreen() throws Exception {
+	public void theRegionalHomeShowsItsHeadModulesAndItsMoreOpensTheFollowScreenOfItsClasses() throws Exception {
+		data.getFollows().remove(TOKEN);
+		data.getAccounts().put(9574, Old2LeaderPageTest.map("Name", "市税务局", "Imageurl", "", "TypeValue", 17));
+		data.getLinkFollows().put(TOKEN, new HashSet<>(Arrays.asList(9574)));
 		data.getHomeIndex().put("HeadModule", Arrays.asList(Old2LeaderPageTest.map("Name", "便民服务", "ImageUrl", "", "ProtocolUrl", "aheading://service/index")));
 		Constants.usefragment = new YingtanMainActivity();
 		BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
@@ -112,6 +118,24 @@ public class Old2b5TenantTabsTest {
 		assertEquals(YingtanMyFollowActivity.class.getName(), more.getComponent().getClassName());
 		YingtanMyFollowActivity follow = Robolectric.buildActivity(YingtanMyFollowActivity.class, more).setup().get();
 		assertEquals("政商通", ((TextView) follow.findViewById(R.id.texttitle)).getText().toString());
+		GridView grid = follow.findViewById(R.id.gridview);
+		awaitTicking(() -> grid.getAdapter().getCount() == 1);
+		View cell = grid.getAdapter().getView(0, null, grid);
+		assertEquals("市税务局", ((TextView) cell.findViewById(R.id.service_name)).getText().toString());
+		cell.findViewById(R.id.service_follow).performClick();
+		awaitTicking(() -> ((ViewClass) grid.getAdapter().getItem(0)).getIsTop() == 1);
+
+		cell.performClick();
+		Intent open = shadowOf(follow).getNextStartedActivity();
+		YingtanZWHActivity account = Robolectric.buildActivity(YingtanZWHActivity.class, open).setup().get();
+		TextView followed = account.findViewById(R.id.zwh_follow);
+		awaitTicking(() -> "已关注".equals(followed.getText().toString()));
+		followed.performClick();
+		awaitTicking(() -> "+ 关注".equals(followed.getText().toString()));
+		assertTrue(data.getLinkFollows().get(TOKEN).isEmpty());
+		account.onBackPressed();
+		shadowOf(follow).receiveResult(open, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+		awaitTicking(() -> grid.getAdapter().getCount() == 0);
 	}
 
 	@Test
