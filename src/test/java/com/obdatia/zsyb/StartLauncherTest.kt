@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.routeFrom
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.Constants
 import com.raltetix.moduleguide.R
@@ -105,9 +106,7 @@ class StartLauncherTest {
      * loader, keeps starting screens from the first one: point it at this test's.
      */
     private fun routeFromThisApplication() {
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, context)
+        routeFrom(context)
     }
 
     private fun launchWelcome(): FragmentActivity {

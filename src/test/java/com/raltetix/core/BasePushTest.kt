@@ -26,9 +26,7 @@ class BasePushTest {
 
     @Before
     fun routes() {
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     /** Hands the payload to the push service and taps the notification it shows; returns what the tap opened. */

@@ -48,9 +48,7 @@ class BaseScannerTest {
         val server = StandInServer.start()
         ApiManager.getInstance().register(app)
         AppConfig.applyGlobalConfig(null)
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         // the title bar of style 2 holds the scan button
         server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, mapOf(
             "themeColor" to "#E64C3D", "isEnabledGray" to false, "columnFontSize" to 16,

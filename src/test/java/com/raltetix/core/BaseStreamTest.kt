@@ -27,9 +27,7 @@ class BaseStreamTest {
 
     @Test
     fun theListReloadsOnlyAfterAQuarterOfAnHourAway() {
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         ARouter.getInstance().build("/home/CommonFragmentActivity")
             .withString("INTENT_PROTOCOL_VALUE", "Aheading://Plug-In/PartyMedia").navigation(app)
         val started = shadowOf(app).nextStartedActivity

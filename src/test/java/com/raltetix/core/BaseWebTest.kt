@@ -37,9 +37,7 @@ class BaseWebTest {
     @Before
     fun setUp() {
         server = StandInServer.start()
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     @After

@@ -2,6 +2,7 @@
 
 package com.raltetix.core
 
+import android.content.Context
 import android.os.AsyncTask
 import android.os.Looper
 import android.view.View
@@ -13,9 +14,10 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.ThreadPoolExecutor
 
-// What the screen tests share: waiting for a screen's work and laying its views out. A wait runs the main looper in
-// rounds until its condition holds or its wall-clock time is up: an idle round runs what is due now, a tick round also
-// moves the looper's clock on by some milliseconds, so that delayed posts come due.
+// What the screen tests share: waiting for a screen's work, laying its views out and starting routes from the test's
+// Application. A wait runs the main looper in rounds until its condition holds or its wall-clock time is up: an idle
+// round runs what is due now, a tick round also moves the looper's clock on by some milliseconds, so that delayed posts
+// come due.
 
 private const val TIMEOUT = 10_000L
 
@@ -113,4 +115,9 @@ fun recyclerIn(view: View): RecyclerView = when (view) {
     is RecyclerView -> view
     is ViewGroup -> (0 until view.childCount).firstNotNullOf { i -> runCatching { recyclerIn(view.getChildAt(i)) }.getOrNull() }
     else -> throw NoSuchElementException()
+}
+
+/** ARouter keeps the Application of the JVM's first test that set it going; routes start from [app] instead. */
+fun routeFrom(app: Context) {
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
 }

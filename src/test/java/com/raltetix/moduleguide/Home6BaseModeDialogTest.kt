@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api2.ApiUrls
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.idleUntil
+import com.raltetix.core.routeFrom
 import com.raltetix.core.tickUntil
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.Constants
@@ -51,10 +52,7 @@ class Home6BaseModeDialogTest {
     fun setUp() {
         server = StandInServer.start()
         ApiManager.getInstance().register(app)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         val id = Constants.CURRENT_CONFIG_ID
         server.store.putTenement(mapOf("tenementId" to id, "displayName" to "News",
             "isCheckedAndroidUserAgreementPrivacy" to true, "androidUserAgreementPrivacyLatestDate" to "2024-01-01"))

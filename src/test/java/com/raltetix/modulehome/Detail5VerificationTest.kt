@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil
+import com.raltetix.core.routeFrom
 import com.raltetix.modulehome.activity.VerificationDetailActivity
 import com.raltetix.modulehome.activity.VerificationSearchActivity
 import com.raltetix.modulehome.databinding.ActivityVerificationDetailBinding
@@ -41,10 +42,7 @@ class Detail5VerificationTest {
         ApiManager.getInstance().register(app)
         proves = Home2Endpoints.data(store)
         proves.proves.clear()
-        // ARouter keeps the Application of the JVM's first test; routes start from this test's
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     @After

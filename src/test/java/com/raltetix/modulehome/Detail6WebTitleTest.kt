@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.assertTickUntil
+import com.raltetix.core.routeFrom
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.modulehome.fragment.DetailWebViewFragment
 import com.raltetix.request.ApiManager
@@ -29,10 +30,7 @@ class Detail6WebTitleTest {
         server = StandInServer.start()
         ApiManager.getInstance().register(app)
         AppConfig.applyGlobalConfig(null)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     @Test

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.layOut
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.databinding.FragmentSubjectsNewsBinding
@@ -34,10 +35,7 @@ class DetailSubjectTest {
     fun theSubjectPageListsItsColumnsAndTheirNews() {
         val server = StandInServer.start()
         ApiManager.getInstance().register(context)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, context)
+        routeFrom(context)
         Home2Endpoints.data(server.store).subjects[71] = mapOf("type" to 1, "linkUrl" to "",
             "subjectInfo" to mapOf("title" to "两会专题", "digest" to "", "imageUrl" to "", "displayMode" to 1),
             "articles" to emptyList<Any>(),

@@ -7,6 +7,7 @@ import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.routeFrom
 import com.raltetix.modulehome.activity.FlyCardActivity
 import com.raltetix.modulehome.activity.WZCreateActivity
 import com.raltetix.modulehome.adapter.SplitVideoListAdapter
@@ -37,9 +38,7 @@ class Home3KnotRulesTest {
     /** The manifest's Application sets ARouter going once per JVM; routes start from this test's Application. */
     @Before
     fun routeFromThisApplication() {
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, BaseApplication.instance)
+        routeFrom(BaseApplication.instance)
     }
 
     @After

@@ -15,6 +15,7 @@ import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.core.layOut
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
@@ -73,9 +74,7 @@ class Home3TabsTest {
     /** The manifest's Application sets ARouter going once per JVM; routes start from this test's Application. */
     @Before
     fun routeFromThisApplication() {
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, BaseApplication.instance)
+        routeFrom(BaseApplication.instance)
     }
 
     @After

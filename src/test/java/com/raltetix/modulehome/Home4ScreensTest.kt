@@ -3,6 +3,7 @@ package com.raltetix.modulehome
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.raltetix.core.routeFrom
 import com.raltetix.core.tickUntil as waitFor
 import com.tencent.smtt.sdk.WebView
 import android.widget.TextView
@@ -55,10 +56,7 @@ class Home4ScreensTest {
     fun setUp() {
         store = StandInServer.start().store
         ApiManager.getInstance().register(app)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     @After

@@ -17,6 +17,7 @@ import com.dm.mdstream.utils.StreamPageUtils
 import com.raltetix.core.assertTickUntil
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.dialog.ShareDialog
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
@@ -66,10 +67,7 @@ class Home5ScreensBTest {
         ApiManager.getInstance().register(app)
         // the main screen loads the global config itself when the start has not
         AppConfig.applyGlobalConfig(null)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         HomeShellEndpoints.data(server.store).popupAd = mapOf("id" to 0)
     }
 

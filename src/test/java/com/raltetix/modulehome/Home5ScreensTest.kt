@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.manager.ProtocolNavigator
+import com.raltetix.core.routeFrom
 import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.activity.SettingActivity
 import com.raltetix.modulehome.activity.TVChannelDetailActivity
@@ -39,10 +40,7 @@ class Home5ScreensTest {
     fun setUp() {
         store = StandInServer.start().store
         ApiManager.getInstance().register(app)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     private fun startedIntent(): Intent {

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.assertTickUntil
 import com.raltetix.core.manager.ProtocolNavigator
+import com.raltetix.core.routeFrom
 import com.raltetix.modulehome.activity.TVColumnDetailActivity
 import com.raltetix.modulehome.databinding.ActivityTvColumnDetailBinding
 import com.raltetix.modulehome.databinding.FragmentRadioBinding
@@ -46,10 +47,7 @@ class Home5TvTest {
     fun setUp() {
         store = StandInServer.start().store
         ApiManager.getInstance().register(app)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         shadowOf(app).clearNextStartedActivities()
     }
 

@@ -17,6 +17,7 @@ import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.routeFrom
 import com.raltetix.core.tickUntil
 import com.raltetix.modulehome.activity.AboutUsActivity
 import com.raltetix.modulehome.activity.SettingActivity
@@ -65,10 +66,7 @@ class Home5bJobsTest {
         store = server.store
         ApiManager.getInstance().register(app)
         UserManager.setToken(null)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     @After

@@ -26,6 +26,7 @@ import com.raltetix.core.assertTickUntil
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
@@ -89,10 +90,7 @@ class Home6JobsTest {
         server = StandInServer.start()
         ApiManager.getInstance().register(app)
         AppConfig.applyGlobalConfig(null)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         HomeShellEndpoints.data(server.store).popupAd = mapOf("id" to 0)
     }
 

@@ -9,6 +9,7 @@ import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil
 import com.raltetix.core.layOut
 import com.raltetix.core.recyclerIn
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.modulehome.activity.DemeanorDetailActivity
 import com.raltetix.modulehome.activity.JournalistHelpListActivity
@@ -53,10 +54,7 @@ class Home6RowLinksTest {
         store = StandInServer.start().store
         ApiManager.getInstance().register(app)
         proves = Home2Endpoints.data(store)
-        // ARouter keeps the Application of the JVM's first test; routes start from this test's
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     @After

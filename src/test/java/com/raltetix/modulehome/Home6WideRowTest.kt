@@ -10,6 +10,7 @@ import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil
 import com.raltetix.core.layOut
 import com.raltetix.core.recyclerIn
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.modulehome.activity.NewsDetailActivity
 import com.raltetix.modulehome.activity.WZDetailActivity
@@ -43,10 +44,7 @@ class Home6WideRowTest {
     fun setUp() {
         store = StandInServer.start().store
         ApiManager.getInstance().register(app)
-        // ARouter keeps the Application of the JVM's first test; the article route starts from this test's
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.layOut
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.Constants
@@ -39,10 +40,7 @@ class HomeBaseModeHomeTest {
     fun setUp() {
         server = StandInServer.start()
         ApiManager.getInstance().register(app)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         server.store.putTenement(mapOf("tenementId" to Constants.CURRENT_CONFIG_ID, "displayName" to "News",
             "isCheckedAndroidUserAgreementPrivacy" to true, "androidUserAgreementPrivacyLatestDate" to "2024-01-01"))
         // the phone is online

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.raltetix.core.layOut
 import com.raltetix.core.recyclerIn
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.AppConfig
@@ -47,10 +48,7 @@ class HomeColumnsTest {
     fun setUp() {
         server = StandInServer.start()
         ApiManager.getInstance().register(app)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     private fun mainWithTab(protocol: String): MainActivity {

@@ -12,6 +12,7 @@ import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.recyclerIn
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.AppConfig
@@ -60,10 +61,7 @@ class HomeMainTabsTest {
     fun setUp() {
         server = StandInServer.start()
         ApiManager.getInstance().register(app)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         UserManager.clearSession()
         // a fresh start's app-wide view model: no user, no city an earlier test picked
         AppViewModelStore.viewModelStore.clear()

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.raltetix.core.assertTickUntil as waitFor
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
@@ -49,10 +50,7 @@ class NewsHomeTest {
         (news.get(server.store) as MutableMap<*, *>).clear()
         ApiManager.getInstance().register(app)
         AppConfig.applyGlobalConfig(null)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, appConfig())
         server.store.putColumns(0, 1L, listOf(column(11, "推荐", true), column(12, "要闻", false)))
     }

@@ -11,6 +11,7 @@ import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.routeFrom
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.ChangePasswordActivity
 import com.raltetix.modulelogin.activity.PhoneChangeActivity
@@ -96,8 +97,7 @@ class LoginProfileEditTest {
 
     @Test
     fun passwordChangedFromTheSettingsRefusesTheOldOne() {
-        // the row routes through ARouter's own context, the Application of the test that first set it going
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        routeFrom(app)
         (openSettings().dataBinding as ActivityUserSettingBinding).passwordText.performClick()
         val intent = waitFor { shadowOf(app).nextStartedActivity }
         fun save(old: String, new: String, confirm: String) = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get().apply {

@@ -18,6 +18,7 @@ import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.layOut
+import com.raltetix.core.routeFrom
 import com.raltetix.core.tickForValue
 import com.raltetix.core.manager.UserManager
 import com.raltetix.qcmedia.sdk.ApiFactory
@@ -82,10 +83,7 @@ class Media5ScreensTest {
         UserManager.setToken(Gson().fromJson(Gson().toJson(token), TokenBean::class.java))
         SdkInitializer.init(app)
         ApiFactory.init(app, LoginInfo(0, token["accessToken"] as String), LoginConfig())
-        // ARouter keeps the Application of the first test that set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         listOf(data.haos, data.departments, data.articles, data.slides, data.classifyStyles).forEach { it.clear() }
         data.addDepartment(81, "市直单位", 0)
         data.addDepartment(82, "宣传口", 81)

@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil as waitUntil
 import com.raltetix.core.layOut
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.core.utils.Constants
 import com.raltetix.qcmedia.sdk.ApiFactory
@@ -65,10 +66,7 @@ class MediaHaoMainTest {
         val token = store.issueToken(member)["accessToken"] as String
         SdkInitializer.init(BaseApplication.instance)
         ApiFactory.init(BaseApplication.instance, LoginInfo(0, token), LoginConfig())
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         listOf(data.haos, data.departments, data.articles).forEach { it.clear() }
         data.addDepartment(41, "市文旅局", 0)
         data.addHao(mapOf("id" to 51, "name" to "文旅发布", "description" to "文旅资讯", "departmentId" to 41,

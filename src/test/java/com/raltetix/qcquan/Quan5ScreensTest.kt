@@ -16,6 +16,7 @@ import com.raltetix.core.idleUntilThenIdle
 import com.raltetix.core.layOut
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.routeFrom
 import com.raltetix.modulehome.activity.CommonFragmentActivity
 import com.raltetix.qcquan.activity.ActivityDetailActivity
 import com.raltetix.qcquan.activity.BlackListActivity
@@ -72,10 +73,7 @@ class Quan5ScreensTest {
         val t = store.issueToken(member)
         UserManager.setToken(TokenBean(t["accessToken"] as String, "7200", t["refreshToken"] as String, "Bearer", ""))
         UserManager.setUserInfo(Gson().fromJson(Gson().toJson(mapOf("id" to member.id, "nickName" to "Ann")), UserInfoBean::class.java))
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, BaseApplication.instance)
+        routeFrom(BaseApplication.instance)
     }
 
     private fun ownHome(): MemberHomeActivity = Robolectric.buildActivity(MemberHomeActivity::class.java,

@@ -17,6 +17,7 @@ import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.dialog.DetailMenuDialog
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.routeFrom
 import com.raltetix.core.widget.media.imagepicker.ui.ImageGridActivity
 import com.raltetix.core.widget.media.model.ImageItem
 import com.raltetix.modulehome.activity.CommonFragmentActivity
@@ -53,10 +54,7 @@ class Quan6WebPageTest {
         token = server.store.issueToken(member)["accessToken"] as String
         UserManager.setToken(TokenBean(token, "7200", "r", "Bearer", ""))
         UserManager.setUserInfo(Gson().fromJson(Gson().toJson(mapOf("id" to member.id, "nickName" to "Ann")), UserInfoBean::class.java))
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, BaseApplication.instance)
+        routeFrom(BaseApplication.instance)
     }
 
     private lateinit var page: CommonFragmentActivity

@@ -9,6 +9,7 @@ import com.obdatia.zsyb.AheadNews2Application
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntilThenIdle as waitUntil
 import com.raltetix.core.layOut
+import com.raltetix.core.routeFrom
 import com.raltetix.qcquan.activity.ActivityDetailActivity
 import com.raltetix.qcquan.activity.ActivityListActivity
 import com.raltetix.qcquan.activity.SearchActivity
@@ -47,10 +48,7 @@ class QuanJobs3Test {
         val store = StandInServer.start().store
         data = MediaEndpoints.data(store)
         ApiManager.getInstance().register(BaseApplication.instance)
-        // ARouter keeps the Application of the test that first set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, BaseApplication.instance)
+        routeFrom(BaseApplication.instance)
     }
 
     private fun topic(id: Int, name: String) =

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.layOut
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
 import com.raltetix.core.tickForValue
 import com.raltetix.core.manager.UserManager
@@ -59,10 +60,7 @@ class Micro5JobsTest {
         server = StandInServer.start()
         ApiManager.getInstance().register(app)
         data = MediaEndpoints.data(server.store)
-        // ARouter keeps the Application of the first test that set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     @After

@@ -12,6 +12,7 @@ import com.google.gson.Gson
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.routeFrom
 import com.raltetix.core.tickForValue
 import com.raltetix.micro.video.activity.PersonalHomeActivity
 import com.raltetix.micro.video.adapter.MicroVideoListAdapter
@@ -48,10 +49,7 @@ class Micro6HomeMineTabTest {
         server = StandInServer.start()
         ApiManager.getInstance().register(app)
         data = MediaEndpoints.data(server.store)
-        // ARouter keeps the Application of the first test that set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         tagsBefore = data.videoTags()
         data.setVideoTags(listOf(mapOf("type" to 1, "displayName" to "推荐"), mapOf("type" to 5, "displayName" to "我的")))
         if (data.video(96_400) == null) data.addVideo(video(96_400, "A listed clip", 9640, "user9640"))

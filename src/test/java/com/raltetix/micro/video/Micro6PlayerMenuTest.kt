@@ -14,6 +14,7 @@ import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.routeFrom
 import com.raltetix.core.tickForValue
 import com.raltetix.micro.video.activity.MicroVideoActivity
 import com.raltetix.micro.video.activity.PersonalHomeActivity
@@ -52,10 +53,7 @@ class Micro6PlayerMenuTest {
         server = StandInServer.start()
         ApiManager.getInstance().register(app)
         data = MediaEndpoints.data(server.store)
-        // ARouter keeps the Application of the first test that set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
         me = server.store.addUser("138" + System.nanoTime().toString().takeLast(8), "pw", mapOf("nickName" to "Fay"))
         val t = server.store.issueToken(me)
         UserManager.setToken(TokenBean(t["accessToken"] as String, "7200", t["refreshToken"] as String, "Bearer", ""))

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.qiniu.android.storage.UploadManager
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.routeFrom
 import com.raltetix.core.texts as textsOf
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.micro.video.activity.IdentityAuthenticationActivity
@@ -78,10 +79,7 @@ class MicroVideoJobsTest {
         // the uploader's Qiniu client would look up its cloud hosts once per class loader; the
         // stand-in takes every upload itself, so that lookup is marked done
         (UploadManager::class.java.getDeclaredField("atomicLocalPrefetch").apply { isAccessible = true }.get(null) as AtomicBoolean).set(true)
-        // ARouter keeps the Application of the first test that set it going; routes start from this one
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     @After

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.qiniu.android.storage.UploadManager
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.routeFrom
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.micro.video.activity.IdentityAuthenticationActivity
 import com.raltetix.micro.video.activity.MicroVideoCommentsActivity
@@ -63,9 +64,7 @@ class MicroVideoRulesTest {
         if (data.videoTags().isEmpty()) data.addVideoTag(mapOf("type" to 1, "displayName" to "推荐"))
         // the uploader's Qiniu client would look up its cloud hosts; the stand-in takes every upload itself
         (UploadManager::class.java.getDeclaredField("atomicLocalPrefetch").apply { isAccessible = true }.get(null) as AtomicBoolean).set(true)
-        val field = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-        field.isAccessible = true
-        field.set(null, app)
+        routeFrom(app)
     }
 
     @After
