@@ -1,11 +1,13 @@
 package com.raltetix.modulelogin
 
 import android.app.Application
+import android.graphics.Rect
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
 import com.raltetix.core.base.AppViewModelStore
 import com.raltetix.core.bean.TenementConfig
+import com.raltetix.core.layOut
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.manager.UserManager
@@ -83,6 +85,10 @@ class LoginPasswordTest {
     fun rightPasswordSignsInHandsOnTheUserAndClosesTheScreen() {
         val activity = openLogin().get()
         val (_, binding) = form(activity)
+        // on a phone-sized screen the two inputs and the button each have room and lie apart
+        layOut(activity.window.decorView)
+        val boxes = listOf(binding.usernameInput, binding.passwordInput, binding.loginButton).map { v -> IntArray(2).also(v::getLocationInWindow).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue("$boxes", boxes.none { it.isEmpty } && boxes.indices.all { i -> (i + 1 until boxes.size).none { Rect.intersects(boxes[i], boxes[it]) } })
         binding.usernameInput.setText("13800000001")
         binding.passwordInput.setText("secret1")
         binding.loginButton.performClick()
