@@ -65,12 +65,7 @@ class HomeMainTabsTest {
         UserManager.clearSession()
         // a fresh start's app-wide view model: no user, no city an earlier test picked
         AppViewModelStore.viewModelStore.clear()
-        server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, mapOf("themeColor" to "#E64C3D",
-            "tabbar" to mapOf("styleType" to 1, "iconType" to 1, "extrudeIndex" to 0, "count" to 3, "backgroundImage" to "",
-                "items" to listOf(
-                    tab(1, "服务", "Aheading://Page/Template.ClassifyFunc?id=5&type=0&topText=服务"),
-                    tab(2, "我的", "Aheading://Page/Mine"),
-                    tab(3, "网页", "Aheading://Page/Link?url=" + server.url + "/page.html&topText=网页")))))
+        putTabBar(serveTab, mineTab, tab(3, "网页", "Aheading://Page/Link?url=" + server.url + "/page.html&topText=网页"))
         val shell = HomeShellEndpoints.data(server.store)
         shell.serviceGroups["5"] = listOf(mapOf("name" to "政务服务",
             "items" to listOf(mapOf("name" to "社保查询", "icon" to "", "protocolValue" to "Aheading://Page/Link?url=x"))))
@@ -87,10 +82,19 @@ class HomeMainTabsTest {
     private fun tab(id: Int, name: String, protocol: String) =
         mapOf("id" to id, "name" to name, "icon" to "", "selectedIcon" to "", "protocolValue" to protocol)
 
-    private fun openMain(): Pair<MainActivity, ActivityMainBinding> {
+    private val serveTab = tab(1, "服务", "Aheading://Page/Template.ClassifyFunc?id=5&type=0&topText=服务")
+    private val mineTab = tab(2, "我的", "Aheading://Page/Mine")
+
+    /** The app config the stand-in serves, with a bottom bar of plain tabs [items]. */
+    private fun putTabBar(vararg items: Map<String, Any>) =
+        server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, mapOf("themeColor" to "#E64C3D",
+            "tabbar" to mapOf("styleType" to 1, "iconType" to 1, "extrudeIndex" to 0, "count" to items.size, "backgroundImage" to "",
+                "items" to items.toList())))
+
+    private fun openMain(tabs: Int = 3): Pair<MainActivity, ActivityMainBinding> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val binding = main.dataBinding as ActivityMainBinding
-        waitFor { if (binding.bottomNavigation.childCount == 3) true else null }
+        waitFor { if (binding.bottomNavigation.childCount == tabs) true else null }
         return main to binding
     }
 
@@ -115,8 +119,13 @@ class HomeMainTabsTest {
 
     @Test
     fun mineTabListsTheFunctionsAndShowsTheUserOnceSignedInFromIt() {
-        val (main, binding) = openMain()
+        // a two-tab bar on a phone's screen gives both tabs room, and a tap on the second opens the mine tab
+        putTabBar(serveTab, mineTab)
+        val (main, binding) = openMain(tabs = 2)
+        layOut(binding.root)
+        assertTrue((0 until 2).all { binding.bottomNavigation.getChildAt(it).width > 0 })
         binding.bottomNavigation.getChildAt(1).performClick()
+        assertEquals(1, binding.viewPager.currentItem)
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
         val mineBinding = mine.dataBinding as FragmentMineBinding
         waitFor { if ((mineBinding.recyclerView.adapter?.itemCount ?: 0) > 0) true else null }
