@@ -14,6 +14,8 @@ import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.MyCommentActivity
 import com.raltetix.modulelogin.databinding.ActivityMyCommentBinding
 import com.raltetix.request.ApiManager
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -55,6 +57,10 @@ class LoginMyCommentsTest {
         val mine = waitFor { firstRow(activity.supportFragmentManager.findFragmentByTag("my_comment")!!.requireView()) }
         assertEquals("Nice river", mine.findViewById<TextView>(R.id.content_text).text.toString())
         assertEquals("River news", mine.findViewById<TextView>(R.id.article_title_text).text.toString())
+        // a pull on the list reloads it and the spinner stops when the comments come
+        val refresh = activity.supportFragmentManager.findFragmentByTag("my_comment")!!.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        refresh.autoRefresh()
+        waitFor { if (refresh.state == RefreshState.None) true else null }
 
         binding.mineCommentTab.performClick()
         val reply = waitFor { activity.supportFragmentManager.findFragmentByTag("comment_mine")?.view?.let { firstRow(it) } }

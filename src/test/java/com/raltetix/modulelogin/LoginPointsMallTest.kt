@@ -21,6 +21,7 @@ import com.raltetix.modulelogin.databinding.ActivityCommodityOrdersBinding
 import com.raltetix.modulelogin.databinding.ActivityPointMallBinding
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +77,7 @@ class LoginPointsMallTest {
         val mall = Robolectric.buildActivity(PointMallActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
         val rows = (mall.dataBinding as ActivityPointMallBinding).recyclerView
         waitFor { if (rows.adapter!!.itemCount > 2) true else null }
+        assertSame("a pull on the list refreshes it", (mall.dataBinding as ActivityPointMallBinding).smartRefreshLayout, rows.parent)
         layOut(rows)
         assertEquals("500", rows.getChildAt(0).findViewById<TextView>(R.id.tv_point).text.toString())
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_title)?.text == "Mug-0003" }.performClick()

@@ -16,6 +16,7 @@ import com.raltetix.modulelogin.activity.ShippingAddressActivity
 import com.raltetix.modulelogin.databinding.ActivityShippingAddressBinding
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,7 @@ class LoginShippingAddressTest {
         val binding = list.dataBinding as ActivityShippingAddressBinding
         val recycler: RecyclerView = binding.recyclerView
         waitFor { if (recycler.adapter!!.itemCount == 1) true else null }
+        assertSame("a pull on the list refreshes it", binding.refreshLayout, recycler.parent)
 
         // the add button opens the editor; name, phone, zip code and address are typed and saved
         list.ClickHandler().onAddClick()
