@@ -15,11 +15,12 @@ import androidx.test.core.app.ApplicationProvider;
 import com.obdatia.zsyb.app.ListCommentActivity;
 import com.obdatia.zsyb.comment.WebNewsHasCommentActivity;
 import com.obdatia.zsyb.data.Article;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,6 +33,9 @@ import java.util.Map;
 /** Article comments and likes of the other version: the article page and its comment list. */
 @RunWith(RobolectricTestRunner.class)
 public class Old3CommentTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -62,7 +66,7 @@ public class Old3CommentTest {
 		article.setTypeValue(4);
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebNewsHasCommentActivity.class)
 				.putExtra("NEWS_DATA_LIST", article);
-		final Activity activity = Robolectric.buildActivity(WebNewsHasCommentActivity.class, intent).setup().get();
+		final Activity activity = screens.open(WebNewsHasCommentActivity.class, intent).setup().get();
 		await(() -> ReflectionHelpers.getField(activity, "mArticle") != null);
 
 		activity.findViewById(R.id.webviewfor_zan).performClick();
@@ -84,7 +88,7 @@ public class Old3CommentTest {
 	public void aCommentPostedOnTheListIsListed() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ListCommentActivity.class)
 				.putExtra("Id", 5).putExtra("TypeValue_key", "4");
-		final Activity activity = Robolectric.buildActivity(ListCommentActivity.class, intent).setup().get();
+		final Activity activity = screens.open(ListCommentActivity.class, intent).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.listview);
 		activity.findViewById(R.id.pn).performClick();
 		send("Well done");

@@ -18,16 +18,20 @@ import com.obdatia.zsyb.db.dao.ClassifyRelationDao;
 import com.obdatia.zsyb.page.FirsttabActivity;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
 import com.obdatia.zsyb.page.mine.MineActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The other version's main screen: five bottom tabs over a pager of the tab fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class Old3MainTabTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() throws Exception {
@@ -49,7 +53,7 @@ public class Old3MainTabTest {
 
 	@Test
 	public void theBottomTabsSwitchThePages() {
-		FragmentActivity activity = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
+		FragmentActivity activity = screens.open(TransactionMainTabAct.class).setup().get();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
 		assertEquals(5, pager.getAdapter().getCount());
 		activity.findViewById(R.id.main_tabf).performClick();

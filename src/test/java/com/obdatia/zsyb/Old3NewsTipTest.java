@@ -12,11 +12,12 @@ import android.widget.TextView;
 import com.obdatia.zsyb.app.InteractiveActivity;
 import com.obdatia.zsyb.app.RebellionHistoryActivity;
 import com.obdatia.zsyb.app.YiWuInteractiveActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Old3Endpoints;
@@ -28,6 +29,9 @@ import java.util.Map;
 /** News tips (报料) of the other version: a tip is submitted and shows in the user's tip history. */
 @RunWith(RobolectricTestRunner.class)
 public class Old3NewsTipTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -45,7 +49,7 @@ public class Old3NewsTipTest {
 
 	@Test
 	public void aTipIsSubmittedAndListedInTheHistory() throws Exception {
-		final Activity activity = Robolectric.buildActivity(InteractiveActivity.class).setup().get();
+		final Activity activity = screens.open(InteractiveActivity.class).setup().get();
 		fill(activity);
 		activity.findViewById(R.id.interactive_submit).performClick();
 		await(activity::isFinishing);
@@ -53,7 +57,7 @@ public class Old3NewsTipTest {
 
 		activity.findViewById(R.id.history).performClick();
 		assertEquals(RebellionHistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-		final Activity history = Robolectric.buildActivity(RebellionHistoryActivity.class).setup().get();
+		final Activity history = screens.open(RebellionHistoryActivity.class).setup().get();
 		final ListView list = (ListView) history.findViewById(R.id.listview);
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		assertEquals("Flooded road", ((com.obdatia.zsyb.newparam.HistoryBean) list.getAdapter().getItem(0)).getSubject());
@@ -67,7 +71,7 @@ public class Old3NewsTipTest {
 		address.put("ZipCode", "322000");
 		address.put("Token", OldScreens.TOKEN);
 		OldEndpoints.getData().getAddresses().put(3, address);
-		final Activity activity = Robolectric.buildActivity(YiWuInteractiveActivity.class).setup().get();
+		final Activity activity = screens.open(YiWuInteractiveActivity.class).setup().get();
 		await(() -> "1 River Street".equals(((TextView) activity.findViewById(R.id.input_address)).getText().toString()));
 		fill(activity);
 		activity.findViewById(R.id.interactive_submit).performClick();

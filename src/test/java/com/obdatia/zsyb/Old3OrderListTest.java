@@ -13,11 +13,12 @@ import com.obdatia.zsyb.app.FinalPayActivity;
 import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.tcact.AllOrderList;
 import com.obdatia.zsyb.tcact.WeiFuActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.OldEndpoints;
@@ -28,6 +29,9 @@ import java.util.Map;
 /** The user's shop orders of the other version: the order tabs list them, an unpaid one goes to WeChat pay. */
 @RunWith(RobolectricTestRunner.class)
 public class Old3OrderListTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -49,10 +53,10 @@ public class Old3OrderListTest {
 
 	@Test
 	public void allOrdersAndTheUnpaidOnesAreListed() throws Exception {
-		Activity all = Robolectric.buildActivity(AllOrderList.class).setup().get();
+		Activity all = screens.open(AllOrderList.class).setup().get();
 		final ListView allList = (ListView) all.findViewById(R.id.orderall_list);
 		await(() -> allList.getAdapter().getCount() == 2);
-		Activity unpaid = Robolectric.buildActivity(WeiFuActivity.class).setup().get();
+		Activity unpaid = screens.open(WeiFuActivity.class).setup().get();
 		final ListView unpaidList = (ListView) unpaid.findViewById(R.id.orderwei_list);
 		await(() -> unpaidList.getAdapter().getCount() == 1);
 	}
@@ -60,7 +64,7 @@ public class Old3OrderListTest {
 	@Test
 	public void anUnpaidOrderIsHandedToWeChatPay() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FinalPayActivity.class).putExtra("OrderID", "A1");
-		final Activity pay = Robolectric.buildActivity(FinalPayActivity.class, intent).setup().get();
+		final Activity pay = screens.open(FinalPayActivity.class, intent).setup().get();
 		await(pay::isFinishing);
 		assertEquals("A1", Constants.SIGNUP_ORDERID);
 		assertEquals("WX", OldEndpoints.getData().getOrders().get("A1").get("PayWay"));

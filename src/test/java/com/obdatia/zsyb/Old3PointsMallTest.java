@@ -16,11 +16,12 @@ import com.obdatia.zsyb.app.Exchangesucceed;
 import com.obdatia.zsyb.app.RecordMocbActivity;
 import com.obdatia.zsyb.app.ShangChenbiActivity;
 import com.obdatia.zsyb.app.WebShiChengBi;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Old3Endpoints;
@@ -32,6 +33,9 @@ import java.util.Map;
 /** The points mall (城币商城) of the other version: goods are shown, exchanged for points and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class Old3PointsMallTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -50,7 +54,7 @@ public class Old3PointsMallTest {
 
 	@Test
 	public void goodsAreShownExchangedAndListed() throws Exception {
-		final Activity mall = Robolectric.buildActivity(ShangChenbiActivity.class).setup().get();
+		final Activity mall = screens.open(ShangChenbiActivity.class).setup().get();
 		final GridView grid = (GridView) mall.findViewById(R.id.shanggird);
 		await(() -> grid.getAdapter().getCount() == 1);
 		shadowOf(grid).performItemClick(0);
@@ -59,13 +63,13 @@ public class Old3PointsMallTest {
 		assertEquals("https://mall.example/goods/42.html", page.getStringExtra("Url"));
 
 		Intent order = new Intent(ApplicationProvider.getApplicationContext(), ChenbiOrder.class).putExtra("GoodsID", "42");
-		final Activity exchange = Robolectric.buildActivity(ChenbiOrder.class, order).setup().get();
+		final Activity exchange = screens.open(ChenbiOrder.class, order).setup().get();
 		exchange.findViewById(R.id.old_form_submit).performClick();
 		await(exchange::isFinishing);
 		assertEquals(Exchangesucceed.class.getName(), shadowOf(exchange).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(20, (int) OldEndpoints.getData().getPoints().get(OldScreens.TOKEN));
 
-		final Activity records = Robolectric.buildActivity(RecordMocbActivity.class).setup().get();
+		final Activity records = screens.open(RecordMocbActivity.class).setup().get();
 		final ListView list = (ListView) records.findViewById(R.id.coplist);
 		await(() -> list.getAdapter().getCount() == 1);
 	}

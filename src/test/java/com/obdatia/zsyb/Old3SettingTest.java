@@ -7,11 +7,12 @@ import android.app.Activity;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.obdatia.zsyb.page.mine.SettingActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +22,9 @@ import server.Old3Endpoints;
 @RunWith(RobolectricTestRunner.class)
 public class Old3SettingTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
@@ -29,12 +33,12 @@ public class Old3SettingTest {
 
 	@Test
 	public void pushTurnedOffStaysOffAndFeedbackIsSent() throws Exception {
-		Activity first = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		Activity first = screens.open(SettingActivity.class).setup().get();
 		SwitchCompat push = (SwitchCompat) first.findViewById(R.id.push_switch);
 		push.setChecked(!push.isChecked());
 		boolean chosen = push.isChecked();
 		first.finish();
-		Activity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+		Activity again = screens.open(SettingActivity.class).setup().get();
 		assertEquals(chosen, ((SwitchCompat) again.findViewById(R.id.push_switch)).isChecked());
 
 		again.findViewById(R.id.tv_feedback).performClick();

@@ -10,11 +10,12 @@ import androidx.viewpager.widget.ViewPager;
 import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.test.ReTaoChengAct;
+import com.raltetix.core.Screens;
 import com.youth.banner.Banner;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Old3Endpoints;
@@ -25,6 +26,9 @@ import java.util.Map;
 /** The other version's e-commerce home (淘城): its sliders come from the server and show in the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class Old3ShopHomeTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	private static Map<String, Object> slider(int id, String title) {
 		Map<String, Object> slider = new HashMap<>();
@@ -43,7 +47,7 @@ public class Old3ShopHomeTest {
 		Old3Endpoints.getData().getSliders().add(slider(1, "Spring sale"));
 		Old3Endpoints.getData().getSliders().add(slider(2, "New shops"));
 		Constants.usefragment = new ReTaoChengAct();
-		BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		BaseFragmentActivity activity = screens.open(BaseFragmentActivity.class).setup().get();
 		final Banner banner = (Banner) activity.findViewById(R.id.bannerview);
 		final ViewPager pager = (ViewPager) banner.getChildAt(0);
 		await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);

@@ -11,12 +11,13 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obdatia.zsyb.app.TouPiaoActivity;
+import com.raltetix.core.Screens;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Old3Endpoints;
@@ -24,6 +25,9 @@ import server.Old3Endpoints;
 /** The other version's vote page: the page gets the signed-in user when it asks to vote, and is collected. */
 @RunWith(RobolectricTestRunner.class)
 public class Old3VoteTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -36,7 +40,7 @@ public class Old3VoteTest {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TouPiaoActivity.class)
 				.putExtra("Url", "https://vote.example/v/9.html").putExtra("Id", 9).putExtra("ActivityName", "Best bridge")
 				.putExtra("Imageurl", "https://vote.example/9.png").putExtra("INTENT_LINK_URL", "https://vote.example/v/9.html");
-		Activity activity = Robolectric.buildActivity(TouPiaoActivity.class, intent).setup().get();
+		Activity activity = screens.open(TouPiaoActivity.class, intent).setup().get();
 		android.webkit.WebView page = (android.webkit.WebView) ((WebView) activity.findViewById(R.id.web_service)).getView();
 		assertEquals("https://vote.example/v/9.html", shadowOf(page).getLastLoadedUrl());
 		shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://vote/");

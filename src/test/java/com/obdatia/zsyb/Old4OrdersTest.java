@@ -28,11 +28,12 @@ import com.obdatia.zsyb.tcact.MyOrderListActivity;
 import com.obdatia.zsyb.tcact.NoCommentActivity;
 import com.obdatia.zsyb.tcact.NoUseActivity;
 import com.obdatia.zsyb.tcact.WeiFuActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +45,9 @@ import java.util.Map;
 /** The shop orders of the other version: the order tabs, each state's detail screen and Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class Old4OrdersTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	private static final Object[][] STATES = {{0, NeedFuKuan.class, "待付款订单"}, {1, NotUseActivityDetail.class, "待使用订单"},
 			{2, ItemCommentDetail.class, "待评价订单"}, {3, SuccessPinLun.class, "已评价订单"}, {-1, OrderClosedDetailActivity.class, "已关闭订单"},
@@ -66,7 +70,7 @@ public class Old4OrdersTest {
 
 	@Test
 	public void theOrderTabsSwitchToTheUnpaidUnusedAndToReviewLists() throws Exception {
-		TabActivity host = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+		TabActivity host = screens.open(MyOrderListActivity.class).setup().get();
 		TabHost tabs = host.getTabHost();
 		int[][] buttons = {{R.id.bu_nopayment, R.id.orderwei_list}, {R.id.button_nouse, R.id.ordenouse_list}, {R.id.button_talkabout, R.id.no_commentlist}};
 		Class<?>[] pages = {WeiFuActivity.class, NoUseActivity.class, NoCommentActivity.class};
@@ -75,7 +79,7 @@ public class Old4OrdersTest {
 			assertEquals(i + 1, tabs.getCurrentTab());
 			Intent content = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
 			assertEquals(pages[i].getName(), content.getComponent().getClassName());
-			Activity page = Robolectric.buildActivity((Class<Activity>) pages[i], content).setup().get();
+			Activity page = screens.open((Class<Activity>) pages[i], content).setup().get();
 			final ListView list = (ListView) page.findViewById(buttons[i][1]);
 			await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		}
@@ -85,7 +89,7 @@ public class Old4OrdersTest {
 
 	@Test
 	public void eachOrderOpensTheDetailOfItsStateWhichShowsIt() throws Exception {
-		Activity all = Robolectric.buildActivity(AllOrderList.class).setup().get();
+		Activity all = screens.open(AllOrderList.class).setup().get();
 		final ListView list = (ListView) all.findViewById(R.id.orderall_list);
 		await(() -> list.getAdapter().getCount() == STATES.length);
 		for (int i = 0; i < STATES.length; i++) {
@@ -97,7 +101,7 @@ public class Old4OrdersTest {
 			shadowOf(list).performItemClick(i);
 			Intent detail = shadowOf(all).getNextStartedActivity();
 			assertEquals(((Class<?>) state[1]).getName(), detail.getComponent().getClassName());
-			final Activity page = Robolectric.buildActivity((Class<Activity>) state[1], detail).setup().get();
+			final Activity page = screens.open((Class<Activity>) state[1], detail).setup().get();
 			assertEquals(state[2], ((TextView) page.findViewById(R.id.order_detail_title)).getText().toString());
 			await(() -> ("Tea " + status).equals(((TextView) page.findViewById(R.id.order_detail_name)).getText().toString()));
 		}
@@ -106,7 +110,7 @@ public class Old4OrdersTest {
 	@Test
 	public void alipayGetsTheUnpaidOrderAndItsNotCompletedAnswerLeavesItUnpaid() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ZhiFuBaoPayActivity.class).putExtra("OrderID", "B0");
-		final Activity pay = Robolectric.buildActivity(ZhiFuBaoPayActivity.class, intent).setup().get();
+		final Activity pay = screens.open(ZhiFuBaoPayActivity.class, intent).setup().get();
 		await(pay::isFinishing);
 		assertEquals("ZFB", OldEndpoints.getData().getOrders().get("B0").get("PayWay"));
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());

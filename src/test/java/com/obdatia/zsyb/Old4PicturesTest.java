@@ -14,11 +14,12 @@ import android.widget.TextView;
 
 import com.obdatia.zsyb.app.ImageViewPagerActivity;
 import com.obdatia.zsyb.app.InteractiveActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -31,6 +32,9 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class Old4PicturesTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
@@ -38,7 +42,7 @@ public class Old4PicturesTest {
 
 	@Test
 	public void aPickedPictureIsAddedAndItsPreviewDeletesIt() throws Exception {
-		Activity tip = Robolectric.buildActivity(InteractiveActivity.class).setup().get();
+		Activity tip = screens.open(InteractiveActivity.class).setup().get();
 		GridView grid = (GridView) tip.findViewById(R.id.gridView);
 		TextView count = (TextView) tip.findViewById(R.id.textcheck);
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.imgadd).performClick();
@@ -57,7 +61,7 @@ public class Old4PicturesTest {
 		grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_pic).performClick();
 		ShadowActivity.IntentForResult preview = shadowOf(tip).getNextStartedActivityForResult();
 		assertEquals(ImageViewPagerActivity.class.getName(), preview.intent.getComponent().getClassName());
-		Activity viewer = Robolectric.buildActivity(ImageViewPagerActivity.class, preview.intent).setup().get();
+		Activity viewer = screens.open(ImageViewPagerActivity.class, preview.intent).setup().get();
 		viewer.findViewById(R.id.push_image_right).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		await(viewer::isFinishing);

@@ -16,11 +16,12 @@ import com.obdatia.zsyb.app.MineTaskToActivity;
 import com.obdatia.zsyb.app.RecordMocbActivity;
 import com.obdatia.zsyb.app.ShangChenbiActivity;
 import com.obdatia.zsyb.app.TerChenbiActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.OldEndpoints;
@@ -28,6 +29,9 @@ import server.OldEndpoints;
 /** The other version's "my coins" pages: the balance and the ways to the mall, the tasks and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class Old4PointsPagesTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -38,7 +42,7 @@ public class Old4PointsPagesTest {
 	@Test
 	public void myCoinsShowsTheGivenBalanceAndOpensTheTasksAndTheMall() {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MChengbiActivity.class).putExtra("chengbishu", 35);
-		Activity coins = Robolectric.buildActivity(MChengbiActivity.class, intent).setup().get();
+		Activity coins = screens.open(MChengbiActivity.class, intent).setup().get();
 		assertEquals("35", ((TextView) coins.findViewById(R.id.text_cbshu)).getText().toString());
 		coins.findViewById(R.id.renwup_first).performClick();
 		Intent tasks = shadowOf(coins).getNextStartedActivity();
@@ -50,7 +54,7 @@ public class Old4PointsPagesTest {
 
 	@Test
 	public void theCoinsPageShowsTheServersBalanceAndOpensTheMallAndTheRecords() throws Exception {
-		final Activity coins = Robolectric.buildActivity(TerChenbiActivity.class).setup().get();
+		final Activity coins = screens.open(TerChenbiActivity.class).setup().get();
 		await(() -> "城币: 35".equals(((TextView) coins.findViewById(R.id.old_form_info)).getText().toString()));
 		ListView menu = (ListView) coins.findViewById(R.id.old_form_list);
 		shadowOf(menu).performItemClick(0);

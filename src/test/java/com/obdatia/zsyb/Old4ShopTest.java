@@ -20,11 +20,12 @@ import com.obdatia.zsyb.comment.WebNewsHasCommentActivity;
 import com.obdatia.zsyb.page.MineCollectActivity;
 import com.obdatia.zsyb.tcact.DianPuUrlActivity;
 import com.obdatia.zsyb.tcact.SuareAct;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Old3Endpoints;
@@ -38,6 +39,9 @@ import java.util.Map;
 /** The other version's shop search and the collected shops and government items. */
 @RunWith(RobolectricTestRunner.class)
 public class Old4ShopTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -68,14 +72,14 @@ public class Old4ShopTest {
 
 	@Test
 	public void aTypedKeySearchesTheGoodsAndTheShopsAndAShopOpensItsPage() throws Exception {
-		Activity activity = Robolectric.buildActivity(SeachItemActivity.class, search()).setup().get();
+		Activity activity = screens.open(SeachItemActivity.class, search()).setup().get();
 		EditText key = (EditText) activity.findViewById(R.id.cent_edit);
 		key.setText("tea");
 		key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		Intent results = shadowOf(activity).getNextStartedActivity();
 		assertEquals(SuareAct.class.getName(), results.getComponent().getClassName());
 
-		Activity found = Robolectric.buildActivity(SuareAct.class, results).setup().get();
+		Activity found = screens.open(SuareAct.class, results).setup().get();
 		final GridView goods = (GridView) found.findViewById(R.id.gridview);
 		await(() -> goods.getAdapter().getCount() == 1);
 		found.findViewById(R.id.tao_product).performClick();
@@ -93,7 +97,7 @@ public class Old4ShopTest {
 		Old3Endpoints.getData().getCollected().add(OldScreens.TOKEN + "/1/S2");
 		Old3Endpoints.getData().getArticles().put(9, OldColumnScreensTest.article(9, "Permit rules"));
 		Old3Endpoints.getData().getCollected().add(OldScreens.TOKEN + "/710/9");
-		Activity collections = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+		Activity collections = screens.open(MineCollectActivity.class).setup().get();
 		FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) collections.findViewById(R.id.viewpager)).getAdapter();
 		final ListView gov = (ListView) tabs.getItem(1).getView().findViewById(R.id.create_newlist);
 		await(() -> gov.getAdapter() != null && gov.getAdapter().getCount() == 1);

@@ -16,11 +16,12 @@ import com.obdatia.zsyb.fragment.PartactFrag;
 import com.obdatia.zsyb.page.CommentMineActivity;
 import com.obdatia.zsyb.page.MyCommentActivity;
 import com.obdatia.zsyb.page.TalkaboutActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Old3Endpoints;
@@ -31,6 +32,9 @@ import java.util.Map;
 /** The other version's two-tab pages of the mine tab: my activities and my comments. */
 @RunWith(RobolectricTestRunner.class)
 public class Old4TabHostsTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -53,7 +57,7 @@ public class Old4TabHostsTest {
 
 	@Test
 	public void myActivitiesSwitchBetweenCollectedAndJoined() {
-		switchTabs(Robolectric.buildActivity(MyHuoActivity.class).setup().get(), new int[] {R.id.first_item, R.id.second_item},
+		switchTabs(screens.open(MyHuoActivity.class).setup().get(), new int[] {R.id.first_item, R.id.second_item},
 				new Class<?>[] {CollectHuoDeng.class, PartactFrag.class});
 	}
 
@@ -75,9 +79,9 @@ public class Old4TabHostsTest {
 		reply.put("Token", "wang-token");
 		Old3Endpoints.getData().getComments().add(mine);
 		Old3Endpoints.getData().getComments().add(reply);
-		Intent[] tabs = switchTabs(Robolectric.buildActivity(TalkaboutActivity.class).setup().get(), new int[] {R.id.first_item, R.id.second_item},
+		Intent[] tabs = switchTabs(screens.open(TalkaboutActivity.class).setup().get(), new int[] {R.id.first_item, R.id.second_item},
 				new Class<?>[] {MyCommentActivity.class, CommentMineActivity.class});
-		Activity replies = Robolectric.buildActivity(CommentMineActivity.class, tabs[1]).setup().get();
+		Activity replies = screens.open(CommentMineActivity.class, tabs[1]).setup().get();
 		final ListView list = (ListView) replies.findViewById(R.id.old_form_list);
 		await(() -> list.getAdapter().getCount() == 1);
 		assertEquals("Finally\nAgreed  2026-12-01 10:00:00", list.getAdapter().getItem(0));

@@ -24,11 +24,12 @@ import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.MineCollectActivity;
 import com.obdatia.zsyb.page.SecondtabActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.OldEndpoints;
@@ -43,6 +44,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class Old4TabPagesTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
@@ -53,7 +57,7 @@ public class Old4TabPagesTest {
 		OldEndpoints.getData().getProfiles().put(OldScreens.TOKEN, new HashMap<>());
 		OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).put("User_RealName", "Reader Li");
 		Constants.usefragment = new UserCenterActivity();
-		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 		final TextView name = (TextView) host.findViewById(R.id.text_nickname);
 		await(() -> "Reader Li".equals(name.getText().toString()));
 		int[] items = {R.id.linear_collection, R.id.linear_help, R.id.linear_about};
@@ -64,7 +68,7 @@ public class Old4TabPagesTest {
 			page = shadowOf(host).getNextStartedActivity();
 			assertEquals(pages[i].getName(), page.getComponent().getClassName());
 		}
-		Activity about = Robolectric.buildActivity(AboutActivity.class, page).setup().get();
+		Activity about = screens.open(AboutActivity.class, page).setup().get();
 		assertTrue(((TextView) about.findViewById(R.id.tv_contact_mode)).getText().toString().startsWith("新闻热线"));
 	}
 
@@ -77,7 +81,7 @@ public class Old4TabPagesTest {
 		new Old3MainTabTest().setUp();
 		OldEndpoints.getData().getColumnArticles().put(31L, (List) new ArrayList<>(Arrays.asList(OldColumnScreensTest.article(7, "Cup final"))));
 		Constants.usefragment = new SecondtabActivity();
-		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 		ViewPager pager = (ViewPager) host.findViewById(R.id.fViewPager);
 		assertEquals(1, pager.getAdapter().getCount());
 		final ListView news = (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.create_newlist);
@@ -88,7 +92,7 @@ public class Old4TabPagesTest {
 	public void theLiveTabsVideoPageListsItsColumnsNews() throws Exception {
 		OldEndpoints.getData().getColumnArticles().put(33L, (List) new ArrayList<>(Arrays.asList(OldColumnScreensTest.article(8, "Live match"))));
 		Constants.usefragment = ZhiBoVideoActivity.newInstance(33, "Live");
-		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 		final ListView news = (ListView) host.findViewById(R.id.create_newlist);
 		await(() -> news.getCount() == 1);
 	}
@@ -103,13 +107,13 @@ public class Old4TabPagesTest {
 		ad.put("Detail", "Sunny");
 		OldEndpoints.getData().getAds().add(ad);
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SortListNeActivity.class).putExtra("ClassifyId", 5).putExtra("name", "Housing");
-		Activity ads = Robolectric.buildActivity(SortListNeActivity.class, intent).setup().get();
+		Activity ads = screens.open(SortListNeActivity.class, intent).setup().get();
 		final ListView list = (ListView) ads.findViewById(R.id.sortylist_view);
 		await(() -> list.getAdapter().getCount() == 1);
 		shadowOf(list).performItemClick(0);
 		Intent detail = shadowOf(ads).getNextStartedActivity();
 		assertEquals(SortbyDetailActivity.class.getName(), detail.getComponent().getClassName());
-		Activity page = Robolectric.buildActivity(SortbyDetailActivity.class, detail).setup().get();
+		Activity page = screens.open(SortbyDetailActivity.class, detail).setup().get();
 		assertEquals("Room to let\n2 Street\n13700000000\n\nSunny", ((TextView) page.findViewById(R.id.old_form_info)).getText().toString());
 		page.findViewById(R.id.old_form_submit).performClick();
 		assertEquals("tel:13700000000", shadowOf(page).getNextStartedActivity().getDataString());

@@ -30,12 +30,13 @@ import com.obdatia.zsyb.comment.DefaultWeb;
 import com.obdatia.zsyb.fragment.WebviewNewspaper;
 import com.obdatia.zsyb.page.Video;
 import com.obdatia.zsyb.page.WlwzWebActivity;
+import com.raltetix.core.Screens;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -44,6 +45,9 @@ import java.util.Arrays;
 /** The other version's web pages: each loads the link its caller gives and handles the page's own links. */
 @RunWith(RobolectricTestRunner.class)
 public class Old4WebPagesTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -58,8 +62,8 @@ public class Old4WebPagesTest {
 		return view instanceof WebView ? (android.webkit.WebView) ((WebView) view).getView() : (android.webkit.WebView) view;
 	}
 
-	static Activity open(Class<? extends Activity> page, Intent intent) {
-		return Robolectric.buildActivity(page, intent.setClass(ApplicationProvider.getApplicationContext(), page)).setup().get();
+	static Activity open(Screens screens, Class<? extends Activity> page, Intent intent) {
+		return screens.open(page, intent.setClass(ApplicationProvider.getApplicationContext(), page)).setup().get();
 	}
 
 	@Test
@@ -72,14 +76,14 @@ public class Old4WebPagesTest {
 				{MineTaskToActivity.class, new Intent().putExtra("type", 2), R.id.web_service, "https://ui.example/Activity/rules/8679"},
 				{WebviewNewspaper.class, new Intent().putExtra("INTENT_LINK_URL", "https://paper.example/1.html"), R.id.old_web_view, "https://paper.example/1.html"}};
 		for (Object[] page : pages) {
-			Activity activity = open((Class<? extends Activity>) page[0], (Intent) page[1]);
+			Activity activity = open(screens, (Class<? extends Activity>) page[0], (Intent) page[1]);
 			assertEquals(page[0] + "", page[3], shadowOf(web(activity.findViewById((Integer) page[2]))).getLastLoadedUrl());
 		}
 	}
 
 	@Test
 	public void theServicePageOpensItsVideoAndFullScreenLinks() {
-		Activity service = open(WebServiceActivity.class, new Intent().putExtra("title", "Permits").putExtra("INTENT_LINK_URL", "https://gov.example/permit.html"));
+		Activity service = open(screens, WebServiceActivity.class, new Intent().putExtra("title", "Permits").putExtra("INTENT_LINK_URL", "https://gov.example/permit.html"));
 		assertEquals("Permits", ((TextView) service.findViewById(R.id.web_showtextview)).getText().toString());
 		android.webkit.WebView web = web(service.findViewById(R.id.web_service));
 		assertEquals("https://gov.example/permit.html", shadowOf(web).getLastLoadedUrl());
@@ -87,24 +91,24 @@ public class Old4WebPagesTest {
 		Intent video = shadowOf(service).getNextStartedActivity();
 		assertEquals(Video.class.getName(), video.getComponent().getClassName());
 		assertEquals("https://video.example/1.mp4", video.getStringExtra("video_url"));
-		open(Video.class, video);
+		open(screens, Video.class, video);
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://gov.example/ask.html?isfullscreen=true");
 		Intent full = shadowOf(service).getNextStartedActivity();
 		assertEquals(WlwzWebActivity.class.getName(), full.getComponent().getClassName());
-		Activity wlwz = open(WlwzWebActivity.class, full);
+		Activity wlwz = open(screens, WlwzWebActivity.class, full);
 		assertEquals("https://gov.example/ask.html?isfullscreen=true", shadowOf(web(wlwz.findViewById(R.id.wlwz_webview))).getLastLoadedUrl());
 	}
 
 	@Test
 	public void theNewspaperPageShowsAPictureOfThePageInTheAlbum() {
-		Activity paper = open(DefaultWeb.class, new Intent().putExtra("INTENT_LINK_URL", "https://paper.example/2.html"));
+		Activity paper = open(screens, DefaultWeb.class, new Intent().putExtra("INTENT_LINK_URL", "https://paper.example/2.html"));
 		android.webkit.WebView web = web(paper.findViewById(R.id.webview_newspaper));
 		assertEquals("https://paper.example/2.html", shadowOf(web).getLastLoadedUrl());
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "aheading://loadimages/https://img.example/a.png,https://img.example/b.png");
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "aheading://ShowImage/1");
 		Intent intent = shadowOf(paper).getNextStartedActivity();
 		assertEquals(AlbumActivity.class.getName(), intent.getComponent().getClassName());
-		Activity album = open(AlbumActivity.class, intent);
+		Activity album = open(screens, AlbumActivity.class, intent);
 		assertEquals(1, ((ViewPager) album.findViewById(R.id.album_pager)).getCurrentItem());
 		assertEquals("2/2", ((TextView) album.findViewById(R.id.album_counter)).getText().toString());
 	}
@@ -115,7 +119,7 @@ public class Old4WebPagesTest {
 				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("Board")))
 				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(41)))
 				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("https://gov.example/board.html")));
-		Activity columns = open(ModeNewActivity.class, intent);
+		Activity columns = open(screens, ModeNewActivity.class, intent);
 		ViewPager pager = (ViewPager) columns.findViewById(R.id.fViewPagerm);
 		View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
 		// Once its page has loaded, the column hands the page the signed-in user.
@@ -128,7 +132,7 @@ public class Old4WebPagesTest {
 				{new NewspaperXYX(), R.id.webview_xyx, SET_CONFIG}};
 		for (Object[] tab : tabs) {
 			Constants.usefragment = (Fragment) tab[0];
-			Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+			Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 			assertTrue(shadowOf(web(host.findViewById((Integer) tab[1]))).getLastLoadedUrl().startsWith((String) tab[2]));
 		}
 	}

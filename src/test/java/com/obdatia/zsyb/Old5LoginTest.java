@@ -10,10 +10,11 @@ import android.widget.EditText;
 import com.obdatia.zsyb.app.LoginActivity;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.util.CommonUtils;
+import com.raltetix.core.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,12 +24,15 @@ import server.OldEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class Old5LoginTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Test
 	public void aRegisteredPhoneSignsInAndAWrongPasswordIsRefused() throws Exception {
 		OldScreens.serverAndUser();
 		AppContents.getUserInfo().clearLoginInfo();
 		OldEndpoints.getData().getPasswords().put("13922223333", CommonUtils.MD5("secret"));
-		final Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		final Activity login = screens.open(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.use_name)).setText("13922223333");
 		((EditText) login.findViewById(R.id.password_use)).setText("wrong");
 		login.findViewById(R.id.userlogin).performClick();

@@ -16,17 +16,21 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.obdatia.zsyb.app.MyMapActivity;
 import com.obdatia.zsyb.tcact.DianPuUrlActivity;
+import com.raltetix.core.Screens;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The other version's map page: a shop page's map link opens it on the shop's location. */
 @RunWith(RobolectricTestRunner.class)
 public class Old5MapTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -40,13 +44,13 @@ public class Old5MapTest {
 	public void theShopsMapLinkShowsTheShopsLocation() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DianPuUrlActivity.class)
 				.putExtra("INTENT_LINK_URL", "https://shop.example/S7.html").putExtra("Title", "Tea House");
-		Activity shop = Robolectric.buildActivity(DianPuUrlActivity.class, intent).setup().get();
+		Activity shop = screens.open(DianPuUrlActivity.class, intent).setup().get();
 		android.webkit.WebView web = (android.webkit.WebView) ((WebView) shop.findViewById(R.id.web_service)).getView();
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://shop.example/Map?GPS_X=120.15&GPS_Y=30.28&ShopName=Tea House&Address=1 Lake Road");
 		Intent map = shadowOf(shop).getNextStartedActivity();
 		assertEquals(MyMapActivity.class.getName(), map.getComponent().getClassName());
 
-		Activity page = Robolectric.buildActivity(MyMapActivity.class, map).setup().get();
+		Activity page = screens.open(MyMapActivity.class, map).setup().get();
 		assertEquals("Tea House", ((TextView) page.findViewById(R.id.titlebar)).getText().toString());
 		final AMap amap = ((MapView) page.findViewById(R.id.map)).getMap();
 		assertIdleUntil(20_000, () -> amap.getCameraPosition() != null && amap.getCameraPosition().target.latitude != 0);

@@ -12,11 +12,12 @@ import android.widget.TextView;
 
 import com.obdatia.zsyb.comment.PreviewImageActivity;
 import com.obdatia.zsyb.hudong.MyInteractionActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.OldEndpoints;
@@ -29,6 +30,9 @@ import java.util.Map;
 /** The picture of an interaction opens full screen in the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class Old5PicturePreviewTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -49,14 +53,14 @@ public class Old5PicturePreviewTest {
 		interaction.put("ShowCode", "110");
 		interaction.put("Files", Arrays.asList(Collections.singletonMap("Url", "https://img.example/flood.jpg")));
 		OldEndpoints.getData().getInteractions().add(interaction);
-		Activity mine = Robolectric.buildActivity(MyInteractionActivity.class).setup().get();
+		Activity mine = screens.open(MyInteractionActivity.class).setup().get();
 		final RecyclerView list = mine.findViewById(R.id.interaction_list);
 		assertIdleUntil(20_000, () -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
 		list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_one_interaction).performClick();
 		Intent preview = shadowOf(mine).getNextStartedActivity();
 		assertEquals(PreviewImageActivity.class.getName(), preview.getComponent().getClassName());
 
-		Activity album = Robolectric.buildActivity(PreviewImageActivity.class, preview).setup().get();
+		Activity album = screens.open(PreviewImageActivity.class, preview).setup().get();
 		assertEquals(0, ((ViewPager) album.findViewById(R.id.album_pager)).getCurrentItem());
 		assertEquals("1/1", ((TextView) album.findViewById(R.id.album_counter)).getText().toString());
 	}

@@ -15,11 +15,12 @@ import com.obdatia.zsyb.app.ChenbiOrder;
 import com.obdatia.zsyb.app.Exchangesucceed;
 import com.obdatia.zsyb.app.RecodeDetailPage;
 import com.obdatia.zsyb.app.RecordMocbActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Old3Endpoints;
@@ -31,6 +32,9 @@ import java.util.Map;
 /** The detail of a points exchange: shown after the exchange and from a row of the points records. */
 @RunWith(RobolectricTestRunner.class)
 public class Old5PointsOrderTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -52,13 +56,13 @@ public class Old5PointsOrderTest {
 		Old3Endpoints.getData().getGoods().add(goods);
 		// The mall's goods page opens the order with the goods and its type (0: a voucher).
 		Intent order = new Intent(ApplicationProvider.getApplicationContext(), ChenbiOrder.class).putExtra("GoodsID", "44").putExtra("type", 0);
-		final Activity exchange = Robolectric.buildActivity(ChenbiOrder.class, order).setup().get();
+		final Activity exchange = screens.open(ChenbiOrder.class, order).setup().get();
 		exchange.findViewById(R.id.old_form_submit).performClick();
 		assertIdleUntil(20_000, exchange::isFinishing);
 		Intent next = shadowOf(exchange).getNextStartedActivity();
 		assertEquals(Exchangesucceed.class.getName(), next.getComponent().getClassName());
 
-		final Activity done = Robolectric.buildActivity(Exchangesucceed.class, next).setup().get();
+		final Activity done = screens.open(Exchangesucceed.class, next).setup().get();
 		assertIdleUntil(20_000, () -> "Thermos".equals(text(done, R.id.exchangname).getText().toString()));
 		assertEquals(next.getStringExtra("order_idx"), text(done, R.id.tract_namber).getText().toString());
 		assertEquals("20", text(done, R.id.total_chenbi).getText().toString());
@@ -77,14 +81,14 @@ public class Old5PointsOrderTest {
 		stored.put("Type", "exchange");
 		stored.put("Image", "");
 		OldEndpoints.getData().getOrders().put("9001", stored);
-		final Activity records = Robolectric.buildActivity(RecordMocbActivity.class).setup().get();
+		final Activity records = screens.open(RecordMocbActivity.class).setup().get();
 		final ListView list = (ListView) records.findViewById(R.id.coplist);
 		assertIdleUntil(20_000, () -> list.getAdapter().getCount() == 1);
 		shadowOf(list).performItemClick(0);
 		Intent detail = shadowOf(records).getNextStartedActivity();
 		assertEquals(RecodeDetailPage.class.getName(), detail.getComponent().getClassName());
 
-		final Activity page = Robolectric.buildActivity(RecodeDetailPage.class, detail).setup().get();
+		final Activity page = screens.open(RecodeDetailPage.class, detail).setup().get();
 		assertIdleUntil(20_000, () -> "Umbrella".equals(text(page, R.id.exchangname).getText().toString()));
 		assertEquals("9001", text(page, R.id.tract_namber).getText().toString());
 		assertEquals("2026-12-01 10:00:00", text(page, R.id.exlit_time).getText().toString());

@@ -28,11 +28,12 @@ import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.util.CommonUtils;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -53,6 +54,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class Old5ProfileTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	private static final String THEME = "#1a7f3c";
 
 	@Before
@@ -68,7 +72,7 @@ public class Old5ProfileTest {
 	@Test
 	public void theAccountDataAfterRegisteringSavesTheNicknameAndSex() throws Exception {
 		// RegisterH5Activity opens the page with a plain intent once the new user is logged in.
-		final Activity page = Old4WebPagesTest.open(SettingZhanghu.class, new Intent());
+		final Activity page = Old4WebPagesTest.open(screens, SettingZhanghu.class, new Intent());
 		assertEquals(Color.parseColor(THEME), background(page, R.id.title_bg));
 		((EditText) page.findViewById(R.id.nick_name)).setText("Reader Zhao");
 		page.findViewById(R.id.check_nv).performClick();
@@ -82,7 +86,7 @@ public class Old5ProfileTest {
 
 	@Test
 	public void aNameTooLongIsRefusedAndThePageStays() throws Exception {
-		final Activity page = Old4WebPagesTest.open(SettingZhanghu.class, new Intent());
+		final Activity page = Old4WebPagesTest.open(screens, SettingZhanghu.class, new Intent());
 		((EditText) page.findViewById(R.id.nick_name)).setText("A name that is far longer than twenty");
 		page.findViewById(R.id.save).performClick();
 		final TextView save = (TextView) page.findViewById(R.id.save);
@@ -97,14 +101,14 @@ public class Old5ProfileTest {
 		stored.put("User_RealName", "Reader Li");
 		OldEndpoints.getData().getProfiles().put(OldScreens.TOKEN, new java.util.concurrent.ConcurrentHashMap<>(stored));
 		Constants.usefragment = new UserCenterActivity();
-		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 		final TextView nickname = (TextView) host.findViewById(R.id.text_nickname);
 		assertIdleUntil(20_000, () -> "Reader Li".equals(nickname.getText().toString()));
 		host.findViewById(R.id.linear_head).performClick();
 		Intent intent = shadowOf(host).getNextStartedActivity();
 		assertEquals(MyInforMationActivity.class.getName(), intent.getComponent().getClassName());
 
-		Activity info = Robolectric.buildActivity(MyInforMationActivity.class, intent).setup().get();
+		Activity info = screens.open(MyInforMationActivity.class, intent).setup().get();
 		assertEquals(Color.parseColor(THEME), background(info, R.id.title_bg));
 		final TextView name = (TextView) info.findViewById(R.id.text_name);
 		assertEquals("Reader Li", name.getText().toString());
@@ -122,7 +126,7 @@ public class Old5ProfileTest {
 				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("Board")))
 				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(43)))
 				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("https://gov.example/opinion.html")));
-		Activity columns = Old4WebPagesTest.open(ModeNewActivity.class, intent);
+		Activity columns = Old4WebPagesTest.open(screens, ModeNewActivity.class, intent);
 		ViewPager pager = (ViewPager) columns.findViewById(R.id.fViewPagerm);
 		android.webkit.WebView web = Old4WebPagesTest.web(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.web_service));
 		String link = "https://hongyalive.example/report/9.html";
@@ -131,18 +135,18 @@ public class Old5ProfileTest {
 		Intent detail = shadowOf(columns).getNextStartedActivity();
 		assertEquals(YuQingDetailActivity.class.getName(), detail.getComponent().getClassName());
 
-		Activity page = Robolectric.buildActivity(YuQingDetailActivity.class, detail).setup().get();
+		Activity page = screens.open(YuQingDetailActivity.class, detail).setup().get();
 		assertEquals(Color.parseColor(THEME), background(page, R.id.title_bg));
 		assertEquals(link, shadowOf(Old4WebPagesTest.web(page.findViewById(R.id.web_service))).getLastLoadedUrl());
 	}
 
 	/** The profile info as the user centre opens it, for a user without a real name or details yet. */
-	static Activity openInfo(String userName) {
+	Activity openInfo(String userName) {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
 				.putExtra("MY_INFORMATION_USERNAME", userName).putExtra("MY_INFORMATION_REALNAME", "")
 				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
 				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
-		return Robolectric.buildActivity(MyInforMationActivity.class, intent).setup().get();
+		return screens.open(MyInforMationActivity.class, intent).setup().get();
 	}
 
 	static void changePassword(Activity info, String old, String fresh) {
@@ -181,7 +185,7 @@ public class Old5ProfileTest {
 		assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
 		assertEquals("", ((TextView) info.findViewById(R.id.text_company)).getText().toString());
 
-		Activity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
+		Activity login = screens.open(LoginActivity.class, next[0]).setup().get();
 		assertEquals(Color.parseColor(THEME), background(login, R.id.title_bg));
 		login.findViewById(R.id.regist_use).performClick();
 		assertEquals(RegisterH5Activity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

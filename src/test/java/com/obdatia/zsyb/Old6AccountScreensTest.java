@@ -21,11 +21,12 @@ import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.page.FiveActivity;
 import com.obdatia.zsyb.tcact.MyOrderListActivity;
 import com.obdatia.zsyb.util.CommonUtils;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +47,9 @@ import java.util.concurrent.ConcurrentHashMap;
 @RunWith(RobolectricTestRunner.class)
 public class Old6AccountScreensTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
@@ -60,7 +64,7 @@ public class Old6AccountScreensTest {
 	public void aNewPhoneRegistersSignsInAndGoesOnToTheAccountData() {
 		AppContents.getUserInfo().clearLoginInfo();
 		// Without the SMS setting ("IsSendRegistSMS" 0) the page asks for no code.
-		final Activity register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+		final Activity register = screens.open(RegisterActivity.class, new Intent()).setup().get();
 		((EditText) register.findViewById(R.id.regist_tele)).setText("13966667777");
 		((EditText) register.findViewById(R.id.firstword_pass)).setText("secret6");
 		((EditText) register.findViewById(R.id.firmword_pass)).setText("secret6");
@@ -75,7 +79,7 @@ public class Old6AccountScreensTest {
 	public void aPhoneAlreadyRegisteredIsRefusedAndThePageStays() {
 		AppContents.getUserInfo().clearLoginInfo();
 		OldEndpoints.getData().getPasswords().put("13966668888", CommonUtils.MD5("older1"));
-		final Activity register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+		final Activity register = screens.open(RegisterActivity.class, new Intent()).setup().get();
 		((EditText) register.findViewById(R.id.regist_tele)).setText("13966668888");
 		((EditText) register.findViewById(R.id.firstword_pass)).setText("secret6");
 		((EditText) register.findViewById(R.id.firmword_pass)).setText("secret6");
@@ -92,7 +96,7 @@ public class Old6AccountScreensTest {
 		AppContents.getUserInfo().clearLoginInfo();
 		ApplicationProvider.getApplicationContext().getSharedPreferences("PrefsFile", 0).edit().putInt("IsSendRegistSMS", 1).commit();
 		try {
-			final Activity register = Robolectric.buildActivity(RegisterActivity.class, new Intent()).setup().get();
+			final Activity register = screens.open(RegisterActivity.class, new Intent()).setup().get();
 			assertEquals(View.VISIBLE, register.findViewById(R.id.IsSendRegistSMS).getVisibility());
 			((EditText) register.findViewById(R.id.regist_tele)).setText("13966669999");
 			register.findViewById(R.id.img_sendto).performClick();
@@ -124,7 +128,7 @@ public class Old6AccountScreensTest {
 		Map<String, String> bound = new ConcurrentHashMap<>();
 		bound.put("weibo", "weibo-uid-6");
 		OldEndpoints.getData().getBindings().put(OldScreens.TOKEN, bound);
-		final Activity page = Robolectric.buildActivity(SettingBindPlatform.class).setup().get();
+		final Activity page = screens.open(SettingBindPlatform.class).setup().get();
 		assertEquals("未绑定", text(page, R.id.bind_QQ));
 		assertEquals("未绑定", text(page, R.id.bind_WX));
 		assertEquals("取消绑定", text(page, R.id.bind_Sina));
@@ -161,7 +165,7 @@ public class Old6AccountScreensTest {
 		Old2Endpoints.data(StandInServer.start().getStore()).getWeather().put("101060301", weather);
 		AppContents.getParameters().setWeatherCity("延吉");
 
-		final Activity mine = Robolectric.buildActivity(FiveActivity.class).setup().get();
+		final Activity mine = screens.open(FiveActivity.class).setup().get();
 		awaitTicking(() -> "Reader Five".equals(text(mine, R.id.user_pte)));
 		assertEquals("邀请码: INV66", text(mine, R.id.ma_value));
 		assertEquals("12", text(mine, R.id.text_cbver));

@@ -19,11 +19,12 @@ import androidx.test.core.app.ApplicationProvider;
 import com.obdatia.zsyb.app.MyInforMationActivity;
 import com.obdatia.zsyb.app.SettingZhanghu;
 import com.obdatia.zsyb.common.Settings;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,9 @@ import server.OldEndpoints;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Old6AvatarTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -85,7 +89,7 @@ public class Old6AvatarTest {
 				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
 				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
 				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
-		Activity info = Robolectric.buildActivity(MyInforMationActivity.class, intent).setup().get();
+		Activity info = screens.open(MyInforMationActivity.class, intent).setup().get();
 		final ImageView head = (ImageView) info.findViewById(R.id.img_head);
 		final Drawable before = head.getDrawable();
 		pickFromAlbum(info, R.id.linear_head);
@@ -100,7 +104,7 @@ public class Old6AvatarTest {
 	@Test
 	public void theAccountDataAfterRegisteringUploadsTheAlbumPictureAndShowsIt() throws Exception {
 		// RegisterActivity and RegisterH5Activity open the page with a plain intent once the new user is logged in.
-		Activity page = Robolectric.buildActivity(SettingZhanghu.class, new Intent()).setup().get();
+		Activity page = screens.open(SettingZhanghu.class, new Intent()).setup().get();
 		final ImageView avatar = (ImageView) page.findViewById(R.id.pic_take);
 		pickFromAlbum(page, R.id.pic_take);
 

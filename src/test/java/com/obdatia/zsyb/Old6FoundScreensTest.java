@@ -25,11 +25,12 @@ import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.FourthActivity;
 import com.obdatia.zsyb.page.Repairnew;
 import com.obdatia.zsyb.result.FindHotData;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Old3Endpoints;
@@ -49,6 +50,9 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Old6FoundScreensTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() throws SQLException {
@@ -77,7 +81,7 @@ public class Old6FoundScreensTest {
 	@Test
 	public void theTipFragmentSubmitsATipAndClearsItsForm() {
 		Constants.usefragment = new InteractiveFragment();
-		final Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		final Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 		Old3NewsTipTest.fill(host);
 		host.findViewById(R.id.interactive_submit).performClick();
 		awaitTicking(() -> Old3Endpoints.getData().getTips().size() == 1
@@ -94,7 +98,7 @@ public class Old6FoundScreensTest {
 		List<Map<String, Object>> found = new ArrayList<>(Arrays.asList(article(61, "Lantern fair"), article(62, "River cleanup")));
 		OldEndpoints.getData().getColumnArticles().put(0L, (List) found);
 		Constants.usefragment = new FourthActivity();
-		BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();
 		final GridView recommended = (GridView) host.findViewById(R.id.find_gallery);
 		awaitTicking(() -> recommended.getAdapter().getCount() == 2);
 		assertEquals(View.VISIBLE, host.findViewById(R.id.more_disdata).getVisibility());
@@ -102,7 +106,7 @@ public class Old6FoundScreensTest {
 		host.findViewById(R.id.text_morep).performClick();
 		Intent more = shadowOf(host).getNextStartedActivity();
 		assertEquals(Repairnew.class.getName(), more.getComponent().getClassName());
-		Activity list = Robolectric.buildActivity(Repairnew.class, more).setup().get();
+		Activity list = screens.open(Repairnew.class, more).setup().get();
 		final ListView articles = (ListView) list.findViewById(R.id.found_listnew);
 		awaitTicking(() -> articles.getAdapter() != null && articles.getAdapter().getCount() == 2);
 		assertEquals(View.GONE, list.findViewById(R.id.mNoContent).getVisibility());
@@ -135,7 +139,7 @@ public class Old6FoundScreensTest {
 		OldEndpoints.getData().getClassifies().put(3, new ArrayList<>(Arrays.asList(classify(31, "Homes"), classify(32, "Jobs"),
 				classify(33, "Cars"), classify(34, "Pets"))));
 		Constants.usefragment = new FourthActivity();
-		final BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		final BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();
 		final ListView hot = (ListView) host.findViewById(R.id.artListview);
 		final GridView moreKinds = (GridView) host.findViewById(R.id.sort_gridview);
 		final android.widget.AdapterView<?> slider = (android.widget.AdapterView<?>) host.findViewById(R.id.addtop_gallery);
@@ -165,7 +169,7 @@ public class Old6FoundScreensTest {
 	@Test
 	public void theFoundListSaysSoWhenThereIsNothing() {
 		OldEndpoints.getData().getColumnArticles().remove(0L);
-		Activity list = Robolectric.buildActivity(Repairnew.class, new Intent()).setup().get();
+		Activity list = screens.open(Repairnew.class, new Intent()).setup().get();
 		final View articles = list.findViewById(R.id.found_listnew);
 		awaitTicking(() -> articles.getVisibility() == View.GONE);
 		assertEquals(View.VISIBLE, list.findViewById(R.id.mNoContent).getVisibility());

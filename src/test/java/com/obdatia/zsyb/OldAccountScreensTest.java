@@ -25,11 +25,12 @@ import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.mine.MineActivity;
 import com.obdatia.zsyb.page.mine.UserSettingActivity;
 import com.obdatia.zsyb.util.CommonUtils;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +44,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class OldAccountScreensTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
@@ -52,7 +56,7 @@ public class OldAccountScreensTest {
 	public void theDailySignInOnTheMineTabCountsOnce() throws Exception {
 		OldEndpoints.getData().getPoints().put(OldScreens.TOKEN, 10);
 		Constants.usefragment = new MineActivity();
-		Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 		final TextView sign = (TextView) host.findViewById(R.id.tv_gotosign);
 		final TextView coins = (TextView) host.findViewById(R.id.my_coins);
 		await(() -> "10 积分".equals(coins.getText().toString()));
@@ -70,7 +74,7 @@ public class OldAccountScreensTest {
 		OldEndpoints.getData().getInviteCodes().put("W123", inviter);
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), AppInvitationActivity.class)
 				.putExtra("VITECODE", "R777").putExtra("ACTIVITYNAME", "Invite friends");
-		Activity activity = Robolectric.buildActivity(AppInvitationActivity.class, intent).setup().get();
+		Activity activity = screens.open(AppInvitationActivity.class, intent).setup().get();
 		((EditText) activity.findViewById(R.id.Invite_ycode)).setText("W123");
 		activity.findViewById(R.id.vayq_fill).performClick();
 		final TextView name = (TextView) activity.findViewById(R.id.text_name);
@@ -81,7 +85,7 @@ public class OldAccountScreensTest {
 	@Test
 	public void aForgottenPasswordIsResetWithTheSmsCode() throws Exception {
 		OldEndpoints.getData().getPasswords().put("13800000000", CommonUtils.MD5("oldpass1"));
-		final Activity activity = Robolectric.buildActivity(ForgetPassActivity.class).setup().get();
+		final Activity activity = screens.open(ForgetPassActivity.class).setup().get();
 		((EditText) activity.findViewById(R.id.epass_tele)).setText("13800000000");
 		activity.findViewById(R.id.ipass_sendto).performClick();
 		await(() -> OldEndpoints.getData().getSmsCodes().containsKey("13800000000"));
@@ -102,14 +106,14 @@ public class OldAccountScreensTest {
 		home.put("Address", "1 Road");
 		home.put("Token", OldScreens.TOKEN);
 		OldEndpoints.getData().getAddresses().put(4, home);
-		final Activity book = Robolectric.buildActivity(ManReviceAddActivity.class).setup().get();
+		final Activity book = screens.open(ManReviceAddActivity.class).setup().get();
 		final ListView list = (ListView) book.findViewById(R.id.reshlist);
 		await(() -> list.getAdapter().getCount() == 1);
 		book.findViewById(R.id.newp_address).performClick();
 		Intent add = shadowOf(book).getNextStartedActivityForResult().intent;
 		assertEquals(AddShouHuoInfo.class.getName(), add.getComponent().getClassName());
 
-		final Activity form = Robolectric.buildActivity(AddShouHuoInfo.class, add).setup().get();
+		final Activity form = screens.open(AddShouHuoInfo.class, add).setup().get();
 		((EditText) form.findViewById(R.id.shou_pname)).setText("Wang");
 		((EditText) form.findViewById(R.id.ap_phone)).setText("13700000000");
 		((EditText) form.findViewById(R.id.ubian_ma)).setText("100000");
@@ -137,7 +141,7 @@ public class OldAccountScreensTest {
 			comment.put("Token", token);
 			Old3Endpoints.getData().getComments().add(comment);
 		}
-		final Activity activity = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+		final Activity activity = screens.open(MyCommentActivity.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.myment_list);
 		await(() -> list.getAdapter().getCount() == 1);
 		shadowOf(list).performItemClick(0);
@@ -152,7 +156,7 @@ public class OldAccountScreensTest {
 	public void aNewNicknameIsSavedAndShown() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UserSettingActivity.class)
 				.putExtra("REALNAME", "reader").putExtra("IMAGEURL", "");
-		Activity activity = Robolectric.buildActivity(UserSettingActivity.class, intent).setup().get();
+		Activity activity = screens.open(UserSettingActivity.class, intent).setup().get();
 		activity.findViewById(R.id.change_username).performClick();
 		android.app.Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.edni_text)).setText("Reader Li");

@@ -26,11 +26,12 @@ import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.FirsttabActivity;
 import com.obdatia.zsyb.page.ReNewFragment;
 import com.obdatia.zsyb.page.ZhuangTiNew;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Old2Endpoints;
@@ -46,6 +47,9 @@ import java.util.Map;
 /** The other version's service tab, column pager and subject page, with what they load from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldColumnScreensTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -90,7 +94,7 @@ public class OldColumnScreensTest {
 				.put("7", (List) new ArrayList<>(Arrays.asList(column(31, "Local"), column(32, "Sport"))));
 
 		Constants.usefragment = new FirsttabActivity();
-		final Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		final Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 		final ListView types = (ListView) host.findViewById(R.id.service_list);
 		await(() -> types.getAdapter().getCount() == 1);
 		GridView links = (GridView) types.getAdapter().getView(0, null, types).findViewById(R.id.ser_gridview);
@@ -112,7 +116,7 @@ public class OldColumnScreensTest {
 				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("Local", "Sport")))
 				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(31, 32)))
 				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("", "")));
-		Activity activity = Robolectric.buildActivity(ModeNewActivity.class, intent).setup().get();
+		Activity activity = screens.open(ModeNewActivity.class, intent).setup().get();
 		assertEquals("Notices", ((TextView) activity.findViewById(R.id.title_mode)).getText().toString());
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.fViewPagerm);
 		assertEquals(1, pager.getCurrentItem());
@@ -135,12 +139,12 @@ public class OldColumnScreensTest {
 		item.setTitle("Flood");
 		item.setType(7);
 		item.setUrl("https://news.example/subject/90.html");
-		Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity list = screens.open(Activity.class).setup().get();
 		new SkipNewsDetail(item, list, "Local", 31L).skipNewsDetailActivity();
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		assertEquals(ZhuangTiNew.class.getName(), intent.getComponent().getClassName());
 
-		Activity activity = Robolectric.buildActivity(ZhuangTiNew.class, intent).setup().get();
+		Activity activity = screens.open(ZhuangTiNew.class, intent).setup().get();
 		assertEquals("Flood", ((TextView) activity.findViewById(R.id.name_zt)).getText().toString());
 		final ListView news = (ListView) activity.findViewById(R.id.found_listnew);
 		await(() -> news.getAdapter() != null && news.getAdapter().getCount() == 3);
@@ -158,7 +162,7 @@ public class OldColumnScreensTest {
 		vote.put("Cost", "0");
 		OldEndpoints.getData().getCityActivities().add(vote);
 		Constants.usefragment = new CityPlayActivity();
-		final Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		final Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 		final ListView events = (ListView) host.findViewById(R.id.citypaly_list);
 		await(() -> events.getAdapter().getCount() == 1);
 		shadowOf(events).performItemClick(0);
@@ -186,7 +190,7 @@ public class OldColumnScreensTest {
 		OldEndpoints.getData().getGovArticles().add(article(41, "New tax rules"));
 		OldEndpoints.getData().getGovArticles().add(article(42, "Office hours"));
 		Constants.usefragment = new ZhengqiActivity();
-		final Activity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		final Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 		final ListView types = (ListView) host.findViewById(R.id.list_view);
 		final ListView news = (ListView) host.findViewById(R.id.footlist);
 		await(() -> types.getAdapter().getCount() == 1 && news.getAdapter() != null && news.getAdapter().getCount() == 2);

@@ -15,12 +15,13 @@ import com.obdatia.zsyb.app.ListCommentActivity;
 import com.obdatia.zsyb.app.WebActivity;
 import com.obdatia.zsyb.fragment.CollectHuoDeng;
 import com.obdatia.zsyb.fragment.PartactFrag;
+import com.raltetix.core.Screens;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,6 +34,9 @@ import java.util.Map;
 /** The other version's local events (同城活动): an event's page, and the user's collected and joined events. */
 @RunWith(RobolectricTestRunner.class)
 public class OldEventScreensTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -53,10 +57,10 @@ public class OldEventScreensTest {
 	public void anEventCollectedOnItsPageIsListedUnderMyCollectedEvents() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebActivity.class)
 				.putExtra("Url", "https://events.example/SignActivityDetails/9.html").putExtra("Id", 9).putExtra("ActivityName", "Event 9");
-		final Activity page = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+		final Activity page = screens.open(WebActivity.class, intent).setup().get();
 		page.findViewById(R.id.button_collection).performClick();
 		await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/12/9"));
-		final Activity again = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+		final Activity again = screens.open(WebActivity.class, intent).setup().get();
 		await(() -> ReflectionHelpers.<Boolean>getField(again, "isCollection"));
 
 		android.webkit.WebView web = (android.webkit.WebView) ((WebView) again.findViewById(R.id.addbase_web)).getView();
@@ -66,7 +70,7 @@ public class OldEventScreensTest {
 		assertEquals(9, comments.getIntExtra("Id", -1));
 		assertEquals("12", comments.getStringExtra("TypeValue_key"));
 
-		final Activity mine = Robolectric.buildActivity(CollectHuoDeng.class).setup().get();
+		final Activity mine = screens.open(CollectHuoDeng.class).setup().get();
 		final ListView list = (ListView) mine.findViewById(R.id.resh_list);
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 	}
@@ -77,7 +81,7 @@ public class OldEventScreensTest {
 		signUp.put("ActivityIdx", 3);
 		signUp.put("Token", OldScreens.TOKEN);
 		OldEndpoints.getData().getSignUps().put("S1", signUp);
-		final Activity mine = Robolectric.buildActivity(PartactFrag.class).setup().get();
+		final Activity mine = screens.open(PartactFrag.class).setup().get();
 		final ListView list = (ListView) mine.findViewById(R.id.part_list);
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		shadowOf(list).performItemClick(0);

@@ -16,11 +16,12 @@ import com.obdatia.zsyb.app.FinalPayActivity;
 import com.obdatia.zsyb.order.OutCommentActivity;
 import com.obdatia.zsyb.order.RefundActivity;
 import com.obdatia.zsyb.test.ReOrderActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.OldEndpoints;
@@ -31,6 +32,9 @@ import java.util.Map;
 /** The shop's order screens of the other version, started the way the order lists start them. */
 @RunWith(RobolectricTestRunner.class)
 public class OldOrderScreensTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -47,7 +51,7 @@ public class OldOrderScreensTest {
 	@Test
 	public void refundShowsTheOrderAndAsksTheServer() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RefundActivity.class).putExtra("OrderID", "A1");
-		final Activity activity = Robolectric.buildActivity(RefundActivity.class, intent).setup().get();
+		final Activity activity = screens.open(RefundActivity.class, intent).setup().get();
 		await(() -> "Tea set".equals(((TextView) activity.findViewById(R.id.order_detail_name)).getText().toString()));
 		activity.findViewById(R.id.order_detail_action).performClick();
 		await(activity::isFinishing);
@@ -58,7 +62,7 @@ public class OldOrderScreensTest {
 	public void aReviewIsSentAndTheListIsToldToReload() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), OutCommentActivity.class)
 				.putExtra("spname", "Tea set").putExtra("SalesIdx", 3).putExtra("Comment_OrderID", "A1");
-		final Activity activity = Robolectric.buildActivity(OutCommentActivity.class, intent).setup().get();
+		final Activity activity = screens.open(OutCommentActivity.class, intent).setup().get();
 		activity.findViewById(R.id.order_comment_submit).performClick();
 		assertTrue(OldEndpoints.getData().getOrderComments().isEmpty());
 		((EditText) activity.findViewById(R.id.order_comment_content)).setText("Good tea");
@@ -71,7 +75,7 @@ public class OldOrderScreensTest {
 	@Test
 	public void aPromotionOrderGoesToPayment() throws Exception {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ReOrderActivity.class).putExtra("promotions_Idx", 9);
-		final Activity activity = Robolectric.buildActivity(ReOrderActivity.class, intent).setup().get();
+		final Activity activity = screens.open(ReOrderActivity.class, intent).setup().get();
 		activity.findViewById(R.id.old_form_submit).performClick();
 		await(activity::isFinishing);
 		Intent next = shadowOf(activity).getNextStartedActivity();

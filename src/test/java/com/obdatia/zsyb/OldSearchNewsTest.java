@@ -9,11 +9,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obdatia.zsyb.app.SearchNewsActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.OldEndpoints;
@@ -25,6 +26,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class OldSearchNewsTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
@@ -34,7 +38,7 @@ public class OldSearchNewsTest {
 
 	@Test
 	public void aKeywordListsTheMatchingArticles() throws Exception {
-		Activity activity = Robolectric.buildActivity(SearchNewsActivity.class).setup().get();
+		Activity activity = screens.open(SearchNewsActivity.class).setup().get();
 		EditText edit = (EditText) activity.findViewById(R.id.search_news_edit);
 		edit.setText("bridge");
 		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -19,15 +19,16 @@ import com.obdatia.zsyb.page.MineCollectActivity;
 import com.obdatia.zsyb.tcact.DianPuUrlActivity;
 import com.obdatia.zsyb.tcact.MoreWebPinLun;
 import com.obdatia.zsyb.tcact.SuareAct;
+import com.raltetix.core.Screens;
 import com.tencent.smtt.sdk.WebView;
 import com.obdatia.zsyb.tcact.XianCityActivity;
 import com.obdatia.zsyb.test.TimeQiangActivity;
 import com.obdatia.zsyb.widget.listview.SwipeMenuListView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,6 +46,9 @@ import java.util.Map;
 /** The other version's e-commerce screens: a subject's goods, the flash sales and the user's collections. */
 @RunWith(RobolectricTestRunner.class)
 public class OldShopScreensTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -76,7 +80,7 @@ public class OldShopScreensTest {
 		shop.getSubjectProducts().put(6, (List) new ArrayList<>(Arrays.asList(goods(60, "Kettle", null))));
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), XianCityActivity.class)
 				.putExtra("qTitle", "Tea").putExtra("Idx", 5);
-		final Activity list = Robolectric.buildActivity(XianCityActivity.class, intent).setup().get();
+		final Activity list = screens.open(XianCityActivity.class, intent).setup().get();
 		final GridView grid = (GridView) list.findViewById(R.id.xian_city_gridview);
 		await(() -> grid.getAdapter().getCount() == 2);
 		assertEquals("Spring tea", ((TextView) list.findViewById(R.id.descript)).getText().toString());
@@ -85,11 +89,11 @@ public class OldShopScreensTest {
 		assertEquals(DianPuUrlActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals("52", page.getStringExtra("GoodsID"));
 
-		Activity goodsPage = Robolectric.buildActivity(DianPuUrlActivity.class, page).setup().get();
+		Activity goodsPage = screens.open(DianPuUrlActivity.class, page).setup().get();
 		goodsPage.findViewById(R.id.shop_soucang).performClick();
 		await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/2/52"));
 
-		Activity collections = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+		Activity collections = screens.open(MineCollectActivity.class).setup().get();
 		ViewPager pager = (ViewPager) collections.findViewById(R.id.viewpager);
 		final ListView mine = (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(3).getView().findViewById(R.id.old_form_list);
 		await(() -> mine.getAdapter().getCount() == 1);
@@ -101,7 +105,7 @@ public class OldShopScreensTest {
 		OldEndpoints.getData().getProducts().put(71L, goods(71, "Rice", 0));
 		OldEndpoints.getData().getProducts().put(72L, goods(72, "Oil", 0));
 		OldEndpoints.getData().getProducts().put(73L, goods(73, "Flour", 1));
-		final Activity activity = Robolectric.buildActivity(TimeQiangActivity.class).setup().get();
+		final Activity activity = screens.open(TimeQiangActivity.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.list_view);
 		await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		activity.findViewById(R.id.secend_layout).performClick();
@@ -115,7 +119,7 @@ public class OldShopScreensTest {
 			Old3Endpoints.getData().getArticles().put(id, article);
 			Old3Endpoints.getData().getCollected().add(OldScreens.TOKEN + "/4/" + id);
 		}
-		Activity collections = Robolectric.buildActivity(MineCollectActivity.class).setup().get();
+		Activity collections = screens.open(MineCollectActivity.class).setup().get();
 		ViewPager pager = (ViewPager) collections.findViewById(R.id.viewpager);
 		final SwipeMenuListView news = (SwipeMenuListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.create_newlist);
 		await(() -> news.getAdapter() != null && news.getAdapter().getCount() == 2);
@@ -139,13 +143,13 @@ public class OldShopScreensTest {
 		}
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DianPuUrlActivity.class)
 				.putExtra("GoodsID", "52").putExtra("INTENT_LINK_URL", "https://shop.example/goods/52.html").putExtra("Title", "Black tea");
-		Activity page = Robolectric.buildActivity(DianPuUrlActivity.class, intent).setup().get();
+		Activity page = screens.open(DianPuUrlActivity.class, intent).setup().get();
 		android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.web_service)).getView();
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://shop.example/MoreComments?Id=52&Type=2");
 		Intent more = shadowOf(page).getNextStartedActivity();
 		assertEquals(MoreWebPinLun.class.getName(), more.getComponent().getClassName());
 
-		Activity reviews = Robolectric.buildActivity(MoreWebPinLun.class, more).setup().get();
+		Activity reviews = screens.open(MoreWebPinLun.class, more).setup().get();
 		final ListView list = (ListView) reviews.findViewById(R.id.comment_list);
 		await(() -> list.getAdapter().getCount() == 2);
 	}
@@ -158,7 +162,7 @@ public class OldShopScreensTest {
 				.putIntegerArrayListExtra("Idxs", new ArrayList<>(Arrays.asList(3)))
 				.putStringArrayListExtra("Urls", new ArrayList<>(Arrays.asList("")))
 				.putStringArrayListExtra("imgs", new ArrayList<>(Arrays.asList("")));
-		final Activity search = Robolectric.buildActivity(SeachItemActivity.class, intent).setup().get();
+		final Activity search = screens.open(SeachItemActivity.class, intent).setup().get();
 		final GridView words = (GridView) search.findViewById(R.id.seach_gridView);
 		await(() -> words.getAdapter().getCount() == 2);
 		shadowOf(words).performItemClick(1);

@@ -22,11 +22,12 @@ import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.hudong.MyReportActivity;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.OldEndpoints;
@@ -38,6 +39,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class OldUserScreensTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
@@ -45,7 +49,7 @@ public class OldUserScreensTest {
 
 	@Test
 	public void aChosenWeatherCityIsKeptAndReported() {
-		Activity activity = Robolectric.buildActivity(SwitchWeatherCityActivity.class).setup().get();
+		Activity activity = screens.open(SwitchWeatherCityActivity.class).setup().get();
 		ListView list = (ListView) activity.findViewById(R.id.old_form_list);
 		String city = (String) list.getAdapter().getItem(1);
 		shadowOf(list).performItemClick(1);
@@ -55,7 +59,7 @@ public class OldUserScreensTest {
 
 	@Test
 	public void aScannedCodeComesBackByItsKind() {
-		Activity activity = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+		Activity activity = screens.open(CaptureActivity.class).setup().get();
 		((EditText) activity.findViewById(R.id.old_form_input)).setText("https://news.example/a.html");
 		activity.findViewById(R.id.old_form_submit).performClick();
 		assertEquals(2, shadowOf(activity).getResultCode());
@@ -71,7 +75,7 @@ public class OldUserScreensTest {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EditRessActivity.class)
 				.putExtra("edit_Id", 4).putExtra("name", "Li").putExtra("phone", "13900000000").putExtra("post", "100000")
 				.putExtra("address", "1 Road");
-		final Activity activity = Robolectric.buildActivity(EditRessActivity.class, intent).setup().get();
+		final Activity activity = screens.open(EditRessActivity.class, intent).setup().get();
 		((EditText) activity.findViewById(R.id.shou_pname)).setText("Wang");
 		activity.findViewById(R.id.save).performClick();
 		await(activity::isFinishing);
@@ -92,7 +96,7 @@ public class OldUserScreensTest {
 		other.put("Content", "Noise");
 		OldEndpoints.getData().getReports().add(mine);
 		OldEndpoints.getData().getReports().add(other);
-		final Activity activity = Robolectric.buildActivity(MyReportActivity.class).setup().get();
+		final Activity activity = screens.open(MyReportActivity.class).setup().get();
 		final RecyclerView list = (RecyclerView) activity.findViewById(R.id.interaction_list);
 		await(() -> list.getAdapter().getItemCount() > 0);
 		assertEquals(1, list.getAdapter().getItemCount());
@@ -105,7 +109,7 @@ public class OldUserScreensTest {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), BaseFragmentActivity.class)
 				.putExtra(Constants.INTENT_FRAGMENT_TITLEBAR, true).putExtra(Constants.INTENT_FRAGMENT_SHOWBACK, true)
 				.putExtra(Constants.INTENT_FRAGMENT_TITLE, "Services");
-		BaseFragmentActivity activity = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+		BaseFragmentActivity activity = screens.open(BaseFragmentActivity.class, intent).setup().get();
 		assertTrue(page.isAdded());
 		assertEquals("Services", ((TextView) activity.findViewById(R.id.base_fragment_title)).getText().toString());
 		activity.findViewById(R.id.base_fragment_back).performClick();

@@ -17,12 +17,13 @@ import com.obdatia.zsyb.app.SignUpWebActivity;
 import com.obdatia.zsyb.data.Article;
 import com.obdatia.zsyb.page.ZhiboWebActivity;
 import com.obdatia.zsyb.test.SignUpPaySuccessActivity;
+import com.raltetix.core.Screens;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -35,6 +36,9 @@ import java.util.Map;
 /** The other version's web pages that do more than show a page: the live page and the activity sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class OldWebScreensTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Before
 	public void setUp() {
@@ -57,12 +61,12 @@ public class OldWebScreensTest {
 		item.setUrl("https://news.example/live/21.html");
 		item.setTypeValue(4);
 		item.setMediaType(8);
-		Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity list = screens.open(Activity.class).setup().get();
 		new SkipNewsDetail(item, list, "Sport", 32L).skipNewsDetailActivity();
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		assertEquals(ZhiboWebActivity.class.getName(), intent.getComponent().getClassName());
 
-		final Activity page = Robolectric.buildActivity(ZhiboWebActivity.class, intent).setup().get();
+		final Activity page = screens.open(ZhiboWebActivity.class, intent).setup().get();
 		android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.webview_zhibo)).getView();
 		assertEquals("https://news.example/live/21.html?Token=" + OldScreens.TOKEN, shadowOf(web).getLastLoadedUrl());
 		await(() -> ReflectionHelpers.getField(page, "result") != null);
@@ -79,7 +83,7 @@ public class OldWebScreensTest {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SignUpWebActivity.class)
 				.putExtra("INTENT_LINK_URL", "https://events.example/signup/3.html").putExtra("ActivitName", "River run")
 				.putExtra("Fine_Url", "https://events.example/3.html").putExtra("ActionId", 3);
-		final Activity signUp = Robolectric.buildActivity(SignUpWebActivity.class, intent).setup().get();
+		final Activity signUp = screens.open(SignUpWebActivity.class, intent).setup().get();
 		android.webkit.WebView web = (android.webkit.WebView) ((WebView) signUp.findViewById(R.id.web_service)).getView();
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
 				"aheading://activitypay?ActivityId=3&Count=2&Name=Li&Gender=1&PhoneNum=13900000000&LeaveWord=See you");
@@ -89,7 +93,7 @@ public class OldWebScreensTest {
 		assertEquals(SignUpPaySuccessActivity.class.getName(), result.getComponent().getClassName());
 		assertTrue(OldEndpoints.getData().getSignUps().containsKey(result.getStringExtra("OrderID")));
 
-		final Activity done = Robolectric.buildActivity(SignUpPaySuccessActivity.class, result).setup().get();
+		final Activity done = screens.open(SignUpPaySuccessActivity.class, result).setup().get();
 		final TextView name = (TextView) done.findViewById(R.id.text_name);
 		await(() -> "Li(男)".equals(name.getText().toString()));
 		assertEquals("2人", ((TextView) done.findViewById(R.id.text_count)).getText().toString());
@@ -102,12 +106,12 @@ public class OldWebScreensTest {
 		item.setTitle("Spring sale");
 		item.setUrl("https://ads.example/30.html");
 		item.setTypeValue(15);
-		Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+		Activity list = screens.open(Activity.class).setup().get();
 		new SkipNewsDetail(item, list, "Local", 31L).skipNewsDetailActivity();
 		Intent intent = shadowOf(list).getNextStartedActivity();
 		assertEquals(AdtailWebView.class.getName(), intent.getComponent().getClassName());
 
-		Activity page = Robolectric.buildActivity(AdtailWebView.class, intent).setup().get();
+		Activity page = screens.open(AdtailWebView.class, intent).setup().get();
 		android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.addbase_web)).getView();
 		assertEquals("https://ads.example/30.html", shadowOf(web).getLastLoadedUrl());
 		assertEquals(OldScreens.TOKEN, shadowOf(web).getLastAdditionalHttpHeaders().get("UserToken"));

@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.Screens
 import com.raltetix.core.routeFrom
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.Constants
@@ -20,6 +21,7 @@ import com.raltetix.modulehome.databinding.ActivityMainBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class StartLauncherTest {
+    @get:Rule
+    val screens = Screens()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -67,7 +72,7 @@ class StartLauncherTest {
         val next = waitFor { shadowOf(welcome).nextStartedActivity }
         assertEquals(LoadingActivity::class.java.name, next.component!!.className)
         assertTrue(welcome.isFinishing)
-        return Robolectric.buildActivity(LoadingActivity::class.java, next).setup().get()
+        return screens.open(LoadingActivity::class.java, next).setup().get()
     }
 
     @Test
@@ -113,7 +118,7 @@ class StartLauncherTest {
         val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val welcomeClass = Class.forName(launcher.component!!.className) as Class<out FragmentActivity>
-        return Robolectric.buildActivity(welcomeClass, launcher).setup().get()
+        return screens.open(welcomeClass, launcher).setup().get()
     }
 
     @Test
@@ -133,7 +138,7 @@ class StartLauncherTest {
 
         val next = waitFor { shadowOf(context as android.app.Application).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = screens.open(MainActivity::class.java, next).setup().get()
         val binding = main.dataBinding as ActivityMainBinding
         assertEquals(2, binding.bottomNavigation.childCount)
         assertEquals(2, binding.viewPager.adapter!!.count)

@@ -12,9 +12,9 @@ import com.raltetix.modulehome.fragment.DetailAudioFragment
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -26,6 +26,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseBroadcastTest {
+    @get:Rule
+    val screens = Screens()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Test
@@ -36,7 +39,7 @@ class BaseBroadcastTest {
         server.store.putArticle(mapOf("id" to 881, "type" to 8, "title" to "晚间播报", "source" to "本台", "publishTime" to "2026-12-14 08:00:00",
             "audioArticleDetail" to mapOf("duration" to "00:10", "link" to sound)))
         ARouter.getInstance().build("/home/NewsDetailActivity").withInt("INTENT_KEY_ARTICLE_ID", 881).navigation(context)
-        val page = Robolectric.buildActivity(NewsDetailActivity::class.java,
+        val page = screens.open(NewsDetailActivity::class.java,
             shadowOf(context as android.app.Application).nextStartedActivity).setup()
         waitFor { page.get().supportFragmentManager.fragments.any { it is DetailAudioFragment && it.view != null } }
         waitFor { AudioPlayerManager.sourceUrl == sound }

@@ -18,9 +18,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import server.BaseEndpoints
@@ -32,6 +32,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseDialogsTest {
+    @get:Rule
+    val screens = Screens()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @After
@@ -47,7 +50,7 @@ class BaseDialogsTest {
         val user = server.store.addUser("13800000032", "secret", mapOf("nickName" to "求助者"))
         UserManager.setToken(Gson().fromJson(Gson().toJson(server.store.issueToken(user)), TokenBean::class.java))
 
-        val page = Robolectric.buildActivity(AssistantActivity::class.java).setup().get()
+        val page = screens.open(AssistantActivity::class.java).setup().get()
         val form = (page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup
         form.getChildAt(1).performClick() // the kind of help
         val picker = ShadowDialog.getLatestDialog() as CurrencyDialog

@@ -14,9 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class BaseJobsTest {
 
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    @get:Rule
+    val screens = Screens()
+
+    private val activity = screens.open(FragmentActivity::class.java).setup().get()
 
     @Test
     fun commonDialogHandsTheTypedTextToItsListenerAndCloses() {

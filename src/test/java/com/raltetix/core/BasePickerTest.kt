@@ -27,9 +27,9 @@ import com.raltetix.core.widget.media.model.ImageItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -40,6 +40,9 @@ import java.io.File
 /** The image picker as the publishing and settings pages use it: opened for a result, answered with the picked images. */
 @RunWith(RobolectricTestRunner::class)
 class BasePickerTest {
+
+    @get:Rule
+    val screens = Screens()
 
     /** The device's media store with three photos, newest first. */
     class Photos : ContentProvider() {
@@ -63,7 +66,7 @@ class BasePickerTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
-    private val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val caller = screens.open(FragmentActivity::class.java).setup().get()
 
     @Before
     fun mediaStore() {
@@ -75,7 +78,7 @@ class BasePickerTest {
         ImagePicker.openImagePicker(caller, 7, options)
         val started = shadowOf(caller).nextStartedActivityForResult
         assertEquals(7, started.requestCode)
-        val grid = Robolectric.buildActivity(ImageGridActivity::class.java, started.intent).setup().get()
+        val grid = screens.open(ImageGridActivity::class.java, started.intent).setup().get()
         val list = gridList(grid)
         idleUntil { list.adapter!!.itemCount >= cells }
         layOut(list)
@@ -120,7 +123,7 @@ class BasePickerTest {
             .setMultiMode(true).setSelectMax(9), 4)
         tap(grid, 0)
         val take = shadowOf(grid).nextStartedActivityForResult.intent
-        val camera = Robolectric.buildActivity(ImageTakeActivity::class.java, take).setup().get()
+        val camera = screens.open(ImageTakeActivity::class.java, take).setup().get()
         val shot = shadowOf(camera).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.action)
         val photo = Bitmap.createBitmap(IntArray(16 * 9) { -1 }, 16, 9, Bitmap.Config.ARGB_8888)
@@ -134,7 +137,7 @@ class BasePickerTest {
     @Test
     fun theVideoCaptureScreenAnswersWithTheRecordedVideo() {
         // the micro video home opens it with a plain intent, for a result
-        val capture = Robolectric.buildActivity(CaptureActivity::class.java, Intent(caller, CaptureActivity::class.java)).setup().get()
+        val capture = screens.open(CaptureActivity::class.java, Intent(caller, CaptureActivity::class.java)).setup().get()
         val record = shadowOf(capture).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.action)
         val recorded = Uri.parse("content://recorder/v1")
@@ -151,7 +154,7 @@ class BasePickerTest {
     @Test
     fun withoutACameraAppTheCameraScreenSaysSoAndClosesOnOk() {
         shadowOf(caller.application).checkActivities(true)
-        val camera = Robolectric.buildActivity(ImageTakeActivity::class.java).setup().get()
+        val camera = screens.open(ImageTakeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val message = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("没有可用的相机", shadowOf(message).message.toString())
@@ -173,7 +176,7 @@ class BasePickerTest {
         val images = (1..3).map { ImageItem.ImageItemBuilder.builder().path("/sdcard/DCIM/p$it.jpg").mimeType("image/jpeg").build() }
         ImagePicker.previewImage(caller, images, 1, 9)
         val started = shadowOf(caller).nextStartedActivityForResult
-        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, started.intent).setup().get()
+        val preview = screens.open(ImagePreviewActivity::class.java, started.intent).setup().get()
         val bar = root(preview).getChildAt(0) as LinearLayout
         assertEquals("2/3", (bar.getChildAt(1) as TextView).text.toString())
         (bar.getChildAt(2) as TextView).performClick()

@@ -16,9 +16,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -26,13 +26,16 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BasePlayerTest {
 
-    private val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    @get:Rule
+    val screens = Screens()
+
+    private val caller = screens.open(FragmentActivity::class.java).setup().get()
 
     @Test
     fun pickedVideoPlaysPausesGoesFullscreenAndBackAndStopsWithItsPage() {
         val video = ImageItem.ImageItemBuilder.builder().path("/sdcard/DCIM/v.mp4").mimeType("video/mp4").build()
         ImagePicker.previewVideo(caller, video)
-        val page = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val page = screens.open(VideoPlayActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
         val player = PlayerRegistry.getCurrentPlayer() as QCVideoView
         assertEquals(QCVideoPlayer.CURRENT_STATE_PREPARING, player.currentState)
 
@@ -65,7 +68,7 @@ class BasePlayerTest {
     @Test
     fun aVideoWithoutSourceShowsTheErrorState() {
         ImagePicker.previewVideo(caller, ImageItem.ImageItemBuilder.builder().path("").mimeType("video/mp4").build())
-        val page = Robolectric.buildActivity(VideoPlayActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val page = screens.open(VideoPlayActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         val player = page.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as QCVideoView
         assertEquals(QCVideoPlayer.CURRENT_STATE_ERROR, player.currentState)
         assertNull(PlayerRegistry.getCurrentPlayer())

@@ -13,6 +13,7 @@ import com.raltetix.modulehome.activity.ZhuantiNewsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 /** A pushed article: the push service shows it as a notification, and tapping it opens the article. */
 @RunWith(RobolectricTestRunner::class)
 class BasePushTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -39,7 +43,7 @@ class BasePushTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(PushActivity::class.java.name, tap.component!!.className)
 
-        val trampoline = Robolectric.buildActivity(PushActivity::class.java, tap).setup().get()
+        val trampoline = screens.open(PushActivity::class.java, tap).setup().get()
         assertTrue(trampoline.isFinishing)
         return shadowOf(app).nextStartedActivity
     }

@@ -25,9 +25,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,6 +41,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseScannerTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
@@ -73,7 +76,7 @@ class BaseScannerTest {
 
     /** Taps the home's scan button, lets the camera in and returns the scanner it opened, with its request. */
     private fun openScanner(): Triple<MainActivity, Intent, CaptureActivity> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = screens.open(MainActivity::class.java).setup().get()
         waitFor { main.supportFragmentManager.fragments.any { it is NewsHomeFragment && it.view?.findViewById<View>(R.id.iv_scan2) != null } }
         val home = main.supportFragmentManager.fragments.first { it is NewsHomeFragment }
         home.requireView().findViewById<View>(R.id.iv_scan2).performClick()
@@ -90,7 +93,7 @@ class BaseScannerTest {
 
         val scan = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(CaptureActivity::class.java.name, scan.component!!.className)
-        return Triple(main, scan, Robolectric.buildActivity(CaptureActivity::class.java, scan).setup().get())
+        return Triple(main, scan, screens.open(CaptureActivity::class.java, scan).setup().get())
     }
 
     /** The scanner's "take a photo" button, answered by the camera app with the given photo. */

@@ -6,17 +6,20 @@ import com.raltetix.moduleguide.viewmodel.LoadingViewModel
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class BaseScreenTest {
 
+    @get:Rule
+    val screens = Screens()
+
     @Test
     fun baseActivityCarriesTheSubclassLayoutViewModelAndVariables() {
-        val activity = Robolectric.buildActivity(LoadingActivity::class.java).create().get()
+        val activity = screens.open(LoadingActivity::class.java).create().get()
 
         // the subclass's layout is the content view, bound through its generated binding
         val binding = activity.dataBinding as ActivityLoadingBinding

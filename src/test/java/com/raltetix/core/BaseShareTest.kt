@@ -23,9 +23,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -36,6 +36,9 @@ import server.StandInServer
 /** Sharing an article or a topic: the share panel, and the article's or topic's poster with the QR code of its link. */
 @RunWith(RobolectricTestRunner::class)
 class BaseShareTest {
+    @get:Rule
+    val screens = Screens()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     private fun openSharePanel(): BaseMVVMActivity<*> {
@@ -47,7 +50,7 @@ class BaseShareTest {
             "textArticleDetail" to mapOf("content" to "<p>正文</p>", "textContent" to "正文")))
         ARouter.getInstance().build("/home/NewsDetailActivity").withInt("INTENT_KEY_ARTICLE_ID", 641).navigation(context)
         val started = shadowOf(context as android.app.Application).nextStartedActivity
-        val page = Robolectric.buildActivity(NewsDetailActivity::class.java, started).setup().get()
+        val page = screens.open(NewsDetailActivity::class.java, started).setup().get()
         waitFor { (page.viewModel as ArticleDetailViewModel).articleDetail.value != null }
         (page.dataBinding as ActivityNewsDetailBinding).ivShare.performClick()
         return page
@@ -75,7 +78,7 @@ class BaseShareTest {
             "articles" to emptyList<Any>(), "categories" to emptyList<Any>())
         ARouter.getInstance().build("/home/ZhuantiNewsActivity").withInt("INTENT_KEY_ZHUANTI_ID", 642).navigation(context)
         val started = shadowOf(context as android.app.Application).nextStartedActivity
-        val page = Robolectric.buildActivity(Class.forName(started.component!!.className) as Class<AppCompatActivity>, started).setup().get()
+        val page = screens.open(Class.forName(started.component!!.className) as Class<AppCompatActivity>, started).setup().get()
         val topic = page.supportFragmentManager.findFragmentById(R.id.container) as NewsSubjectsFragment
         waitFor { topic.viewModel.articles.value != null }
         (topic.dataBinding as FragmentSubjectsNewsBinding).ivSubjectsNewsShare.performClick()

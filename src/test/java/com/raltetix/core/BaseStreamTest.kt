@@ -9,9 +9,9 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.dm.mdstream.ui.StreamListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -23,6 +23,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseStreamTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
@@ -33,7 +36,7 @@ class BaseStreamTest {
         val started = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started.component!!.className) as Class<AppCompatActivity>
-        val page = Robolectric.buildActivity(type, started).setup()
+        val page = screens.open(type, started).setup()
         val list = page.get().supportFragmentManager.fragments.single() as StreamListFragment
         val web = shadowOf(list.requireView() as WebView)
         // the app key is not verified in this run: the feed's landing page leads on to the list

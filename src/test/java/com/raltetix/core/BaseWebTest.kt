@@ -17,9 +17,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -31,6 +31,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseWebTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -48,7 +51,7 @@ class BaseWebTest {
         val started = shadowOf(app).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started.component!!.className) as Class<AppCompatActivity>
-        val page = Robolectric.buildActivity(type, started).setup().get()
+        val page = screens.open(type, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // the X5 web view shows its pages in the system web view inside it
         return page to (page.findViewById<DefineWebView>(R.id.web_view).view as WebView)

@@ -2,7 +2,9 @@
 
 package com.raltetix.core
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.AsyncTask
 import android.os.Looper
 import android.view.View
@@ -10,7 +12,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import java.util.concurrent.ThreadPoolExecutor
 
@@ -120,4 +125,20 @@ fun recyclerIn(view: View): RecyclerView = when (view) {
 /** ARouter keeps the Application of the JVM's first test that set it going; routes start from [app] instead. */
 fun routeFrom(app: Context) {
     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+}
+
+/**
+ * The screens a test opens, each closed (paused, stopped, destroyed) when the test ends: a screen left open lays out
+ * again in a later test when something from a background thread (a late image, a late answer) reaches the main looper,
+ * and reads there what that test has cleared (the config, the session, the city).
+ */
+class Screens : ExternalResource() {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    /** [Robolectric.buildActivity], closed when the test ends. */
+    @JvmOverloads
+    fun <T : Activity> open(activityClass: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(activityClass, intent).also { opened += it }
+
+    override fun after() = opened.asReversed().forEach { it.close() }
 }

@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.api2.ApiUrls
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.moduleguide.activity.LoadingActivity
@@ -16,9 +17,9 @@ import com.raltetix.moduleguide.activity.PrivacyAgreementActivity
 import com.raltetix.moduleguide.activity.SchemeIntentActivity
 import com.raltetix.moduleguide.dialog.ProtocolDialog
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -27,12 +28,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home4GuideTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app get() = BaseApplication.instance
 
     /** The consent dialog's two marked words open the user agreement and the privacy policy pages. */
     @Test
     fun theConsentDialogsLinksOpenTheAgreementAndThePrivacyPages() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val dialog = ProtocolDialog()
         dialog.show(host.supportFragmentManager, "ProtocolDialog")
@@ -47,7 +51,7 @@ class Home4GuideTest {
             span.onClick(content)
             val next = shadowOf(host).nextStartedActivity
             assertEquals(PrivacyAgreementActivity::class.java.name, next.component!!.className)
-            val page = Robolectric.buildActivity(PrivacyAgreementActivity::class.java, next).setup().get()
+            val page = screens.open(PrivacyAgreementActivity::class.java, next).setup().get()
             assertEquals(pair.first, page.findViewById<TextView>(R.id.tv_title).text.toString())
             assertEquals(pair.second, shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
         }
@@ -58,7 +62,7 @@ class Home4GuideTest {
     fun aSchemeLinkOpensTheGuideBeforeConsentAndTheMainScreenAfter() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("aheading://article?id=5"))
         ACache().putBoolean("Protocol_isAgree", false)
-        val first = Robolectric.buildActivity(SchemeIntentActivity::class.java, link).setup().get()
+        val first = screens.open(SchemeIntentActivity::class.java, link).setup().get()
         val toGuide = shadowOf(first).nextStartedActivity
         assertEquals(LoadingActivity::class.java.name, toGuide.component!!.className)
         assertEquals(link.data, toGuide.data)
@@ -66,7 +70,7 @@ class Home4GuideTest {
         // FastClickUtils lets one scheme start through every 3 s of wall time: start the second link as a later one
         com.raltetix.core.utils.FastClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         ACache().putBoolean("Protocol_isAgree", true)
-        val second = Robolectric.buildActivity(SchemeIntentActivity::class.java, Intent(link)).setup().get()
+        val second = screens.open(SchemeIntentActivity::class.java, Intent(link)).setup().get()
         val toMain = shadowOf(second).nextStartedActivity
         assertEquals("com.raltetix.modulehome.activity.MainActivity", toMain.component!!.className)
         assertEquals(link.data, toMain.data)

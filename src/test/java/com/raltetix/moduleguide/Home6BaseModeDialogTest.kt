@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.api2.ApiUrls
+import com.raltetix.core.Screens
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.idleUntil
 import com.raltetix.core.routeFrom
@@ -29,9 +30,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -45,6 +46,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class Home6BaseModeDialogTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -76,7 +80,7 @@ class Home6BaseModeDialogTest {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val welcomeClass = Class.forName(launcher.component!!.className) as Class<out FragmentActivity>
-        return Robolectric.buildActivity(welcomeClass, launcher).setup().get()
+        return screens.open(welcomeClass, launcher).setup().get()
     }
 
     /** The protocol dialog of [host] declined: the base-mode prompt it shows, if any. */
@@ -119,7 +123,7 @@ class Home6BaseModeDialogTest {
         assertEquals(BaseModeHomeActivity::class.java.name, nextStarted().component!!.className)
 
         // in the base-mode home, declining the protocol again keeps the base mode without asking again
-        val home = Robolectric.buildActivity(BaseModeHomeActivity::class.java, next).setup().get()
+        val home = screens.open(BaseModeHomeActivity::class.java, next).setup().get()
         home.findViewById<View>(com.raltetix.modulehome.R.id.tv_close_base_model).performClick()
         assertNull(declineTheProtocol(home))
         assertFalse(home.isFinishing)

@@ -2,6 +2,7 @@ package com.raltetix.modulehome
 
 import android.content.Intent
 import android.view.View
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil
 import com.raltetix.modulehome.activity.DemeanorDetailActivity
@@ -9,9 +10,9 @@ import com.raltetix.modulehome.databinding.FragmentResumeIntroductionBinding
 import com.raltetix.modulehome.fragment.ResumeIntroductionFragment
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Home3Endpoints
@@ -21,6 +22,9 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class Detail5LeaderTest {
 
+    @get:Rule
+    val screens = Screens()
+
     private fun waitFor(condition: () -> Boolean) = idleUntil(20_000, condition)
 
     @Test
@@ -28,7 +32,7 @@ class Detail5LeaderTest {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
         val leader = Home3Endpoints.data(store).addLeader(5501, "王局长", "局长", "<p>1970年生，曾任副局长</p>")
-        val page = Robolectric.buildActivity(DemeanorDetailActivity::class.java,
+        val page = screens.open(DemeanorDetailActivity::class.java,
             Intent(BaseApplication.instance, DemeanorDetailActivity::class.java).putExtra("id", leader["id"] as Int)).setup().get()
 
         page.ClickHandler().showResumeIntroduction()

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.idleUntil
@@ -29,9 +30,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -44,6 +45,9 @@ import server.Store
 /** The Q&A (问政) screens the question tab opens: hot questions, a question's page, its comments and evaluation, a department's mailbox. */
 @RunWith(RobolectricTestRunner::class)
 class Detail5QuestionTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private val app = BaseApplication.instance
     private lateinit var store: Store
@@ -66,7 +70,7 @@ class Detail5QuestionTest {
     /** The question tab as the main screen builds it from its protocol, with the one module [name] of [protocol]. */
     private fun questionTab(name: String, protocol: String): WZHomeFragment {
         Home3Endpoints.data(store).functions.apply { clear(); add(mapOf("name" to name, "icon" to "", "protocolType" to protocol, "protocolValue" to "")) }
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Question", true, false) as WZHomeFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -106,7 +110,7 @@ class Detail5QuestionTest {
     @Test
     fun theHotModuleListsTheQuestionsAndARowOpensTheQuestionsPage() {
         val asked = questions.addQuestion("小区停车难-5101", "车位太少", 1, null, 0)
-        val hot = Robolectric.buildActivity(WZHotActivity::class.java,
+        val hot = screens.open(WZHotActivity::class.java,
             tapModule(questionTab("热点关注", "Aheading://Plug-In/Question/Hot"))).setup().get()
         val list = hot.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
@@ -115,7 +119,7 @@ class Detail5QuestionTest {
         row(list, 0).performClick()
         val started = nextStarted(hot)
         assertEquals(WZDetailActivity::class.java.name, started.component?.className)
-        val page = Robolectric.buildActivity(WZDetailActivity::class.java, started).setup().get()
+        val page = screens.open(WZDetailActivity::class.java, started).setup().get()
         val detail = page.findViewById<RecyclerView>(R.id.listView)
         waitFor { page.viewModel.detail.value != null }
         assertEquals("小区停车难-5101", row(detail, 0).findViewById<TextView>(R.id.tv_title).text.toString())
@@ -127,7 +131,7 @@ class Detail5QuestionTest {
     fun aCommentOnAQuestionIsListedUnderIt() {
         signIn("13900005102")
         val asked = questions.addQuestion("垃圾清运不及时-5102", "三天没收", 1, null, 0)
-        val page = Robolectric.buildActivity(WZDetailActivity::class.java,
+        val page = screens.open(WZDetailActivity::class.java,
             Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", asked["id"] as Int)).setup().get()
         waitFor { page.viewModel.detail.value != null }
 
@@ -152,7 +156,7 @@ class Detail5QuestionTest {
     fun theAskerEvaluatesTheAnsweredQuestion() {
         val asked = questions.addQuestion("路灯不亮-5105", "晚上太黑", 1, null, signIn("13900005105").id)
         asked["isShowEvaluate"] = true
-        val page = Robolectric.buildActivity(WZDetailActivity::class.java,
+        val page = screens.open(WZDetailActivity::class.java,
             Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", asked["id"] as Int)).setup().get()
         waitFor { page.viewModel.detail.value != null }
         // header, info, then the evaluation
@@ -179,7 +183,7 @@ class Detail5QuestionTest {
             Intent().putExtra("INTENT_RESULT_DATA", WZDepartmentItem(roadsId, "交通局-5104", emptyList())))
         val started = nextStarted(tab.requireActivity())
         assertEquals(WZDepartmentListActivity::class.java.name, started.component?.className)
-        val mailbox = Robolectric.buildActivity(WZDepartmentListActivity::class.java, started).setup().get()
+        val mailbox = screens.open(WZDepartmentListActivity::class.java, started).setup().get()
         assertEquals("交通局-5104", mailbox.viewModel.title.value)
 
         var page: WZListFragment? = null

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil
 import com.raltetix.modulehome.databinding.FragmentPictureSetBinding
@@ -14,9 +15,9 @@ import com.raltetix.modulehome.fragment.SingleTVBFragment
 import com.raltetix.modulehome.helper.ProtocolFragmentHelper
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Home3Endpoints
@@ -26,10 +27,13 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class Detail5TabsTest {
 
+    @get:Rule
+    val screens = Screens()
+
     private fun waitFor(condition: () -> Boolean) = idleUntil(20_000, condition)
 
     private fun <T : Fragment> showTab(protocol: String): T {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val fragment = ProtocolFragmentHelper.createFragmentFromProtocolUri(protocol, true, false)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()

@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil
 import com.raltetix.core.routeFrom
@@ -20,9 +21,9 @@ import com.raltetix.request.ApiManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Home2Data
@@ -32,6 +33,9 @@ import server.StandInServer
 /** The verification (帮办/辟谣) tab's detail page and its search, opened the way the tab opens them. */
 @RunWith(RobolectricTestRunner::class)
 class Detail5VerificationTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private val app = BaseApplication.instance
     private lateinit var proves: Home2Data
@@ -53,7 +57,7 @@ class Detail5VerificationTest {
     private fun waitFor(condition: () -> Boolean) = idleUntil(20_000, condition)
 
     private fun verificationTab(): VerificationFragment {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Prove", true, false) as VerificationFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -87,7 +91,7 @@ class Detail5VerificationTest {
         val started = nextStarted()
         assertEquals(VerificationDetailActivity::class.java.name, started.component?.className)
 
-        val page = Robolectric.buildActivity(VerificationDetailActivity::class.java, started).setup().get()
+        val page = screens.open(VerificationDetailActivity::class.java, started).setup().get()
         val binding = page.dataBinding as ActivityVerificationDetailBinding
         waitFor { binding.reasonTextView.text.isNotEmpty() }
         assertEquals("桥梁加固已完工", binding.reasonTextView.text.toString())
@@ -106,7 +110,7 @@ class Detail5VerificationTest {
         proves.addProve("停电检修", 1)
         val tab = verificationTab()
         tab.ClickHandler().openSearch()
-        val search = Robolectric.buildActivity(VerificationSearchActivity::class.java, nextStarted()).setup().get()
+        val search = screens.open(VerificationSearchActivity::class.java, nextStarted()).setup().get()
         val binding = search.dataBinding as ActivityVerificationSearchBinding
 
         binding.etKeyword.setText("停水")

@@ -6,15 +6,16 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.Screens
 import com.raltetix.core.assertTickUntil
 import com.raltetix.core.routeFrom
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.modulehome.fragment.DetailWebViewFragment
 import com.raltetix.request.ApiManager
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -22,6 +23,9 @@ import server.StandInServer
 /** The news detail's title bar on a web article: the page sets the article's title there. */
 @RunWith(RobolectricTestRunner::class)
 class Detail6WebTitleTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -42,7 +46,7 @@ class Detail6WebTitleTest {
         assertTickUntil(20_000, condition = { shadowOf(app).nextStartedActivity?.also { started = it } != null })
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
-        val detail = Robolectric.buildActivity(type, started).setup().get()
+        val detail = screens.open(type, started).setup().get()
         assertTickUntil(20_000, condition = { (detail.supportFragmentManager.findFragmentById(R.id.container) as? DetailWebViewFragment)?.view != null })
 
         val titleBar = detail.findViewById<LinearLayout>(R.id.top_view).getChildAt(1) as TextView

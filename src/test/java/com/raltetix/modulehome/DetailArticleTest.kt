@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.Screens
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.databinding.FragmentDetailTextBinding
@@ -20,9 +21,9 @@ import com.raltetix.request.database.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -30,6 +31,9 @@ import server.StandInServer
 /** The article detail (/home/NewsDetailActivity): opened by route with the article id, it loads the article from the stand-in and shows it. */
 @RunWith(RobolectricTestRunner::class)
 class DetailArticleTest {
+    @get:Rule
+    val screens = Screens()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -45,7 +49,7 @@ class DetailArticleTest {
         waitFor { shadowOf(context as android.app.Application).nextStartedActivity?.also { started = it } != null }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
-        return Robolectric.buildActivity(type, started).setup().get() as BaseMVVMActivity<*>
+        return screens.open(type, started).setup().get() as BaseMVVMActivity<*>
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
@@ -22,9 +23,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -33,6 +34,9 @@ import server.StandInServer
 /** Collecting an article from its detail menu, and the collect list (/home/CollectActivity) that shows it. */
 @RunWith(RobolectricTestRunner::class)
 class DetailCollectTest {
+    @get:Rule
+    val screens = Screens()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -59,7 +63,7 @@ class DetailCollectTest {
         waitFor { shadowOf(context as android.app.Application).nextStartedActivity?.also { started = it } != null }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
-        return Robolectric.buildActivity(type, started).setup().get() as BaseMVVMActivity<*>
+        return screens.open(type, started).setup().get() as BaseMVVMActivity<*>
     }
 
     private fun collectFromMenu(page: BaseMVVMActivity<*>) {

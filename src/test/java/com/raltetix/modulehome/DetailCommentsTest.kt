@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
@@ -21,9 +22,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,6 +36,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailCommentsTest {
+    @get:Rule
+    val screens = Screens()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -56,7 +60,7 @@ class DetailCommentsTest {
         waitFor { shadowOf(context as android.app.Application).nextStartedActivity?.also { started = it } != null }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
-        return Robolectric.buildActivity(type, started).setup().get() as BaseMVVMActivity<*>
+        return screens.open(type, started).setup().get() as BaseMVVMActivity<*>
     }
 
     private fun rows(list: RecyclerView): List<View> {

@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.modulehome.databinding.ActivityArticleHaveSeenBinding
 import com.raltetix.request.bean.ArticleDetail
 import com.raltetix.request.bean.ArticleHaveSeenItem
 import com.raltetix.request.database.AppDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -25,6 +26,9 @@ import java.time.Duration
 /** The reading history (/home/ArticleHaveSeenActivity): what the detail page recorded, newest first, and clearing it. */
 @RunWith(RobolectricTestRunner::class)
 class DetailHistoryTest {
+    @get:Rule
+    val screens = Screens()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     private fun read(id: Int, title: String) {
@@ -44,7 +48,7 @@ class DetailHistoryTest {
         }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
-        return Robolectric.buildActivity(type, started).setup().get()
+        return screens.open(type, started).setup().get()
     }
 
     private fun titles(list: RecyclerView): List<String> {

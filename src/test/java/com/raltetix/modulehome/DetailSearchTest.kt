@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.Screens
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.tickUntil as waitFor
 import com.raltetix.modulehome.databinding.ActivitySearchBinding
@@ -20,6 +21,7 @@ import com.raltetix.request.database.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,9 @@ import server.StandInServer
 /** The search page (/home/SearchActivity): hot searches from the stand-in, a search by keyword, the search history. */
 @RunWith(RobolectricTestRunner::class)
 class DetailSearchTest {
+    @get:Rule
+    val screens = Screens()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -48,7 +53,7 @@ class DetailSearchTest {
         waitFor { shadowOf(context as android.app.Application).nextStartedActivity?.also { started = it } != null }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
-        return Robolectric.buildActivity(type, started).setup().get() as BaseMVVMActivity<*>
+        return screens.open(type, started).setup().get() as BaseMVVMActivity<*>
     }
 
     private fun texts(list: RecyclerView, id: Int): List<String> {

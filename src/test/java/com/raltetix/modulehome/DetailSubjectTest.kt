@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.Screens
 import com.raltetix.core.layOut
 import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
@@ -15,9 +16,9 @@ import com.raltetix.modulehome.fragment.NewsSubjectsFragment
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Home2Endpoints
@@ -26,6 +27,9 @@ import server.StandInServer
 /** The subject page (/home/ZhuantiNewsActivity): opened with the subject id, it lists the subject's columns and their news, and a news row opens its article. */
 @RunWith(RobolectricTestRunner::class)
 class DetailSubjectTest {
+    @get:Rule
+    val screens = Screens()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     private fun article(id: Int, title: String) = mapOf("id" to id, "type" to 1, "title" to title, "publishTime" to "2026-12-13",
@@ -48,7 +52,7 @@ class DetailSubjectTest {
         waitFor { shadowOf(context as android.app.Application).nextStartedActivity?.also { started = it } != null }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
-        val page = Robolectric.buildActivity(type, started).setup().get()
+        val page = screens.open(type, started).setup().get()
 
         val fragment = page.supportFragmentManager.findFragmentById(R.id.container) as NewsSubjectsFragment
         val list = (fragment.dataBinding as FragmentSubjectsNewsBinding).recyclerView

@@ -2,6 +2,7 @@ package com.raltetix.modulehome
 
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.idleUntil as waitFor
@@ -13,9 +14,9 @@ import com.raltetix.request.ApiManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Home2Endpoints
@@ -24,6 +25,9 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home2QuestionTest {
+
+    @get:Rule
+    val screens = Screens()
 
     @After
     fun signOut() {
@@ -44,7 +48,7 @@ class Home2QuestionTest {
         waitFor { form.success.value == true }
         assertEquals(false, form.uploading.value)
 
-        val activity = Robolectric.buildActivity(WZMineActivity::class.java).setup().get()
+        val activity = screens.open(WZMineActivity::class.java).setup().get()
         val list = (activity.dataBinding as ActivityWzMineBinding).recyclerView
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(1, list.adapter?.itemCount)

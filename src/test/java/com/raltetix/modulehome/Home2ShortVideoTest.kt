@@ -2,15 +2,16 @@ package com.raltetix.modulehome
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.modulehome.databinding.FragmentShortVideoListBinding
 import com.raltetix.modulehome.fragment.ShortVideoListFragment
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Home2Endpoints
@@ -19,6 +20,9 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home2ShortVideoTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private fun video(id: Int) = mapOf(
         "id" to id, "title" to "短视频$id", "digest" to "", "h5Url" to "", "videoUrl" to "http://video.test/$id.mp4",
@@ -33,7 +37,7 @@ class Home2ShortVideoTest {
         ApiManager.getInstance().register(BaseApplication.instance)
         for (id in 1..12) Home2Endpoints.data(store).addShortVideo("sv-column", video(id))
 
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = screens.open(FragmentActivity::class.java).setup().get()
         val fragment = ShortVideoListFragment().apply {
             arguments = Bundle().apply {
                 putString("INTENT_PAGE_ID", "sv-column")

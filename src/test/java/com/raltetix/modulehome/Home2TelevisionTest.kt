@@ -3,6 +3,7 @@ package com.raltetix.modulehome
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.modulehome.activity.TVChannelDetailActivity
@@ -10,9 +11,9 @@ import com.raltetix.modulehome.databinding.ActivityTvChannelDetailBinding
 import com.raltetix.request.ApiManager
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,6 +24,9 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home2TelevisionTest {
+
+    @get:Rule
+    val screens = Screens()
 
     @Test
     fun aChannelPlaysItsStreamOnWifiAndListsItsProgrammes() {
@@ -40,7 +44,7 @@ class Home2TelevisionTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
 
         val intent = Intent(BaseApplication.instance, TVChannelDetailActivity::class.java).putExtra("INTENT_ID", 12)
-        val activity = Robolectric.buildActivity(TVChannelDetailActivity::class.java, intent).setup().get()
+        val activity = screens.open(TVChannelDetailActivity::class.java, intent).setup().get()
         val binding = activity.dataBinding as ActivityTvChannelDetailBinding
         waitFor { binding.gsyVideoPlayer.currentState == GSYVideoPlayer.CURRENT_STATE_PLAYING }
 

@@ -3,15 +3,16 @@ package com.raltetix.modulehome
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.modulehome.activity.VerificationListActivity
 import com.raltetix.modulehome.databinding.ActivityVerificationListBinding
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.Home2Endpoints
@@ -20,6 +21,9 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home2VerificationTest {
+
+    @get:Rule
+    val screens = Screens()
 
     @Test
     fun theRumourListShowsOnlyRumours() {
@@ -31,7 +35,7 @@ class Home2VerificationTest {
         proves.addProve("景区免费开放是谣言", 2)
 
         val intent = Intent(BaseApplication.instance, VerificationListActivity::class.java).putExtra("conclusion", 2)
-        val activity = Robolectric.buildActivity(VerificationListActivity::class.java, intent).setup().get()
+        val activity = screens.open(VerificationListActivity::class.java, intent).setup().get()
         val binding = activity.dataBinding as ActivityVerificationListBinding
         assertEquals("谣言", binding.titleView.text.toString())
         val list = binding.recyclerView

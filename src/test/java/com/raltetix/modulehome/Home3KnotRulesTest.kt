@@ -3,6 +3,7 @@ package com.raltetix.modulehome
 import android.content.Intent
 import android.os.Looper
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.idleUntil as waitFor
@@ -21,9 +22,9 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -34,6 +35,9 @@ import server.StandInServer
 /** Rules that the home3 screens of the knot rest on: question checks, fly card like/collect toggles, split video row styles. */
 @RunWith(RobolectricTestRunner::class)
 class Home3KnotRulesTest {
+
+    @get:Rule
+    val screens = Screens()
 
     /** The manifest's Application sets ARouter going once per JVM; routes start from this test's Application. */
     @Before
@@ -58,7 +62,7 @@ class Home3KnotRulesTest {
         signIn(store)
         // The stand-in server is shared by every test in the JVM, so only count what this test adds.
         val questionsBefore = Home2Endpoints.data(store).questions.size
-        val create = Robolectric.buildActivity(WZCreateActivity::class.java, Intent(BaseApplication.instance, WZCreateActivity::class.java)).setup().get()
+        val create = screens.open(WZCreateActivity::class.java, Intent(BaseApplication.instance, WZCreateActivity::class.java)).setup().get()
         val handler = create.ClickHandler()
 
         handler.submit()
@@ -90,7 +94,7 @@ class Home3KnotRulesTest {
             "likeCount" to 0, "isPraised" to false, "isCollected" to false, "isEnabledLike" to true))
 
         val intent = Intent(BaseApplication.instance, FlyCardActivity::class.java).putExtra("INTENT_KEY_TYPE", "1").putExtra("INTENT_ID", "9")
-        val activity = Robolectric.buildActivity(FlyCardActivity::class.java, intent).setup().get()
+        val activity = screens.open(FlyCardActivity::class.java, intent).setup().get()
         val binding = activity.dataBinding as ActivityFlyCardBinding
         val viewModel = binding.viewModel as FlyCardViewModel
         waitFor { viewModel.currentItem.value?.id == 51 }
@@ -112,7 +116,7 @@ class Home3KnotRulesTest {
 
     @Test
     fun aSplitVideoListRowFollowsTheArticleStyleAndAnUnknownStyleShowsNothing() {
-        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val host = screens.open(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         val list = androidx.recyclerview.widget.RecyclerView(host)
         list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host)
         val adapter = SplitVideoListAdapter(host)

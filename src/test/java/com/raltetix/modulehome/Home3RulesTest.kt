@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.modulehome.activity.WZOrganizationSelectActivity
@@ -21,9 +22,9 @@ import com.raltetix.request.bean.WZDepartmentItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,6 +34,9 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class Home3RulesTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private fun bindRow(list: RecyclerView, position: Int): RecyclerView.ViewHolder {
         @Suppress("UNCHECKED_CAST")
@@ -49,7 +53,7 @@ class Home3RulesTest {
         val data = Home3Endpoints.data(store)
         repeat(25) { data.addPictureSet("41", "图集$it", listOf("http://img.test/$it.jpg")) }
 
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         val fragment = PictureSetFragment().apply { arguments = Bundle().apply { putString("INTENT_COLUMN_ID", "41") } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val binding = fragment.dataBinding as FragmentPictureSetBinding
@@ -81,7 +85,7 @@ class Home3RulesTest {
         val leaf = mapOf("id" to 902, "displayName" to "交通科", "children" to emptyList<Any>())
         data.addDepartment("交通局", listOf(leaf))
 
-        val activity = Robolectric.buildActivity(WZOrganizationSelectActivity::class.java).setup().get()
+        val activity = screens.open(WZOrganizationSelectActivity::class.java).setup().get()
         val binding = activity.dataBinding as ActivityWzOrganizationSelectBinding
         waitFor { binding.recyclerViewVertical.adapter?.itemCount == 1 }
         assertEquals(1, binding.recyclerViewHorizontal.adapter?.itemCount)
@@ -107,7 +111,7 @@ class Home3RulesTest {
         data.ranks.clear()
         listOf("公安局", "教育局", "交通局", "水务局").forEachIndexed { i, name -> data.addRank(name, i + 1, 40 - i) }
 
-        val list = Robolectric.buildActivity(WZRankListActivity::class.java).setup().get()
+        val list = screens.open(WZRankListActivity::class.java).setup().get()
         val rvRank = (list.dataBinding as ActivityWzlistBinding).rvRank
         waitFor { rvRank.adapter?.itemCount == 4 }
         val first = bindRow(rvRank, 0).itemView
@@ -120,7 +124,7 @@ class Home3RulesTest {
         val started = shadowOf(list).nextStartedActivity
         assertEquals(WZRankDetailActivity::class.java.name, started.component?.className)
         assertEquals(4, started.getIntExtra("rank", 0))
-        val detail = Robolectric.buildActivity(WZRankDetailActivity::class.java, started).setup().get()
+        val detail = screens.open(WZRankDetailActivity::class.java, started).setup().get()
         val binding = detail.dataBinding as ActivityWzrankDetailBinding
         waitFor { binding.nameText.text.isNotEmpty() }
         assertEquals("水务局", binding.nameText.text.toString())

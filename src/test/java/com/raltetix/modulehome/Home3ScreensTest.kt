@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.core.utils.WeatherIconHelper
@@ -19,9 +20,9 @@ import com.raltetix.modulehome.fragment.PictureSetFragment
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,9 +33,12 @@ import server.StandInServer
 @Config(application = BaseApplication::class)
 class Home3ScreensTest {
 
+    @get:Rule
+    val screens = Screens()
+
     /** Shows [fragment] with [args] as a tab page, the way the main screen hosts the page it builds. */
     private fun <T : Fragment> showTab(fragment: T, args: Bundle): T {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         fragment.arguments = args
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -75,7 +79,7 @@ class Home3ScreensTest {
         assertEquals(PictureSetPreviewActivity::class.java.name, started.component?.className)
         assertEquals(2, PictureSetHolder.pictureItems.size)
 
-        val preview = Robolectric.buildActivity(PictureSetPreviewActivity::class.java, started).setup().get()
+        val preview = screens.open(PictureSetPreviewActivity::class.java, started).setup().get()
         val binding = preview.dataBinding as ActivityPictureSetPreviewBinding
         waitFor { binding.countView.text.isNotEmpty() }
         assertEquals(2, binding.pager.adapter?.itemCount)
@@ -86,7 +90,7 @@ class Home3ScreensTest {
 
     @Test
     fun theWeatherCityPickerHandsBackTheChosenCity() {
-        val activity = Robolectric.buildActivity(SwitchWeatherCityActivity::class.java).setup().get()
+        val activity = screens.open(SwitchWeatherCityActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         val cities = WeatherIconHelper.loadCityList(activity)!!
         assertEquals(cities.size, list.adapter?.itemCount)

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
@@ -56,9 +57,9 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -70,6 +71,9 @@ import server.StandInServer
 /** The tabs and screens of home3 opened the way the main screen reaches them (tab protocol, route, row click). */
 @RunWith(RobolectricTestRunner::class)
 class Home3TabsTest {
+
+    @get:Rule
+    val screens = Screens()
 
     /** The manifest's Application sets ARouter going once per JVM; routes start from this test's Application. */
     @Before
@@ -84,7 +88,7 @@ class Home3TabsTest {
 
     /** Builds the tab page of [protocol] as MainActivity does and shows it in a host activity. */
     private fun <T : Fragment> showTab(protocol: String): T {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val fragment = ProtocolFragmentHelper.createFragmentFromProtocolUri(protocol, true, false)
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -134,7 +138,7 @@ class Home3TabsTest {
         val started = shadowOf(home.requireActivity()).nextStartedActivity
         assertEquals(WZCreateActivity::class.java.name, started.component?.className)
 
-        val create = Robolectric.buildActivity(WZCreateActivity::class.java, started).setup().get()
+        val create = screens.open(WZCreateActivity::class.java, started).setup().get()
         create.viewModel.title.value = "路口红绿灯坏了"
         create.viewModel.contentText.value = "建设路口的红绿灯不亮"
         create.viewModel.contact.value = "李四"
@@ -220,7 +224,7 @@ class Home3TabsTest {
         leaderRow.performClick()
         val started = shadowOf(page.requireActivity()).nextStartedActivity
         assertEquals(DemeanorDetailActivity::class.java.name, started.component?.className)
-        val detail = Robolectric.buildActivity(DemeanorDetailActivity::class.java, started).setup().get()
+        val detail = screens.open(DemeanorDetailActivity::class.java, started).setup().get()
         val binding = detail.dataBinding as ActivityDemeanorDetailBinding
         waitFor { binding.tvNameCircular.text.isNotEmpty() }
         assertEquals("张三", binding.tvNameCircular.text.toString())
@@ -244,7 +248,7 @@ class Home3TabsTest {
         ProtocolNavigator.openAheadingUrl("Aheading://Page/Template.FlyCard?type=1&id=9")
         val started = nextStarted()
         assertEquals(FlyCardActivity::class.java.name, started.component?.className)
-        val activity = Robolectric.buildActivity(FlyCardActivity::class.java, started).setup().get()
+        val activity = screens.open(FlyCardActivity::class.java, started).setup().get()
         val binding = activity.dataBinding as ActivityFlyCardBinding
         waitFor { binding.viewPager.adapter != null }
         val viewModel = binding.viewModel as FlyCardViewModel
@@ -269,10 +273,10 @@ class Home3TabsTest {
                 "splitVideoArticleItems" to listOf(part(42, "第一段"), part(43, "第二段")))))
 
         // a news row of a split video article opens it with the row's context
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         ArticleNavigator.openSplitVideoDetail(host, 41)
         val started = shadowOf(host).nextStartedActivity
-        val activity = Robolectric.buildActivity(SplitVideoDetailActivity::class.java, started).setup().get()
+        val activity = screens.open(SplitVideoDetailActivity::class.java, started).setup().get()
         val binding = activity.dataBinding as ActivitySplitVideoDetailBinding
         waitFor { (binding.recyclerView.adapter?.itemCount ?: 0) == 2 }
         assertEquals("分段视频", binding.tvTitle.text.toString())
@@ -301,7 +305,7 @@ class Home3TabsTest {
         val started = nextStarted()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started.component!!.className) as Class<AppCompatActivity>
-        val detail = Robolectric.buildActivity(type, started).setup().get()
+        val detail = screens.open(type, started).setup().get()
         waitFor { detail.supportFragmentManager.fragments.any { it is DetailLiveFragment && it.isResumed } }
         val live = detail.supportFragmentManager.fragments.first { it is DetailLiveFragment } as DetailLiveFragment
         // the page loads once and stays: no other page replaces it within 2 s

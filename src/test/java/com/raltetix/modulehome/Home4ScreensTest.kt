@@ -3,6 +3,7 @@ package com.raltetix.modulehome
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.raltetix.core.Screens
 import com.raltetix.core.routeFrom
 import com.raltetix.core.tickUntil as waitFor
 import com.tencent.smtt.sdk.WebView
@@ -31,9 +32,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -49,6 +50,9 @@ import server.Store
  */
 @RunWith(RobolectricTestRunner::class)
 class Home4ScreensTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: android.app.Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
     private lateinit var store: Store
 
@@ -76,7 +80,7 @@ class Home4ScreensTest {
         waitFor { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started!!.component!!.className) as Class<AppCompatActivity>
-        return Robolectric.buildActivity(type, started).setup().get() as BaseMVVMActivity<*>
+        return screens.open(type, started).setup().get() as BaseMVVMActivity<*>
     }
 
     private fun row(list: RecyclerView, position: Int): View {
@@ -124,7 +128,7 @@ class Home4ScreensTest {
         store.putArticle(mapOf("id" to 4071, "type" to 1, "title" to "老旧小区加装电梯", "author" to "李记者"))
         Home4Endpoints.data(store).proveAssists[signIn("13900000407").id] = mutableListOf(mapOf("id" to 4072, "title" to "井盖破损",
             "content" to "已联系市政修复", "journalistId" to 7, "journalist" to "李记者", "createTime" to "2026-12-13"))
-        val page = Robolectric.buildActivity(JournalistHelpListActivity::class.java, Intent(app, JournalistHelpListActivity::class.java)).setup().get()
+        val page = screens.open(JournalistHelpListActivity::class.java, Intent(app, JournalistHelpListActivity::class.java)).setup().get()
         val item = row(list(page, R.id.recyclerView), 0)
         assertEquals("李记者", item.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals("跑民生线", item.findViewById<TextView>(R.id.tv_description).text.toString())

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.dm.mdstream.ui.StreamFragment
 import com.dm.mdstream.utils.StreamPageUtils
+import com.raltetix.core.Screens
 import com.raltetix.core.assertTickUntil
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.dialog.ShareDialog
@@ -38,9 +39,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -58,6 +59,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class Home5ScreensBTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -98,7 +102,7 @@ class Home5ScreensBTest {
 
     private fun openMain(protocol: String, citySlide: Boolean = false): MainActivity {
         server.store.putAppConfig(Constants.CURRENT_CONFIG_ID, appConfig(protocol, citySlide))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = screens.open(MainActivity::class.java).setup().get()
         waitFor { main.supportFragmentManager.fragments.isNotEmpty() }
         return main
     }
@@ -186,7 +190,7 @@ class Home5ScreensBTest {
     /** Builds the player that [opened] starts and waits until the first of its [count] pages plays the clip of [id]. */
     private fun assertPlays(opened: Intent, count: Int, id: Int) {
         assertEquals(ShortVideoActivity::class.java.name, opened.component!!.className)
-        val player = Robolectric.buildActivity(ShortVideoActivity::class.java, opened).setup().get()
+        val player = screens.open(ShortVideoActivity::class.java, opened).setup().get()
         val pager = (player.dataBinding as ActivityShortVideoBinding).viewPager
         waitFor { pager.adapter?.itemCount == count }
         val pages = pager.getChildAt(0) as RecyclerView
@@ -213,7 +217,7 @@ class Home5ScreensBTest {
         val videos = Home2Endpoints.data(server.store)
         if (videos.shortVideos["sv-5901"].isNullOrEmpty()) for (id in 5901..5903) videos.addShortVideo("sv-5901", video(id))
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = screens.open(FragmentActivity::class.java).setup().get()
         val fragment = ShortVideoListFragment().apply {
             arguments = Bundle().apply {
                 putString("INTENT_PAGE_ID", "sv-5901")
@@ -242,7 +246,7 @@ class Home5ScreensBTest {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val welcomeClass = Class.forName(launcher.component!!.className) as Class<out FragmentActivity>
-        val welcome = Robolectric.buildActivity(welcomeClass, launcher).setup().get()
+        val welcome = screens.open(welcomeClass, launcher).setup().get()
         shadowOf(app).clearNextStartedActivities()
 
         // a stream item tapped in the SDK's feed
@@ -250,7 +254,7 @@ class Home5ScreensBTest {
         // (where an earlier test agreed to the protocol, the start goes on to its next screens meanwhile)
         val opened = startedIntent("com.raltetix.moduleguide.activity.LoadingActivity", MainActivity::class.java.name)
         assertEquals(PartyMediaDetailActivity::class.java.name, opened.component!!.className)
-        val page = Robolectric.buildActivity(PartyMediaDetailActivity::class.java, opened).setup().get()
+        val page = screens.open(PartyMediaDetailActivity::class.java, opened).setup().get()
         val stream = page.supportFragmentManager.findFragmentById(com.raltetix.moduleguide.R.id.container) as StreamFragment
         assertEquals(opened.getStringExtra("detailsH5Url"), stream.h5Url)
         assertTrue(stream.h5Url.contains("id=c5801"))

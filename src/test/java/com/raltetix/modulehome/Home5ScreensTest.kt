@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.routeFrom
 import com.raltetix.core.tickUntil as waitFor
@@ -16,9 +17,9 @@ import com.raltetix.modulehome.fragment.TelevisionListFragment
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -33,6 +34,9 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class Home5ScreensTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: android.app.Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
     private lateinit var store: Store
 
@@ -63,7 +67,7 @@ class Home5ScreensTest {
         val started = startedIntent()
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started.component!!.className) as Class<AppCompatActivity>
-        val host = Robolectric.buildActivity(type, started).setup().get()
+        val host = screens.open(type, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return host.supportFragmentManager.fragments.filterIsInstance<TelevisionListFragment>().first()
     }
@@ -101,7 +105,7 @@ class Home5ScreensTest {
     @Test
     fun clearingTheCacheFromSettingsEmptiesItAndShowsZero() {
         File(app.cacheDir, "home5-cache.bin").writeBytes(ByteArray(4096))
-        val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val page = screens.open(SettingActivity::class.java).setup().get()
         val binding = page.dataBinding as ActivitySettingBinding
         assertEquals(true, binding.logoutText.text.toString() != "0.0MB")
 

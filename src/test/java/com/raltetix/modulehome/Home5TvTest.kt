@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.assertTickUntil
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.routeFrom
@@ -22,9 +23,9 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -40,6 +41,9 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer
  */
 @RunWith(RobolectricTestRunner::class)
 class Home5TvTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: android.app.Application = androidx.test.core.app.ApplicationProvider.getApplicationContext()
     private lateinit var store: Store
 
@@ -73,7 +77,7 @@ class Home5TvTest {
         val started = startedIntent()
         @Suppress("UNCHECKED_CAST")
         val hostType = Class.forName(started.component!!.className) as Class<AppCompatActivity>
-        val host = Robolectric.buildActivity(hostType, started).setup().get()
+        val host = screens.open(hostType, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return host.supportFragmentManager.fragments.filterIsInstance(type).first()
     }
@@ -98,7 +102,7 @@ class Home5TvTest {
         row(columns, titles().indexOf("五台纪录")).performClick()
         val opened = startedIntent()
         assertEquals(TVColumnDetailActivity::class.java.name, opened.component!!.className)
-        val page = Robolectric.buildActivity(TVColumnDetailActivity::class.java, opened).setup().get()
+        val page = screens.open(TVColumnDetailActivity::class.java, opened).setup().get()
         val binding = page.dataBinding as ActivityTvColumnDetailBinding
         waitFor { binding.recyclerView.adapter?.itemCount == 2 }
 

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api2.ApiUrls
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.commonutils.ACache
@@ -36,9 +37,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -56,6 +57,9 @@ import java.util.Calendar
  */
 @RunWith(RobolectricTestRunner::class)
 class Home5bJobsTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: android.app.Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
     private lateinit var store: Store
@@ -87,7 +91,7 @@ class Home5bJobsTest {
     private fun open(started: Intent): AppCompatActivity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started.component!!.className) as Class<AppCompatActivity>
-        return Robolectric.buildActivity(type, started).setup().get()
+        return screens.open(type, started).setup().get()
     }
 
     private fun signIn(phone: String, nickName: String): Store.User {
@@ -201,7 +205,7 @@ class Home5bJobsTest {
     fun feedbackFromSettingsReachesTheServerAndEmptyTextSendsNothing() {
         val feedback = HomeShellEndpoints.data(store).feedbacks
         feedback.clear()
-        val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val page = screens.open(SettingActivity::class.java).setup().get()
         val binding = page.dataBinding as ActivitySettingBinding
 
         // the input comes filled with the entry's name (MessageInputDialog.setMessage); a cleared input is refused
@@ -227,7 +231,7 @@ class Home5bJobsTest {
     fun aNewerVersionIsShownAndOpensItsUpdatePage() {
         HomeShellEndpoints.data(store).version = mapOf("id" to 1, "info" to "修复问题", "isMandatoryUpdate" to false,
             "type" to 1, "updateDate" to "2026-12-14", "url" to server.url + "/app.apk", "md5" to "", "ver" to "9.9.9")
-        val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val page = screens.open(SettingActivity::class.java).setup().get()
         val binding = page.dataBinding as ActivitySettingBinding
         waitFor { binding.titleText.text.toString() == "v9.9.9" }
         assertEquals(View.VISIBLE, binding.versionText.visibility)
@@ -236,7 +240,7 @@ class Home5bJobsTest {
         var started: Intent? = null
         waitFor { shadowOf(page).nextStartedActivity?.also { started = it } != null }
         assertEquals(UpdateActivity::class.java.name, started!!.component!!.className)
-        val update = Robolectric.buildActivity(UpdateActivity::class.java, started).setup().get()
+        val update = screens.open(UpdateActivity::class.java, started).setup().get()
         assertEquals("9.9.9", update.findViewById<TextView>(R.id.tv_version).text.toString())
         assertEquals("修复问题", update.findViewById<TextView>(R.id.tv_message).text.toString())
 
@@ -248,7 +252,7 @@ class Home5bJobsTest {
     fun theCurrentVersionGetsNoUpdatePage() {
         HomeShellEndpoints.data(store).version = mapOf("id" to 2, "info" to "", "isMandatoryUpdate" to false,
             "type" to 1, "updateDate" to "2026-12-14", "url" to server.url + "/app.apk", "md5" to "", "ver" to "1.0")
-        val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val page = screens.open(SettingActivity::class.java).setup().get()
         val binding = page.dataBinding as ActivitySettingBinding
         waitFor { binding.titleText.text.toString() == "v1.0" }
         binding.rowThird.performClick()
@@ -260,7 +264,7 @@ class Home5bJobsTest {
 
     @Test
     fun theSettingsLinksOpenTheAgreementsAboutAndSystemNotificationPages() {
-        val page = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val page = screens.open(SettingActivity::class.java).setup().get()
         val binding = page.dataBinding as ActivitySettingBinding
         val opened = listOf(binding.rowNinth, binding.rowTenth, binding.rowTwelfth).map {
             it.performClick()
@@ -300,7 +304,7 @@ class Home5bJobsTest {
     fun theRankingsMonthPickerReloadsThePickedMonth() {
         Home3Endpoints.data(store).ranks.clear()
         Home3Endpoints.data(store).addRank("税务局", 1, 12)
-        val list = Robolectric.buildActivity(WZRankListActivity::class.java).setup().get()
+        val list = screens.open(WZRankListActivity::class.java).setup().get()
         val binding = list.dataBinding as ActivityWzlistBinding
         waitFor { binding.rvRank.adapter?.itemCount == 1 }
         val thisMonth = Calendar.getInstance()[Calendar.MONTH] + 1

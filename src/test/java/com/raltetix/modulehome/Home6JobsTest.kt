@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.assertTickUntil
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.commonutils.ACache
@@ -57,9 +58,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -82,6 +83,9 @@ import java.net.InetSocketAddress
  */
 @RunWith(RobolectricTestRunner::class)
 class Home6JobsTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -112,7 +116,7 @@ class Home6JobsTest {
     private fun build(intent: Intent): AppCompatActivity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<AppCompatActivity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return screens.open(type, intent).setup().get()
     }
 
     private fun signIn(phone: String) {
@@ -212,7 +216,7 @@ class Home6JobsTest {
                 "items" to listOf(
                     mapOf("icon" to "", "id" to 1, "name" to "首页", "selectedIcon" to "", "protocolValue" to "Aheading://Page/Index"),
                     mapOf("icon" to "", "id" to 2, "name" to "我的", "selectedIcon" to "", "protocolValue" to "Aheading://Page/Mine")))))
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = screens.open(MainActivity::class.java).setup().get()
         waitFor { main.supportFragmentManager.fragments.any { it is NewsHomeFragment && it.view != null } }
         waitFor { main.supportFragmentManager.fragments.any { it is MineFragment && it.view != null } }
         val home = main.supportFragmentManager.fragments.first { it is NewsHomeFragment } as NewsHomeFragment
@@ -222,7 +226,7 @@ class Home6JobsTest {
         titleBar.findViewById<View>(R.id.tv_weather_city1).performClick()
         val pick = shadowOf(main).nextStartedActivityForResult
         assertEquals(SwitchWeatherCityActivity::class.java.name, pick.intent.component!!.className)
-        val picker = Robolectric.buildActivity(SwitchWeatherCityActivity::class.java, pick.intent).setup().get()
+        val picker = screens.open(SwitchWeatherCityActivity::class.java, pick.intent).setup().get()
         val cities = picker.findViewById<RecyclerView>(R.id.recyclerView)
         val position = WeatherIconHelper.loadCityList(picker)!!.indexOfFirst { it.name == "鹰潭市" }
         row(cities, position).performClick()
@@ -246,7 +250,7 @@ class Home6JobsTest {
             "source" to "本台", "readCount" to "1", "commentCount" to "0", "tag" to "", "itemType" to 0,
             "thumbnails" to emptyList<String>(), "isShowPublishTime" to true, "isShowSource" to true)))
         // a media account of the matrix row that stands for a column page
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = screens.open(FragmentActivity::class.java).setup().get()
         val entries = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false) }
         entries.adapter = SpecialHaoMatrixItemAdapter(host, listOf(
             HaoMatrixItem(6301, "", false, "矩阵栏目", false, "Aheading://Page/Template.SingleColumn", "6301")))
@@ -343,7 +347,7 @@ class Home6JobsTest {
         if (sets.pictureSets["6501"].isNullOrEmpty()) sets.addPictureSet("6501", "湖光", listOf(picture.path))
 
         // the picture set column's row opens the preview on its set
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val column = PictureSetFragment().apply { arguments = Bundle().apply { putString("INTENT_COLUMN_ID", "6501"); putString("INTENT_PAGE_TITLE", "图集") } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, column).commitNow()

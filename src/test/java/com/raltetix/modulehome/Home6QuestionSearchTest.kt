@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil
 import com.raltetix.modulehome.activity.WZSearchActivity
@@ -19,9 +20,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Home2Data
@@ -36,6 +37,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class Home6QuestionSearchTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private val app = BaseApplication.instance
     private val history get() = AppDatabase.getInstance(app).searchHistoryDao()
@@ -58,7 +62,7 @@ class Home6QuestionSearchTest {
 
     /** The search page that the question tab's search icon opens. */
     private fun openSearchFromTheQuestionTab(): Pair<Intent, WZSearchActivity> {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Question", true, false) as WZHomeFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
@@ -71,7 +75,7 @@ class Home6QuestionSearchTest {
         var started: Intent? = null
         waitFor { shadowOf(host).nextStartedActivity?.also { started = it } != null }
         assertEquals(WZSearchActivity::class.java.name, started!!.component?.className)
-        return started!! to Robolectric.buildActivity(WZSearchActivity::class.java, started).setup().get()
+        return started!! to screens.open(WZSearchActivity::class.java, started).setup().get()
     }
 
     private fun chips(binding: ActivityWzSearchBinding): List<String> =
@@ -106,7 +110,7 @@ class Home6QuestionSearchTest {
         assertEquals("路灯不亮-6101", chips(binding).first())
 
         // the search page opened again lists the word, and a tap on it searches it
-        val again = Robolectric.buildActivity(WZSearchActivity::class.java, Intent(intent)).setup().get()
+        val again = screens.open(WZSearchActivity::class.java, Intent(intent)).setup().get()
         val againBinding = again.dataBinding as ActivityWzSearchBinding
         assertEquals(listOf("路灯不亮-6101"), chips(againBinding))
         againBinding.flowLayout.getChildAt(0).performClick()

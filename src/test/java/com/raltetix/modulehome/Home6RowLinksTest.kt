@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil
 import com.raltetix.core.layOut
@@ -26,9 +27,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Home2Data
@@ -44,6 +45,9 @@ import server.Store
  */
 @RunWith(RobolectricTestRunner::class)
 class Home6RowLinksTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private val app = BaseApplication.instance
     private lateinit var store: Store
@@ -66,7 +70,7 @@ class Home6RowLinksTest {
 
     /** A column's news list as a column page of the news home builds it, showing [rows] rows. */
     private fun newsList(columnId: String, rows: Int): RecyclerView {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val page = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Page/Template.SingleColumn?columnId=$columnId", false, false) as NewsListFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -171,7 +175,7 @@ class Home6RowLinksTest {
             "rotationList" to listOf(
                 mapOf("id" to 6241, "conclusion" to 2, "isTopped" to true, "title" to "置顶辟谣-6204"),
                 mapOf("id" to 6242, "conclusion" to 1, "isTopped" to false, "title" to "普通帮办-6204"))))
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Prove", true, false) as VerificationFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()

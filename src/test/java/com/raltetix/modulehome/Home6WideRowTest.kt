@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil
 import com.raltetix.core.layOut
@@ -21,9 +22,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.Home2Endpoints
@@ -36,6 +37,9 @@ import server.Store
  */
 @RunWith(RobolectricTestRunner::class)
 class Home6WideRowTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private val app = BaseApplication.instance
     private lateinit var store: Store
@@ -84,7 +88,7 @@ class Home6WideRowTest {
     fun aQuestionsPicturesAreListedOnItsPage() {
         val asked = Home2Endpoints.data(store).addQuestion("路灯不亮-6803", "晚上很黑", 1, null, 0)
         asked["imageUrls"] = listOf("", "")
-        val page = Robolectric.buildActivity(WZDetailActivity::class.java,
+        val page = screens.open(WZDetailActivity::class.java,
             Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", asked["id"] as Int)).setup().get()
         idleUntil(20_000, condition = { page.viewModel.detail.value != null && page.viewModel.comments.value != null })
         val list = page.findViewById<RecyclerView>(R.id.listView)
@@ -100,7 +104,7 @@ class Home6WideRowTest {
 
     /** A column's news list as a column page of the news home builds it, with its first row loaded. */
     private fun newsList(columnId: String): RecyclerView {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val page = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Page/Template.SingleColumn?columnId=$columnId", false, false) as NewsListFragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()

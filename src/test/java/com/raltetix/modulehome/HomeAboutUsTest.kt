@@ -1,14 +1,15 @@
 package com.raltetix.modulehome
 
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.commonutils.AppUtils
 import com.raltetix.modulehome.activity.AboutUsActivity
 import com.raltetix.modulehome.databinding.ActivityAboutUsBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -16,9 +17,12 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class HomeAboutUsTest {
 
+    @get:Rule
+    val screens = Screens()
+
     @Test
     fun aboutPageShowsNameAndVersionAndItsBackButtonCloses() {
-        val controller = Robolectric.buildActivity(AboutUsActivity::class.java).setup()
+        val controller = screens.open(AboutUsActivity::class.java).setup()
         val activity = controller.get()
         val binding = activity.dataBinding as ActivityAboutUsBinding
         binding.executePendingBindings()

@@ -4,14 +4,15 @@ import android.content.Context
 import android.content.Intent
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import com.raltetix.core.Screens
 import com.raltetix.core.assertIdleUntil as waitFor
 import com.raltetix.modulehome.activity.BaseModeDetailActivity
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -22,6 +23,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeBaseModeDetailTest {
+    @get:Rule
+    val screens = Screens()
+
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -34,7 +38,7 @@ class HomeBaseModeDetailTest {
 
     private fun open(articleId: Int): BaseModeDetailActivity {
         val intent = Intent(context, BaseModeDetailActivity::class.java).putExtra("INTENT_KEY_ARTICLE_ID", articleId)
-        return Robolectric.buildActivity(BaseModeDetailActivity::class.java, intent).setup().get()
+        return screens.open(BaseModeDetailActivity::class.java, intent).setup().get()
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.raltetix.core.Screens
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.layOut
 import com.raltetix.core.routeFrom
@@ -18,9 +19,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -33,6 +34,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeBaseModeHomeTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -66,12 +70,12 @@ class HomeBaseModeHomeTest {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val welcomeClass = Class.forName(launcher.component!!.className) as Class<out FragmentActivity>
-        val welcome = Robolectric.buildActivity(welcomeClass, launcher).setup().get()
+        val welcome = screens.open(welcomeClass, launcher).setup().get()
         val next: Intent = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(BaseModeHomeActivity::class.java.name, next.component!!.className)
         assertTrue(welcome.isFinishing)
 
-        val home = Robolectric.buildActivity(BaseModeHomeActivity::class.java, next).setup().get()
+        val home = screens.open(BaseModeHomeActivity::class.java, next).setup().get()
         val list = home.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
         assertEquals(1, list.adapter!!.itemCount)

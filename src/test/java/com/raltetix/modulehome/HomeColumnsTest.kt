@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.raltetix.core.Screens
 import com.raltetix.core.layOut
 import com.raltetix.core.recyclerIn
 import com.raltetix.core.routeFrom
@@ -25,9 +26,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.HomeShellEndpoints
@@ -41,6 +42,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeColumnsTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -56,7 +60,7 @@ class HomeColumnsTest {
             "tabbar" to mapOf("styleType" to 1, "iconType" to 1, "extrudeIndex" to 0, "count" to 1, "backgroundImage" to "",
                 "items" to listOf(mapOf("id" to 1, "name" to "栏目", "icon" to "", "selectedIcon" to "", "protocolValue" to protocol)))))
         AppConfig.applyGlobalConfig(null)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return screens.open(MainActivity::class.java).setup().get()
     }
 
     private inline fun <reified F : Fragment> fragmentIn(crossinline fragments: () -> List<Fragment>): F =

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.base.AppViewModelStore
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.layOut
@@ -34,9 +35,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -54,6 +55,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeMainTabsTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -92,7 +96,7 @@ class HomeMainTabsTest {
                 "items" to items.toList())))
 
     private fun openMain(tabs: Int = 3): Pair<MainActivity, ActivityMainBinding> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = screens.open(MainActivity::class.java).setup().get()
         val binding = main.dataBinding as ActivityMainBinding
         waitFor { if (binding.bottomNavigation.childCount == tabs) true else null }
         return main to binding
@@ -138,7 +142,7 @@ class HomeMainTabsTest {
         mineBinding.nameText.performClick()
         val next = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        val login = screens.open(LoginActivity::class.java, next).setup().get()
         val form = login.supportFragmentManager.findFragmentById(com.raltetix.modulelogin.R.id.container) as LoginOnAccountFragment
         form.viewModel.initialized.value = true
         val formBinding = form.dataBinding as FragmentLoginOnAccountBinding
@@ -166,7 +170,7 @@ class HomeMainTabsTest {
 
         // my points list the sign-in
         ARouter.getInstance().build("/user/MyPointActivity").navigation(app)
-        val points = Robolectric.buildActivity(MyPointActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val points = screens.open(MyPointActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
         val list = points.findViewById<RecyclerView>(com.raltetix.modulelogin.R.id.recyclerView)
         waitFor { if (list.adapter?.itemCount == 1) true else null }
         layOut(list)

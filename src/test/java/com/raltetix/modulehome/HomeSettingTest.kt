@@ -3,6 +3,7 @@ package com.raltetix.modulehome
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.modulehome.activity.SettingActivity
 import com.raltetix.modulehome.databinding.ActivitySettingBinding
@@ -10,9 +11,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.StandInServer
@@ -20,6 +21,9 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HomeSettingTest {
+
+    @get:Rule
+    val screens = Screens()
 
     @Before
     fun setUp() {
@@ -35,14 +39,14 @@ class HomeSettingTest {
 
     @Test
     fun pushRecommendSettingStaysWhenThePageIsOpenedAgain() {
-        val first = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val first = screens.open(SettingActivity::class.java).setup()
         val binding = first.get().dataBinding as ActivitySettingBinding
         assertFalse(binding.pushSwitch.isChecked)
         tap(binding.pushSwitch)
         assertTrue(binding.pushSwitch.isChecked)
         first.pause().stop().destroy()
 
-        val second = Robolectric.buildActivity(SettingActivity::class.java).setup()
+        val second = screens.open(SettingActivity::class.java).setup()
         assertTrue((second.get().dataBinding as ActivitySettingBinding).pushSwitch.isChecked)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.modulehome.callback.ItemTouchHelperAdapter
@@ -12,9 +13,9 @@ import com.raltetix.request.bean.ColumnBean
 import com.raltetix.request.bean.ColumnItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,11 +24,14 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class NewsColumnEditTest {
 
+    @get:Rule
+    val screens = Screens()
+
     private fun column(id: String, name: String, main: Boolean = false) =
         ColumnItem(id, name, main, main, 1, "Aheading://Page/Template.SingleColumn?columnId=$id")
 
     private fun openEditor(onSaved: (ColumnBean) -> Unit): View {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = screens.open(AppCompatActivity::class.java).setup().get()
         val bean = ColumnBean(1L, arrayListOf(column("1", "推荐", true), column("2", "要闻"), column("3", "视频")), arrayListOf(), arrayListOf(column("4", "体育")))
         val editor = ColumnEditFragment(bean, 0)
         editor.setListener(object : ColumnEditFragment.ColumnChangeListener {

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.raltetix.core.Screens
 import com.raltetix.core.assertTickUntil as waitFor
 import com.raltetix.core.routeFrom
 import com.raltetix.core.texts
@@ -22,9 +23,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -38,6 +39,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsHomeTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -79,7 +83,7 @@ class NewsHomeTest {
 
     /** The main screen with the news home in its first tab; returns the home and its main column's list. */
     private fun openHome(): Pair<NewsHomeFragment, RecyclerView> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = screens.open(MainActivity::class.java).setup().get()
         waitFor { main.supportFragmentManager.fragments.any { it is NewsHomeFragment && it.view != null } }
         val home = main.supportFragmentManager.fragments.first { it is NewsHomeFragment } as NewsHomeFragment
         val binding = home.dataBinding as FragmentNewsHomeBinding

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.dialog.CommonDialog
@@ -21,9 +22,9 @@ import com.raltetix.wallet.dialog.RedPacketDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -38,6 +39,9 @@ import server.Store
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginInviteTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
     private lateinit var inviter: Store.User
@@ -61,7 +65,7 @@ class LoginInviteTest {
     private fun openInvite(): Pair<InviteRecommendActivity, ActivityInviteRecommendBinding> {
         ARouter.getInstance().build("/user/InviteRecommendActivity").navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
-        val activity = Robolectric.buildActivity(InviteRecommendActivity::class.java, intent).setup().get()
+        val activity = screens.open(InviteRecommendActivity::class.java, intent).setup().get()
         val binding = activity.dataBinding as ActivityInviteRecommendBinding
         waitFor { activity.viewModel.redPacket.value }
         return activity to binding

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.raltetix.core.Screens
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.micro.video.adapter.MicroVideoListAdapter
 import com.raltetix.micro.video.fragment.HaveSeenFragment
@@ -17,9 +18,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.MediaData
@@ -33,6 +34,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginMicroVideoHomeTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private lateinit var data: MediaData
@@ -60,7 +64,7 @@ class LoginMicroVideoHomeTest {
 
     @Test
     fun tagsBecomeTabsAndTheFirstListsItsVideos() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         val home = MicroVideoHomeFragment().apply {
             arguments = bundleOf("INTENT_SHOW_TITLE" to true, "INTENT_SHOW_BACK_ARROWS" to false)
         }

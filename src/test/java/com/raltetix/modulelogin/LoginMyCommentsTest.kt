@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
@@ -18,9 +19,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -31,6 +32,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginMyCommentsTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -51,7 +55,7 @@ class LoginMyCommentsTest {
     fun myCommentsAndTheRepliesToThemAreListed() {
         ARouter.getInstance().build("/user/MyCommentActivity").navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
-        val activity = Robolectric.buildActivity(MyCommentActivity::class.java, intent).setup().get()
+        val activity = screens.open(MyCommentActivity::class.java, intent).setup().get()
         val binding = activity.dataBinding as ActivityMyCommentBinding
 
         val mine = waitFor { firstRow(activity.supportFragmentManager.findFragmentByTag("my_comment")!!.requireView()) }

@@ -5,6 +5,7 @@ import android.graphics.Rect
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.base.AppViewModelStore
 import com.raltetix.core.bean.TenementConfig
 import com.raltetix.core.layOut
@@ -20,9 +21,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -35,6 +36,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginPasswordTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
 
@@ -52,7 +56,7 @@ class LoginPasswordTest {
         ARouter.getInstance().build("/user/LoginActivity").navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup()
+        return screens.open(LoginActivity::class.java, intent).setup()
     }
 
     private fun form(activity: LoginActivity): Pair<LoginOnAccountFragment, FragmentLoginOnAccountBinding> {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
@@ -23,9 +24,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -39,6 +40,9 @@ import server.Store
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginPointsMallTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
     private lateinit var user: Store.User
@@ -59,7 +63,7 @@ class LoginPointsMallTest {
 
     /** Exchanges the item the detail [intent] opens to the member's address. */
     private fun exchange(intent: Intent) {
-        val detail = Robolectric.buildActivity(CommodityDetailActivity::class.java, intent).setup().get()
+        val detail = screens.open(CommodityDetailActivity::class.java, intent).setup().get()
         waitFor { detail.viewModel.detail.value }
         (detail.dataBinding as ActivityCommodityDetailBinding).btnExchange.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -74,7 +78,7 @@ class LoginPointsMallTest {
     @Test
     fun exchangedItemBecomesAnOrder() {
         ARouter.getInstance().build("/user/PointMallActivity").navigation(app)
-        val mall = Robolectric.buildActivity(PointMallActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val mall = screens.open(PointMallActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
         val rows = (mall.dataBinding as ActivityPointMallBinding).recyclerView
         waitFor { if (rows.adapter!!.itemCount > 2) true else null }
         assertSame("a pull on the list refreshes it", (mall.dataBinding as ActivityPointMallBinding).smartRefreshLayout, rows.parent)
@@ -92,7 +96,7 @@ class LoginPointsMallTest {
         waitFor { if (ShadowToast.getTextOfLatestToast() == "积分不足") true else null }
         assertEquals(380, LoginEndpoints.data(server.store).integral(user))
 
-        val list = Robolectric.buildActivity(CommodityOrdersActivity::class.java).setup().get()
+        val list = screens.open(CommodityOrdersActivity::class.java).setup().get()
         val ordersRecycler = (list.dataBinding as ActivityCommodityOrdersBinding).recyclerView
         waitFor { if (ordersRecycler.adapter!!.itemCount == 1) true else null }
     }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
@@ -12,9 +13,9 @@ import com.raltetix.modulelogin.activity.MyPointRankListActivity
 import com.raltetix.modulelogin.fragment.PointRankingFragment
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LoginEndpoints
@@ -23,6 +24,9 @@ import server.StandInServer
 /** The points ranking as the mine tab opens it ("/user/MyPointRankListActivity"): the all-time list from the server's points. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPointsRankingTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
@@ -38,7 +42,7 @@ class LoginPointsRankingTest {
 
         ARouter.getInstance().build("/user/MyPointRankListActivity").navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
-        val activity = Robolectric.buildActivity(MyPointRankListActivity::class.java, intent).setup().get()
+        val activity = screens.open(MyPointRankListActivity::class.java, intent).setup().get()
         // the config enables only the all-time ranking, so its tab (1) is shown
         val ranking = waitFor { activity.supportFragmentManager.findFragmentByTag("PointRankingFragment1") as PointRankingFragment? }
         // the server's last row is my own rank, shown apart from the list

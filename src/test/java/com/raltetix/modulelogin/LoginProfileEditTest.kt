@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.manager.UserManager
@@ -24,9 +25,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -42,6 +43,9 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginProfileEditTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
     private lateinit var user: Store.User
@@ -58,7 +62,7 @@ class LoginProfileEditTest {
     private fun openSettings(): UserSettingActivity {
         ARouter.getInstance().build("/user/UserSettingActivity").navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
-        return Robolectric.buildActivity(UserSettingActivity::class.java, intent).setup().get()
+        return screens.open(UserSettingActivity::class.java, intent).setup().get()
     }
 
     /** Taps the settings' nickname row and opens the editor it starts. */
@@ -66,7 +70,7 @@ class LoginProfileEditTest {
         (settings.dataBinding as ActivityUserSettingBinding).nicknameText.performClick()
         val intent = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(UseInfoEditActivity::class.java.name, intent.component!!.className)
-        val editor = Robolectric.buildActivity(UseInfoEditActivity::class.java, intent).setup().get()
+        val editor = screens.open(UseInfoEditActivity::class.java, intent).setup().get()
         return editor to (editor.dataBinding as ActivityUserNameBinding)
     }
 
@@ -100,7 +104,7 @@ class LoginProfileEditTest {
         routeFrom(app)
         (openSettings().dataBinding as ActivityUserSettingBinding).passwordText.performClick()
         val intent = waitFor { shadowOf(app).nextStartedActivity }
-        fun save(old: String, new: String, confirm: String) = Robolectric.buildActivity(ChangePasswordActivity::class.java, intent).setup().get().apply {
+        fun save(old: String, new: String, confirm: String) = screens.open(ChangePasswordActivity::class.java, intent).setup().get().apply {
             for ((id, text) in listOf(R.id.et_passWord to old, R.id.et_new_passWord to new, R.id.et_true_passWord to confirm)) findViewById<EditText>(id).setText(text)
             findViewById<View>(R.id.tv_preservation).performClick()
         }
@@ -118,7 +122,7 @@ class LoginProfileEditTest {
     fun phoneChangedWithTheCodeSentToTheNewNumber() {
         val settings = openSettings()
         (settings.dataBinding as ActivityUserSettingBinding).phoneText.performClick()
-        val screen = Robolectric.buildActivity(PhoneChangeActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val screen = screens.open(PhoneChangeActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         screen.findViewById<EditText>(R.id.et_phone).setText("13800000012")
         screen.findViewById<View>(R.id.tv_get_auth_code).performClick()
         waitFor { if (ShadowToast.getTextOfLatestToast() == "验证码发送成功") true else null }

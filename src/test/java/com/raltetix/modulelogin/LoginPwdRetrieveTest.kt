@@ -3,14 +3,15 @@ package com.raltetix.modulelogin
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.Screens
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.PwdRetrieveActivity
 import com.raltetix.modulelogin.databinding.ActivityPwdRetrieveBinding
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
@@ -18,6 +19,9 @@ import server.StandInServer
 /** Password retrieval as the login form reaches it ("/user/PwdRetrieveActivity"): a new password by SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class LoginPwdRetrieveTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
@@ -27,7 +31,7 @@ class LoginPwdRetrieveTest {
         server.store.addUser("13800000008", "old", mapOf("nickName" to "Hal"))
         ARouter.getInstance().build("/user/PwdRetrieveActivity").navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
-        val activity = Robolectric.buildActivity(PwdRetrieveActivity::class.java, intent).setup().get()
+        val activity = screens.open(PwdRetrieveActivity::class.java, intent).setup().get()
         val binding = activity.dataBinding as ActivityPwdRetrieveBinding
         val handler = activity.ClickHandler()
 

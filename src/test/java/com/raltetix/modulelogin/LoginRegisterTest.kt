@@ -3,6 +3,7 @@ package com.raltetix.modulelogin
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.Screens
 import com.raltetix.core.base.AppViewModelStore
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
@@ -11,9 +12,9 @@ import com.raltetix.modulelogin.databinding.ActivityRegisterBinding
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -22,6 +23,9 @@ import server.StandInServer
 /** Registration as the login form reaches it ("/user/RegisterActivity"): SMS code, then the new member is signed in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginRegisterTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
@@ -31,7 +35,7 @@ class LoginRegisterTest {
         UserManager.clearSession()
         ARouter.getInstance().build("/user/RegisterActivity").navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
-        val activity = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        val activity = screens.open(RegisterActivity::class.java, intent).setup().get()
         val binding = activity.dataBinding as ActivityRegisterBinding
         val handler = activity.ClickHandler()
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
@@ -18,9 +19,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.LoginEndpoints
@@ -30,6 +31,9 @@ import server.Store
 /** Shipping addresses as the mine screens reach them ("/login/ShippingAddressActivity"): add one, then make it the default. */
 @RunWith(RobolectricTestRunner::class)
 class LoginShippingAddressTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
     private lateinit var user: Store.User
@@ -47,7 +51,7 @@ class LoginShippingAddressTest {
     fun addedAddressIsListedAndBecomesTheDefault() {
         ARouter.getInstance().build("/login/ShippingAddressActivity").navigation(app)
         val listIntent = waitFor { shadowOf(app).nextStartedActivity }
-        val list = Robolectric.buildActivity(ShippingAddressActivity::class.java, listIntent).setup().get()
+        val list = screens.open(ShippingAddressActivity::class.java, listIntent).setup().get()
         val binding = list.dataBinding as ActivityShippingAddressBinding
         val recycler: RecyclerView = binding.recyclerView
         waitFor { if (recycler.adapter!!.itemCount == 1) true else null }
@@ -57,7 +61,7 @@ class LoginShippingAddressTest {
         list.ClickHandler().onAddClick()
         val addIntent = shadowOf(list).nextStartedActivityForResult
         assertEquals(AddShippingAdressActivity::class.java.name, addIntent.intent.component!!.className)
-        val add = Robolectric.buildActivity(AddShippingAdressActivity::class.java, addIntent.intent).setup().get()
+        val add = screens.open(AddShippingAdressActivity::class.java, addIntent.intent).setup().get()
         val form = add.dataBinding.root as LinearLayout
         listOf("Bo", "13800000002", "100000", "1 Main Street").forEachIndexed { i, text ->
             (form.getChildAt(i + 1) as EditText).setText(text)

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.base.AppViewModelStore
 import com.raltetix.core.bean.TenementConfig
 import com.raltetix.core.tickForValue as waitFor
@@ -15,9 +16,9 @@ import com.raltetix.modulelogin.fragment.LoginOnAccountFragment
 import com.raltetix.modulelogin.fragment.LoginOnAuthCodeFragment
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -26,6 +27,9 @@ import server.StandInServer
 /** SMS code login, reached from the password form's link: the code is sent, the member signs in and the screen closes. */
 @RunWith(RobolectricTestRunner::class)
 class LoginSmsCodeTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
@@ -38,7 +42,7 @@ class LoginSmsCodeTest {
 
         ARouter.getInstance().build("/user/LoginActivity").navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        val activity = screens.open(LoginActivity::class.java, intent).setup().get()
         val account = activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAccountFragment
         account.AccountActions().openAuthCodeLogin()
         val code = activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAuthCodeFragment
@@ -70,7 +74,7 @@ class LoginSmsCodeTest {
         try {
             ARouter.getInstance().build("/user/LoginActivity").navigation(app)
             val intent = waitFor { shadowOf(app).nextStartedActivity }
-            val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+            val activity = screens.open(LoginActivity::class.java, intent).setup().get()
             (activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAccountFragment).AccountActions().openAuthCodeLogin()
             val code = activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAuthCodeFragment
             val form = code.dataBinding.root as android.view.ViewGroup

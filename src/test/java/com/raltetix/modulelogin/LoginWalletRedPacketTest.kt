@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
@@ -18,9 +19,9 @@ import com.raltetix.wallet.manager.RedPacketManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -34,6 +35,9 @@ import server.Store
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginWalletRedPacketTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
     private lateinit var user: Store.User
@@ -49,7 +53,7 @@ class LoginWalletRedPacketTest {
     @Test
     fun redPacketIsOpenedAndShowsInTheWallet() {
         LoginEndpoints.data(server.store).putRedPacket(2, "New year", 8.88, 1)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         val bean = RedPacketManager.fetchRedPacket(host, 2)
         waitFor { bean.value }
         val dialog = ShadowDialog.getLatestDialog() as RedPacketDialog
@@ -62,7 +66,7 @@ class LoginWalletRedPacketTest {
         dialog.findViewById<View>(R.id.iv_see_red_packet).performClick()
         val next = shadowOf(host).nextStartedActivity
         assertEquals(MyWalletActivity::class.java.name, next.component!!.className)
-        val wallet = Robolectric.buildActivity(MyWalletActivity::class.java, next).setup().get()
+        val wallet = screens.open(MyWalletActivity::class.java, next).setup().get()
         val binding = wallet.dataBinding as ActivityMyWalletBinding
         waitFor { if (binding.balanceText.text.toString() == "8.88") true else null }
         val flows: RecyclerView = binding.recyclerView

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
@@ -30,9 +31,9 @@ import com.raltetix.wallet.fragment.WithdrawCapitalFragment
 import com.raltetix.wallet.fragment.WithdrawSuccessFragment
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -48,6 +49,9 @@ import server.Store
  */
 @RunWith(RobolectricTestRunner::class)
 class LoginWalletTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
     private lateinit var user: Store.User
@@ -64,7 +68,7 @@ class LoginWalletTest {
     private fun openWallet(): Pair<MyWalletActivity, ActivityMyWalletBinding> {
         ARouter.getInstance().build("/wallet/MyWalletActivity").navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
-        val wallet = Robolectric.buildActivity(MyWalletActivity::class.java, intent).setup().get()
+        val wallet = screens.open(MyWalletActivity::class.java, intent).setup().get()
         val binding = wallet.dataBinding as ActivityMyWalletBinding
         waitFor { if (binding.balanceText.text.toString() == "8.88") true else null }
         return wallet to binding
@@ -75,7 +79,7 @@ class LoginWalletTest {
         (binding.root as ViewGroup).getChildAt(index).performClick()
         val intent = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return screens.open(type, intent).setup().get()
     }
 
     @Test
@@ -102,7 +106,7 @@ class LoginWalletTest {
 
         (withdraw.dataBinding as ActivityWithdrawBinding).recordText.performClick()
         val listIntent = waitFor { shadowOf(app).nextStartedActivity }
-        val records = Robolectric.buildActivity(RecordListActivity::class.java, listIntent).setup().get()
+        val records = screens.open(RecordListActivity::class.java, listIntent).setup().get()
         assertEquals("提现记录", records.viewModel.title.value)
         val months = (records.dataBinding as ActivityRecordListBinding).recyclerView
         waitFor { if (months.adapter!!.itemCount == 1) true else null }
@@ -115,7 +119,7 @@ class LoginWalletTest {
         row.performClick()
         val detailIntent = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(RecordDetailActivity::class.java.name, detailIntent.component!!.className)
-        val detail = Robolectric.buildActivity(RecordDetailActivity::class.java, detailIntent).setup().get()
+        val detail = screens.open(RecordDetailActivity::class.java, detailIntent).setup().get()
         val detailBinding = detail.dataBinding as ActivityRecordDetailBinding
         waitFor { if (detailBinding.detailText.text.isNotEmpty()) true else null }
         assertEquals("-8.88", detailBinding.titleText.text.toString())

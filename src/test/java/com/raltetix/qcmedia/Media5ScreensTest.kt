@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.layOut
@@ -47,9 +48,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -67,6 +68,9 @@ import server.Store
  */
 @RunWith(RobolectricTestRunner::class)
 class Media5ScreensTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var store: Store
     private lateinit var data: HaoData
@@ -120,7 +124,7 @@ class Media5ScreensTest {
         }
         waitFor { PageConfigCache.getConfig()?.pageSetting?.detail?.takeIf { d ->
             listOf(d.isEnabledNewest, d.isIsEnabledRecommend, d.rankItem.isEnabled, d.isIsEnabledMatrix, d.isEnabledFollow) == wanted } }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = screens.open(FragmentActivity::class.java).setup().get()
         val fragment = QCMediaFragment().apply { arguments = Bundle().apply { putString("INTENT_PAGE_TITLE", "千城号") } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity
@@ -163,7 +167,7 @@ class Media5ScreensTest {
     @Test
     fun theAllAccountsPageListsTheTopDepartmentsAndTheFirstOnesAccounts() {
         // the page the matrix tab's "all" opens
-        val all = Robolectric.buildActivity(HaoFullActivity::class.java).setup().visible().get()
+        val all = screens.open(HaoFullActivity::class.java).setup().visible().get()
         state = { texts(all.window.decorView) }
         waitFor { layOut(all); texts(all.window.decorView).takeIf { "市直单位" in it && "网信发布" in it && "教育之窗" in it } }
     }
@@ -171,10 +175,10 @@ class Media5ScreensTest {
     @Test
     fun aSettleInRecordOpensItsDetail() {
         data.apply(member, "城建之声", "d", data.department(84)!!, "王五", "13900000009", "")
-        val settleIn = Robolectric.buildActivity(SettleInActivity::class.java).setup().visible().get()
+        val settleIn = screens.open(SettleInActivity::class.java).setup().visible().get()
         val records = settleIn.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { layOut(settleIn); records.getChildAt(0) }.performClick()
-        val detail = Robolectric.buildActivity(AppliesRecordDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val detail = screens.open(AppliesRecordDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitFor { detail.findViewById<TextView>(R.id.tv_name).text.toString().takeIf { it == "城建之声" } }
         assertEquals("教育局", detail.findViewById<TextView>(R.id.tv_department).text.toString())
         assertEquals("王五 13900000009", detail.findViewById<TextView>(R.id.tv_contact).text.toString())
@@ -265,7 +269,7 @@ class Media5ScreensTest {
         ARouter.getInstance().build("/home/CollectActivity").navigation(app)
         val collects = waitFor { shadowOf(app).nextStartedActivity }
         @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(collects.component!!.className) as Class<AppCompatActivity>, collects).setup().visible().get()
+        val screen = screens.open(Class.forName(collects.component!!.className) as Class<AppCompatActivity>, collects).setup().visible().get()
         state = { texts(screen.window.decorView) + screen.supportFragmentManager.fragments.map { it.toString() + it.isHidden } + data.collects(member) }
         screen.findViewById<View>(R.id.tv_first).performClick()
         val tab = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<QCArticleCollectFragment>().firstOrNull { !it.isHidden && it.view != null } }
@@ -277,7 +281,7 @@ class Media5ScreensTest {
 
     private fun <T : AppCompatActivity> openStarted(type: Class<T>): T {
         val intent: Intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
-        return Robolectric.buildActivity(type, intent).setup().visible().get()
+        return screens.open(type, intent).setup().visible().get()
     }
 
     /** Lays the screen out at a phone's size, so that its lists hold rows. */

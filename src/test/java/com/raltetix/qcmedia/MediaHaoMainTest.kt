@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntil as waitUntil
 import com.raltetix.core.layOut
@@ -33,9 +34,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -53,6 +54,9 @@ import java.io.FileOutputStream
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaHaoMainTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var data: HaoData
     private lateinit var member: Store.User
@@ -80,14 +84,14 @@ class MediaHaoMainTest {
     fun anAccountRowOpensItsHomeWithItsColumnsAndArticles() {
         // the accounts of a department, as the media home's matrix lists them
         val intent = Intent(app, HaoListActivity::class.java).putExtra("INTENT_TITLE", "文旅").putExtra("INTENT_ID", 41)
-        val list = Robolectric.buildActivity(HaoListActivity::class.java, intent).setup().get()
+        val list = screens.open(HaoListActivity::class.java, intent).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.recycleView)
         waitUntil { rows.childCount == 1 }
         rows.getChildAt(0).performClick()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(HaoMainActivity::class.java.name, opened.component!!.className)
 
-        val home = Robolectric.buildActivity(HaoMainActivity::class.java, opened).setup().get()
+        val home = screens.open(HaoMainActivity::class.java, opened).setup().get()
         val pager = home.findViewById<ViewPager>(R.id.viewpager)
         waitUntil { pager.adapter?.count == 2 }
         assertEquals("文旅发布", home.findViewById<TextView>(R.id.tv_name).text.toString())
@@ -117,7 +121,7 @@ class MediaHaoMainTest {
         val picture = File(app.cacheDir, "album-picture.jpg")
         FileOutputStream(picture).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
 
-        val settleIn = Robolectric.buildActivity(SettleInActivity::class.java).setup().get()
+        val settleIn = screens.open(SettleInActivity::class.java).setup().get()
         settleIn.findViewById<View>(R.id.iv_image).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_album).performClick()
         val pick = shadowOf(settleIn).nextStartedActivityForResult

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleForValue as waitFor
 import com.raltetix.core.idleUntil as waitUntil
@@ -32,9 +33,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,6 +54,9 @@ import server.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MediaJobsTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private lateinit var store: Store
     private lateinit var data: HaoData
@@ -97,7 +101,7 @@ class MediaJobsTest {
                 it.templateType == setting["templateType"] && it.detail?.isEnabledFollow == (setting["detail"] as Map<*, *>)["isEnabledFollow"]
             } == true
         }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = screens.open(FragmentActivity::class.java).setup().get()
         val fragment = QCMediaFragment().apply { arguments = Bundle().apply { putString("INTENT_PAGE_TITLE", "千城号") } }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return activity
@@ -130,7 +134,7 @@ class MediaJobsTest {
         data.pageConfig = pageConfig(follow = true)
         // the accounts of a matrix group, each with its subscribe button
         val intent = Intent(BaseApplication.instance, HaoListActivity::class.java).putExtra("INTENT_TITLE", "宣传").putExtra("INTENT_ID", 1)
-        val list = Robolectric.buildActivity(HaoListActivity::class.java, intent).setup().get()
+        val list = screens.open(HaoListActivity::class.java, intent).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.recycleView)
         waitUntil { rows.childCount == 1 }
         assertEquals(listOf("宣传之声"), texts(rows).filter { it == "宣传之声" || it == "教育发布" })
@@ -139,7 +143,7 @@ class MediaJobsTest {
         assertEquals(listOf(11), data.subscriptions(member))
 
         // my subscriptions ("Aheading://Plug-In/MyHaoSubscribes") list it
-        val mine = Robolectric.buildActivity(MySubscribeActivity::class.java).setup().get()
+        val mine = screens.open(MySubscribeActivity::class.java).setup().get()
         val followed = mine.findViewById<RecyclerView>(R.id.recycleview)
         waitUntil { followed.childCount == 1 }
         assertEquals(listOf("宣传之声"), texts(followed).filter { it == "宣传之声" || it == "教育发布" })
@@ -147,7 +151,7 @@ class MediaJobsTest {
 
     @Test
     fun theRankingListsAccountsByDayAndByWeek() {
-        val activity = Robolectric.buildActivity(HaoRankingActivity::class.java).setup().get()
+        val activity = screens.open(HaoRankingActivity::class.java).setup().get()
         val rows = activity.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { rows.childCount == 2 }
         val day = texts(rows).filter { it == "宣传之声" || it == "教育发布" }
@@ -160,7 +164,7 @@ class MediaJobsTest {
     @Test
     fun theDepartmentSearchFindsADepartmentAndItsAccounts() {
         val intent = Intent(BaseApplication.instance, DepartmentsTreeSearchActivity::class.java).putExtra("INTENT_DEPARTMENT_ID", 1)
-        val activity = Robolectric.buildActivity(DepartmentsTreeSearchActivity::class.java, intent).setup().get()
+        val activity = screens.open(DepartmentsTreeSearchActivity::class.java, intent).setup().get()
         val input = activity.findViewById<EditText>(R.id.searchInput)
         input.setText("网信")
         input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
@@ -173,14 +177,14 @@ class MediaJobsTest {
 
     @Test
     fun aSettleInApplicationIsSubmittedAndListed() {
-        val settleIn = Robolectric.buildActivity(SettleInActivity::class.java).setup().get()
+        val settleIn = screens.open(SettleInActivity::class.java).setup().get()
         settleIn.findViewById<EditText>(R.id.et_name).setText("新区发布")
         settleIn.findViewById<EditText>(R.id.et_contact_phone).setText("13900000000")
 
         // the department is picked on the department page the form opens
         settleIn.findViewById<View>(R.id.tv_organization).performClick()
         val pick = shadowOf(settleIn).nextStartedActivityForResult
-        val organization = Robolectric.buildActivity(OrganizationActivity::class.java, pick.intent).setup().get()
+        val organization = screens.open(OrganizationActivity::class.java, pick.intent).setup().get()
         val departments = organization.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { departments.childCount == 2 }
         departments.getChildAt(1).performClick()

@@ -1,6 +1,7 @@
 package com.raltetix.qcquan
 
 import android.content.Intent
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.idleUntil as waitUntil
@@ -12,9 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import server.MediaData
@@ -25,6 +26,9 @@ import server.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CircleActivityJoinTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private lateinit var store: Store
     private lateinit var data: MediaData
@@ -46,7 +50,7 @@ class CircleActivityJoinTest {
             "beginTime" to "2000-01-01 00:00:00", "endTime" to "2999-01-01 00:00:00", "scope" to 500, "frequencyType" to 1,
             "location" to mapOf("address" to "Park gate", "coord" to listOf(0.0, 0.0))))
         val intent = Intent(BaseApplication.instance, ActivityDetailActivity::class.java).putExtra("INTENT_ID", 5)
-        val activity = Robolectric.buildActivity(ActivityDetailActivity::class.java, intent).setup().get()
+        val activity = screens.open(ActivityDetailActivity::class.java, intent).setup().get()
         val binding = activity.dataBinding as ActivityHuodongDetailBinding
 
         waitUntil { binding.signButton.text.toString() == "我要参加" }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.obdatia.zsyb.AheadNews2Application
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
@@ -35,9 +36,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,6 +52,9 @@ import server.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
 class Quan5PublishPickersTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private lateinit var data: MediaData
     private lateinit var member: Store.User
@@ -80,7 +84,7 @@ class Quan5PublishPickersTest {
         open()
         val started = shadowOf(publish).nextStartedActivityForResult
         assertEquals(type.name, started.intent.component!!.className)
-        val picker = Robolectric.buildActivity(type, started.intent).setup().get()
+        val picker = screens.open(type, started.intent).setup().get()
         pick(picker)
         assertTrue(picker.isFinishing)
         shadowOf(publish).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
@@ -105,7 +109,7 @@ class Quan5PublishPickersTest {
     fun aMomentPublishedWithAPickedMemberTopicAndPlaceShowsThemInTheFeed() {
         data.follow(member, other.id, true)
         data.putTopic(mapOf("id" to 7951, "name" to "Quan5 moorhens", "image" to "", "description" to "", "momentCount" to 0, "readCount" to 0))
-        val publish = Robolectric.buildActivity(PublishActivity::class.java).setup().get()
+        val publish = screens.open(PublishActivity::class.java).setup().get()
         val binding = publish.dataBinding as ActivityPublishBinding
         binding.editText.setText("By the pond ")
         binding.editText.setSelection(binding.editText.length())
@@ -135,7 +139,7 @@ class Quan5PublishPickersTest {
         assertEquals(7951, moment["topicId"])
         assertEquals("天津西站", moment["location"])
 
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = screens.open(FragmentActivity::class.java).setup().get()
         val home = QuanZiFragment().apply { arguments = Bundle().apply { putString("INTENT_TITLE", "圈子") } }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         val feed = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -145,7 +149,7 @@ class Quan5PublishPickersTest {
         assertEquals("By the pond @Dora #Quan5 moorhens#", shown.toString().trim())
         assertEquals(listOf(other.id.toString()), (shown as Spanned).getSpans(0, shown.length, AtUserForegroundColorSpan::class.java).map { it.userId })
 
-        val detail = Robolectric.buildActivity(MomentDetailActivity::class.java,
+        val detail = screens.open(MomentDetailActivity::class.java,
             Intent(BaseApplication.instance, MomentDetailActivity::class.java).putExtra("INTENT_ID", moment["id"] as Int)).setup().get()
         val comments = (detail.dataBinding as ActivityMomentDetailBinding).commentList
         idleUntilThenIdle(20_000) { comments.adapter!!.itemCount > 0 }

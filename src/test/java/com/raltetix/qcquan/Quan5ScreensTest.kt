@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.obdatia.zsyb.AheadNews2Application
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.FuncSetting
 import com.raltetix.core.bean.TokenBean
@@ -37,9 +38,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -54,6 +55,9 @@ import server.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
 class Quan5ScreensTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private lateinit var server: StandInServer
     private lateinit var data: MediaData
@@ -76,7 +80,7 @@ class Quan5ScreensTest {
         routeFrom(BaseApplication.instance)
     }
 
-    private fun ownHome(): MemberHomeActivity = Robolectric.buildActivity(MemberHomeActivity::class.java,
+    private fun ownHome(): MemberHomeActivity = screens.open(MemberHomeActivity::class.java,
         Intent(BaseApplication.instance, MemberHomeActivity::class.java).putExtra("INTENT_MEMBER_ID", member.id)).setup().get()
 
     /** The circle's settings as one's own home opens them. */
@@ -85,7 +89,7 @@ class Quan5ScreensTest {
         (home.dataBinding as ActivityMemberHomeBinding).listener!!.openSettings()
         val next = shadowOf(home).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(SettingActivity::class.java, next).setup().get()
+        return screens.open(SettingActivity::class.java, next).setup().get()
     }
 
     private fun chooseInLatestMenu(position: Int) {
@@ -100,7 +104,7 @@ class Quan5ScreensTest {
         ProtocolNavigator.navigate(FuncSetting(2, "Aheading://Plug-In/Circle?url=$url", ""), "圈子")
         val intent = shadowOf(BaseApplication.instance).nextStartedActivity
         assertEquals(CommonFragmentActivity::class.java.name, intent.component!!.className)
-        val page = Robolectric.buildActivity(CommonFragmentActivity::class.java, intent).setup().get()
+        val page = screens.open(CommonFragmentActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<QCQuanFragment>().single()
         val web = fragment.requireView().findViewById<com.tencent.smtt.sdk.WebView>(R.id.webview).view as android.webkit.WebView
@@ -136,7 +140,7 @@ class Quan5ScreensTest {
         (settings.dataBinding as ActivityQuanziSettingBinding).settingListener!!.onClItemTwoClick()
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(BlackListActivity::class.java.name, next.component!!.className)
-        val blacklist = Robolectric.buildActivity(BlackListActivity::class.java, next).setup().get()
+        val blacklist = screens.open(BlackListActivity::class.java, next).setup().get()
         val list = (blacklist.dataBinding as ActivityRecyclerviewListBinding).recyclerView
         idleUntilThenIdle(20_000) { (list.adapter as ContactAdapter).items.isNotEmpty() }
         assertEquals(listOf("Eve"), (list.adapter as ContactAdapter).items.map { it.nickName })
@@ -156,7 +160,7 @@ class Quan5ScreensTest {
         ApiManager.getInstance().create(ApiService::class.java).hide(id).blockingFirst()
         val settings = settings()
         (settings.dataBinding as ActivityQuanziSettingBinding).settingListener!!.onClItemOneClick()
-        val shield = Robolectric.buildActivity(ShieldMomentActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val shield = screens.open(ShieldMomentActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val list = (shield.dataBinding as ActivityRecyclerviewListBinding).recyclerView
         idleUntilThenIdle(20_000) { (list.adapter as ShieldMomentAdapter).items.isNotEmpty() }
         layOut(list, 20_000)
@@ -173,7 +177,7 @@ class Quan5ScreensTest {
             "beginTime" to "2000-01-01 00:00:00", "endTime" to "2999-01-01 00:00:00", "scope" to 300, "frequencyType" to 2,
             "location" to mapOf("address" to "Marsh hide", "coord" to listOf(0.0, 0.0))))
         data.attend(member, 7961)
-        val page = Robolectric.buildActivity(ActivityDetailActivity::class.java,
+        val page = screens.open(ActivityDetailActivity::class.java,
             Intent(BaseApplication.instance, ActivityDetailActivity::class.java).putExtra("INTENT_ID", 7961)).setup().get()
         val binding = page.dataBinding as ActivityHuodongDetailBinding
         idleUntilThenIdle(20_000) { binding.signButton.text.toString() == "我要打卡" }

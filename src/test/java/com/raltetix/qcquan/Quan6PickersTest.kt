@@ -10,6 +10,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import com.google.gson.Gson
 import com.obdatia.zsyb.AheadNews2Application
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.assertTickUntil
 import com.raltetix.core.base.BaseMVVMActivity
@@ -30,9 +31,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,6 +47,9 @@ import server.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
 class Quan6PickersTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private lateinit var store: Store
     private lateinit var data: MediaData
@@ -76,9 +80,9 @@ class Quan6PickersTest {
 
     /** The picker that [open] starts from the publish screen. */
     private fun <T : Activity> picker(type: Class<T>, open: (ActivityPublishBinding) -> Unit): T {
-        val publish = Robolectric.buildActivity(PublishActivity::class.java).setup().get()
+        val publish = screens.open(PublishActivity::class.java).setup().get()
         open(publish.dataBinding as ActivityPublishBinding)
-        return Robolectric.buildActivity(type, shadowOf(publish).nextStartedActivityForResult.intent).setup().get()
+        return screens.open(type, shadowOf(publish).nextStartedActivityForResult.intent).setup().get()
     }
 
     /** Scrolls the picker's list to its end and pulls it on up, as a finger does to load the next page. */

@@ -10,6 +10,7 @@ import android.webkit.WebChromeClient
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.gson.Gson
 import com.obdatia.zsyb.AheadNews2Application
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.FuncSetting
 import com.raltetix.core.bean.TokenBean
@@ -27,9 +28,9 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,6 +42,9 @@ import server.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
 class Quan6WebPageTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private lateinit var server: StandInServer
     private lateinit var member: Store.User
@@ -63,7 +67,7 @@ class Quan6WebPageTest {
     /** Opens the circle plug-in as the main screen's protocol does: the H5 page in the common page. */
     private fun open(): QCQuanFragment {
         ProtocolNavigator.navigate(FuncSetting(2, "Aheading://Plug-In/Circle?url=${server.url}/quan/index.html", ""), "圈子")
-        page = Robolectric.buildActivity(CommonFragmentActivity::class.java, shadowOf(BaseApplication.instance).nextStartedActivity).setup().get()
+        page = screens.open(CommonFragmentActivity::class.java, shadowOf(BaseApplication.instance).nextStartedActivity).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         val fragment = page.supportFragmentManager.fragments.filterIsInstance<QCQuanFragment>().single()
         web = fragment.requireView().findViewById<com.tencent.smtt.sdk.WebView>(R.id.webview).view as android.webkit.WebView

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obdatia.zsyb.AheadNews2Application
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.dialog.CommonDialog
@@ -35,9 +36,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,6 +53,9 @@ import server.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
 class QuanCircleTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private lateinit var store: Store
     private lateinit var data: MediaData
@@ -71,7 +75,7 @@ class QuanCircleTest {
 
     /** The circle home as the protocol "Aheading://Plug-In/Circle" builds it (title and back-arrow arguments). */
     private fun openCircleHome(): QuanZiFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = screens.open(FragmentActivity::class.java).setup().get()
         val fragment = QuanZiFragment().apply {
             arguments = Bundle().apply {
                 putBoolean("INTENT_SHOW_TITLE", false)
@@ -99,7 +103,7 @@ class QuanCircleTest {
 
     @Test
     fun aPublishedMomentIsListedOnTheHome() {
-        val activity = Robolectric.buildActivity(PublishActivity::class.java).setup().get()
+        val activity = screens.open(PublishActivity::class.java).setup().get()
         val binding = activity.dataBinding as ActivityPublishBinding
         binding.editText.setText("First post in the circle")
         binding.listener!!.onPublishClick()
@@ -117,7 +121,7 @@ class QuanCircleTest {
     fun aCommentIsStoredFromTheMomentPage() {
         val id = data.addMoment(other, "Who joins on Sunday?", 0, "", "")
         val intent = Intent(BaseApplication.instance, MomentDetailActivity::class.java).putExtra("INTENT_ID", id)
-        val activity = Robolectric.buildActivity(MomentDetailActivity::class.java, intent).setup().get()
+        val activity = screens.open(MomentDetailActivity::class.java, intent).setup().get()
         val binding = activity.dataBinding as ActivityMomentDetailBinding
         waitUntil { binding.countText.text.toString() == "Bob" }
         assertEquals("Bob", binding.countText.text.toString())
@@ -137,7 +141,7 @@ class QuanCircleTest {
         data.addMoment(other, "The river is high", 77, "", "")
         data.addMoment(other, "Not about rivers", 0, "", "")
         val intent = Intent(BaseApplication.instance, TopicDetailActivity::class.java).putExtra("INTENT_ID", 77)
-        val activity = Robolectric.buildActivity(TopicDetailActivity::class.java, intent).setup().get()
+        val activity = screens.open(TopicDetailActivity::class.java, intent).setup().get()
         fun list() = activity.supportFragmentManager.fragments.filterIsInstance<MomentListFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as MomentListAdapter?
         waitUntil { list()?.items?.isNotEmpty() == true }
@@ -147,7 +151,7 @@ class QuanCircleTest {
     @Test
     fun aFollowShowsInTheFollowList() {
         data.putMember(mapOf("id" to other.id, "nickName" to "Bob", "image" to "", "signature" to ""))
-        val home = Robolectric.buildActivity(MemberHomeActivity::class.java,
+        val home = screens.open(MemberHomeActivity::class.java,
             Intent(BaseApplication.instance, MemberHomeActivity::class.java).putExtra("INTENT_MEMBER_ID", other.id)).setup().get()
         val homeBinding = home.dataBinding as ActivityMemberHomeBinding
         waitUntil { homeBinding.tvFollow.text.toString() == "关注" }
@@ -155,7 +159,7 @@ class QuanCircleTest {
         waitUntil { homeBinding.tvFollow.text.toString() == "已关注" }
         assertEquals("已关注", homeBinding.tvFollow.text.toString())
 
-        val follows = Robolectric.buildActivity(MyFanFollowActivity::class.java,
+        val follows = screens.open(MyFanFollowActivity::class.java,
             Intent(BaseApplication.instance, MyFanFollowActivity::class.java)
                 .putExtra("INTENT_MEMBER_ID", member.id).putExtra("INTENT_PAGE_NUMBER", 1)).setup().get()
         fun list() = follows.supportFragmentManager.fragments.filterIsInstance<MyFollowFragment>().firstOrNull()
@@ -181,11 +185,11 @@ class QuanCircleTest {
         waitUntil { homeAdapter(fragment)!!.moments.none { it.id == id } }
         assertTrue(homeAdapter(fragment)!!.moments.none { it.id == id })
 
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val settings = screens.open(SettingActivity::class.java).setup().get()
         (settings.dataBinding as ActivityQuanziSettingBinding).settingListener!!.onClItemOneClick()
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(ShieldMomentActivity::class.java.name, next.component!!.className)
-        val shield = Robolectric.buildActivity(ShieldMomentActivity::class.java, next).setup().get()
+        val shield = screens.open(ShieldMomentActivity::class.java, next).setup().get()
         val shieldList = (shield.dataBinding as ActivityRecyclerviewListBinding).recyclerView
         waitUntil { (shieldList.adapter as ShieldMomentAdapter?)?.items?.isNotEmpty() == true }
         assertEquals(listOf("Loud ad"), (shieldList.adapter as ShieldMomentAdapter).items.map { it.content })

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.obdatia.zsyb.AheadNews2Application
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
@@ -47,9 +48,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -65,6 +66,9 @@ import server.Store
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
 class QuanJobs2Test {
+
+    @get:Rule
+    val screens = Screens()
 
     private lateinit var store: Store
     private lateinit var data: MediaData
@@ -86,7 +90,7 @@ class QuanJobs2Test {
     }
 
     private fun openCircleHome(): QuanZiFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = screens.open(FragmentActivity::class.java).setup().get()
         val fragment = QuanZiFragment().apply {
             arguments = Bundle().apply { putString("INTENT_TITLE", "圈子") }
         }
@@ -98,7 +102,7 @@ class QuanJobs2Test {
 
     private fun openMoment(id: Int): MomentDetailActivity {
         val intent = Intent(BaseApplication.instance, MomentDetailActivity::class.java).putExtra("INTENT_ID", id)
-        return Robolectric.buildActivity(MomentDetailActivity::class.java, intent).setup().get()
+        return screens.open(MomentDetailActivity::class.java, intent).setup().get()
     }
 
     @Test
@@ -155,12 +159,12 @@ class QuanJobs2Test {
     @Test
     fun theFansOfOnesHomeAreListed() {
         data.follow(other, member.id, true)
-        val home = Robolectric.buildActivity(MemberHomeActivity::class.java,
+        val home = screens.open(MemberHomeActivity::class.java,
             Intent(BaseApplication.instance, MemberHomeActivity::class.java).putExtra("INTENT_MEMBER_ID", member.id)).setup().get()
         (home.dataBinding as ActivityMemberHomeBinding).listener!!.openFans()
         val next = shadowOf(home).nextStartedActivity
         assertEquals(MyFanFollowActivity::class.java.name, next.component!!.className)
-        val fans = Robolectric.buildActivity(MyFanFollowActivity::class.java, next).setup().get()
+        val fans = screens.open(MyFanFollowActivity::class.java, next).setup().get()
         fun list() = fans.supportFragmentManager.fragments.filterIsInstance<MyFansFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as MemberListAdapter?
         waitUntil { list()?.items?.isNotEmpty() == true }
@@ -175,7 +179,7 @@ class QuanJobs2Test {
         val id = data.addMoment(member, "Kite festival photos", 0, "", "")
         data.like(other, id, true)
         data.addComment(other, id, "Great shots", null)
-        val activity = Robolectric.buildActivity(NotifyActivity::class.java,
+        val activity = screens.open(NotifyActivity::class.java,
             Intent(BaseApplication.instance, NotifyActivity::class.java)).setup().get()
         val binding = activity.dataBinding as ActivityNotifyBinding
         fun reminds(type: Int) = activity.supportFragmentManager.fragments.filterIsInstance<NotifyListFragment>()
@@ -194,7 +198,7 @@ class QuanJobs2Test {
         data.putTopic(mapOf("id" to 7801, "name" to "Kingfisher spotting", "image" to "", "description" to "", "momentCount" to 0, "readCount" to 0))
         val kingfisher = store.addUser("135" + System.nanoTime().toString().takeLast(8), "pw", mapOf("nickName" to "Kingfisher Kay"))
         data.putMember(mapOf("id" to kingfisher.id, "nickName" to "Kingfisher Kay", "image" to "", "signature" to ""))
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val activity = screens.open(SearchActivity::class.java).setup().get()
         val binding = activity.dataBinding as ActivityQuanziSearchBinding
         binding.searchInput.setText("Kingfisher")
         binding.searchInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
@@ -212,11 +216,11 @@ class QuanJobs2Test {
         data.addMoment(other, "Heron one", 7802, "", "")
         data.addMoment(other, "Heron two", 7802, "", "")
         data.addMoment(member, "Heron three", 7802, "", "")
-        val topic = Robolectric.buildActivity(TopicDetailActivity::class.java,
+        val topic = screens.open(TopicDetailActivity::class.java,
             Intent(BaseApplication.instance, TopicDetailActivity::class.java).putExtra("INTENT_ID", 7802)).setup().get()
         (topic.dataBinding as ActivityTopicDetailBinding).listener!!.onRankClick()
         val next = shadowOf(topic).nextStartedActivity
-        val rank = Robolectric.buildActivity(TopicRankActivity::class.java, next).setup().get()
+        val rank = screens.open(TopicRankActivity::class.java, next).setup().get()
         layOut(rank.window.decorView, 20000)
         shadowOf(Looper.getMainLooper()).idle()
         fun page() = rank.supportFragmentManager.fragments.filterIsInstance<TopicRankListFragment>().firstOrNull()
@@ -253,7 +257,7 @@ class QuanJobs2Test {
         val cora = store.addUser("134" + System.nanoTime().toString().takeLast(8), "pw", mapOf("nickName" to "Cora"))
         data.putMember(mapOf("id" to cora.id, "nickName" to "Cora", "image" to "", "signature" to ""))
         data.follow(member, other.id, true)
-        val activity = Robolectric.buildActivity(RecommendFriendActivity::class.java).setup().get()
+        val activity = screens.open(RecommendFriendActivity::class.java).setup().get()
         val list = (activity.dataBinding as ActivityRecommendFriendBinding).recyclerView
         waitUntil { (list.adapter as MemberListAdapter).items.isNotEmpty() }
         val shown = (list.adapter as MemberListAdapter).items.map { it.id }

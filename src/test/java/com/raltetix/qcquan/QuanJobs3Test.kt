@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.obdatia.zsyb.AheadNews2Application
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.idleUntilThenIdle as waitUntil
 import com.raltetix.core.layOut
@@ -26,9 +27,9 @@ import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -40,6 +41,9 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
 class QuanJobs3Test {
+
+    @get:Rule
+    val screens = Screens()
 
     private lateinit var data: MediaData
 
@@ -64,7 +68,7 @@ class QuanJobs3Test {
         topic(7901, "Otters at dusk")
         val intent = route("/quanzi/TopicActivity")
         assertEquals(TopicActivity::class.java.name, intent.component!!.className)
-        val square = Robolectric.buildActivity(TopicActivity::class.java, intent).setup().get()
+        val square = screens.open(TopicActivity::class.java, intent).setup().get()
         fun list() = square.supportFragmentManager.fragments.filterIsInstance<TopicListFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { (list()?.adapter as TopicListAdapter?)?.items?.any { it.id == 7901 } == true }
@@ -84,7 +88,7 @@ class QuanJobs3Test {
             "location" to mapOf("address" to "Old bridge", "coord" to listOf(0.0, 0.0))))
         val intent = route("/quanzi/ActivityListActivity")
         assertEquals(ActivityListActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(ActivityListActivity::class.java, intent).setup().get()
+        val screen = screens.open(ActivityListActivity::class.java, intent).setup().get()
         fun list() = screen.supportFragmentManager.fragments.filterIsInstance<ActivityListFragment>().firstOrNull()
             ?.view?.findViewById<RecyclerView>(R.id.recyclerView)
         fun row(rows: RecyclerView) = (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }
@@ -103,7 +107,7 @@ class QuanJobs3Test {
         topic(7921, "Ptarmigan tracks")
         topic(7922, "Ptarmigan in snow")
         topic(7923, "Ptarmigan calls")
-        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val search = screens.open(SearchActivity::class.java).setup().get()
         val binding = search.dataBinding as ActivityQuanziSearchBinding
         binding.searchInput.setText("Ptarmigan")
         binding.searchInput.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
@@ -114,7 +118,7 @@ class QuanJobs3Test {
         section.findViewById<View>(R.id.tv_more).performClick()
         val next = shadowOf(search).nextStartedActivity
         assertEquals(SearchMoreActivity::class.java.name, next.component!!.className)
-        val more = Robolectric.buildActivity(SearchMoreActivity::class.java, next).setup().get()
+        val more = screens.open(SearchMoreActivity::class.java, next).setup().get()
         val list = (more.dataBinding as ActivitySearchMoreBinding).recyclerView
         waitUntil { (list.adapter as TopicListAdapter).items.isNotEmpty() }
         assertEquals(listOf(7921, 7922, 7923), (list.adapter as TopicListAdapter).items.map { it.id })

@@ -3,6 +3,7 @@ package com.raltetix.qcquan
 import android.text.Spanned
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.widget.media.model.ImageItem
 import com.raltetix.qcquan.adapter.PublishSelectMediaAdapter
@@ -14,9 +15,9 @@ import com.raltetix.qcquan.widget.TopicSpanUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -25,11 +26,14 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class QuanRulesTest {
 
+    @get:Rule
+    val screens = Screens()
+
     private fun moment(id: Int, type: Int): MomentItem = Gson().fromJson("""{"id":$id,"type":$type}""", MomentItem::class.java)
 
     @Test
     fun homeRowsAreSearchThenSlidesThenModulesThenMomentsOrAds() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = screens.open(FragmentActivity::class.java).setup().get()
         val adapter = QuanZiAdapter(activity, activity.supportFragmentManager)
         adapter.addMoments(listOf(moment(1, 0), moment(2, 1)))
         assertEquals(4, adapter.itemCount)

@@ -16,11 +16,12 @@ import com.obdatia.zsyb.app.InteractiveActivity;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
 import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +35,9 @@ import server.StandInServer;
 /** The interaction tab of the old main screen and the user's own interactions, reports and questions (opened from the mine tab without extras). */
 @RunWith(RobolectricTestRunner.class)
 public class Old2InteractionTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	private static final String TOKEN = "tok-hd";
 
@@ -54,7 +58,7 @@ public class Old2InteractionTest {
 
 	@Test
 	public void theInteractionTabListsEveryonesInteractions() throws Exception {
-		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
+		FragmentActivity main = screens.open(TransactionMainTabAct.class).setup().get();
 		main.findViewById(R.id.main_tab3).performClick();
 		awaitTicking(() -> {
 			RecyclerView list = main.findViewById(R.id.interaction_list);
@@ -66,7 +70,7 @@ public class Old2InteractionTest {
 
 	@Test
 	public void myInteractionsListOnlyTheUsersOwn() throws Exception {
-		Activity mine = Robolectric.buildActivity(MyInteractionActivity.class).setup().get();
+		Activity mine = screens.open(MyInteractionActivity.class).setup().get();
 		RecyclerView list = mine.findViewById(R.id.interaction_list);
 		awaitTicking(() -> list.getAdapter().getItemCount() > 0);
 		assertEquals(1, list.getAdapter().getItemCount());
@@ -76,7 +80,7 @@ public class Old2InteractionTest {
 	public void myQuestionsListOnlyTheUsersOwn() throws Exception {
 		OldEndpoints.getData().getQuestions().add(Old2LeaderPageTest.map("Token", TOKEN, "Title", "医保报销", "Question", "异地怎么报?", "AuditStatus", "1"));
 		OldEndpoints.getData().getQuestions().add(Old2LeaderPageTest.map("Token", "someone-else", "Title", "学区", "Question", "?", "AuditStatus", "1"));
-		Activity mine = Robolectric.buildActivity(MyAskQuestionActivity.class).setup().get();
+		Activity mine = screens.open(MyAskQuestionActivity.class).setup().get();
 		ListView list = mine.findViewById(R.id.old_form_list);
 		awaitTicking(() -> list.getAdapter().getCount() > 0);
 		assertEquals(1, list.getAdapter().getCount());
@@ -87,7 +91,7 @@ public class Old2InteractionTest {
 	public void aSubmittedNewsTipIsListedInMyReports() throws Exception {
 		Old3Endpoints.getData().clear();
 		Old3Endpoints.getData().getUsers().put(TOKEN, 5);
-		Activity tip = Robolectric.buildActivity(InteractiveActivity.class).setup().get();
+		Activity tip = screens.open(InteractiveActivity.class).setup().get();
 		((EditText) tip.findViewById(R.id.input_name)).setText("居民");
 		((EditText) tip.findViewById(R.id.phone_number)).setText("13900000000");
 		((EditText) tip.findViewById(R.id.input_topic)).setText("井盖缺失");
@@ -95,7 +99,7 @@ public class Old2InteractionTest {
 		tip.findViewById(R.id.interactive_submit).performClick();
 		awaitTicking(tip::isFinishing);
 
-		Activity mine = Robolectric.buildActivity(MyReportActivity.class).setup().get();
+		Activity mine = screens.open(MyReportActivity.class).setup().get();
 		RecyclerView list = mine.findViewById(R.id.interaction_list);
 		awaitTicking(() -> list.getAdapter().getItemCount() > 0);
 		assertEquals(1, list.getAdapter().getItemCount());

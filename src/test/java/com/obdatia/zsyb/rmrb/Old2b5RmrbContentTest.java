@@ -12,11 +12,12 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obdatia.zsyb.R;
+import com.raltetix.core.Screens;
 import com.stonesun.newssdk.activity.ContentViewActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,10 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class Old2b5RmrbContentTest {
 
-	private static WebViewContentActivity open(String json) {
+	@Rule
+	public final Screens screens = new Screens();
+
+	private WebViewContentActivity open(String json) {
 		Intent item = new Intent(ApplicationProvider.getApplicationContext(), WebViewContentActivity.class)
 				.putExtra(ContentViewActivity.EXTRA_JSON, json);
-		return Robolectric.buildActivity(WebViewContentActivity.class, item).setup().get();
+		return screens.open(WebViewContentActivity.class, item).setup().get();
 	}
 
 	@Test

@@ -23,11 +23,12 @@ import com.obdatia.zsyb.db.dao.ClassifyRelationDao;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
 import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.raltetix.core.Screens;
 import com.stonesun.newssdk.fragment.NewsAFragment;
 
 import server.Old2Endpoints;
@@ -37,6 +38,9 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class Old2HomeTabTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Test
 	public void theHomeTabShowsTheChosenCitysWeather() throws Exception {
 		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
@@ -44,7 +48,7 @@ public class Old2HomeTabTest {
 		AppContents.init(ApplicationProvider.getApplicationContext());
 		AppContents.getParameters().setWeatherCity("延吉");
 
-		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
+		FragmentActivity main = screens.open(TransactionMainTabAct.class).setup().get();
 		TextView temperature = main.findViewById(R.id.text_temp);
 		awaitTicking(() -> "-12℃~-3℃".equals(temperature.getText().toString()));
 		assertEquals("延吉", ((TextView) main.findViewById(R.id.tv_weather_city)).getText().toString());
@@ -71,7 +75,7 @@ public class Old2HomeTabTest {
 		new ClassifyRelationDao(helper).create(relation);
 		OpenHelperManager.releaseHelper();
 
-		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
+		FragmentActivity main = screens.open(TransactionMainTabAct.class).setup().get();
 		awaitTicking(() -> {
 			for (Fragment f : main.getSupportFragmentManager().getFragments()) {
 				if (f instanceof NewsAFragment && f.getView() != null) {

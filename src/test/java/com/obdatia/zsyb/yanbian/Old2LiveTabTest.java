@@ -15,10 +15,11 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
 import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.raltetix.core.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +33,9 @@ import server.StandInServer;
 /** The live tab of the old main screen (its second tab): a live page and a video page, each the news list of its column; the segments switch the page. */
 @RunWith(RobolectricTestRunner.class)
 public class Old2LiveTabTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	private static Map<String, Object> article(int id, String title) {
 		return Old2LeaderPageTest.map("Id", id, "Title", title, "Url", "https://news.example/" + id + ".html", "TypeValue", 4, "ImgSrc", "");
@@ -49,7 +53,7 @@ public class Old2LiveTabTest {
 		OldEndpoints.getData().getColumnArticles().put(22078L, new ArrayList<>(Arrays.asList(article(902, "冰雪节回放"), article(903, "长白山航拍"))));
 		AppContents.init(RuntimeEnvironment.getApplication());
 
-		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
+		FragmentActivity main = screens.open(TransactionMainTabAct.class).setup().get();
 		main.findViewById(R.id.main_tab1).performClick();
 		awaitTicking(() -> {
 			for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -25,11 +25,12 @@ import com.obdatia.zsyb.db.dao.ClassifyDao;
 import com.obdatia.zsyb.db.dao.ClassifyRelationDao;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
 import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -45,6 +46,9 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Old2PullRefreshTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	private static final String TOKEN = "tok-follow";
 	private Old2Endpoints.Data data;
@@ -76,7 +80,7 @@ public class Old2PullRefreshTest {
 		links.add(Old2LeaderPageTest.map("Id", 40, "Name", "身份证", "Detail", "身份证办理", "Url", "https://gov.example/id"));
 		data.getServiceLinks().put(4, links);
 
-		FragmentActivity zst = Robolectric.buildActivity(YanBianZSTActivity.class).setup().get();
+		FragmentActivity zst = screens.open(YanBianZSTActivity.class).setup().get();
 		ViewPager pager = zst.findViewById(R.id.viewpager);
 		View page = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
 		GridView grid = page.findViewById(R.id.gridview);

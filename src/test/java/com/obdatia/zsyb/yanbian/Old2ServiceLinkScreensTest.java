@@ -24,11 +24,12 @@ import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
 import com.obdatia.zsyb.yintan.YinTanZhengqiActivity;
 import com.obdatia.zsyb.yintan.news.YingtanWlwzActivity;
 import com.obdatia.zsyb.yintan.zst.YingtanZSTActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +44,9 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class Old2ServiceLinkScreensTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	private Old2Endpoints.Data data;
 	private Activity host;
 
@@ -51,7 +55,7 @@ public class Old2ServiceLinkScreensTest {
 		data = Old2Endpoints.data(StandInServer.start().getStore());
 		OldScreens.emptyDatabase();
 		AppContents.init(RuntimeEnvironment.getApplication());
-		host = Robolectric.buildActivity(Activity.class).setup().get();
+		host = screens.open(Activity.class).setup().get();
 	}
 
 	@Test
@@ -64,7 +68,7 @@ public class Old2ServiceLinkScreensTest {
 
 		ChooseH5orList.chooseh5orlist("Aheading://SpecialistExplain/Index", host, "名医讲坛");
 		Intent open = shadowOf(host).getNextStartedActivity();
-		Activity lecture = Robolectric.buildActivity(ExpertlectureActivity.class, open).setup().get();
+		Activity lecture = screens.open(ExpertlectureActivity.class, open).setup().get();
 		assertEquals("名医讲坛", ((TextView) lecture.findViewById(R.id.old_form_title)).getText().toString());
 		awaitTicking(() -> "冬季心脑血管保健".equals(((TextView) lecture.findViewById(R.id.old_form_info)).getText().toString()));
 		ListView questions = lecture.findViewById(R.id.old_form_list);
@@ -83,7 +87,7 @@ public class Old2ServiceLinkScreensTest {
 		Intent open = shadowOf(host).getNextStartedActivity();
 		assertEquals(YingtanWlwzActivity.class.getName(), open.getComponent().getClassName());
 		// Once shown, the page hands the user to its script (SetConfig), so the address is read before.
-		Activity page = Robolectric.buildActivity(YingtanWlwzActivity.class, open).create().get();
+		Activity page = screens.open(YingtanWlwzActivity.class, open).create().get();
 		assertEquals("https://wz.example/ask/index?Token=tok-wz", com.obdatia.zsyb.yintan.Old2WebPagesTest.loaded(page, R.id.webview));
 	}
 
@@ -102,7 +106,7 @@ public class Old2ServiceLinkScreensTest {
 		}
 
 		Constants.usefragment = new FirsttabActivity();
-		Activity tab = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		Activity tab = screens.open(BaseFragmentActivity.class).setup().get();
 		ListView types = tab.findViewById(R.id.service_list);
 		awaitTicking(() -> types.getAdapter().getCount() == 1);
 		GridView links = types.getAdapter().getView(0, null, types).findViewById(R.id.ser_gridview);
@@ -110,7 +114,7 @@ public class Old2ServiceLinkScreensTest {
 		Intent open = shadowOf(tab).getNextStartedActivity();
 		assertEquals(YingtanZSTActivity.class.getName(), open.getComponent().getClassName());
 
-		YingtanZSTActivity zst = Robolectric.buildActivity(YingtanZSTActivity.class, open).setup().get();
+		YingtanZSTActivity zst = screens.open(YingtanZSTActivity.class, open).setup().get();
 		ViewPager pager = zst.findViewById(R.id.viewpager);
 		FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
 		assertEquals(3, pages.getCount());
@@ -128,7 +132,7 @@ public class Old2ServiceLinkScreensTest {
 		OldEndpoints.getData().getStamps().put("10", "old2-zq");
 		OldEndpoints.getData().getGovTypes().add(Old2LeaderPageTest.map("ServiceArticleType", Old2LeaderPageTest.map("Id", 2, "SerTypeName", "部门"),
 				"ServiceLink", Arrays.asList(Old2LeaderPageTest.map("Id", 70, "Name", "税务局", "Url", "https://gov.example/tax", "ImageFile", ""))));
-		Activity page = Robolectric.buildActivity(YinTanZhengqiActivity.class).setup().get();
+		Activity page = screens.open(YinTanZhengqiActivity.class).setup().get();
 		assertEquals("政企", ((TextView) page.findViewById(R.id.base_fragment_title)).getText().toString());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.base_fragment_back).getVisibility());
 		ListView windows = page.findViewById(R.id.list_view);

@@ -14,10 +14,11 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.ModeNewActivity;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.raltetix.core.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +31,9 @@ import server.StandInServer;
 /** A shop-subject column (the taocity subject link that ModeNewActivity shows) shows the subject and its products, which open their shop page. */
 @RunWith(RobolectricTestRunner.class)
 public class Old2SubjectColumnTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Test
 	public void theSubjectColumnListsItsProducts() throws Exception {
@@ -44,7 +48,7 @@ public class Old2SubjectColumnTest {
 				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("年货节")))
 				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(61)))
 				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("aheading://taocity/subject?subid=5")));
-		FragmentActivity activity = Robolectric.buildActivity(ModeNewActivity.class, open).setup().get();
+		FragmentActivity activity = screens.open(ModeNewActivity.class, open).setup().get();
 		awaitTicking(() -> column(activity) != null);
 		GridView products = column(activity).getView().findViewById(R.id.xian_city_gridview);
 		awaitTicking(() -> products.getAdapter().getCount() == 2);

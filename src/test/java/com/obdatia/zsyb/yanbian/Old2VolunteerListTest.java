@@ -14,11 +14,12 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.ModeNewActivity;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +37,9 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Old2VolunteerListTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	private Old2Endpoints.Data data;
 
@@ -67,7 +71,7 @@ public class Old2VolunteerListTest {
 				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("志愿者")))
 				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(51)))
 				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("aheading://volunteer/needhelp")));
-		FragmentActivity activity = Robolectric.buildActivity(ModeNewActivity.class, open).setup().get();
+		FragmentActivity activity = screens.open(ModeNewActivity.class, open).setup().get();
 		awaitTicking(() -> volunteerColumn(activity) != null);
 		ListView rows = volunteerColumn(activity).getView().findViewById(R.id.lv_volunteer);
 		awaitTicking(() -> rows.getAdapter().getCount() == 2);
@@ -87,13 +91,13 @@ public class Old2VolunteerListTest {
 	@Test
 	public void anActivityPageShowsItsStateAndCollectingListsIt() throws Exception {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpDetailsActivity.class).putExtra("VolunteerId", 21).putExtra("mLinkUrl", "https://cms.example/v/21");
-		HelpDetailsActivity page = Robolectric.buildActivity(HelpDetailsActivity.class, open).setup().get();
+		HelpDetailsActivity page = screens.open(HelpDetailsActivity.class, open).setup().get();
 		awaitTicking(() -> page.findViewById(R.id.ll_comment).getVisibility() == android.view.View.VISIBLE);
 
 		page.findViewById(R.id.linear_collect).performClick();
 		awaitTicking(() -> !Old3Endpoints.getData().getCollected().isEmpty());
 
-		VolunteerCollectionActivity collected = Robolectric.buildActivity(VolunteerCollectionActivity.class).setup().get();
+		VolunteerCollectionActivity collected = screens.open(VolunteerCollectionActivity.class).setup().get();
 		ListView rows = collected.findViewById(R.id.lv_myVolunteer);
 		awaitTicking(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == 1);
 		assertEquals("敬老院探访", ((NeedHelp.Needhelpbean) rows.getItemAtPosition(0)).getTitle());

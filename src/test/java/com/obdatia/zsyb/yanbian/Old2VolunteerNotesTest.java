@@ -13,11 +13,12 @@ import android.widget.TextView;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +37,9 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class Old2VolunteerNotesTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	private static final String TOKEN = "tok-note";
 	private Old2Endpoints.Data data;
 
@@ -51,9 +55,9 @@ public class Old2VolunteerNotesTest {
 		AppContents.getUserInfo().setLoginInfo("note", "", 2L, TOKEN, "13800000000");
 	}
 
-	private static HelpDetailsActivity page(int id) {
+	private HelpDetailsActivity page(int id) {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpDetailsActivity.class).putExtra("VolunteerId", id).putExtra("mLinkUrl", "https://cms.example/v/" + id);
-		return Robolectric.buildActivity(HelpDetailsActivity.class, open).setup().get();
+		return screens.open(HelpDetailsActivity.class, open).setup().get();
 	}
 
 	@Test
@@ -62,7 +66,7 @@ public class Old2VolunteerNotesTest {
 		awaitTicking(() -> page.findViewById(R.id.rl_release_diary).getVisibility() == View.VISIBLE);
 		page.findViewById(R.id.rl_release_diary).performClick();
 		Intent open = shadowOf(page).getNextStartedActivity();
-		Activity diary = Robolectric.buildActivity(DiaryOfActivity.class, open).setup().get();
+		Activity diary = screens.open(DiaryOfActivity.class, open).setup().get();
 		((EditText) diary.findViewById(R.id.et_text)).setText("今天清扫了三条街");
 		diary.findViewById(R.id.tv_send).performClick();
 		awaitTicking(diary::isFinishing);
@@ -79,7 +83,7 @@ public class Old2VolunteerNotesTest {
 		action.performClick();
 		Intent open = shadowOf(page).getNextStartedActivity();
 		assertEquals(HeartActivity.class.getName(), open.getComponent().getClassName());
-		Activity report = Robolectric.buildActivity(HeartActivity.class, open).setup().get();
+		Activity report = screens.open(HeartActivity.class, open).setup().get();
 		((EditText) report.findViewById(R.id.et_title)).setText("献血心得");
 		((EditText) report.findViewById(R.id.et_text)).setText("助人为乐");
 		report.findViewById(R.id.tv_send).performClick();

@@ -11,10 +11,11 @@ import android.widget.TextView;
 
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
+import com.raltetix.core.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -33,6 +34,9 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class Old2VolunteerSignUpTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Test
 	public void filledFormIsStoredAndTheActivityListedAsJoined() throws Exception {
 		StandInServer server = StandInServer.start();
@@ -43,7 +47,7 @@ public class Old2VolunteerSignUpTest {
 		AppContents.getUserInfo().setLoginInfo("vol", "", 3L, "tok-3", "13800000000");
 
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Sign_upActivity.class).putExtra("VolunteerActivityId", 12);
-		ActivityController<Sign_upActivity> controller = Robolectric.buildActivity(Sign_upActivity.class, intent).setup();
+		ActivityController<Sign_upActivity> controller = screens.open(Sign_upActivity.class, intent).setup();
 		Sign_upActivity activity = controller.get();
 		((EditText) activity.findViewById(R.id.et_name)).setText("张三");
 		((TextView) activity.findViewById(R.id.et_sex)).setText("女");
@@ -61,7 +65,7 @@ public class Old2VolunteerSignUpTest {
 		assertEquals("张三", signUps.get(0).getSecond().get("ApplyName"));
 		assertEquals("1", signUps.get(0).getSecond().get("Sex"));
 
-		VolunteerParticipateInActivity joined = Robolectric.buildActivity(VolunteerParticipateInActivity.class).setup().get();
+		VolunteerParticipateInActivity joined = screens.open(VolunteerParticipateInActivity.class).setup().get();
 		final ListView rows = joined.findViewById(R.id.lv_myVolunteer);
 		awaitTicking(() -> rows.getFooterViewsCount() == 1);
 		assertEquals(1, rows.getAdapter().getCount() - rows.getFooterViewsCount());

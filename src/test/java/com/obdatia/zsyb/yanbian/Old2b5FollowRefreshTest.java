@@ -24,11 +24,12 @@ import com.obdatia.zsyb.db.dao.ClassifyRelationDao;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
 import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
 import com.obdatia.zsyb.yintan.result.YingtanMainResult;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -44,6 +45,9 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Old2b5FollowRefreshTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	private static final String TOKEN = "tok-b5-follow";
 	private static final int FOLLOWED = 9561;
@@ -102,7 +106,7 @@ public class Old2b5FollowRefreshTest {
 	public void theFollowColumnListsTheFollowedArticles() throws Exception {
 		for (int i = 1; i <= 10; i++) data.getFollowArticles().add(article("通告" + i));
 
-		FragmentActivity main = Robolectric.buildActivity(TransactionMainTabAct.class).setup().get();
+		FragmentActivity main = screens.open(TransactionMainTabAct.class).setup().get();
 		awaitTicking(30_000, () -> find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class) != null);
 		View page = find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class).getView();
 		ListView articles = page.findViewById(R.id.listview_sort);

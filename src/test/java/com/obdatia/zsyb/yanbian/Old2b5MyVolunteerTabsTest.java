@@ -16,8 +16,10 @@ import androidx.test.core.app.ApplicationProvider;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,9 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class Old2b5MyVolunteerTabsTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	private static final String TOKEN = "tok-b5-volunteer";
 
 	@Before
@@ -53,7 +58,7 @@ public class Old2b5MyVolunteerTabsTest {
 	}
 
 	/** Clicks the tab's label, then starts the current tab's own intent (a TabHost's intent tab). */
-	private static Activity openTab(MyVolunteerActivity host, int label, int index) throws Exception {
+	private Activity openTab(MyVolunteerActivity host, int label, int index) throws Exception {
 		host.findViewById(label).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		TabHost tabs = host.getTabHost();
@@ -61,7 +66,7 @@ public class Old2b5MyVolunteerTabsTest {
 		Intent content = shadowOf(shadowOf(tabs).getCurrentTabSpec()).getContentAsIntent();
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> page = (Class<? extends Activity>) Class.forName(content.getComponent().getClassName());
-		return Robolectric.buildActivity(page, content).setup().get();
+		return screens.open(page, content).setup().get();
 	}
 
 	private static String title(ListView rows) {
@@ -70,7 +75,7 @@ public class Old2b5MyVolunteerTabsTest {
 
 	@Test
 	public void theTabsListTheCollectedAndTheJoinedActivities() throws Exception {
-		MyVolunteerActivity host = Robolectric.buildActivity(MyVolunteerActivity.class).setup().get();
+		MyVolunteerActivity host = screens.open(MyVolunteerActivity.class).setup().get();
 
 		Activity joined = openTab(host, R.id.tv_participate_in, 1);
 		assertTrue(joined instanceof VolunteerParticipateInActivity);

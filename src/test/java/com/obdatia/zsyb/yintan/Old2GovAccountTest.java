@@ -15,10 +15,11 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.yanbian.YanBianZSTActivity;
 import com.obdatia.zsyb.yintan.zst.YingtanZWHActivity;
+import com.raltetix.core.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +33,9 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class Old2GovAccountTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Test
 	public void anAccountOpensFromTheServiceWindowAndIsFollowed() throws Exception {
 		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
@@ -43,7 +47,7 @@ public class Old2GovAccountTest {
 		data.getAccounts().put(77, Old2LeaderPageTest.map("Name", "市公安局", "Description", "户政、出入境", "Imageurl", "https://img.example/police.png", "TypeValue", 17,
 				"ChildClassifys", Arrays.asList(Old2LeaderPageTest.map("Id", "771", "Name", "警务公开", "Url", "https://gov.example/police"))));
 
-		FragmentActivity zst = Robolectric.buildActivity(YanBianZSTActivity.class).setup().get();
+		FragmentActivity zst = screens.open(YanBianZSTActivity.class).setup().get();
 		ViewPager pager = zst.findViewById(R.id.viewpager);
 		GridView grid = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.gridview);
 		// The page shows its cached links first, then the server's.
@@ -52,7 +56,7 @@ public class Old2GovAccountTest {
 		Intent open = shadowOf(zst).getNextStartedActivity();
 		assertEquals(YingtanZWHActivity.class.getName(), open.getComponent().getClassName());
 
-		YingtanZWHActivity account = Robolectric.buildActivity(YingtanZWHActivity.class, open).setup().get();
+		YingtanZWHActivity account = screens.open(YingtanZWHActivity.class, open).setup().get();
 		TextView follow = account.findViewById(R.id.zwh_follow);
 		awaitTicking(() -> "+ 关注".equals(follow.getText().toString()));
 		assertEquals("市公安局", ((TextView) account.findViewById(R.id.text_title)).getText().toString());

@@ -13,10 +13,11 @@ import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.yintan.news.LeaderDetailWebActivity;
 import com.obdatia.zsyb.yintan.news.YingtanLeaderActivity;
 import com.obdatia.zsyb.yintan.result.LeaderResult;
+import com.raltetix.core.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -29,6 +30,9 @@ import server.StandInServer;
 /** The leaders page (opened by SkipNewsDetail without extras) shows a tab per leader column, each listing its leaders, whose profile page a tap opens. */
 @RunWith(RobolectricTestRunner.class)
 public class Old2LeaderPageTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	public static Map<String, Object> map(Object... kv) {
 		Map<String, Object> m = new HashMap<>();
@@ -49,7 +53,7 @@ public class Old2LeaderPageTest {
 		data.getLeaders().put(7L, new ArrayList<>(leaders));
 		AppContents.init(org.robolectric.RuntimeEnvironment.getApplication());
 
-		final YingtanLeaderActivity activity = Robolectric.buildActivity(YingtanLeaderActivity.class).setup().get();
+		final YingtanLeaderActivity activity = screens.open(YingtanLeaderActivity.class).setup().get();
 		final ViewPager pager = activity.findViewById(R.id.viewpager);
 		awaitTicking(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
 		assertEquals("市领导", pager.getAdapter().getPageTitle(0));
@@ -65,7 +69,7 @@ public class Old2LeaderPageTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LeaderDetailWebActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("https://cms.example/leader/2", next.getStringExtra("INTENT_LINK_URL"));
-		LeaderDetailWebActivity profile = Robolectric.buildActivity(LeaderDetailWebActivity.class, next).setup().get();
+		LeaderDetailWebActivity profile = screens.open(LeaderDetailWebActivity.class, next).setup().get();
 		assertEquals("https://cms.example/leader/2", shadowOf((android.webkit.WebView) profile.findViewById(R.id.old_web_view)).getLastLoadedUrl());
 	}
 }

@@ -13,10 +13,11 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.yintan.life.LifeServiceListActivity;
 import com.obdatia.zsyb.yintan.life.YingtanLifeSearchActivity;
 import com.obdatia.zsyb.yintan.result.YingtanLifeResult;
+import com.raltetix.core.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,6 +31,9 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class Old2LifeServiceFilterTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Test
 	public void categoryListAndKeywordSearchFilterThePosts() throws Exception {
 		List<Map<String, Object>> posts = Old2Endpoints.data(StandInServer.start().getStore()).getLifePosts();
@@ -39,14 +43,14 @@ public class Old2LifeServiceFilterTest {
 		posts.add(Old2LeaderPageTest.map("Idx", 3, "Title", "二手家电", "Detail", "回收", "ClassifyIdx", 5, "Phone", "0791-3"));
 
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), LifeServiceListActivity.class).putExtra("CLASSFYID", 3);
-		LifeServiceListActivity list = Robolectric.buildActivity(LifeServiceListActivity.class, open).setup().get();
+		LifeServiceListActivity list = screens.open(LifeServiceListActivity.class, open).setup().get();
 		final ListView rows = list.findViewById(R.id.listview);
 		awaitTicking(() -> rows.getAdapter().getCount() == 2);
 
 		list.findViewById(R.id.search).performClick();
 		Intent search = shadowOf(list).getNextStartedActivity();
 		assertEquals(YingtanLifeSearchActivity.class.getName(), search.getComponent().getClassName());
-		YingtanLifeSearchActivity searchScreen = Robolectric.buildActivity(YingtanLifeSearchActivity.class, search).setup().get();
+		YingtanLifeSearchActivity searchScreen = screens.open(YingtanLifeSearchActivity.class, search).setup().get();
 		EditText words = searchScreen.findViewById(R.id.et_search);
 		words.setText("保洁");
 		words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

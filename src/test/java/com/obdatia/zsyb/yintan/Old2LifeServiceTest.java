@@ -19,10 +19,11 @@ import com.obdatia.zsyb.yintan.life.MySubmitActivity;
 import com.obdatia.zsyb.yintan.life.YingtanLifeActivity;
 import com.obdatia.zsyb.yintan.life.YingtanLifeSubmitActivity;
 import com.obdatia.zsyb.yintan.result.YingtanLifeResult;
+import com.raltetix.core.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +40,9 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class Old2LifeServiceTest {
 
+	@Rule
+	public final Screens screens = new Screens();
+
 	@Test
 	public void theHomeListsThePostsAndACategoryOpensItsList() throws Exception {
 		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
@@ -50,7 +54,7 @@ public class Old2LifeServiceTest {
 		data.getLifePosts().add(Old2LeaderPageTest.map("Idx", 2, "Title", "待审核的帖子", "ClassifyIdx", 3, "IsChecked", 0));
 		AppContents.init(RuntimeEnvironment.getApplication());
 
-		YingtanLifeActivity home = Robolectric.buildActivity(YingtanLifeActivity.class).setup().get();
+		YingtanLifeActivity home = screens.open(YingtanLifeActivity.class).setup().get();
 		ListView rows = home.findViewById(R.id.listview);
 		awaitTicking(() -> rows.getHeaderViewsCount() == 1 && rows.getAdapter().getCount() == 2);
 		assertEquals("钟点工", ((YingtanLifeResult.Model) rows.getItemAtPosition(1)).getTitle());
@@ -72,11 +76,11 @@ public class Old2LifeServiceTest {
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("poster", "", 8L, "tok-life", "13800000000");
 
-		MySubmitActivity mine = Robolectric.buildActivity(MySubmitActivity.class).setup().get();
+		MySubmitActivity mine = screens.open(MySubmitActivity.class).setup().get();
 		ListView rows = mine.findViewById(R.id.listview);
 		mine.findViewById(R.id.goto_submit).performClick();
 		Intent open = shadowOf(mine).getNextStartedActivity();
-		YingtanLifeSubmitActivity form = Robolectric.buildActivity(YingtanLifeSubmitActivity.class, open).setup().get();
+		YingtanLifeSubmitActivity form = screens.open(YingtanLifeSubmitActivity.class, open).setup().get();
 
 		awaitTicking(() -> {
 			form.findViewById(R.id.ll_classify).performClick();
@@ -88,7 +92,7 @@ public class Old2LifeServiceTest {
 
 		form.findViewById(R.id.linear_location).performClick();
 		Intent pick = shadowOf(form).getNextStartedActivity();
-		LocationSelectActivity place = Robolectric.buildActivity(LocationSelectActivity.class, pick).setup().get();
+		LocationSelectActivity place = screens.open(LocationSelectActivity.class, pick).setup().get();
 		((EditText) place.findViewById(R.id.old_form_input)).setText("东湖路8号");
 		place.findViewById(R.id.old_form_submit).performClick();
 		shadowOf(form).receiveResult(pick, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());

@@ -12,10 +12,11 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.yintan.service.ItemActivity;
 import com.obdatia.zsyb.yintan.service.YingtanServiceActivity;
+import com.raltetix.core.Screens;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +28,9 @@ import server.StandInServer;
 /** The service hall shows its groups' links from the server; a link without a web address opens its item, which lists the item's links. */
 @RunWith(RobolectricTestRunner.class)
 public class Old2ServiceHallTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	@Test
 	public void theHallShowsTheFirstGroupsLinks() throws Exception {
@@ -40,7 +44,7 @@ public class Old2ServiceHallTest {
 				"ServiceLink", Arrays.asList(Old2LeaderPageTest.map("Id", 21, "Detail", "违章查询", "Url", "https://gov.example/wz"))));
 		AppContents.init(RuntimeEnvironment.getApplication());
 
-		YingtanServiceActivity hall = Robolectric.buildActivity(YingtanServiceActivity.class).setup().get();
+		YingtanServiceActivity hall = screens.open(YingtanServiceActivity.class).setup().get();
 		ListView rows = hall.findViewById(R.id.listview);
 		awaitTicking(() -> rows.getHeaderViewsCount() == 1 && rows.getAdapter().getCount() == 2);
 		GridView links = rows.getAdapter().getView(0, null, rows).findViewById(R.id.gridview);
@@ -51,7 +55,7 @@ public class Old2ServiceHallTest {
 		assertEquals(ItemActivity.class.getName(), item.getComponent().getClassName());
 		assertEquals(11, item.getIntExtra("columngetId", 0));
 		data.getServiceLinks().put(11, new java.util.ArrayList<>(Arrays.asList(Old2LeaderPageTest.map("Id", 111, "Name", "养老保险", "Detail", "养老保险", "Url", "https://gov.example/yl"))));
-		ItemActivity links2 = Robolectric.buildActivity(ItemActivity.class, item).setup().get();
+		ItemActivity links2 = screens.open(ItemActivity.class, item).setup().get();
 		GridView itemLinks = links2.findViewById(R.id.service_item_grid);
 		awaitTicking(() -> itemLinks.getAdapter().getCount() == 1);
 	}

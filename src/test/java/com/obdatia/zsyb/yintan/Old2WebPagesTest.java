@@ -16,11 +16,12 @@ import com.obdatia.zsyb.yanbian.HeartDetailsActivity;
 import com.obdatia.zsyb.yanbian.HelpDetailsActivity;
 import com.obdatia.zsyb.yintan.life.LifeServiceListActivity;
 import com.obdatia.zsyb.yintan.life.YingtanLifeDetailWebview;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +34,9 @@ import server.StandInServer;
 /** Web detail pages opened from a list or a page: each loads the address its caller hands it. */
 @RunWith(RobolectricTestRunner.class)
 public class Old2WebPagesTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	private Old2Endpoints.Data data;
 
@@ -56,13 +60,13 @@ public class Old2WebPagesTest {
 		posts.clear();
 		posts.add(Old2LeaderPageTest.map("Idx", 9, "Title", "开锁换锁", "ClassifyIdx", 7, "Url", "https://life.example/post/9", "IsComment", "1"));
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), LifeServiceListActivity.class).putExtra("CLASSFYID", 7);
-		LifeServiceListActivity list = Robolectric.buildActivity(LifeServiceListActivity.class, open).setup().get();
+		LifeServiceListActivity list = screens.open(LifeServiceListActivity.class, open).setup().get();
 		ListView rows = list.findViewById(R.id.listview);
 		awaitTicking(() -> rows.getAdapter().getCount() == 1);
 		shadowOf(rows).performItemClick(0);
 		Intent detail = shadowOf(list).getNextStartedActivity();
 		assertEquals(YingtanLifeDetailWebview.class.getName(), detail.getComponent().getClassName());
-		Activity page = Robolectric.buildActivity(YingtanLifeDetailWebview.class, detail).setup().get();
+		Activity page = screens.open(YingtanLifeDetailWebview.class, detail).setup().get();
 		assertEquals("https://life.example/post/9?Token=tok-web", loaded(page, R.id.webview));
 	}
 
@@ -70,14 +74,14 @@ public class Old2WebPagesTest {
 	public void aVolunteersNoteLinkOpensTheNotePage() {
 		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 41, "Title", "助学", "Status", "2"));
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpDetailsActivity.class).putExtra("VolunteerId", 41).putExtra("mLinkUrl", "https://cms.example/v/41");
-		HelpDetailsActivity activity = Robolectric.buildActivity(HelpDetailsActivity.class, open).setup().get();
+		HelpDetailsActivity activity = screens.open(HelpDetailsActivity.class, open).setup().get();
 		View view = activity.findViewById(R.id.web_news);
 		WebView web = (WebView) (view instanceof WebView ? view : ((com.tencent.smtt.sdk.WebView) view).getView());
 		String note = "https://cms.example/api/VolunteerActivity/GetApplyPersonNoteDetail?Id=5";
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, note);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(HeartDetailsActivity.class.getName(), next.getComponent().getClassName());
-		Activity page = Robolectric.buildActivity(HeartDetailsActivity.class, next).setup().get();
+		Activity page = screens.open(HeartDetailsActivity.class, next).setup().get();
 		assertEquals(note, loaded(page, R.id.web_view));
 	}
 }

@@ -24,11 +24,12 @@ import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.yintan.result.ViewClass;
 import com.obdatia.zsyb.yintan.zst.YingtanMyFollowActivity;
 import com.obdatia.zsyb.yintan.zst.YingtanZWHActivity;
+import com.raltetix.core.Screens;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -51,6 +52,9 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Old2b5TenantTabsTest {
+
+	@Rule
+	public final Screens screens = new Screens();
 
 	private static final String TOKEN = "tok-b5-tenant";
 	private static final int ACCOUNT = 9571;
@@ -81,7 +85,7 @@ public class Old2b5TenantTabsTest {
 		for (int i = 1; i <= 6; i++) data.getFollowArticles().add(news(ACCOUNT, "市公安局", "警情通报" + i));
 
 		Constants.usefragment = new HengyangMainActivityScroll();
-		BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();
 		ListView rows = host.findViewById(R.id.listview);
 		awaitTicking(30_000, () -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 5);
 		View header = rows.getAdapter().getView(0, null, rows);
@@ -105,7 +109,7 @@ public class Old2b5TenantTabsTest {
 		data.getLinkFollows().put(TOKEN, new HashSet<>(Arrays.asList(9574)));
 		data.getHomeIndex().put("HeadModule", Arrays.asList(Old2LeaderPageTest.map("Name", "便民服务", "ImageUrl", "", "ProtocolUrl", "aheading://service/index")));
 		Constants.usefragment = new YingtanMainActivity();
-		BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();
 		ListView rows = host.findViewById(R.id.listview);
 		View header = rows.getAdapter().getView(0, null, rows);
 		ViewPager modules = header.findViewById(R.id.viewpager);
@@ -116,7 +120,7 @@ public class Old2b5TenantTabsTest {
 		header.findViewById(R.id.yingtan_main_moreZWH).performClick();
 		Intent more = shadowOf(host).getNextStartedActivity();
 		assertEquals(YingtanMyFollowActivity.class.getName(), more.getComponent().getClassName());
-		YingtanMyFollowActivity follow = Robolectric.buildActivity(YingtanMyFollowActivity.class, more).setup().get();
+		YingtanMyFollowActivity follow = screens.open(YingtanMyFollowActivity.class, more).setup().get();
 		assertEquals("政商通", ((TextView) follow.findViewById(R.id.texttitle)).getText().toString());
 		GridView grid = follow.findViewById(R.id.gridview);
 		awaitTicking(() -> grid.getAdapter().getCount() == 1);
@@ -127,7 +131,7 @@ public class Old2b5TenantTabsTest {
 
 		cell.performClick();
 		Intent open = shadowOf(follow).getNextStartedActivity();
-		YingtanZWHActivity account = Robolectric.buildActivity(YingtanZWHActivity.class, open).setup().get();
+		YingtanZWHActivity account = screens.open(YingtanZWHActivity.class, open).setup().get();
 		TextView followed = account.findViewById(R.id.zwh_follow);
 		awaitTicking(() -> "已关注".equals(followed.getText().toString()));
 		followed.performClick();
@@ -148,7 +152,7 @@ public class Old2b5TenantTabsTest {
 		Old3Endpoints.getData().getSliders().add(Old2LeaderPageTest.map("Id", 1, "Idx", 1, "Title", "年货节", "Image", "/slides/1.png", "Url", ""));
 
 		Constants.usefragment = new YingtanActsActivity();
-		BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();
 		ViewGroup tabs = (ViewGroup) ((ViewGroup) host.findViewById(R.id.tablayout)).getChildAt(0);
 		assertEquals("淘城", ((TextView) tabs.getChildAt(0)).getText().toString());
 		assertEquals("同城", ((TextView) tabs.getChildAt(1)).getText().toString());

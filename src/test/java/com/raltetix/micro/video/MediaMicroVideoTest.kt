@@ -7,6 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
@@ -21,9 +22,9 @@ import com.raltetix.micro.video.fragment.MicroVideoListFragment
 import com.raltetix.micro.video.request.database.MicroVideoDatabase
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.MediaEndpoints
@@ -35,6 +36,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class MediaMicroVideoTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     private fun video(id: Int, title: String) = mapOf("id" to id, "title" to title, "cover" to "",
@@ -55,7 +59,7 @@ class MediaMicroVideoTest {
 
         ARouter.getInstance().build("/microvideo/PersonalHomeActivity").withInt("INTENT_MEMBER_ID", 71).navigation(app)
         val intent = waitFor { shadowOf(app).nextStartedActivity }
-        val home = Robolectric.buildActivity(PersonalHomeActivity::class.java, intent).setup().visible().get()
+        val home = screens.open(PersonalHomeActivity::class.java, intent).setup().visible().get()
         val binding = home.dataBinding as ActivityPersonalHomeBinding
         waitFor { if (home.findViewById<TextView>(R.id.tv_nick_name).text == "user7") true else null }
         val grid = home.findViewById<RecyclerView>(R.id.recyclerView)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.layOut
 import com.raltetix.core.routeFrom
@@ -30,9 +31,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -51,6 +52,9 @@ import server.Store
  */
 @RunWith(RobolectricTestRunner::class)
 class Micro5JobsTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
     private lateinit var data: MediaData
@@ -108,7 +112,7 @@ class Micro5JobsTest {
         data.addVideo(video(97_601, "Author clip", 9761, "user9761"))
         val member = signIn("Cai")
         data.followAuthor(member, 9761, true)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         // as the micro-video home's "my interests" tab (type 4) adds it
         val interests = MyInterestFragment().apply { arguments = bundleOf("INTENT_SHOW_TITLE" to false) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, interests).commitNow()
@@ -205,7 +209,7 @@ class Micro5JobsTest {
 
     private fun <T : AppCompatActivity> openStarted(type: Class<T>): T {
         val intent: Intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
-        return Robolectric.buildActivity(type, intent).setup().visible().get()
+        return screens.open(type, intent).setup().visible().get()
     }
 
     /** Lays the screen out at a phone's size, so that its lists hold rows. */

@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.manager.UserManager
@@ -23,9 +24,9 @@ import com.raltetix.request.ApiManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.MediaData
@@ -39,6 +40,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class Micro6HomeMineTabTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
     private lateinit var data: MediaData
@@ -80,7 +84,7 @@ class Micro6HomeMineTabTest {
         // the list tab stays the one shown
         assertEquals(ContextCompat.getColor(app, R.color.color_333333), (tags.getChildAt(0) as TextView).currentTextColor)
 
-        val mine = Robolectric.buildActivity(PersonalHomeActivity::class.java, intent).setup().visible().get()
+        val mine = screens.open(PersonalHomeActivity::class.java, intent).setup().visible().get()
         waitFor { if (mine.findViewById<TextView>(R.id.tv_nick_name).text == "Gao") true else null }
         val list = mine.findViewById<RecyclerView>(R.id.recyclerView).adapter as MicroVideoListAdapter
         waitFor { list.videos.map { it.title }.takeIf { it == listOf("Gao's clip") } }
@@ -96,7 +100,7 @@ class Micro6HomeMineTabTest {
 
     /** The micro home as the protocol helper adds it, once its tabs are built and the first one lists. */
     private fun openHome(): MicroVideoHomeFragment {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         val home = MicroVideoHomeFragment().apply {
             arguments = bundleOf("INTENT_SHOW_TITLE" to true, "INTENT_SHOW_BACK_ARROWS" to false)
         }

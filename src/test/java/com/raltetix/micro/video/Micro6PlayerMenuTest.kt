@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.Gson
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.layOut
@@ -24,9 +25,9 @@ import com.raltetix.request.ApiManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -43,6 +44,9 @@ import server.Store
  */
 @RunWith(RobolectricTestRunner::class)
 class Micro6PlayerMenuTest {
+    @get:Rule
+    val screens = Screens()
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private lateinit var server: StandInServer
     private lateinit var data: MediaData
@@ -162,7 +166,7 @@ class Micro6PlayerMenuTest {
 
     private fun <T : AppCompatActivity> openStarted(type: Class<T>): T {
         val intent: Intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
-        return Robolectric.buildActivity(type, intent).setup().visible().get()
+        return screens.open(type, intent).setup().visible().get()
     }
 
     private fun <T> waitFor(result: () -> T?): T = tickForValue(20_000, result)

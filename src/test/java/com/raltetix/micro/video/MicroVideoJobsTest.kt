@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.qiniu.android.storage.UploadManager
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.routeFrom
@@ -43,7 +44,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -63,6 +63,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 @RunWith(RobolectricTestRunner::class)
 class MicroVideoJobsTest {
+    @get:Rule
+    val screens = Screens()
+
     @get:Rule
     val files = TemporaryFolder()
 
@@ -125,7 +128,7 @@ class MicroVideoJobsTest {
     @Test
     fun theIdentityCheckFromTheUploadButtonIsSentAndShowsUnderReview() {
         val member = signIn("Cai")
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         val home = MicroVideoHomeFragment().apply { arguments = bundleOf("INTENT_SHOW_TITLE" to true, "INTENT_SHOW_BACK_ARROWS" to false) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         waitFor { home.viewModel.memberVerify.value }
@@ -170,7 +173,7 @@ class MicroVideoJobsTest {
     fun aVideoFromTheGridPlaysItsListIsMarkedSeenAndShowsUnderWatched() {
         data.addVideo(video(97_101, "Seen first"))
         data.addVideo(video(97_102, "Seen second"))
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         val grid = MicroVideoListFragment().apply { arguments = bundleOf("INTENT_KEY_TYPE" to 1) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, grid).commitNow()
         val recycler = grid.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -232,7 +235,7 @@ class MicroVideoJobsTest {
 
     private fun <T : AppCompatActivity> openStarted(type: Class<T>): T {
         val intent: Intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
-        return Robolectric.buildActivity(type, intent).setup().visible().get()
+        return screens.open(type, intent).setup().visible().get()
     }
 
     /** Measures and lays out a pager and returns its page list. */

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.qiniu.android.storage.UploadManager
+import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.routeFrom
@@ -32,7 +33,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -50,6 +50,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 @RunWith(RobolectricTestRunner::class)
 class MicroVideoRulesTest {
+    @get:Rule
+    val screens = Screens()
+
     @get:Rule
     val files = TemporaryFolder()
 
@@ -153,7 +156,7 @@ class MicroVideoRulesTest {
     }
 
     private fun openHome(): MicroVideoHomeFragment {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
         val home = MicroVideoHomeFragment().apply { arguments = bundleOf("INTENT_SHOW_TITLE" to true, "INTENT_SHOW_BACK_ARROWS" to false) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         return home
@@ -161,6 +164,6 @@ class MicroVideoRulesTest {
 
     private fun <T : AppCompatActivity> openStarted(type: Class<T>): T {
         val intent: Intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
-        return Robolectric.buildActivity(type, intent).setup().visible().get()
+        return screens.open(type, intent).setup().visible().get()
     }
 }

@@ -3,15 +3,16 @@ package com.raltetix.micro.video
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.micro.video.adapter.MicroVideoListAdapter
 import com.raltetix.micro.video.fragment.HaveSeenFragment
 import com.raltetix.micro.video.request.bean.MicroVideoDetailBean
 import com.raltetix.micro.video.request.database.MicroVideoDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -19,6 +20,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MicroVideoWatchedTest {
+
+    @get:Rule
+    val screens = Screens()
 
     private fun video(title: String, userId: Int) = MicroVideoDetailBean(
         true, 0, "", "2026-12-01 10:00:00", "00:15", false, true, true, true, true, false, 0,
@@ -37,7 +41,7 @@ class MicroVideoWatchedTest {
         val again = dao.getHaveSeenPage(1).first { it.title == "first" }.apply { dbUpdateTime = 3000L }
         dao.insert(again)
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = screens.open(AppCompatActivity::class.java).setup().get()
         val fragment = HaveSeenFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
