@@ -67,7 +67,8 @@ public class Old3CommentTest {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), WebNewsHasCommentActivity.class)
 				.putExtra("NEWS_DATA_LIST", article);
 		final Activity activity = screens.open(WebNewsHasCommentActivity.class, intent).setup().get();
-		await(() -> ReflectionHelpers.getField(activity, "mArticle") != null);
+		// the screen starts with a blank article; the like sends the one the detail brings
+		await(() -> ((Article) ReflectionHelpers.getField(activity, "mArticle")).getId() == 5);
 
 		activity.findViewById(R.id.webviewfor_zan).performClick();
 		await(() -> Integer.valueOf(1).equals(Old3Endpoints.getData().getArticles().get(5).get("ZambiaCount")));

@@ -122,6 +122,13 @@ fun recyclerIn(view: View): RecyclerView = when (view) {
     else -> throw NoSuchElementException()
 }
 
+/**
+ * FastClickUtils keeps one wall-clock timestamp for all its callers (scheme links, the red packet, the article's voice):
+ * forget it, so that a test's next click or link counts as a later one whatever ran just before.
+ */
+fun clearLastClick() =
+    com.raltetix.core.utils.FastClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+
 /** ARouter keeps the Application of the JVM's first test that set it going; routes start from [app] instead. */
 fun routeFrom(app: Context) {
     Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)

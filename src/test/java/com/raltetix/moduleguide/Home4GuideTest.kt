@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.api2.ApiUrls
 import com.raltetix.core.Screens
+import com.raltetix.core.clearLastClick
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.moduleguide.activity.LoadingActivity
@@ -61,14 +62,14 @@ class Home4GuideTest {
     @Test
     fun aSchemeLinkOpensTheGuideBeforeConsentAndTheMainScreenAfter() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("aheading://article?id=5"))
+        clearLastClick()
         ACache().putBoolean("Protocol_isAgree", false)
         val first = screens.open(SchemeIntentActivity::class.java, link).setup().get()
         val toGuide = shadowOf(first).nextStartedActivity
         assertEquals(LoadingActivity::class.java.name, toGuide.component!!.className)
         assertEquals(link.data, toGuide.data)
 
-        // FastClickUtils lets one scheme start through every 3 s of wall time: start the second link as a later one
-        com.raltetix.core.utils.FastClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        clearLastClick()
         ACache().putBoolean("Protocol_isAgree", true)
         val second = screens.open(SchemeIntentActivity::class.java, Intent(link)).setup().get()
         val toMain = shadowOf(second).nextStartedActivity

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.raltetix.core.Screens
+import com.raltetix.core.clearLastClick
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
@@ -59,6 +60,7 @@ class LoginWalletRedPacketTest {
         val dialog = ShadowDialog.getLatestDialog() as RedPacketDialog
         assertEquals("New year", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
 
+        clearLastClick()
         dialog.findViewById<View>(R.id.iv_open).performClick()
         val amount = waitFor { dialog.findViewById<TextView>(R.id.tv_win_amount) }
         assertEquals("8.88", amount.text.toString())

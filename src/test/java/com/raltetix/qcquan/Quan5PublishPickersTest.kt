@@ -152,7 +152,8 @@ class Quan5PublishPickersTest {
         val detail = screens.open(MomentDetailActivity::class.java,
             Intent(BaseApplication.instance, MomentDetailActivity::class.java).putExtra("INTENT_ID", moment["id"] as Int)).setup().get()
         val comments = (detail.dataBinding as ActivityMomentDetailBinding).commentList
-        idleUntilThenIdle(20_000) { comments.adapter!!.itemCount > 0 }
+        // the list's header row is there before the moment comes; wait for the moment itself
+        idleUntilThenIdle(20_000) { detail.viewModel.getDetail().value?.id == moment["id"] }
         layOut(comments, 20_000)
         assertEquals("天津西站", comments.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_location).text.toString())
     }

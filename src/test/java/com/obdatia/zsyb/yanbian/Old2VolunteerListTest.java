@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,7 +93,9 @@ public class Old2VolunteerListTest {
 	public void anActivityPageShowsItsStateAndCollectingListsIt() throws Exception {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpDetailsActivity.class).putExtra("VolunteerId", 21).putExtra("mLinkUrl", "https://cms.example/v/21");
 		HelpDetailsActivity page = screens.open(HelpDetailsActivity.class, open).setup().get();
-		awaitTicking(() -> page.findViewById(R.id.ll_comment).getVisibility() == android.view.View.VISIBLE);
+		// the page starts with a blank detail; the collect click reads the one the server sends
+		awaitTicking(() -> ((Volunteerdetails) ReflectionHelpers.getField(page, "mVolunteer")).getData() != null);
+		assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.ll_comment).getVisibility());
 
 		page.findViewById(R.id.linear_collect).performClick();
 		awaitTicking(() -> !Old3Endpoints.getData().getCollected().isEmpty());
