@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.api2.ApiUrls
 import com.raltetix.core.Screens
-import com.raltetix.core.clearLastClick
 import com.raltetix.core.app.BaseApplication
+import com.raltetix.core.clearLastClick
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.moduleguide.activity.LoadingActivity
 import com.raltetix.moduleguide.activity.PrivacyAgreementActivity

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.gson.Gson
 import com.raltetix.core.Screens
-import com.raltetix.core.clearLastClick
 import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.clearLastClick
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.request.ApiManager
