@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.Screens
 import com.raltetix.core.routeFrom
 import com.raltetix.core.tickForValue as waitFor
+import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
 import com.raltetix.moduleguide.R
 import com.raltetix.moduleguide.activity.LoadingActivity
@@ -47,6 +48,8 @@ class StartLauncherTest {
 
     @Before
     fun setUp() {
+        // a fresh start has no global config yet: the one an earlier test applied would open the main screen before this one's comes
+        AppConfig.applyGlobalConfig(null)
         server = StandInServer.start()
         val id = Constants.CURRENT_CONFIG_ID
         server.store.putTenement(mapOf("tenementId" to id, "displayName" to "News",

@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.common.widget.AudioPlayerManager
 import com.raltetix.common.widget.FloatBroadcastWindow
+import com.raltetix.common.widget.MediaPlayerListener
 import com.raltetix.core.assertTickUntil as waitFor
 import com.raltetix.modulehome.activity.NewsDetailActivity
 import com.raltetix.modulehome.fragment.DetailAudioFragment
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
+import tv.danmaku.ijk.media.player.IMediaPlayer
 
 /**
  * The audio player behind the background broadcast (FloatBroadcastWindow over AudioPlayerManager),
@@ -38,11 +40,21 @@ class BaseBroadcastTest {
         val sound = server.url + "/sound-881.mp3"
         server.store.putArticle(mapOf("id" to 881, "type" to 8, "title" to "晚间播报", "source" to "本台", "publishTime" to "2026-12-14 08:00:00",
             "audioArticleDetail" to mapOf("duration" to "00:10", "link" to sound)))
+        // the player takes a play click only once it has prepared the sound (AudioPlayerManager's msgStart)
+        var prepared = false
+        val listener = object : MediaPlayerListener {
+            override fun onPrepared(mp: IMediaPlayer) { prepared = prepared || mp.dataSource == sound }
+            override fun onCompletion(mp: IMediaPlayer) {}
+            override fun onError(mp: IMediaPlayer, what: Int, extra: Int) = false
+            override fun onSeekComplete(mp: IMediaPlayer) {}
+        }
+        AudioPlayerManager.getInstance().registerMediaPlayerListener(listener)
         ARouter.getInstance().build("/home/NewsDetailActivity").withInt("INTENT_KEY_ARTICLE_ID", 881).navigation(context)
         val page = screens.open(NewsDetailActivity::class.java,
             shadowOf(context as android.app.Application).nextStartedActivity).setup()
         waitFor { page.get().supportFragmentManager.fragments.any { it is DetailAudioFragment && it.view != null } }
-        waitFor { AudioPlayerManager.sourceUrl == sound }
+        waitFor { prepared }
+        AudioPlayerManager.getInstance().unRegisterMediaPlayerListener(listener)
 
         val audio = page.get().supportFragmentManager.fragments.first { it is DetailAudioFragment }
         val play = audio.requireView().findViewById<View>(R.id.play_button)

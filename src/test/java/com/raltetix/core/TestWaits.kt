@@ -11,13 +11,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.Scheduler
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.atomic.AtomicInteger
 
 // What the screen tests share: waiting for a screen's work, laying its views out and starting routes from the test's
 // Application. A wait runs the main looper in rounds until its condition holds or its wall-clock time is up: an idle
@@ -102,6 +108,30 @@ fun awaitAsyncTasks() {
     until(20, 20, 2 * TIMEOUT) { pool.activeCount == 0 && pool.queue.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle }
 }
 
+/**
+ * RxJava's io work (the app's requests and what it does with their answers) from the first [Screens] rule on: run on a
+ * thread pool of its own that counts the tasks queued or running, so that a test can tell when none is on the way.
+ */
+private object TestIo : Executor {
+    val busy = AtomicInteger()
+    private val threads = Executors.newCachedThreadPool { r -> Thread(r, "test-io").apply { isDaemon = true } }
+    val scheduler: Scheduler = Schedulers.from(this)
+
+    override fun execute(task: Runnable) {
+        busy.incrementAndGet()
+        threads.execute { try { task.run() } finally { busy.decrementAndGet() } }
+    }
+}
+
+/**
+ * Idle rounds until no request that the app sent through RxJava's io or an AsyncTask is on the way and the main looper
+ * has handled the answers that came, at most 10 s.
+ */
+private fun awaitAnswers() {
+    val pool = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
+    until(0, 10, TIMEOUT) { TestIo.busy.get() == 0 && pool.activeCount == 0 && pool.queue.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle }
+}
+
 /** Measures and lays out [view] 1080 px wide and [height] px tall, as a phone's screen would. */
 fun layOut(view: View, height: Int = 1920) {
     view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
@@ -137,7 +167,8 @@ fun routeFrom(app: Context) {
 /**
  * The screens a test opens, each closed (paused, stopped, destroyed) when the test ends: a screen left open lays out
  * again in a later test when something from a background thread (a late image, a late answer) reaches the main looper,
- * and reads there what that test has cleared (the config, the session, the city).
+ * and reads there what that test has cleared (the config, the session, the city). Before they close, the answers the
+ * test asked for come and are handled ([awaitAnswers]), so that no toast, screen or change of one test lands in another.
  */
 class Screens : ExternalResource() {
     private val opened = mutableListOf<ActivityController<*>>()
@@ -147,5 +178,10 @@ class Screens : ExternalResource() {
     fun <T : Activity> open(activityClass: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(activityClass, intent).also { opened += it }
 
-    override fun after() = opened.asReversed().forEach { it.close() }
+    override fun before() = RxJavaPlugins.setIoSchedulerHandler { TestIo.scheduler }
+
+    override fun after() {
+        awaitAnswers()
+        opened.asReversed().forEach { it.close() }
+    }
 }

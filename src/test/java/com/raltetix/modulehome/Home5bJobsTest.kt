@@ -205,8 +205,12 @@ class Home5bJobsTest {
     fun feedbackFromSettingsReachesTheServerAndEmptyTextSendsNothing() {
         val feedback = HomeShellEndpoints.data(store).feedbacks
         feedback.clear()
+        HomeShellEndpoints.data(store).version = mapOf("id" to 1, "info" to "", "isMandatoryUpdate" to false,
+            "type" to 1, "updateDate" to "2026-12-14", "url" to "", "md5" to "", "ver" to "0.0.1")
         val page = screens.open(SettingActivity::class.java).setup().get()
         val binding = page.dataBinding as ActivitySettingBinding
+        // the page's own version answer comes before the sends, so that what the checks read is theirs
+        waitFor { binding.titleText.text.toString() == "v0.0.1" }
 
         // the input comes filled with the entry's name (MessageInputDialog.setMessage); a cleared input is refused
         binding.rowFirst.performClick()
