@@ -104,8 +104,13 @@ fun awaitTicking(timeoutMillis: Long = 2 * TIMEOUT, condition: () -> Boolean) =
  * 20 s; so that the work a test's screens started (a late answer, a cache write) does not reach the next test.
  */
 fun awaitAsyncTasks() {
+    until(20, 20, 2 * TIMEOUT, ::asyncTasksDone)
+}
+
+/** Whether no AsyncTask runs or waits and the main looper has nothing due. */
+private fun asyncTasksDone(): Boolean {
     val pool = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
-    until(20, 20, 2 * TIMEOUT) { pool.activeCount == 0 && pool.queue.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle }
+    return pool.activeCount == 0 && pool.queue.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle
 }
 
 /**
@@ -128,8 +133,7 @@ private object TestIo : Executor {
  * has handled the answers that came, at most 10 s.
  */
 private fun awaitAnswers() {
-    val pool = AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor
-    until(0, 10, TIMEOUT) { TestIo.busy.get() == 0 && pool.activeCount == 0 && pool.queue.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle }
+    until(0, 10, TIMEOUT) { TestIo.busy.get() == 0 && asyncTasksDone() }
 }
 
 /** Measures and lays out [view] 1080 px wide and [height] px tall, as a phone's screen would. */
