@@ -114,11 +114,11 @@ object NetworkInterceptors {
                         }
                         var response = chain.proceed(requestBuilder.build())
                         // 返回 471 时刷新令牌并重试请求
-                        if (response.code == 471) {
+                        if (response.code == 471 && UserManager.getToken() != null) {
                                 val json = JSONObject()
                                 var token=UserManager.getToken()
-                                // This throws if no token is stored, so a 471 for a signed-out
-                                // user ends in a NullPointerException.
+                                // The refresh is only tried when a token is stored, so a 471 for
+                                // a signed-out user is returned as is.
                                 json.put("refreshToken", token!!.refreshToken)
                                 val body =
                                         ApiManager.toRequestBody(json.toString())
