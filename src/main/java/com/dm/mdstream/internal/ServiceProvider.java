@@ -80,6 +80,17 @@ public class ServiceProvider {
     });
   }
 
+  private void postFailure(final StCallback<?> callback, final IOException e) {
+    if (callback != null) {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          callback.onFailure(e);
+        }
+      });
+    }
+  }
+
   public void getTop10reamingData(final StCallback<List<Article>> callback) {
     Request request = new Request.Builder()
         .addHeader("Content-Type", MEDIA_TYPE)
@@ -104,8 +115,7 @@ public class ServiceProvider {
       @Override
       public void onResponse(@NonNull Call call, @NonNull Response response) {
         try {
-          // A non-successful status or a missing body produces no callback at all, so callers can
-          // wait forever.
+          // A non-successful status or a missing body is reported through onFailure.
           if (response.isSuccessful() &&
                   response.body() != null) {
             String result = response.body().string();
@@ -124,9 +134,12 @@ public class ServiceProvider {
                 }
               });
             }
+          } else {
+            postFailure(callback, new IOException("HTTP " + response.code()));
           }
         } catch (IOException e) {
           Logger.e("error: %s", e.getMessage());
+          postFailure(callback, e);
         }
       }
     });
@@ -247,9 +260,12 @@ public class ServiceProvider {
               JsonElement contentsParams = MediumUtils.appendLogs(gson, contentsLogs);
               MediumReporter.getInstance().getServiceProvider().postOpLog(contentsParams.toString());
             }
+          } else {
+            postFailure(callback, new IOException("HTTP " + response.code()));
           }
         } catch (IOException e) {
           Logger.e("error: %s", e.getMessage());
+          postFailure(callback, e);
         }
       }
     });
