@@ -150,6 +150,7 @@ public class StreamWebChromeClient extends EasyBridgeWebChromeClient {
     if (captureUri != null) {
       captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
       captureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
+      cameraImageUri = captureUri;
     }
 
     PackageManager packageManager = fragment.requireActivity().getPackageManager();
@@ -159,9 +160,11 @@ public class StreamWebChromeClient extends EasyBridgeWebChromeClient {
       final Intent cameraIntent = new Intent(captureIntent);
       cameraIntent.setComponent(new ComponentName(res.activityInfo.packageName, res.activityInfo.name));
       cameraIntent.setPackage(packageName);
-      // Overrides the MediaStore URI from captureIntent with the file URI for every resolved
-      // camera.
-      cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+      // Keeps the MediaStore URI from captureIntent; the file URI is used only when the insert
+      // gave none.
+      if (captureUri == null) {
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
+      }
       cameraIntents.add(cameraIntent);
     }
 
