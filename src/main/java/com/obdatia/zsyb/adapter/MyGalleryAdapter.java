@@ -538,11 +538,15 @@ public class MyGalleryAdapter {
 			}
 		};
 		// The thread only queues the first run. After that, the Runnable posts itself to the
-		// Handler every 3000ms on the Handler's thread and never stops, and each run skips the
-		// page change while isLoop is false.
+		// Handler every 3000ms on the Handler's thread until the Activity is finishing, and each
+		// run skips the page change while isLoop is false.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				if (context.isFinishing()) {
+					mHandler.removeCallbacksAndMessages(null);
+					return;
+				}
 				final int INTERVAL = 3000;
 				Message message = mHandler.obtainMessage();
 				message.what = SET_VIEWPAGER_ITEM;
