@@ -45,6 +45,7 @@ public class NewNewsArticleListAdapter extends BaseAdapter{
 	private boolean isDisplay;
 	private OnFullScreenListener mOnFullScreenListener;
 	private ViewHolder mCurViewHolder;
+	private int mCurPosition = -1;
 
 	public NewNewsArticleListAdapter(Activity context, List<Article> newsList, boolean isZQParentClassname, boolean isDisplay) {
 		// The caller's list is kept by reference, so changes to it show up on the next getView,
@@ -81,7 +82,7 @@ public class NewNewsArticleListAdapter extends BaseAdapter{
 		// image type is. Math.abs makes a negative type match the same as a positive one.
 		int itemViewType = 0;
 		Article newsInfo = newsList.get(position);
-				if(newsInfo.getMediaType() == 2) {
+				if(Math.abs(newsInfo.getMediaType()) == 2) {
 					// Type 6 needs both abs(type) == 2 and a non-empty media URL. getMediaUrl()
 					// must not be null here, or length() throws.
 					if (Math.abs(newsInfo.getType()) == 2 && newsInfo.getMediaUrl().length() > 0) {
@@ -410,7 +411,7 @@ public class NewNewsArticleListAdapter extends BaseAdapter{
 			} else if(Math.abs(classNamedata.getMediaType()) == 7) {
 				viewHolder.ivNewsTag.setVisibility(View.VISIBLE);
 				viewHolder.ivNewsTag.setImageResource(R.drawable.item_news_tag_subject);
-			}else if (isZQParentClassname){
+			}else if (isZQParentClassname && itemViewType != 6){
 				viewHolder.ivNewsTag.setVisibility(View.GONE);
 			}else if(Math.abs(classNamedata.getMediaType()) == 2) {   //展示视频图标
 				//视频直播
@@ -439,6 +440,10 @@ public class NewNewsArticleListAdapter extends BaseAdapter{
 							Glide.with(context).load(newsList.get(position).getImgSrc()).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.coverImage);
 						}
 
+						if (mCurViewHolder == viewHolder && mCurPosition != position) {
+							stopCurVideoView();
+							mCurViewHolder = null;
+						}
 						viewHolder.videoView.setAVOptions(VideoUtils.createAVOptions());
 						viewHolder.videoView.setBufferingIndicator(viewHolder.loadingView);
 						viewHolder.videoView.setMediaController(viewHolder.mediaController);
@@ -473,6 +478,7 @@ public class NewNewsArticleListAdapter extends BaseAdapter{
 								// would stop the new row instead of the old one.
 								stopCurVideoView();                                  // 先停掉后台播放的视频（如果有）
 								mCurViewHolder = playHolder;                              // 用全局变量接住当前播放视频的view
+								mCurPosition = position;
 								startCurVideoView(mediaUrl);
 							}
 						});
