@@ -365,9 +365,9 @@ public class NewsArticleListAdapter extends BaseSwipListAdapter {
 
         }else if(isShow && holder.im_media != null) {
             holder.im_media.setVisibility(View.GONE);
-        }  else if (data.getMediaType() == 1) {
+        }  else if (data.getMediaType() == 1 && holder.im_media != null) {
             holder.im_media.setVisibility(View.GONE);
-        } else if (data.getMediaType() == 5) {
+        } else if (data.getMediaType() == 5 && holder.im_media != null) {
 
             holder.im_media.setVisibility(View.VISIBLE);
             holder.im_media.setImageDrawable(context.getResources().getDrawable(R.drawable.type_vistit));
@@ -384,7 +384,7 @@ public class NewsArticleListAdapter extends BaseSwipListAdapter {
             switch (data.getMediaType()) {
                 case 2:
                     //视频
-                    if(data.getType()!=2){
+                    if(data.getType()!=2 && holder.im_media != null){
                         holder.im_media.setVisibility(View.VISIBLE);
                         holder.im_media.setImageDrawable(context.getResources().getDrawable(R.drawable.media_shipin));
 
@@ -394,6 +394,9 @@ public class NewsArticleListAdapter extends BaseSwipListAdapter {
                     break;
                 case 3:
                     //图集
+                    if (holder.im_media == null) {
+                        break;
+                    }
                     holder.im_media.setVisibility(View.VISIBLE);
                     holder.im_media.setImageDrawable(context.getResources().getDrawable(R.drawable.tj_img));
 
