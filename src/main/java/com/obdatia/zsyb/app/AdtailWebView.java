@@ -172,8 +172,10 @@ public class AdtailWebView extends BaseActivity {
 					if (fLogin) {
 
 						HashMap<String, String> map = new HashMap<String, String>();
-						map.put("UserIdx", String.valueOf(AppContents.getUserInfo().getUserId()));
-						map.put("UserToken", String.valueOf(AppContents.getUserInfo().getSessionId()));
+						if (isArticleHost(url)) {
+							map.put("UserIdx", String.valueOf(AppContents.getUserInfo().getUserId()));
+							map.put("UserToken", String.valueOf(AppContents.getUserInfo().getSessionId()));
+						}
 						view.loadUrl(url, map);
 					}
 				} else if (url.startsWith("tel:")) {
@@ -303,7 +305,7 @@ public class AdtailWebView extends BaseActivity {
 							}
 						}
 
-					} catch (UnsupportedEncodingException e1) {
+					} catch (Exception e1) {
 						e1.printStackTrace();
 					}
 
@@ -382,7 +384,7 @@ public class AdtailWebView extends BaseActivity {
 	public void toCall() {
 
 		Intent intent = new Intent();
-		intent.setAction(Intent.ACTION_CALL);
+		intent.setAction(Intent.ACTION_DIAL);
 		intent.setData(Uri.parse(telphoneNum));
 		startActivity(intent);
 
@@ -390,12 +392,23 @@ public class AdtailWebView extends BaseActivity {
 
 
 	private void setVoteConfig() {
+		if (!isArticleHost(mWebView.getUrl())) {
+			return;
+		}
 		String strUser = AppContents.getUserInfo().getUserName();
 		String strSession = AppContents.getUserInfo().getSessionId();
 		String strDeviceId = CommonMethod.getDeviceId(this);
 		mWebView.loadUrl("javascript:SetConfig(\"" + strUser + "\",\""
 				+ strSession + "\",\"" + strDeviceId + "\")");
 
+	}
+
+	private boolean isArticleHost(String url) {
+		if (url == null || mArticle == null || mArticle.getUrl() == null) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(mArticle.getUrl()).getHost());
 	}
 
 	private void initData() {

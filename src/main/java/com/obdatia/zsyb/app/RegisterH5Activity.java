@@ -3,6 +3,7 @@ package com.obdatia.zsyb.app;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -157,7 +158,18 @@ public class RegisterH5Activity extends BaseNewActivity{
 			setConfig();
 		}
 	}
+	private boolean isLinkHost(String url) {
+		if (url == null || linkURL == null) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(linkURL).getHost());
+	}
+
 	private void setConfig(){
+		if (!isLinkHost(mWebView.getUrl())) {
+			return;
+		}
 		String strUser = AppContents.getUserInfo().getUserName();
 		String strSession = AppContents.getUserInfo().getSessionId();
 		String strDeviceId = CommonMethod.getDeviceId(this);

@@ -177,7 +177,18 @@ public class SignUpDetailWebActivity extends BaseActivity {
         return fLogin;
     }
 
+    private boolean isLinkHost(String url) {
+        if (url == null || mLinkUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(mLinkUrl).getHost());
+    }
+
     private void setVoteConfig() {
+        if (!isLinkHost(mWebview.getUrl())) {
+            return;
+        }
         String strUser = AppContents.getUserInfo().getUserName();
         String strSsid = AppContents.getUserInfo().getSessionId();
         String strDeviceId = CommonMethod.getDeviceId(this);

@@ -546,7 +546,18 @@ public void onBackPressed(){
 		}
 	}
 
+	private boolean isLinkHost(String url) {
+		if (url == null || mLinkUrl == null) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(mLinkUrl).getHost());
+	}
+
 	private void setVoteConfig(){
+		if (!isLinkHost(mWebService.getUrl())) {
+			return;
+		}
 		//账号信息 帐号：用户的帐号 会话ID：每次登入后服务器生成的会话ID  设备的唯一标识 设备号 (id 或者 设备号二选一)
 		String strUser = AppContents.getUserInfo().getUserName();
 		String strSession = AppContents.getUserInfo().getSessionId();
