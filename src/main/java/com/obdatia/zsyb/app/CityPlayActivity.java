@@ -351,6 +351,7 @@ public class CityPlayActivity extends BaseFragment implements View.OnClickListen
             gd.setCornerRadius(3);
             gd.setStroke(1, Color.parseColor("#ff4200"));
             holer.Activity_type.setBackgroundDrawable(gd);
+            holer.Activity_type.setVisibility(View.VISIBLE);
 
             if(data.getActivityType() == 0 ){
                 holer.Activity_type.setText("投票");
@@ -485,6 +486,9 @@ public class CityPlayActivity extends BaseFragment implements View.OnClickListen
                 smartRefreshLayout.finishRefresh(100);
             }else {
                 smartRefreshLayout.finishLoadMore(100);
+                if (result == null) {
+                    mCurrentPageIndex--;
+                }
             }
 
             if (result != null) {
