@@ -99,6 +99,10 @@ public class FinalPayActivity extends BaseActivity {
 							result.getMessage(), Toast.LENGTH_SHORT).show();
 					FinalPayActivity.this.finish();
 				}
+			} else {
+				Toast.makeText(FinalPayActivity.this, "网络异常，请稍后重试",
+						Toast.LENGTH_SHORT).show();
+				FinalPayActivity.this.finish();
 			}
 		}
 
