@@ -45,6 +45,7 @@ import android.widget.ImageView.ScaleType;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.obdatia.zsyb.R;
@@ -346,11 +347,12 @@ public class InteractiveActivity extends BaseActivity implements OnFocusChangeLi
                 // under the temp folder, named with a random UUID so repeated picks of the same
                 // image never overwrite each other.
                 File tempFile = new File(Settings.TEMP_PATH, uuid + PHOTO_TEMP_FILE);
-                copy2File(new File(path), tempFile);
-                mPhotoList.add(tempFile.getPath());
-                adapter.notifyDataSetChanged();
-                mTextCheck.setText("(" + mPhotoList.size() + "/5)");
-                isImage = true;
+                if (copy2File(new File(path), tempFile)) {
+                    mPhotoList.add(tempFile.getPath());
+                    adapter.notifyDataSetChanged();
+                    mTextCheck.setText("(" + mPhotoList.size() + "/5)");
+                    isImage = true;
+                }
             }
         }
         if (VIDEO == requestCode && Activity.RESULT_OK == resultCode) {
@@ -373,7 +375,7 @@ public class InteractiveActivity extends BaseActivity implements OnFocusChangeLi
                     // The reported byte size is turned into whole megabytes rounded up by adding
                     // one, so 0 bytes counts as 1 MB and 300 MB plus a few bytes counts as 301,
                     // which is rejected by the 300 MB check below.
-                    videoSize = Integer.parseInt(fileSize) / 1024 / 1024 + 1;
+                    videoSize = fileSize == null ? 0 : (int) (Long.parseLong(fileSize) / 1024 / 1024 + 1);
                 }
                 cursor.close();
             }
@@ -787,6 +789,9 @@ public class InteractiveActivity extends BaseActivity implements OnFocusChangeLi
                         // the grid is refreshed, so an unusable pick never reaches the upload
                         // step; the lines after this still run for the stale holder.
                         mPhotoList.remove(position);
+                        isVideo = false;
+                        videoPath = null;
+                        mTextCheck.setText(R.string.uplode_img_video);
                         notifyDataSetChanged();
                         Toast.makeText(InteractiveActivity.this, "请选择视频文件!", Toast.LENGTH_SHORT).show();
                     }
@@ -1228,9 +1233,9 @@ public class InteractiveActivity extends BaseActivity implements OnFocusChangeLi
                 // 播放视频或音频
                 if (isVideo) {// 视频
                     Intent in = new Intent(Intent.ACTION_VIEW);
-                    // The stored value is a filesystem path with no scheme, and it is parsed as a
-                    // URI as it stands.
-                    in.setDataAndType(Uri.parse(videoPath), "video/*");
+                    // The stored value is a file path; the app's FileProvider hands the video to the player.
+                    in.setDataAndType(FileProvider.getUriForFile(InteractiveActivity.this, getPackageName() + ".fileprovider", new File(videoPath)), "video/*");
+                    in.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(in);
                     dialog1.dismiss();
                 } else if (isAudio) {// 音频
@@ -1309,8 +1314,8 @@ public class InteractiveActivity extends BaseActivity implements OnFocusChangeLi
         @Override
         protected void onPostExecute(GetQiniuTokenResult result) {
             super.onPostExecute(result);
-            // A null result ends silently, leaving the progress dialog open and the submit button
-            // disabled.
+            // A null result closes the progress dialog, shows the failure message and enables the
+            // submit button again.
             if (result != null) {
                 if (result.isResult()) {
                     String token = result.getToken();
@@ -1327,6 +1332,12 @@ public class InteractiveActivity extends BaseActivity implements OnFocusChangeLi
                     dialogLoad.dismiss();
                     Toast.makeText(InteractiveActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                 }
+            } else {
+                dialogLoad.dismiss();
+                Toast.makeText(InteractiveActivity.this, R.string.submit_failed, Toast.LENGTH_SHORT).show();
+                GradientDrawable gdl = (GradientDrawable) mSumbit.getBackground();
+                gdl.setColor(Color.parseColor(themeColor));
+                mSumbit.setEnabled(true);
             }
         }
     }
