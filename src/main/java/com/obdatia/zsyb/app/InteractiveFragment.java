@@ -41,6 +41,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.obdatia.zsyb.R;
@@ -366,12 +367,12 @@ public class InteractiveFragment extends BaseFragment implements View.OnFocusCha
 
 				// The picked picture is copied into TEMP_PATH after being recompressed, so the
 				// original in the gallery is never changed or uploaded directly.
-				copy2File(new File(filepath), destFile);
-
-				mPhotoList.add(destFile.getPath());
-				adapter.notifyDataSetChanged();
-				mTextCheck.setText("(" + mPhotoList.size() + "/5)");
-				isImage = true;
+				if (copy2File(new File(filepath), destFile)) {
+					mPhotoList.add(destFile.getPath());
+					adapter.notifyDataSetChanged();
+					mTextCheck.setText("(" + mPhotoList.size() + "/5)");
+					isImage = true;
+				}
 			}
 		}
 
@@ -1028,6 +1029,9 @@ public class InteractiveFragment extends BaseFragment implements View.OnFocusCha
 						// If the video frame cannot be read, the item is removed and the user is
 						// told to pick a video file.
 						mPhotoList.remove(position);
+						isVideo = false;
+						videoPath = null;
+						mTextCheck.setText(R.string.uplode_img_video);
 						notifyDataSetChanged();
 						Toast.makeText(getActivity(), "请选择视频文件!", Toast.LENGTH_SHORT).show();
 					}
@@ -1112,7 +1116,9 @@ public class InteractiveFragment extends BaseFragment implements View.OnFocusCha
 			public void onClick(View v) {
 				if (isVideo) {
 					Intent in = new Intent(Intent.ACTION_VIEW);
-					in.setDataAndType(Uri.parse(videoPath), "video/*");
+					// The stored value is a file path; the app's FileProvider hands the video to the player.
+					in.setDataAndType(FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".fileprovider", new File(videoPath)), "video/*");
+					in.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					startActivity(in);
 					dialog1.dismiss();
 				} else if (isAudio) {
@@ -1325,6 +1331,10 @@ public class InteractiveFragment extends BaseFragment implements View.OnFocusCha
 					Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 
+			} else {
+				dialogLoad.dismiss();
+				Toast.makeText(getActivity(), R.string.submit_failed, Toast
+						.LENGTH_SHORT).show();
 			}
 		}
 	}
