@@ -205,6 +205,7 @@ public class ListCommentActivity extends Activity {
 			// list is emptied even though nothing replaces it.
 			if (isHeader) {
 				mItems.clear();
+				mAdapter.notifyDataSetChanged();
 				smartRefreshLayout.finishRefresh(100);
 			}
 			else {
