@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		SharedPreferences settings = getSharedPreferences("PrefsFile", 0);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("dataname", et_name);
-		editor.putString("datapwd", et_pwd);
+		editor.remove("datapwd");
 		editor.commit();
 	}
 
