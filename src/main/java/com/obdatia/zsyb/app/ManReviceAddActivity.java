@@ -294,6 +294,7 @@ public class ManReviceAddActivity extends BaseActivity implements View.OnClickLi
             // loading. The list is cleared even when the result is null.
             if (isHeader) {
                 pList.clear();
+                seconddapter.notifyDataSetChanged();
                 smartRefreshLayout.finishRefresh(100);
             } else {
                 smartRefreshLayout.finishLoadMore(100);
