@@ -128,19 +128,21 @@ public class MineTaskToActivity extends BaseActivity {
                     boolean ret = false;
                     LogHelper.d(TAG,url+">>url");
                     // Only all-lowercase or all-uppercase extensions match, so ".Mp4" falls
-                    // through. The handler returns false for video and apk links, so the WebView
-                    // also goes on loading them after the external app is started.
+                    // through. The handler consumes video and apk links once the external app is
+                    // started, so the WebView does not load them as well.
                     if (url.endsWith(".mp4")||url.endsWith(".MP4")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setDataAndType(Uri.parse(url), "video/*");
                         startActivity(intent);
+                        ret = true;
                     } else if(url.endsWith(".apk")||url.endsWith(".APK")){
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
+                        ret = true;
                     }
                     else {
-                        // This is the only URL the handler consumes. The page's link opens the
+                        // This URL is consumed as well. The page's link opens the
                         // native ShangChenbiActivity instead.
                         if (url.contains("JumpToIntegralIndex")) {
                             Intent intent = new Intent(MineTaskToActivity.this, ShangChenbiActivity.class);

@@ -351,12 +351,12 @@ public class TouPiaoActivity extends BaseActivity {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(Uri.parse(url), "video/*");
 					startActivity(intent);
-					return false;
+					return true;
 				} else if (url.endsWith(".apk") || url.endsWith(".APK")) {
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
-					return false;
+					return true;
 				} else if (url.toLowerCase().startsWith(
 						"aheading://setpageshare")) {
 					String sharestr = "";

@@ -101,21 +101,20 @@ public class WebShangpin extends BaseActivity{
 		mWebService.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				// Returning true tells the WebView this method handled the URL; the video and apk
-				// branches return false, and every other branch returns true.
+				// Returning true tells the WebView this method handled the URL; every branch
+				// returns true, so the WebView never loads video or apk links after the external
+				// app is started.
 				boolean ret = true;
 				//判断url是否以.mp4结尾是则用手机自带的播放，
 				if (url.endsWith(".mp4")||url.endsWith(".MP4")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(Uri.parse(url), "video/*");
 					startActivity(intent);
-					ret = false;
 					return ret;
 				}else if (url.endsWith(".apk")||url.endsWith(".APK")) {
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
-					ret = false;
 					return ret;
 				}
 				/*--------url->带有GoodsID--------*/

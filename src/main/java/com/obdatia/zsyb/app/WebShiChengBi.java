@@ -131,13 +131,11 @@ public class WebShiChengBi extends BaseActivity {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setDataAndType(Uri.parse(url), "video/*");
 					startActivity(intent);
-					ret = false;
 					return ret;
 				} else if (url.endsWith(".apk") || url.endsWith(".APK")) {
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
-					ret = false;
 					return ret;
 					/* --------url->带有GoodsID-------- */
 				} else if (url.contains("SnapUp") && url.contains("GoodsID")) {

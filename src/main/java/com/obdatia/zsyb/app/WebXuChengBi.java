@@ -118,7 +118,7 @@ public class WebXuChengBi extends BaseActivity {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				boolean ressLogin;
-				boolean retValue = false;
+				boolean retValue = true;
 				if (url.endsWith(".mp4") || url.endsWith(".MP4")) {
 					Intent mp4Intent = new Intent(Intent.ACTION_VIEW);
 					mp4Intent.setDataAndType(Uri.parse(url), "video/*");

@@ -287,13 +287,13 @@ public void onBackPressed(){
 		            intent.setDataAndType(Uri.parse(url), "video/*");
 		            startActivity(intent);
 
-		            return false;
+		            return true;
 		        }
 				if (url.endsWith(".apk") || url.endsWith(".APK")) {
 					Uri uri = Uri.parse(url);
 					final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
-					return false;
+					return true;
 				}
 				if (url.contains("SnapUp") && url.contains("GoodsID")) {
 					boolean islogin = isLogin(0);
