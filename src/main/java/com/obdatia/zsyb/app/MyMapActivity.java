@@ -265,8 +265,19 @@ public class MyMapActivity extends BaseActivity{
 		return  new  File( "/data/data/"  + packageName).exists();
 	}
 	@Override
+	protected void onResume() {
+		super.onResume();
+		mMapView.onResume();
+	}
+	@Override
+	protected void onPause() {
+		super.onPause();
+		mMapView.onPause();
+	}
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mMapView.onDestroy();
 		// 销毁定位
 		if (null != locationClient) {
 			locationClient.onDestroy();
