@@ -163,6 +163,8 @@ private String themeColor;
 
 		private int backcode;
 		private boolean state;
+		private boolean clearItems;
+		private List<HistoryBean> fetched;
 		@Override
 		protected void onPreExecute() {
 
@@ -180,8 +182,14 @@ private String themeColor;
 			if(!state) {
 				imdia();
 			}
-			// false means nothing new was appended, so the adapter is not notified.
-			if(result) {
+			if(clearItems) {
+				mItems.clear();
+			}
+			if(fetched != null) {
+				mItems.addAll(fetched);
+			}
+			// false means nothing new was appended, so the adapter is not notified unless it was cleared.
+			if(result || clearItems) {
 				mAdapter.notifyDataSetChanged();
 			}
 			if(mItems==null||mItems.size()==0) {
@@ -209,11 +217,11 @@ private String themeColor;
 				if (isHeader){
 					// The list is cleared only once a refresh response arrives, so a failed
 					// refresh keeps the old items.
-					mItems.clear();
+					clearItems = true;
 				}
 				state = commentResult.isState();
 				if (commentResult.getModel().getData()!=null&&commentResult.getModel().getData().size()>0){
-					mItems.addAll(commentResult.getModel().getData());
+					fetched = commentResult.getModel().getData();
 					mTotalPage=commentResult.getModel().getAllPage();
 				}else {
 					result = false;
