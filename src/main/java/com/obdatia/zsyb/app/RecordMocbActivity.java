@@ -253,6 +253,7 @@ public class RecordMocbActivity extends BaseActivity implements
 			// cleared even if the request failed.
 			if (isHeader) {
 				mList.clear();
+				adapter.notifyDataSetChanged();
 				smartRefreshLayout.finishRefresh(100);
 			} else {
 				smartRefreshLayout.finishLoadMore(100);
