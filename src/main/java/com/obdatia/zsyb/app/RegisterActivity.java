@@ -304,6 +304,9 @@ public class RegisterActivity extends SlipRightActivity implements View.OnClickL
 					next.setText("立即注册");
 					next.setClickable(true);
 				}
+			} else {
+				next.setText("立即注册");
+				next.setClickable(true);
 			}
 		}
 		
