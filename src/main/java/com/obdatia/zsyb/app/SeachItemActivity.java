@@ -183,12 +183,10 @@ public class SeachItemActivity extends BaseActivity {
 			param.setPage(1);
 			JSONAccessor mJsonAccessor = new JSONAccessor(SeachItemActivity.this, 2);
 			GetTcitySerchResult resultArr = mJsonAccessor.execute("https://cms.newsapp.example/api/Merchant/SercherHistorys", param, GetTcitySerchResult.class);
-			// seconddata is replaced on the background thread, and only when the server returns at
+			// seconddata is replaced in onPostExecute, and only when the server returns at
 			// least one item, so an empty reply keeps the old list.
 			if (resultArr != null && resultArr.getData() != null && resultArr.getData().getData().size()>0){
-				seconddata.clear();
-				seconddata.addAll(resultArr.getData().getData());
-				for(GetTcitySerchResult.Data.DataSecond n : seconddata) {
+				for(GetTcitySerchResult.Data.DataSecond n : resultArr.getData().getData()) {
 					LogHelper.d(TAG, n.toString() + ">__________");
 				}
 			}
@@ -198,7 +196,12 @@ public class SeachItemActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(GetTcitySerchResult result) {
 			super.onPostExecute(result);
-			// Code 0 is required here but not in doInBackground, so a non-zero reply with items
+			if (result != null && result.getData() != null && result.getData().getData().size()>0){
+				seconddata.clear();
+				seconddata.addAll(result.getData().getData());
+				((BaseAdapter) sou_gridView.getAdapter()).notifyDataSetChanged();
+			}
+			// Code 0 is required here but not in the block above, so a non-zero reply with items
 			// still fills the grid data.
 			if (result != null && result.getData() != null && result.getCode() == 0 && result.getData().getData().size() > 0) {
 				names.clear();
