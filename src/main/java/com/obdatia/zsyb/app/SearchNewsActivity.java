@@ -405,7 +405,7 @@ public class SearchNewsActivity extends BaseActivity {
                         ((BaseAdapter) mListview.getAdapter()).notifyDataSetChanged();
                     }
                 }
-            } else {
+            } else if (isFirst) {
                 lSearch.setVisibility(View.GONE);
                 smartRefreshLayout.setVisibility(View.GONE);
                 lNoPage.setVisibility(View.VISIBLE);
