@@ -424,8 +424,8 @@ public class SettingBindPlatform extends BaseActivity{
 					bindQQState();
 					bindWXState();
 					bindSinaState();
-				}else{
-					// On a server-side refusal, the SDK-level authorization is revoked so it does
+				}else if(isBind==1){
+					// On a server-side refusal of a bind request, the SDK-level authorization is revoked so it does
 					// not stay granted while the account is unbound. That deleteOauth then reaches
 					// umDeleteListener.onComplete, which sends an unbind request of its own.
 					if (Platform.equals("wechat")) {
