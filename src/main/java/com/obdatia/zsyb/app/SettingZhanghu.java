@@ -531,11 +531,11 @@ public class SettingZhanghu extends BaseActivity{
 		protected ApplyResult doInBackground(Integer... params) {
 			// 提交过程
 			ApplyParam Param = new ApplyParam();
-			// A file is attached only when RESERVE_PATH exists and already holds at least one
-			// file. Otherwise the request is still sent, but without a file.
+			// A file is attached only when RESERVE_PATH exists or can be created. Otherwise the
+			// request is still sent, but without a file.
 			if (mPhotoList != null
-					&& new File(Settings.RESERVE_PATH).exists()
-					&& new File(Settings.RESERVE_PATH).listFiles().length > 0) {
+					&& (new File(Settings.RESERVE_PATH).exists()
+					|| new File(Settings.RESERVE_PATH).mkdirs())) {
 				if (mPhotoList != null && mPhotoList.size() > 0) {
 					// 生成临时文件
 					try {
