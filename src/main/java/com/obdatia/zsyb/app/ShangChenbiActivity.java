@@ -103,7 +103,7 @@ public class ShangChenbiActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more does not check the network first. A failed call leaves a null result,
-                // which shows the empty view.
+                // which shows the empty view only when nothing has been loaded.
                 getfeedbacktask = new CommodityTask(false);
                 getfeedbacktask.execute();
             }
@@ -457,6 +457,8 @@ public class ShangChenbiActivity extends BaseActivity implements View.OnClickLis
                 mCurrentPageIndex=0;
                 topfirst.clear();
                 artlist.clear();
+                mMyGalleryAdapter.notifyDataSetChanged();
+                mMyGridAdapter.notifyDataSetChanged();
             }
         }
 
@@ -471,7 +473,8 @@ public class ShangChenbiActivity extends BaseActivity implements View.OnClickLis
             CommodityParam InfoParam = new  CommodityParam();
             InfoParam.setNewspaperGroupIdx(Integer.parseInt("8679"));
             // Asks for the page after the last one requested, then moves the counter forward at
-            // once. A load-more that fails or comes back empty still uses up a page number.
+            // once. A load-more that comes back empty still uses up a page number; a failed one
+            // gives it back in onPostExecute.
             InfoParam.setPage(mCurrentPageIndex+1);
             InfoParam.setPageSize(15);
             // This counter is changed on the background thread while the constructor resets it on
@@ -547,13 +550,21 @@ public class ShangChenbiActivity extends BaseActivity implements View.OnClickLis
 
                 }
             }
-            // The empty view is only shown, never hidden here again. After a later refresh with
-            // data it stays visible, and the grid stays gone.
-            if (result == null || ((topfirst == null || topfirst.size() == 0) && (artlist == null || artlist.size() == 0)))
+            else
+            {
+                mCurrentPageIndex=mCurrentPageIndex-1;
+            }
+            // The empty view is shown only while nothing has been loaded, and hidden again once
+            // there is data.
+            if ((topfirst == null || topfirst.size() == 0) && (artlist == null || artlist.size() == 0))
             {
                 noContent.setVisibility(View.VISIBLE);
                 frame_garlay.setVisibility(View.GONE);
                 gird_view.setVisibility(View.GONE);
+            }else
+            {
+                noContent.setVisibility(View.GONE);
+                gird_view.setVisibility(View.VISIBLE);
             }
         }
     }
