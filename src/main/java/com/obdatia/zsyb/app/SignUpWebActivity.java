@@ -156,6 +156,15 @@ public class SignUpWebActivity extends BaseActivity {
 		mWebService.loadUrl("javascript:SetConfig(\"" + strUser + "\",\"" + strSession + "\",\"" + strDeviceId + "\")");
 	}
 
+	// 仅对与初始链接同一主机的页面下发用户配置
+	private boolean isTrustedPage(String url) {
+		if (url == null || mLinkUrl == null) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(mLinkUrl).getHost());
+	}
+
 	private void findViews() {
 
 		mWebService = (WebView) findViewById(R.id.web_service);
@@ -242,7 +251,7 @@ public class SignUpWebActivity extends BaseActivity {
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
-					return false;
+					return true;
 
 				} else if (url.contains("isfullscreen=true")) {
 
@@ -333,7 +342,7 @@ public class SignUpWebActivity extends BaseActivity {
 
 				else {
 					WebView.HitTestResult hit = view.getHitTestResult();
-					int hitType = hit.getType();
+					int hitType = hit != null ? hit.getType() : 0;
 					if (hit != null && hitType != WebView.HitTestResult.UNKNOWN_TYPE) {
 						Intent intent = new Intent(SignUpWebActivity.this,
 								DefaultWeb.class);
@@ -353,7 +362,9 @@ public class SignUpWebActivity extends BaseActivity {
 				super.onPageFinished(view, url);
 
 				mWebService.loadUrl("javascript:stopAllMediaplay()");
-				setVoteConfig();
+				if (isTrustedPage(url)) {
+					setVoteConfig();
+				}
 
 				if (url.endsWith(".apk")
 						|| url.endsWith(".APK")) {
@@ -361,7 +372,7 @@ public class SignUpWebActivity extends BaseActivity {
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
 
-				} else if (url.endsWith("#IsLogin")) {
+				} else if (url.endsWith("#IsLogin") && isTrustedPage(url)) {
 
 					String strUser = String.valueOf(AppContents.getUserInfo().getUserName());
 					String strSession = AppContents.getUserInfo().getSessionId();
@@ -430,7 +441,7 @@ public class SignUpWebActivity extends BaseActivity {
 			String[] permissions, int[] grantResults) {
 
 		if (requestCode == 0) {
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 				if (h5acceptType.equals("video/*")) {
 					uploadWebImage.openRecordVideo();
 				} else {
