@@ -205,6 +205,7 @@ public class SortListNeActivity extends BaseActivity {
 			super.onPostExecute(result);
 			if (isHeader) {
 				pList.clear();
+				adapter.notifyDataSetChanged();
 				smartRefreshLayout.finishRefresh(100);
 			} else {
 				smartRefreshLayout.finishLoadMore(100);
@@ -247,9 +248,11 @@ public class SortListNeActivity extends BaseActivity {
 			param.setClassifyId(classifyId);
 			param.setPage(pCurrentPageIndex + 1);
 			param.setPageSize(15);
-			pCurrentPageIndex = pCurrentPageIndex + 1;
 
 			SortResultData Result = mAccessor.execute("https://cmsapi.example/api/ClassifiedAds/QueryPage", param, SortResultData.class);
+			if (Result != null && Result.getCode() == 0) {
+				pCurrentPageIndex = pCurrentPageIndex + 1;
+			}
 			return Result;
 
 		}
