@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -493,7 +494,7 @@ public class WebActivity extends BaseActivity implements OnClickListener {
 					return true;
 				} else {
 					WebView.HitTestResult hit = wc.getHitTestResult();
-					int hitType = hit.getType();
+					int hitType = hit != null ? hit.getType() : 0;
 					if (hit != null && hitType != WebView.HitTestResult.UNKNOWN_TYPE) {
 
 						Intent it = new Intent(WebActivity.this,
@@ -511,7 +512,11 @@ public class WebActivity extends BaseActivity implements OnClickListener {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
-				setVoteConfig();
+				String pageHost = Uri.parse(url).getHost();
+				if (pageHost != null && Url != null
+						&& pageHost.equalsIgnoreCase(Uri.parse(Url).getHost())) {
+					setVoteConfig();
+				}
 			}
 		});
 
