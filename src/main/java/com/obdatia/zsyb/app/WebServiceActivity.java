@@ -230,7 +230,7 @@ public class WebServiceActivity extends BaseActivity {
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
-					result = false;
+					result = true;
 				}
 				else if (url.contains("isfullscreen=true")){
 					Intent it = new Intent(WebServiceActivity.this, WlwzWebActivity.class);
@@ -255,7 +255,7 @@ public class WebServiceActivity extends BaseActivity {
 							intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 							startActivity(intent); 
 						}
-						result = super.shouldOverrideUrlLoading(view, url);
+						result = true;
 					}
 					else if(url.startsWith("http://vote/")){
 						if(isLogin()) setVoteConfig();
@@ -312,7 +312,7 @@ public class WebServiceActivity extends BaseActivity {
 					}
 					else {
 						HitTestResult hit = view.getHitTestResult();
-						int hitType = hit.getType();
+						int hitType = hit != null ? hit.getType() : 0;
 						if (hit == null || hitType == 0) {
 							result = false;
 						}
@@ -479,11 +479,11 @@ public class WebServiceActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (mWebService.canGoBack()) {
 			mWebService.goBack();
 		} else {
 			mWebService.onPause();
+			super.onBackPressed();
 			finish();
 		}
 	}
