@@ -39,6 +39,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.bumptech.glide.Glide;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
@@ -389,6 +391,9 @@ public class YiWuInteractiveActivity extends BaseActivity implements android.vie
 						holder.iv_pic.setImageBitmap(bitmap);
 					}catch (Exception e){
 						mPhotoList.remove(position);
+						isVideo = false;
+						videoPath = null;
+						mTextCheck.setText(R.string.uplode_img_yivideo);
 						adapter.notifyDataSetChanged();
 						Toast.makeText(YiWuInteractiveActivity.this, "请选择视频文件!", Toast.LENGTH_SHORT).show();
 					}
@@ -463,11 +468,12 @@ public class YiWuInteractiveActivity extends BaseActivity implements android.vie
 				File file = new File(Settings.TEMP_PATH, UUID1 + PHOTO_TEMP_FILE);
 				File imgPathFile = new File(img_path);
 
-				copy2File(imgPathFile, file);
-				mPhotoList.add(file.getPath());
-				adapter.notifyDataSetChanged();
-				mTextCheck.setText("(" + mPhotoList.size() + "/8)");
-				isImage = true;
+				if (copy2File(imgPathFile, file)) {
+					mPhotoList.add(file.getPath());
+					adapter.notifyDataSetChanged();
+					mTextCheck.setText("(" + mPhotoList.size() + "/8)");
+					isImage = true;
+				}
 			}
 		}
 		if (VIDEO == requestCode && -1 == resultCode) {
@@ -837,7 +843,9 @@ public class YiWuInteractiveActivity extends BaseActivity implements android.vie
 			@Override
 			public void onClick(View v) {
 				Intent in = new Intent(Intent.ACTION_VIEW);
-				in.setDataAndType(Uri.parse(videoPath), "video/*");
+				// The stored value is a file path; the app's FileProvider hands the video to the player.
+				in.setDataAndType(FileProvider.getUriForFile(YiWuInteractiveActivity.this, getPackageName() + ".fileprovider", new File(videoPath)), "video/*");
+				in.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				startActivity(in);
 				dialog1.dismiss();
 			}
