@@ -135,7 +135,7 @@ public class YuQingActivity extends BaseFragment {
                 }
                 if (url.startsWith("http://vote/")) {
                     boolean fLogin = ReLogin();
-                    if (fLogin) {
+                    if (fLogin && isHomeHost(url)) {
                         setVoteConfig();
                     }
                 }

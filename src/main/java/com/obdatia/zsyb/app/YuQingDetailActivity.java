@@ -327,7 +327,11 @@ public class YuQingDetailActivity extends SlipRightActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                setVoteConfig();
+                // Only a page of the opened link's host is given the user's session.
+                String linkHost = Uri.parse(String.valueOf(getIntent().getStringExtra("YUQING_DETIAL"))).getHost();
+                if (linkHost != null && linkHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    setVoteConfig();
+                }
             }
 
         });
