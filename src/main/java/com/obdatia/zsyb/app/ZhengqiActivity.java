@@ -519,6 +519,10 @@ public class ZhengqiActivity  extends BaseFragment implements View.OnClickListen
             if (first) {
                 topList.clear();
                 ArticleList.clear();
+                if (mTopNewsListAdapter != null) {
+                    mTopNewsListAdapter.notifyDataSetChanged();
+                }
+                mNewsListAdapter.notifyDataSetChanged();
                 refreshFinish();
             } else {
                 loadMoreFinish();
