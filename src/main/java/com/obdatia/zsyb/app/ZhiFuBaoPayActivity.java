@@ -31,15 +31,28 @@ public class ZhiFuBaoPayActivity extends BaseActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        payorder_id = getIntent().getStringExtra("OrderID");
         if (AppContents.getUserInfo().getSessionId().length() == 0) {
             Intent it = new Intent(this, LoginActivity.class);
             startActivityForResult(it, 0);
             overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
+            return;
         }
-        payorder_id = getIntent().getStringExtra("OrderID");
-        // The prepay request starts even when the login screen was just launched, so it may go out
-        // with an empty session id.
+        // The prepay request starts only once a session id is present; otherwise it waits for the
+        // login screen to return.
         new OrderRequestTask().execute();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0) {
+            if (AppContents.getUserInfo().getSessionId().length() > 0) {
+                new OrderRequestTask().execute();
+            } else {
+                finish();
+            }
+        }
     }
 
 
