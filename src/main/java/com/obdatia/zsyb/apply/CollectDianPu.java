@@ -42,9 +42,11 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdedex.lib.communication.http.JSONAccessor;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists the user's favorite merchants with pull-to-refresh, paging of 15 per request, and a swipe
@@ -242,11 +244,11 @@ public class CollectDianPu extends BaseFragment {
 
 
     /**
-     * Rounds to one decimal through text, e.g. 2.345 formats as "2.3" and returns 2.3. Parsing
-     * assumes the default locale writes a dot as the decimal separator.
+     * Rounds to one decimal through text, e.g. 2.345 formats as "2.3" and returns 2.3. The text
+     * is always written with a dot as the decimal separator so it can be parsed back.
      */
     public double changeDouble(Double dou) {
-        NumberFormat nf = new DecimalFormat("0.0");
+        NumberFormat nf = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(Double.parseDouble(nf.format(dou)));
     }
 
@@ -288,6 +290,7 @@ public class CollectDianPu extends BaseFragment {
                 // 40000 to 49999 mean the session expired, and anything else shows the server
                 // message.
                 if ((Code / 10000) == 0) {
+                    mCurrentPageIndex++;
                     // An empty page adds nothing and leaves mTotalPage unchanged; mTotalPage is
                     // stored but never read here.
                     if (result.getData().getData().size() > 0) {
@@ -325,14 +328,11 @@ public class CollectDianPu extends BaseFragment {
             JSONAccessor mAccessor = new JSONAccessor(getActivity(), 2);
             ShangPinParam Param = new ShangPinParam();
             Param.setToken(AppContents.getUserInfo().getSessionId());
-            // Pages sent to the server are 1-based: index 0 requests page 1, and the index is then
-            // advanced for the next load-more.
+            // Pages sent to the server are 1-based: index 0 requests page 1, and the index is
+            // advanced after a successful result for the next load-more.
             Param.setPage(mCurrentPageIndex + 1);
             Param.setPageSize(15);
 
-            // The counter advances before the request and is not rolled back on failure, so a
-            // failed load-more skips that page next time.
-            mCurrentPageIndex++;
             ProductResult Result = mAccessor.execute("https://backend.example/api/Merchant/QueryFavoriteMerchants", Param, ProductResult.class);
             return Result;
         }
@@ -447,8 +447,8 @@ public class CollectDianPu extends BaseFragment {
         private ProductResult.Data.ProductData data;
 
         /**
-         * The position is captured when the swipe happens and used as the removal index after the
-         * request, so the list must not change in between.
+         * The position is captured when the swipe happens; the row is removed by its data after
+         * the request, so the list may change in between.
          */
         public DeleteTask(ProductResult.Data.ProductData data, int position) {
             this.position = position;
@@ -478,7 +478,7 @@ public class CollectDianPu extends BaseFragment {
                 // The row is removed only when the server reports success; a null result does
                 // nothing and shows no message.
                 if (result.getResult()) {
-                    productlist.remove(position);
+                    productlist.remove(data);
                     adapter.notifyDataSetChanged();
                     Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {

@@ -493,8 +493,8 @@ public class CollectNew extends BaseFragment implements
                 // the first page goes to the server as page 1.
                 mPageIndex = 0; // header dropdown, always start with index 0
             } else {
-                // Load-more moves to the next page before the request starts. A failed load does
-                // not roll it back.
+                // Load-more moves to the next page before the request starts. A failed load gives
+                // it back in onPostExecute.
                 mPageIndex++; // footer upvalue,get next page.
             }
         }
@@ -528,6 +528,10 @@ public class CollectNew extends BaseFragment implements
                 smartRefreshLayout.finishRefresh(100);
             } else
                 smartRefreshLayout.finishLoadMore(100);
+            // A failed load-more gives its page back, so the next one asks for it again.
+            if (!isHeader && (result == null || result.getCode() / 10000 != 0)) {
+                mPageIndex--;
+            }
             if (result != null) {
                 int Code = result.getCode();
                 //返回为0表示有数据

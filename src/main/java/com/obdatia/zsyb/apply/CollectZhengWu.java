@@ -671,6 +671,10 @@ public class CollectZhengWu extends BaseFragment implements NewNewsArticleListAd
         protected void onPostExecute(CollectNewsResult result) {
             if (tab == 2) {
                 smartRefreshLayout.finishLoadMore(100);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (result == null || result.getCode() / 10000 != 0) {
+                    mPageIndex--;
+                }
             }else {
                 // A refresh or an initial load drops the old rows before the new page is merged. A
                 // load-more (tab 2) keeps them and appends.

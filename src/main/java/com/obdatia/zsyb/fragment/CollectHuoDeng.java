@@ -423,6 +423,10 @@ public class CollectHuoDeng extends BaseActivity {
 					Toast.makeText(CollectHuoDeng.this, result.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			}
+			// A failed load-more gives its page back, so the next one asks for it again.
+			if (!isHeader && (result == null || result.getCode() / 10000 != 0)) {
+				mCurrentPageIndex -= 1;
+			}
 
 			// When offline only a toast is shown. The empty view and the list keep their previous
 			// visibility.
