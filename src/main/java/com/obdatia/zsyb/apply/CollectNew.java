@@ -520,6 +520,10 @@ public class CollectNew extends BaseFragment implements
 
         @Override
         protected void onPostExecute(CollectNewsResult result) {
+            if (getActivity() == null) {
+                mArticleTask = null;
+                return;
+            }
             // finish header and footer.
             if (isHeader) {
                 // On a pull-down refresh the list is cleared before the result is checked, so a
