@@ -614,10 +614,9 @@ public class CollectNew extends BaseFragment implements
             super.onPostExecute(result);
             if (result!=null){
                 if(result.getResult()){
-                        // Removes the row by the position captured when the swipe menu was used,
-                        // and only after the server reports success; on failure only the message
-                        // is shown.
-                        mArticleList.remove(position);
+                        // Removes the article captured when the swipe menu was used, and only
+                        // after the server reports success; on failure only the message is shown.
+                        mArticleList.remove(article);
                         mNewsListAdapter.notifyDataSetChanged();
                         Toast.makeText(getActivity(),result.getMessage(),Toast.LENGTH_SHORT).show();
                 }else {

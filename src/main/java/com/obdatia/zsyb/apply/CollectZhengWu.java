@@ -870,10 +870,10 @@ public class CollectZhengWu extends BaseFragment implements NewNewsArticleListAd
             super.onPostExecute(result);
             if (result != null) {
                 if (result.getResult()) {
-                    // The row is removed by the position captured when the delete was requested.
-                    // If the list is reloaded while the request is in flight, this index may point
-                    // to a different article.
-                    mArticleList.remove(position);
+                    // The row is removed by the article captured when the delete was requested.
+                    // If the list is reloaded while the request is in flight, that article may no
+                    // longer be in the list and nothing is removed.
+                    mArticleList.remove(article);
                     mNewsListAdapter.notifyDataSetChanged();
                     Toast.makeText(getActivity(), result.getMessage(), Toast.LENGTH_SHORT).show();
                 } else {
