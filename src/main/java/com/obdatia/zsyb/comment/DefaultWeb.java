@@ -174,6 +174,7 @@ public class DefaultWeb extends BaseActivity {
 					if (url.toLowerCase().startsWith(start)) {
 						String str = url.substring(start.length(), url.length());
 						String[] strArray = str.split(",");
+						albumPics.clear();
 						for (int i = 0; i < strArray.length; i++) {
 							albumPics.add(strArray[i]);
 						}
@@ -287,7 +288,9 @@ public class DefaultWeb extends BaseActivity {
 			@Override
 			public void onPageFinished(WebView webView, String url) {
 				super.onPageFinished(webView, url);
-				setVoteConfig();
+				if (url != null && isSameHost(url)) {
+					setVoteConfig();
+				}
 			}
 		});
 		mWebview.setWebChromeClient(new WebChromeClient() {
@@ -328,7 +331,7 @@ public class DefaultWeb extends BaseActivity {
     private String telphoneNum;
     public void toCall	(){
 		Intent intent = new Intent();
-		intent.setAction(Intent.ACTION_CALL);
+		intent.setAction(Intent.ACTION_DIAL);
 		intent.setData(Uri.parse(telphoneNum));
 		startActivity(intent);
 	}
@@ -370,6 +373,12 @@ public class DefaultWeb extends BaseActivity {
 			isLogin = true;
 		}
 		return isLogin;
+	}
+
+	private boolean isSameHost(String url) {
+		String host = Uri.parse(url).getHost();
+		return host != null && mLinkUrl != null
+				&& host.equalsIgnoreCase(Uri.parse(mLinkUrl).getHost());
 	}
 
 	private void setVoteConfig() { // 给H5连接 设置信息
