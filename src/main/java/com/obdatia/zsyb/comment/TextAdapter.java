@@ -372,11 +372,10 @@ public class TextAdapter extends BaseAdapter {
     @Override
     public LayerComment getItem(int position) {
 
-        // While collapsed, position 3 maps to mItems.get(2), the same item the "more" row at
-        // position 2 stands for; getView at position 3 instead reads the last item, so the two
-        // paths disagree on which comment sits in row 3.
+        // While collapsed, position 3 maps to the last item, the same comment getView shows in
+        // row 3.
         if (mainLaycomm != null && !mainLaycomm.isOpenMore() && getCount() > 3 && position == 3) {
-            return mItems.get(2);
+            return mItems.get(mItems.size() - 1);
         } else {
             return mItems.get(position);
         }
@@ -490,6 +489,7 @@ public class TextAdapter extends BaseAdapter {
      * 加载主评论下的全部子回复
      */
     private class OpenCommentTask extends AsyncTask<Boolean, Void, Boolean> {
+        private List<LayerComment> newItems;
 
         @Override
         protected Boolean doInBackground(Boolean... params) {
@@ -507,9 +507,7 @@ public class TextAdapter extends BaseAdapter {
                 // The list is replaced only on success with data; an empty or failed reply keeps
                 // the old items yet still returns true, so the list is still refreshed.
                 if (Status && anotherResult.getData().size() > 0) {
-                    // mItems is cleared here on a background thread while the adapter may still be
-                    // read on the UI thread, until notifyDataSetChanged in onPostExecute.
-                    mItems.clear();
+                    // The new items are copied into mItems on the UI thread in onPostExecute.
                     for (int i = 0; i < anotherResult.getData().size(); i++) {
                         // Only the first entry flagged as most-bottom is dropped; the break also
                         // avoids skipping an element after removing by index.
@@ -519,7 +517,7 @@ public class TextAdapter extends BaseAdapter {
                         }
                     }
 
-                    mItems.addAll(anotherResult.getData());
+                    newItems = new ArrayList<LayerComment>(anotherResult.getData());
                 }
                 result = true;
             } else {
@@ -533,6 +531,10 @@ public class TextAdapter extends BaseAdapter {
             super.onPostExecute(result);
 
             if (result) {
+                if (newItems != null) {
+                    mItems.clear();
+                    mItems.addAll(newItems);
+                }
                 notifyDataSetChanged();
             }
         }
