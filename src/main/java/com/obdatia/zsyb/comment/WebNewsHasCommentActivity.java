@@ -285,6 +285,7 @@ public class WebNewsHasCommentActivity extends Activity {
                     if (url.toLowerCase().startsWith(start)) {
                         String str = url.substring(start.length(), url.length());
                         String[] strArray = str.split(",");
+                        albumPics.clear();
                         LogHelper.i(TAG, "url.toLowerCase().startsWith(start)嘿嘿嘿");
                         for (int i = 0; i < strArray.length; i++) {
                             albumPics.add(strArray[i]);
@@ -441,7 +442,7 @@ public class WebNewsHasCommentActivity extends Activity {
                             return true;
                         }
                         WebView.HitTestResult hit = view.getHitTestResult();
-                        int hitType = hit.getType();
+                        int hitType = hit != null ? hit.getType() : 0;
                         if (hit == null || hitType == 0) {
                             return false;
                         } else {
@@ -494,7 +495,7 @@ public class WebNewsHasCommentActivity extends Activity {
 
     public void toCall() {
         Intent intent = new Intent();
-        intent.setAction(Intent.ACTION_CALL);
+        intent.setAction(Intent.ACTION_DIAL);
         Uri data = Uri.parse(telphoneNum);
         intent.setData(data);
         startActivity(intent);
@@ -507,6 +508,10 @@ public class WebNewsHasCommentActivity extends Activity {
         String strUser = AppContents.getUserInfo().getUserName();
         String strSession = AppContents.getUserInfo().getSessionId();
         String strDeviceId = CommonMethod.getDeviceId(this);
+        String pageHost = Uri.parse(String.valueOf(mWebView.getUrl())).getHost();
+        if (pageHost == null || !pageHost.equalsIgnoreCase(Uri.parse(linkURL).getHost())) {
+            return;
+        }
 
         mWebView.loadUrl("javascript:SetConfig(\"" + strUser + "\",\""
                 + strSession + "\",\"" + strDeviceId + "\")");
@@ -1085,7 +1090,7 @@ public class WebNewsHasCommentActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (h5acceptType.equals("video/*")) {
                     uploadWebImage.openRecordVideo();
                 } else {
@@ -1325,6 +1330,9 @@ public class WebNewsHasCommentActivity extends Activity {
             if (result == null || result.getMessage() == null
                     || result.getMessage().length() <= 0) {
 
+            } else if (!result.getResult()) {
+                Toast.makeText(WebNewsHasCommentActivity.this,
+                        result.getMessage(), Toast.LENGTH_SHORT).show();
             } else {
 
                 mCollect.setColorFilter((Color.parseColor("#ffd800")));
