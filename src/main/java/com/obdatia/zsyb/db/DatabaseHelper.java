@@ -84,11 +84,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			if(!checkColumnExist1(db, "Article", "ShareCount"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN ShareCount INT DEFAULT 0");
 			if(!checkColumnExist1(db, "Article", "ImgSrcs"))
-				db.execSQL("ALTER TABLE Article  ADD COLUMN ImgSrcs TEXT default “” ");
+				db.execSQL("ALTER TABLE Article  ADD COLUMN ImgSrcs TEXT default '' ");
 			if(!checkColumnExist1(db, "Classify", "Url"))
-				db.execSQL("ALTER TABLE  Classify  ADD COLUMN Url TEXT default “” ");
+				db.execSQL("ALTER TABLE  Classify  ADD COLUMN Url TEXT default '' ");
 			if(!checkColumnExist1(db, "Classify", "ColumnIsAdd"))
-				db.execSQL("ALTER TABLE  Classify  ADD COLUMN ColumnIsAdd TEXT default “” ");
+				db.execSQL("ALTER TABLE  Classify  ADD COLUMN ColumnIsAdd TEXT default '' ");
 			if(!checkColumnExist1(db, "Classify", "position"))
 				db.execSQL("ALTER TABLE  Classify  ADD COLUMN position INT default 0 ");
 			if(!checkColumnExist1(db, "Article", "IsShowSummary"))
@@ -96,13 +96,13 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			if(!checkColumnExist1(db, "Article", "TypeValue"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN  TypeValue INT DEFAULT 0");
 			if(!checkColumnExist1(db, "Article", "PostDateTime"))
-				db.execSQL("ALTER TABLE Article  ADD COLUMN PostDateTime TEXT default “” ");
+				db.execSQL("ALTER TABLE Article  ADD COLUMN PostDateTime TEXT default '' ");
 			if(!checkColumnExist1(db, "Article", "IsShowPostDateTime"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN IsShowPostDateTime INT DEFAULT 0");
 			if(!checkColumnExist1(db, "Article", "ParentClassName"))
-				db.execSQL("ALTER TABLE Article  ADD COLUMN ParentClassName TEXT default “” ");
+				db.execSQL("ALTER TABLE Article  ADD COLUMN ParentClassName TEXT default '' ");
 			if(!checkColumnExist1(db, "Article", "LiveStartTime"))
-				db.execSQL("ALTER TABLE Article  ADD COLUMN LiveStartTime TEXT default “” ");
+				db.execSQL("ALTER TABLE Article  ADD COLUMN LiveStartTime TEXT default '' ");
 			if(!checkColumnExist1(db, "Article", "LiveStatus"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN LiveStatus INT DEFAULT 0");
 			if(!checkColumnExist1(db, "Article", "ParNum"))
