@@ -32,7 +32,8 @@ public class CacheDao extends BaseDaoImpl<CacheData, String> {
 	public boolean isExistsKey(String _StringKey) throws SQLException {
 		QueryBuilder<CacheData, String> queryBuilder = this.queryBuilder();
 		queryBuilder.where().eq("Key", _StringKey);
-		// No count mode is set here, unlike the other exists checks in this package.
+		// Count mode is set here, as in the other exists checks in this package.
+		queryBuilder.setCountOf(true);
 		return countOf(queryBuilder.prepare()) > 0;
 	}
 
