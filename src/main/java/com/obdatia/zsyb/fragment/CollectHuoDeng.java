@@ -321,7 +321,7 @@ public class CollectHuoDeng extends BaseActivity {
 
 			String Image = data.getImage();// 获取图片的路径
 			if (Image != null && Image.length() > 0) {
-				if (Image != null && !Image.contains("http://")) {
+				if (Image != null && !Image.contains("http://") && !Image.contains("https://")) {
 					Glide.with(CollectHuoDeng.this)//
 							.load("https://cms.backend.example" + Image).into(holer.image);
 				} else {
@@ -394,8 +394,8 @@ public class CollectHuoDeng extends BaseActivity {
 					// Cleared only once a refresh result has arrived, so a failed refresh keeps
 					// the old rows.
 					mList.clear();
-					// The refresh or load-more animation is only finished when the result is
-					// non-null.
+					// The refresh or load-more animation is finished whether or not the result is
+					// null.
 					smartRefreshLayout.finishRefresh(100);
 				} else {
 					smartRefreshLayout.finishLoadMore(100);
@@ -422,6 +422,10 @@ public class CollectHuoDeng extends BaseActivity {
 				} else {
 					Toast.makeText(CollectHuoDeng.this, result.getMessage(), Toast.LENGTH_SHORT).show();
 				}
+			} else if (isHeader) {
+				smartRefreshLayout.finishRefresh(100);
+			} else {
+				smartRefreshLayout.finishLoadMore(100);
 			}
 			// A failed load-more gives its page back, so the next one asks for it again.
 			if (!isHeader && (result == null || result.getCode() / 10000 != 0)) {
@@ -487,8 +491,8 @@ public class CollectHuoDeng extends BaseActivity {
 			super.onPostExecute(result);
 			if (result != null) {
 				if (result.getResult()) {
-					// Removes by the index captured at swipe time rather than by matching data.
-					mList.remove(position);
+					// Removes the swiped row's own data object rather than the index captured at swipe time.
+					mList.remove(data);
 					adapter.notifyDataSetChanged();
 
 					// The server message is shown whether the delete succeeded or failed. Nothing
