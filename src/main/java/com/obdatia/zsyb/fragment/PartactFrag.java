@@ -153,8 +153,8 @@ public class PartactFrag extends BaseActivity {
         @Override
         protected void onPostExecute(JsonActmResult result) {
             super.onPostExecute(result);
-            // A null result skips clearing, appending and finishing the refresh or load-more. The
-            // rows already shown stay in the list.
+            // A null result skips clearing and appending but still finishes the refresh or
+            // load-more. The rows already shown stay in the list.
             if (result != null) {
                 if (isHeader) {
                     // The old rows are dropped only after a refresh returns a result, so the list
@@ -182,6 +182,10 @@ public class PartactFrag extends BaseActivity {
                 } else {
                     Toast.makeText(PartactFrag.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                 }
+            } else if (isHeader) {
+                smartRefreshLayout.finishRefresh(false);
+            } else {
+                smartRefreshLayout.finishLoadMore(0, false, false);
             }
             // When offline, only the toast is shown and the empty-state and list visibility are
             // left as they were. The empty view is decided only while connected.
@@ -259,7 +263,7 @@ public class PartactFrag extends BaseActivity {
         // A null or empty image address makes no Glide call for this row.
         if (Image != null && Image.length() > 0){
 
-            if (Image !=null && Image.contains("http://")){
+            if (Image !=null && (Image.contains("http://") || Image.contains("https://"))){
                 Glide.with(getApplicationContext())
                         .load(Image)
                         .into(holer.image);

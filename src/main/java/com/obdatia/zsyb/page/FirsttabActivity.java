@@ -446,7 +446,7 @@ public class FirsttabActivity extends BaseFragment{
 				s = s.substring(0,6);
 			}
 			viewHolder.name.setText(s);
-			if (data.getImageFile()!=null&&data.getImageFile().contains("http://")){
+			if (data.getImageFile()!=null&&(data.getImageFile().contains("http://")||data.getImageFile().contains("https://"))){
 				Glide.with(getActivity().getApplicationContext())
 						.load(data.getImageFile())
 						.error(R.drawable.default_image)

@@ -180,7 +180,7 @@ public class MoreWebPinLun extends BaseActivity {
             } else {
                 holer.score.setVisibility(View.INVISIBLE);
             }
-            if (data.getImage() != null && data.getImage().contains("http://")) {
+            if (data.getImage() != null && (data.getImage().contains("http://") || data.getImage().contains("https://"))) {
                 Glide.with(MoreWebPinLun.this).load(data.getImage()).transform(new BitmapTransformation[]{new CircleTransform(MoreWebPinLun.this)}).placeholder(R.drawable.pic).error(R.drawable.pic).into(holer.image);
             } else {
                 Glide.with(MoreWebPinLun.this).load("https://cms.example" + data.getImage()).transform(new BitmapTransformation[]{new CircleTransform(MoreWebPinLun.this)}).placeholder(R.drawable.pic).error(R.drawable.pic).into(holer.image);

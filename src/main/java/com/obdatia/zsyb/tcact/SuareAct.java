@@ -795,7 +795,7 @@ public class SuareAct extends BaseActivity {
 			viewHolder.salenum.setText(getResources().getString(R.string.yishu) + data.getSaledCount());
 
 			// 显示商品的图片
-			if (data.getImage() != null && data.getImage().contains("http://")) {
+			if (data.getImage() != null && (data.getImage().contains("http://") || data.getImage().contains("https://"))) {
 				Glide.with(getApplicationContext())  .load(data.getImage()).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.xian_imag);
 			} else {
 				Glide.with(getApplicationContext())  .load("https://cms.example" + data.getImage()).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(viewHolder.xian_imag);
