@@ -91,6 +91,7 @@ public class SignUpDetailWebActivity extends BaseActivity {
                     if (url.toLowerCase().startsWith(start)) {
                         String[] strArray = url.substring(start.length(),
                                 url.length()).split(",");
+                        albumPics.clear();
                         for (int i = 0; i < strArray.length; i++) {
                             albumPics.add(strArray[i]);
                         }
@@ -132,7 +133,7 @@ public class SignUpDetailWebActivity extends BaseActivity {
                         }
                     } else if (url.startsWith("http")) {
                         final WebView.HitTestResult hit = view.getHitTestResult();
-                        int hitType = hit.getType();
+                        int hitType = hit != null ? hit.getType() : 0;
                         if (hit == null) {
                             view.loadUrl(url);
                         } else if (hitType != 0) {

@@ -260,6 +260,7 @@ public class YuQingDetailActivity extends SlipRightActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.toLowerCase().startsWith(start)) {
                     String[] strArray = url.substring(start.length(), url.length()).split(",");
+                    albumPics.clear();
                     for (int i = 0; i < strArray.length; i++) {
                         albumPics.add(strArray[i]);
                     }
@@ -304,7 +305,7 @@ public class YuQingDetailActivity extends SlipRightActivity {
 
                 } else {
                     WebView.HitTestResult hit = view.getHitTestResult();
-                    int hitType = hit.getType();
+                    int hitType = hit != null ? hit.getType() : 0;
                     if (hit != null && hitType != 0) {
                         if (url.toLowerCase().contains("hongyalive")) {
                             Intent detailintent = new Intent(YuQingDetailActivity.this, YuQingDetailActivity.class);

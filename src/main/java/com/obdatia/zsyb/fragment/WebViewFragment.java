@@ -253,7 +253,7 @@ public class WebViewFragment extends Fragment{
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 					startActivity(intent);
-					return false;
+					return true;
 				}
 				//若是播放视频的网页附件内链接包含isfullscreen=true
 				//的话，调用直播的全屏播放
@@ -292,6 +292,7 @@ public class WebViewFragment extends Fragment{
 				} else if(url.toLowerCase().startsWith(start)){ //图集
 					String imgstr = url.substring(start.length(), url.length());
 					String[] pics = imgstr.split(",");
+					albumPics.clear();
 					for (int i = 0; i < pics.length; i++) {
 						albumPics.add(pics[i]);	
 					}
@@ -341,7 +342,7 @@ public class WebViewFragment extends Fragment{
 				} else {
 
 					WebView.HitTestResult hit = view.getHitTestResult();
-					int hitType = hit.getType();
+					int hitType = hit != null ? hit.getType() : WebView.HitTestResult.UNKNOWN_TYPE;
 					Log.d("isH5Move",isH5Move + "====");
 					if (!isH5Move && hit != null && hitType != WebView.HitTestResult.UNKNOWN_TYPE) {
 
@@ -503,7 +504,7 @@ public class WebViewFragment extends Fragment{
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		if (requestCode == 0){
-			if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
+			if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
 				if (h5acceptType.equals("video/*")){
 					uploadWebImage.openRecordVideo();
 				} else {

@@ -117,7 +117,7 @@ public class NewspaperXYX extends BaseFragment {
                     startActivity(intent);
                 } else {
                     WebView.HitTestResult hit = view.getHitTestResult();
-                    int hitType = hit.getType();
+                    int hitType = hit != null ? hit.getType() : 0;
                     if (hit == null || hitType == 0) {
                         // Hit type 0 means no tapped element. Returning false lets this WebView
                         // load the URL itself, for example a redirect.

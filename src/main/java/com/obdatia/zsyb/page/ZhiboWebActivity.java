@@ -227,7 +227,7 @@ public class ZhiboWebActivity extends Activity {
                             return true;
                         }
                         WebView.HitTestResult hit = view.getHitTestResult();
-                        int type = hit.getType();
+                        int type = hit != null ? hit.getType() : 0;
                         if (hit == null || type == 0) {
                             value = false;
                         } else {

@@ -224,6 +224,7 @@ public class HelpDetailsActivity extends BaseActivity implements OnClickListener
 					if (url.toLowerCase().startsWith(start)) {
 						String str = url.substring(start.length(), url.length());
 						String[] strArray = str.split(",");
+						albumPics.clear();
 						for (int i = 0; i < strArray.length; i++) {
 							albumPics.add(strArray[i]);
 						}
@@ -323,7 +324,7 @@ public class HelpDetailsActivity extends BaseActivity implements OnClickListener
 								}
 
 								WebView.HitTestResult hit = view.getHitTestResult();
-								int hitType = hit.getType();
+								int hitType = hit != null ? hit.getType() : 0;
 								if ( hit == null || hitType ==0 ) {// 阻止自动加载的页面体现在此
 									view.loadUrl(url);
 								} else {
