@@ -104,10 +104,12 @@ public class ReportNewAdapter extends BaseAdapter {
 
 	/**
 	 * The one row whose video was last started. The stop, pause, restart and detach methods act
-	 * only on this holder. It stays set after stopping, so needBackstagePlay keeps returning true
-	 * once any video has been started.
+	 * only on this holder. It stays set after stopping, and is cleared only when its row is bound
+	 * to another position.
 	 */
 	private ViewHolder mCurViewHolder;
+
+	private int mCurPosition = -1;
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup viewGroup) {
@@ -156,6 +158,10 @@ public class ReportNewAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
+		}
+		if (holder == mCurViewHolder && position != mCurPosition) {
+			stopCurVideoView();
+			mCurViewHolder = null;
 		}
 
 		// Listeners are replaced on every bind so they capture this bind's position, not the
@@ -365,6 +371,7 @@ public class ReportNewAdapter extends BaseAdapter {
 						// reference left to stop it.
 						stopCurVideoView();
 						mCurViewHolder = holder;
+						mCurPosition = position;
 						startCurVideoView(videoPath);
 					}
 				});
@@ -450,6 +457,7 @@ public class ReportNewAdapter extends BaseAdapter {
 					public void onClick(View view) {
 						stopCurVideoView();
 						mCurViewHolder = holder;
+						mCurPosition = position;
 						startCurVideoView(videoPath);
 					}
 				});
@@ -797,8 +805,12 @@ public class ReportNewAdapter extends BaseAdapter {
 		mShowCode = reportList.get(position).getShowCode();
 		// center is the second-to-last character and end runs from index 2 onward. For a
 		// three-character code like "120", center is "2" and end is "0".
-		String center = mShowCode.substring(mShowCode.length() - 2, mShowCode.length() - 1);
-		String end = mShowCode.substring(2, mShowCode.length());
+		String center = "";
+		String end = "";
+		if (!TextUtils.isEmpty(mShowCode)) {
+			center = mShowCode.substring(mShowCode.length() - 2, mShowCode.length() - 1);
+			end = mShowCode.substring(2, mShowCode.length());
+		}
 		String imgUrl = "";
 		// No image is attached when the item has a video, has zero images, or has no usable first
 		// file URL.

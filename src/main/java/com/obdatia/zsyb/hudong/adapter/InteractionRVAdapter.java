@@ -611,10 +611,13 @@ public class InteractionRVAdapter extends RecyclerView.Adapter<InteractionRVAdap
 
 		mShowCode = list.get(position).getShowCode();
 		// center is the second-to-last character and end everything from index 2; for a
-		// three-character code such as "110" these are "1" and "0". Codes shorter than three
-		// characters throw here.
-		String center = mShowCode.substring(mShowCode.length()-2,mShowCode.length()-1);
-		String end = mShowCode.substring(2, mShowCode.length());
+		// three-character code such as "110" these are "1" and "0". An empty code leaves both empty.
+		String center = "";
+		String end = "";
+		if (!TextUtils.isEmpty(mShowCode)) {
+			center = mShowCode.substring(mShowCode.length()-2,mShowCode.length()-1);
+			end = mShowCode.substring(2, mShowCode.length());
+		}
 		String imgUrl="";
 		// An image URL is attached only for non-video posts with at least one image and a
 		// non-empty first URL; otherwise imgUrl stays empty.

@@ -794,8 +794,12 @@ public class ReportRVAdapter extends RecyclerView.Adapter<ReportRVAdapter.VH> {
         mShowCode = list.get(position).getShowCode();
         // Here center is the next-to-last character and end is everything from the third character
         // onward. For a three-character code like "120", these are "2" and "0".
-        String center = mShowCode.substring(mShowCode.length() - 2, mShowCode.length() - 1);
-        String end = mShowCode.substring(2, mShowCode.length());
+        String center = "";
+        String end = "";
+        if (!TextUtils.isEmpty(mShowCode)) {
+            center = mShowCode.substring(mShowCode.length() - 2, mShowCode.length() - 1);
+            end = mShowCode.substring(2, mShowCode.length());
+        }
         String url="";
         // An image URL is only attached when the code's tail is not "1" and its center is not "0",
         // and there is at least one file. Otherwise url stays empty.
