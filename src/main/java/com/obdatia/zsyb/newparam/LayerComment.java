@@ -4,7 +4,7 @@ package com.obdatia.zsyb.newparam;
  * One comment in a layer. It mixes fields read from the reply with view-state flags that only the
  * client sets.
  */
-public class LayerComment {
+public class LayerComment implements java.io.Serializable {
 
     /**
      * Client-side flag for whether more entries are shown. It starts false.
