@@ -324,7 +324,7 @@ public class FirsttabActivity extends BaseFragment{
 							getActivity().startActivity(intentLife);
 
 						}else if(Url.toLowerCase().startsWith(lifepepsiclassify)){
-							String idstr = Url.substring(Url.indexOf("="));
+							String idstr = Url.substring(Url.indexOf("=")).split("[&#]")[0];
 							int classifyid =Integer.parseInt(idstr.substring(1,idstr.length())) ;
 
 							// The IsLogin check searches the whole URL, so it also matches a
@@ -339,6 +339,8 @@ public class FirsttabActivity extends BaseFragment{
 										intent.putExtra("INTENT_LINK_URL",Url+"&Token="+AppContents.getUserInfo().getSessionId());
 									}
 									getActivity().startActivity(intent);
+								}else{
+									serviceUrl = Url;
 								}
 							}else {
 								// This is always true here, because the matched prefix itself
@@ -544,6 +546,7 @@ public class FirsttabActivity extends BaseFragment{
 			sort.clear();
 
 			if (result!=null){
+				AppContents.getParameters().setServiceTimeStamp(timeStamp);
 				/**清空本地数据**/
 				try {
 					List<ServiceArticleType>list = serviceArticleTypeDao.queryList(7);
@@ -639,6 +642,9 @@ public class FirsttabActivity extends BaseFragment{
 				mClassifys.clear();
 				mClassifys.addAll(classifyList);
 			}
+			if (getActivity() == null) {
+				return;
+			}
 			Intent intent = new Intent(getActivity(),ModeNewActivity.class);
 			intent.putExtra("title",title);
 			intent.putExtra("flag",7);
@@ -671,7 +677,6 @@ public class FirsttabActivity extends BaseFragment{
 					String localTimeStamp =  AppContents.getParameters().getServiceTimeStamp();
 					// A null stored timestamp would throw here.
 					if (!localTimeStamp.equals(timeStamp)) {
-						AppContents.getParameters().setServiceTimeStamp(timeStamp);
 						new ServiceSortTask().execute();
 					}else {
 						refreshFinish();
