@@ -554,8 +554,8 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 				startActivity(intent_play);
 				break;
 
-			// The three fixed tiles read newlist, which only SortNearTask fills. A tile with no
-			// url opens the category list, and one with a url goes through ChooseH5orList.
+			// The three fixed tiles read newlist, which getLocalData and SortNearTask fill. A tile
+			// with no url opens the category list, and one with a url goes through ChooseH5orList.
 			case R.id.first_jujia:
 				String url=newlist.get(0).getUrl();
 				if(TextUtils.isEmpty(url)){
@@ -610,6 +610,8 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 		}
 		
 		List<Classifys> classifys=classifysDao.getList(3);
+		newlist.clear();
+		newlist.addAll(classifys);
 		setClassifyGridview(classifys);
 
 		// This replaces the field with a new list from the database. The gallery adapter and the
@@ -691,12 +693,12 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 		protected void onPostExecute(SortNearResult result) {
 			super.onPostExecute(result);
 			refreshFinish();
-			newlist.clear();
-			// newlist is cleared before the check, so a failed or empty response leaves the three
-			// fixed tiles with no backing data.
+			// newlist is replaced only on a successful response, so a failed or empty response
+			// keeps the data behind the three fixed tiles.
 			if (result != null &&result.getData().getData()!=null && result.getData().getData().size()>0) {
 				service_mar.setVisibility(View.VISIBLE);
 				List<Classifys> data=result.getData().getData();
+				newlist.clear();
 				newlist.addAll(result.getData().getData());
 				try {
 					// Classifies are cached under list 3, which is the same key getLocalData
@@ -904,6 +906,7 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 			super.onPostExecute(result);
 				refreshFinish();
 				tlist.clear();
+				artadapter.notifyDataSetChanged();
 				// Results are applied only when the server code is 0 and at least one item comes
 				// back. The list was already cleared above, so a failed response leaves it empty.
 				if (result != null && result.getCode()==0 && result.getData().size()>0) {
@@ -936,12 +939,9 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 					2);
 			TopArtResult JsonResult = mAccessor.execute(
 					"https://vote-api.example/api/SilderActivity", Param, TopArtResult.class);
-			// This list is the same one MyGalleryAdapter reads. It is cleared and refilled here,
-			// and the adapter is only told about the change later, when onPostExecute calls
-			// setFindTop on code 0.
-			mTopArticleList.clear();
+			// The list MyGalleryAdapter reads is cleared and refilled in onPostExecute on code 0,
+			// right before setFindTop tells the adapter about the change.
 			if (JsonResult != null && JsonResult.getData().size()>0) {
-				mTopArticleList.addAll(JsonResult.getData());
 				try {
 					// The slider cache is stored as data type 1. The old rows are deleted first so
 					// the cache holds only the latest response.
@@ -965,6 +965,10 @@ public class FourthActivity extends  BaseFragment implements View.OnClickListene
 			super.onPostExecute(result);
 			refreshFinish();
 				if (result != null && result.getCode()==0 ) {
+					mTopArticleList.clear();
+					if (result.getData().size()>0) {
+						mTopArticleList.addAll(result.getData());
+					}
 					setFindTop();
 				}			
 		}
