@@ -42,4 +42,10 @@ public class FragmentPagersAdapter extends FragmentPagerAdapter {
 		// the fragment list can change (the column editor), so pages are rebuilt on notifyDataSetChanged
 		return POSITION_NONE;
 	}
+
+	@Override
+	public long getItemId(int position) {
+		// each fragment gets its own tag, so a replaced column is not reattached from the old page
+		return System.identityHashCode(fragments.get(position));
+	}
 }
