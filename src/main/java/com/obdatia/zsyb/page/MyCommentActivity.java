@@ -142,7 +142,7 @@ public class MyCommentActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                             int r = url.indexOf("?");
-                            String Url = url.substring(0,r);
+                            String Url = r >= 0 ? url.substring(0,r) : url;
                             String  _Url = "";
                             if(url.contains("?")){
                                 int v1 = url.indexOf("?");
@@ -460,11 +460,12 @@ public class MyCommentActivity extends BaseActivity {
 
 
                     // The rating bar is only made visible and filled when the value is above 0.
-                    // Otherwise its visibility comes from the layout or from the row's earlier
-                    // use.
+                    // Otherwise it is hidden.
                     if (data.getValue()>0) {
                         sholer.spin_ratbar.setVisibility(View.VISIBLE);
                         sholer.spin_ratbar.setProgress(data.getValue());
+                    } else {
+                        sholer.spin_ratbar.setVisibility(View.GONE);
                     }       //我的评论 列表中 评论参数
 
                     sholer.nicheng.setText(SUid);
