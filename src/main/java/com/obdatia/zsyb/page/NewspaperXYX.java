@@ -2,6 +2,7 @@ package com.obdatia.zsyb.page;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.annotation.Nullable;
@@ -137,7 +138,8 @@ public class NewspaperXYX extends BaseFragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 // Page scripts start fresh on each load, so the config is pushed again after every
-                // finished page.
+                // finished page of the subscription site.
+                if (isOwnPage(url))
                 setVoteConfig();
 
             }
@@ -151,8 +153,16 @@ public class NewspaperXYX extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Pushed again on resume so that a login change made elsewhere reaches the loaded page.
-        if (mWebView != null)
+        if (mWebView != null && isOwnPage(mWebView.getUrl()))
         setVoteConfig();
+    }
+
+    private static boolean isOwnPage(String url) {
+        if (url == null) {
+            return false;
+        }
+        Uri uri = Uri.parse(url);
+        return "https".equals(uri.getScheme()) && "epaper.newspaper.example".equals(uri.getHost());
     }
 
     //设置投票配置
