@@ -404,6 +404,7 @@ public class Repairnew extends BaseActivity implements NewNewsArticleListAdapter
                 // Cleared only on refresh and only once the response arrives, so the old items
                 // stay visible while loading.
                 mArticleList.clear();
+                mNewsListAdapter.notifyDataSetChanged();
                 smartRefreshLayout.finishRefresh(100);
             }else {
                 smartRefreshLayout.finishLoadMore(100);
