@@ -623,19 +623,18 @@ public class SecondtabActivity extends BaseFragment implements View.OnClickListe
 				// could still point at the old last cell.
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
+						int[] endLocation = new int[2];
 						try {
-							int[] endLocation = new int[2];
 							userAdapter.setRemove(position);
 							// getChildAt takes an index among the visible children, while
-							// getLastVisiblePosition is an adapter position. They match only while
-							// the grid is scrolled to the top. When they differ, newView can be
-							// null, and the catch below swallows the failure, so the move
-							// animation and MoveAnim are skipped.
-							View newView = otherGridView.getChildAt(otherGridView.getLastVisiblePosition());
+							// getLastVisiblePosition is an adapter position, so the first
+							// visible position is subtracted to get the child index.
+							View newView = otherGridView.getChildAt(otherGridView.getLastVisiblePosition() - otherGridView.getFirstVisiblePosition());
 							newView.getLocationInWindow(endLocation);
-							MoveAnim(moveImageView, startLocation, endLocation, channel,userGridView);
 						} catch (Exception localException) {
+							Log.e(TAG, "delete channel move failed", localException);
 						}
+						MoveAnim(moveImageView, startLocation, endLocation, channel,userGridView);
 					}
 				}, 50L);
 
@@ -735,18 +734,17 @@ public class SecondtabActivity extends BaseFragment implements View.OnClickListe
 						// userGridView lay out the added channel before its cell is looked up.
 						new Handler().postDelayed(new Runnable() {
 							public void run() {
+								int[] endLocation = new int[2];
 								try {
-									int[] endLocation = new int[2];
 									otherAdapter.setRemove(position);
-									// The same rule applies here: the child index only equals the
-									// adapter position while userGridView is unscrolled. Any
-									// failure is swallowed, which leaves userAdapter hidden and
-									// the lists unsaved.
-									View newView = userGridView.getChildAt(userGridView.getLastVisiblePosition());
+									// The same rule applies here: the adapter position is turned
+									// into a child index by subtracting the first visible position.
+									View newView = userGridView.getChildAt(userGridView.getLastVisiblePosition() - userGridView.getFirstVisiblePosition());
 									newView.getLocationInWindow(endLocation);
-									MoveAnim(moveImageView, startLocation, endLocation, channel,otherGridView);
 								} catch (Exception localException) {
+									Log.e(TAG, "add channel move failed", localException);
 								}
+								MoveAnim(moveImageView, startLocation, endLocation, channel,otherGridView);
 							}
 						}, 0L);
 
