@@ -431,9 +431,8 @@ public class TransactionMainTabAct extends BaseNewActivity {
     //更新提示
     public void gotoUpdate() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        // Version names are compared as text, not by number, so "1.10" counts as lower than "1.9"
-        // and would prompt an update.
-        if (getResources().getString(R.string.version_name).compareToIgnoreCase(myApp.appVersion) < 0) {
+        // Version names are compared part by part as numbers, so "1.10" counts as higher than "1.9".
+        if (compareVersions(getResources().getString(R.string.version_name), myApp.appVersion) < 0) {
             builder.setTitle(R.string.app_name)
                     .setMessage(String.valueOf(myApp.appUpdateInfo).replace("\\r", "").replace("\\n", "\n"))
                     .setPositiveButton(R.string.update_now,
@@ -449,6 +448,25 @@ public class TransactionMainTabAct extends BaseNewActivity {
                         }
                     }).show();
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.trim().split("\\.");
+        String[] pb = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareToIgnoreCase(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     /**
