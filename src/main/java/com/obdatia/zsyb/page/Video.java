@@ -335,6 +335,11 @@ public class Video extends Activity implements View.OnClickListener, SurfaceHold
 	@Override
 	protected void onDestroy()
 	{
+		if (timer != null)
+		{
+			timer.cancel();
+		}
+		handler.removeMessages(1);
 		destroy();
 		super.onDestroy();
 	}
