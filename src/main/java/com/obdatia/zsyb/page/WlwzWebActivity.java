@@ -150,7 +150,9 @@ public class WlwzWebActivity extends BaseActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                setVoteConfig();
+                if (isSameOrigin(url)) {
+                    setVoteConfig();
+                }
                 LogHelper.e("WlwzWebActivity", "#########" + url);
                 WebView.HitTestResult hit = webView.getHitTestResult();
                 int hitType = hit != null ? hit.getType() : 0;
@@ -175,6 +177,18 @@ public class WlwzWebActivity extends BaseActivity {
         // 参数以 JS 字符串字面量形式转义后传入
         webView.loadUrl("javascript:SetConfig(" + JSONObject.quote(strUser) + ","
                 + JSONObject.quote(strSession) + "," + JSONObject.quote(strDeviceId) + ")");
+    }
+
+    private boolean isSameOrigin(String url) {
+        if (url == null || wlwzUrl == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri start = Uri.parse(wlwzUrl);
+        return page.getScheme() != null && page.getHost() != null
+                && page.getScheme().equalsIgnoreCase(start.getScheme())
+                && page.getHost().equalsIgnoreCase(start.getHost())
+                && page.getPort() == start.getPort();
     }
 
     private class MyWebChromeClient extends WebChromeClient {
@@ -211,7 +225,7 @@ public class WlwzWebActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (h5acceptType.equals("video/*")) {
                     uploadWebImage.openRecordVideo();
                 } else {
