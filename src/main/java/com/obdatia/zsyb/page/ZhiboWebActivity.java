@@ -209,9 +209,12 @@ public class ZhiboWebActivity extends Activity {
                     /**
                      * 开启页面分享用JS调用的方式打开
                      */
-                    CommonMethod.OpenShare(ZhiboWebActivity.this, url,
-                            shareDescription, shareName, shareUrl, shareImageurl,
-                            result.getTypeValue(), String.valueOf(result.getId()));
+                    Article detail = result;
+                    if (detail != null) {
+                        CommonMethod.OpenShare(ZhiboWebActivity.this, url,
+                                shareDescription, shareName, shareUrl, shareImageurl,
+                                detail.getTypeValue(), String.valueOf(detail.getId()));
+                    }
                     value = true;
                 } else {
                     if (url.contains("isfullscreen=true")) {
@@ -384,6 +387,10 @@ public class ZhiboWebActivity extends Activity {
      */
 
     private void setVoteConfig() {
+        String pageHost = Uri.parse(String.valueOf(mWebView.getUrl())).getHost();
+        if (pageHost == null || !pageHost.equalsIgnoreCase(Uri.parse(linkURL).getHost())) {
+            return;
+        }
         String strUser = AppContents.getUserInfo().getUserName();
         String strSession = AppContents.getUserInfo().getSessionId();
         String strDeviceId = CommonMethod.getDeviceId(ZhiboWebActivity.this);
@@ -479,6 +486,7 @@ public class ZhiboWebActivity extends Activity {
                 // 分享微信
                 case R.id.hweixin_click:
                     dialogShare.dismiss();
+                    if (result == null) break;
                     SharePage share_wx = new SharePage(ZhiboWebActivity.this,
                             result.getDescription(), result.getTitle(),
                             fine_Url, result.getImgSrc(), result.getTypeValue(), String.valueOf(result.getId()));
@@ -487,6 +495,7 @@ public class ZhiboWebActivity extends Activity {
 
                 case R.id.hweixin_penyou:
                     dialogShare.dismiss();
+                    if (result == null) break;
                     SharePage share_wxCircle = new SharePage(ZhiboWebActivity.this,
                             result.getDescription(), result.getTitle(),
                             fine_Url, result.getImgSrc(), result.getTypeValue(), String.valueOf(result.getId()));
@@ -495,6 +504,7 @@ public class ZhiboWebActivity extends Activity {
                 // 分享qq
                 case R.id.hqq_haoyou:
                     dialogShare.dismiss();
+                    if (result == null) break;
                     SharePage share_qq = new SharePage(ZhiboWebActivity.this,
                             result.getDescription(), result.getTitle(),
                             fine_Url, result.getImgSrc(), result.getTypeValue(), String.valueOf(result.getId()));
@@ -502,6 +512,7 @@ public class ZhiboWebActivity extends Activity {
                     break;
                 case R.id.hkongjian_qq:
                     dialogShare.dismiss();
+                    if (result == null) break;
                     SharePage share_qzone = new SharePage(ZhiboWebActivity.this,
                             result.getDescription(), result.getTitle(),
                             fine_Url, result.getImgSrc(), result.getTypeValue(), String.valueOf(result.getId()));
@@ -510,6 +521,7 @@ public class ZhiboWebActivity extends Activity {
                 // 分享新浪微博
                 case R.id.hsina_weibo:
                     dialogShare.dismiss();
+                    if (result == null) break;
                     SharePage share_sina = new SharePage(ZhiboWebActivity.this,
                             result.getDescription(), result.getTitle(),
                             fine_Url, result.getImgSrc(), result.getTypeValue(), String.valueOf(result.getId()));
@@ -517,6 +529,7 @@ public class ZhiboWebActivity extends Activity {
                     break;
                 case R.id.hdingding:
                     dialogShare.dismiss();
+                    if (result == null) break;
                     SharePage share_ding = new SharePage(ZhiboWebActivity.this,
                             result.getDescription(), result.getTitle(),
                             fine_Url, result.getImgSrc(), result.getTypeValue(), String.valueOf(result.getId()));
@@ -541,8 +554,12 @@ public class ZhiboWebActivity extends Activity {
 
         @Override
         protected CollectResult doInBackground(URL... params) {
+            Article detail = result;
+            if (detail == null) {
+                return null;
+            }
             CollectJsonParam param = new CollectJsonParam();
-            param.setTypeValue(result.getTypeValue());
+            param.setTypeValue(detail.getTypeValue());
             param.setTypeIndex(String.valueOf(mArticle.getId()));
             param.setUserIdx(String.valueOf(AppContents.getUserInfo().getUserId()));
             param.setToken(AppContents.getUserInfo().getSessionId());
@@ -583,6 +600,9 @@ public class ZhiboWebActivity extends Activity {
 
         @Override
         protected CollectResult doInBackground(Integer... params) {
+            if (article == null) {
+                return null;
+            }
             CollectJsonParam param = new CollectJsonParam();
             param.setTypeValue(article.getTypeValue());
             param.setTypeIndex(String.valueOf(article.getId()));
@@ -623,6 +643,10 @@ public class ZhiboWebActivity extends Activity {
 
         @Override
         protected NewsCommentResult doInBackground(Void... params) {
+            Article detail = result;
+            if (detail == null) {
+                return null;
+            }
             JSONAccessor accessor = new JSONAccessor(ZhiboWebActivity.this, 1);
 
             EditCommentParam param = new EditCommentParam();
@@ -634,7 +658,7 @@ public class ZhiboWebActivity extends Activity {
             param.setArticleId(mArticle.getId());
             param.setFlowIdx(0);
             param.setFloorIdx(0);
-            param.setTypeValue(result.getTypeValue());
+            param.setTypeValue(detail.getTypeValue());
 
             NewsCommentResult results = accessor
                     .execute("https://api.example/api/Article/Comment",
