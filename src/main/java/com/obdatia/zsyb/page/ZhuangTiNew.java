@@ -309,7 +309,9 @@ public class ZhuangTiNew extends BaseActivity implements NewNewsArticleListAdapt
             switch (v.getId()) {
                 //分享
                 case R.id.share_zt:
-                    showDialog();
+                    if (mArticle != null) {
+                        showDialog();
+                    }
                     break;
 
                 case R.id.hweixin_click: //微信
@@ -541,13 +543,15 @@ public class ZhuangTiNew extends BaseActivity implements NewNewsArticleListAdapt
                 if (mHeadView != null) {
                     mNewsList.removeHeaderView(mHeadView);
                 }
-                mArticleList.clear();
                 // Ends the pull-to-refresh animation after a 100 ms delay; load-more is ended the
                 // same way below.
                 smartRefreshLayout.finishRefresh(100);
 
             } else {
                 smartRefreshLayout.finishLoadMore(100);
+                if (result == null) {
+                    mPageIndex--;
+                }
             }
             if (result != null && result.getSubjectArticle() != null) {
                 String imgpath = result.getSubjectArticle().getBigImg();
@@ -581,6 +585,9 @@ public class ZhuangTiNew extends BaseActivity implements NewNewsArticleListAdapt
             // Only a non-empty page is appended and announced to the adapter.
             if (result != null && result.getArticleList() != null
                     && result.getArticleList().size() > 0) {
+                if (isHeader) {
+                    mArticleList.clear();
+                }
                 mArticleList.addAll(result.getArticleList());
 
                 mNewsListAdapter.notifyDataSetChanged();
