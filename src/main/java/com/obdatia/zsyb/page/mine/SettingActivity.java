@@ -332,16 +332,21 @@ public class SettingActivity extends BaseNewActivity implements View.OnClickList
     }
 
     /**
-     * Returns null when the device reports no device id. Otherwise it returns whatever the
+     * Returns null when the device reports no device id or it cannot be read. Otherwise it returns whatever the
      * telephony service gives as the line-1 number, which itself may be null or empty.
      */
     private String getLine1Number() {
         String telNumber;
         // 获得电话号码
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        if (tm.getDeviceId() != null && !tm.getDeviceId().equals("")) {
-            telNumber = tm.getLine1Number();
-        } else {
+        try {
+            if (tm.getDeviceId() != null && !tm.getDeviceId().equals("")) {
+                telNumber = tm.getLine1Number();
+            } else {
+                telNumber = null;
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
             telNumber = null;
         }
         return telNumber;
