@@ -804,7 +804,7 @@ public class UserSettingActivity extends BaseNewActivity implements OnClickListe
 					bindQQState();
 					bindWXState();
 					bindSinaState();
-				} else {
+				} else if (isBind == 1) {
 					if (Platform.equals("wechat"))
 						mShareAPI.deleteOauth(UserSettingActivity.this, SHARE_MEDIA.WEIXIN, umDeleteListener);
 					if (Platform.equals("qq")) mShareAPI.deleteOauth(UserSettingActivity.this, SHARE_MEDIA.QQ, umDeleteListener);
