@@ -57,9 +57,11 @@ public class RmrbWebActivity extends BaseActivity {
         // The result is discarded. The fragment that is actually added is fetched again two lines
         // down by the same key.
         NewsAgent.getDefaultRecomFragment("默认推荐");
-        FragmentTransaction ft =getSupportFragmentManager().beginTransaction();
-        NewsAFragment  mNewsAFragment = NewsAgent.getDefaultRecomFragment("默认推荐");
-        ft.add(R.id.fl_main, mNewsAFragment).commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction ft =getSupportFragmentManager().beginTransaction();
+            NewsAFragment  mNewsAFragment = NewsAgent.getDefaultRecomFragment("默认推荐");
+            ft.add(R.id.fl_main, mNewsAFragment).commit();
+        }
     }
 
 }
