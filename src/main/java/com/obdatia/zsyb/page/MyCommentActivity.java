@@ -275,6 +275,7 @@ public class MyCommentActivity extends BaseActivity {
                 // during the refresh. It is cleared even when result is null, which leads to the
                 // empty view.
                 mList.clear();
+                adapter.notifyDataSetChanged();
                 smartRefreshLayout.finishRefresh(100);
             }else {
                 smartRefreshLayout.finishLoadMore(100);
@@ -314,6 +315,9 @@ public class MyCommentActivity extends BaseActivity {
             }
             // Example: if getAllPage returns 3, load more turns off after the third fetch, when
             // the index reaches 3. While mTotalPage is still 0, the first response turns it off.
+            if (!isHeader && (result == null || backcode / 10000 != 0)) {
+                mCurrentPageIndex -= 1;
+            }
             if(mCurrentPageIndex>=mTotalPage){
                 smartRefreshLayout.setEnableLoadMore(false);
             }
@@ -333,7 +337,7 @@ public class MyCommentActivity extends BaseActivity {
             // The server counts pages from 1, with 15 rows per page.
             Pararm.setPage(mCurrentPageIndex + 1);
             Pararm.setPageSize(15);
-            // The index advances even when the request fails or returns nothing.
+            // The index advances here; a failed load-more steps it back in onPostExecute.
             mCurrentPageIndex += 1;
             MymentResult CountResult = mAccessor.execute("https://api.newsapp.example/api/User/QueryCommentWithMe/me",
                     Pararm, MymentResult.class);

@@ -458,6 +458,7 @@ public class AllOrderList extends BaseActivity {
                 // refresh is running. If the result is null, or its page is empty, the list ends
                 // up empty.
                 mList.clear();
+                mDollarAdapter.notifyDataSetChanged();
                 smartRefreshLayout.finishRefresh(100);
             } else {
                 smartRefreshLayout.finishLoadMore(100);
@@ -508,6 +509,9 @@ public class AllOrderList extends BaseActivity {
             // Loading more is turned off once the number of pages requested reaches the server's
             // page count. For example, with allPage = 3, the third request leaves the counter at 3
             // and paging stops. A pull-to-refresh turns it back on.
+            if (!isHeader && (result == null || backcode / 10000 != 0)) {
+                mCurrentPageIndex = mCurrentPageIndex - 1;
+            }
             if (mCurrentPageIndex >= mTotalPage) {
                 smartRefreshLayout.setEnableLoadMore(false);
             }

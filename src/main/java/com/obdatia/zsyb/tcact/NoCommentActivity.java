@@ -265,6 +265,7 @@ public class NoCommentActivity extends BaseActivity {
 			super.onPostExecute(result);
 			if(isHeader){
 				mList.clear();
+				mDollarAdapter.notifyDataSetChanged();
 				smartRefreshLayout.finishRefresh(100);
 			}else{
 				smartRefreshLayout.finishLoadMore(100);

@@ -229,6 +229,7 @@ public class NoUseActivity extends BaseActivity {
 			super.onPostExecute(result);
 			if(isHeader){
 				mList.clear();
+				mDollarAdapter.notifyDataSetChanged();
 				smartRefreshLayout.finishRefresh(100);
 			}else{
 				smartRefreshLayout.finishLoadMore(100);
@@ -268,6 +269,9 @@ public class NoUseActivity extends BaseActivity {
 			}
 			// After a request for page n, load-more is disabled once n reaches the allPage total
 			// of the last non-empty page; with total 2 that is the second page.
+			if (!isHeader && (result == null || backcode / 10000 != 0)) {
+				mCurrentPageIndex -= 1;
+			}
 			if (mCurrentPageIndex >= mTotalPage) {
 				smartRefreshLayout.setEnableLoadMore(false);
 			}
@@ -282,8 +286,8 @@ public class NoUseActivity extends BaseActivity {
 			PayBackPararm Pararm = new PayBackPararm();
 			Pararm.setToken(AppContents.getUserInfo().getSessionId());
 			Pararm.setNewspaperGroupIdx("8679");
-			// Page is requested as index plus one and the index advanced before the call, so a
-			// failed request still moves to the next page.
+			// Page is requested as index plus one and the index advanced before the call; a failed
+			// load-more steps it back in onPostExecute.
 			Pararm.setPage(mCurrentPageIndex + 1);
 			Pararm.setPageSize(15);
 			mCurrentPageIndex += 1;

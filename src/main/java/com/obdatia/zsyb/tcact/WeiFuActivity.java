@@ -361,6 +361,7 @@ public class WeiFuActivity extends BaseActivity {
 			super.onPostExecute(result);
 			if (isHeader) {
 				mList.clear();
+				mDollarAdapter.notifyDataSetChanged();
 				smartRefreshLayout.finishRefresh(100);
 			} else {
 				smartRefreshLayout.finishLoadMore(100);
@@ -407,6 +408,9 @@ public class WeiFuActivity extends BaseActivity {
 			} else {
 				noContent.setVisibility(View.GONE);
 				mDollarListView.setVisibility(View.VISIBLE);
+			}
+			if (!isHeader && (result == null || backcode / 10000 != 0)) {
+				mCurrentPageIndex = mCurrentPageIndex - 1;
 			}
 			if (mCurrentPageIndex >= mTotalPage) {
 				smartRefreshLayout.setEnableLoadMore(false);
