@@ -218,6 +218,8 @@ public class MoreWebPinLun extends BaseActivity {
             String Detail = data.getDetail();
             if (Detail != null && Detail.length() > 0) {
                 holer.detail.setText(Detail);
+            } else {
+                holer.detail.setText("");
             }
             return convertView;
         }
@@ -252,6 +254,7 @@ public class MoreWebPinLun extends BaseActivity {
             // visible while loading. It is cleared even when the result is null.
             if (isHeader) {
                 tlist.clear();
+                adapter.notifyDataSetChanged();
                 // The argument is a delay in milliseconds before the refresh or load-more
                 // animation stops.
                 smartRefreshLayout.finishRefresh(100);
