@@ -142,7 +142,7 @@ public class NoCommentActivity extends BaseActivity {
 			updateList();
 		}else if (requestCode == 0 && resultCode == 6) {
 			updateList();
-		}else if(requestCode == 0 && data.getIntExtra("Result", 101) == 10){
+		}else if(requestCode == 0 && data != null && data.getIntExtra("Result", 101) == 10){
 			updateList();
 		}
 	}
@@ -309,6 +309,9 @@ public class NoCommentActivity extends BaseActivity {
 			}
 			// With page size 15 and an allPage of 3, the third request leaves mCurrentPageIndex at
 			// 3 and turns load-more off.
+			if (result == null || result.getCode() / 10000 != 0) {
+				mCurrentPageIndex -= 1;
+			}
 			if (mCurrentPageIndex >= mTotalPage) {
 				smartRefreshLayout.setEnableLoadMore(false);
 			}
