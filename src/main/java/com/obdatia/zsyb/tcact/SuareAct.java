@@ -43,9 +43,11 @@ import com.obdedex.lib.util.LogHelper;
 
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Search result screen with two tabs (commodity grid and merchant list), a category drop-down and
@@ -738,7 +740,7 @@ public class SuareAct extends BaseActivity {
 	 * 1.2 and 1.35 becomes 1.4.
 	 */
 	public double changeDouble(Double dou) {
-		NumberFormat nf = new DecimalFormat("0.0");
+		NumberFormat nf = new DecimalFormat("0.0", new DecimalFormatSymbols(Locale.US));
 		return Double.parseDouble(nf.format(dou));
 	}
 
@@ -900,6 +902,7 @@ public class SuareAct extends BaseActivity {
 				// The list is cleared again here, as well as by the caller, so that a refresh
 				// replaces the rows instead of adding to them.
 				productlist.clear();
+				pro_adapter.notifyDataSetChanged();
 				smartRefreshLayout.finishRefresh(100);
 			} else {
 				smartRefreshLayout.finishLoadMore(100);
@@ -988,6 +991,7 @@ public class SuareAct extends BaseActivity {
 			}
 			if (first) {
 				dpushop.clear();
+				xiancAdapter.notifyDataSetChanged();
 				smartRefreshLayout.finishRefresh(100);
 			} else {
 				smartRefreshLayout.finishLoadMore(100);
@@ -995,7 +999,7 @@ public class SuareAct extends BaseActivity {
 
 			// There is no response code check here, so any non-null result with rows is added to
 			// the grid.
-			if (result != null && result.getData().getData() != null && result.getData().getData().size() > 0) {
+			if (result != null && result.getData() != null && result.getData().getData() != null && result.getData().getData().size() > 0) {
 				noContent.setVisibility(View.GONE);
 				gird.setVisibility(View.VISIBLE);
 
