@@ -922,7 +922,7 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
             viewHolder.schu.setText("热销");
             viewHolder.schu.setTextColor(getResources().getColor(R.color.red_comment));
 
-            if (mSellProductRecommends.getImage() != null && mSellProductRecommends.getImage().contains("http://")) {
+            if (mSellProductRecommends.getImage() != null && mSellProductRecommends.getImage().contains("http")) {
                 Glide.with(getActivity().getApplicationContext()).load(mSellProductRecommends.getImage())
                         .placeholder(R.drawable.default_image)
                         .error(R.drawable.default_image)
@@ -992,7 +992,7 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
             viewHolder.schu.setText(getResources().getString(R.string.yishu) + mMore.getSaledCount());
 
 
-            if (mMore.getImage() != null && mMore.getImage().contains("http://")) {
+            if (mMore.getImage() != null && mMore.getImage().contains("http")) {
                 Glide.with(getActivity().getApplicationContext()).load(mMore.getImage())
                         .placeholder(R.drawable.default_image)
                         .error(R.drawable.default_image)
@@ -1143,6 +1143,8 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
             mTopList.clear();
             hot_list.clear();
             imgurls.clear();
+            qadapter.notifyDataSetChanged();
+            selladapter.notifyDataSetChanged();
 
             if (result != null) {
 
@@ -1150,6 +1152,7 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
                 List<Subjects> nSubject = result.getSubjects();
                 List<HotRecommends> hotlist = result.getHotRecommends();
                 classifys = result.getClassifys();
+                AppContents.getParameters().setTaochengTimeStamp(timeStamp);
 
                 //先存入数据库缓存
                 addLocalData(nSubject, top, classifys, hotlist);
@@ -1282,7 +1285,6 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
                 String localTimeStamp = AppContents.getParameters().getTaochengTimeStamp();
                 //本地时间戳与服务器不同 -> 有数据更新 -> 重新请求数据，否则只结束刷新
                 if (!localTimeStamp.equals(timeStamp)) {
-                    AppContents.getParameters().setTaochengTimeStamp(timeStamp);
                     new GetDataTask().execute();
                 } else {
                     refreshFinish();
