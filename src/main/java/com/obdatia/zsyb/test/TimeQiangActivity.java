@@ -65,7 +65,8 @@ public class TimeQiangActivity extends BaseActivity {
     private LinearLayout change_timelay, changsert_second;
     private SharedPreferences settings;
     private TextView sethday_fill, sethshi_fill, sethfen_fill, sethmiao_fill;
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
+    private volatile int mTickGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,6 +82,14 @@ public class TimeQiangActivity extends BaseActivity {
         // This runs after refresh() has started the first load. switchData inside init() sets
         // mCurrentResId, and the load task reads that value to choose which tab's data to fetch.
         init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        isRun = false;
+        timeHandler.removeCallbacksAndMessages(null);
+        timesecondHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -318,17 +327,21 @@ public class TimeQiangActivity extends BaseActivity {
     };
 
     /**
-     * Posts a tick message to timeHandler every 1000 ms for as long as isRun stays true. The
+     * Posts a tick message to timeHandler every 1000 ms while isRun is true and no newer tick thread has started. The
      * computation and view updates run in the handler, not on this thread.
      */
     private void startfirstRun() {
+        final int generation = ++mTickGeneration;
         new Thread(new Runnable() {
 
             @Override
             public void run() {
-                while (isRun) {
+                while (isRun && generation == mTickGeneration) {
                     try {
                         Thread.sleep(1000);
+                        if (!isRun || generation != mTickGeneration) {
+                            break;
+                        }
                         Message message = Message.obtain();
                         message.what = 1;
                         //发送消息
@@ -382,16 +395,21 @@ public class TimeQiangActivity extends BaseActivity {
     };
 
     /**
-     * Posts what == 2 to timesecondHandler every 1000 ms while isRun is true.
+     * Posts what == 2 to timesecondHandler every 1000 ms while isRun is true and no newer tick
+     * thread has started.
      */
     private void startsecondRun() {
+        final int generation = ++mTickGeneration;
         new Thread(new Runnable() {
 
             @Override
             public void run() {
-                while (isRun) {
+                while (isRun && generation == mTickGeneration) {
                     try {
                         Thread.sleep(1000);
+                        if (!isRun || generation != mTickGeneration) {
+                            break;
+                        }
 
                         Message message = Message.obtain();
 
@@ -437,6 +455,7 @@ public class TimeQiangActivity extends BaseActivity {
     private class GetSquareListTask extends AsyncTask<Void, String, Boolean> {
 
         private boolean isHeader;
+        private List<QiangCityResult.Data.qiangCity> mNewItems = new ArrayList<>();
 
         public GetSquareListTask(boolean header) {
             isHeader = header;
@@ -473,7 +492,6 @@ public class TimeQiangActivity extends BaseActivity {
                     // The list is cleared only after a non-null response arrives, so a failed
                     // refresh leaves the existing items in place.
                     if (isHeader) {
-                        mList.clear();
                         smartRefreshLayout.finishRefresh(100);
                     } else {
                         smartRefreshLayout.finishLoadMore(100);
@@ -484,7 +502,7 @@ public class TimeQiangActivity extends BaseActivity {
                     // way.
                     if (Status == 0 && firstResult.getData() != null) {
                         if (firstResult.getData().getGrapProducts().size() > 0) {
-                            mList.addAll(firstResult.getData().getGrapProducts());
+                            mNewItems.addAll(firstResult.getData().getGrapProducts());
                         }
                         AnotherTime_cone = firstResult.getData().getAnotherStartTime();
                         firstTimeStamp = firstResult.getData().getTimeStamp();
@@ -508,7 +526,6 @@ public class TimeQiangActivity extends BaseActivity {
                 QiangCityResult secondResult = mAccessor.execute("https://shop-api.example/api/Merchant/GrabProducts", param, QiangCityResult.class);
                 if (secondResult != null) {
                     if (isHeader) {
-                        mList.clear();
                         smartRefreshLayout.finishRefresh(100);
                     } else {
                         smartRefreshLayout.finishLoadMore(100);
@@ -517,7 +534,7 @@ public class TimeQiangActivity extends BaseActivity {
                     int Status = secondResult.getCode();
                     if (Status == 0 && secondResult.getData() != null) {
                         if (secondResult.getData().getGrapProducts().size() > 0) {
-                            mList.addAll(secondResult.getData().getGrapProducts());
+                            mNewItems.addAll(secondResult.getData().getGrapProducts());
                         }
                         Another_secondtime = secondResult.getData().getAnotherStartTime();
                         secondTimeStamp = secondResult.getData().getTimeStamp();
@@ -540,7 +557,18 @@ public class TimeQiangActivity extends BaseActivity {
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            if (!result) {
+                if (isHeader) {
+                    smartRefreshLayout.finishRefresh();
+                } else {
+                    smartRefreshLayout.finishLoadMore();
+                }
+            }
             if (result) {
+                if (isHeader) {
+                    mList.clear();
+                }
+                mList.addAll(mNewItems);
 
                 // The adapter notification and the start-time text apply only to the tab that is
                 // selected when the task finishes.
@@ -677,13 +705,14 @@ public class TimeQiangActivity extends BaseActivity {
                 viewHolder.dianpu_name = (TextView) convertview.findViewById(R.id.qiang_name);
                 viewHolder.xianjia = (TextView) convertview.findViewById(R.id.qiang_news_description);
                 viewHolder.yuanjia = (TextView) convertview.findViewById(R.id.qiang_yuan);
-                // The state icon is kept in an adapter field rather than the holder, and is looked
-                // up only when a row is first inflated.
-                state_tp = (ImageView) convertview.findViewById(R.id.state_image);
+                // The state icon is kept in the holder, and is looked up only when a row is first
+                // inflated.
+                viewHolder.stateimg = (ImageView) convertview.findViewById(R.id.state_image);
                 convertview.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertview.getTag();
             }
+            state_tp = viewHolder.stateimg;
             final QiangCityResult.Data.qiangCity data = mList.get(position);
             viewHolder.shangpin_name.setText(data.getTitle());
             viewHolder.dianpu_name.setText(data.getMerchantName());
@@ -736,6 +765,7 @@ public class TimeQiangActivity extends BaseActivity {
             TextView xianjia;
             TextView yuanjia;
             TextView shengyu;
+            ImageView stateimg;
         }
     }
 }
