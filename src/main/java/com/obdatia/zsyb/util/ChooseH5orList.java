@@ -109,7 +109,6 @@ public class ChooseH5orList {
 			toast.show();
 		} else {//H5
 			String url = url1 ;
-			url = url.toLowerCase() ;
 			if(url != null && url.length() != 0) {
 				if(url.toLowerCase().indexOf("islogin") != -1 ) {
 					if(loginListener.HasLogin(1,url)) {
