@@ -42,10 +42,13 @@ public class CommonMethod {
 
 		TelephonyManager tm = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
 
-		if (tm.getDeviceId() != null)
-			return tm.getDeviceId();
-		else
-			return "000000000000000";
+		try {
+			if (tm.getDeviceId() != null)
+				return tm.getDeviceId();
+		} catch (SecurityException e) {
+			e.printStackTrace();
+		}
+		return "000000000000000";
 	}
 	public static String UserAgent(String useragent){
 		String src=useragent.replaceAll("(?i)[q]{2}", "");
@@ -65,7 +68,7 @@ public class CommonMethod {
 	}
 	public static String getH5UrlParams(String url,String name){
 		String param =""; 
-		Pattern pattern = Pattern.compile("(^|&)"+name+"=([^&]*)(&|$)");
+		Pattern pattern = Pattern.compile("(^|&|\\?)"+name+"=([^&]*)(&|$)");
 		Matcher matcher = pattern.matcher(url);
 		if(matcher.find()){
 			param=EscapeUnescape.unescape(EscapeUnescape.unescape(matcher.group(2)));
@@ -115,7 +118,7 @@ public class CommonMethod {
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			}
-			if (shareName == null || shareName.length() == 0)
+			if ((shareName == null || shareName.length() == 0) && murl != null)
 				shareName =  murl.getHost();
 			if (shareDescription == null || shareDescription.length() == 0)
 				shareDescription = shareName;
