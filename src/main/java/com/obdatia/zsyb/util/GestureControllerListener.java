@@ -15,12 +15,15 @@ public class GestureControllerListener extends GestureDetector.SimpleOnGestureLi
 
 	private final Activity mActivity;
 
+	private float mVolumeRemainder;
+
 	public GestureControllerListener(Activity activity) {
 		mActivity = activity;
 	}
 
 	@Override
 	public boolean onDown(MotionEvent e) {
+		mVolumeRemainder = 0f;
 		return true;
 	}
 
@@ -35,7 +38,10 @@ public class GestureControllerListener extends GestureDetector.SimpleOnGestureLi
 		if (e1.getX() > width / 2f) {
 			AudioManager audio = (AudioManager) mActivity.getSystemService(Context.AUDIO_SERVICE);
 			int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-			int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC) + Math.round(delta * max);
+			mVolumeRemainder += delta * max;
+			int steps = (int) mVolumeRemainder;
+			mVolumeRemainder -= steps;
+			int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC) + steps;
 			audio.setStreamVolume(AudioManager.STREAM_MUSIC, Math.max(0, Math.min(max, volume)), 0);
 		} else {
 			WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
