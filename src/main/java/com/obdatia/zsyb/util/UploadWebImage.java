@@ -3,6 +3,7 @@ package com.obdatia.zsyb.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -63,6 +64,8 @@ public class UploadWebImage {
 			mValueCallback=valueCallback;
 			if(checkSDcard()){
 				PopDialog();
+			} else {
+				getResultCode(REQUEST_CODE_PICK_IMAGE, Activity.RESULT_CANCELED, null);
 			}
 
 		}
@@ -89,6 +92,12 @@ public class UploadWebImage {
 		dialogtake.onWindowAttributesChanged(wl);
 		// 点击外围不解散
 		dialogtake.setCanceledOnTouchOutside(false);
+		dialogtake.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				getResultCode(REQUEST_CODE_PICK_IMAGE, Activity.RESULT_CANCELED, null);
+			}
+		});
 		dialogtake.show();
 
 		Button paizhao = (Button) dialogtake.findViewById(R.id.first_takep);
