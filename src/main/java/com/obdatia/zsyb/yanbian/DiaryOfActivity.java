@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -110,6 +111,9 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
         settings = getSharedPreferences("PrefsFile", 0);
         themeColor = settings.getString("ThemeColor","#e76414");
         volunteerId = getIntent().getIntExtra("VolunteerActivityId",0);
+        if (savedInstanceState != null && savedInstanceState.getString("picFile") != null) {
+            picFile = new File(savedInstanceState.getString("picFile"));
+        }
         initView();
         initData();
     }
@@ -124,6 +128,14 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
 
     private void initData() {
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (picFile != null) {
+            outState.putString("picFile", picFile.getPath());
+        }
     }
 
     @Override
@@ -153,6 +165,7 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
                     if (!TextUtils.isEmpty(text) && mPhotoList.size() == 0) {
                         new ReleaseTask().execute();
                     } else {
+                        PicVidList.clear();
                         if (isVideo) {
                             new getQiniuToken().execute();
                         } else if (isImage) {
@@ -169,6 +182,7 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
     private class getQiniuToken extends AsyncTask<URL,Void, GetQiniuTokenResult> {
         private File file;
         private int uploaded = 0;
+        private boolean failed = false;
         @Override
         protected GetQiniuTokenResult doInBackground(URL... params) {
             JSONAccessor accessor = new JSONAccessor(
@@ -209,9 +223,8 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
                             // same string for files queued within one second.
                             for (int i = 0; i < mPhotoList.size(); i++) {
                                 qiniuKey = AppContents.getUserInfo().getTel()+"."+"8679"+"." + getCurrentTime()+String.valueOf(i)+".amr";
-                                // Entries are added to PicVidList before their upload finishes, so
-                                // a failed upload still leaves its entry in the list that
-                                // ReleaseTask sends.
+                                // Entries are added to PicVidList before their upload finishes; a
+                                // failed upload stops the release, so its entry is never sent.
                                 ReleaseParam.ReleasePicVid release = new ReleaseParam.ReleasePicVid();
                                 release.setFileType(1);
                                 release.setImageUrl(qiniuKey);
@@ -259,9 +272,9 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
                         new ReleaseTask().execute();
                     }else if (isImage){
                         // The release request is sent only once the count of completed uploads
-                        // reaches the number of selected photos, which makes the last finished
-                        // upload trigger it.
-                        if (uploaded >= mPhotoList.size()){
+                        // reaches the number of selected photos and none has failed, which makes
+                        // the last finished upload trigger it.
+                        if (uploaded >= mPhotoList.size() && !failed){
                             new ReleaseTask().execute();
                         }
                     }
@@ -269,6 +282,7 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
                     // A failed upload still counts toward uploaded and dismisses the loading
                     // dialog, but it does not stop the other uploads already started.
                     uploaded ++;
+                    failed = true;
                     dialogLoad.dismiss();
                     String s = info.error;
                     System.out.println(s);
@@ -388,11 +402,11 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
                 // The picked image is copied and compressed into the temp folder under a random
                 // UUID name, so picking the same image twice gives two distinct files.
                 File destFile = new File(Settings.TEMP_PATH, fileName + PHOTO_TEMP_FILE);
-                copy2File(new File(picPath), destFile);
-
-                mPhotoList.add(destFile.getPath());
-                adapter.notifyDataSetChanged();
-                isImage = true;
+                if (copy2File(new File(picPath), destFile)) {
+                    mPhotoList.add(destFile.getPath());
+                    adapter.notifyDataSetChanged();
+                    isImage = true;
+                }
             }
 
         }
@@ -651,7 +665,9 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
                 if (isVideo) {
 
                     Intent in = new Intent(Intent.ACTION_VIEW);
-                    in.setDataAndType(Uri.parse(videoPath), "video/*");
+                    // The stored value is a file path; the app's FileProvider hands the video to the player.
+                    in.setDataAndType(FileProvider.getUriForFile(DiaryOfActivity.this, getPackageName() + ".fileprovider", new File(videoPath)), "video/*");
+                    in.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(in);
                     dialog1.dismiss();
                 } else if (isAudio) {
@@ -892,6 +908,8 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
                         holder.iv_pic.setImageBitmap(bitmap);
                     } catch (Exception e) {
                         mPhotoList.remove(position);
+                        isVideo = false;
+                        videoPath = null;
                         notifyDataSetChanged();
                         Toast.makeText(DiaryOfActivity.this, "请选择视频文件!", Toast.LENGTH_SHORT).show();
                     }
