@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.obdatia.zsyb.R;
@@ -113,6 +114,9 @@ public class HeartActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("picFile") != null) {
+            picFile = new File(savedInstanceState.getString("picFile"));
+        }
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_heart);
         settings = getSharedPreferences("PrefsFile", 0);
@@ -301,6 +305,14 @@ public class HeartActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (picFile != null) {
+            outState.putString("picFile", picFile.getPath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //拍照
         if (CAMERA == requestCode && Activity.RESULT_OK == resultCode) {
@@ -337,13 +349,14 @@ public class HeartActivity extends Activity implements View.OnClickListener {
                 // so repeated picks never overwrite each other. The original file is left
                 // untouched.
                 File file = new File(Settings.TEMP_PATH, uuid + PHOTO_TEMP_FILE);
-                copy2File(new File(imgPath), file);
-                PhotoParam entity = new PhotoParam();
-                entity.setPath(file.getPath());
-                entity.setPhotoType(1);
-                photolist.add(entity);
-                adapter.notifyDataSetChanged();
-                isImage = true;
+                if (copy2File(new File(imgPath), file)) {
+                    PhotoParam entity = new PhotoParam();
+                    entity.setPath(file.getPath());
+                    entity.setPhotoType(1);
+                    photolist.add(entity);
+                    adapter.notifyDataSetChanged();
+                    isImage = true;
+                }
             }
         }
         //选择视频
@@ -363,7 +376,9 @@ public class HeartActivity extends Activity implements View.OnClickListener {
                     // Converts bytes to whole megabytes and adds one, so any non-zero remainder
                     // counts as a full MB. For 314,572,801 bytes this gives 300 + 1 = 301 and the
                     // video is rejected. file: URIs keep fileSize at 0 and are always accepted.
-                    fileSize = Integer.parseInt(size) / 1024 / 1024 + 1;
+                    if (size != null) {
+                        fileSize = (int) (Long.parseLong(size) / 1024 / 1024 + 1);
+                    }
                 }
                 cursor.close();
             }
@@ -572,7 +587,9 @@ public class HeartActivity extends Activity implements View.OnClickListener {
             public void onClick(View view) {
                 if (isVideo) {
                     Intent in = new Intent(Intent.ACTION_VIEW);
-                    in.setDataAndType(Uri.parse(videoPath), "video" + "/*");
+                    // The stored value is a file path; the app's FileProvider hands the video to the player.
+                    in.setDataAndType(FileProvider.getUriForFile(HeartActivity.this, getPackageName() + ".fileprovider", new File(videoPath)), "video/*");
+                    in.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     startActivity(in);
                     dialog1.dismiss();
                 } else if (isAudio) {
@@ -703,6 +720,7 @@ public class HeartActivity extends Activity implements View.OnClickListener {
     private class getQiniuToken extends AsyncTask<URL, Void, GetQiniuTokenResult> {
         private File file;
         private int j = 0;
+        private boolean failed = false;
 
         @Override
         protected GetQiniuTokenResult doInBackground(URL... arg0) {
@@ -722,6 +740,7 @@ public class HeartActivity extends Activity implements View.OnClickListener {
                     // j counts completed uploads, whether they succeed or fail. Keys and uploads
                     // are started only when fewer uploads have finished than there are files.
                     if (j < photolist.size()) {//j:文件上传到七牛云完毕的标志
+                        PicVidList.clear();
                         // One upload is started per file, all at once. PicVidList receives each
                         // key in list order, before any upload completes.
                         for (int i = 0; i < photolist.size(); i++) {
@@ -768,15 +787,23 @@ public class HeartActivity extends Activity implements View.OnClickListener {
             public void complete(String key, ResponseInfo info, JSONObject res) {
                 LogHelper.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                 // Only a 200 response can trigger the release, and only once the count reaches the
-                // list size. If the last upload to finish fails, j still grows but ReleaseTask is
-                // not started from here.
+                // list size and no upload has failed. Otherwise the last one to finish closes the
+                // loading dialog.
                 if (info.statusCode == 200) {
                     j++;
                     if (j >= photolist.size()) {
-                        new HeartActivity.ReleaseTask().execute();
+                        if (failed) {
+                            dialogLoad.dismiss();
+                        } else {
+                            new HeartActivity.ReleaseTask().execute();
+                        }
                     }
                 } else {
                     j++;
+                    failed = true;
+                    if (j >= photolist.size()) {
+                        dialogLoad.dismiss();
+                    }
                     Toast.makeText(HeartActivity.this, info.error, Toast.LENGTH_SHORT).show();
                 }
             }
