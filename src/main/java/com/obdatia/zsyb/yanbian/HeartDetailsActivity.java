@@ -102,6 +102,7 @@ public class HeartDetailsActivity extends Activity implements View.OnClickListen
 						String str = url.substring(start.length(), url.length());
 
 						String[] strArray = str.split(",");
+						albumPics.clear();
 						for (int i = 0; i < strArray.length; i++) {
 							albumPics.add(strArray[i]);
 						}
@@ -249,7 +250,7 @@ public class HeartDetailsActivity extends Activity implements View.OnClickListen
 							return false;
 						}
 						WebView.HitTestResult hit = view.getHitTestResult();
-						int hitType = hit.getType();
+						int hitType = hit != null ? hit.getType() : 0;
 						if (hit == null || hitType == 0) {
 							view.loadUrl(url);
 						} else {
@@ -275,7 +276,9 @@ public class HeartDetailsActivity extends Activity implements View.OnClickListen
 			@Override
 			public void onPageFinished(WebView webView, String s) {
 				super.onPageFinished(webView, s);
-				setVoteConfig();
+				if (isTrustedPage(s)) {
+					setVoteConfig();
+				}
 			}
 
 		});
@@ -353,6 +356,15 @@ public class HeartDetailsActivity extends Activity implements View.OnClickListen
 
 	}
 
+	// True when the page is served from the host of the initial link
+	private boolean isTrustedPage(String pageUrl) {
+		if (pageUrl == null || url == null) {
+			return false;
+		}
+		String homeHost = Uri.parse(url).getHost();
+		return homeHost != null && homeHost.equalsIgnoreCase(Uri.parse(pageUrl).getHost());
+	}
+
 	// Escapes a value for use inside a double-quoted JavaScript string literal
 	private static String escapeJs(String value) {
 		return String.valueOf(value).replace("\\", "\\\\").replace("\"", "\\\"")
@@ -361,7 +373,7 @@ public class HeartDetailsActivity extends Activity implements View.OnClickListen
 	
 	public void toCall() {
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.CALL");
+		intent.setAction("android.intent.action.DIAL");
 		intent.setData(Uri.parse(telphoneNum));
 		startActivity(intent);
 	}

@@ -84,6 +84,7 @@ public class HelpDetailsActivity extends BaseActivity implements OnClickListener
 	private int TypeValue = 23;
 	private String mColumnName;
 	private String articalUrl;//分享文章的连接地址
+	private String linkUrl;
 	private String articalName;//分享文章的标题
 	
 	private String articalDescription;//分享文章的描述
@@ -125,6 +126,7 @@ public class HelpDetailsActivity extends BaseActivity implements OnClickListener
 		layoutAll = (RelativeLayout) findViewById(R.id.layout_All);
 		volunteerId = getIntent().getIntExtra("VolunteerId", 0);
 		articalUrl = getIntent().getStringExtra("mLinkUrl");
+		linkUrl = articalUrl;
 		initView();
 		initData();
 		initWebView();
@@ -347,7 +349,10 @@ public class HelpDetailsActivity extends BaseActivity implements OnClickListener
 			@Override
 			public void onPageFinished(WebView webView, String url) {
 				super.onPageFinished(webView, url);
-				setVoteConfig();
+				String host = linkUrl == null ? null : Uri.parse(linkUrl).getHost();
+				if (url != null && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+					setVoteConfig();
+				}
 				
 			}
 		});
@@ -384,7 +389,7 @@ public class HelpDetailsActivity extends BaseActivity implements OnClickListener
 	}
 	public void toCall() {
 		Intent intent = new Intent();
-		intent.setAction(Intent.ACTION_CALL);
+		intent.setAction(Intent.ACTION_DIAL);
 		intent.setData(Uri.parse(telphoneNum));
 		startActivity(intent);
 	}
