@@ -61,6 +61,7 @@ public class QuestionAdapter extends BaseAdapter {
 		}
 
 		if (TextUtils.isEmpty(expertlecturelist.get(position).getImage())) {
+			Glide.with(context).clear(viewHolder.iv_image_question);
 			viewHolder.iv_image_question.setImageResource(R.drawable.manager_head);
 		} else {
 			Glide.with(context)
