@@ -113,8 +113,8 @@ public class VolunteerCollectionActivity extends Activity {
             JSONAccessor mAccessor = new JSONAccessor(VolunteerCollectionActivity.this, 2);
             VCollectionParam param = new VCollectionParam();
             param.setPageIndex(mPageIndex);
-            // Pages of 15 items. The page index is not rolled back when a page comes back empty or
-            // fails, so the next load-more asks for the page after it.
+            // Pages of 15 items. A load-more that fails or comes back empty rolls the page index
+            // back, so the next load-more asks for the same page again.
             param.setPageSize(15);
             param.setType(1);
             param.setToken(AppContents.getUserInfo().getSessionId());
@@ -127,18 +127,22 @@ public class VolunteerCollectionActivity extends Activity {
         protected void onPostExecute(VCollectionBean needHelp) {
             super.onPostExecute(needHelp);
             if (isFirst) {
-                // The list is cleared only when the response arrives. On a failed refresh it is
-                // cleared but the adapter is not notified.
+                // The list is cleared only when the response arrives, and the adapter is notified.
                 needhelpbeanList.clear();
+                volunteerAdapter.notifyDataSetChanged();
                 // Refresh and load-more animations finish whether or not the request succeeded.
                 smartRefreshLayout.finishRefresh(100);
             } else {
                 smartRefreshLayout.finishLoadMore(100);
             }
+            boolean hasItems = null != needHelp && needHelp.getData() != null
+                    && needHelp.getData().getData() != null && needHelp.getData().getData().size() > 0;
+            if (!isFirst && !hasItems) {
+                mPageIndex--;
+            }
             if (null != needHelp) {
-                // Assumes a non-null response always has both nested data levels. A missing level
-                // throws here.
-                if (needHelp.getData().getData().size() > 0) {
+                // A missing nested data level is treated as an empty page.
+                if (hasItems) {
                     noContent.setVisibility(View.GONE);
                     lv_myVolunteer.setVisibility(View.VISIBLE);
                     needhelpbeanList.addAll(needHelp.getData().getData());
