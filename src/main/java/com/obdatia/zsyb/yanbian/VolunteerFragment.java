@@ -290,7 +290,16 @@ public class VolunteerFragment  extends Fragment implements View.OnClickListener
         }
         if (types != null && types.size() > 0) {
             // addAll appends each time this runs, so calling it again would duplicate the entries.
-            typeList.addAll(types);
+            final TypeList loaded = types;
+            lv_volunteer.post(new Runnable() {
+                @Override
+                public void run() {
+                    typeList.addAll(loaded);
+                    if (volTypeAdapter != null) {
+                        volTypeAdapter.notifyDataSetChanged();
+                    }
+                }
+            });
         }
     }
 
@@ -426,14 +435,16 @@ public class VolunteerFragment  extends Fragment implements View.OnClickListener
             } else {
                 smartRefreshLayout.finishLoadMore(100);
             }
-            if (needHelp != null){
-                // A null getData() or inner list is not checked here, so only a null needHelp is
-                // tolerated.
-                if (needHelp.getData().getData().size()>0) {
-                    needhelpbeanList.addAll(needHelp.getData().getData());
-                }
-                volunteerAdapter.notifyDataSetChanged();
+            boolean hasItems = needHelp != null && needHelp.getData() != null
+                    && needHelp.getData().getData() != null && needHelp.getData().getData().size() > 0;
+            // A load-more that fails or comes back empty rolls the page index back.
+            if (!isFirst && !hasItems) {
+                mPageIndex--;
             }
+            if (hasItems) {
+                needhelpbeanList.addAll(needHelp.getData().getData());
+            }
+            volunteerAdapter.notifyDataSetChanged();
             // The empty view follows the whole accumulated list, not just this page. A failed
             // load-more keeps the rows already shown.
             if (needhelpbeanList == null|| needhelpbeanList.size() == 0) {
