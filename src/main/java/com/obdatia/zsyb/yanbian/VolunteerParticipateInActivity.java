@@ -141,8 +141,13 @@ public class VolunteerParticipateInActivity extends BaseActivity implements View
             } else {
                 smartRefreshLayout.finishLoadMore(100);
             }
+            boolean hasItems = needHelp != null && needHelp.getData() != null
+                    && needHelp.getData().getData() != null && needHelp.getData().getData().size() > 0;
+            if (!isFirst && !hasItems) {
+                mPageIndex--;
+            }
             if (needHelp != null){
-                if (needHelp.getData().getData().size()>0) {
+                if (hasItems) {
                     noContent.setVisibility(View.GONE);
                     lv_myVolunteer.setVisibility(View.VISIBLE);
                     // The footer is added only once, no matter how many pages load.
@@ -156,6 +161,7 @@ public class VolunteerParticipateInActivity extends BaseActivity implements View
                     lv_myVolunteer.setVisibility(View.GONE);
                 }
             }
+            volunteerAdapter.notifyDataSetChanged();
 
         }
 
