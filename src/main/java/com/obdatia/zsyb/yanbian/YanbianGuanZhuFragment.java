@@ -370,6 +370,10 @@ public class YanbianGuanZhuFragment extends Fragment {
                 refreshLayout.finishRefreshing();
             } else {
                 refreshLayout.finishLoadmore();
+                if (result == null || result.getViewClasss() == null || result.getViewClasss().size() == 0
+                        || result.getGovsClassifyArticle() == null || result.getGovsClassifyArticle().size() == 0) {
+                    pageIndex--;
+                }
             }
             if (result != null) {
                 if (result.getViewClasss() != null && result.getViewClasss().size() != 0) {
