@@ -162,7 +162,7 @@ public class ZhengQiGridLinearLayout extends LinearLayout {
                 holder.icon.setImageResource(R.drawable.default_image);
             } else {
                 // relative image paths are served from the CMS host
-                if (data.getImageFile() != null && data.getImageFile().contains("http://"))
+                if (data.getImageFile() != null && (data.getImageFile().contains("http://") || data.getImageFile().contains("https://")))
                     Glide.with(getContext()).load(data.getImageFile()).error(R.drawable.default_image).placeholder(R.drawable.default_image).into(holder.icon);
                 else
                     Glide.with(getContext()).load("https://cms.portal.example" + data.getImageFile()).error(R.drawable.default_image).placeholder(R.drawable.default_image).into(holder.icon);
@@ -253,6 +253,7 @@ public class ZhengQiGridLinearLayout extends LinearLayout {
                         ChangeZwhFollowIds.RemoveZwhFollowIds("" + id);
                         // The model is updated so that rebinding this row keeps the new state.
                         datas.get(position).setFollow(false);
+                        GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground();
                         gradientDrawable.setStroke(1, Color.parseColor(AppContents.getParameters().getThemeColor()));
                         textView.setTextColor(Color.parseColor(AppContents.getParameters().getThemeColor()));
                         textView.setText("+ 关注");
@@ -293,6 +294,7 @@ public class ZhengQiGridLinearLayout extends LinearLayout {
                         // The model is updated so that a recycled or rebound row shows the row as
                         // followed.
                         datas.get(position).setFollow(true);
+                        GradientDrawable gradientDrawable = (GradientDrawable) textView.getBackground();
                         gradientDrawable.setStroke(1, ContextCompat.getColor(getContext(), R.color.deep_gray));
                         textView.setTextColor(ContextCompat.getColor(getContext(), R.color.deep_gray));
                         textView.setText("已关注");
