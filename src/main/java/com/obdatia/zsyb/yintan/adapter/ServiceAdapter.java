@@ -175,7 +175,7 @@ public class ServiceAdapter extends BaseAdapter {
             }
 
             viewHolder.name.setText(s);
-            if (data.getImageFile() != null && data.getImageFile().contains("http://")) {
+            if (data.getImageFile() != null && (data.getImageFile().contains("http://") || data.getImageFile().contains("https://"))) {
                 Glide.with(context).load(data.getImageFile())
                         .transform(new CircleTransform(context))
                         .error(R.drawable.default_image_circle)
