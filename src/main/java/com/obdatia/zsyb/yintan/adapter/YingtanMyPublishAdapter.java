@@ -73,8 +73,8 @@ public class YingtanMyPublishAdapter extends BaseAdapter {
 
 		String path = datas.get(position).getImage();
 		// A path not starting with "http" is taken as relative and prefixed with the media host; a
-		// null image path throws here.
-		if(!path.startsWith("http")){
+		// null image path is passed on as is and shows the error image.
+		if(path != null && !path.startsWith("http")){
 			path = "https://cms.media.example" + path;
 		}
 		Glide.with(context.getApplicationContext()).load(path)
