@@ -73,7 +73,7 @@ public class YingtanLifeDetailWebview extends BaseNewActivity {
 
         this.webviewClient = new CommonWebviewClient(this);
         this.mWebView = (WebView) findViewById(R.id.webview);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled(false);
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportMultipleWindows(true);
@@ -138,7 +138,10 @@ public class YingtanLifeDetailWebview extends BaseNewActivity {
             @Override
             public void onPageFinished(WebView webView, String s) {
                 super.onPageFinished(webView, s);
-                setVoteConfig();
+                String host = Uri.parse(linkURL).getHost();
+                if (s != null && host != null && host.equalsIgnoreCase(Uri.parse(s).getHost())) {
+                    setVoteConfig();
+                }
             }
         });
     }
@@ -166,7 +169,7 @@ public class YingtanLifeDetailWebview extends BaseNewActivity {
     public void toCall() {
         if (IsLoginUtil.isLogin(this)){
             Intent intent = new Intent();
-            intent.setAction(Intent.ACTION_CALL);
+            intent.setAction(Intent.ACTION_DIAL);
             intent.setData(Uri.parse(telphoneNum));
             startActivity(intent);
         }
