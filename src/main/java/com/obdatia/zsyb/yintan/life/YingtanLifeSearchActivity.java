@@ -163,6 +163,7 @@ public class YingtanLifeSearchActivity extends BaseNewActivity {
             super.onPostExecute(result);
             if (isReflash) {
                 datas.clear();
+                adapter.notifyDataSetChanged();
                 if (NetUtils.isConnected(YingtanLifeSearchActivity.this)) {
                     noContent.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
