@@ -163,6 +163,7 @@ public class YingtanWlwzActivity extends BaseNewActivity {
                     boolean fLogin = ReLogin();
                     if (fLogin == true)
                         setVoteConfig();
+                    result = true;
                 } else {
                     result = webviewClient.shouldOverrideUrlLoading(webView, s);
                 }
@@ -175,7 +176,10 @@ public class YingtanWlwzActivity extends BaseNewActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
 
-                setVoteConfig();
+                String host = Uri.parse(mLinkUrl).getHost();
+                if (url != null && host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+                    setVoteConfig();
+                }
             }
         });
         mWebView.setWebChromeClient(new MyChromeClient());
