@@ -388,16 +388,20 @@ public class YingtanServiceActivity extends BaseNewActivity {
         if (result != null) {
             List<YingtanServiceResult.Data> list = result.getData();
             topArticles.addAll(result.getTopArticle());
-            classifyTows.addAll(result.getClassFiysHall().getServiceLink());
+            if (result.getClassFiysHall() != null) {
+                classifyTows.addAll(result.getClassFiysHall().getServiceLink());
+            }
             datas.addAll(list);
             Image = result.getServiceImage();
-            int isshow = result.getClassFiysHall().getServiceArticleType().getIsShow();
-            if (isshow == 0) {
-                backhall.setVisibility(View.VISIBLE);
-                title_bg.setVisibility(View.GONE);
-            } else {
-                backhall.setVisibility(View.GONE);
-                title_bg.setVisibility(View.VISIBLE);
+            if (result.getClassFiysHall() != null) {
+                int isshow = result.getClassFiysHall().getServiceArticleType().getIsShow();
+                if (isshow == 0) {
+                    backhall.setVisibility(View.VISIBLE);
+                    title_bg.setVisibility(View.GONE);
+                } else {
+                    backhall.setVisibility(View.GONE);
+                    title_bg.setVisibility(View.VISIBLE);
+                }
             }
             // The header is rebuilt on every load. The old one is removed first so the list does
             // not stack duplicate headers.
