@@ -200,7 +200,7 @@ public class MyHomeScrollAdapter extends BaseAdapter {
 							// flag argument.
 							if(loginListener.HasLogin(1,url)){
 								intent = new Intent(context,YingtanWlwzActivity.class);
-								if(url.contains("#IsLogin") && url.indexOf("#IsLogin") != -1){
+								if(url.contains("#islogin") && url.indexOf("#islogin") != -1){
 									intent.putExtra("INTENT_LINK_URL", url);
 								}else{
 									// When the URL does not already carry "#IsLogin", the session
