@@ -191,7 +191,7 @@ public class YingtanZWHActivity extends BaseActivity {
         });
         zwh_detail.setText( classifyinfo.getDescription());
         String imgPath = classifyinfo.getImageurl();
-        if (!imgPath.startsWith("http")) {
+        if (imgPath != null && !imgPath.startsWith("http")) {
             imgPath = "https://cms.example" + imgPath;
         }
         Glide.with(getApplicationContext()).load(imgPath)
@@ -318,6 +318,8 @@ public class YingtanZWHActivity extends BaseActivity {
             mUrls.clear();
 
             fragments.clear();
+            pagerAdapter.notifyDataSetChanged();
+            tabLayout.notifyDataSetChanged();
 
             if (classifyinfo != null) {
                 classifydetail=classifyinfo;
