@@ -24,7 +24,7 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
      * a single thread.
      */
     private static AudioPlayerManager instance;
-    private IjkMediaPlayer mediaPlayer;
+    private volatile IjkMediaPlayer mediaPlayer;
     private boolean startWhenPrepared = false;
     private ArrayList<MediaPlayerListener> listeners;
     public static String tag = "AudioPlayerManager";
@@ -50,13 +50,15 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
                 // the latest value written before handling wins.
                 case msgPrepare:
                     try {
-                        //先清空
-                        if (mediaPlayer != null) {
-                            mediaPlayer.release();
+                        synchronized (AudioPlayerManager.this) {
+                            //先清空
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                            }
+                            // A fresh player is built for every prepare because the previous one was
+                            // released just above and cannot be reused.
+                            mediaPlayer = new IjkMediaPlayer();
                         }
-                        // A fresh player is built for every prepare because the previous one was
-                        // released just above and cannot be reused.
-                        mediaPlayer = new IjkMediaPlayer();
 
                         //关闭硬解码
                         mediaPlayer.setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 0);
@@ -80,14 +82,14 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
                     }
                     break;
                 case msgStart:
-                    // Clearing the flag here stops a later onPrepared from starting playback a
-                    // second time.
-                    startWhenPrepared = false;
                     // Start is ignored unless the player is prepared, paused or completed; a start
                     // sent while still preparing is carried out later by onPrepared through
                     // startWhenPrepared.
                     if (mediaPlayer != null &&
                             (state == statePrepared || state == statePaused || state == stateCompleted)) {
+                        // Clearing the flag once started stops a later onPrepared from starting
+                        // playback a second time.
+                        startWhenPrepared = false;
                         mediaPlayer.start();
                         state = statePlaying;
                     }
@@ -100,8 +102,10 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
                     state = statePaused;
                     break;
                 case msgRelease:
-                    if (mediaPlayer != null) {
-                        mediaPlayer.release();
+                    synchronized (AudioPlayerManager.this) {
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                     }
                     // mediaPlayer still points at the released instance; getCurrentPosition,
                     // getDuration, seekTo and isPlaying2 call it directly from the caller's
@@ -123,7 +127,7 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
     private final int statePaused = 3;
     private final int stateCompleted = 4;
 
-    private int state = stateIdle;
+    private volatile int state = stateIdle;
     public static String sourceUrl;
     public static Map<String, String> extraHeaders;
 
@@ -148,14 +152,14 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
     /**
      * 获取视频当前播放的时间
      */
-    public long getCurrentPosition() {
+    public synchronized long getCurrentPosition() {
         return mediaPlayer.getCurrentPosition();
     }
 
     /**
      * 获取播放总时长
      */
-    public long getDuration() {
+    public synchronized long getDuration() {
         return mediaPlayer.getDuration();
     }
 
@@ -167,7 +171,7 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
      * Also resets state to playing when the player reports playing, which can override a paused or
      * completed state set elsewhere.
      */
-    public boolean isPlaying2() {
+    public synchronized boolean isPlaying2() {
         boolean isPlaying = mediaPlayer.isPlaying();
         if (isPlaying) {
             state = statePlaying;
@@ -256,7 +260,7 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
     /**
      * @param msec the offset in milliseconds from the start to seek to
      */
-    public void seekTo(long msec) {
+    public synchronized void seekTo(long msec) {
         mediaPlayer.seekTo(msec);
     }
 
