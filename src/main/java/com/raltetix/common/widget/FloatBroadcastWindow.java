@@ -122,9 +122,9 @@ public class FloatBroadcastWindow implements IMediaPlayer.OnCompletionListener,
     }
 
     private void attachContext(Context context) {
-        // Layout params and window manager are rebuilt only when the context changes; the view is
-        // inflated once and reused across contexts.
-        if (this.context != context) {
+        // Layout params and window manager are rebuilt when the context changes or after dismiss;
+        // the view is inflated once and reused across contexts.
+        if (this.context != context || windowManager == null) {
             this.context = context;
             initLayoutParams();
             initViews();
@@ -242,8 +242,7 @@ public class FloatBroadcastWindow implements IMediaPlayer.OnCompletionListener,
         am.abandonAudioFocus(focusListener);
         hide();
         visible = false;
-        // Clearing windowManager means show() will not attach the view again until attachContext
-        // runs with a different context.
+        // Clearing windowManager makes the next show() or attachContext rebuild it.
         windowManager = null;
     }
 
@@ -363,6 +362,10 @@ public class FloatBroadcastWindow implements IMediaPlayer.OnCompletionListener,
     public void show() {
         visible = true;
         refreshView();
+        // After dismiss the window manager is rebuilt for the same context.
+        if (windowManager == null) {
+            attachContext(context);
+        }
         if (!windowAttached && windowManager != null) {
             windowManager.addView(floatView, layoutParams);
             windowAttached = true;
