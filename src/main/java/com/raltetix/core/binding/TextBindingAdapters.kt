@@ -34,7 +34,7 @@ object TextBindingAdapters {
     fun bindHtmlText(textView: TextView, html: String?) {
         // FROM_HTML_MODE_COMPACT needs API 24 or later; paragraphs are separated by single
         // newlines.
-        textView.text = Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT)
+        textView.text = Html.fromHtml(html ?: "", Html.FROM_HTML_MODE_COMPACT)
         // The movement method is set after the text so links in the parsed HTML can be tapped.
         textView.movementMethod = HtmlLinkMovementMethod(textView.context)
     }
