@@ -111,12 +111,12 @@ object ViewBindingAdapters2 {
         var options: RequestOptions? = null
         // Without a radius no transform options are built and the image loads untransformed.
         if (roundedCorner != null) {
-            // The radius is compared with view.width, which is 0 before layout, so any positive
-            // radius then gives a circle crop.
+            // The radius is compared with view.width only once the view has a width; before
+            // layout the width is 0 and rounded corners are used.
             LogUtils.logWarn("BindingAdapter.loadImage raduis=$roundedCorner")
             // 圆角大于控件宽度时改为圆形裁剪
             val tran: BitmapTransformation =
-                if (roundedCorner > view.width) CircleCrop() else RoundedCorners(roundedCorner)
+                if (view.width > 0 && roundedCorner > view.width) CircleCrop() else RoundedCorners(roundedCorner)
 
             options = RequestOptions()
                 .transform(
