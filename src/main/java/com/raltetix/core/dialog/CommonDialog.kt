@@ -251,6 +251,7 @@ class CommonDialog private constructor(
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val rootView = holder.itemView as ViewGroup
+            rootView.removeAllViews()
 
             // 文字
             val textParams = LinearLayout.LayoutParams(
