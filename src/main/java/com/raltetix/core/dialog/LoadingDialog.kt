@@ -1,7 +1,9 @@
 package com.raltetix.core.dialog
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -69,10 +71,17 @@ class LoadingDialog(context: Context) : Dialog(context, R.style.FullDialog) {
             instance?.cancelable = cancelable
             if (dismissTimed) {
                 // Dismiss automatically after three seconds
+                val dialog = instance
                 GlobalScope.launch {
                     delay(3000L)
                     withContext(Dispatchers.Main) {
-                        instance?.dismiss()
+                        // The dialog's context wraps the activity it was shown on.
+                        val owner = (dialog?.context as? ContextWrapper)?.baseContext as? Activity
+                        if (dialog != null && dialog.isShowing &&
+                            owner?.isFinishing != true && owner?.isDestroyed != true
+                        ) {
+                            dialog.dismiss()
+                        }
                     }
                 }
             }
