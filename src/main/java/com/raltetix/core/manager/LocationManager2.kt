@@ -102,6 +102,8 @@ class LocationManager2 private constructor() {
      * client.
      */
     fun startLocation() {
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
         //初始化定位
         locationClient = AMapLocationClient(BaseApplication.instance)
         //设置定位回调监听
