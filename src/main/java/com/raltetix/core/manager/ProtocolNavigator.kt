@@ -520,11 +520,11 @@ object ProtocolNavigator {
      */
     fun openLink(url: String) {
         if (url.startsWith("Aheading")) {
-            val topActivity: Activity = ActivityStack.getInstance().peekTop()
-            LoadingDialog.showLoading(topActivity, true, true)
             val uri = Uri.parse(url)
             val path = uri.scheme + "://" + uri.host + uri.path
             if (path == "Aheading://wxapplet") {
+                val topActivity: Activity = ActivityStack.getInstance().peekTop()
+                LoadingDialog.showLoading(topActivity, true, true)
                 val appId = uri.getQueryParameter("id")
                 val miniPath = uri.getQueryParameter("path")
                 val wxApi = WXAPIFactory.createWXAPI(
@@ -538,6 +538,8 @@ object ProtocolNavigator {
                 }
                 req.miniprogramType = 0
                 wxApi.sendReq(req)
+            } else {
+                openAheadingUrl(url)
             }
         } else {
             ARouter.getInstance()
