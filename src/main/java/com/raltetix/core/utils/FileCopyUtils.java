@@ -7,13 +7,13 @@ import java.io.IOException;
 
 public class FileCopyUtils {
     /**
-     * Copies then deletes the source. The delete runs in finally, so if the copy fails the source
-     * is still deleted and the data can be lost.
+     * Copies then deletes the source. The source is deleted only after the copy completes.
      */
     public static void moveFile(File oldLocation, File newLocation) {
 
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
+        boolean copied = false;
         try {
             inputStream = new FileInputStream(oldLocation);
             outputStream = new FileOutputStream(newLocation);
@@ -23,16 +23,19 @@ public class FileCopyUtils {
             while ((byteRead = inputStream.read(buffer)) > 0) {
                 outputStream.write(buffer, 0, byteRead);
             }
+            copied = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             try {
-                oldLocation.delete();
                 if (inputStream != null) {
                     inputStream.close();
                 }
                 if (outputStream != null) {
                     outputStream.close();
+                }
+                if (copied) {
+                    oldLocation.delete();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
