@@ -362,9 +362,10 @@ public class BadgeView extends AppCompatTextView {
 
     public void setBadgeBackgroundColor(int badgeColor) {
 
-        // The rebuilt drawable is applied by showBadge only while the view has no background.
+        // The rebuilt drawable is applied immediately.
         this.badgeColor = badgeColor;
         background = getDefaultBackground();
+        setBackgroundDrawable(background);
     }
 
 
@@ -386,7 +387,7 @@ public class BadgeView extends AppCompatTextView {
      */
     public void setNeedWhiteStroke(boolean needWhiteStroke) {
         this.needWhiteStroke = needWhiteStroke;
-        // Unlike setBadgeBackgroundColor, this applies the rebuilt drawable immediately.
+        // Like setBadgeBackgroundColor, this applies the rebuilt drawable immediately.
         GradientDrawable background = getDefaultBackground();
         this.background = background;
         setBackgroundDrawable(background);
