@@ -141,7 +141,11 @@ class DefineWebView : WebView, DefaultLifecycleObserver {
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // Called with the view's context; a non-Activity context without FLAG_ACTIVITY_NEW_TASK
         // makes startActivity throw, as does an URL no app can open.
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            LogUtils.logWarn("DefineWebView.openExternalUrl failed url=$url e=$e")
+        }
     }
 
     // 处理图片长按
@@ -173,7 +177,7 @@ class DefineWebView : WebView, DefaultLifecycleObserver {
         loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
         clearHistory();
         //释放资源 Releasethe resource
-        (parent as ViewGroup).removeView(this);
+        (parent as? ViewGroup)?.removeView(this);
         destroy();
         // Called after destroy(), on a WebView that is no longer usable.
         clearCache(true);
