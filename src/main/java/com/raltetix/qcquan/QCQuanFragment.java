@@ -98,7 +98,7 @@ public class QCQuanFragment extends BaseFragment {
 
   private void startLocation(){
     try{
-      AMapLocationClient locationClient;
+      final AMapLocationClient locationClient;
       locationClient = new AMapLocationClient(getContext());
       AMapLocationClientOption locationOption = new AMapLocationClientOption();
       locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -116,6 +116,8 @@ public class QCQuanFragment extends BaseFragment {
       locationClient.setLocationListener(new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
+          locationClient.stopLocation();
+          locationClient.onDestroy();
           LogUtils.logInfoTagged(TAG, location.toString());
           if (location.getErrorCode() == 0) {
             city = location.getCity();

@@ -77,7 +77,7 @@ public class JsBridge {
             //设置定位配置
             AMapLocationClient.updatePrivacyShow(activity,true,true);//隐私合规设置
             AMapLocationClient.updatePrivacyAgree(activity,true);
-            AMapLocationClient mlocationClient  = new AMapLocationClient(activity);
+            final AMapLocationClient mlocationClient  = new AMapLocationClient(activity);
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -95,6 +95,8 @@ public class JsBridge {
             mlocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
+                    mlocationClient.stopLocation();
+                    mlocationClient.onDestroy();
                     if (aMapLocation != null) {
                         if (aMapLocation.getErrorCode() == 0) {//返回码成功
                             final JSONObject object = new JSONObject();
@@ -145,7 +147,7 @@ public class JsBridge {
             //设置定位配置
             AMapLocationClient.updatePrivacyShow(activity,true,true);//隐私合规设置
             AMapLocationClient.updatePrivacyAgree(activity,true);
-            AMapLocationClient mlocationClient  = new AMapLocationClient(activity);
+            final AMapLocationClient mlocationClient  = new AMapLocationClient(activity);
             AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
             //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
             mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -163,6 +165,8 @@ public class JsBridge {
             mlocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
+                    mlocationClient.stopLocation();
+                    mlocationClient.onDestroy();
                     if (aMapLocation != null) {
                         if (aMapLocation.getErrorCode() == 0) {//返回码成功
                             final JSONObject json = new JSONObject();
@@ -198,7 +202,7 @@ public class JsBridge {
 
         AMapLocationClient.updatePrivacyShow(this.activity,true,true);//隐私合规设置
         AMapLocationClient.updatePrivacyAgree(this.activity,true);
-        AMapLocationClient mlocationClient  = new AMapLocationClient(this.activity);
+        final AMapLocationClient mlocationClient  = new AMapLocationClient(this.activity);
         AMapLocationClientOption mLocationOption = new AMapLocationClientOption();
         //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -216,6 +220,8 @@ public class JsBridge {
         mlocationClient.setLocationListener(new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                mlocationClient.stopLocation();
+                mlocationClient.onDestroy();
                 try{
                     LogUtils.logInfoTagged(tag,aMapLocation.toString());
                     if (aMapLocation.getErrorCode() == 0) {//返回码成功
@@ -228,7 +234,7 @@ public class JsBridge {
 
                             @Override
                             public void onPoiSearched(PoiResultV2 poiResult, int i) {
-                                ArrayList<PoiItemV2> list = poiResult.getPois();
+                                ArrayList<PoiItemV2> list = poiResult != null ? poiResult.getPois() : new ArrayList<PoiItemV2>();
                                 JSONArray data = new JSONArray();
                                 for(PoiItemV2 item : list){
                                     try{
