@@ -336,7 +336,9 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
                     // bean is not in the adapter.
                     val position = adapter.indexOfItem(bean)
                     LogUtils.logErrorTagged(TAG, "onEventDataChange.position=$position")
-                    handlePageSelected(position)
+                    if (position >= 0) {
+                        handlePageSelected(position)
+                    }
                 }
             }
         } else if (data.data is Int) {
