@@ -135,7 +135,7 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
         } else {
             // The last argument is true when the page came back null or empty.
             binding.smartRefreshLayout.finishLoadMore(0, true, list.isNullOrEmpty())
-            adapter.appendNotifications(list!!)
+            if (list != null) adapter.appendNotifications(list)
         }
     }
 
