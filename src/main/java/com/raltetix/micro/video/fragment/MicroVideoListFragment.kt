@@ -155,10 +155,9 @@ class MicroVideoListFragment : BaseMVVMFragment<MicroVideoViewModel>() {
             }
         } else {
             // Passing true as the third argument when the page is null or empty marks that there
-            // is no more data, so load-more stops asking for pages. The next line still runs on a
-            // null list and would throw.
+            // is no more data, so load-more stops asking for pages. A null list is not appended.
             binding.smartRefreshLayout.finishLoadMore(0, true, items.isNullOrEmpty())
-            adapter.appendVideos(items!!)
+            if (items != null) adapter.appendVideos(items)
         }
     }
 
