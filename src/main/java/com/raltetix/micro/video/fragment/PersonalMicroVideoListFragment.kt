@@ -82,8 +82,8 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
     }
 
     private fun onDataLoaded(list: List<MicroVideoDetailBean>?) {
-        // Page 1 decides between the empty view and the list; later pages only end the load-more
-        // state.
+        // Page 1 decides between the empty view and the list; later pages append their items and
+        // end the load-more state.
         if (pageNumber == 1) {
             if (list != null && list.isNotEmpty()) {
                 binding.llEmptyData.visibility = View.GONE
@@ -94,6 +94,9 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
                 binding.recyclerView.visibility = View.GONE
             }
         } else {
+            if (list != null && list.isNotEmpty()) {
+                adapter.setVideos(adapter.videos + list)
+            }
             // A null or empty later page marks that no more data exists, so load-more stops
             // offering further pages.
             binding.smartRefreshLayout.finishLoadMore(0, true, list == null || list.isEmpty())
