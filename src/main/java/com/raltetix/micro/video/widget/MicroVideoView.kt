@@ -562,6 +562,7 @@ private val audioFocusListener =
             AudioManager.AUDIOFOCUS_LOSS -> {
                 // A lasting focus loss tears down playback fully rather than pausing.
                 releaseAllVideos()
+                setState(STATE_IDLE)
                 LogUtils.logDebugTagged(
                     TAG, "AUDIOFOCUS_LOSS [" + this.hashCode() + "] "
                 )
@@ -586,10 +587,10 @@ private val audioFocusListener =
                 TAG, "onInfo [" + hashCode() + "] what=" + what + " extra=" + extra
             )
             when (what) {
-                // Buffering start shows the spinner; buffering end hides it through the buffering
-                // paused state.
+                // Buffering start shows the spinner; buffering end hides it through the playing
+                // state.
                 MediaPlayer.MEDIA_INFO_BUFFERING_START -> setState(STATE_BUFFERING_PLAYING)
-                MediaPlayer.MEDIA_INFO_BUFFERING_END -> setState(STATE_BUFFERING_PAUSED)
+                MediaPlayer.MEDIA_INFO_BUFFERING_END -> setState(STATE_PLAYING)
             }
         }
 

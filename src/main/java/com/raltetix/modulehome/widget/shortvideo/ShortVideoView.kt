@@ -134,11 +134,10 @@ class ShortVideoView : FrameLayout, View.OnTouchListener, View.OnClickListener, 
                         //显示buffing
                         setStateOf(this@ShortVideoView,STATE_BUFFERING_PLAYING)
 
-                    // BUFFERING_END is mapped to the buffering-paused state, which only hides the
-                    // loading bar and changes nothing else on screen.
+                    // BUFFERING_END goes back to the playing state, which hides the loading bar.
                     MediaPlayer.MEDIA_INFO_BUFFERING_END ->
                         //隐藏buffing
-                        setStateOf(this@ShortVideoView,STATE_BUFFERING_PAUSED)
+                        setStateOf(this@ShortVideoView,STATE_PLAYING)
 
                 }
             }
