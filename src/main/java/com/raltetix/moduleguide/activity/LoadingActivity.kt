@@ -185,8 +185,8 @@ class LoadingActivity : BaseMVVMActivity<LoadingViewModel>() {
         })
 
         val bundle = intent.getBundleExtra(INTENT_KEY_BUNDLE)
-        val binder = bundle?.getBinder(INTENT_KEY_DATA) as NavigatorsBinder
-        viewModel.navigators.value = binder.navigators
+        val binder = bundle?.getBinder(INTENT_KEY_DATA) as? NavigatorsBinder
+        viewModel.navigators.value = binder?.navigators
     }
 
     private val pagerAdapter = GuidePagerAdapter()
