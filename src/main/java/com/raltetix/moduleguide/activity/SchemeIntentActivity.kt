@@ -11,6 +11,7 @@ import com.raltetix.core.utils.FastClickUtils
 class SchemeIntentActivity : Activity() {
     private fun navigateToLoading() {
         if (FastClickUtils.isFastClick()) {
+            finish()
             return
         }
 
@@ -24,6 +25,7 @@ class SchemeIntentActivity : Activity() {
 
     private fun navigateToMain() {
         if (FastClickUtils.isFastClick()) {
+            finish()
             return
         }
 
