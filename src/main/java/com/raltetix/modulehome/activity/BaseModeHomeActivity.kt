@@ -178,8 +178,9 @@ class BaseModeHomeActivity : BaseActivity() {
                         }
                     }
                     columnAdapter.setItems(columns)
+                    if (columns.isEmpty()) return
 
-                    // An empty column list makes this index fail, since defaultIndex stays 0.
+                    // An empty column list returns above, so defaultIndex is always valid here.
                     val columnItem = columns[defaultIndex]
                     val columnType = columnItem.columnType
                     val appColumnId = columnItem.id
@@ -231,6 +232,16 @@ class BaseModeHomeActivity : BaseActivity() {
                     newsListAdapter.updateItems(list, page > 1)
                 }
 
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    if (page == 1) {
+                        refreshLayout?.finishRefresh(false)
+                    } else {
+                        page--
+                        refreshLayout?.finishLoadMore(0, false, false)
+                    }
+                }
+
             })
     }
 
@@ -251,8 +262,8 @@ class BaseModeHomeActivity : BaseActivity() {
 
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        // A video leaving full screen consumes the key event before the back-to-exit check.
-        if (QCVideoPlayer.backPress()) {
+        // A video leaving full screen consumes the back key event before the back-to-exit check.
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && QCVideoPlayer.backPress()) {
             return true
         }
         // Press back twice within two seconds to exit
