@@ -28,6 +28,7 @@ class CommonFragmentActivity : BaseActivity() {
         // Injection must run before the fields below are read; here it follows super.onCreate.
         ARouter.getInstance().inject(this)
         setContentView(R.layout.activity_fragment)
+        if (savedInstanceState != null) return
         // A protocol value takes priority; funcSetting is used only when it is null, and with both
         // null no fragment is added.
         if (protocolValue != null) {

@@ -44,7 +44,8 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
         // Defaults to 0.0 when MyWalletActivity passed null or no extra at all.
         viewModel.maxRechargeAmount = intent.getDoubleExtra("max_recharge_amount", 0.0)
         viewModel.toastMessage.observe(this) { showToast(this, it) }
-        addRechargeFragment()
+        // A restored activity already holds the restored fragment.
+        if (savedInstanceState == null) addRechargeFragment()
     }
 
     override fun onDestroy() {

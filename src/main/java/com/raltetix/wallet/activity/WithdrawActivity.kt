@@ -48,11 +48,14 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
         // The balance defaults to 0.0 when the caller passes none.
         val cashBalance = intent.getDoubleExtra("cashBalance", 0.0)
         viewModel.balance = cashBalance
-        val manager = supportFragmentManager.beginTransaction()
-        val fragment = WithdrawFragment()
-        // Allowing state loss keeps the commit from throwing if it runs after state has been
-        // saved.
-        manager.add(R.id.container, fragment, "WithdrawFragment").show(fragment).commitAllowingStateLoss()
+        // A restored activity already holds the restored fragment.
+        if (savedInstanceState == null) {
+            val manager = supportFragmentManager.beginTransaction()
+            val fragment = WithdrawFragment()
+            // Allowing state loss keeps the commit from throwing if it runs after state has been
+            // saved.
+            manager.add(R.id.container, fragment, "WithdrawFragment").show(fragment).commitAllowingStateLoss()
+        }
 
         viewModel.toastMessage.observe(this) { message ->
             showToast(message!!)
