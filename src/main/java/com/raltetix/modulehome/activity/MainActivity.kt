@@ -202,7 +202,7 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
         // The video player handles back first, for example to leave full screen, and consumes the
         // event.
-        if (QCVideoPlayer.backPress()) return true
+        if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN && QCVideoPlayer.backPress()) return true
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
             if (event.action == KeyEvent.ACTION_DOWN) {
                 // A second back press within 2000 ms of the first closes the activity; otherwise a
