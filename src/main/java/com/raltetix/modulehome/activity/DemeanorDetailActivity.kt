@@ -38,7 +38,10 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
             fragment = createFragment(tag)
         }
 
+        // After a restore currentFragment is null, so every other fragment in the container is hidden.
         currentFragment?.let {
+            transaction.hide(it)
+        } ?: supportFragmentManager.fragments.filter { it.id == R.id.container && it != fragment }.forEach {
             transaction.hide(it)
         }
 

@@ -96,10 +96,13 @@ class MyCollectActivity : BaseMVVMActivity<MyCollectViewModel>() {
             fragment = createFragment(type)
             transaction.add(R.id.container, fragment, type)
         }
-        // Only the previously shown fragment is hidden. If the same tab is selected twice, it is
+        // Only the previously shown fragment is hidden, or after a restore every other fragment in
+        // the container. If the same tab is selected twice, it is
         // hidden and then shown again in the same transaction, so it stays visible.
         currentFragment?.apply {
             transaction.hide(this)
+        } ?: fragmentManager.fragments.filter { it.id == R.id.container && it != fragment }.forEach {
+            transaction.hide(it)
         }
 
         // The commit allows state loss, so a tab switch that happens after the state is saved

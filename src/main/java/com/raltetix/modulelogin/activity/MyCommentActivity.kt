@@ -69,7 +69,7 @@ class MyCommentActivity : BaseMVVMActivity<MyCommentViewModel>() {
         if (fragment == null) {
             fragment = createFragment(tag)
         }
-        hideCurrentFragment(transaction)
+        hideCurrentFragment(transaction, fragment)
         if (fragment.isAdded) {
             // commitAllowingStateLoss lets a tab switch go through after the state is saved; the
             // change may then be lost.
@@ -90,9 +90,12 @@ class MyCommentActivity : BaseMVVMActivity<MyCommentViewModel>() {
         }
     }
 
-    private fun hideCurrentFragment(transaction: FragmentTransaction) {
+    private fun hideCurrentFragment(transaction: FragmentTransaction, shown: Fragment) {
         if (currentFragment != null) {
             transaction.hide(currentFragment!!)
+        } else {
+            // After a restore every other fragment in the container is hidden.
+            supportFragmentManager.fragments.filter { it.id == R.id.container && it != shown }.forEach { transaction.hide(it) }
         }
     }
 

@@ -56,8 +56,11 @@ class TopicActivity : BaseMVVMActivity<TopicViewModel>() {
             bundle.putInt("INTENT_KEY_TYPE", tab)
             fragment.arguments = bundle
         }
-        // Hides the tab shown before, so only one fragment is visible in the container.
+        // Hides the tab shown before, or after a restore every other fragment in the container, so
+        // only one fragment is visible in the container.
         currentFragment?.let {
+            transaction.hide(it)
+        } ?: supportFragmentManager.fragments.filter { it.id == R.id.container && it != fragment }.forEach {
             transaction.hide(it)
         }
         if (fragment.isAdded) {
