@@ -385,7 +385,8 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
         }
 
         // Only the first grant result is checked. An empty grantResults array, which Android
-        // delivers when the request is cancelled, would throw here.
+        // delivers when the request is cancelled, returns here without downloading.
+        if (grantResults.isEmpty()) return
         if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             ToastUtils.showPermissionDeniedDialog(this, PermissionUtils.WRITE_EXTERNAL_STORAGE)
             return
