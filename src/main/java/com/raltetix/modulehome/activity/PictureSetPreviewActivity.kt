@@ -106,10 +106,11 @@ class PictureSetPreviewActivity : BaseMVVMActivity<PictureSetViewModel>() {
             PictureSetHolder.overlayVisible = true
         }else{
             PictureSetHolder.run {
-                // Items are added to the holder, but the adapter is not notified here, so new
-                // pages appear only when the pager next queries the item count.
+                // Items are added to the holder and the adapter is notified of the inserted range.
+                val start = pictureItems.size
                 pictureItems.addAll(list)
                 previewType += 1
+                binding.pager.adapter?.notifyItemRangeInserted(start, list.size)
             }
         }
         loading = false
