@@ -245,9 +245,9 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
             switchToPosition(position)
         } else {
             // The holder can be null before layout finishes; the cast to SVideoItemViewHolder is
-            // not nullable, so a missing holder here throws.
+            // nullable, so a missing holder here leaves currentHolder null.
             currentHolder = (binding.viewPager.getChildAt(0) as RecyclerView)
-                .findViewHolderForLayoutPosition(position) as SVideoItemViewHolder
+                .findViewHolderForLayoutPosition(position) as? SVideoItemViewHolder
             currentHolder?.startVideo()
         }
     }
@@ -257,7 +257,7 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
         // once.
         currentHolder?.videoView?.release()
         currentHolder = (binding.viewPager.getChildAt(0) as RecyclerView)
-            .findViewHolderForLayoutPosition(position) as SVideoItemViewHolder
+            .findViewHolderForLayoutPosition(position) as? SVideoItemViewHolder
         currentHolder?.startVideo()
     }
 }
