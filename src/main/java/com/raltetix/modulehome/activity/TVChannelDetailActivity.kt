@@ -171,8 +171,7 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
     private fun showChannel(channel: TVRadioChannelDetailItem) {
         channelItem = channel
         // Type 2 is handled as radio: there is no fullscreen button, and an animated background
-        // replaces the picture. Other types leave these views as they were, so switching back from
-        // a radio channel keeps them.
+        // replaces the picture. Other types show the fullscreen button and hide that background.
         if (channel.type == 2) {
             mBinding.gsyVideoPlayer.fullscreenButton.visibility = View.GONE
             Glide.with(this)
@@ -180,6 +179,9 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
                 .into(mBinding.gsyVideoPlayer.radioBackground)
             
             mBinding.gsyVideoPlayer.showRadioBackground()
+        } else {
+            mBinding.gsyVideoPlayer.fullscreenButton.visibility = View.VISIBLE
+            mBinding.gsyVideoPlayer.radioBackground.visibility = View.GONE
         }
         
         channelAdapter.setSelectedItem(channel)
