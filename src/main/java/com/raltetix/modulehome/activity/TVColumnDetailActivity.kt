@@ -182,9 +182,8 @@ class TVColumnDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
             }
         }
         
-        // Every non-empty page, including later ones, selects its first item and replaces the one
-        // that is playing.
-        if (!data.items.isNullOrEmpty()) {
+        // A non-empty first page selects its first item; later pages keep the one that is playing.
+        if (page == 1 && !data.items.isNullOrEmpty()) {
             showColumn(data.items[0])
         }
     }
