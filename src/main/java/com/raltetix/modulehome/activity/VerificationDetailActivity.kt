@@ -23,8 +23,8 @@ class VerificationDetailActivity : BaseMVVMActivity<VerificationViewModel>() {
     private var detailId: Int? = null
 
     /**
-     * Stays null until a detail arrives. The article link and the share report both force-unwrap
-     * it, so they need the detail to have loaded.
+     * Stays null until a detail arrives. The article link does nothing until then, and the share
+     * report force-unwraps it, so it needs the detail to have loaded.
      */
     private var articleId: Int? = null
 
@@ -54,7 +54,7 @@ class VerificationDetailActivity : BaseMVVMActivity<VerificationViewModel>() {
         fun onAvatarClick() {
             val postcard = ARouter.getInstance().build("/home/NewsDetailActivity")
             // The news detail screen reads the article id from the "INTENT_KEY_ARTICLE_ID" extra.
-            postcard.withInt("INTENT_KEY_ARTICLE_ID", articleId!!).navigation()
+            articleId?.let { postcard.withInt("INTENT_KEY_ARTICLE_ID", it).navigation() }
         }
 
         fun onRightIconClick() {
