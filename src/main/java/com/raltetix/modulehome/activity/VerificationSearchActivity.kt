@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.base.BaseMVVMActivity
@@ -41,6 +42,7 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
     private val confirmType = "TYPE_CONFIRM"
     private val rumourType = "TYPE_RUMOUR"
     private var currentFragment: Fragment? = null
+    private val pageObserver = Observer<Int?> { page -> onPageChanged(page) }
 
     override fun getLayoutId(): Int = R.layout.activity_verification_search
 
@@ -251,9 +253,10 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
     private fun showResultsPanel(list: List<VerificationDetailBean>) {
         binding.llHot.visibility = View.VISIBLE
         binding.llEmpty.visibility = View.GONE
-        // Adds a new page observer on each result delivery, so after several searches one page
-        // change calls showFragment once per registered observer.
-        viewModel.tabIndex.observe(this) { page: Int? -> onPageChanged(page) }
+        // Replaces the page observer on each result delivery, so one page change calls
+        // showFragment once.
+        viewModel.tabIndex.removeObserver(pageObserver)
+        viewModel.tabIndex.observe(this, pageObserver)
     }
 
 
