@@ -81,11 +81,12 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
     }
 
     /**
-     * Refresh reloads only the detail; page is reset so the next comment result replaces the list.
+     * Refresh reloads the detail and the comments; page is reset so the next comment result replaces the list.
      */
     private fun onRefresh(layout: RefreshLayout) {
         page = 1
         viewModel.loadDetail(itemId)
+        viewModel.loadComments(itemId, page)
     }
 
     override fun getBindingVariables(): Map<Int, Any> {
@@ -153,8 +154,11 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
                     return
                 }
                 // A new observer is added per send and removed once a response is handled.
+                val previous = activity.viewModel.submitResult.value
                 activity.viewModel.submitResult.observe(activity, Observer { response ->
-                    handleCommentResponse(activity, response)
+                    if (response !== previous) {
+                        handleCommentResponse(activity, response)
+                    }
                 })
                 activity.viewModel.submitComment(activity.itemId, text!!)
             }
