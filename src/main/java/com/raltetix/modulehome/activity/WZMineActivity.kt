@@ -48,8 +48,8 @@ class WZMineActivity : BaseMVVMActivity<WZMineViewModel>() {
             binding.smartRefreshLayout.finishRefresh()
             adapter.setItems(bean.items)
         } else {
-            // Unlike the other lists, more pages are only expected when over 20 items arrive.
-            binding.smartRefreshLayout.finishLoadMore(0, false, bean.items.size > 20)
+            // A page shorter than 20 is taken as the last one, which disables further load-more.
+            binding.smartRefreshLayout.finishLoadMore(0, true, bean.items.size < 20)
             adapter.addItems(bean.items)
         }
     }
