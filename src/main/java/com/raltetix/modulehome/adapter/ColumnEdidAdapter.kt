@@ -28,6 +28,7 @@ class ColumnEdidAdapter(
      * 保存原始栏目列表的副本，用于判断数值是否更改
      */
     private val originalChannels = ArrayList<ColumnItem>(myChannels)
+    private val originalColumnKeys = myChannels.map { it.id to it.columnType }
     var isEditMode: Boolean
 
     /**
@@ -125,7 +126,8 @@ class ColumnEdidAdapter(
          */
         get() {
             //再判断与原始数据是否一致
-            if (dataChanged && originalChannels == channels) {
+            if (dataChanged && originalChannels == channels &&
+                originalColumnKeys == channels.map { it.id to it.columnType }) {
                 dataChanged = false
             }
             return dataChanged
