@@ -62,7 +62,8 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
             return
         }
         binding?.setVariable(BindingIds.item, item)
-        val listener = ReplyActionListener(holder.itemView.context, holder.adapterPosition, item)
+        val shown = if(!isExpanded&&holder.layoutPosition==2) items.get(items.size - 1) ?: item else item
+        val listener = ReplyActionListener(holder.itemView.context, holder.adapterPosition, shown)
         binding?.setVariable(BindingIds.listener, listener)
         //true展示 展开全部按钮 false不展示
         if(!isExpanded&&holder.layoutPosition==1) {
@@ -75,7 +76,7 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
             binding?.setVariable(BindingIds.item, items.get(items.size - 1))
         }
         holder.itemView?.setOnClickListener {
-            showReplyDialog(holder.itemView.context, item)
+            showReplyDialog(holder.itemView.context, shown)
         }
     }
 
