@@ -36,7 +36,7 @@ class FlyCardBannerAdapter : RecyclerView.Adapter<FlyCardBannerAdapter.FlyCardVi
 
     override fun getItemCount(): Int {
         // Reports a near-endless count so the banner can keep scrolling in one direction.
-        return Int.MAX_VALUE
+        return if (items.isEmpty()) 0 else Int.MAX_VALUE
     }
 
 

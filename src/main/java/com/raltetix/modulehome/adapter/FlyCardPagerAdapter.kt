@@ -15,7 +15,7 @@ class FlyCardPagerAdapter(fm: FragmentManager, val banners: List<FlyCardBannerIt
      * Reports an effectively endless count so the pager can loop through the banners.
      */
     override fun getCount(): Int {
-        return Int.MAX_VALUE
+        return if (banners.isEmpty()) 0 else Int.MAX_VALUE
     }
 
     override fun getItem(position: Int): Fragment {
