@@ -87,9 +87,10 @@ class SpecialsNewsListAdapter constructor(private var columnId: Int, private var
             val params = LinkedHashMap<String, Int>()
             // A null categoryId falls back to 1.
             params.put("categoryId", this.categoryId ?: 1)
-            // Pre-increment: the first call requests page 1, and each later call requests the next
-            // page.
-            params["page"] = ++page
+            // The first call requests page 1, and each later call requests the page after the last
+            // one that loaded.
+            val requestedPage = page + 1
+            params["page"] = requestedPage
             params["rows"] = pageSize
             ApiManager.getInstance().create(ApiService::class.java)
                     .getSubjectArticles(this@SpecialsNewsListAdapter.columnId, params)
@@ -97,6 +98,7 @@ class SpecialsNewsListAdapter constructor(private var columnId: Int, private var
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : BaseObserver<SubjectArticleBean>() {
                         override fun onSuccess(subjectArticleBean: SubjectArticleBean?) {
+                            page = requestedPage
                             val articles = subjectArticleBean?.articles
                             if (articles != null && articles.isNotEmpty()) {
                                 // Page 1 replaces the articles first shown from the bean; later
