@@ -77,7 +77,8 @@ class SubjectNewsListAdapter(private val categoryId: Int, private val context: C
             map["categoryId"] = articleCategoryId ?:0
             // The first page comes preloaded in bean.articles, so the first call here asks for
             // page 2.
-            map["page"] = ++page
+            val nextPage = page + 1
+            map["page"] = nextPage
             map["rows"] = pageSize
             val service = ApiManager.getInstance().create(ApiService::class.java)
             service.getSubjectArticles(categoryId, map)
@@ -85,6 +86,7 @@ class SubjectNewsListAdapter(private val categoryId: Int, private val context: C
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<SubjectArticleBean?>() {
                     override fun onSuccess(bean: SubjectArticleBean?) {
+                        page = nextPage
                         val articles = bean?.articles
                         if (articles != null && articles.isNotEmpty()) {
                             // page is always at least 2 at this point, so results are always
