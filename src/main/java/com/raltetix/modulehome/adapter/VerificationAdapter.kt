@@ -137,10 +137,10 @@ class VerificationAdapter(
             } else {
                 index -= 1  // header
             }
-            if (index < bean.journalistHelpList?.size!!) {
+            if (index < (bean.journalistHelpList?.size ?: 0)) {
                 return viewTypeJournalistHelp
             } else {
-                index -= bean.journalistHelpList!!.size
+                index -= bean.journalistHelpList?.size ?: 0
             }
         }
         if (index == 0) {
@@ -148,20 +148,20 @@ class VerificationAdapter(
         } else {
             index -= 1
         }
-        if (index < bean.confirmList?.size!!) {
+        if (index < (bean.confirmList?.size ?: 0)) {
             return viewTypeConfirm
         } else {
-            index -= bean.confirmList!!.size
+            index -= bean.confirmList?.size ?: 0
         }
         if (index == 0) {
             return viewTypeTitle
         } else {
             index -= 1
         }
-        if (index < bean.rumourList?.size!!) {
+        if (index < (bean.rumourList?.size ?: 0)) {
             return viewTypeRumour
         } else {
-            index -= bean.rumourList!!.size
+            index -= bean.rumourList?.size ?: 0
         }
         // Reached only for positions past the last rumour item.
         return viewTypeNothing
