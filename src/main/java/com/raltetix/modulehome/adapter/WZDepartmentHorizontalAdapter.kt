@@ -65,6 +65,7 @@ class WZDepartmentHorizontalAdapter(val context: Context) :
         } else {
             holder.titleView.setTextColor(Color.parseColor("#666666"))
             holder.titleView.text = "请选择"
+            holder.itemView.setOnClickListener(null)
             if (selectedItem == null) {
                 holder.bottomLine.visibility = View.VISIBLE
             } else {
