@@ -156,8 +156,8 @@ public class ActivityDemeanorDetailBindingImpl extends ActivityDemeanorDetailBin
         return false;
     }
     private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStatus, int fieldId) {
-        // Only a BindingIds.status change marks flag 0. Returning false for other ids requests no rebind.
-        if (fieldId == BindingIds.status) {
+        // Only a BindingIds._all change marks flag 0. Returning false for other ids requests no rebind.
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -159,7 +159,7 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding imple
     private boolean onLoadStateChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> LoadState, int fieldId) {
         // Only a change of the LiveData value dirties the tab state; other field ids are ignored
         // and return false.
-        if (fieldId == BindingIds.data) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -142,7 +142,7 @@ public class ActivityMyQuestionBindingImpl extends ActivityMyQuestionBinding imp
         return false;
     }
     private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
-        if (fieldId == BindingIds.data) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -151,8 +151,8 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
         return false;
     }
     private boolean onChangeViewModelStatusText(MutableLiveData<String> ViewModelStatusText, int fieldId) {
-        // Only a change to the value property marks the view dirty; other field ids are ignored.
-        if (fieldId == BindingIds.value) {
+        // A LiveData change arrives as BindingIds._all and marks the view dirty; other ids are ignored.
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -161,7 +161,7 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
         return false;
     }
     private boolean onChangeViewModelStatusImageVisible(MutableLiveData<Boolean> ViewModelStatusImageVisible, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -170,7 +170,7 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
         return false;
     }
     private boolean onChangeViewModelStatusVisible(MutableLiveData<Boolean> ViewModelStatusVisible, int fieldId) {
-        if (fieldId == BindingIds.value) {
+        if (fieldId == BindingIds._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
