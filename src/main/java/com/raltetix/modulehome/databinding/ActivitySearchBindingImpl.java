@@ -331,9 +331,9 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         // 0x147f is every bit that needs viewModel data or an adapter: the five LiveData bits,
         // viewModel, hotAdapter, historyAdapter and full rebind.
         if ((dirtyFlags & 0x147fL) != 0) {
-            // 0x1068 is full rebind, hotAdapter, viewModel or searchResult, which are the inputs
+            // 0x1428 is full rebind, historyAdapter, viewModel or searchResult, which are the inputs
             // of the result list binding.
-            if ((dirtyFlags & 0x1068L) != 0) {
+            if ((dirtyFlags & 0x1428L) != 0) {
                 int viewModelPage;
                 if (viewModel != null) {
                     // read viewModel.page
@@ -430,7 +430,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
             } else {
                 viewModelNoMoreStateGetValue = false;
             }
-            if ((dirtyFlags & 0x1430L) != 0) {
+            if ((dirtyFlags & 0x1070L) != 0) {
                 LiveData<List<HotSearchItem>> viewModelHotSearchItems;
                 if (viewModel != null) {
                     // read viewModel.hotSearchItems
@@ -589,7 +589,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         if ((dirtyFlags & 0x1080L) != 0) {
             RecyclerViewBindingAdapters.bindItemDecoration(this.rootRecycler, itemDecoration);
         }
-        if ((dirtyFlags & 0x1430L) != 0) {
+        if ((dirtyFlags & 0x1070L) != 0) {
             // The list comes from the viewModel and is passed with a null fourth argument.
             // Changing the adapter, the list or the viewModel rebinds it.
             RecyclerViewBindingAdapters.bindAdapterAndList(this.rootRecycler, hotAdapter, viewModelHotSearchItemsGetValue, null);
@@ -597,7 +597,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         if ((dirtyFlags & 0x1200L) != 0) {
             this.rvSearchHistory.setLayoutManager(layoutManager);
         }
-        if ((dirtyFlags & 0x1068L) != 0) {
+        if ((dirtyFlags & 0x1428L) != 0) {
             // viewModelHasPrePage is true only when page > 1. For example, page 2 gives true and
             // page 1 or 0 gives false.
             RecyclerViewBindingAdapters.bindAdapterAndList(this.rvSearchHistory, historyAdapter, viewModelSearchResultGetValueItems, viewModelHasPrePage);
