@@ -225,7 +225,7 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
         ContextHolder listener = this.listener;
 
         if ((listener) != (null)) {
-            listener.finish();
+            listener.finish2();
         }
     }
 }
