@@ -235,7 +235,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
         java.lang.Boolean userSignIn = null;
         java.lang.Integer userIntegral = null;
 
-        if ((dirtyFlags & 0x23fL) != 0) {
+        if ((dirtyFlags & 0x3bfL) != 0) {
             if ((dirtyFlags & 0x221L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.userInfo
@@ -255,7 +255,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
                     userName = "登录 / 注册";
                 }
             }
-            if ((dirtyFlags & 0x222L) != 0) {
+            if ((dirtyFlags & 0x2a2L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.verticalMenus
                     viewModelVerticalMenus = viewModel.getVerticalMenus();
@@ -265,7 +265,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
                     viewModelVerticalMenusGetValue = viewModelVerticalMenus.getValue();
                 }
             }
-            if ((dirtyFlags & 0x224L) != 0) {
+            if ((dirtyFlags & 0x324L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.horizontalMenus
                     viewModelHorizontalMenus = viewModel.getHorizontalMenus();
