@@ -280,7 +280,7 @@ public class FragmentSingleTvbBindingImpl extends FragmentSingleTvbBinding imple
         if (presenterJavaLangObjectNull) {
 
 
-            presenter.finish();
+            presenter.finish2();
         }
     }
     // dirty bits: 0x1 title, 0x2 showEmpty, 0x4 showLoading, 0x8 viewModel, 0x10 presenter, 0x20 full rebind
