@@ -100,8 +100,6 @@ class DetailCommentsTest {
         val list = binding.refreshLayout.findViewById<RecyclerView>(R.id.comments_list)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val row = rows(list).single()
-        // ItemCommentsBindingImpl (first commit) binds the comment text to its nameView slot and the
-        // nick name to its contentView slot, so the row is checked for both texts, not by view id.
         val texts = mutableListOf<String>()
         fun collect(view: View) {
             if (view is TextView) texts.add(view.text.toString())

@@ -190,7 +190,7 @@ class Home5bJobsTest {
         var list: RecyclerView? = null
         waitFor { list = page.supportFragmentManager.findFragmentById(R.id.container)?.view?.let(::commentList); (list?.adapter?.itemCount ?: 0) > 0 }
         val comment = row(list!!, 0)
-        assertEquals("沙发", comment.findViewById<TextView>(R.id.name_view).text.toString())
+        assertEquals("沙发", comment.findViewById<TextView>(R.id.content_view).text.toString())
 
         comment.findViewById<View>(R.id.container_layout).performClick()
         waitFor { store.isCommentLiked(reader, commentId) }

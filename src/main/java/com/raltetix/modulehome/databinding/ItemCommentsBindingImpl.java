@@ -233,11 +233,11 @@ public class ItemCommentsBindingImpl extends ItemCommentsBinding implements com.
                 com.raltetix.core.binding.ViewBindingAdapters2.bindImageUrl(this.avatarView, itemHeadImage, null, null);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, itemLikeCountJavaLangString);
                 NewsBindingAdapters.bindPraiseIcon(this.mboundView9, null, itemPraisedJavaLangObjectNull);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemContent);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, itemNickName);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, itemCommentTime);
                 com.raltetix.core.binding.ViewBindingAdapters2.bindVisible(this.countView, itemIpHomeJavaLangObjectNull);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, itemIpHome);
-                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, itemNickName);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, itemContent);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
