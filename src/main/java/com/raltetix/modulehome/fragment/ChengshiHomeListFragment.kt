@@ -82,8 +82,9 @@ class ChengshiHomeListFragment: BaseMVVMFragment<NewsListViewModel>() {
             if (viewModel.page == 1) aCache.putString("NewsList$columnId", gson.toJson(data))
         }
 
-        // The observer above is registered on every view creation, but the adapter, cached list,
-        // first refresh and scroll listener are set up only once per fragment instance.
+        // The observer above is registered on every view creation, but the adapter, cached list
+        // and first refresh are set up only once per fragment instance; a recreated view is
+        // reattached to the adapter and scroll listener.
         if (isFirst) {
             LogUtils.logWarn("ChengshiHomeListFragment.onViewCreated isFirst=$isFirst")
             adapter = NewsListAdapter(requireContext(), this.viewLifecycleOwner, true)
@@ -119,6 +120,9 @@ class ChengshiHomeListFragment: BaseMVVMFragment<NewsListViewModel>() {
             binding.recyclerView.addOnScrollListener(scrollListener)
 
             isFirst = false
+        } else {
+            newsListRv?.adapter = adapter
+            binding.recyclerView.addOnScrollListener(scrollListener)
         }
     }
 
@@ -133,7 +137,10 @@ class ChengshiHomeListFragment: BaseMVVMFragment<NewsListViewModel>() {
             val screenHeight = ScreenUtils.getScreenHeight(requireContext())
             val change = screenHeight / 2
 
-            val itemView = recyclerView.getChildAt(0)
+            val itemView = recyclerView.getChildAt(0) ?: run {
+                extraScrollListener?.onScrolled(recyclerView, dx, dy)
+                return
+            }
 
             // The first attached child decides the fade: when it is the rl_slide header its top
             // offset drives the alpha, otherwise top is pinned to -change so the alpha ends up at

@@ -123,7 +123,7 @@ internal class NewsListFragment : BaseMVVMFragment<NewsListViewModel>(),
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            if (UserSession.getUserInfo() != null) {
+            if (UserSession.getUserInfo() != null && recyclerView.childCount > 0) {
                 val firstView = recyclerView.getChildAt(0)
                 val height = firstView.height
                 // If the first visible child is not the slide view, top is set to -height, which
