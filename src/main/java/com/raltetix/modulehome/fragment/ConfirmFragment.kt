@@ -102,10 +102,12 @@ class ConfirmFragment : BaseMVVMFragment<VerificationSearchViewModel>() {
     }
 
     /**
-     * Restarts at page 1 with the given criteria, but the stored content and conclusion are not
-     * updated, so later refresh and load-more still use the original ones.
+     * Restarts at page 1 with the given criteria and stores them, so later refresh and load-more
+     * use the same ones.
      */
     fun search(content: String, conclusion: Int) {
+        this.content = content
+        this.conclusion = conclusion
         page = 1
         viewModel.searchVerifications(page, pageSize, content, conclusion)
     }
