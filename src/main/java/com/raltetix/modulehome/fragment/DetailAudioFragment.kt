@@ -96,6 +96,8 @@ class DetailAudioFragment : BaseNewsMVVMFragment() {
     override fun onResume() {
         super.onResume()
         AudioPlayerManager.getInstance().registerMediaPlayerListener(mediaPlayerListener)
+        if (AudioPlayerManager.getInstance().isPlaying2())
+            onPlayingChanged(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
