@@ -176,6 +176,7 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
         var seconds = s.toInt()
         // The loop outlives the view unless this job is cancelled; onDestroy cancels it, and every
         // UI touch is switched to the main thread.
+        liveCountDownJob?.cancel()
         liveCountDownJob = GlobalScope.launch(Dispatchers.IO) {
             while (true){
                 withContext(Dispatchers.Main){

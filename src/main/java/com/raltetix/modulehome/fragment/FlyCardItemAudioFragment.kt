@@ -223,6 +223,7 @@ class FlyCardItemAudioFragment : BaseFlyCardItemFragment() {
 	private fun startSeekRefresh() {
 		// The loop polls every 500 ms on IO and hops to Main for view updates. It stops after the
 		// first pass that finds playing false, which pause and completion set.
+		seekJob?.cancel()
 		seekJob = GlobalScope.launch(Dispatchers.IO) {
 			if (!playing) return@launch
 			delay(500)
