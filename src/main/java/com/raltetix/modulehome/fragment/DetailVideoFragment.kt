@@ -1,6 +1,8 @@
 package com.raltetix.modulehome.fragment
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.raltetix.common.utils.roundDecimal
 import com.raltetix.core.widget.videoplayer.QCVideoPlayer
@@ -16,12 +18,20 @@ class DetailVideoFragment : BaseNewsMVVMFragment() {
     private val binding: FragmentDetailVideoBinding
         get() = dataBinding as FragmentDetailVideoBinding
 
+    private val startVideoHandler = Handler(Looper.getMainLooper())
+    private val startVideoRunnable = Runnable { startVideo() }
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_detail_video
     }
 
     override fun getBindingVariables(): Map<Int, Any>? {
         return null
+    }
+
+    override fun onDestroyView() {
+        startVideoHandler.removeCallbacks(startVideoRunnable)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -66,10 +76,8 @@ class DetailVideoFragment : BaseNewsMVVMFragment() {
         //判断是否为wifi连接状态   wifi自动播放
         if (VideoNetworkHelper.isWifiConnected(requireContext())) {
             // Autoplay only runs on Wi-Fi, and the start is delayed by 500 ms after setUp. The
-            // lambda holds the view, so it can still fire after the view is gone.
-            view.postDelayed({
-                startVideo()
-            }, 500)
+            // pending start is removed when the view is destroyed.
+            startVideoHandler.postDelayed(startVideoRunnable, 500)
         }
     }
 

@@ -28,6 +28,8 @@ class TelevisionFragment  : BaseFragment()  {
 
     private lateinit var binding: FragmentTelevisionBinding;
 
+    private val startVideo = Runnable { binding.videoView.startVideo() }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -41,6 +43,7 @@ class TelevisionFragment  : BaseFragment()  {
         super.onHiddenChanged(hidden)
         LogUtils.logError("onHiddenChanged.hidden=" + hidden)
         if(hidden){
+            view?.removeCallbacks(startVideo)
             binding.videoView.release()
         }else{
             // Showing the fragment again replays the remembered channel, while hiding it calls
@@ -51,6 +54,7 @@ class TelevisionFragment  : BaseFragment()  {
 
     override fun onPause() {
         super.onPause()
+        view?.removeCallbacks(startVideo)
         binding.videoView.release()
     }
 
@@ -126,10 +130,8 @@ class TelevisionFragment  : BaseFragment()  {
             binding.ivtelevision3.background = bg
         }
         // The delayed call runs half a second after the source is set, and only while the fragment
-        // still has a view; if the view is gone, nothing is posted.
-        view?.postDelayed({
-            binding.videoView.startVideo()
-        },500)
+        // still has a view; if the view is gone, nothing is posted. Pausing or hiding drops it.
+        view?.postDelayed(startVideo, 500)
         currentChannel = channel;
     }
 }
