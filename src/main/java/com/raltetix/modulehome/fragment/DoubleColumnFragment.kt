@@ -47,12 +47,12 @@ internal class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(
             // 跳转类栏目直接打开对应页面
             val fragment = adapter?.getItem(position)
             // A jump-type column opens its target page instead of showing content. The selection
-            // goes back to the previous index, which refreshState must hold and must not be null.
+            // goes back to the previous index, which loadState must hold and must not be null.
             if (fragment is IntentOtherPageFragment) {
                 val protocolValue = fragment.arguments?.getString("INTENT_PROTOCOL_VALUE")
                 ProtocolNavigator.openAheadingUrl(protocolValue)
                 // 保持原来选中的栏目
-                position = viewModel.refreshState.value!!
+                position = viewModel.loadState.value!!
             }
             // 将当前选中的header设为激活状态
             viewModel.loadState.value = position
