@@ -132,6 +132,8 @@ class FlyCardItemAudioFragment : BaseFlyCardItemFragment() {
 	
 	override fun onDestroy() {
 		super.onDestroy()
+		seekJob?.cancel()
+		seekJob = null
 		// The player is released here, and the field is nulled so that a late callback or the
 		// refresh loop sees no player.
 		player?.run {
