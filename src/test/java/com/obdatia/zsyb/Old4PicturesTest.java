@@ -70,4 +70,19 @@ public class Old4PicturesTest {
 		assertEquals(1, grid.getAdapter().getCount());
 		assertEquals(tip.getString(R.string.uplode_img_video), count.getText().toString());
 	}
+
+	@Test
+	public void aPickedPictureThatIsGoneIsNotAdded() {
+		Activity tip = screens.open(InteractiveActivity.class).setup().get();
+		GridView grid = (GridView) tip.findViewById(R.id.gridView);
+		TextView count = (TextView) tip.findViewById(R.id.textcheck);
+		String before = count.getText().toString();
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.imgadd).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+		ShadowActivity.IntentForResult pick = shadowOf(tip).getNextStartedActivityForResult();
+		File gone = new File(tip.getCacheDir(), "deleted.png");
+		shadowOf(tip).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+		assertEquals(1, grid.getAdapter().getCount());
+		assertEquals(before, count.getText().toString());
+	}
 }
