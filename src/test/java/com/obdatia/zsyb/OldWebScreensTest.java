@@ -2,6 +2,7 @@ package com.obdatia.zsyb;
 
 import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,5 +116,29 @@ public class OldWebScreensTest {
 		android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.addbase_web)).getView();
 		assertEquals("https://ads.example/30.html", shadowOf(web).getLastLoadedUrl());
 		assertEquals(OldScreens.TOKEN, shadowOf(web).getLastAdditionalHttpHeaders().get("UserToken"));
+	}
+
+	private Activity ad;
+
+	/** Opens the ad page of an ad article (type value 15) of the given type and returns its web view. */
+	private android.webkit.WebView adPage(int type) {
+		Article item = new Article();
+		item.setId(30);
+		item.setTitle("Spring sale");
+		item.setUrl("https://ads.example/30.html");
+		item.setTypeValue(15);
+		item.setType(type);
+		Activity list = screens.open(Activity.class).setup().get();
+		new SkipNewsDetail(item, list, "Local", 31L).skipNewsDetailActivity();
+		ad = screens.open(AdtailWebView.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		return (android.webkit.WebView) ((WebView) ad.findViewById(R.id.addbase_web)).getView();
+	}
+
+	@Test
+	public void aSignInLinkToAnotherSiteIsLoadedWithoutTheUsersToken() {
+		android.webkit.WebView web = adPage(0);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://shop.example/coupon.html#IsLogin");
+		assertEquals("https://shop.example/coupon.html#IsLogin", shadowOf(web).getLastLoadedUrl());
+		assertFalse(shadowOf(web).getLastAdditionalHttpHeaders().containsKey("UserToken"));
 	}
 }
