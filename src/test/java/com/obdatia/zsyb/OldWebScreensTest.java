@@ -141,4 +141,11 @@ public class OldWebScreensTest {
 		assertEquals("https://shop.example/coupon.html#IsLogin", shadowOf(web).getLastLoadedUrl());
 		assertFalse(shadowOf(web).getLastAdditionalHttpHeaders().containsKey("UserToken"));
 	}
+
+	@Test
+	public void aVotePageWhoseAddressEndsWithItsMediaTypeKeepsTheAdPageOpen() {
+		android.webkit.WebView web = adPage(5);
+		shadowOf(web).getWebViewClient().onPageFinished(web, "https://ads.example/vote.html?MediaType=5");
+		assertFalse(ad.isFinishing());
+	}
 }
