@@ -1,11 +1,14 @@
 package com.obdatia.zsyb;
 
 import static com.raltetix.core.TestWaits.await;
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -17,6 +20,8 @@ import com.obdatia.zsyb.app.RecordMocbActivity;
 import com.obdatia.zsyb.app.ShangChenbiActivity;
 import com.obdatia.zsyb.app.WebShiChengBi;
 import com.raltetix.core.Screens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import server.Old3Endpoints;
 import server.OldEndpoints;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** The points mall (城币商城) of the other version: goods are shown, exchanged for points and listed. */
@@ -72,5 +79,23 @@ public class Old3PointsMallTest {
 		final Activity records = screens.open(RecordMocbActivity.class).setup().get();
 		final ListView list = (ListView) records.findViewById(R.id.coplist);
 		await(() -> list.getAdapter().getCount() == 1);
+	}
+
+	@Test
+	public void goodsThatComeAfterAnEmptyMallAreShownOnRefresh() throws Exception {
+		List<Map<String, Object>> goods = new ArrayList<>(Old3Endpoints.getData().getGoods());
+		Old3Endpoints.getData().getGoods().clear();
+		final Activity mall = screens.open(ShangChenbiActivity.class).setup().get();
+		final GridView grid = (GridView) mall.findViewById(R.id.shanggird);
+		final View empty = mall.findViewById(R.id.no_content);
+		await(() -> grid.getVisibility() == View.GONE);
+
+		Old3Endpoints.getData().getGoods().addAll(goods);
+		final SmartRefreshLayout refresh = (SmartRefreshLayout) mall.findViewById(R.id.smartRefreshLayout);
+		awaitTicking(() -> refresh.getState() == RefreshState.None);
+		assertTrue(refresh.autoRefresh());
+		await(() -> grid.getAdapter().getCount() == 1);
+		assertEquals(View.VISIBLE, grid.getVisibility());
+		assertEquals(View.GONE, empty.getVisibility());
 	}
 }
