@@ -1,7 +1,9 @@
 package com.obdatia.zsyb;
 
 import static com.raltetix.core.TestWaits.await;
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +16,9 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.obdatia.zsyb.app.LoginActivity;
 import com.obdatia.zsyb.app.ZhiFuBaoPayActivity;
+import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.result.AllOrderJson;
 import com.obdatia.zsyb.order.FailReturnMoney;
 import com.obdatia.zsyb.order.ItemCommentDetail;
@@ -35,6 +39,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import server.OldEndpoints;
@@ -116,5 +121,23 @@ public class Old4OrdersTest {
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(pay).getNextStartedActivity());
 		assertEquals(0, OldEndpoints.getData().getOrders().get("B0").get("OrderStatus"));
+	}
+
+	@Test
+	public void aSignedOutUserSignsInFirstAndThenAlipayGetsTheOrder() throws Exception {
+		AppContents.getUserInfo().clearLoginInfo();
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ZhiFuBaoPayActivity.class).putExtra("OrderID", "B0");
+		final Activity pay = screens.open(ZhiFuBaoPayActivity.class, intent).setup().get();
+		ShadowActivity.IntentForResult login = shadowOf(pay).getNextStartedActivityForResult();
+		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
+		// While the login is open nothing is asked for the order and the page stays.
+		awaitAsyncTasks();
+		assertFalse(pay.isFinishing());
+		assertNull(OldEndpoints.getData().getOrders().get("B0").get("PayWay"));
+
+		AppContents.getUserInfo().setLoginInfo("reader", "pwd", 7, OldScreens.TOKEN, "13800000000");
+		shadowOf(pay).receiveResult(login.intent, 6, null);
+		await(pay::isFinishing);
+		assertEquals("ZFB", OldEndpoints.getData().getOrders().get("B0").get("PayWay"));
 	}
 }
