@@ -1,6 +1,7 @@
 package com.obdatia.zsyb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,16 @@ public class Old4WebPagesTest {
 		Activity album = open(screens, AlbumActivity.class, intent);
 		assertEquals(1, ((ViewPager) album.findViewById(R.id.album_pager)).getCurrentItem());
 		assertEquals("2/2", ((TextView) album.findViewById(R.id.album_counter)).getText().toString());
+	}
+
+	@Test
+	public void theNewspaperPageHandsTheUserOnlyToPagesOfItsOwnHost() {
+		Activity paper = open(screens, DefaultWeb.class, new Intent().putExtra("INTENT_LINK_URL", "https://paper.example/2.html"));
+		android.webkit.WebView web = web(paper.findViewById(R.id.webview_newspaper));
+		shadowOf(web).getWebViewClient().onPageFinished(web, "https://other.example/page.html");
+		assertFalse(shadowOf(web).getLastLoadedUrl().startsWith(SET_CONFIG));
+		shadowOf(web).getWebViewClient().onPageFinished(web, "https://paper.example/2.html");
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(SET_CONFIG));
 	}
 
 	@Test
