@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.obdatia.zsyb.app.MyInforMationActivity;
 import com.obdatia.zsyb.app.SettingZhanghu;
 import com.obdatia.zsyb.common.Settings;
+import com.obdatia.zsyb.util.GlideCacheUtil;
 import com.raltetix.core.Screens;
 
 import org.junit.Before;
@@ -111,5 +112,16 @@ public class Old6AvatarTest {
 		String image = uploadedAvatar();
 		assertTrue(image, image.endsWith(".jpg"));
 		awaitTicking(() -> "头像上传成功".equals(ShadowToast.getTextOfLatestToast()) && avatar.getDrawable() instanceof BitmapDrawable);
+	}
+
+	@Test
+	public void theAccountDataUploadsTheAlbumPictureAfterTheCacheWasCleared() throws Exception {
+		// Clearing the cache in the settings deletes the reserve folder itself.
+		GlideCacheUtil.getInstance().deleteFolderFile(Settings.RESERVE_PATH, true);
+		Activity page = screens.open(SettingZhanghu.class, new Intent()).setup().get();
+		pickFromAlbum(page, R.id.pic_take);
+
+		String image = uploadedAvatar();
+		assertTrue(image, image.endsWith(".jpg"));
 	}
 }
