@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /** The other version's e-commerce screens: a subject's goods, the flash sales and the user's collections. */
@@ -127,6 +129,32 @@ public class OldShopScreensTest {
 		menu.onMenuItemClick(0, null, 0);
 		await(() -> news.getAdapter().getCount() == 1);
 		assertEquals(1, Old3Endpoints.getData().getCollected().size());
+	}
+
+	@Test
+	public void collectedShopsShowTheirDistanceInALanguageWithADecimalComma() throws Exception {
+		Map<String, Object> shop = new HashMap<>();
+		shop.put("Idx", 9);
+		shop.put("Name", "Tea house");
+		shop.put("Url", "https://shop.example/9.html");
+		shop.put("Image", "");
+		shop.put("Address", "1 Road");
+		shop.put("ImageIco", "");
+		shop.put("Distance", 2345.0);
+		OldEndpoints.getData().getShops().put("9", shop);
+		Old3Endpoints.getData().getCollected().add(OldScreens.TOKEN + "/1/9");
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Activity collections = screens.open(MineCollectActivity.class).setup().get();
+			ViewPager pager = (ViewPager) collections.findViewById(R.id.viewpager);
+			final ListView shops = (ListView) ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.list_view);
+			await(() -> shops.getAdapter() != null && shops.getAdapter().getCount() == 1);
+			View row = shops.getAdapter().getView(0, null, shops);
+			assertEquals("2.3" + collections.getString(R.string.qianmi), ((TextView) row.findViewById(R.id.shop_distance)).getText().toString());
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test
