@@ -122,6 +122,26 @@ public class OldDatabaseTest {
 		assertEquals(0, classifies.queryForEq("Id", 5).size());
 	}
 
+	@Test
+	public void anUpgradeGivesTheArticlesItKeepsEmptyTextsInTheColumnsItAdds() {
+		SQLiteDatabase db = helper.getWritableDatabase();
+		try {
+			// An article table of an older version, without the columns that later versions added.
+			db.execSQL("DROP TABLE Article");
+			db.execSQL("CREATE TABLE Article (Id INTEGER PRIMARY KEY, Title TEXT)");
+			db.execSQL("INSERT INTO Article (Id, Title) VALUES (1, 'kept')");
+			helper.onUpgrade(db, helper.getConnectionSource(), 18, 19);
+			Cursor c = db.rawQuery("SELECT ImgSrcs, PostDateTime FROM Article", null);
+			c.moveToFirst();
+			assertEquals("", c.getString(0));
+			assertEquals("", c.getString(1));
+			c.close();
+		} finally {
+			db.execSQL("DROP TABLE Article");
+			helper.delTable(db, helper.getConnectionSource());
+		}
+	}
+
 	private static Article article(int id, int classifyId, long sortIndex, String title) {
 		Article a = new Article();
 		a.setId(id);
