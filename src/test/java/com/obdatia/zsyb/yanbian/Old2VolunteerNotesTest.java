@@ -4,10 +4,13 @@ import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.obdatia.zsyb.R;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,5 +95,23 @@ public class Old2VolunteerNotesTest {
 		awaitTicking(report::isFinishing);
 		assertEquals(2, data.getNotes().get(32).get(0).get("Type"));
 		assertEquals("献血心得", data.getNotes().get(32).get(0).get("Title"));
+	}
+
+	@Test
+	public void aPhotoTakenForTheDiaryComesBackToTheScreenWhenItWasRecreated() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), DiaryOfActivity.class).putExtra("VolunteerActivityId", 31);
+		ActivityController<DiaryOfActivity> controller = screens.open(DiaryOfActivity.class, open).setup();
+		GridView photos = controller.get().findViewById(R.id.gridView);
+		photos.getAdapter().getView(0, null, photos).findViewById(R.id.imgadd).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.button1).performClick();
+		Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+
+		// the system may drop the screen while the camera is in front
+		controller.recreate();
+		DiaryOfActivity diary = controller.get();
+		shadowOf(diary).receiveResult(camera, Activity.RESULT_OK, null);
+		assertEquals(2, ((GridView) diary.findViewById(R.id.gridView)).getAdapter().getCount());
 	}
 }
