@@ -1,6 +1,7 @@
 package com.obdatia.zsyb.yanbian;
 
 import static com.raltetix.core.TestWaits.awaitTicking;
+import static com.raltetix.core.TestWaits.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TabHost;
 
@@ -17,6 +20,8 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
 import com.raltetix.core.Screens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import server.Old2Endpoints;
 import server.StandInServer;
@@ -88,5 +94,47 @@ public class Old2b5MyVolunteerTabsTest {
 		ListView collectedRows = collected.findViewById(R.id.lv_myVolunteer);
 		awaitTicking(30_000, () -> collectedRows.getAdapter() != null && collectedRows.getAdapter().getCount() - collectedRows.getFooterViewsCount() == 1);
 		assertEquals("图书馆整理", title(collectedRows));
+	}
+
+	/** Scrolls the screen's list to its end and pulls it on up, as a finger does to load the next page. */
+	private static void scrollToTheEndAndPullUp(Activity screen, ListView rows) {
+		layOut(screen.getWindow().getDecorView(), 1920);
+		rows.setSelection(rows.getCount() - 1);
+		layOut(screen.getWindow().getDecorView(), 1920);
+		SmartRefreshLayout refresh = screen.findViewById(R.id.smartRefreshLayout);
+		long time = SystemClock.uptimeMillis();
+		int[][] moves = {{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};
+		for (int[] move : moves) {
+			refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, move[0], 500f, move[1], 0));
+		}
+		assertEquals(RefreshState.Loading, refresh.getState());
+		awaitTicking(() -> refresh.getState() == RefreshState.None);
+	}
+
+	@Test
+	public void anEmptyNextPageOfTheCollectedListIsAskedForAgain() throws Exception {
+		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		String token = "tok-b5-volunteer-pages";
+		AppContents.getUserInfo().setLoginInfo("vol6", "", 16L, token, "13800000000");
+		List<Integer> ids = new ArrayList<>();
+		for (int id = 9571; id <= 9585; id++) {
+			data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", id, "Title", "活动" + id, "Status", "1"));
+			ids.add(id);
+		}
+		data.getVolunteerCollected().put(token, ids);
+
+		VolunteerCollectionActivity collected = screens.open(VolunteerCollectionActivity.class).setup().get();
+		ListView rows = collected.findViewById(R.id.lv_myVolunteer);
+		SmartRefreshLayout refresh = collected.findViewById(R.id.smartRefreshLayout);
+		awaitTicking(() -> rows.getAdapter().getCount() == 15 && refresh.getState() == RefreshState.None);
+		// the second page is empty yet
+		scrollToTheEndAndPullUp(collected, rows);
+		assertEquals(15, rows.getAdapter().getCount());
+
+		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 9586, "Title", "活动9586", "Status", "1"));
+		ids.add(9586);
+		scrollToTheEndAndPullUp(collected, rows);
+		awaitTicking(() -> rows.getAdapter().getCount() == 16);
+		assertEquals("活动9586", ((NeedHelp.Needhelpbean) rows.getItemAtPosition(15)).getTitle());
 	}
 }
