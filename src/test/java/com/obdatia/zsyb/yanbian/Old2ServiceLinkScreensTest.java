@@ -2,6 +2,7 @@ package com.obdatia.zsyb.yanbian;
 
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -89,6 +91,16 @@ public class Old2ServiceLinkScreensTest {
 		// Once shown, the page hands the user to its script (SetConfig), so the address is read before.
 		Activity page = screens.open(YingtanWlwzActivity.class, open).create().get();
 		assertEquals("https://wz.example/ask/index?Token=tok-wz", com.obdatia.zsyb.yintan.Old2WebPagesTest.loaded(page, R.id.webview));
+	}
+
+	@Test
+	public void theWebLinksPageKeepsItselfOnItsVoteLink() {
+		AppContents.getUserInfo().setLoginInfo("wz", "", 12L, "tok-wz", "13800000000");
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), YingtanWlwzActivity.class).putExtra("INTENT_LINK_URL", "https://wz.example/ask/index");
+		Activity page = screens.open(YingtanWlwzActivity.class, open).create().get();
+		View view = page.findViewById(R.id.webview);
+		WebView web = (WebView) (view instanceof WebView ? view : ((com.tencent.smtt.sdk.WebView) view).getView());
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://vote/12"));
 	}
 
 	@Test
