@@ -4,8 +4,10 @@ import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -116,6 +118,37 @@ public class Old2b5FollowRefreshTest {
 
 		assertEquals(1, columns.getAdapter().getCount());
 		// The main screen's tabs load in the background: let that finish before the next test.
+		awaitAsyncTasks();
+	}
+
+	/** Pulls the column's list up past its end, as a finger does to load the next page. */
+	private static void pullUp(View refresh) {
+		long time = SystemClock.uptimeMillis();
+		int[][] moves = {{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1000}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}};
+		for (int[] move : moves) {
+			refresh.dispatchTouchEvent(MotionEvent.obtain(time, time, move[0], 500f, move[1], 0));
+		}
+	}
+
+	@Test
+	public void anEmptyNextPageOfTheFollowColumnIsAskedForAgain() throws Exception {
+		for (int i = 1; i <= 10; i++) data.getFollowArticles().add(article("公告" + i));
+
+		FragmentActivity main = screens.open(TransactionMainTabAct.class).setup().get();
+		awaitTicking(30_000, () -> find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class) != null);
+		View page = find(main.getSupportFragmentManager().getFragments(), YanbianGuanZhuFragment.class).getView();
+		ListView articles = page.findViewById(R.id.listview_sort);
+		awaitTicking(30_000, () -> articles.getAdapter().getCount() == 10);
+		awaitAsyncTasks();
+		// the second page is empty yet
+		pullUp(page.findViewById(R.id.refreshLayout));
+		awaitAsyncTasks();
+		assertEquals(10, articles.getAdapter().getCount());
+
+		data.getFollowArticles().add(article("公告11"));
+		pullUp(page.findViewById(R.id.refreshLayout));
+		awaitTicking(() -> articles.getAdapter().getCount() == 11);
+		assertEquals("公告11", ((YingtanMainResult.News) articles.getItemAtPosition(10)).getArticle().getTitle());
 		awaitAsyncTasks();
 	}
 }
