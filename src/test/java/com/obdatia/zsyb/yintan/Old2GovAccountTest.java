@@ -68,4 +68,22 @@ public class Old2GovAccountTest {
 		awaitTicking(() -> "+ 关注".equals(follow.getText().toString()));
 		assertTrue(data.getLinkFollows().get("tok-gov").isEmpty());
 	}
+
+	private static Intent account(int id) {
+		return new Intent(RuntimeEnvironment.getApplication(), YingtanZWHActivity.class).putExtra("SERVICEID", id).putExtra("EXTRA_ALBUM_INDEX", "17");
+	}
+
+	@Test
+	public void anAccountWithoutAPictureOpensWithItsHeader() throws Exception {
+		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		AppContents.init(RuntimeEnvironment.getApplication());
+		AppContents.getUserInfo().setLoginInfo("gov", "", 6L, "tok-gov", "13800000000");
+		data.getAccounts().put(79, Old2LeaderPageTest.map("Name", "市税务局", "Description", "纳税服务", "TypeValue", 17,
+				"ChildClassifys", Arrays.asList(Old2LeaderPageTest.map("Id", "791", "Name", "税务公开", "Url", "https://gov.example/tax"))));
+
+		YingtanZWHActivity page = screens.open(YingtanZWHActivity.class, account(79)).setup().get();
+		TextView follow = page.findViewById(R.id.zwh_follow);
+		awaitTicking(() -> "+ 关注".equals(follow.getText().toString()));
+		assertEquals("市税务局", ((TextView) page.findViewById(R.id.zwh_name)).getText().toString());
+	}
 }
