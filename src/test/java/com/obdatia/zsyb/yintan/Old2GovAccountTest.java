@@ -1,6 +1,7 @@
 package com.obdatia.zsyb.yintan;
 
 import static com.raltetix.core.TestWaits.awaitTicking;
+import static com.raltetix.core.TestWaits.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -22,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import server.Old2Endpoints;
 import server.StandInServer;
@@ -85,5 +89,29 @@ public class Old2GovAccountTest {
 		TextView follow = page.findViewById(R.id.zwh_follow);
 		awaitTicking(() -> "+ 关注".equals(follow.getText().toString()));
 		assertEquals("市税务局", ((TextView) page.findViewById(R.id.zwh_name)).getText().toString());
+	}
+
+	@Test
+	public void anAccountWhoseColumnsAreGoneAfterTheLoginStillLaysOut() throws Exception {
+		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		AppContents.init(RuntimeEnvironment.getApplication());
+		AppContents.getUserInfo().clearLoginInfo();
+		data.getAccounts().put(80, Old2LeaderPageTest.map("Name", "市交警支队", "Description", "交通", "Imageurl", "https://img.example/traffic.png", "TypeValue", 17,
+				"ChildClassifys", Arrays.asList(Old2LeaderPageTest.map("Id", "801", "Name", "路况", "Url", "https://gov.example/road"))));
+
+		YingtanZWHActivity page = screens.open(YingtanZWHActivity.class, account(80)).setup().get();
+		ViewPager pager = page.findViewById(R.id.viewpager);
+		awaitTicking(() -> pager.getAdapter().getCount() == 1);
+		// a guest's follow asks for the login; meanwhile the account's columns were taken away
+		page.findViewById(R.id.zwh_follow).performClick();
+		ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
+		data.getAccounts().put(80, Old2LeaderPageTest.map("Name", "市交警支队", "Description", "交通", "Imageurl", "https://img.example/traffic.png", "TypeValue", 17,
+				"ChildClassifys", Collections.emptyList()));
+		AppContents.getUserInfo().setLoginInfo("gov", "", 6L, "tok-gov-columns", "13800000000");
+		shadowOf(page).receiveResult(login.intent, 6, null);
+		awaitTicking(() -> pager.getAdapter().getCount() == 0 && data.getLinkFollows().containsKey("tok-gov-columns") && data.getLinkFollows().get("tok-gov-columns").contains(80));
+		layOut(page.getWindow().getDecorView(), 1920);
+		// the tab strip no longer shows the column that is gone
+		assertEquals(0, ((ViewGroup) ((ViewGroup) page.findViewById(R.id.tablayout)).getChildAt(0)).getChildCount());
 	}
 }
