@@ -70,4 +70,31 @@ class BaseBroadcastTest {
         assertTrue(FloatBroadcastWindow.visible)
         assertEquals(sound, AudioPlayerManager.sourceUrl)
     }
+
+    @Test
+    fun aPlayAskedForBeforeTheSoundIsLoadedStartsItOnceLoaded() {
+        val server = StandInServer.start()
+        val player = AudioPlayerManager.getInstance()
+        var prepared: String? = null
+        val listener = object : MediaPlayerListener {
+            override fun onPrepared(mp: IMediaPlayer) { prepared = mp.dataSource }
+            override fun onCompletion(mp: IMediaPlayer) {}
+            override fun onError(mp: IMediaPlayer, what: Int, extra: Int) = false
+            override fun onSeekComplete(mp: IMediaPlayer) {}
+        }
+        player.registerMediaPlayerListener(listener)
+        AudioPlayerManager.sourceUrl = server.url + "/sound-883.mp3"
+        player.prepare()
+        waitFor { prepared == AudioPlayerManager.sourceUrl }
+
+        // the player is emptied, play is asked for, then the next sound is loaded
+        player.release2()
+        player.start2()
+        AudioPlayerManager.sourceUrl = server.url + "/sound-884.mp3"
+        player.prepare()
+        waitFor { prepared == AudioPlayerManager.sourceUrl }
+        player.unRegisterMediaPlayerListener(listener)
+        waitFor { player.isPlaying2() }
+        player.release2()
+    }
 }
