@@ -97,4 +97,20 @@ class BaseBroadcastTest {
         waitFor { player.isPlaying2() }
         player.release2()
     }
+
+    @Test
+    fun theBroadcastWindowClosedByItsButtonComesBackWhenShownAgain() {
+        val page = screens.open(androidx.fragment.app.FragmentActivity::class.java).setup().visible().get()
+        val windows = org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(page.windowManager)
+        fun shown() = windows.views.firstOrNull { it.findViewById<View>(R.id.iv_close) != null }
+        val broadcast = FloatBroadcastWindow.getInstanceFromActivity(page)
+        broadcast.show()
+        shown()!!.findViewById<View>(R.id.iv_close).performClick()
+        assertEquals(null, shown())
+
+        broadcast.show()
+        shown()!!.findViewById<View>(R.id.iv_close).performClick()
+        // closing leaves the window listening to the shared player: not so for the next test
+        AudioPlayerManager.getInstance().unRegisterMediaPlayerListener(broadcast)
+    }
 }
