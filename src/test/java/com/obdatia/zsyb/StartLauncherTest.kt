@@ -1,6 +1,8 @@
 package com.obdatia.zsyb
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -9,12 +11,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.Screens
+import com.raltetix.core.clearLastClick
+import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.routeFrom
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
 import com.raltetix.moduleguide.R
 import com.raltetix.moduleguide.activity.LoadingActivity
+import com.raltetix.moduleguide.activity.SchemeIntentActivity
 import com.raltetix.moduleguide.databinding.ActivityLoadingBinding
 import com.raltetix.modulehome.activity.BaseModeHomeActivity
 import com.raltetix.modulehome.activity.MainActivity
@@ -145,5 +150,19 @@ class StartLauncherTest {
         val binding = main.dataBinding as ActivityMainBinding
         assertEquals(2, binding.bottomNavigation.childCount)
         assertEquals(2, binding.viewPager.adapter!!.count)
+    }
+
+    @Test
+    fun aSchemeLinkBeforeConsentGoesThroughTheGuideScreenOnToTheMainScreen() {
+        routeFromThisApplication()
+        clearLastClick()
+        ACache().putBoolean("Protocol_isAgree", false)
+        val scheme = screens.open(SchemeIntentActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("aheading://article?id=5"))).setup().get()
+        val next = shadowOf(scheme).nextStartedActivity
+        assertEquals(LoadingActivity::class.java.name, next.component!!.className)
+        // the link brings no guide pages, so the guide screen goes straight on
+        val guide = screens.open(LoadingActivity::class.java, next).setup().get()
+        assertTrue(guide.isFinishing)
+        assertEquals(MainActivity::class.java.name, waitFor { shadowOf(context as android.app.Application).nextStartedActivity }.component!!.className)
     }
 }
