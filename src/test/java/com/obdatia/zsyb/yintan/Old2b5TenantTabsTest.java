@@ -21,6 +21,8 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
+import com.obdatia.zsyb.yintan.news.YingtanWlwzActivity;
+import com.obdatia.zsyb.yintan.result.YingtanMainResult;
 import com.obdatia.zsyb.yintan.result.ViewClass;
 import com.obdatia.zsyb.yintan.zst.YingtanMyFollowActivity;
 import com.obdatia.zsyb.yintan.zst.YingtanZWHActivity;
@@ -100,6 +102,31 @@ public class Old2b5TenantTabsTest {
 		assertEquals(YingtanZWHActivity.class.getName(), account.getComponent().getClassName());
 		assertEquals(ACCOUNT, account.getIntExtra("SERVICEID", -1));
 		assertEquals("18", account.getStringExtra("EXTRA_ALBUM_INDEX"));
+	}
+
+	@Test
+	public void aHeadModuleMarkedIsLoginOpensItsLinkAsGivenForASignedInUser() throws Exception {
+		String link = "https://gov.example/form?a=1#IsLogin";
+		data.getHomeIndex().put("HeadModule", Arrays.asList(Old2LeaderPageTest.map("Name", "网上办事", "ImageUrl", "", "ProtocolUrl", link)));
+		// a stamp of its own, so the page loads these modules and not a page cached by an earlier test
+		OldEndpoints.getData().getStamps().put("0", "b5-islogin");
+		Constants.usefragment = new HengyangMainActivityScroll();
+		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();
+		ListView rows = host.findViewById(R.id.listview);
+		View header = rows.getAdapter().getView(0, null, rows);
+		ViewPager modules = header.findViewById(R.id.viewpager);
+		awaitTicking(30_000, () -> {
+			layOut(header, 1920);
+			GridView shown = (GridView) modules.getChildAt(0);
+			return shown != null && link.equals(((YingtanMainResult.Heads) shown.getAdapter().getItem(0)).getProtocolUrl());
+		});
+		GridView grid = (GridView) modules.getChildAt(0);
+		grid.getAdapter().getView(0, null, grid).performClick();
+
+		Intent open = shadowOf(host).getNextStartedActivity();
+		assertEquals(YingtanWlwzActivity.class.getName(), open.getComponent().getClassName());
+		// the marked link carries no session token
+		assertTrue(open.getStringExtra("INTENT_LINK_URL"), link.equalsIgnoreCase(open.getStringExtra("INTENT_LINK_URL")));
 	}
 
 	@Test
