@@ -17,8 +17,10 @@ import com.raltetix.micro.video.databinding.ActivityPersonalHomeBinding
 import com.raltetix.micro.video.adapter.MicroVideoAdapter
 import com.raltetix.micro.video.adapter.MicroVideoListAdapter
 import com.raltetix.micro.video.databinding.ActivityMicroVideoBinding
+import com.raltetix.micro.video.databinding.FragmentPersonalMicroVideoListBinding
 import com.raltetix.micro.video.fragment.HaveSeenFragment
 import com.raltetix.micro.video.fragment.MicroVideoListFragment
+import com.raltetix.micro.video.fragment.PersonalMicroVideoListFragment
 import com.raltetix.micro.video.request.database.MicroVideoDatabase
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
@@ -69,6 +71,30 @@ class MediaMicroVideoTest {
         waitFor { if (data.followedAuthors(member) == setOf(71) && binding.tvFocus.text == home.getString(R.string.subscribed)) true else null }
         binding.tvFocus.performClick()
         waitFor { if (data.followedAuthors(member).isEmpty() && binding.tvFocus.text == home.getString(R.string.add_subscribe)) true else null }
+    }
+
+    @Test
+    fun anAuthorsHomeAddsTheNextPageOfVideosBelowTheFirst() {
+        val server = StandInServer.start()
+        ApiManager.getInstance().register(app)
+        val data = MediaEndpoints.data(server.store)
+        val author = 7_301
+        if (data.videos().none { it["userId"] == author }) {
+            for (i in 1..25) data.addVideo(video(73_000 + i, "Clip $i") + mapOf("userId" to author, "userName" to "user73"))
+        }
+
+        ARouter.getInstance().build("/microvideo/PersonalHomeActivity").withInt("INTENT_MEMBER_ID", author).navigation(app)
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        val home = screens.open(PersonalHomeActivity::class.java, intent).setup().visible().get()
+        val videos = (home.findViewById<RecyclerView>(R.id.recyclerView).adapter as MicroVideoListAdapter).videos
+        waitFor { if (videos.size == 20) true else null }
+
+        // the list's pull-up asks for the second page
+        val list = home.supportFragmentManager.fragments.filterIsInstance<PersonalMicroVideoListFragment>().single()
+        val binding = list.dataBinding as FragmentPersonalMicroVideoListBinding
+        binding.loadMoreListener!!.onLoadMore(binding.smartRefreshLayout)
+        waitFor { if (videos.size == 25) true else null }
+        assertEquals((73_001..73_025).toSet(), videos.map { it.id }.toSet())
     }
 
     private fun plays(data: server.MediaData, id: Int): Int = (data.video(id)!!["readCount"] as? Number)?.toInt() ?: 0
