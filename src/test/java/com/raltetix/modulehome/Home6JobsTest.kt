@@ -267,6 +267,20 @@ class Home6JobsTest {
         assertTrue("矩阵里的新闻" in texts(row(list, 0)))
     }
 
+    @Test
+    fun aMediaMatrixEntryWithAnAppLinkOpensItsWebPage() {
+        val host = screens.open(FragmentActivity::class.java).setup().get()
+        val entries = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false) }
+        val page = server.url + "/matrix/page.html"
+        entries.adapter = SpecialHaoMatrixItemAdapter(host, listOf(
+            HaoMatrixItem(6302, "", false, "矩阵网页", false, "Aheading://Page/Link", "Aheading://Page/Link?url=" + Uri.encode(page))))
+        row(entries, 0).performClick()
+
+        val opened = startedIntent()
+        assertEquals(com.raltetix.modulehome.activity.WebViewActivity::class.java.name, opened.component!!.className)
+        assertEquals(page, opened.getStringExtra("INTENT_PAGE_URL"))
+    }
+
     private fun openArticle(id: Int): AppCompatActivity {
         ARouter.getInstance().build("/home/NewsDetailActivity").withInt("INTENT_KEY_ARTICLE_ID", id).navigation(app)
         return build(startedIntent())
