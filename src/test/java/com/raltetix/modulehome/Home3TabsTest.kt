@@ -263,6 +263,21 @@ class Home3TabsTest {
     }
 
     @Test
+    fun aFlyCardColumnWithoutBannersOpensEmpty() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        Home3Endpoints.data(store).flyCardBanners.clear()
+
+        val intent = Intent(BaseApplication.instance, FlyCardActivity::class.java).putExtra("INTENT_KEY_TYPE", "1").putExtra("INTENT_ID", "9")
+        val activity = screens.open(FlyCardActivity::class.java, intent).setup().get()
+        val binding = activity.dataBinding as ActivityFlyCardBinding
+        waitFor { binding.viewPager.adapter != null }
+        layOut(binding.root)
+        assertEquals(0, binding.viewPager2.adapter?.itemCount)
+        assertEquals(0, binding.viewPager.adapter?.count)
+    }
+
+    @Test
     fun aSplitVideoArticleOpensItsOwnPageWithItsParts() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
