@@ -189,6 +189,27 @@ class Home3TabsTest {
     }
 
     @Test
+    fun theVerificationTabListsItsSectionsWhenTheJournalistHelpListIsMissing() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val proves = Home2Endpoints.data(store)
+        proves.proves.clear()
+        proves.addProve("河道清淤已完成", 1)
+        proves.proveIndexHeader["isEnabledJournalistHelp"] = true
+
+        val tab = showTab<VerificationFragment>("Aheading://Plug-In/Prove")
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter != null }
+        layOut(list)
+        // the stand-in is shared by the JVM's tests: drop what was added here
+        proves.proveIndexHeader.clear()
+        proves.proves.clear()
+        // floating title, journalist help title, confirm title + 1 confirmation, rumour title
+        assertEquals(5, list.adapter?.itemCount)
+        assertEquals("河道清淤已完成", row(list, 3).findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
     fun theTelevisionTabPlaysTheNewsChannelAndSwitchesChannels() {
         val tab = showTab<TelevisionFragment>("Aheading://Page/Television?topText=电视")
         val binding = androidx.databinding.DataBindingUtil.getBinding<FragmentTelevisionBinding>(tab.requireView())!!
