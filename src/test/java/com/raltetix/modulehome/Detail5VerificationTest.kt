@@ -20,6 +20,7 @@ import com.raltetix.modulehome.helper.ProtocolFragmentHelper
 import com.raltetix.request.ApiManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -101,6 +102,15 @@ class Detail5VerificationTest {
         binding.rootLayout.performClick()
         val article = nextStarted()
         assertEquals(5201, article.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
+    }
+
+    @Test
+    fun theAvatarOfADetailThatDidNotLoadOpensNothing() {
+        val page = screens.open(VerificationDetailActivity::class.java,
+            Intent(app, VerificationDetailActivity::class.java).putExtra("id", 987654).putExtra("state", 1)).setup().get()
+        val binding = page.dataBinding as ActivityVerificationDetailBinding
+        binding.rootLayout.performClick()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
