@@ -1,6 +1,7 @@
 package com.raltetix.modulehome
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -137,5 +138,28 @@ class Detail5VerificationTest {
         search.SearchActionHandler().onContainerClick()
         waitFor { shownTitles() == listOf("停水一周是谣言") }
         assertEquals(listOf("停水一周是谣言"), shownTitles())
+    }
+
+    @Test
+    fun aTabChangeAfterTwoSearchesShowsOneNewPage() {
+        proves.addProve("停水通知属实", 1)
+        proves.addProve("停水一周是谣言", 2)
+        val tab = verificationTab()
+        tab.ClickHandler().openSearch()
+        val search = screens.open(VerificationSearchActivity::class.java, nextStarted()).setup().get()
+        val binding = search.dataBinding as ActivityVerificationSearchBinding
+        fun pages() = search.supportFragmentManager.fragments.count { it is ConfirmFragment }
+
+        binding.etKeyword.setText("停水")
+        binding.etKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { pages() == 1 }
+        binding.etKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { pages() == 2 }
+
+        search.SearchActionHandler().onContainerClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, pages())
+        // the rumour tab is the one marked
+        assertEquals(View.VISIBLE, binding.divider.visibility)
     }
 }
