@@ -116,6 +116,22 @@ class Home5TvTest {
     }
 
     @Test
+    fun theNextPageOfAColumnKeepsTheTappedProgrammePlaying() {
+        onWifi()
+        Home2Endpoints.data(store).addTvColumn(5611, 1, "五台专题", (1..25).map { "第${it}集" to "http://stream.test/5611-$it.mp4" })
+        val page = screens.open(TVColumnDetailActivity::class.java,
+            Intent(app, TVColumnDetailActivity::class.java).putExtra("INTENT_ID", 5611)).setup().get()
+        val binding = page.dataBinding as ActivityTvColumnDetailBinding
+        waitFor { binding.recyclerView.adapter?.itemCount == 20 }
+        row(binding.recyclerView, 1).performClick()
+        assertEquals("第2集", binding.videoPlayer.titleTextView.text.toString())
+
+        binding.loadMoreListener!!.onLoadMore(binding.refreshLayout)
+        waitFor { binding.recyclerView.adapter?.itemCount == 25 }
+        assertEquals("第2集", binding.videoPlayer.titleTextView.text.toString())
+    }
+
+    @Test
     fun theRadioPageStartsTheFirstStationAndATapSwitchesToTheOther() {
         val radio = openProtocolPage("Aheading://Page/Radio?topText=广播", RadioFragment::class.java)
         val binding = androidx.databinding.DataBindingUtil.getBinding<FragmentRadioBinding>(radio.requireView())!!
