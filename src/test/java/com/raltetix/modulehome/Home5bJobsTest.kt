@@ -173,6 +173,32 @@ class Home5bJobsTest {
     }
 
     @Test
+    fun theCollapsedRowOfTheLastReplyLikesThatReply() {
+        store.putArticle(mapOf("id" to 6131, "type" to 1, "title" to "多条回复的文章"))
+        val author = store.addUser("13800006131", "secret", mapOf("nickName" to "作者"))
+        val commentId = store.addComment(6131, author, "第一条")["id"] as Int
+        val other = store.addUser("13800006132", "secret", mapOf("nickName" to "路人"))
+        val replyIds = (1..5).map { store.addReply(6131, commentId, other, "回复$it")!!["id"] as Int }
+        val reader = signIn("13800006133", "读者")
+
+        ARouter.getInstance().build("/home/CommentsActivity").withInt("id", 6131).navigation(app)
+        val page = open(startedIntent()) as BaseMVVMActivity<*>
+        val list = (page.dataBinding as ActivityCommentsBinding).refreshLayout.findViewById<RecyclerView>(R.id.comments_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val replies = row(list, 0).findViewById<RecyclerView>(R.id.replies_view)
+        // collapsed, five replies show in three rows, the third being the last reply
+        assertEquals(3, replies.adapter?.itemCount)
+        val lastRow = row(replies, 2)
+        val shown = lastRow.findViewById<TextView>(R.id.content_view).text.toString()
+        val shownId = replyIds[(1..5).indexOfFirst { shown.endsWith("回复$it") }]
+
+        lastRow.findViewById<View>(R.id.avatar_view).performClick()
+        waitFor { store.isCommentLiked(reader, shownId) }
+        assertTrue(store.isCommentLiked(reader, shownId))
+        assertEquals(listOf(shownId), replyIds.filter { store.isCommentLiked(reader, it) })
+    }
+
+    @Test
     fun theDetailPagesCommentListLikesButOffersNoReply() {
         store.putArticle(mapOf("id" to 6111, "type" to 1, "title" to "带评论的文章", "isEnabledCommentDetail" to true, "publishTime" to "2026-12-14 08:00:00", "source" to "本台",
             "textArticleDetail" to mapOf("content" to "<p>正文</p>", "textContent" to "正文")))
