@@ -30,9 +30,11 @@ class NewsColumnEditTest {
     private fun column(id: String, name: String, main: Boolean = false) =
         ColumnItem(id, name, main, main, 1, "Aheading://Page/Template.SingleColumn?columnId=$id")
 
-    private fun openEditor(onSaved: (ColumnBean) -> Unit): View {
+    private fun openEditor(
+        bean: ColumnBean = ColumnBean(1L, arrayListOf(column("1", "推荐", true), column("2", "要闻"), column("3", "视频")), arrayListOf(), arrayListOf(column("4", "体育"))),
+        onSaved: (ColumnBean) -> Unit
+    ): View {
         val activity = screens.open(AppCompatActivity::class.java).setup().get()
-        val bean = ColumnBean(1L, arrayListOf(column("1", "推荐", true), column("2", "要闻"), column("3", "视频")), arrayListOf(), arrayListOf(column("4", "体育")))
         val editor = ColumnEditFragment(bean, 0)
         editor.setListener(object : ColumnEditFragment.ColumnChangeListener {
             override fun onColumnsSaved(columns: ColumnBean) = onSaved(columns)
@@ -78,5 +80,21 @@ class NewsColumnEditTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("1", "2", "3", "4"), saved!!.columns.map { it.id })
         assertEquals("", ACache().getString("KEY_CACHE_HOME_MORE_COLUMNS_ID"))
+    }
+
+    /** A location column picked for the city of the one already chosen takes its place and is saved at once. */
+    @Test
+    fun aLocationColumnReplacingTheChosenOneIsSaved() {
+        var saved: ColumnBean? = null
+        val chosen = ColumnItem("360600", "鹰潭", false, false, 4, "Aheading://Page/Template.SingleColumn?columnId=360600")
+        val offered = ColumnItem("G-LBS-360600", "鹰潭", false, false, 4, "Aheading://Page/Template.SingleColumn?columnId=G-LBS-360600")
+        val view = openEditor(ColumnBean(1L, arrayListOf(column("1", "推荐", true), column("2", "要闻"), chosen), arrayListOf(offered), arrayListOf())) { saved = it }
+
+        val more = view.findViewById<RecyclerView>(R.id.rv_more_column)
+        more.measure(0, 0); more.layout(0, 0, 1080, 1920)
+        more.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("1", "2", "G-LBS-360600"), saved!!.columns.map { it.id })
+        assertEquals("1,2,G-LBS-360600,", ACache().getString("KEY_CACHE_HOME_COLUMNS_ID"))
     }
 }
