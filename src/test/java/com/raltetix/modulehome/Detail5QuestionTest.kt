@@ -19,6 +19,7 @@ import com.raltetix.modulehome.activity.WZDepartmentListActivity
 import com.raltetix.modulehome.activity.WZDetailActivity
 import com.raltetix.modulehome.activity.WZHotActivity
 import com.raltetix.modulehome.activity.WZOrganizationSelectActivity
+import com.raltetix.modulehome.databinding.ActivityWzDetailBinding
 import com.raltetix.modulehome.databinding.FragmentWzHomeBinding
 import com.raltetix.modulehome.databinding.FragmentWzListBinding
 import com.raltetix.modulehome.fragment.WZHomeFragment
@@ -150,6 +151,24 @@ class Detail5QuestionTest {
         val comment = row(list, 3)
         assertEquals("已反映给街道", comment.findViewById<TextView>(R.id.tv_content).text.toString())
         assertEquals("热心市民", comment.findViewById<TextView>(R.id.tv_user_nickname).text.toString())
+    }
+
+    @Test
+    fun aPullDownReloadsTheCommentsWithTheQuestion() {
+        val asked = questions.addQuestion("井盖松动-5106", "走路危险", 1, null, 0)
+        val id = asked["id"] as Int
+        val page = screens.open(WZDetailActivity::class.java,
+            Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", id)).setup().get()
+        waitFor { page.viewModel.detail.value != null && page.viewModel.comments.value != null }
+        questions.comments.add(linkedMapOf("id" to store.nextId(), "questionId" to id, "content" to "已安排维修",
+            "commentTime" to store.now(), "isSubmitUser" to false, "memberImage" to "", "memberName" to "街道", "children" to emptyList<Any>()))
+
+        (page.dataBinding as ActivityWzDetailBinding).refreshLayout.autoRefresh()
+        val list = page.findViewById<RecyclerView>(R.id.listView)
+        // header, info, comment title, then the comment
+        waitFor { (list.adapter?.itemCount ?: 0) == 4 }
+        assertEquals(4, list.adapter?.itemCount)
+        assertEquals("已安排维修", row(list, 3).findViewById<TextView>(R.id.tv_content).text.toString())
     }
 
     @Test
