@@ -1,11 +1,16 @@
 package com.raltetix.modulehome
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.idleUntil as waitFor
+import com.raltetix.core.layOut
+import com.raltetix.core.texts
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulehome.activity.WZMineActivity
 import com.raltetix.modulehome.databinding.ActivityWzMineBinding
@@ -57,5 +62,39 @@ class Home2QuestionTest {
         val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
         adapter.bindViewHolder(row, 0)
         assertTrue(row.itemView.findViewById<android.widget.TextView>(R.id.tv_title).text.contains("路灯不亮"))
+    }
+
+    /** Pulls [layout] up by 800 px, as a finger does at the end of its list. */
+    private fun pullUp(layout: View) {
+        val t = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 1000f, 0))
+        for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10f, 1000f - 80f * i, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 10f, 200f, 0))
+    }
+
+    @Test
+    fun theUsersOwnListLoadsOnAfterAFullPageAndEndsAfterAShortOne() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val user = store.addUser("13700005201", "secret", mapOf("nickName" to "Pager"))
+        UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
+        repeat(45) { Home2Endpoints.data(store).addQuestion("我的问题$it", "内容$it", 1, null, user.id) }
+
+        val activity = screens.open(WZMineActivity::class.java).setup().get()
+        val binding = activity.dataBinding as ActivityWzMineBinding
+        val list = binding.recyclerView
+        waitFor { list.adapter?.itemCount == 20 }
+        // the whole list fits, so the pull happens at its end
+        layOut(binding.root, 100_000)
+        pullUp(binding.smartRefreshLayout)
+        waitFor { list.adapter?.itemCount == 40 }
+        assertEquals(40, list.adapter?.itemCount)
+
+        layOut(binding.root, 100_000)
+        pullUp(binding.smartRefreshLayout)
+        waitFor { list.adapter?.itemCount == 45 }
+        assertEquals(45, list.adapter?.itemCount)
+        waitFor { "没有更多数据了" in texts(binding.smartRefreshLayout) }
+        assertTrue("没有更多数据了" in texts(binding.smartRefreshLayout))
     }
 }
