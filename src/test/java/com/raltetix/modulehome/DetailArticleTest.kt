@@ -19,6 +19,7 @@ import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.raltetix.request.ApiManager
 import com.raltetix.request.database.AppDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -68,6 +69,21 @@ class DetailArticleTest {
         assertEquals("今日要闻", body.shareView.text.toString())
         assertEquals("本台", body.sourceView.text.toString())
         assertEquals(41, AppDatabase.getInstance(context).articleHaveSeenDao().listByPage(1).first().id)
+    }
+
+    /** A storage permission request that the system cancels answers with no results; the page stays open and downloads nothing. */
+    @Test
+    fun aCancelledStoragePermissionRequestLeavesThePageOpen() {
+        server.store.putArticle(mapOf("id" to 47, "type" to 1, "title" to "取消授权", "source" to "本台",
+            "publishTime" to "2026-12-13 08:00:00", "textArticleDetail" to mapOf("content" to "<p>正文</p>", "textContent" to "正文")))
+        val page = openArticle(47)
+        val viewModel = page.viewModel as ArticleDetailViewModel
+        waitFor { viewModel.articleDetail.value != null }
+
+        // the page's own request code for the image download
+        page.onRequestPermissionsResult(9, arrayOf(), IntArray(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(page.isFinishing)
     }
 
     /** The article's type picks the page: 2 images, 4 video, 8 audio, 64 web page, and any other type the text page. */
