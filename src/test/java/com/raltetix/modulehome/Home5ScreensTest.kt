@@ -10,6 +10,7 @@ import com.raltetix.core.Screens
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.routeFrom
 import com.raltetix.core.tickUntil as waitFor
+import com.raltetix.modulehome.activity.CommonFragmentActivity
 import com.raltetix.modulehome.activity.SettingActivity
 import com.raltetix.modulehome.activity.TVChannelDetailActivity
 import com.raltetix.modulehome.databinding.ActivitySettingBinding
@@ -89,6 +90,18 @@ class Home5ScreensTest {
         val opened = startedIntent()
         assertEquals(TVChannelDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(501, opened.getIntExtra("INTENT_ID", 0))
+    }
+
+    @Test
+    fun theTvPlugInPageShowsItsListOnceAfterItIsRecreated() {
+        ProtocolNavigator.openAheadingUrl("Aheading://Plug-In/TV?topText=电视")
+        val started = startedIntent()
+        assertEquals(CommonFragmentActivity::class.java.name, started.component!!.className)
+        val controller = screens.open(CommonFragmentActivity::class.java, started).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is TelevisionListFragment })
     }
 
     @Test
