@@ -162,6 +162,21 @@ class Home5ScreensBTest {
     }
 
     @Test
+    fun closingTheOnlyFeedAdOfTheCityHomeLeavesAnEmptyList() {
+        news("5761", mapOf("type" to 7, "ad" to mapOf("id" to "5763", "type" to 1, "image" to "", "link" to "", "styleType" to 1)))
+        val list = openCityHome("5761")
+        waitFor { list.adapter?.itemCount == 1 }
+
+        row(list, 0).findViewById<View>(R.id.iv_close).performClick()
+        val menu: PopupWindow = shadowOf(app).latestPopupWindow
+        menu.contentView.findViewById<View>(R.id.tv_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(0, list.adapter!!.itemCount)
+        assertEquals(0, list.childCount)
+    }
+
+    @Test
     fun aFeedAdsCloseMenuTakesTheAdOutOfTheList() {
         news("5731", article(5732, "市民文化节开幕"),
             mapOf("type" to 7, "ad" to mapOf("id" to "5733", "type" to 1, "image" to "", "link" to "", "styleType" to 1)),
