@@ -104,6 +104,30 @@ class Home3RulesTest {
     }
 
     @Test
+    fun aPathRowReusedForThePlaceholderSelectsNothing() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val data = Home3Endpoints.data(store)
+        data.departments.clear()
+        val leaf = mapOf("id" to 904, "displayName" to "路政科", "children" to emptyList<Any>())
+        data.addDepartment("公路局", listOf(leaf))
+
+        val activity = screens.open(WZOrganizationSelectActivity::class.java).setup().get()
+        val binding = activity.dataBinding as ActivityWzOrganizationSelectBinding
+        waitFor { binding.recyclerViewVertical.adapter?.itemCount == 1 }
+        bindRow(binding.recyclerViewVertical, 0).itemView.performClick()
+        assertEquals(2, binding.recyclerViewHorizontal.adapter?.itemCount)
+
+        // the row that showed "公路局" is recycled for the trailing "请选择" row
+        val row = bindRow(binding.recyclerViewHorizontal, 0)
+        @Suppress("UNCHECKED_CAST")
+        (binding.recyclerViewHorizontal.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(row, 1)
+        assertEquals("请选择", row.itemView.findViewById<TextView>(R.id.tv_name).text.toString())
+        row.itemView.performClick()
+        assertEquals(2, binding.recyclerViewHorizontal.adapter?.itemCount)
+    }
+
+    @Test
     fun theTopThreeRanksShowTrophiesAndADetailShowsItsRank() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
