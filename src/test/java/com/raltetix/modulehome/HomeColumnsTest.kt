@@ -13,6 +13,7 @@ import com.raltetix.core.texts
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
+import com.raltetix.modulehome.activity.FlyCardActivity
 import com.raltetix.modulehome.activity.MainActivity
 import com.raltetix.modulehome.activity.NewsDetailActivity
 import com.raltetix.modulehome.databinding.FragmentDoubleColumnBinding
@@ -129,6 +130,29 @@ class HomeColumnsTest {
         val started = openFirstRow(list, "右栏的新闻")
         assertEquals(NewsDetailActivity::class.java.name, started.component!!.className)
         assertEquals(9381, started.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
+    }
+
+    @Test
+    fun swipingToAJumpColumnOfADoubleColumnTabOpensItsPageAndKeepsTheShownColumn() {
+        news("948", 9481, "右栏的新闻")
+        HomeShellEndpoints.data(server.store).doubleColumns["949"] = mapOf(
+            "leftColumn" to mapOf("name" to "飞卡", "isDefault" to false,
+                "protocolValue" to "Aheading://Page/Template.FlyCard?id=947"),
+            "rightColumn" to mapOf("name" to "右栏", "isDefault" to true,
+                "protocolValue" to "Aheading://Page/Template.SingleColumn?columnId=948"))
+        val main = mainWithTab("Aheading://Page/Template.DoubleColumn?id=949&type=1")
+
+        val page = fragmentIn<DoubleColumnFragment> { main.supportFragmentManager.fragments }
+        val binding = page.dataBinding as FragmentDoubleColumnBinding
+        waitFor { if (binding.viewPager.adapter?.count == 2 && binding.viewPager.currentItem == 1) true else null }
+        shadowOf(app).clearNextStartedActivities()
+
+        binding.viewPager.currentItem = 0
+        val started = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(FlyCardActivity::class.java.name, started.component!!.className)
+        assertEquals("947", started.getStringExtra("INTENT_ID"))
+        waitFor { if (binding.viewPager.currentItem == 1) true else null }
+        assertEquals(1, binding.viewPager.currentItem)
     }
 
     @Test
