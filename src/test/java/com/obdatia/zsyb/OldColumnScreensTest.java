@@ -26,6 +26,7 @@ import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.FirsttabActivity;
 import com.obdatia.zsyb.page.ReNewFragment;
 import com.obdatia.zsyb.page.ZhuangTiNew;
+import com.obdatia.zsyb.yintan.life.LifeServiceListActivity;
 import com.raltetix.core.Screens;
 
 import org.junit.Before;
@@ -105,6 +106,34 @@ public class OldColumnScreensTest {
 		assertEquals(ModeNewActivity.class.getName(), columns.getComponent().getClassName());
 		assertEquals(Arrays.asList("Local", "Sport"), columns.getStringArrayListExtra("namelist"));
 		assertEquals(Arrays.asList(31, 32), columns.getIntegerArrayListExtra("ColumnIdlist"));
+	}
+
+	@Test
+	public void aLifeServiceLinkWithMoreParametersOpensItsClassifyList() throws Exception {
+		OldEndpoints.getData().getStamps().put("7", "s2");
+		Map<String, Object> type = new HashMap<>();
+		type.put("Id", 2);
+		type.put("SerTypeName", "Life");
+		Map<String, Object> link = new HashMap<>();
+		link.put("Id", 61);
+		link.put("Name", "Food");
+		link.put("Detail", "Food");
+		link.put("Url", "aheading://lifepepsi/classify?classifyid=5&Title=Food");
+		link.put("ImageFile", "");
+		Map<String, Object> row = new HashMap<>();
+		row.put("ServiceArticleType", type);
+		row.put("ServiceLink", Arrays.asList(link));
+		OldEndpoints.getData().getServiceTypes().add(row);
+
+		Constants.usefragment = new FirsttabActivity();
+		final Activity host = screens.open(BaseFragmentActivity.class).setup().get();
+		final ListView types = (ListView) host.findViewById(R.id.service_list);
+		await(() -> types.getAdapter().getCount() == 1);
+		GridView links = (GridView) types.getAdapter().getView(0, null, types).findViewById(R.id.ser_gridview);
+		shadowOf(links).performItemClick(0);
+		Intent list = shadowOf(host).getNextStartedActivity();
+		assertEquals(LifeServiceListActivity.class.getName(), list.getComponent().getClassName());
+		assertEquals(5, list.getIntExtra("CLASSFYID", -1));
 	}
 
 	@Test
