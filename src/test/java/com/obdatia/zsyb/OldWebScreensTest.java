@@ -1,6 +1,7 @@
 package com.obdatia.zsyb;
 
 import static com.raltetix.core.TestWaits.await;
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,6 +78,22 @@ public class OldWebScreensTest {
 		Old3CommentTest.send("What a goal");
 		await(() -> Old3Endpoints.getData().getComments().size() == 1);
 		assertEquals(21, Old3Endpoints.getData().getComments().get(0).get("ArticleId"));
+	}
+
+	@Test
+	public void theLivePageTakesItsShareLinkWhenTheServerHasNoDetailsOfTheArticle() throws Exception {
+		Article item = new Article();
+		item.setId(22);
+		item.setTitle("Match replay");
+		item.setUrl("https://news.example/live/22.html");
+		item.setTypeValue(4);
+		item.setMediaType(8);
+		Activity list = screens.open(Activity.class).setup().get();
+		new SkipNewsDetail(item, list, "Sport", 32L).skipNewsDetailActivity();
+		Activity page = screens.open(ZhiboWebActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		awaitAsyncTasks();
+		android.webkit.WebView web = (android.webkit.WebView) ((WebView) page.findViewById(R.id.webview_zhibo)).getView();
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "aheading://openpageshare"));
 	}
 
 	@Test
