@@ -138,6 +138,24 @@ public class Old4WebPagesTest {
 	}
 
 	@Test
+	public void aWebColumnShowsThePicturesOfItsPageOnceWhenThePageHandsThemAgain() {
+		Intent intent = new Intent().putExtra("title", "Notices").putExtra("SERVICEID", 41)
+				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("Board")))
+				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(41)))
+				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("https://gov.example/board.html")));
+		Activity columns = open(screens, ModeNewActivity.class, intent);
+		ViewPager pager = (ViewPager) columns.findViewById(R.id.fViewPagerm);
+		android.webkit.WebView web = web(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.web_service));
+		for (int i = 0; i < 2; i++) {
+			shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "aheading://loadimages/https://img.example/a.png,https://img.example/b.png");
+		}
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "aheading://ShowImage/1");
+		Intent album = shadowOf(columns).getNextStartedActivity();
+		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+		assertEquals("2/2", ((TextView) open(screens, AlbumActivity.class, album).findViewById(R.id.album_counter)).getText().toString());
+	}
+
+	@Test
 	public void theOpinionAndNewspaperTabsLoadTheirPages() {
 		Object[][] tabs = {{new YuQingActivity(), R.id.web_service, "http://assistant-server.example:82/biradarserver/m/index.html"},
 				{new NewspaperXYX(), R.id.webview_xyx, SET_CONFIG}};
