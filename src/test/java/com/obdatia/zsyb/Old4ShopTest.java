@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -34,6 +36,7 @@ import server.OldEndpoints;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /** The other version's shop search and the collected shops and government items. */
@@ -90,6 +93,27 @@ public class Old4ShopTest {
 		assertEquals(DianPuUrlActivity.class.getName(), page.getComponent().getClassName());
 		assertEquals("S1", page.getStringExtra("GoodsID"));
 		assertEquals("https://shop.example/S1.html", page.getStringExtra("INTENT_LINK_URL"));
+	}
+
+	@Test
+	public void aShopsDistanceIsShownInKilometresWhereTheDecimalMarkIsAComma() throws Exception {
+		OldEndpoints.getData().getShops().get("S1").put("Distance", 1534);
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			Activity activity = screens.open(SeachItemActivity.class, search()).setup().get();
+			EditText key = (EditText) activity.findViewById(R.id.cent_edit);
+			key.setText("tea");
+			key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+			Activity found = screens.open(SuareAct.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+			found.findViewById(R.id.tao_product).performClick();
+			final ListView shops = (ListView) found.findViewById(R.id.prouctlist_view);
+			await(() -> shops.getAdapter().getCount() == 1);
+			View row = shops.getAdapter().getView(0, null, shops);
+			assertEquals("1.5千米", ((TextView) row.findViewById(R.id.shop_distance)).getText().toString());
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 
 	@Test
