@@ -1,5 +1,6 @@
 package com.obdatia.zsyb;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,6 +161,29 @@ public class Old6FoundScreensTest {
 		Intent event = shadowOf(host).getNextStartedActivity();
 		assertEquals(WebActivity.class.getName(), event.getComponent().getClassName());
 		assertEquals("https://img.example/a2.jpg", event.getStringExtra("Imageurl"));
+		host.findViewById(R.id.first_jujia).performClick();
+		Intent kind = shadowOf(host).getNextStartedActivity();
+		assertEquals(SortListNeActivity.class.getName(), kind.getComponent().getClassName());
+		assertEquals(31, kind.getIntExtra("ClassifyId", 0));
+	}
+
+	@Test
+	public void aCachedCategoryTileOpensItsListWhenTheServerSendsNoCategories() {
+		List<Map<String, Object>> kinds = new ArrayList<>(Arrays.asList(classify(31, "Homes"), classify(32, "Jobs"), classify(33, "Cars")));
+		for (Map<String, Object> kind : kinds) {
+			kind.put("TypeValue", 3);
+		}
+		OldEndpoints.getData().getClassifies().put(3, kinds);
+		Constants.usefragment = new FourthActivity();
+		final BaseFragmentActivity first = screens.open(BaseFragmentActivity.class).setup().get();
+		awaitTicking(() -> "Homes".equals(((TextView) first.findViewById(R.id.fsorttext)).getText().toString()));
+
+		// The next visit shows the cached categories while the server has none left to send.
+		OldEndpoints.getData().getClassifies().clear();
+		Constants.usefragment = new FourthActivity();
+		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();
+		assertEquals("Homes", ((TextView) host.findViewById(R.id.fsorttext)).getText().toString());
+		awaitAsyncTasks();
 		host.findViewById(R.id.first_jujia).performClick();
 		Intent kind = shadowOf(host).getNextStartedActivity();
 		assertEquals(SortListNeActivity.class.getName(), kind.getComponent().getClassName());
