@@ -1,6 +1,8 @@
 package com.obdatia.zsyb;
 
 import static com.raltetix.core.TestWaits.await;
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +28,11 @@ import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.FirsttabActivity;
 import com.obdatia.zsyb.page.ReNewFragment;
 import com.obdatia.zsyb.page.ZhuangTiNew;
+import com.obdatia.zsyb.yanbian.Old2PullRefreshTest;
 import com.obdatia.zsyb.yintan.life.LifeServiceListActivity;
 import com.raltetix.core.Screens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -177,6 +182,45 @@ public class OldColumnScreensTest {
 		assertEquals("Flood", ((TextView) activity.findViewById(R.id.name_zt)).getText().toString());
 		final ListView news = (ListView) activity.findViewById(R.id.found_listnew);
 		await(() -> news.getAdapter() != null && news.getAdapter().getCount() == 3);
+	}
+
+	@Test
+	public void aSubjectPageThatFailedToLoadMoreLoadsThatPageOnTheNextPull() throws Exception {
+		Map<String, Object> head = new HashMap<>();
+		head.put("BigImg", "");
+		head.put("Description", "Harvest");
+		List<Map<String, Object>> articles = new ArrayList<>();
+		for (int id = 101; id <= 120; id++) {
+			articles.add(article(id, "Field " + id));
+		}
+		Map<String, Object> subject = new HashMap<>();
+		subject.put("SubjectArticle", head);
+		subject.put("ArticleList", articles);
+		OldEndpoints.getData().getSubjects().put(91, subject);
+		Article item = new Article();
+		item.setId(91);
+		item.setTitle("Harvest");
+		item.setType(7);
+		item.setUrl("https://news.example/subject/91.html");
+		Activity list = screens.open(Activity.class).setup().get();
+		new SkipNewsDetail(item, list, "Local", 31L).skipNewsDetailActivity();
+		Activity activity = screens.open(ZhuangTiNew.class, shadowOf(list).getNextStartedActivity()).setup().get();
+		final ListView news = (ListView) activity.findViewById(R.id.found_listnew);
+		final SmartRefreshLayout refresh = (SmartRefreshLayout) activity.findViewById(R.id.smartRefreshLayout);
+		awaitTicking(() -> news.getAdapter() != null && news.getAdapter().getCount() == 15 && refresh.getState() == RefreshState.None);
+		// The list shows its last row up to the bottom, where a pull up loads more.
+		news.setSelectionFromTop(14, -10000);
+		awaitTicking(() -> !news.canScrollVertically(1));
+
+		// The server cannot give the second page once; the next pull asks for it again.
+		OldEndpoints.getData().getSubjects().remove(91);
+		Old2PullRefreshTest.drag(refresh, -400);
+		assertEquals(RefreshState.Loading, refresh.getState());
+		awaitAsyncTasks();
+		OldEndpoints.getData().getSubjects().put(91, subject);
+		awaitTicking(() -> refresh.getState() == RefreshState.None);
+		Old2PullRefreshTest.drag(refresh, -400);
+		awaitTicking(() -> news.getAdapter().getCount() == 20);
 	}
 
 	@Test
