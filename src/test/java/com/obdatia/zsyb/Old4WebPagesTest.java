@@ -124,28 +124,32 @@ public class Old4WebPagesTest {
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(SET_CONFIG));
 	}
 
-	@Test
-	public void aWebColumnOfTheColumnPagerLoadsItsLink() {
+	/** Opens the column pager with its one web column, "Board". */
+	private Activity openBoardColumns() {
 		Intent intent = new Intent().putExtra("title", "Notices").putExtra("SERVICEID", 41)
 				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("Board")))
 				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(41)))
 				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("https://gov.example/board.html")));
-		Activity columns = open(screens, ModeNewActivity.class, intent);
+		return open(screens, ModeNewActivity.class, intent);
+	}
+
+	/** The page of the pager's first column. */
+	private static View boardPage(Activity columns) {
 		ViewPager pager = (ViewPager) columns.findViewById(R.id.fViewPagerm);
-		View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+		return ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
+	}
+
+	@Test
+	public void aWebColumnOfTheColumnPagerLoadsItsLink() {
+		View page = boardPage(openBoardColumns());
 		// Once its page has loaded, the column hands the page the signed-in user.
 		assertTrue(shadowOf(web(page.findViewById(R.id.web_service))).getLastLoadedUrl().startsWith(SET_CONFIG));
 	}
 
 	@Test
 	public void aWebColumnShowsThePicturesOfItsPageOnceWhenThePageHandsThemAgain() {
-		Intent intent = new Intent().putExtra("title", "Notices").putExtra("SERVICEID", 41)
-				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("Board")))
-				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(41)))
-				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("https://gov.example/board.html")));
-		Activity columns = open(screens, ModeNewActivity.class, intent);
-		ViewPager pager = (ViewPager) columns.findViewById(R.id.fViewPagerm);
-		android.webkit.WebView web = web(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.web_service));
+		Activity columns = openBoardColumns();
+		android.webkit.WebView web = web(boardPage(columns).findViewById(R.id.web_service));
 		for (int i = 0; i < 2; i++) {
 			shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "aheading://loadimages/https://img.example/a.png,https://img.example/b.png");
 		}

@@ -76,18 +76,23 @@ class Home3RulesTest {
         assertEquals(20, binding.recyclerView.adapter?.itemCount)
     }
 
-    @Test
-    fun aDepartmentWithChildrenOpensItsLevelAndALeafIsHandedBack() {
+    /** Opens the department picker on one department that holds one leaf, once its row is listed. */
+    private fun openOneDepartment(name: String, leafId: Int, leafName: String): WZOrganizationSelectActivity {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
         val data = Home3Endpoints.data(store)
         data.departments.clear()
-        val leaf = mapOf("id" to 902, "displayName" to "交通科", "children" to emptyList<Any>())
-        data.addDepartment("交通局", listOf(leaf))
-
+        data.addDepartment(name, listOf(mapOf("id" to leafId, "displayName" to leafName, "children" to emptyList<Any>())))
         val activity = screens.open(WZOrganizationSelectActivity::class.java).setup().get()
         val binding = activity.dataBinding as ActivityWzOrganizationSelectBinding
         waitFor { binding.recyclerViewVertical.adapter?.itemCount == 1 }
+        return activity
+    }
+
+    @Test
+    fun aDepartmentWithChildrenOpensItsLevelAndALeafIsHandedBack() {
+        val activity = openOneDepartment("交通局", 902, "交通科")
+        val binding = activity.dataBinding as ActivityWzOrganizationSelectBinding
         assertEquals(1, binding.recyclerViewHorizontal.adapter?.itemCount)
 
         bindRow(binding.recyclerViewVertical, 0).itemView.performClick()
@@ -105,16 +110,8 @@ class Home3RulesTest {
 
     @Test
     fun aPathRowReusedForThePlaceholderSelectsNothing() {
-        val store = StandInServer.start().store
-        ApiManager.getInstance().register(BaseApplication.instance)
-        val data = Home3Endpoints.data(store)
-        data.departments.clear()
-        val leaf = mapOf("id" to 904, "displayName" to "路政科", "children" to emptyList<Any>())
-        data.addDepartment("公路局", listOf(leaf))
-
-        val activity = screens.open(WZOrganizationSelectActivity::class.java).setup().get()
+        val activity = openOneDepartment("公路局", 904, "路政科")
         val binding = activity.dataBinding as ActivityWzOrganizationSelectBinding
-        waitFor { binding.recyclerViewVertical.adapter?.itemCount == 1 }
         bindRow(binding.recyclerViewVertical, 0).itemView.performClick()
         assertEquals(2, binding.recyclerViewHorizontal.adapter?.itemCount)
 
