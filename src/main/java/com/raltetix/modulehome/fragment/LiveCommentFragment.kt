@@ -46,8 +46,8 @@ class LiveCommentFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> = LinkedHashMap<Int, Any>().also {
             it[BindingIds.adapter] = LiveCommentRoomAdaptr()
-            // The layout manager is made in onCreate, which runs before the view and its binding
-            // variables exist.
+            // A new layout manager is made for each view, since one cannot serve two lists.
+            layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             it[BindingIds.layoutManager] = layoutManager!!
             it[BindingIds.loadMoreListener] = loadMoreListener
         }
