@@ -160,7 +160,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         val nav = AppConfig.nav
         LogUtils.logInfoTagged(
             "NewsHomeFragment",
-            Color.parseColor(nav.backgroundColor).toString() + " == " + Color.parseColor("#FFFFFF")
+            "${nav.backgroundColor} == " + Color.parseColor("#FFFFFF")
         )
         if (arguments != null) {
             pageId = requireArguments().getInt("INTENT_PAGE_ID", 0)
