@@ -117,8 +117,8 @@ internal class NewsSubjectFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
                     lifecycleScope.launch {
                         delay(2000)
                         this@NewsSubjectFragment.lifecycle.whenResumed {
-                            // id here is the Fragment's own id property.
-                            StatisticsHelper.reportStatistics(id, 1)
+                            // id here is the shared subject's id.
+                            StatisticsHelper.reportStatistics(subjectInfo.id, 1)
                         }
                     }
                 }
