@@ -109,9 +109,10 @@ class PictureSetPreviewFragment : BaseMVVMFragment<PictureSetViewModel>() {
         })
 
         binding.save.setOnClickListener {
+            val url = list.getOrNull(currentPosition) ?: return@setOnClickListener
             ImageUtils.saveImage(
                 requireContext(),
-                list[currentPosition]
+                url
             )
         }
     }
