@@ -117,8 +117,14 @@ class RadioFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        player.pause()
-        player.release()
+        // The player may already be released by onHiddenChanged, so a failure here is logged
+        // and ignored.
+        try {
+            player.pause()
+            player.release()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     override fun onResume() {
