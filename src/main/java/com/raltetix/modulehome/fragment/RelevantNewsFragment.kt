@@ -84,10 +84,11 @@ class RelevantNewsFragment : BaseMVVMFragment<RelevantNewsViewModel>() {
     }
 
     /**
-     * The id passed here is not stored, so later load-more calls still use newsId from the
+     * The id passed here is stored, so later load-more calls use it instead of the id from the
      * arguments.
      */
     fun refreshNews(newsId: Int) {
+        this.newsId = newsId
         page = 1
 
         viewModel.loadNews(newsId, page, pageSize)
