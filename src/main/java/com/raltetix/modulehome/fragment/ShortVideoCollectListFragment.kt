@@ -11,6 +11,7 @@ import com.raltetix.modulehome.databinding.FragmentShortVideoCollectListBinding
 import com.raltetix.modulehome.viewmodel.ShortVideoViewModel
 import com.raltetix.request.bean.ShortVideoBean
 import com.raltetix.request.bean.ShortVideoItem
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener
@@ -50,6 +51,8 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Registered with the view, so changes made in the player opened from this list arrive.
+        EventBus.getDefault().register(this)
 
         binding.recyclerView.addItemDecoration(
             ShadowVerticalItemDecoration(
@@ -65,6 +68,11 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
         viewModel.videoDetail.observe(viewLifecycleOwner, ::onDataLoaded)
         // load data
         viewModel.loadShortVideoPage(pageNumber)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     /**
