@@ -111,7 +111,7 @@ class RadioFragment : BaseFragment() {
             player.pause()
             player.release()
         } else {
-            currentChannel?.let { changeChannel(it) }
+            currentChannel?.let { changeChannel(it) } ?: changeChannel(fm93Channel)
         }
     }
 
@@ -129,6 +129,7 @@ class RadioFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (isHidden) return
         if (currentChannel != null) {
             // Resuming restarts the last channel, because onPause released the player.
             changeChannel(currentChannel!!)

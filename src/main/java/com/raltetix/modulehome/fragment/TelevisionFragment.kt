@@ -48,7 +48,7 @@ class TelevisionFragment  : BaseFragment()  {
         }else{
             // Showing the fragment again replays the remembered channel, while hiding it calls
             // videoView.release, the same call onPause makes.
-            currentChannel?.let { changeChannel(it) }
+            currentChannel?.let { changeChannel(it) } ?: changeChannel(newsChannel)
         }
     }
 
@@ -91,6 +91,7 @@ class TelevisionFragment  : BaseFragment()  {
 
     override fun onResume() {
         super.onResume()
+        if (isHidden) return
         // On the first resume currentChannel is null, so clicking the first button selects the
         // news channel; later resumes replay whichever channel was last chosen.
         currentChannel?.let {
