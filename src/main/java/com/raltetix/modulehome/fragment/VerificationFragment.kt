@@ -129,6 +129,9 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
                 recyclerView.setAdapter(context.adapter)
             } else {
                 context.adapter!!.updateBean(verificationBean)
+                if (recyclerView.getAdapter() == null) {
+                    recyclerView.setAdapter(context.adapter)
+                }
             }
             // Measure the in-list title once the new items have been laid out
             view.postDelayed(Runnable {
@@ -242,6 +245,11 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
             bottomLineBangban.visibility = View.GONE
             bottomLinePiyao.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recyclerView)?.setLayoutManager(null)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
