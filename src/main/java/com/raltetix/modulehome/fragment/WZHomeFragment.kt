@@ -148,6 +148,8 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
     private fun setupModules(funcs: List<WZHomeFuncItem>) {
         // Pages are built only when there are more than five items; five or fewer go into a single
         // grid with no pager and no top indicator.
+        modulePages.clear()
+        binding.linearLayout.removeAllViews()
         if (funcs.size > 5) {
             // Ceiling division. Example: 12 items give 3 pages holding 5, 5 and 2.
             val count = if (funcs.size % 5 == 0) funcs.size / 5 else funcs.size / 5 + 1
@@ -170,8 +172,8 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
                 val adapter = WZModuleAdapter(requireContext(), funcs.subList(indexStart, indexEnd))
                 adapter.setClickListener(moduleClickListener)
                 recyclerView.adapter = adapter
-                // modulePages is never cleared and the container is never emptied, so a second
-                // config emission adds more views to what is already there.
+                // modulePages and the container are emptied before each build, so a second
+                // config emission replaces the views that were there.
                 modulePages.add(recyclerView)
             }
 
