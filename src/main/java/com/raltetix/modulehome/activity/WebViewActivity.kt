@@ -191,9 +191,9 @@ class WebViewActivity : BaseMVVMActivity<WebViewViewModel>() {
                         filePathCallback = null
                     }
                 }
-            } else if (requestCode == videoRequestCode && data != null) {
+            } else if (requestCode == videoRequestCode) {
                 if (filePathCallback != null) {
-                    filePathCallback!!.onReceiveValue(arrayOf(data.data!!))
+                    filePathCallback!!.onReceiveValue(data?.data?.let { arrayOf(it) })
                     filePathCallback = null
                 }
             }

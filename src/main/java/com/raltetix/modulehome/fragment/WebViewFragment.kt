@@ -126,7 +126,7 @@ class WebViewFragment : BaseMVVMFragment<WebViewViewModel>() {
             mMenuDialog.scrollVisible = true
             mMenuDialog.showRefresh = true
             mMenuDialog.showBrowserOpen = true
-            mMenuDialog.url = if (this@WebViewFragment.shareContent) this@WebViewFragment.currentUrl else viewModel.url.value
+            mMenuDialog.url = if (this@WebViewFragment.shareContent) this@WebViewFragment.currentUrl ?: viewModel.url.value else viewModel.url.value
             mMenuDialog.shareTitle = if (this@WebViewFragment.shareContent) viewModel.title.value else this@WebViewFragment.pageTitle
             mMenuDialog.shareThumbnail = this@WebViewFragment.imageUrl
             mMenuDialog.actionListener = ShareDialogListener(mMenuDialog, this@WebViewFragment)
@@ -169,9 +169,9 @@ class WebViewFragment : BaseMVVMFragment<WebViewViewModel>() {
                     filePathCallback = null
                 }
             } else if (requestCode == videoRequestCode) {
-                if (data != null && filePathCallback != null) {
-                    val uri = data.getData()!!
-                    val uris = arrayOf<Uri?>(uri)
+                if (filePathCallback != null) {
+                    val uri = data?.getData()
+                    val uris = if (uri != null) arrayOf<Uri?>(uri) else null
                     filePathCallback?.onReceiveValue(uris)
                     filePathCallback = null
                 }
@@ -200,7 +200,7 @@ class WebViewFragment : BaseMVVMFragment<WebViewViewModel>() {
         super.onPause()
         webBinding.webView.evaluateJavascript("(function() { return document.querySelector('video').paused; })()", object : ValueCallback<kotlin.String?> {
             override fun onReceiveValue(value: kotlin.String?) {
-                val isPaused: kotlin.Boolean = value == "true"
+                val isPaused: kotlin.Boolean = value != "false"
                 if (!isPaused) {
                     webBinding.webView.evaluateJavascript("document.getElementsByTagName('video')[0].pause();", null)
                     videoPaused = true
