@@ -89,10 +89,10 @@ class WebViewNeedLoginFragment : BaseMVVMFragment<WebViewViewModel>() {
                     filePathCallback?.onReceiveValue(null)
                     filePathCallback = null
                 }
-            }else if (requestCode == videoRequestCode && data != null) {
+            }else if (requestCode == videoRequestCode) {
                 if (filePathCallback != null) {
-                    val uri = data.data
-                    filePathCallback?.onReceiveValue(arrayOf<Uri>(uri!!))
+                    val uri = data?.data
+                    filePathCallback?.onReceiveValue(if (uri != null) arrayOf<Uri>(uri) else null)
                     filePathCallback = null
                 }
             }
