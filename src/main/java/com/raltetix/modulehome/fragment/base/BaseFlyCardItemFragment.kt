@@ -56,7 +56,7 @@ abstract class BaseFlyCardItemFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Posts the current item on every resume, which may be null when no item was passed.
-        EventBus.getDefault().post(flyCardItem)
+        // Posts the current item on every resume, when an item was passed.
+        flyCardItem?.let { EventBus.getDefault().post(it) }
     }
 }
