@@ -544,11 +544,12 @@ object ProtocolFragmentHelper {
                 return DoubleColumnFragment()
             }
             "Aheading://Page/Template.SingleColumnWithCategories" -> {
-                // No columnId is put in this bundle, unlike the SingleColumn branch above.
+                // The columnId is put in this bundle, like the SingleColumn branch above.
                 val bundle = Bundle().apply {
                     putBoolean("INTENT_SHOW_TITLE", needShowTitleBar)
                     putString("INTENT_PAGE_TITLE", pageTitle)
                     putBoolean("INTENT_SHOW_BACK_ARROWS", showBackArrows)
+                    putString("columnId", columnId)
                 }
                 val fragment: Fragment
                 if (needShowTitleBar) {
