@@ -67,12 +67,14 @@ class UpdateActivity : Activity(), View.OnClickListener {
         override fun onFinishDownload(filePath: String) {
             LogUtils.logWarn("UpdateActivity.onFinishDownload")
             GlobalScope.launch(Dispatchers.Main) {
+                if (isFinishing || isDestroyed) return@launch
                 verifyApk(File(filePath))
             }
         }
 
         override fun onFail(errorInfo: String) {
             GlobalScope.launch(Dispatchers.Main) {
+                if (isFinishing || isDestroyed) return@launch
                 confirmButton?.text = "重新下载"
                 confirmButton?.setEnabled(true)
                 showMessageDialog(errorInfo)
@@ -219,7 +221,7 @@ class UpdateActivity : Activity(), View.OnClickListener {
                 finish()
             }
             R.id.tv_confirm -> {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     PermissionUtils.requestPermissions(this, permissionRequestCode,
                             { isGranted: Boolean ->
                                 if (isGranted) {
