@@ -34,6 +34,7 @@ class AdvertisingViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // The params are replaced rather than edited, so the image always spans the parent width
         // at the chosen height.
         adImage.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, pixelOffset)
+        adImage.visibility = View.VISIBLE
         Glide.with(itemView)
             .load(itemsBean.image)
             .placeholder(R.mipmap.default_image)
