@@ -68,8 +68,8 @@ class ColumnDoubleImgViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     /**
-     * Visibility is only ever set to hidden here, never back to visible, so a recycled holder
-     * keeps whatever an earlier bind hid.
+     * Each bind sets the visibility of every leader slot, so a recycled holder does not keep
+     * what an earlier bind hid.
      */
     fun bind(item: Leaders) {
         if (!item.backgroundColor.isNullOrEmpty() ){
@@ -110,6 +110,9 @@ class ColumnDoubleImgViewHolder(itemView: View) : BaseViewHolder(itemView) {
         titleView?.text = item.displayName
         if (!item.items.isNullOrEmpty()) {
             val leader = item.items[0]
+            leaderOneImage?.visibility = View.VISIBLE
+            nameOneView?.visibility = View.VISIBLE
+            jobOneView?.visibility = View.VISIBLE
             ImageLoader.loadImage(itemView.context, leaderOneImage, leader.headImage)
             nameOneView?.text = leader.displayName
             jobOneView?.text = leader.jobName
@@ -117,6 +120,9 @@ class ColumnDoubleImgViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // half-width position.
             if (item.items.size > 1) {
                 val leaderTwo = item.items[1]
+                leaderTwoImage?.visibility = View.VISIBLE
+                nameTwoView?.visibility = View.VISIBLE
+                jobTwoView?.visibility = View.VISIBLE
                 ImageLoader.loadImage(itemView.context, leaderTwoImage, leaderTwo.headImage)
                 nameTwoView?.text = leaderTwo.displayName
                 jobTwoView?.text = leaderTwo.jobName
