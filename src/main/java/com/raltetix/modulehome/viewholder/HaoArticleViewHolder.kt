@@ -19,6 +19,8 @@ import com.raltetix.request.bean.HaoArticlesBean
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,6 +40,7 @@ class HaoArticleViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val edgeSpacing = itemView.resources.getDimensionPixelOffset(R.dimen.dp_15)
     private val itemSpacing = itemView.resources.getDimensionPixelOffset(R.dimen.dp_12)
     private val decoration = ShadowHorizontalItemDecoration(edgeSpacing, edgeSpacing, itemSpacing)
+    private var marqueeJob: Job? = null
 
     fun bindData(data: HaoArticlesBean) {
         if (!data.backgroundColor.isNullOrEmpty()) {
@@ -92,26 +95,29 @@ class HaoArticleViewHolder(itemView: View) : BaseViewHolder(itemView) {
         recyclerView.addItemDecoration(decoration)
         recyclerView.adapter = SpecialHaoArticleItemAdapter(itemView.context, data.items)
 
+        marqueeJob?.cancel()
+        marqueeJob = null
         if (data.isEnabledMarquee) {
             //跑马灯
             val context = itemView.context
             // Every 20 ms this scrolls the row 2 px, so about 100 px per second. The loop checks
-            // for cancellation only after the host activity is destroyed, and each bind with the
-            // marquee enabled starts another loop.
-            job = GlobalScope.launch(Dispatchers.Default) {
+            // for cancellation only after the host activity is destroyed, and each bind cancels
+            // this holder's previous loop before starting another.
+            marqueeJob = GlobalScope.launch(Dispatchers.Default) {
                 while (true) {
                     if (context is FragmentActivity) {
                         // Cancelling here takes effect at the following delay, which throws
                         // CancellationException and ends the loop.
-                        if (context.isDestroyed) job?.cancel()
+                        if (context.isDestroyed) cancel()
                     } else if (context is Activity) {
-                        if (context.isDestroyed) job?.cancel()
+                        if (context.isDestroyed) cancel()
                     }
                     delay(20)
                     // Scrolling must run on the main thread, while the waiting happens off it.
                     withContext(Dispatchers.Main) { recyclerView?.scrollBy(2, 0) }
                 }
             }
+            job = marqueeJob
         }
 
         moreView.setOnClickListener {
