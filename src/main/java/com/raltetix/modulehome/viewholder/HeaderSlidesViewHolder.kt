@@ -241,7 +241,7 @@ class HeaderSlidesViewHolder(val lifecycleOwner: LifecycleOwner?, itemView: View
             dataSource: DataSource?,
             isFirstResource: Boolean
         ): Boolean {
-            if (bitmap != null) {
+            if (bitmap != null) holder.itemView.post {
                 // A declared size of 0 falls back to the bitmap's real size. If the bitmap reports
                 // 0, the height division below gives Infinity or NaN.
                 if (widthRef.element == 0) {
