@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -108,7 +109,8 @@ class SpecialListHorizontalBigViewHolder(itemView: View) : BaseViewHolder(itemVi
             ),
         )
         // A new job is started on each bind when marquee is enabled, and the previous job
-        // reference is overwritten without being cancelled here.
+        // is cancelled before its reference is overwritten.
+        job?.cancel()
         if (data.isEnabledMarquee) {
             val context = itemView.context
             // Scrolls the list a little every 20 ms; the job cancels itself once the host activity is destroyed.
@@ -123,11 +125,11 @@ class SpecialListHorizontalBigViewHolder(itemView: View) : BaseViewHolder(itemVi
                                 // Cancelling marks the job, and the following delay throws
                                 // CancellationException, so no further scroll is posted after the
                                 // activity is destroyed.
-                                job?.cancel()
+                                cancel()
                             }
                         } else if (context is Activity) {
                             if (context.isDestroyed) {
-                                job?.cancel()
+                                cancel()
                             }
                         }
                         delay(20)
