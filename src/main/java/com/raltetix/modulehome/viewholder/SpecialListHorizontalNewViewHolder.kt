@@ -2,6 +2,7 @@ package com.raltetix.modulehome.viewholder
 
 import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -91,9 +92,10 @@ class SpecialListHorizontalNewViewHolder(itemView: View) : BaseViewHolder(itemVi
         // A new adapter is built on every bind, replacing the one left by a previous item when the
         // holder is recycled.
         recyclerView!!.adapter = SpecialListNewAdapter(itemView.context, data.articles )
-        val context:Context = this.itemView.context
+        val context:Context = findActivity(this.itemView.context) ?: this.itemView.context
         if (data.isEnabledMarquee) {
-            // Keeps scrolling the list; the job is cancelled once the hosting activity is destroyed
+            // Keeps scrolling the list; the loop ends once the hosting activity is destroyed
+            job?.cancel()
             job = GlobalScope.launch(Dispatchers.Default, block = {
                 while (true) {
                     // FragmentActivity is a subclass of Activity, so the first branch covers the
@@ -101,15 +103,13 @@ class SpecialListHorizontalNewViewHolder(itemView: View) : BaseViewHolder(itemVi
                     // loop never ends.
                     if (context is FragmentActivity) {
                         if (context.isDestroyed) {
-                            // cancel() only marks the job; the coroutine actually stops at the
-                            // next suspension point, delay or withContext, so one more pass may
-                            // start before that.
-                            job?.cancel()
+                            // Leaves the loop at once, so no further pass starts.
+                            break
                         }
 
                     } else if (context is Activity)  {
                         if (context.isDestroyed) {
-                            job?.cancel()
+                            break
                         }
                     }
 
@@ -128,6 +128,15 @@ class SpecialListHorizontalNewViewHolder(itemView: View) : BaseViewHolder(itemVi
     }
 
     companion object {
+        private fun findActivity(context: Context): Activity? {
+            var c: Context? = context
+            while (c is ContextWrapper) {
+                if (c is Activity) return c
+                c = c.baseContext
+            }
+            return null
+        }
+
         private fun onViewMoreClick(bean: SpecialColumnInfoBean, holder: SpecialListHorizontalNewViewHolder, v: View) {
             // A non-empty viewMoreProtocol takes priority over type-based navigation.
             if (!bean.viewMoreProtocol.isNullOrEmpty()) {
