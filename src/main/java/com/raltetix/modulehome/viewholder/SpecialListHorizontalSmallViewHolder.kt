@@ -1,6 +1,8 @@
 package com.raltetix.modulehome.viewholder
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -82,23 +84,23 @@ class SpecialListHorizontalSmallViewHolder(itemView: View) : BaseViewHolder(item
         recyclerView!!.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         recyclerView!!.adapter = SpecialListHorizontalSmallAdapter(itemView.context, data.articles)
 
+        job?.cancel()
         if (data.isEnabledMarquee) {
             // Scrolls the list a little every 20 ms until the hosting activity is destroyed
-            val context = itemView.context
+            val context = findActivity(itemView.context) ?: itemView.context
             // Marquee loop: every 20 ms it scrolls the list 2 px on the main thread, about 100 px
             // per second. Each bind with the flag set starts a new loop and stores it in job.
             job = GlobalScope.launch(Dispatchers.IO) {
                 while (true) {
                     when (context) {
                         is FragmentActivity -> {
-                            // Cancelling here does not leave the loop at once. The next delay()
-                            // call throws CancellationException, which ends the loop, so no scroll
-                            // runs after the destroy check.
+                            // Returning here leaves the loop at once, so no scroll runs after the
+                            // destroy check.
                             if (context.isDestroyed)
-                                job?.cancel()
+                                return@launch
                         }
                         is Activity -> if (context.isDestroyed)
-                            job?.cancel()
+                            return@launch
                     }
                     delay(20) // non-blocking delay. 20
                     // scrollBy touches views, so it must run on the main thread. The loop itself
@@ -132,5 +134,14 @@ class SpecialListHorizontalSmallViewHolder(itemView: View) : BaseViewHolder(item
                 }
             }
         }
+    }
+
+    private fun findActivity(context: Context): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
     }
 }
