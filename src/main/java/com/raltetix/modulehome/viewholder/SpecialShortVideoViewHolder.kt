@@ -89,8 +89,9 @@ class SpecialShortVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
    
       if (data.isEnabledMarquee){
          val context = itemView.context
-         // The job is assigned on every bind with marquee enabled; each bind starts a new loop, so
-         // a rebound holder scrolls with every loop still running.
+         // The job is assigned on every bind with marquee enabled; each bind cancels the previous
+         // loop before starting a new one, so a rebound holder scrolls with a single loop.
+         job?.cancel()
          job =GlobalScope.launch(Dispatchers.Default){
             while (true){
                // The loop has no exit of its own; it stops only once the job is cancelled, which
