@@ -84,7 +84,7 @@ class TemplateViewHolder(itemView: View) : BaseViewHolder(itemView) {
                  }
               }
           )
-          .submit()
+          .into(imageView)
       
       // Both the title bar and the image navigate the same way: viewMoreProtocol wins when
       // present, otherwise protocolValue opens as an internal link.
