@@ -26,6 +26,7 @@ class VideoViewHolder(itemView: View) :
     private var videoView: QCVideoView? = itemView.findViewById(R.id.video_view)
     private var imageLayout: FrameLayout? = itemView.findViewById(R.id.image_layout)
     private var coverView: ImageView? = itemView.findViewById(R.id.iv_cover)
+    private val defaultVideoHeight: Int? = videoLayout?.layoutParams?.height
 
     override fun bindItem(item: ArticleItem) {
         super.bindItem(item)
@@ -69,6 +70,12 @@ class VideoViewHolder(itemView: View) :
     private fun bindVideo(item: ArticleItem) {
         val videoArticleDetail = item.videoArticleDetail
         if (videoArticleDetail != null) {
+            // Start from the layout's own height so a recycled row does not keep the previous size.
+            val defaultParams = videoLayout?.layoutParams
+            if (defaultParams != null && defaultVideoHeight != null) {
+                defaultParams.height = defaultVideoHeight
+                videoLayout?.layoutParams = defaultParams
+            }
             // Only landscape videos with both sizes known resize the player; zero sizes are
             // skipped so the division below cannot fail.
             if (videoArticleDetail.width != 0 && videoArticleDetail.height != 0 && videoArticleDetail.width > videoArticleDetail.height) {
