@@ -36,7 +36,7 @@ class WZDetailEvaluateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
 
     /**
      * Holds the last star count passed to updateStars; submit sends this value, so it is 0 until a
-     * star is tapped and submit then posts gradeValue 0.
+     * star is tapped and submit then posts nothing.
      */
     private var rating = 0 // 当前选中的评分
 
@@ -142,6 +142,10 @@ class WZDetailEvaluateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
             // Reads rating at click time, not at bind time, so the latest star tapped is what gets
             // sent.
             submitButton.setOnClickListener {
+                if (rating == 0) {
+                    ToastUtils.showToast(itemView.context, "请选择评分")
+                    return@setOnClickListener
+                }
                 submitGrade(bean, rating)
             }
         }
