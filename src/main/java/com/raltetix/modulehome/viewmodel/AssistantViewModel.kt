@@ -48,7 +48,7 @@ class AssistantViewModel : BaseViewModel() {
             if (needCompress == true) {
                 // With needCompress true only the first uploaded path is sent, in the video field,
                 // and the image list is sent empty.
-                val first = imageList[0]
+                val first = imageList.firstOrNull() ?: ""
                 submitArticle(typeId, content, arrayListOf(), first)
             } else {
                 submitArticle(typeId, content, imageList, "")
