@@ -81,7 +81,7 @@ class MainViewModel : BaseViewModel() {
                 .registerAppUser(ApiManager.mapToJsonRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { LogUtils.logDebug(it.toString()) })
         }
     }
 
