@@ -85,8 +85,11 @@ class SearchViewModel : BaseViewModel() {
 
     private fun refresh(refreshLayout: RefreshLayout) {
         page = 1
-        // This can run before any search has set the keyword; search() then throws on the null
-        // with !!.
+        // This can run before any search has set the keyword; the refresh then just ends.
+        if (keyword == null) {
+            refreshLayout.finishRefresh()
+            return
+        }
         search(keyword)
     }
 
