@@ -79,6 +79,7 @@ public class MarqueeTextView extends androidx.appcompat.widget.AppCompatTextView
     
     public void stopScrolling(){
         scrollFinished = true;
+        removeCallbacks(this);
     }
 
     @Override
@@ -120,7 +121,7 @@ public class MarqueeTextView extends androidx.appcompat.widget.AppCompatTextView
         if (scrollPosition >= scrollLimit - viewWidth) {
             // The first time the end is reached, it only marks the pass finished and notifies the
             // listener, and nothing is reposted. So the else branch runs only if run is called
-            // again, for instance after restart or startScrolling.
+            // again, for instance when the listener posts this view again.
             if(!scrollFinished){
                 scrollFinished = true;
                 if(listener != null){
