@@ -259,7 +259,7 @@ public class SlideSelectView extends View {
                 if (touchingThumb) {
                     // space is the distance from the release point to the chosen stop; the
                     // animation moves the thumb back by that amount so it settles on the stop.
-                    float space = event.getX() - horizontalPadding - selectedIndex * stepWidth;
+                    float space = thumbX - horizontalPadding - selectedIndex * stepWidth;
                     // When released beyond either end, the thumb snaps straight to the end stop
                     // and no animation runs.
                     if ((selectedIndex == 0 && space < 0) || (selectedIndex == items.length - 1 && space > 0)) {
