@@ -64,11 +64,11 @@ public class UrlImageGetter implements Html.ImageGetter {
         protected void onPostExecute(Drawable drawable) {
             if(drawable != null) {
                 // The bounds are set on the placeholder itself, because the text layout measures
-                // the drawable that getDrawable returned. Invalidating the TextView only redraws;
-                // it does not lay the text out again.
+                // the drawable that getDrawable returned. Setting the text again lays it out anew
+                // so the image takes its space.
                 placeholder.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 placeholder.drawable = drawable;
-                textView.invalidate();
+                textView.setText(textView.getText());
             }
 
         }
