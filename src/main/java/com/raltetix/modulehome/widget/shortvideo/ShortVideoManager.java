@@ -163,7 +163,7 @@ public class ShortVideoManager implements TextureView.SurfaceTextureListener, IM
     public boolean onSurfaceTextureDestroyed(@NonNull SurfaceTexture surface) {
         // Returns false for the held texture, so it is not released when its view goes away and
         // can be reattached elsewhere.
-        return surfaceTexture == surface;
+        return surfaceTexture != surface;
     }
 
     @Override
