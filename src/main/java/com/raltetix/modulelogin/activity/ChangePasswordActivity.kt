@@ -45,13 +45,13 @@ class ChangePasswordActivity : BaseMVVMActivity<UserSettingViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
     override fun onResume() {
         super.onResume()
-        // FLAG_SECURE is added on resume and cleared on pause, so screenshots and the recents
-        // preview are blocked only while this screen is in front.
+        // FLAG_SECURE is added on resume and kept through pause, so screenshots and the recents
+        // preview of this screen stay blocked.
         window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
@@ -74,8 +74,8 @@ class ChangePasswordActivity : BaseMVVMActivity<UserSettingViewModel>() {
             ToastUtils.showToast(this, "确认密码不能为空")
             return
         }
-        // Only the trimmed edits are compared, but the untrimmed text is what gets sent.
-        if (getBinding().oldPasswordEdit.text.trim() != getBinding().confirmPasswordEdit.text.trim()) {
+        // The edits are compared exactly as they will be sent.
+        if (getBinding().oldPasswordEdit.text.toString() != getBinding().confirmPasswordEdit.text.toString()) {
             ToastUtils.showToast(this, "新密码请保持一致")
             return
         }

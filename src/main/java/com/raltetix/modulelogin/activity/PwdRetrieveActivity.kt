@@ -100,12 +100,12 @@ class PwdRetrieveActivity : BaseMVVMActivity<AccountViewModel>() {
     }
 
     /**
-     * FLAG_SECURE is removed when the screen leaves the foreground and added again in onResume, so
-     * it only applies while this screen is visible.
+     * FLAG_SECURE is kept when the screen leaves the foreground and added again in onResume, so
+     * the recents preview of this screen stays blocked.
      */
     override fun onPause() {
         super.onPause()
-        window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
     // Blocks screenshots while the screen is in the foreground

@@ -155,7 +155,7 @@ class RegisterActivity : BaseMVVMActivity<AccountViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
     }
 
     // Blocks screenshots while the screen is in the foreground
