@@ -82,9 +82,9 @@ public final class LoginActivity extends BaseMVVMActivity<LoginViewModel> {
   @Override
   protected void onPause() {
     super.onPause();
-    // 8192 is WindowManager.LayoutParams.FLAG_SECURE. It is cleared while paused and set again on
-    // resume, so screenshots and recents previews are blocked only while this screen is in front.
-    this.getWindow().clearFlags(8192);
+    // 8192 is WindowManager.LayoutParams.FLAG_SECURE. It stays set while paused and is set again on
+    // resume, so screenshots and recents previews of this screen are blocked.
+    this.getWindow().addFlags(8192);
   }
 
   @Override
