@@ -124,9 +124,9 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
 
         private fun saveNickname(){
             val inputText = binding.nameInput.text
-            // Throws if the user info has not been delivered yet, so a save tapped before the data
-            // arrives crashes.
-            val bean = viewModel.userInfo.value!!
+            // Returns without saving if the user info has not been delivered yet, so a save tapped
+            // before the data arrives is ignored.
+            val bean = viewModel.userInfo.value ?: return
             if(inputText.isNullOrEmpty()){
                 ToastUtils.showToast(this@UseInfoEditActivity, "昵称不能为空")
             }else{
@@ -166,8 +166,8 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
 
         private fun saveSignature(){
             val inputText = binding.nameInput.text
-            // Throws if the user info has not been delivered yet.
-            val bean = viewModel.userInfo.value!!
+            // Returns without saving if the user info has not been delivered yet.
+            val bean = viewModel.userInfo.value ?: return
             if(inputText.isNullOrEmpty()){
                 ToastUtils.showToast(this@UseInfoEditActivity, "请输入个人签名")
             }else{
