@@ -182,8 +182,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
             } else if (requestCode == takePhotoRequestCode) {
                 // The camera writes into cameraFile; the media scanner broadcast makes the new
                 // photo visible to the gallery before it is compressed and uploaded.
-                val uri = Uri.fromFile(cameraFile)
-                sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
+                cameraFile?.let { sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(it))) }
                 // cameraFile is held only in a field, so if the activity was recreated while the
                 // camera was open it may be null and the error toast is shown instead.
                 if (!TextUtils.isEmpty(cameraFile?.path)) {
