@@ -70,13 +70,13 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
         override fun onError(platform: SHARE_MEDIA, action: Int, t: Throwable) {
             // These callbacks may arrive off the main thread, so the toast is posted to the UI
             // thread.
-            requireContext().runOnUiThread {
+            BaseApplication.instance.runOnUiThread {
                 ToastUtils.showToast(BaseApplication.instance, "授权失败")
             }
         }
 
         override fun onCancel(platform: SHARE_MEDIA, action: Int) {
-            requireContext().runOnUiThread {
+            BaseApplication.instance.runOnUiThread {
                 ToastUtils.showToast(BaseApplication.instance, "授权取消")
             }
         }

@@ -239,13 +239,13 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
         // Callbacks may arrive off the main thread, so toasts are posted to the UI thread. The
         // toast uses the application context, so it still shows if the fragment is detached.
         override fun onError(platform: SHARE_MEDIA, Action: Int, t: Throwable) {
-            requireContext().runOnUiThread {
+            BaseApplication.instance.runOnUiThread {
                 showFailed(this)
             }
         }
 
         override fun onCancel(platform: SHARE_MEDIA, action: Int) {
-            requireContext().runOnUiThread {
+            BaseApplication.instance.runOnUiThread {
                 showCancelled(this)
             }
         }
