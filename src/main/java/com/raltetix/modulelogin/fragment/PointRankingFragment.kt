@@ -19,11 +19,14 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class PointRankingFragment : BaseFragment() {
 
     private lateinit var binding: FragmentPointRankingBinding
+
+    private val disposables = CompositeDisposable()
 
     /**
      * 加载排行榜列表
@@ -34,6 +37,7 @@ class PointRankingFragment : BaseFragment() {
             .getPointRanking(type)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { disposables.add(it) }
             .subscribe(object : BaseObserver<List<PointRankItem>?>() {
                 override fun onSuccess(data: List<PointRankItem>?) {
                     // The cast keeps a null response null and gives a list that updateRankList can
@@ -132,6 +136,11 @@ class PointRankingFragment : BaseFragment() {
         // A missing argument falls back to type 0.
         val type = arguments?.getInt("type", 0) ?: 0
         loadRankList(type)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
 }
