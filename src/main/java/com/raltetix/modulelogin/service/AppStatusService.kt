@@ -39,6 +39,11 @@ class AppStatusService : Service() {
         super.onCreate()
     }
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
     override fun onStart(intent: Intent?, startId: Int) {
         try {
             val notificationManager =  getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
