@@ -44,13 +44,12 @@ class InviteRecommendViewModel : BaseViewModel() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<Response<Void>>(){
                     override fun onSuccess(t: Response<Void>?) {
-                        // Only HTTP 200 counts as success; any other code shows the raw error body
+                        // Any 2xx code counts as success; any other code shows the raw error body
                         // text.
-                        if (t != null && t.code() == 200){
+                        if (t != null && t.isSuccessful){
                             ToastUtils.showToast(BaseApplication.instance,"成功")
                         }else{
-                            // This line throws if t is null or there is no error body, for example
-                            // on a non-200 success code.
+                            // This line throws if t is null or there is no error body.
                             ToastUtils.showToast(BaseApplication.instance,t?.errorBody()!!.string())
                         }
                     }
