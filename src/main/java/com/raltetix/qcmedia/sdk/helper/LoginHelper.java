@@ -80,7 +80,7 @@ public class LoginHelper {
      * non-empty token.
      */
     public static void setToken(String token) {
-        LogWrapper.info(TAG, "setToken.token=" + token);
+        LogWrapper.info(TAG, "setToken.isEmpty=" + TextUtils.isEmpty(token));
         LoginHelper.token = token;
         if (!TextUtils.isEmpty(token)) {
             if (tokenObservable != null) {
