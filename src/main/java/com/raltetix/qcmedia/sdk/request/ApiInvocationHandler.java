@@ -6,6 +6,7 @@ import com.raltetix.qcmedia.sdk.api.ArticleApi;
 import com.raltetix.qcmedia.sdk.api.HaoApi;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
@@ -39,6 +40,10 @@ public class ApiInvocationHandler implements InvocationHandler {
         LogWrapper.info("InvocationProxy", " method=" + method.getName() + " ,objects=" + Arrays.toString(objects));
         // Every proxied call is logged with its arguments, then forwarded unchanged to the same
         // method on the target.
-        return method.invoke(target, objects);
+        try {
+            return method.invoke(target, objects);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() != null ? e.getCause() : e;
+        }
     }
 }
