@@ -51,10 +51,10 @@ public class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onNext(T o) {
-        // When the item is a Response, any status other than 200 (201 and 204 included) is sent to
+        // When the item is a Response, any status outside the 2xx range is sent to
         // onError instead of success.
         if (o instanceof Response) {
-            if (((Response) o).code() != 200) {
+            if (!((Response) o).isSuccessful()) {
                 onError(new HttpException((Response) o));
 
                 return;
