@@ -69,9 +69,8 @@ class DepartmentsTreeActivity : BaseMVVMActivity<DepartmentsTreeViewModel>() {
 
         viewModel.organizations.observe(this) {
             adapter.setItems(it)
-            // The first organization is shown by default; an empty list throws
-            // IndexOutOfBoundsException here.
-            showFragment(it[0])
+            // The first organization is shown by default; an empty list shows no fragment.
+            it.firstOrNull()?.let { first -> showFragment(first) }
         }
 
         viewModel.loadChildren(intentId)
@@ -81,7 +80,7 @@ class DepartmentsTreeActivity : BaseMVVMActivity<DepartmentsTreeViewModel>() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         // The organization id doubles as the lookup key, so a fragment added earlier is found
         // again and reused instead of being added twice.
-        var fragment = supportFragmentManager.findFragmentById(item.id)
+        var fragment = supportFragmentManager.findFragmentByTag(item.id.toString())
         if (fragment == null) {
             // Organizations that have children get another side fragment; leaf organizations get a
             // list fragment.
@@ -98,7 +97,7 @@ class DepartmentsTreeActivity : BaseMVVMActivity<DepartmentsTreeViewModel>() {
                 }
             }.run {
                 fragment = this
-                fragmentTransaction.add(R.id.container, this)
+                fragmentTransaction.add(R.id.container, this, item.id.toString())
             }
         }
         // Hide and show keep earlier fragments alive, so switching back keeps their state.
