@@ -110,7 +110,7 @@ public class AppliesRecordAdapter extends RecyclerView.Adapter<AppliesRecordAdap
             int color;
             // The badge background is cast to GradientDrawable, so the layout's background for
             // tv_state must be a shape drawable. Only its stroke colour changes here.
-            GradientDrawable gradientDrawable = (GradientDrawable) stateView.getBackground();
+            GradientDrawable gradientDrawable = (GradientDrawable) stateView.getBackground().mutate();
             // Only statuses 1, 2 and 3 change the badge text and colours. Each sets a 1px stroke
             // and text in the same colour.
             if (item.getAuditStatus() == 1) {

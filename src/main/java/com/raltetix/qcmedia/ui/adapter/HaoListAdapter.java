@@ -216,7 +216,7 @@ public class HaoListAdapter extends RecyclerView.Adapter<HaoListAdapter.ItemView
                 int color = Color.parseColor("#999999");
                 // Changes the stroke on the view's own background drawable; it must be a
                 // GradientDrawable or the cast fails.
-                GradientDrawable background = (GradientDrawable) subscribeButton.getBackground();
+                GradientDrawable background = (GradientDrawable) subscribeButton.getBackground().mutate();
                 // The stroke and the text share one colour, grey for subscribed and red for not
                 // subscribed.
                 background.setStroke(itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_0_5), color);
@@ -225,7 +225,7 @@ public class HaoListAdapter extends RecyclerView.Adapter<HaoListAdapter.ItemView
                 subscribeButton.setText(itemView.getContext().getString(R.string.subscribed));
             } else {
                 int color = Color.parseColor("#f5554d");
-                GradientDrawable background = (GradientDrawable) subscribeButton.getBackground();
+                GradientDrawable background = (GradientDrawable) subscribeButton.getBackground().mutate();
                 background.setStroke(itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_0_5), color);
                 subscribeButton.setBackground(background);
                 subscribeButton.setTextColor(color);
