@@ -228,6 +228,9 @@ public class CommentReplyAdapter extends RecyclerView.Adapter<CommentReplyAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (!LoginHelper.checkLogin(itemView.getContext())) {
+                        return;
+                    }
                     SendMessageDialog.builder(itemView.getContext())
                             .setHint("回复 " + comment.getNickName() + "：")
                             .setOnSendListener(new SendMessageDialog.OnSendListener() {

@@ -188,6 +188,9 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ItemVi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (!LoginHelper.checkLogin(itemView.getContext())) {
+                        return;
+                    }
                     SendMessageDialog.builder(itemView.getContext())
                             .setHint("回复 " + commentItem.getNickName() + "：")
                             .setListener(new SendMessageDialog.OnSendListener() {
