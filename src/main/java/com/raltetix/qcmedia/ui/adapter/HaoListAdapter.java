@@ -166,11 +166,12 @@ public class HaoListAdapter extends RecyclerView.Adapter<HaoListAdapter.ItemView
                         ApiFactory.create(HaoApi.class).unsubscribe(item.getId(), new ApiCallback() {
                             @Override
                             public void onSuccess(Object data) {
-                                // Updates the bound item, which may differ from the item captured
-                                // at click if the holder was rebound while the request was in
-                                // flight.
-                                ItemViewHolder.this.item.setIsSubscribed(false);
-                                updateSubscribeButton(false);
+                                // Updates the item captured at click; the button is redrawn only
+                                // if the holder is still bound to that item.
+                                item.setIsSubscribed(false);
+                                if (ItemViewHolder.this.item == item) {
+                                    updateSubscribeButton(false);
+                                }
                                 ToastUtils.showToast(subscribeButton.getContext(), "取消订阅成功");
                                 if (removeOnUnsubscribe) {
                                     // Removes the captured item from the shared list, then redraws
@@ -196,8 +197,10 @@ public class HaoListAdapter extends RecyclerView.Adapter<HaoListAdapter.ItemView
                 ApiFactory.create(HaoApi.class).getLike(item.getId(), new ApiCallback() {
                     @Override
                     public void onSuccess(Object data) {
-                        ItemViewHolder.this.item.setIsSubscribed(true);
-                        updateSubscribeButton(true);
+                        item.setIsSubscribed(true);
+                        if (ItemViewHolder.this.item == item) {
+                            updateSubscribeButton(true);
+                        }
                         ToastUtils.showToast(subscribeButton.getContext(), "订阅成功");
                     }
 
