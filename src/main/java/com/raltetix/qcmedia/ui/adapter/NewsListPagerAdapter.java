@@ -1,6 +1,7 @@
 package com.raltetix.qcmedia.ui.adapter;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -46,6 +47,16 @@ public class NewsListPagerAdapter extends FragmentStatePagerAdapter {
 			NewsListFragment newsListItemFragment = (NewsListFragment) fragment;
 			newsListItemFragment.reload();
 		}
+	}
+
+	@NonNull
+	@Override
+	public Object instantiateItem(@NonNull ViewGroup container, int position) {
+		Object object = super.instantiateItem(container, position);
+		if (object instanceof Fragment) {
+			fragmentCache.put(columnItems.get(position).getId(), (Fragment) object);
+		}
+		return object;
 	}
 
 	@Override
