@@ -173,11 +173,11 @@ public class SpecialListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Loads the first thumbnail, so the item must have a non-empty thumbnail list.
+         * Loads the first thumbnail, or nothing when the item has no thumbnails.
          */
         void bind(ArticleItem item) {
             Glide.with(itemView)
-                .load(item.getThumbnails().get(0))
+                .load(item.getThumbnails() != null && !item.getThumbnails().isEmpty() ? item.getThumbnails().get(0) : null)
                 .apply(ImageLoader.defaultImageOptions())
                 .into(image);
         }
@@ -195,11 +195,11 @@ public class SpecialListAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Loads the first thumbnail, so this also requires a non-empty thumbnail list.
+         * Loads the first thumbnail, or nothing when the item has no thumbnails.
          */
         void bind(ArticleItem item) {
             Glide.with(itemView)
-                .load(item.getThumbnails().get(0))
+                .load(item.getThumbnails() != null && !item.getThumbnails().isEmpty() ? item.getThumbnails().get(0) : null)
                 .apply(ImageLoader.defaultImageOptions())
                 .into(image);
             title.setText(item.getTitle());
