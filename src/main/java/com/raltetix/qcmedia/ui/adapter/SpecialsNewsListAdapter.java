@@ -21,6 +21,7 @@ import com.raltetix.qcmedia.sdk.callback.ApiCallback;
 
 import com.raltetix.qcmedia.sdk.api.ArticleApi;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -65,8 +66,8 @@ public class SpecialsNewsListAdapter extends RecyclerView.Adapter<SpecialsNewsLi
         private SpecialListAdapter articlesAdapter;
         private TextView moreButton;
         /**
-         * The page counter belongs to the holder, not the category, so a recycled holder keeps the
-         * count from the category it showed before.
+         * The page counter belongs to the holder, not the category, so bindCategory resets it
+         * whenever the holder is bound to a category.
          */
         private int page = 0;
         private CategoriesBean category;
@@ -100,7 +101,7 @@ public class SpecialsNewsListAdapter extends RecyclerView.Adapter<SpecialsNewsLi
             api.getSubjectCategoryArticles(subjectId, category.getCategoryId(), ++page, 20, new ApiCallback<SubjectArticleBean>() {
                 @Override
                 public void onFailure(int code, String errorMsg) {
-
+                    page--;
                 }
 
                 @Override
@@ -126,6 +127,7 @@ public class SpecialsNewsListAdapter extends RecyclerView.Adapter<SpecialsNewsLi
          */
         public void bindCategory(CategoriesBean category) {
             this.category = category;
+            page = 0;
             titleText.setText(category.getCategoryName());
             // A null article list is treated as empty.
             int articleCount = category.getArticles() == null ? 0 : category.getArticles().size();
@@ -135,11 +137,15 @@ public class SpecialsNewsListAdapter extends RecyclerView.Adapter<SpecialsNewsLi
                 articleList.setNestedScrollingEnabled(false);
                 articleList.setFocusableInTouchMode(false);
                 articlesAdapter.updateItems(category.getArticles(),false);
-                // More is shown only above 4 preloaded articles. It is never reset to GONE here,
-                // so a recycled holder can keep the visibility left by an earlier category.
+                // More is shown only above 4 preloaded articles and hidden otherwise.
                 if (articleCount>4){
                     moreButton.setVisibility(View.VISIBLE);
+                } else {
+                    moreButton.setVisibility(View.GONE);
                 }
+            } else {
+                articlesAdapter.updateItems(new ArrayList<ArticleItem>(), false);
+                moreButton.setVisibility(View.GONE);
             }
         }
     }
