@@ -186,7 +186,7 @@ public class PhotoSelectDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 //选择图片
-                if (Build.VERSION.SDK_INT >= 32) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     PermissionUtils.requestPermissions(activity, storagePermissionRequestCode, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onPermissionResult(boolean isSuccess) {
