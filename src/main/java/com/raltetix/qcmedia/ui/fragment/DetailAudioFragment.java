@@ -130,7 +130,7 @@ public class DetailAudioFragment extends BaseNewDetailFragment {
             haoNameView.setText(articleDetail.getHaoInfo().getName());
             Glide.with(getContext())
                     .load(articleDetail.getHaoInfo().getIcon())
-                    .a(ImageLoader.circlePlaceholderOptions())
+                    .apply(ImageLoader.circlePlaceholderOptions())
                     .centerCrop()
                     .into(haoHeadView);
         }
@@ -330,5 +330,9 @@ public class DetailAudioFragment extends BaseNewDetailFragment {
         super.onResume();
         // Registration is paired with the unregister in onPause so each resume adds one listener.
         AudioPlayerManager.getInstance().registerMediaPlayerListener(mediaPlayerListener);
+        if (AudioPlayerManager.getInstance().isPlaying2()) {
+            updatePlayButton(true);
+            startProgressUpdates();
+        }
     }
 }
