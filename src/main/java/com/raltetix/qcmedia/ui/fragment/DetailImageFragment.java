@@ -88,7 +88,7 @@ public class DetailImageFragment extends BaseNewDetailFragment {
             public void onClick(View v) {
                 // From this API level on, the read-media permissions are requested; older levels
                 // use the default permission set.
-                if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.S_V2){
+                if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.TIRAMISU){
                     PermissionUtils.requestPermissions(getActivity(), pageMode, new PermissionUtils.PermissionCallback() {
                         @Override
                         public void onResult(boolean hasPermission) {
@@ -144,16 +144,16 @@ public class DetailImageFragment extends BaseNewDetailFragment {
     @Override
     public void onArticleLoaded(ArticleDetail articleDetail) {
         images = articleDetail.getImageArticleDetail();
-        // Called before the null/empty check, so it expects getImageArticleDetail to return a
-        // list.
-        totalPageView.setText(String.valueOf(images.size()));
+        // Called before the null/empty check, so a null list from getImageArticleDetail shows a
+        // count of 0.
+        totalPageView.setText(String.valueOf(images == null ? 0 : images.size()));
         titleView.setText(articleDetail.getTitle());
         timeView.setText(articleDetail.getPublishTime());
         if (articleDetail.getHaoInfo() != null) {
             haoNameView.setText(articleDetail.getHaoInfo().getName());
             Glide.with(getContext())
                     .load(articleDetail.getHaoInfo().getIcon())
-                    .a(ImageLoader.circlePlaceholderOptions())
+                    .apply(ImageLoader.circlePlaceholderOptions())
                     .centerCrop()
                     .into(haoHeadView);
         }
