@@ -101,16 +101,18 @@ public class DetailTextFragment extends BaseNewDetailFragment {
     }
 
     /**
-     * Needs a loaded article with non-null hao info, since the hao id is read unconditionally.
-     * Does nothing when checkLogin returns false.
+     * Needs a loaded article; the hao id is passed only when hao info exists.
+     * Does nothing before load or when checkLogin returns false.
      */
     private void onCommentsClick() {
-        if (LoginHelper.checkLogin(getContext())) {
+        if (article != null && LoginHelper.checkLogin(getContext())) {
             Intent intent = new Intent();
             intent.setClass(getContext(), CommentsActivity.class);
             intent.putExtra(CommentsActivity.KEY_ARTICLE_ID, article.getId());
             intent.putExtra(CommentsActivity.KEY_COLUMN_ID, article.getColumnId());
-            intent.putExtra(CommentsActivity.KEY_HAO_ID, article.getHaoInfo().getId());
+            if (article.getHaoInfo() != null) {
+                intent.putExtra(CommentsActivity.KEY_HAO_ID, article.getHaoInfo().getId());
+            }
             startActivity(intent);
         }
     }
@@ -318,7 +320,8 @@ public class DetailTextFragment extends BaseNewDetailFragment {
             RecyclerView recyclerView = getView().findViewById(R.id.rv_comments);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
-            CommentsAdapter commentsAdapter = new CommentsAdapter(getContext(), articleDetail.getId(), articleDetail.getColumnId(), articleDetail.getHaoInfo().getId());
+            CommentsAdapter commentsAdapter = new CommentsAdapter(getContext(), articleDetail.getId(), articleDetail.getColumnId(),
+                    articleDetail.getHaoInfo() == null ? 0 : articleDetail.getHaoInfo().getId());
             recyclerView.setAdapter(commentsAdapter);
             commentsAdapter.updateComments(articleDetail.getComments(), false);
         }
@@ -330,6 +333,9 @@ public class DetailTextFragment extends BaseNewDetailFragment {
         haoParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (articleDetail.getHaoInfo() == null) {
+                    return;
+                }
                 ARouter.getInstance().build("/hao/HaoMainActivity")
                         .withInt("INTENT_ID", articleDetail.getHaoInfo().getId())
                         .navigation(requireContext());
