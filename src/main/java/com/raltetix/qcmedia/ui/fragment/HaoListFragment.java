@@ -89,7 +89,12 @@ public class HaoListFragment extends Fragment {
         ApiFactory.create(HaoApi.class).searchHaoByDepartment(type, page, 20, new ApiCallback<HaoListBean>() {
             @Override
             public void onFailure(int code, String message) {
-
+                if (page == 1){
+                    refreshLayout.finishRefresh(false);
+                }else {
+                    refreshLayout.finishLoadMore(0, false, false);
+                    page--;
+                }
             }
 
             @Override
