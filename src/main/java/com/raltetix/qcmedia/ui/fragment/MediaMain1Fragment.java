@@ -33,8 +33,8 @@ import com.raltetix.qcmedia.sdk.api.ArticleApi;
 import java.util.List;
 
 /**
- * News list with an optional slide header. Slides are always fetched first, and only their
- * successful reply starts the article load, so a slides failure leaves the list empty.
+ * News list with an optional slide header. Slides are always fetched first, and their reply,
+ * successful or not, starts the article load.
  */
 public class MediaMain1Fragment extends Fragment {
     private int page = 1;
@@ -85,6 +85,8 @@ public class MediaMain1Fragment extends Fragment {
         ApiFactory.create(ArticleApi.class).getSlides(new ApiCallback<List<SlideItem>>() {
             @Override
             public void onFailure(int code, String message) {
+                page = 1;
+                loadArticles(page);
             }
 
             @Override
@@ -114,7 +116,11 @@ public class MediaMain1Fragment extends Fragment {
         ApiFactory.create(ArticleApi.class).getArticleList(0, page, 20, new ApiCallback<ArticleLists>() {
             @Override
             public void onFailure(int code, String message) {
-
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if (page > 1 && MediaMain1Fragment.this.page == page) {
+                    MediaMain1Fragment.this.page = page - 1;
+                }
             }
 
             @Override
