@@ -89,6 +89,9 @@ public class MediaMatrixFragment extends BaseMediaFragment {
             ApiFactory.create(HaoApi.class).getAllHao(new ApiCallback<List<HaoItem>>() {
                 @Override
                 public void onSuccess(List<HaoItem> data) {
+                    if (getContext() == null) {
+                        return;
+                    }
                     MediaMatrixAdapter adapter = new MediaMatrixAdapter(getContext(), 0);
                     // Only the fresh adapter built here is attached; the field matrixAdapter is
                     // left to the classify-style grid, so the two sections never share an adapter.
@@ -113,6 +116,9 @@ public class MediaMatrixFragment extends BaseMediaFragment {
                 public void onSuccess(List<ClassifystyleItem> data) {
                     // Selecting a tag pushes that tag's hao list into the shared grid adapter,
                     // replacing what the grid showed before.
+                    if (getContext() == null) {
+                        return;
+                    }
                     MediaMatrixTagAdapter adapter = new MediaMatrixTagAdapter(requireContext(), data, new MediaMatrixTagAdapter.OnTagSelectedListener() {
                         @Override
                         public void onHaosChanged(List<HaoItem> haoItems) {
