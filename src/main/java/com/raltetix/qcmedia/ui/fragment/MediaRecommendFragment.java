@@ -57,8 +57,8 @@ public class MediaRecommendFragment extends BaseMediaFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Load-more advances the shared counter; it is never rolled back, so a failed page
-                // is skipped on the next pull.
+                // Load-more advances the shared counter; a failed load rolls it back so the page
+                // is retried on the next pull.
                 page++;
                 loadArticles(page);
             }
@@ -115,7 +115,7 @@ public class MediaRecommendFragment extends BaseMediaFragment {
         ApiFactory.create(ArticleApi.class).getArticleList(0,  page, 20, new ApiCallback<ArticleLists>() {
             @Override
             public void onSuccess(ArticleLists data) {
-                // Ends the footer's loading state only on success; a failure leaves it spinning.
+                // Ends the footer's loading state on success; a failure ends it too.
                 refreshLayout.finishLoadMore();
                 // Pages after the first append; page 1 replaces the list.
                 adapter.setList(data.getItems(), page>1);
@@ -123,6 +123,10 @@ public class MediaRecommendFragment extends BaseMediaFragment {
 
             @Override
             public void onFailure(int code, String message) {
+                refreshLayout.finishLoadMore(0, false, false);
+                if (page > 1) {
+                    MediaRecommendFragment.this.page = page - 1;
+                }
             }
         });
     }
