@@ -49,7 +49,7 @@ public class NewestFragment extends BaseMediaFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Each pull-up increments the page even if the previous request failed.
+                // Each pull-up increments the page; a failed request rolls it back.
                 page++;
                 loadArticles(page);
             }
@@ -85,6 +85,10 @@ public class NewestFragment extends BaseMediaFragment {
 
             @Override
             public void onFailure(int code, String message) {
+                refreshLayout.finishLoadMore(0, false, false);
+                if (page > 1 && NewestFragment.this.page == page) {
+                    NewestFragment.this.page = page - 1;
+                }
             }
         });
     }
