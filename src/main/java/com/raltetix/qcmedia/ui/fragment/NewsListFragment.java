@@ -63,7 +63,7 @@ public class NewsListFragment extends Fragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // Each pull-up requests the next page; failures don't undo the increment.
+                // Each pull-up requests the next page; a failed request rolls the counter back.
                 page ++;
                 loadArticles(page);
             }
@@ -86,6 +86,10 @@ public class NewsListFragment extends Fragment {
 
             @Override
             public void onFailure(int code, String message) {
+                if (page > 1) {
+                    NewsListFragment.this.page = page - 1;
+                }
+                refreshLayout.finishLoadMore(0, false, false);
             }
         });
     }
