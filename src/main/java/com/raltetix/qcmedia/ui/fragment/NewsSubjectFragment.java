@@ -99,7 +99,7 @@ public class NewsSubjectFragment extends Fragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The page is advanced before the request is made. If the request then fails, it
-                // is not rolled back, so the next load-more asks for the page after that one.
+                // is rolled back, so the next load-more asks for the same page again.
                 pageNumber = pageNumber + 1;
                 loadArticles();
             }
@@ -120,6 +120,11 @@ public class NewsSubjectFragment extends Fragment {
         ApiFactory.create(ArticleApi.class).getSubjectArticlesByCategory(subjectId,0,pageNumber,20,new ApiCallback<SubjectArticleBean>() {
             @Override
             public void onFailure(int code, String msg) {
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(0, false, false);
+                if (pageNumber > 1) {
+                    pageNumber = pageNumber - 1;
+                }
             }
             @Override
             public void onSuccess(SubjectArticleBean subjectArticleBean) {
@@ -140,16 +145,20 @@ public class NewsSubjectFragment extends Fragment {
                     digestView.setText(subjectArticleBean.getSubjectInfo().getDigest());
                     displayMode = subjectArticleBean.getSubjectInfo().getDisplayMode();
                 }
-                // A new adapter is created and set on every response. The pageNumber>1 flag asks
-                // setData to append, but it is the fresh adapter that receives the items.
+                // A new adapter is created and set for the first page. The pageNumber>1 flag asks
+                // setData to append, and later pages go to the adapter already shown.
                 if(displayMode == 2){
-                    specialListAdapter = new SpecialListAdapter(getContext());
-                    recyclerView.setAdapter(specialListAdapter);
+                    if (pageNumber == 1 || specialListAdapter == null || recyclerView.getAdapter() != specialListAdapter) {
+                        specialListAdapter = new SpecialListAdapter(getContext());
+                        recyclerView.setAdapter(specialListAdapter);
+                    }
                     specialListAdapter.setData(subjectArticleBean.getArticle().getItems(),pageNumber>1);
                 }
                 else{
-                    newsListAdapter = new NewsListAdapter(getContext());
-                    recyclerView.setAdapter(newsListAdapter);
+                    if (pageNumber == 1 || newsListAdapter == null || recyclerView.getAdapter() != newsListAdapter) {
+                        newsListAdapter = new NewsListAdapter(getContext());
+                        recyclerView.setAdapter(newsListAdapter);
+                    }
                     newsListAdapter.setData(subjectArticleBean.getArticle().getItems(),pageNumber>1);
                 }
                 //不足一页时标记没有更多数据
