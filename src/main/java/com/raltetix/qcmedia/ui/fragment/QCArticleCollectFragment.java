@@ -101,6 +101,8 @@ public class QCArticleCollectFragment extends Fragment {
                 // keeps the items already listed.
                 if (page == 1) {
                     emptyLayout.setVisibility(View.VISIBLE);
+                } else {
+                    page = page - 1;
                 }
             }
 
@@ -117,6 +119,9 @@ public class QCArticleCollectFragment extends Fragment {
                     smartRefreshLayout.setEnableLoadMore(false);
                     return;
                 }
+                emptyLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                smartRefreshLayout.setEnableLoadMore(true);
                 // The second argument is true only past the first page, so later pages are passed
                 // as additions to the current items.
                 adapter.setList(collectBean.getItems(), page > 1);
