@@ -125,6 +125,7 @@ public class QCMediaFragment extends Fragment {
                 @Override
                 public void onSuccess(final PageConfig pageConfig) {
                     PageConfigCache.applyConfig(pageConfig);
+                    if (getView() == null) return;
                     applyPageConfig(pageConfig);
                 }
             });
@@ -209,6 +210,7 @@ public class QCMediaFragment extends Fragment {
      * page link in a web view.
      */
     private void addPageContent(PageConfig.PageSettingBean pageSetting) {
+        if (getChildFragmentManager().findFragmentById(R.id.container) != null) return;
         Fragment subFragment;
         if (pageSetting.getType() == 1) {
             if (pageSetting.getTemplateType() == 1) {
