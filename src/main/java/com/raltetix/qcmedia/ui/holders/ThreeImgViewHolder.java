@@ -54,24 +54,36 @@ public class ThreeImgViewHolder extends BaseViewHolder{
     }
 
     private void bindThumbnails(ArticleItem item){
-        // With no thumbnails at all, all three image views keep whatever they showed for the
-        // previous item.
-        if(item.getThumbnails() == null || item.getThumbnails().isEmpty()) return;
+        // With no thumbnails at all, all three image views are cleared.
+        if(item.getThumbnails() == null || item.getThumbnails().isEmpty()) {
+            clearImage(leftImageView);
+            clearImage(centerImageView);
+            clearImage(rightImageView);
+            return;
+        }
         Glide.with(itemView).load(item.getThumbnails().get(0))
                 .apply(ImageLoader.defaultImageOptions())
                 .into(leftImageView);
-        // Each extra slot is filled only when the list is long enough; with two thumbnails the
-        // right view is not loaded and keeps its earlier image.
+        // Each extra slot is filled only when the list is long enough; otherwise it is cleared.
         if(item.getThumbnails().size() > 1) {
             Glide.with(itemView).load(item.getThumbnails().get(1))
                     .apply(ImageLoader.defaultImageOptions())
                     .into(centerImageView);
+        } else {
+            clearImage(centerImageView);
         }
         if(item.getThumbnails().size() > 2) {
             Glide.with(itemView).load(item.getThumbnails().get(2))
                     .apply(ImageLoader.defaultImageOptions())
                     .into(rightImageView);
+        } else {
+            clearImage(rightImageView);
         }
+    }
+
+    private void clearImage(ImageView view) {
+        Glide.with(itemView).clear(view);
+        view.setImageDrawable(null);
     }
 
     private void bindImageCount(ArticleItem item){
