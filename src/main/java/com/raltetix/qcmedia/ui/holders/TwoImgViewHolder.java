@@ -53,8 +53,12 @@ public class TwoImgViewHolder extends BaseViewHolder{
     }
 
     private void bindThumbnails(ArticleItem item){
-        // A null or empty list returns early, so both image views keep the previous item's images.
-        if(item.getThumbnails() == null || item.getThumbnails().isEmpty()) return;
+        // A null or empty list clears both image views and returns early.
+        if(item.getThumbnails() == null || item.getThumbnails().isEmpty()) {
+            Glide.with(itemView).clear(leftImageView);
+            Glide.with(itemView).clear(rightImageView);
+            return;
+        }
         Glide.with(itemView).load(item.getThumbnails().get(0))
                 .apply(ImageLoader.defaultImageOptions())
                 .into(leftImageView);
@@ -63,6 +67,8 @@ public class TwoImgViewHolder extends BaseViewHolder{
             Glide.with(itemView).load(item.getThumbnails().get(1))
                     .apply(ImageLoader.defaultImageOptions())
                     .into(rightImageView);
+        } else {
+            Glide.with(itemView).clear(rightImageView);
         }
     }
 
