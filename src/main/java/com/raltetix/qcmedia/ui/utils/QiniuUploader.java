@@ -70,8 +70,9 @@ public class QiniuUploader {
     private void uploadImageFile(File file, String id){
         String fd = file.getPath();
         // Keeps the extension including the dot, e.g. "/a/b.jpg" gives ".jpg"; a path with no dot
-        // makes lastIndexOf return -1 and substring throw.
-        fd = fd.substring(fd.lastIndexOf("."));
+        // gives an empty extension.
+        int dot = fd.lastIndexOf(".");
+        fd = dot >= 0 ? fd.substring(dot) : "";
         ApiFactory.create(HaoApi.class).uploadFile(IMAGE_TYPE, (id + fd), file, new ApiCallback<UploadResultBean>() {
             @Override
             public void onSuccess(UploadResultBean data) {
@@ -110,7 +111,9 @@ public class QiniuUploader {
 
             @Override
             public void onFailure(int errorCode, String msg) {
-
+                if(callback != null) {
+                    callback.onResult(false, msg);
+                }
             }
         });
     }
