@@ -39,21 +39,21 @@ class CollapsibleTextView : AppCompatTextView {
 
     fun setCollapsedText(collapsedText: String?) {
         this.collapsedText = collapsedText!!
-        updateText(isExpand)
+        if (isTruncated) updateText(isExpand)
     }
 
     fun getExpandedText(): String? = expandedText
 
     fun setExpandedText(expandedText: String?) {
         this.expandedText = expandedText!!
-        updateText(isExpand)
+        if (isTruncated) updateText(isExpand)
     }
 
     fun getSuffixColor(): Int = suffixColor
 
     fun setSuffixColor(color: Int) {
         suffixColor = color
-        updateText(isExpand)
+        if (isTruncated) updateText(isExpand)
     }
 
     fun getCollapsedLines(): Int = collapsedLines
@@ -126,7 +126,9 @@ class CollapsibleTextView : AppCompatTextView {
         if (spannableString.contains("回复")) {
             val indexB = spannableString.indexOf("回复")
             val indexE = spannableString.indexOf("：")
-            spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#999999")), indexB + 2, indexE, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (indexE >= indexB + 2) {
+                spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#999999")), indexB + 2, indexE, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
         }
         // Posting sets the text after the current layout pass instead of inside onLayout.
         post {
@@ -140,6 +142,7 @@ class CollapsibleTextView : AppCompatTextView {
         // Only when the text overflows collapsedLines is it replaced with the truncated or
         // expanded form plus suffix.
         if (needsCollapse && lineCount > collapsedLines) {
+            needsCollapse = false
             isTruncated = true
             updateText(isExpand)
             return
@@ -149,7 +152,9 @@ class CollapsibleTextView : AppCompatTextView {
                 var spannableString = SpannableString(fullText)
                 val indexB = spannableString.indexOf("回复")
                 val indexE = spannableString.indexOf("：")
-                spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#999999")), indexB + 2, indexE, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                if (indexE >= indexB + 2) {
+                    spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#999999")), indexB + 2, indexE, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
                 text = spannableString
             }
         }

@@ -125,8 +125,10 @@ public class CollapsibleTextView extends AppCompatTextView {
         if (spannableString.toString().startsWith("回复")) {
             int nameStart = spannableString.toString().indexOf("回复") + "回复".length();
             int colonIndex = spannableString.toString().indexOf("：");
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), nameStart, colonIndex,
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (colonIndex >= nameStart) {
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), nameStart, colonIndex,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
 
         // Posted so that setText runs after the current layout pass instead of inside it.
@@ -169,14 +171,17 @@ public class CollapsibleTextView extends AppCompatTextView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (needsCollapse && getLineCount() > collapsedLines) {
+            needsCollapse = false;
             laidOut = true;
             updateText(expanded);
         } else if (!laidOut && fullString != null && fullString.startsWith("回复")) {
             SpannableString spannableString = new SpannableString(fullString);
             int nameStart = fullString.indexOf("回复") + "回复".length();
             int colonIndex = fullString.indexOf("：");
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), nameStart, colonIndex,
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (colonIndex >= nameStart) {
+                spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#999999")), nameStart, colonIndex,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             setText(spannableString);
         }
     }
@@ -192,7 +197,9 @@ public class CollapsibleTextView extends AppCompatTextView {
 
     public void setCollapsedText(String collapsedText) {
         this.collapsedText = collapsedText;
-        updateText(expanded);
+        if (laidOut) {
+            updateText(expanded);
+        }
     }
 
     public void setExpanded(boolean expanded) {
@@ -204,7 +211,9 @@ public class CollapsibleTextView extends AppCompatTextView {
 
     public void setExpandedText(String expandedText) {
         this.expandedText = expandedText;
-        updateText(expanded);
+        if (laidOut) {
+            updateText(expanded);
+        }
     }
 
     /**
@@ -224,6 +233,8 @@ public class CollapsibleTextView extends AppCompatTextView {
 
     public void setSuffixColor(int color) {
         suffixColor = color;
-        updateText(expanded);
+        if (laidOut) {
+            updateText(expanded);
+        }
     }
 }
