@@ -306,7 +306,7 @@ public class SlideSelectView extends View {
 
                 if (touchedIndicator) {
                     //对Indicator
-                    float distance = event.getX() - horizontalPadding - currentIndex * circleSpacing;
+                    float distance = indicatorX - horizontalPadding - currentIndex * circleSpacing;
                     // A release past either end snaps straight to the end stop without animating.
                     if (currentIndex == 0 && distance < 0 ||
                             currentIndex == texts.length - 1 && distance > 0) {
@@ -319,7 +319,7 @@ public class SlideSelectView extends View {
                         break;
                     }
                     startPosition = indicatorX;
-                    // Animates from 0 to distance and subtracts it from the release point, so the
+                    // Animates from 0 to distance and subtracts it from the indicator position, so the
                     // indicator slides back onto the chosen stop.
                     animator = ValueAnimator.ofFloat(distance);
                     animator.setInterpolator(new AccelerateInterpolator());
