@@ -61,8 +61,9 @@ class JournalistHelpListActivity : BaseMVVMActivity<VerificationViewModel>() {
     private fun showList(list: List<JournalistHelpItem>?) {
         binding.smartRefreshLayout.finishRefresh()
         binding.smartRefreshLayout.finishLoadMore(0, true, list == null || list.isEmpty())
-        // A null result throws in either branch. An empty result on page 1 clears the list.
-        if (page == 1) adapter.setItems(list!!) else adapter.addItems(list!!)
+        // A null first page throws; a null later page adds nothing. An empty result on page 1
+        // clears the list.
+        if (page == 1) adapter.setItems(list!!) else list?.let { adapter.addItems(it) }
     }
 
     private fun createAdapter() = JournalistHelpListAdapter(this)

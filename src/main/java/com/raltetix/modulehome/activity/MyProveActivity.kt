@@ -73,11 +73,11 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
             // stops further load-more calls.
             binding.refreshLayout.finishLoadMore(0, true, it.isNullOrEmpty())
             // Page 1 replaces the list because it comes from a refresh. Later pages append to it.
-            // A null list here throws.
+            // A null first page throws; a null later page appends nothing.
             if (page == 1) {
                 adapter.replaceItems(it!!)
             } else {
-                adapter.appendItems(it!!)
+                it?.let { list -> adapter.appendItems(list) }
             }
         })
 

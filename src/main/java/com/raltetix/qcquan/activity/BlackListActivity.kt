@@ -107,7 +107,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
             } else {
                 // The third argument is true when the page is null or empty.
                 activity.binding.refreshLayout.finishLoadMore(0, true, data?.isEmpty() ?: true)
-                activity.adapter.appendItems(data!!)
+                data?.let { activity.adapter.appendItems(it) }
             }
         }
 

@@ -147,7 +147,7 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
                 adapter.addComments(it!!)
             } else {
                 binding.refreshLayout.finishLoadMore(0, true, it.isNullOrEmpty())
-                adapter.addComments(it!!)
+                it?.let { list -> adapter.addComments(list) }
             }
         }
 

@@ -73,7 +73,7 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
                 adapter.replaceItems(it!!)
             } else {
                 binding.refreshLayout.finishLoadMore(0, true, it.isNullOrEmpty())
-                adapter.appendItems(it!!)
+                it?.let { list -> adapter.appendItems(list) }
             }
         })
 

@@ -72,7 +72,7 @@ class SelectTopicActivity : BaseMVVMActivity<CommonViewModel>() {
                 adapter.replaceItems(it!!)
             } else {
                 binding.refreshLayout.finishLoadMore(0, true, it.isNullOrEmpty())
-                adapter.appendItems(it!!)
+                it?.let { list -> adapter.appendItems(list) }
             }
         })
 

@@ -64,9 +64,8 @@ class InteractListFragment : BaseMVVMFragment<MemberHomeViewModel>() {
                 // The last argument marks no more data when the appended page is null or empty.
                 binding.refreshLayout.finishLoadMore(0, true, it==null || it.isEmpty())
 
-                // Throws if a later page arrives as null, because finishLoadMore above accepts
-                // null but this line does not.
-                adapter.addItems(it!!)
+                // A later page that arrives as null appends nothing.
+                it?.let { list -> adapter.addItems(list) }
             }
         }
         viewModel.loadInteractItems(page)

@@ -60,7 +60,7 @@ class MomentListFragment : BaseMVVMFragment<MomentListViewModel>() {
 
             } else {
                 binding.refreshLayout.finishLoadMore(0, true, it==null || it.isEmpty())
-                adapter.addItems(it!!)
+                it?.let { list -> adapter.addItems(list) }
             }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)

@@ -100,9 +100,8 @@ class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
 
             } else {
                 binding.refreshLayout.finishLoadMore(0, true, it==null || it.isEmpty())
-                // Throws if a later page arrives as null, even though finishLoadMore above treats
-                // null as no more data.
-                adapter.addItems(it!!)
+                // A later page that arrives as null appends nothing.
+                it?.let { list -> adapter.addItems(list) }
             }
         }
         binding.recyclerView.adapter = adapter

@@ -155,8 +155,8 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
             }
         } else {
             getBinding().refreshLayout.finishLoadMore(0, true, it.isNullOrEmpty())
-            // The not-null assertion throws if a later page delivers null.
-            adapter.addItems((it!!))
+            // A later page that delivers null appends nothing.
+            it?.let { list -> adapter.addItems(list) }
         }
     }
 

@@ -52,12 +52,12 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
         // the whole list is replaced.
         if (page == 1) {
             binding.refreshLayout.finishRefresh()
-            // A null result from the view model throws here, on both the first and later pages.
+            // A null first page from the view model throws here; a null later page appends nothing.
             adapter.replaceItems(items!!)
         } else {
             // an empty page means there is nothing more to load
             binding.refreshLayout.finishLoadMore(0, true, items.isNullOrEmpty())
-            adapter.appendItems(items!!)
+            items?.let { adapter.appendItems(it) }
         }
     }
 
