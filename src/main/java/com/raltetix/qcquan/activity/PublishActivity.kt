@@ -294,7 +294,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.data?.getSerializableExtra(
                         "INTENT_DATA",
                         LocationItem::class.java
-                    ) else it.data?.getSerializableExtra("INTENT_DATA") as LocationItem
+                    ) else it.data?.getSerializableExtra("INTENT_DATA") as LocationItem?
                 // A null extra clears both the stored location and the shown name.
                 viewModel.location.value = locationSelected
                 binding.locationView.text = locationSelected?.name
