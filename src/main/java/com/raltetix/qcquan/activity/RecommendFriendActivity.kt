@@ -63,8 +63,8 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
             // Later pages end the load-more, and the third argument flags that no more data
             // remains when the page came back null or empty.
             getBinding().refreshLayout.finishLoadMore(0, true, members.isNullOrEmpty())
-            // A null page here throws; an empty page appends nothing.
-            getMemberAdapter().addItems(members!!)
+            // A null page or an empty page appends nothing.
+            members?.let { getMemberAdapter().addItems(it) }
         }
     }
 
