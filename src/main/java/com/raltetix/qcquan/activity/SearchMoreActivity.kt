@@ -97,13 +97,13 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
     private val loadMoreListener = OnLoadMoreListener { onLoadMore(it) }
 
     private fun onTopicsLoaded(topics: List<TopicItem>?) {
-        // Page 1 replaces the list and a null page throws; later pages end load-more, flag no more
-        // data when null or empty, then append.
+        // Page 1 replaces the list, a null page counting as empty; later pages end load-more, flag
+        // no more data when null or empty, then append.
         if (page == 1) {
-            getTopicAdapter().replaceItems(topics!!)
+            getTopicAdapter().replaceItems(topics.orEmpty())
         } else {
             getBinding().refreshLayout.finishLoadMore(0, true, topics.isNullOrEmpty())
-            getTopicAdapter().appendItems(topics!!)
+            getTopicAdapter().appendItems(topics.orEmpty())
         }
     }
 
@@ -128,19 +128,19 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
 
     private fun onActivitiesLoaded(activities: List<ActivityItem>?) {
         if (page == 1) {
-            getActivityAdapter().replaceItems(activities!!)
+            getActivityAdapter().replaceItems(activities.orEmpty())
         } else {
             getBinding().refreshLayout.finishLoadMore(0, true, activities.isNullOrEmpty())
-            getActivityAdapter().appendItems(activities!!)
+            getActivityAdapter().appendItems(activities.orEmpty())
         }
     }
 
     private fun onContactsLoaded(contacts: List<ContactItem>?) {
         if (page == 1) {
-            getContactAdapter().replaceItems(contacts!!)
+            getContactAdapter().replaceItems(contacts.orEmpty())
         } else {
             getBinding().refreshLayout.finishLoadMore(0, true, contacts.isNullOrEmpty())
-            getContactAdapter().appendItems(contacts!!)
+            getContactAdapter().appendItems(contacts.orEmpty())
         }
     }
 
