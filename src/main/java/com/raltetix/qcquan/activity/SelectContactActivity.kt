@@ -104,10 +104,13 @@ class SelectContactActivity : BaseMVVMActivity<CommonViewModel>() {
      * Nothing is requested when no user is signed in or canRequest() is false.
      */
     private fun loadData() {
-        UserManager.getUserInfo()?.let {
-            if (canRequest()) {
-                viewModel.loadContacts(it.id, page)
-            }
+        val user = UserManager.getUserInfo()
+        if (user != null && canRequest()) {
+            viewModel.loadContacts(user.id, page)
+        } else {
+            if (page > 1) page--
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
