@@ -167,9 +167,9 @@ class ShieldMomentActivity : BaseMVVMActivity<CommonViewModel>() {
                 200 -> {
                     // Removes by object, not by index, so the right item goes even when the list
                     // has shifted.
-                    adapter.items.remove(item)
-                    // The row that was tapped is the one removed from view.
-                    adapter.notifyItemRemoved(position)
+                    val index = adapter.items.indexOf(item)
+                    // The row where the item sits now is the one removed from view.
+                    if (adapter.items.remove(item)) adapter.notifyItemRemoved(index)
                 }
                 else -> {
                     // Falls back to a fixed text when the server sends no message.
