@@ -30,4 +30,8 @@ public class OrientationUtils {
                     : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
     }
+
+    /** Stops following the sensor; this stand-in never follows it, so there is nothing to stop. */
+    public void releaseListener() {
+    }
 }

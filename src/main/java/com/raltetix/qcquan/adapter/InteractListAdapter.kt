@@ -334,6 +334,8 @@ class InteractListAdapter(private val context: Context) :
             // Cleared first because a recycled holder may still hold the previous row's images or
             // player. Every branch below adds fresh children.
             mediaLayout.removeAllViews()
+            orientationUtils?.releaseListener()
+            orientationUtils = null
             when (it.mediaType) {
                 0 -> {
                     mediaLayout.visibility = View.GONE
