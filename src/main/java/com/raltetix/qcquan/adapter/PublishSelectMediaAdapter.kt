@@ -28,7 +28,7 @@ class PublishSelectMediaAdapter(val context: Context) :
     fun addItems(items: List<ImageItem>) {
         val itemCount = mediaList.size
         mediaList.addAll(items)
-        notifyItemInserted(itemCount + 1)
+        notifyDataSetChanged()
     }
 
     fun getItem(position: Int): ImageItem {
