@@ -186,6 +186,8 @@ class MomentCommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         // Holders are recycled, so earlier images or players must be cleared, or they would stack
         // under this comment's media.
         mediaLayout.removeAllViews()
+        videoHelper?.releaseListener()
+        videoHelper = null
 
         // Any mediaType other than 0, 1 or 2 leaves the container empty but keeps whatever
         // visibility the previous binding set.
