@@ -125,6 +125,8 @@ class MomentDetailViewHolder(itemView: View) :
         // Views from the previous bind are cleared first; without this, recycled holders would
         // stack old images or players.
         mediaLayout.removeAllViews()
+        videoHelper?.releaseListener()
+        videoHelper = null
         when (bean.mediaType) {
             // Any mediaType other than 0, 1 or 2 leaves the layout empty with its old visibility.
             0 -> {
