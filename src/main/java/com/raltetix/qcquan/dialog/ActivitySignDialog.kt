@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,11 +32,16 @@ class ActivitySignDialog(context: Context) : Dialog(context, R.style.FullDialog)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_activity_sign)
+        findSignView().setOnClickListener(signClickListener)
+    }
+
+    override fun onStart() {
+        super.onStart()
         // Updates the shown time once a second while the dialog is visible
+        timeJob?.cancel()
         timeJob = GlobalScope.launch(Dispatchers.IO) {
-            // The loop ends on its own once the dialog is hidden, and dismiss also cancels the
-            // job, so either path stops the ticking.
-            while (isShowing) {
+            // The loop runs until dismiss cancels the job, which stops the ticking.
+            while (isActive) {
                 val time = DateUtils.format(System.currentTimeMillis(), DateUtils.DEFAULT_FORMAT)
                 // View updates must run on the main thread; only the formatting happens on the IO
                 // dispatcher.
@@ -45,7 +51,6 @@ class ActivitySignDialog(context: Context) : Dialog(context, R.style.FullDialog)
                 delay(1000)
             }
         }
-        findSignView().setOnClickListener(signClickListener)
     }
 
 
@@ -59,8 +64,7 @@ class ActivitySignDialog(context: Context) : Dialog(context, R.style.FullDialog)
     }
 
     /**
-     * Cancelling after super.dismiss stops the pending delay instead of waiting for the next
-     * isShowing check.
+     * Cancelling after super.dismiss stops the ticking loop and any pending delay.
      */
     override fun dismiss() {
         super.dismiss()
