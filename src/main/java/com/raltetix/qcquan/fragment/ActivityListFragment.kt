@@ -64,7 +64,7 @@ class ActivityListFragment : BaseMVVMFragment<ActivityViewModel>() {
             // An empty or null page marks the list as having no more data; the zero delay finishes
             // the load-more animation immediately.
             binding.refreshLayout.finishLoadMore(0,true,list.isNullOrEmpty())
-            adapter.appendItems(list!!)
+            list?.let { adapter.appendItems(it) }
         }
     }
 
