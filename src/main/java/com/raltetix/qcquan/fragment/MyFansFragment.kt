@@ -40,7 +40,7 @@ class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
     override fun onDestroy() {
         super.onDestroy()
         // Unregistered in onDestroy while registration happens in onViewCreated, so a recreated
-        // view would register the same instance a second time.
+        // view finds the instance already registered and skips registering it again.
         EventBus.getDefault().unregister(this)
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -79,7 +79,9 @@ class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         // Registered here so events can update rows even before the first page loads; the adapter
         // is created lazily on first use.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         // Falls back to 0 only when arguments are null; a missing key already yields 0 from
         // getInt.
         memberId = arguments?.getInt("INTENT_MEMBER_ID")?:0
