@@ -162,7 +162,7 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // Read before the first load so the request uses this member.
         memberId = arguments?.getInt("INTENT_MEMBER_ID") ?: 0
         viewModel.getContacts().observe(viewLifecycleOwner) {
