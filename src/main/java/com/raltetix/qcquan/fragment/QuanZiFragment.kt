@@ -140,10 +140,11 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
      * @param it List<MomentItem>
      */
     private fun onListLoaded(it: List<MomentItem>?) {
-        // Items are always appended, even on page 1, so a refresh adds its rows after those
-        // already shown.
+        // Page 1 replaces the rows already shown; later pages are appended.
         if (page == 1) {
             getBinding().refreshLayout.finishRefresh()
+            adapter.moments.clear()
+            adapter.notifyDataSetChanged()
         } else {
             getBinding().refreshLayout.finishLoadMore(0,true,it.isNullOrEmpty())
         }
