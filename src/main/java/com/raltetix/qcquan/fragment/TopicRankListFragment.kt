@@ -63,9 +63,10 @@ class TopicRankListFragment : BaseMVVMFragment<TopicViewModel>() {
 
     // the last entry of the list is shown in the header, the rest go to the adapter
     private fun bindNextItem(adapter: TopicRankListAdapter, items: ArrayList<TopicRankItem>) {
-        val data = items.removeLast()
+        val rest = ArrayList(items)
+        val data = rest.removeLast()
         bindRankItem(data)
-        adapter.setItems(items)
+        adapter.setItems(rest)
     }
 
     override fun getLayoutId(): Int {
