@@ -87,8 +87,8 @@ class PublishViewModel : BaseViewModel() {
                 }, isVideo
             )
         } else {
-            // Only reached when paths is empty from the start; with an empty urls, urls[0] and
-            // substring(0, -1) both throw here.
+            // Only reached when paths is empty from the start; with an empty urls, urls[0] would
+            // throw here, while the non-video branch sends an empty string.
             if (isVideo == true) {
                 json.put("mediaUrls", urls[0])
                 submitPublish(json)
@@ -97,7 +97,7 @@ class PublishViewModel : BaseViewModel() {
                 for (url in urls) {
                     sb.append(url).append(",")
                 }
-                json.put("mediaUrls", sb.substring(0, sb.length - 1))
+                json.put("mediaUrls", sb.substring(0, maxOf(sb.length - 1, 0)))
                 submitPublish(json)
             }
         }
