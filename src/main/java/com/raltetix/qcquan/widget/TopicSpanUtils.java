@@ -204,7 +204,7 @@ public class TopicSpanUtils {
                 } else if (selectionStart <= spanStart && selectionEnd >= spanEnd) {  //选中范围超出Span，不处理
                     return false;
                 } else if (selectionStart <= spanStart && selectionEnd > spanStart) { //左侧边缘，包括超出右侧边缘、在内容中、在右侧边缘
-                    edittext.getText().delete(selectionStart, spanEnd - selectionEnd);
+                    edittext.getText().delete(selectionEnd, spanEnd);
                     ssb.removeSpan(span);
                     topicDeleted = true;
                 } else if (selectionStart < spanEnd && selectionEnd >= spanEnd) { //右侧边缘，包括超出左侧边缘
