@@ -119,6 +119,7 @@ class ImageUploader {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
+                        listener?.onUploaded(false, "")
                     }
 
 
@@ -148,6 +149,7 @@ class ImageUploader {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    listener?.onUploaded(false, "")
                 }
 
 
