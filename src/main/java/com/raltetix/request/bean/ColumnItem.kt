@@ -37,9 +37,9 @@ data class ColumnItem(
     var icon: String? = null
         private set
 
-    // Identity-based hash code, not derived from the properties
+    // Hash code derived from the same properties as equals
     override fun hashCode(): Int {
-        return super.hashCode()
+        return java.util.Objects.hash(id, name, isMain, isFixed, columnType, protocolValue)
     }
 
 }
