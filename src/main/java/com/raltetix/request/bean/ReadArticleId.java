@@ -14,8 +14,8 @@ public final class ReadArticleId {
     @ColumnInfo(name = "articleId")
     private final int articleId;
 
-    public ReadArticleId(int id){
-        this.articleId = id;
+    public ReadArticleId(int articleId){
+        this.articleId = articleId;
     }
 
     public final int getArticleId() {
