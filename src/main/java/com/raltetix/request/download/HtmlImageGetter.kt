@@ -26,33 +26,39 @@ class HtmlImageGetter(textView: TextView) : Html.ImageGetter {
      * bitmap arrives. A failed load is swallowed and leaves it that way.
      */
     override fun getDrawable(source: String?): Drawable? {
-        drawable = BitmapDrawableWrapper()
+        val wrapper = BitmapDrawableWrapper()
+        drawable = wrapper
         // Load the image in the background, then resize the returned drawable on the main thread
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val futureTarget: FutureTarget<Bitmap> =
                     Glide.with(textView!!.context).asBitmap().load(source).submit()
-                bitmap = futureTarget.get()
+                val loaded = futureTarget.get()
+                bitmap = loaded
                 // Bounds and invalidation touch views, so they are switched back to the main
                 // thread.
                 withContext(Dispatchers.Main) {
-                    drawable!!.setBounds(0, 0, bitmap!!.width, bitmap!!.height)
-                    drawable!!.invalidateSelf()
+                    wrapper.image = loaded
+                    wrapper.setBounds(0, 0, loaded.width, loaded.height)
+                    wrapper.invalidateSelf()
                     textView!!.invalidate()
                 }
             } catch (e: Exception) {
             }
         }
-        return drawable
+        return wrapper
     }
 
 
     inner class BitmapDrawableWrapper : BitmapDrawable() {
+        var image: Bitmap? = null
+
         override fun draw(canvas: Canvas) {
             super.draw(canvas)
             // Draws the fetched bitmap at the origin, and nothing before it has loaded.
-            if (bitmap != null) {
-                canvas.drawBitmap(bitmap, 0f, 0f, paint)
+            val current = image
+            if (current != null) {
+                canvas.drawBitmap(current, 0f, 0f, paint)
             }
         }
     }
@@ -63,6 +69,7 @@ class HtmlImageGetter(textView: TextView) : Html.ImageGetter {
             transition: Transition<in Bitmap>?
         ) {
             bitmap = resource
+            drawable?.image = resource
             drawable?.setBounds(
                 0,
                 0,
