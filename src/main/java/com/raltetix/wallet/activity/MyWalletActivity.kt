@@ -43,6 +43,11 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
      */
     private var page: Int = 1
 
+    /**
+     * Page of the latest flow request; it becomes [page] once that page arrives.
+     */
+    private var loadingPage: Int = 1
+
     override fun getLayoutId(): Int = R.layout.activity_my_wallet
 
     override fun getBindingVariables(): Map<Int, Any> {
@@ -90,10 +95,10 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
 
     //加载更多
     private val loadMoreListener = OnLoadMoreListener {
-        // Incremented before the request, so a failed load still moves on and that page is skipped
+        // The page only moves on when the next page arrives, so a failed load is requested again
         // on the next scroll.
-        page++
-        viewModel.loadAccountFlow(page)
+        loadingPage = page + 1
+        viewModel.loadAccountFlow(loadingPage)
     }
 
     //余额数据加载完毕
@@ -101,6 +106,7 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
         binding.balanceText.text = "${roundDecimal(walletInfoBean.balance, 2)}"
         // The flow is only requested after the balance arrives, so each balance reload also
         // refetches the current page.
+        loadingPage = page
         viewModel.loadAccountFlow(page) //获取账户流水
         // Status 2 shows the frozen-account dialog; the balance and flow still load.
         if (walletInfoBean.status == 2) {
@@ -110,6 +116,7 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
 
     //流水数据加载完毕
     private fun onFlowLoaded(list: MutableList<AccountFlowItem>) {
+        page = loadingPage
         // An empty page tells the refresh layout there is no more data, which stops further
         // load-more calls.
         binding.refreshLayout.finishLoadMore(

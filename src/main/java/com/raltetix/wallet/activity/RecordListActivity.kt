@@ -26,6 +26,11 @@ class RecordListActivity : BaseMVVMActivity<RecordViewModel>() {
      */
     private var page = 1
 
+    /**
+     * Page of the latest fetch; it becomes [page] once that page arrives.
+     */
+    private var loadingPage = 1
+
     private val adapter: MonthRecordAdapter by lazy { createAdapter() }
 
     override fun getViewModelClass(): Class<RecordViewModel> = RecordViewModel::class.java
@@ -63,6 +68,7 @@ class RecordListActivity : BaseMVVMActivity<RecordViewModel>() {
     }
 
     private fun onRecordsLoaded(records: List<RecordItem>) {
+        page = loadingPage
         // The check runs against the current page, so a refresh started while a load-more is in
         // flight decides by whichever value is set last.
         if (page == 1) {
@@ -87,15 +93,15 @@ class RecordListActivity : BaseMVVMActivity<RecordViewModel>() {
 
     private fun refreshRecords(it: RefreshLayout) {
         // Resetting to 1 makes the next result replace the list instead of appending to it.
-        page = 1
-        viewModel.loadRecordPage(recordType, page)
+        loadingPage = 1
+        viewModel.loadRecordPage(recordType, loadingPage)
     }
 
     private fun loadNextPage(it: RefreshLayout) {
-        // The page advances before the fetch. If the fetch fails, the next load-more skips this
-        // page.
-        page++
-        viewModel.loadRecordPage(recordType, page)
+        // The page only moves on when the next page arrives, so a failed fetch is requested again
+        // on the next load-more.
+        loadingPage = page + 1
+        viewModel.loadRecordPage(recordType, loadingPage)
     }
 
     private val binding: ActivityRecordListBinding
