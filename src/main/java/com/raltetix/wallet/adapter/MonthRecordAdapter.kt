@@ -103,14 +103,17 @@ class MonthRecordAdapter(val context: Context) : RecyclerView.Adapter<MonthRecor
         private val recordList: RecyclerView = itemView.findViewById(R.id.recyclerView)
 
         /**
-         * Expanded by default; the state belongs to the holder, not the month, so a recycled
-         * holder carries its collapsed state to whichever month it binds next.
+         * Expanded by default; the state belongs to the holder, not the month, so bind resets it
+         * to expanded for whichever month it binds next.
          */
         private var collapsed = false//默认展开
 
         fun bind(item: RechargeMonthRecordItem) {
             monthText.text = item.month
             monthAmountText.text = "收入 ¥${item.monthAmount.roundDecimal(2)}"
+            collapsed = false
+            shrinkIcon.setImageResource(R.drawable.ic_down_arrows)
+            recordList.visibility = View.VISIBLE
 
             shrinkIcon.setOnClickListener {
                 onToggleClicked()
