@@ -37,6 +37,9 @@ class RedPacketDialog(context: Context, val bean: RedPacketBean) :
     Dialog(context, R.style.FullDialog) {
     private var btnClose: ImageView? = null
 
+    /** Set while a claim is sent or after it succeeded; a failed claim clears it for another tap. */
+    private var opening = false
+
     private fun initCloseBtn() {
         ObjectAnimator.ofFloat(btnClose, "alpha", 0f, 1f).run {
             addListener(object : Animator.AnimatorListener {
@@ -106,8 +109,9 @@ class RedPacketDialog(context: Context, val bean: RedPacketBean) :
         open?.setOnClickListener {
             // Rapid clicks and a refused login prompt leave the pulse running. The pulse is
             // cancelled only once the login check passes.
-            if (FastClickUtils.isRapidClick()) return@setOnClickListener
+            if (opening || FastClickUtils.isRapidClick()) return@setOnClickListener
             if (UserManager.ensureLoggedInOrPrompt(true)) {
+                opening = true
                 set.cancel()
                 startOpenRotation(redPacketView)
             }
@@ -173,6 +177,11 @@ class RedPacketDialog(context: Context, val bean: RedPacketBean) :
                     if (bean.type == 3) {
                         EventBus.getDefault().post(EventData(1000, t))
                     }
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    opening = false
                 }
             })
     }
