@@ -42,6 +42,8 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
 
     private val viewBinding get() = dataBinding as FragmentRechargeBinding
 
+    private var successPageShown = false
+
     // The activity's view model holds the maximum the page checks against (max_recharge_amount).
     override fun isShareViewModel(): Boolean {
         return true
@@ -88,6 +90,8 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
 
     private fun showSuccessPage() {
         //支付成功
+        if (successPageShown) return
+        successPageShown = true
         parentFragmentManager
             .beginTransaction()
             .run {
@@ -177,6 +181,7 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
                 //开始充值流程
                 viewBinding.etRechargeAmount.text.toString().toDoubleOrNull()?.run {
                     LoadingDialog.showIfNotShowing(requireContext())
+                    successPageShown = false
                     viewModel.balance = this
                     viewModel.recharge(this)
                 }
