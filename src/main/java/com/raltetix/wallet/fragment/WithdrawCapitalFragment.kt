@@ -58,7 +58,7 @@ class WithdrawCapitalFragment: BaseMVVMFragment<WithdrawViewModel>() {
             // balance so the recursion stops after one pass.
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 p0?.let {
-                    if (it.isNotEmpty() && it.toString().toDouble() > viewModel.balance) {
+                    if (it.isNotEmpty() && (it.toString().toDoubleOrNull() ?: 0.0) > viewModel.balance) {
                         binding.etCapital.setText(viewModel.balance.toString())
                     }
                 }
