@@ -68,10 +68,13 @@ class WithdrawFragment : BaseMVVMFragment<WithdrawViewModel>() {
         currentFragment?.let {
             transaction.hide(it)
         }
+        childFragmentManager.findFragmentByTag(if (tag == redPacketTag) capitalTag else redPacketTag)?.let {
+            transaction.hide(it)
+        }
         // 显示目标页面
         transaction.show(targetFragment).commitAllowingStateLoss()
-        // currentFragment is not restored after process death, so a previously shown page may stay
-        // visible alongside the new one.
+        // currentFragment is not restored after process death, so the other cached page is also
+        // hidden by its tag.
         currentFragment = targetFragment
     }
 
