@@ -160,7 +160,7 @@ public class QCQuanFragment extends BaseFragment {
     s.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
     s.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
     s.setAppCacheEnabled(false);
-    s.setMixedContentMode(0);
+    s.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     // 视频自定义全屏
     webView.setWebChromeClient(new FullscreenWebChromeClient());
     webView.setWebViewClient(new WebViewClient() {
@@ -433,7 +433,7 @@ public class QCQuanFragment extends BaseFragment {
       poiSearch.setOnPoiSearchListener(new PoiSearchV2.OnPoiSearchListener() {
         @Override
         public void onPoiSearched(PoiResultV2 result, int i) {
-          ArrayList<PoiItemV2> pois = result.getPois();
+          ArrayList<PoiItemV2> pois = result != null ? result.getPois() : new ArrayList<PoiItemV2>();
           JSONArray data = new JSONArray();
           for (PoiItemV2 item : pois) {
             try {

@@ -186,11 +186,11 @@ class CommonViewModel : BaseViewModel() {
         query.setCityLimit(true)
         val search = PoiSearchV2(context, query)
         search.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
-            override fun onPoiSearched(poiResult: PoiResultV2, rCode: Int) {
+            override fun onPoiSearched(poiResult: PoiResultV2?, rCode: Int) {
                 // A fresh list is built for every reply, so locations is replaced and not added
                 // to. rCode is not checked before reading the results.
                 var list = arrayListOf<LocationItem>()
-                for (item in poiResult.pois) {
+                for (item in poiResult?.pois.orEmpty()) {
                     val point = item.latLonPoint
                     // Coordinates are stored as a two-element array in the order longitude, then latitude of
                     // the point. Readers of LocationItem depend on that order.
