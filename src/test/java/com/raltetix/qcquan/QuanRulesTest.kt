@@ -82,6 +82,17 @@ class QuanRulesTest {
         assertEquals("#Sea#", shown.subSequence(shown.getSpanStart(spans.maxByOrNull { shown.getSpanStart(it) }), shown.length).toString())
     }
 
+    @Test
+    fun deletingASelectionThatEndsInsideATopicTakesTheWholeTopic() {
+        val edit = android.widget.EditText(screens.open(FragmentActivity::class.java).setup().get())
+        edit.setText(TopicSpanUtils.highlightTopics("Out #(name:Rivers,id:77)# and", 0xff618bde.toInt()))
+        edit.setSelection(3, 10)   // " #River", ending inside "#Rivers#"
+        assertTrue(TopicSpanUtils.deleteTopicAtSelection(edit))
+        // the delete key then takes the selection itself
+        edit.text.delete(edit.selectionStart, edit.selectionEnd)
+        assertEquals("Out and", edit.text.toString())
+    }
+
     private companion object {
         const val TYPE_SLIDE_ROW = QuanZiAdapter.TYPE_SLIDE
     }
