@@ -190,4 +190,25 @@ class Quan5ScreensTest {
         assertFalse(binding.signButton.isEnabled)
         assertTrue(data.activityDetail(data.activity(7961)!!, member)["isSigned"] as Boolean)
     }
+
+    @Test
+    fun theSignDialogShowsTheTimeAgainWhenReopened() {
+        data.putActivity(mapOf("id" to 7962, "name" to "Dusk bat walk", "image" to "", "description" to "", "detail" to "",
+            "beginTime" to "2000-01-01 00:00:00", "endTime" to "2999-01-01 00:00:00", "scope" to 300, "frequencyType" to 2,
+            "location" to mapOf("address" to "Marsh hide", "coord" to listOf(0.0, 0.0))))
+        data.attend(member, 7962)
+        val page = screens.open(ActivityDetailActivity::class.java,
+            Intent(BaseApplication.instance, ActivityDetailActivity::class.java).putExtra("INTENT_ID", 7962)).setup().get()
+        val binding = page.dataBinding as ActivityHuodongDetailBinding
+        idleUntilThenIdle(20_000) { binding.signButton.text.toString() == "我要打卡" }
+        binding.signButton.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as ActivitySignDialog
+        dialog.dismiss()
+        val time = dialog.findViewById<TextView>(R.id.tv_time)
+        time.text = ""
+        binding.signButton.performClick()
+        assertTrue(dialog.isShowing)
+        idleUntilThenIdle(5_000) { time.text.isNotEmpty() }
+        assertTrue(time.text.isNotEmpty())
+    }
 }
