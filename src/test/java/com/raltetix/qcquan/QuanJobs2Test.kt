@@ -175,6 +175,19 @@ class QuanJobs2Test {
     }
 
     @Test
+    fun theFansListComesBackAfterItsViewIsRebuilt() {
+        data.follow(other, member.id, true)
+        val host = screens.open(FragmentActivity::class.java).setup().get()
+        val fans = MyFansFragment().apply { arguments = Bundle().apply { putInt("INTENT_MEMBER_ID", member.id) } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fans).commitNow()
+        host.supportFragmentManager.beginTransaction().detach(fans).commitNow()
+        host.supportFragmentManager.beginTransaction().attach(fans).commitNow()
+        fun list() = fans.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as MemberListAdapter?
+        waitUntil { list()?.items?.isNotEmpty() == true }
+        assertEquals(listOf("Bob"), list()!!.items.map { it.nickName })
+    }
+
+    @Test
     fun remindersListTheLikesAndCommentsOnOnesMoments() {
         val id = data.addMoment(member, "Kite festival photos", 0, "", "")
         data.like(other, id, true)
