@@ -210,6 +210,26 @@ class Home3TabsTest {
     }
 
     @Test
+    fun theVerificationTabListsItsItemsAgainWhenItsViewIsRebuilt() {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val proves = Home2Endpoints.data(store)
+        proves.proves.clear()
+        proves.addProve("河道清淤已完成", 1)
+
+        val tab = showTab<VerificationFragment>("Aheading://Plug-In/Prove")
+        waitFor { tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter != null }
+        // the tab's view is destroyed and made again, as a tab host's detach and attach do
+        tab.parentFragmentManager.beginTransaction().detach(tab).commitNow()
+        tab.parentFragmentManager.beginTransaction().attach(tab).commitNow()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter != null }
+        // the stand-in is shared by the JVM's tests: drop what was added here
+        proves.proves.clear()
+        assertEquals("河道清淤已完成", row(list, 2).findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
     fun theTelevisionTabPlaysTheNewsChannelAndSwitchesChannels() {
         val tab = showTab<TelevisionFragment>("Aheading://Page/Television?topText=电视")
         val binding = androidx.databinding.DataBindingUtil.getBinding<FragmentTelevisionBinding>(tab.requireView())!!
