@@ -1,11 +1,13 @@
 package com.raltetix.modulehome
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,6 +16,7 @@ import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
+import com.raltetix.core.widget.videoplayer.QCVideoPlayer
 import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.core.layOut
 import com.raltetix.core.routeFrom
@@ -67,6 +70,7 @@ import server.DetailEndpoints
 import server.Home2Endpoints
 import server.Home3Endpoints
 import server.StandInServer
+import java.time.Duration
 
 /** The tabs and screens of home3 opened the way the main screen reaches them (tab protocol, route, row click). */
 @RunWith(RobolectricTestRunner::class)
@@ -241,6 +245,24 @@ class Home3TabsTest {
         assertEquals("经济生活频道", binding.tvChannelName.text.toString())
         assertTrue(binding.videoView.url.contains("channel27"))
         assertEquals(null, binding.ivtelevision1.background)
+    }
+
+    @Test
+    fun aHiddenTelevisionTabStaysStoppedWhenTheAppComesBackAndPlaysWhenShownAgain() {
+        val tab = showTab<TelevisionFragment>("Aheading://Page/Television?topText=电视")
+        val binding = androidx.databinding.DataBindingUtil.getBinding<FragmentTelevisionBinding>(tab.requireView())!!
+        val tabs = tab.parentFragmentManager
+        tabs.beginTransaction().hide(tab).commitNow()
+        // the app goes to the background and comes back while another tab is shown
+        tabs.beginTransaction().setMaxLifecycle(tab, Lifecycle.State.STARTED).commitNow()
+        tabs.beginTransaction().setMaxLifecycle(tab, Lifecycle.State.RESUMED).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(QCVideoPlayer.CURRENT_STATE_NORMAL, binding.videoView.currentState)
+
+        tabs.beginTransaction().show(tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("新闻综合频道", binding.tvChannelName.text.toString())
+        assertTrue(binding.videoView.currentState != QCVideoPlayer.CURRENT_STATE_NORMAL)
     }
 
     @Test
