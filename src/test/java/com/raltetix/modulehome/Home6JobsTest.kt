@@ -380,4 +380,26 @@ class Home6JobsTest {
         assertTrue(gallery.inserted[0].getAsString(MediaStore.Images.Media.DISPLAY_NAME).endsWith(".jpg"))
         assertTrue(File(galleryDir, "1").length() > 0)
     }
+
+    @Test
+    fun thePreviewOfAPictureSetWithoutPicturesSavesNothing() {
+        val sets = Home3Endpoints.data(server.store)
+        if (sets.pictureSets["6502"].isNullOrEmpty()) sets.addPictureSet("6502", "空图集", emptyList())
+
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val column = PictureSetFragment().apply { arguments = Bundle().apply { putString("INTENT_COLUMN_ID", "6502"); putString("INTENT_PAGE_TITLE", "图集") } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, column).commitNow()
+        val list = (column.dataBinding as FragmentPictureSetBinding).recyclerView
+        waitFor { list.adapter?.itemCount == 1 }
+        row(list, 0).performClick()
+        val preview = build(startedIntent())
+        waitFor { preview.supportFragmentManager.fragments.any { it is PictureSetPreviewFragment && it.view != null } }
+        val page = preview.supportFragmentManager.fragments.first { it is PictureSetPreviewFragment }
+        page.requireView().findViewById<View>(R.id.save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        assertTrue(page.isResumed)
+    }
 }
