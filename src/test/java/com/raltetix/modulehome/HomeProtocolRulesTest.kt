@@ -70,4 +70,12 @@ class HomeProtocolRulesTest {
         assertTrue(ProtocolFragmentHelper.createFragmentFromSetting(FuncSetting(9, "1", ""), true, null, false) is NotFoundFragment)
         assertTrue(ProtocolFragmentHelper.createFragmentFromSetting(null, true, null, false) is NotFoundFragment)
     }
+
+    @Test
+    fun aProtocolTypeSettingWithCategoriesOpensTheListOfItsColumn() {
+        val list = ProtocolFragmentHelper.createFragmentFromSetting(
+            FuncSetting(2, "Aheading://Page/Template.SingleColumnWithCategories", "31"), false, "分类", false)
+        assertTrue(list is NewsListFragment)
+        assertEquals("31", list.requireArguments().getString("columnId"))
+    }
 }
