@@ -170,6 +170,17 @@ class MicroVideoJobsTest {
     }
 
     @Test
+    fun aCoverThatFailsToUploadIsReportedOnTheUploadScreen() {
+        val member = signIn("Eve")
+        MicroEndpoints.data(server.store).pass(member.id)
+        // the picked cover is gone by the time it is sent
+        val bean = MicroVideoUploadBean(file("clip2.mp4").path, "00:12", File(files.root, "gone.jpg").path)
+        val upload = open(ARouter.getInstance().build("/microvideo/MicroVideoUploadActivity").withSerializable("INTENT_DATA", bean), MicroVideoUploadActivity::class.java)
+        upload.findViewById<View>(R.id.tvCommit).performClick()
+        assertEquals("封面上传失败，请检查网络", waitFor { upload.viewModel.resultLiveData.value }.message)
+    }
+
+    @Test
     fun aVideoFromTheGridPlaysItsListIsMarkedSeenAndShowsUnderWatched() {
         data.addVideo(video(97_101, "Seen first"))
         data.addVideo(video(97_102, "Seen second"))
