@@ -181,6 +181,17 @@ class MicroVideoJobsTest {
     }
 
     @Test
+    fun aVideoThatFailsToUploadIsReportedOnTheUploadScreen() {
+        val member = signIn("Fei")
+        MicroEndpoints.data(server.store).pass(member.id)
+        // the picked video is gone by the time it is sent
+        val bean = MicroVideoUploadBean(File(files.root, "gone.mp4").path, "00:12", image("cover2.jpg"))
+        val upload = open(ARouter.getInstance().build("/microvideo/MicroVideoUploadActivity").withSerializable("INTENT_DATA", bean), MicroVideoUploadActivity::class.java)
+        upload.findViewById<View>(R.id.tvCommit).performClick()
+        assertEquals("视频上传失败，请检查网络", waitFor { upload.viewModel.resultLiveData.value }.message)
+    }
+
+    @Test
     fun aVideoFromTheGridPlaysItsListIsMarkedSeenAndShowsUnderWatched() {
         data.addVideo(video(97_101, "Seen first"))
         data.addVideo(video(97_102, "Seen second"))
