@@ -139,4 +139,19 @@ class LoginWalletTest {
         assertEquals(app.getString(com.raltetix.core.R.string.please_check_whether_wechat_is_installed), toast.text.toString())
         assertEquals(8.88, LoginEndpoints.data(server.store).wallet(user)["balance"] as Double, 0.001)
     }
+
+    @Test
+    fun aWithdrawAmountStartingWithAPointCanBeTyped() {
+        val (_, wallet) = openWallet()
+        val withdraw = tap(wallet, 5, WithdrawActivity::class.java)
+        val tabs = withdraw.supportFragmentManager.findFragmentByTag("WithdrawFragment")!!.requireView() as ViewGroup
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val capital = withdraw.supportFragmentManager.findFragmentByTag("WithdrawFragment")!!
+            .childFragmentManager.findFragmentByTag("WithdrawForCapital") as WithdrawCapitalFragment
+        val form = capital.dataBinding as FragmentWithdrawCapitalBinding
+        form.etCapital.setText(".")
+        form.etCapital.append("5")
+        assertEquals(".5", form.etCapital.text.toString())
+    }
 }
