@@ -1,6 +1,7 @@
 package com.raltetix.modulelogin
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import com.raltetix.wallet.activity.RechargeActivity
 import com.raltetix.wallet.activity.RecordDetailActivity
 import com.raltetix.wallet.activity.RecordListActivity
 import com.raltetix.wallet.activity.WithdrawActivity
+import com.raltetix.wallet.adapter.MonthRecordAdapter
 import com.raltetix.wallet.databinding.ActivityMyWalletBinding
 import com.raltetix.wallet.databinding.ActivityRecordDetailBinding
 import com.raltetix.wallet.databinding.ActivityRecordListBinding
@@ -29,6 +31,7 @@ import com.raltetix.wallet.databinding.FragmentWithdrawCapitalBinding
 import com.raltetix.wallet.fragment.RechargeFragment
 import com.raltetix.wallet.fragment.WithdrawCapitalFragment
 import com.raltetix.wallet.fragment.WithdrawSuccessFragment
+import com.raltetix.wallet.http.bean.RecordItem
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -153,5 +156,21 @@ class LoginWalletTest {
         form.etCapital.setText(".")
         form.etCapital.append("5")
         assertEquals(".5", form.etCapital.text.toString())
+    }
+
+    @Test
+    fun aMonthShowsItsRecordsInTheRowOfAMonthThatWasCollapsed() {
+        val records = screens.open(RecordListActivity::class.java, Intent(app, RecordListActivity::class.java)).setup().get()
+        val binding = records.dataBinding as ActivityRecordListBinding
+        waitFor { if (binding.emptyDataLayout.visibility == View.VISIBLE) true else null }
+        val adapter = binding.recyclerView.adapter as MonthRecordAdapter
+        adapter.replaceRecords(listOf(RecordItem("1", "2026-02-03 10:00:00", "2026-02", 5.0, "提现", 5.0),
+            RecordItem("2", "2026-01-05 10:00:00", "2026-01", 3.0, "提现", 3.0)))
+        val row = adapter.createViewHolder(binding.recyclerView, 0)
+        adapter.bindViewHolder(row, 0)
+        row.itemView.findViewById<View>(R.id.iv_shrink).performClick()
+        // the collapsed month's row is recycled for the other month
+        adapter.bindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.recyclerView).visibility)
     }
 }
