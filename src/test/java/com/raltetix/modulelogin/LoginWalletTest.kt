@@ -2,6 +2,7 @@ package com.raltetix.modulelogin
 
 import android.app.Application
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,8 @@ import com.raltetix.wallet.fragment.WithdrawCapitalFragment
 import com.raltetix.wallet.fragment.WithdrawSuccessFragment
 import com.raltetix.wallet.http.bean.RecordItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -172,5 +175,24 @@ class LoginWalletTest {
         // the collapsed month's row is recycled for the other month
         adapter.bindViewHolder(row, 1)
         assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.recyclerView).visibility)
+    }
+
+    @Test
+    fun onlyTheRedPacketPageShowsWhenTheWithdrawScreenComesBackAfterItsProcessEnded() {
+        val (_, wallet) = openWallet()
+        (wallet.root as ViewGroup).getChildAt(5).performClick()
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        val first = screens.open(WithdrawActivity::class.java, intent).setup()
+        val tabs = first.get().supportFragmentManager.findFragmentByTag("WithdrawFragment")!!.requireView() as ViewGroup
+        (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val saved = Bundle()
+        first.saveInstanceState(saved)
+        // a new process: the screen comes back from its saved state with a new view model
+        val again = screens.open(WithdrawActivity::class.java, intent).setup(saved).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = again.supportFragmentManager.findFragmentByTag("WithdrawFragment")!!.childFragmentManager
+        assertFalse(pages.findFragmentByTag("WithdrawForRedPacket")!!.isHidden)
+        assertTrue(pages.findFragmentByTag("WithdrawForCapital")!!.isHidden)
     }
 }
