@@ -10,6 +10,7 @@ import com.google.gson.Gson
 import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.clearLastClick
+import com.raltetix.core.idleUntil
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.request.ApiManager
@@ -77,5 +78,25 @@ class LoginWalletRedPacketTest {
         // the one chance is used up: the next query finds no red packet and shows none
         val again = RedPacketManager.fetchRedPacket(host, 2)
         assertFalse(waitFor { again.value }.isHasRedpacketActivity)
+    }
+
+    @Test
+    fun aSecondTapOnOpenClaimsTheRedPacketOnce() {
+        LoginEndpoints.data(server.store).putRedPacket(2, "New year", 8.88, 2)
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
+        val bean = RedPacketManager.fetchRedPacket(host, 2)
+        waitFor { bean.value }
+        val dialog = ShadowDialog.getLatestDialog() as RedPacketDialog
+        val open = dialog.findViewById<View>(R.id.iv_open)
+        clearLastClick()
+        open.performClick()
+        clearLastClick()
+        open.performClick()
+        val amount = waitFor { dialog.findViewById<TextView>(R.id.tv_win_amount) }
+        assertEquals("8.88", amount.text.toString())
+        // time for a second claim to reach the server
+        idleUntil(2000) { LoginEndpoints.data(server.store).redPacket(2)["leftJoinTimes"] == 0 }
+        assertEquals(1, LoginEndpoints.data(server.store).redPacket(2)["leftJoinTimes"])
+        assertEquals(8.88, LoginEndpoints.data(server.store).wallet(user)["balance"] as Double, 0.001)
     }
 }
