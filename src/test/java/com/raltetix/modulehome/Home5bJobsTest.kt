@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.raltetix.core.Screens
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.TokenBean
+import com.raltetix.core.layOut
 import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
@@ -196,6 +197,23 @@ class Home5bJobsTest {
         waitFor { store.isCommentLiked(reader, shownId) }
         assertTrue(store.isCommentLiked(reader, shownId))
         assertEquals(listOf(shownId), replyIds.filter { store.isCommentLiked(reader, it) })
+    }
+
+    @Test
+    fun aReplyBeginningWithReplyToACommentWithoutANameIsShown() {
+        store.putArticle(mapOf("id" to 6141, "type" to 1, "title" to "无名评论的文章"))
+        // the comment's author has no nickname, so the reply names no one it answers
+        val author = store.addUser("13800006141", "secret", emptyMap())
+        val commentId = store.addComment(6141, author, "第一条")["id"] as Int
+        store.addReply(6141, commentId, store.addUser("13800006142", "secret", mapOf("nickName" to "路人")), "回复楼上的看法")
+
+        ARouter.getInstance().build("/home/CommentsActivity").withInt("id", 6141).navigation(app)
+        val page = open(startedIntent()) as BaseMVVMActivity<*>
+        val list = (page.dataBinding as ActivityCommentsBinding).refreshLayout.findViewById<RecyclerView>(R.id.comments_list)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        val reply = row(row(list, 0).findViewById(R.id.replies_view), 0)
+        layOut(reply)
+        assertEquals("回复楼上的看法", reply.findViewById<TextView>(R.id.content_view).text.toString())
     }
 
     @Test
