@@ -44,6 +44,7 @@ import com.raltetix.qcmedia.ui.fragment.NewestFragment
 import com.raltetix.qcmedia.ui.fragment.QCArticleCollectFragment
 import com.raltetix.qcmedia.ui.fragment.QCMediaFragment
 import com.raltetix.request.ApiManager
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -275,6 +276,24 @@ class Media5ScreensTest {
         val tab = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<QCArticleCollectFragment>().firstOrNull { !it.isHidden && it.view != null } }
         val rows = tab.requireView().findViewById<RecyclerView>(R.id.recycleview)
         waitFor { rowTexts(rows).takeIf { "网络安全宣传周" in it } }
+    }
+
+    @Test
+    fun anEmptyCollectsTabShowsAnArticleCollectedBeforeTheNextRefresh() {
+        ARouter.getInstance().build("/home/CollectActivity").navigation(app)
+        val collects = waitFor { shadowOf(app).nextStartedActivity }
+        @Suppress("UNCHECKED_CAST")
+        val screen = screens.open(Class.forName(collects.component!!.className) as Class<AppCompatActivity>, collects).setup().visible().get()
+        screen.findViewById<View>(R.id.tv_first).performClick()
+        val tab = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<QCArticleCollectFragment>().firstOrNull { !it.isHidden && it.view != null } }
+        val rows = tab.requireView().findViewById<RecyclerView>(R.id.recycleview)
+        // nothing collected yet: the empty page
+        waitFor { rows.takeIf { it.visibility == View.GONE } }
+
+        data.collect(member, 901, true)
+        tab.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
+        waitFor { rows.takeIf { it.visibility == View.VISIBLE && "网络安全宣传周" in rowTexts(it) } }
+        assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.ll_empty_data).visibility)
     }
 
     // ---- helpers ----
