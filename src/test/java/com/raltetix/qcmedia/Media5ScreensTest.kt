@@ -3,6 +3,7 @@ package com.raltetix.qcmedia
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +38,7 @@ import com.raltetix.qcmedia.ui.activity.MediaSearchActivity
 import com.raltetix.qcmedia.ui.activity.MySubscribeActivity
 import com.raltetix.qcmedia.ui.activity.SettleInActivity
 import com.raltetix.qcmedia.ui.fragment.FollowFragment
+import com.raltetix.qcmedia.ui.fragment.MediaMain2Fragment
 import com.raltetix.qcmedia.ui.fragment.MediaMatrixFragment
 import com.raltetix.qcmedia.ui.fragment.MediaRankingFragment
 import com.raltetix.qcmedia.ui.fragment.MediaRecommendFragment
@@ -148,6 +150,18 @@ class Media5ScreensTest {
         val recommend = shownTab<MediaRecommendFragment>(home)
         waitFor { layOut(home); texts(recommend.requireView()).takeIf { "网信发布" in it && "网络安全宣传周" in it } }
         assertTrue(newest.isHidden)
+    }
+
+    @Test
+    fun theMediaHomeMadeAgainKeepsOnePageBody() {
+        val home = openMediaHome(pageConfig(newest = true))
+        val media = home.supportFragmentManager.fragments.filterIsInstance<QCMediaFragment>().first()
+        waitFor { media.childFragmentManager.fragments.takeIf { it.isNotEmpty() } }
+        // its view is made again, the page config being cached
+        home.supportFragmentManager.beginTransaction().detach(media).commitNow()
+        home.supportFragmentManager.beginTransaction().attach(media).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, media.childFragmentManager.fragments.filterIsInstance<MediaMain2Fragment>().size)
     }
 
     @Test
