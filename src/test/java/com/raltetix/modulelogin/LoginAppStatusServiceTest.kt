@@ -48,6 +48,21 @@ class LoginAppStatusServiceTest {
         assertEquals(1, ShadowToast.shownToastCount())
     }
 
+    @Test
+    fun aStoppedServiceTellsNothingWhenTheAppGoesToTheBackground() {
+        val activityManager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(activityManager).setProcesses(listOf(process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND)))
+        val service = Robolectric.buildService(AppStatusService::class.java, Intent().putExtra("className", LoginActivity::class.java.name))
+            .create().startCommand(0, 1)
+        idleFor(300)
+        service.destroy()
+
+        shadowOf(activityManager).setProcesses(listOf(process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_BACKGROUND)))
+        idleFor(500)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertEquals(0, shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.size)
+    }
+
     private fun process(importance: Int) = ActivityManager.RunningAppProcessInfo().apply {
         processName = app.packageName
         this.importance = importance
