@@ -87,4 +87,27 @@ class LoginSmsCodeTest {
             AppConfig.applyTenementConfig(null)
         }
     }
+
+    @Test
+    fun qqSignInFailingAfterTheCodeFormIsLeftStillSaysSo() {
+        StandInServer.start()
+        ApiManager.getInstance().register(app)
+        UserManager.clearSession()
+        AppConfig.applyTenementConfig(Gson().fromJson("{\"isEnabledQQLogin\":true}", TenementConfig::class.java))
+        try {
+            ARouter.getInstance().build("/user/LoginActivity").navigation(app)
+            val intent = waitFor { shadowOf(app).nextStartedActivity }
+            val activity = screens.open(LoginActivity::class.java, intent).setup().get()
+            (activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAccountFragment).AccountActions().openAuthCodeLogin()
+            val code = activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAuthCodeFragment
+            val form = code.dataBinding.root as android.view.ViewGroup
+            form.getChildAt(6).performClick() // the terms are accepted
+            form.getChildAt(11).performClick() // QQ
+            // the user goes back to the password form before the answer comes back
+            code.ClickHandler().openAccountLogin()
+            waitFor { if (ShadowToast.getTextOfLatestToast() == "授权失败") true else null }
+        } finally {
+            AppConfig.applyTenementConfig(null)
+        }
+    }
 }
