@@ -261,6 +261,25 @@ class Media5ScreensTest {
     }
 
     @Test
+    fun aDepartmentPickedAgainInTheTreeShowsItsFirstPageAgain() {
+        ProtocolNavigator.openAheadingUrl("Aheading://Plug-In/Media/List?id=81&topText=市直单位")
+        val tree = openStarted(DepartmentsTreeActivity::class.java)
+        state = { texts(tree.window.decorView) + tree.supportFragmentManager.fragments }
+        waitFor { layOut(tree); texts(tree.window.decorView).takeIf { "网信发布" in it } }
+        val pages = { tree.supportFragmentManager.fragments.filter { it.id == R.id.container } }
+        val first = pages().single()
+
+        val strip = tree.findViewById<RecyclerView>(R.id.columnScrollView)
+        waitFor { layOut(tree); strip.getChildAt(1) }.performClick()
+        waitFor { layOut(tree); texts(tree.findViewById(R.id.container)).takeIf { "教育之窗" in it } }
+        strip.getChildAt(0).performClick()
+        tree.supportFragmentManager.executePendingTransactions()
+        // the department's page from the first visit is shown again, and no second one is added
+        assertEquals(2, pages().size)
+        assertTrue(pages().first { !it.isHidden } === first)
+    }
+
+    @Test
     fun theMediaHomesSearchFindsAnArticleAndOpensIt() {
         val home = openMediaHome(pageConfig(newest = true))
         home.findViewById<View>(R.id.iv_search).performClick()
