@@ -524,7 +524,7 @@ class MicroVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
                 MotionEvent.ACTION_DOWN -> {
                     touchingSeekBar = true
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     touchingSeekBar = false
                 }
             }

@@ -639,9 +639,9 @@ class ShortVideoView : FrameLayout, View.OnTouchListener, View.OnClickListener, 
                     seekBarTouching = true
                     return false
                 }
-                // Only ACTION_UP clears the flag, so a gesture that ends with ACTION_CANCEL leaves
-                // the bar marked as touched, and the timer stops moving it.
-                MotionEvent.ACTION_UP -> {
+                // ACTION_UP or ACTION_CANCEL clears the flag, so the timer moves the bar again
+                // once the gesture ends.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     seekBarTouching = false
                     return false
                 }
