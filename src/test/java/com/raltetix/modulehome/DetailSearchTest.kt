@@ -18,6 +18,7 @@ import com.raltetix.modulehome.viewmodel.SearchViewModel
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.SearchHistoryItem
 import com.raltetix.request.database.AppDatabase
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -131,5 +132,15 @@ class DetailSearchTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, (page.viewModel as SearchViewModel).articleResult.value)
         assertEquals(View.VISIBLE, binding.flowLayout.visibility)
+    }
+
+    @Test
+    fun aPullToRefreshBeforeAnySearchJustEnds() {
+        val page = openSearch()
+        val binding = page.dataBinding as ActivitySearchBinding
+        assertTrue(binding.srlLayout.autoRefresh())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(RefreshState.None, binding.srlLayout.state)
+        assertEquals(null, (page.viewModel as SearchViewModel).articleResult.value)
     }
 }
