@@ -212,4 +212,18 @@ class Detail5QuestionTest {
         assertEquals(1, titles(list).size)
         assertTrue(titles(list).single().endsWith("公交改线-5104"))
     }
+
+    @Test
+    fun submittingBeforeTappingAStarSendsNoRating() {
+        val asked = questions.addQuestion("井盖松动-5106", "走路危险", 1, null, signIn("13900005106").id)
+        asked["isShowEvaluate"] = true
+        val page = screens.open(WZDetailActivity::class.java,
+            Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", asked["id"] as Int)).setup().get()
+        waitFor { page.viewModel.detail.value != null }
+        val submit = row(page.findViewById(R.id.listView), 2).findViewById<TextView>(R.id.tv_submit)
+        submit.performClick()
+        idleUntil(3_000) { asked["isEvaluated"] == true }
+        assertEquals("提交评价", submit.text.toString())
+        assertTrue(asked["isEvaluated"] != true)
+    }
 }
