@@ -1,5 +1,7 @@
 package com.raltetix.modulehome
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -44,6 +46,16 @@ class NewsListItemTypesTest {
         return (0 until adapter.itemCount).map { adapter.createViewHolder(parent, adapter.getItemViewType(it))::class.java }
     }
 
+    /** One holder bound to each of [rows] in turn, as a recycled row is. */
+    private fun reboundRow(vararg rows: String): View {
+        val context = BaseApplication.instance
+        val adapter = NewsListAdapter(context, owner)
+        adapter.updateItems(rows.map { Gson().fromJson(it, NewsListItem::class.java) }, false)
+        val holder = adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(0))
+        rows.indices.forEach { adapter.bindViewHolder(holder, it) }
+        return holder.itemView
+    }
+
     private fun article(type: Int, thumbnailType: Int, more: String = "") =
         """{"type":6,"article":{"id":1,"type":$type,"thumbnailType":$thumbnailType,"title":"t","thumbnails":[]$more}}"""
 
@@ -78,4 +90,13 @@ class NewsListItemTypesTest {
         assertEquals(List(2) { MoreLeadershipStyleViewHolder::class.java },
             holdersFor("""{"type":8,"specialColumn":{"type":3,"style":1}}""", """{"type":8,"specialColumn":{"type":3,"style":7}}"""))
     }
+
+    @Test
+    fun aRecycledVideoRowDropsTheHeightOfTheLandscapeVideoBefore() {
+        fun video(width: Int, height: Int) = article(4, 2,
+            ""","videoArticleDetail":{"cover":"","duration":"","link":"http://video.test/v.mp4","width":$width,"height":$height}""")
+        val row = reboundRow(video(1920, 1080), video(720, 1280))
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.findViewById<View>(R.id.video_layout).layoutParams.height)
+    }
+
 }
