@@ -99,4 +99,13 @@ class NewsListItemTypesTest {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, row.findViewById<View>(R.id.video_layout).layoutParams.height)
     }
 
+    @Test
+    fun aRecycledLeadersRowShowsBothLeadersAfterARowWithoutLeaders() {
+        fun leaders(items: String) = """{"type":10,"leaders":{"style":1,"logoStyle":3,"logoUrl":"","displayName":"领导","backgroundColor":"","items":[$items]}}"""
+        val row = reboundRow(leaders(""),
+            leaders("""{"id":1,"displayName":"张三","headImage":"","jobName":"市长"},{"id":2,"displayName":"李四","headImage":"","jobName":"副市长"}"""))
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE),
+            listOf(R.id.tv_name_one, R.id.tv_name_two).map { row.findViewById<View>(it).visibility })
+    }
+
 }
