@@ -108,4 +108,10 @@ class NewsListItemTypesTest {
             listOf(R.id.tv_name_one, R.id.tv_name_two).map { row.findViewById<View>(it).visibility })
     }
 
+    @Test
+    fun aRecycledAdRowShowsTheImageAfterAnAdOfAnotherStyle() {
+        fun ad(styleType: Int) = """{"type":7,"ad":{"id":"1","type":1,"image":"","link":"","styleType":$styleType}}"""
+        val row = reboundRow(ad(3), ad(1))
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_advertising).visibility)
+    }
 }
