@@ -7,8 +7,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.PopupWindow
+import android.widget.SeekBar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -203,7 +205,7 @@ class Home5ScreensBTest {
         "isPraised" to false, "isCollected" to false, "isShowLikeCount" to true, "isShowListReadCount" to true, "isShowCommentCount" to true)
 
     /** Builds the player that [opened] starts and waits until the first of its [count] pages plays the clip of [id]. */
-    private fun assertPlays(opened: Intent, count: Int, id: Int) {
+    private fun assertPlays(opened: Intent, count: Int, id: Int): ShortVideoView {
         assertEquals(ShortVideoActivity::class.java.name, opened.component!!.className)
         val player = screens.open(ShortVideoActivity::class.java, opened).setup().get()
         val pager = (player.dataBinding as ActivityShortVideoBinding).viewPager
@@ -215,6 +217,7 @@ class Home5ScreensBTest {
         // the display gives the player's texture view its surface, and the video plays on it
         ShortVideoManager.textureView!!.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 720, 1280)
         waitFor { view.currentState == ShortVideoView.STATE_PLAYING }
+        return view
     }
 
     @Test
@@ -277,5 +280,21 @@ class Home5ScreensBTest {
         page.findViewById<View>(com.raltetix.moduleguide.R.id.btnShare).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is ShareDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun aCancelledTouchOnTheSeekBarLetsTheBarFollowThePlayerAgain() {
+        if (Home2Endpoints.data(server.store).shortVideo(5941) == null) Home2Endpoints.data(server.store).addShortVideo("sv-5941", video(5941))
+        news("5944", article(5941, "街头快闪", type = 65))
+        val list = openCityHome("5944")
+        waitFor { list.adapter?.itemCount == 1 }
+        row(list, 0).performClick()
+        val bar = assertPlays(startedIntent(), 1, 5941).findViewById<SeekBar>(R.id.bottom_seek_progress)
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 5f, 0))
+        // the finger moves the bar, then the gesture is cancelled
+        bar.progress = 40
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 10f, 5f, 0))
+        // the stand-in player stays at 0 ms, and the timer moves the bar back there
+        waitFor { bar.progress == 0 }
     }
 }
