@@ -171,16 +171,22 @@ class Quan5ScreensTest {
         assertEquals(emptyList<Int>(), QuanEndpoints.shielded(server.store, member.id))
     }
 
-    @Test
-    fun aJoinedMemberSignsInThroughTheSignDialog() {
-        data.putActivity(mapOf("id" to 7961, "name" to "Dawn chorus count", "image" to "", "description" to "", "detail" to "",
+    /** The detail page of the activity [id], named [name], that the member attends, once its sign button offers the sign-in. */
+    private fun attendedActivityDetail(id: Int, name: String): ActivityHuodongDetailBinding {
+        data.putActivity(mapOf("id" to id, "name" to name, "image" to "", "description" to "", "detail" to "",
             "beginTime" to "2000-01-01 00:00:00", "endTime" to "2999-01-01 00:00:00", "scope" to 300, "frequencyType" to 2,
             "location" to mapOf("address" to "Marsh hide", "coord" to listOf(0.0, 0.0))))
-        data.attend(member, 7961)
+        data.attend(member, id)
         val page = screens.open(ActivityDetailActivity::class.java,
-            Intent(BaseApplication.instance, ActivityDetailActivity::class.java).putExtra("INTENT_ID", 7961)).setup().get()
+            Intent(BaseApplication.instance, ActivityDetailActivity::class.java).putExtra("INTENT_ID", id)).setup().get()
         val binding = page.dataBinding as ActivityHuodongDetailBinding
         idleUntilThenIdle(20_000) { binding.signButton.text.toString() == "我要打卡" }
+        return binding
+    }
+
+    @Test
+    fun aJoinedMemberSignsInThroughTheSignDialog() {
+        val binding = attendedActivityDetail(7961, "Dawn chorus count")
         binding.signButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ActivitySignDialog
         assertTrue(dialog.isShowing)
@@ -193,14 +199,7 @@ class Quan5ScreensTest {
 
     @Test
     fun theSignDialogShowsTheTimeAgainWhenReopened() {
-        data.putActivity(mapOf("id" to 7962, "name" to "Dusk bat walk", "image" to "", "description" to "", "detail" to "",
-            "beginTime" to "2000-01-01 00:00:00", "endTime" to "2999-01-01 00:00:00", "scope" to 300, "frequencyType" to 2,
-            "location" to mapOf("address" to "Marsh hide", "coord" to listOf(0.0, 0.0))))
-        data.attend(member, 7962)
-        val page = screens.open(ActivityDetailActivity::class.java,
-            Intent(BaseApplication.instance, ActivityDetailActivity::class.java).putExtra("INTENT_ID", 7962)).setup().get()
-        val binding = page.dataBinding as ActivityHuodongDetailBinding
-        idleUntilThenIdle(20_000) { binding.signButton.text.toString() == "我要打卡" }
+        val binding = attendedActivityDetail(7962, "Dusk bat walk")
         binding.signButton.performClick()
         val dialog = ShadowDialog.getLatestDialog() as ActivitySignDialog
         dialog.dismiss()
