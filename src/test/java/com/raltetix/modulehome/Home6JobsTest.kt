@@ -16,6 +16,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -350,6 +351,20 @@ class Home6JobsTest {
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 
+    /** The preview that the only row of the picture set column [columnId] opens, once its page is shown. */
+    private fun previewFromPictureSetColumn(columnId: String): Fragment {
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val column = PictureSetFragment().apply { arguments = Bundle().apply { putString("INTENT_COLUMN_ID", columnId); putString("INTENT_PAGE_TITLE", "图集") } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, column).commitNow()
+        val list = (column.dataBinding as FragmentPictureSetBinding).recyclerView
+        waitFor { list.adapter?.itemCount == 1 }
+        row(list, 0).performClick()
+        val preview = build(startedIntent())
+        waitFor { preview.supportFragmentManager.fragments.any { it is PictureSetPreviewFragment && it.view != null } }
+        return preview.supportFragmentManager.fragments.first { it is PictureSetPreviewFragment }
+    }
+
     @Test
     fun thePictureSetPreviewsSaveButtonPutsTheShownPictureInTheGallery() {
         val picture = File(app.cacheDir, "home6-lake.png")
@@ -361,16 +376,7 @@ class Home6JobsTest {
         if (sets.pictureSets["6501"].isNullOrEmpty()) sets.addPictureSet("6501", "湖光", listOf(picture.path))
 
         // the picture set column's row opens the preview on its set
-        val host = screens.open(AppCompatActivity::class.java).setup().get()
-        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val column = PictureSetFragment().apply { arguments = Bundle().apply { putString("INTENT_COLUMN_ID", "6501"); putString("INTENT_PAGE_TITLE", "图集") } }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, column).commitNow()
-        val list = (column.dataBinding as FragmentPictureSetBinding).recyclerView
-        waitFor { list.adapter?.itemCount == 1 }
-        row(list, 0).performClick()
-        val preview = build(startedIntent())
-        waitFor { preview.supportFragmentManager.fragments.any { it is PictureSetPreviewFragment && it.view != null } }
-        val page = preview.supportFragmentManager.fragments.first { it is PictureSetPreviewFragment }
+        val page = previewFromPictureSetColumn("6501")
         page.requireView().findViewById<View>(R.id.save).performClick()
 
         waitFor { ShadowToast.getTextOfLatestToast() != null }
@@ -386,16 +392,7 @@ class Home6JobsTest {
         val sets = Home3Endpoints.data(server.store)
         if (sets.pictureSets["6502"].isNullOrEmpty()) sets.addPictureSet("6502", "空图集", emptyList())
 
-        val host = screens.open(AppCompatActivity::class.java).setup().get()
-        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val column = PictureSetFragment().apply { arguments = Bundle().apply { putString("INTENT_COLUMN_ID", "6502"); putString("INTENT_PAGE_TITLE", "图集") } }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, column).commitNow()
-        val list = (column.dataBinding as FragmentPictureSetBinding).recyclerView
-        waitFor { list.adapter?.itemCount == 1 }
-        row(list, 0).performClick()
-        val preview = build(startedIntent())
-        waitFor { preview.supportFragmentManager.fragments.any { it is PictureSetPreviewFragment && it.view != null } }
-        val page = preview.supportFragmentManager.fragments.first { it is PictureSetPreviewFragment }
+        val page = previewFromPictureSetColumn("6502")
         page.requireView().findViewById<View>(R.id.save).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
