@@ -67,6 +67,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.DetailEndpoints
+import server.Home2Data
 import server.Home2Endpoints
 import server.Home3Endpoints
 import server.StandInServer
@@ -113,6 +114,16 @@ class Home3TabsTest {
         list.scrollToPosition(position)
         waitFor { list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The stand-in's verifications, cleared down to the one confirmation 河道清淤已完成. */
+    private fun provesWithOneConfirmation(): Home2Data {
+        val store = StandInServer.start().store
+        ApiManager.getInstance().register(BaseApplication.instance)
+        val proves = Home2Endpoints.data(store)
+        proves.proves.clear()
+        proves.addProve("河道清淤已完成", 1)
+        return proves
     }
 
     private fun nextStarted(): Intent {
@@ -163,11 +174,7 @@ class Home3TabsTest {
 
     @Test
     fun theVerificationTabListsConfirmationsAndRumoursAndItsRumourTabJumpsToThem() {
-        val store = StandInServer.start().store
-        ApiManager.getInstance().register(BaseApplication.instance)
-        val proves = Home2Endpoints.data(store)
-        proves.proves.clear()
-        proves.addProve("河道清淤已完成", 1)
+        val proves = provesWithOneConfirmation()
         proves.addProve("自来水停供三天是谣言", 2)
         // enough rumours below their title for the list to scroll it to the top
         repeat(10) { proves.addProve("谣言$it", 2) }
@@ -194,11 +201,7 @@ class Home3TabsTest {
 
     @Test
     fun theVerificationTabListsItsSectionsWhenTheJournalistHelpListIsMissing() {
-        val store = StandInServer.start().store
-        ApiManager.getInstance().register(BaseApplication.instance)
-        val proves = Home2Endpoints.data(store)
-        proves.proves.clear()
-        proves.addProve("河道清淤已完成", 1)
+        val proves = provesWithOneConfirmation()
         proves.proveIndexHeader["isEnabledJournalistHelp"] = true
 
         val tab = showTab<VerificationFragment>("Aheading://Plug-In/Prove")
@@ -215,11 +218,7 @@ class Home3TabsTest {
 
     @Test
     fun theVerificationTabListsItsItemsAgainWhenItsViewIsRebuilt() {
-        val store = StandInServer.start().store
-        ApiManager.getInstance().register(BaseApplication.instance)
-        val proves = Home2Endpoints.data(store)
-        proves.proves.clear()
-        proves.addProve("河道清淤已完成", 1)
+        val proves = provesWithOneConfirmation()
 
         val tab = showTab<VerificationFragment>("Aheading://Plug-In/Prove")
         waitFor { tab.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter != null }
