@@ -220,14 +220,19 @@ class Home5ScreensBTest {
         return view
     }
 
-    @Test
-    fun aShortVideoRowOfTheNewsOpensThePlayerOnIt() {
+    /** Taps the row of the short video 5941 in the news of the city home's main [column]; returns the player's intent. */
+    private fun openShortVideoRowOfTheNews(column: String): Intent {
         if (Home2Endpoints.data(server.store).shortVideo(5941) == null) Home2Endpoints.data(server.store).addShortVideo("sv-5941", video(5941))
-        news("5942", article(5941, "街头快闪", type = 65))
-        val list = openCityHome("5942")
+        news(column, article(5941, "街头快闪", type = 65))
+        val list = openCityHome(column)
         waitFor { list.adapter?.itemCount == 1 }
         row(list, 0).performClick()
-        assertPlays(startedIntent(), 1, 5941)
+        return startedIntent()
+    }
+
+    @Test
+    fun aShortVideoRowOfTheNewsOpensThePlayerOnIt() {
+        assertPlays(openShortVideoRowOfTheNews("5942"), 1, 5941)
     }
 
     @Test
@@ -284,12 +289,7 @@ class Home5ScreensBTest {
 
     @Test
     fun aCancelledTouchOnTheSeekBarLetsTheBarFollowThePlayerAgain() {
-        if (Home2Endpoints.data(server.store).shortVideo(5941) == null) Home2Endpoints.data(server.store).addShortVideo("sv-5941", video(5941))
-        news("5944", article(5941, "街头快闪", type = 65))
-        val list = openCityHome("5944")
-        waitFor { list.adapter?.itemCount == 1 }
-        row(list, 0).performClick()
-        val bar = assertPlays(startedIntent(), 1, 5941).findViewById<SeekBar>(R.id.bottom_seek_progress)
+        val bar = assertPlays(openShortVideoRowOfTheNews("5944"), 1, 5941).findViewById<SeekBar>(R.id.bottom_seek_progress)
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 5f, 0))
         // the finger moves the bar, then the gesture is cancelled
         bar.progress = 40
