@@ -64,8 +64,8 @@ class LoginSmsCodeTest {
         assertEquals("Ed", UserManager.getUserInfo()!!.nickName)
     }
 
-    @Test
-    fun qqSignInIsNotAvailableAndTheCodeFormSaysSo() {
+    /** With QQ sign-in offered by the tenement, opens the code form, accepts the terms, taps QQ and runs [afterTheTap]; the tenement config is reset after. */
+    private fun <T> tapQqOnTheCodeForm(afterTheTap: (LoginOnAuthCodeFragment) -> T): T {
         StandInServer.start()
         ApiManager.getInstance().register(app)
         UserManager.clearSession()
@@ -80,34 +80,27 @@ class LoginSmsCodeTest {
             val form = code.dataBinding.root as android.view.ViewGroup
             form.getChildAt(6).performClick() // the terms are accepted
             form.getChildAt(11).performClick() // QQ
-            // the failure comes back through the form's auth listener, which shows it on the UI thread (anko)
-            waitFor { if (ShadowToast.getTextOfLatestToast() == "授权失败") true else null }
-            assertEquals(null, UserManager.getToken())
+            return afterTheTap(code)
         } finally {
             AppConfig.applyTenementConfig(null)
         }
     }
 
     @Test
+    fun qqSignInIsNotAvailableAndTheCodeFormSaysSo() {
+        tapQqOnTheCodeForm {
+            // the failure comes back through the form's auth listener, which shows it on the UI thread (anko)
+            waitFor { if (ShadowToast.getTextOfLatestToast() == "授权失败") true else null }
+            assertEquals(null, UserManager.getToken())
+        }
+    }
+
+    @Test
     fun qqSignInFailingAfterTheCodeFormIsLeftStillSaysSo() {
-        StandInServer.start()
-        ApiManager.getInstance().register(app)
-        UserManager.clearSession()
-        AppConfig.applyTenementConfig(Gson().fromJson("{\"isEnabledQQLogin\":true}", TenementConfig::class.java))
-        try {
-            ARouter.getInstance().build("/user/LoginActivity").navigation(app)
-            val intent = waitFor { shadowOf(app).nextStartedActivity }
-            val activity = screens.open(LoginActivity::class.java, intent).setup().get()
-            (activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAccountFragment).AccountActions().openAuthCodeLogin()
-            val code = activity.supportFragmentManager.findFragmentById(R.id.container) as LoginOnAuthCodeFragment
-            val form = code.dataBinding.root as android.view.ViewGroup
-            form.getChildAt(6).performClick() // the terms are accepted
-            form.getChildAt(11).performClick() // QQ
+        tapQqOnTheCodeForm { code ->
             // the user goes back to the password form before the answer comes back
             code.ClickHandler().openAccountLogin()
             waitFor { if (ShadowToast.getTextOfLatestToast() == "授权失败") true else null }
-        } finally {
-            AppConfig.applyTenementConfig(null)
         }
     }
 }
