@@ -88,18 +88,23 @@ class LoginWalletTest {
         return screens.open(type, intent).setup().get()
     }
 
-    @Test
-    fun withdrawalIsCappedAtTheBalanceAndListedInTheRecords() {
-        openWallet()
-        val (_, wallet) = openWallet()
+    /** Taps the wallet's withdraw and opens the withdraw screen's capital tab; returns the screen and the tab's form. */
+    private fun openCapitalWithdrawal(wallet: ActivityMyWalletBinding): Pair<WithdrawActivity, FragmentWithdrawCapitalBinding> {
         val withdraw = tap(wallet, 5, WithdrawActivity::class.java)
-        // the capital tab; a sum above the balance is cut to the balance
         val tabs = withdraw.supportFragmentManager.findFragmentByTag("WithdrawFragment")!!.requireView() as ViewGroup
         (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val capital = withdraw.supportFragmentManager.findFragmentByTag("WithdrawFragment")!!
             .childFragmentManager.findFragmentByTag("WithdrawForCapital") as WithdrawCapitalFragment
-        val form = capital.dataBinding as FragmentWithdrawCapitalBinding
+        return withdraw to capital.dataBinding as FragmentWithdrawCapitalBinding
+    }
+
+    @Test
+    fun withdrawalIsCappedAtTheBalanceAndListedInTheRecords() {
+        openWallet()
+        val (_, wallet) = openWallet()
+        val (withdraw, form) = openCapitalWithdrawal(wallet)
+        // a sum above the balance is cut to the balance
         assertEquals("可提现余额 ¥8.88", form.tvWithdrawTips.text.toString())
         form.etCapital.setText("100")
         assertEquals("8.88", form.etCapital.text.toString())
@@ -149,13 +154,7 @@ class LoginWalletTest {
     @Test
     fun aWithdrawAmountStartingWithAPointCanBeTyped() {
         val (_, wallet) = openWallet()
-        val withdraw = tap(wallet, 5, WithdrawActivity::class.java)
-        val tabs = withdraw.supportFragmentManager.findFragmentByTag("WithdrawFragment")!!.requireView() as ViewGroup
-        (tabs.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val capital = withdraw.supportFragmentManager.findFragmentByTag("WithdrawFragment")!!
-            .childFragmentManager.findFragmentByTag("WithdrawForCapital") as WithdrawCapitalFragment
-        val form = capital.dataBinding as FragmentWithdrawCapitalBinding
+        val (_, form) = openCapitalWithdrawal(wallet)
         form.etCapital.setText(".")
         form.etCapital.append("5")
         assertEquals(".5", form.etCapital.text.toString())
