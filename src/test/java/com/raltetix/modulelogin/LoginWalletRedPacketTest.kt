@@ -52,13 +52,18 @@ class LoginWalletRedPacketTest {
         UserManager.setToken(Gson().fromJson(Gson().toJson(server.store.issueToken(user)), TokenBean::class.java))
     }
 
-    @Test
-    fun redPacketIsOpenedAndShowsInTheWallet() {
-        LoginEndpoints.data(server.store).putRedPacket(2, "New year", 8.88, 1)
+    /** Puts the main screen's red packet (8.88, [times] chances) on the server and fetches it on a host screen; returns the host and the dialog it shows. */
+    private fun showRedPacket(times: Int): Pair<AppCompatActivity, RedPacketDialog> {
+        LoginEndpoints.data(server.store).putRedPacket(2, "New year", 8.88, times)
         val host = screens.open(AppCompatActivity::class.java).setup().get()
         val bean = RedPacketManager.fetchRedPacket(host, 2)
         waitFor { bean.value }
-        val dialog = ShadowDialog.getLatestDialog() as RedPacketDialog
+        return host to ShadowDialog.getLatestDialog() as RedPacketDialog
+    }
+
+    @Test
+    fun redPacketIsOpenedAndShowsInTheWallet() {
+        val (host, dialog) = showRedPacket(times = 1)
         assertEquals("New year", dialog.findViewById<TextView>(R.id.tv_title).text.toString())
 
         clearLastClick()
@@ -82,11 +87,7 @@ class LoginWalletRedPacketTest {
 
     @Test
     fun aSecondTapOnOpenClaimsTheRedPacketOnce() {
-        LoginEndpoints.data(server.store).putRedPacket(2, "New year", 8.88, 2)
-        val host = screens.open(AppCompatActivity::class.java).setup().get()
-        val bean = RedPacketManager.fetchRedPacket(host, 2)
-        waitFor { bean.value }
-        val dialog = ShadowDialog.getLatestDialog() as RedPacketDialog
+        val (_, dialog) = showRedPacket(times = 2)
         val open = dialog.findViewById<View>(R.id.iv_open)
         clearLastClick()
         open.performClick()
