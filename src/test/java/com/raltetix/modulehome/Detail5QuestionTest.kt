@@ -108,6 +108,16 @@ class Detail5QuestionTest {
         return user
     }
 
+    /** Signs in the asker [phone], asks a question that offers the evaluation and opens its page once loaded; returns the question and the page. */
+    private fun openQuestionToEvaluate(title: String, content: String, phone: String): Pair<MutableMap<String, Any?>, WZDetailActivity> {
+        val asked = questions.addQuestion(title, content, 1, null, signIn(phone).id)
+        asked["isShowEvaluate"] = true
+        val page = screens.open(WZDetailActivity::class.java,
+            Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", asked["id"] as Int)).setup().get()
+        waitFor { page.viewModel.detail.value != null }
+        return asked to page
+    }
+
     @Test
     fun theHotModuleListsTheQuestionsAndARowOpensTheQuestionsPage() {
         val asked = questions.addQuestion("小区停车难-5101", "车位太少", 1, null, 0)
@@ -173,11 +183,7 @@ class Detail5QuestionTest {
 
     @Test
     fun theAskerEvaluatesTheAnsweredQuestion() {
-        val asked = questions.addQuestion("路灯不亮-5105", "晚上太黑", 1, null, signIn("13900005105").id)
-        asked["isShowEvaluate"] = true
-        val page = screens.open(WZDetailActivity::class.java,
-            Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", asked["id"] as Int)).setup().get()
-        waitFor { page.viewModel.detail.value != null }
+        val (asked, page) = openQuestionToEvaluate("路灯不亮-5105", "晚上太黑", "13900005105")
         // header, info, then the evaluation
         val evaluate = row(page.findViewById(R.id.listView), 2)
         evaluate.findViewById<View>(R.id.iv_star4).performClick()
@@ -215,11 +221,7 @@ class Detail5QuestionTest {
 
     @Test
     fun submittingBeforeTappingAStarSendsNoRating() {
-        val asked = questions.addQuestion("井盖松动-5106", "走路危险", 1, null, signIn("13900005106").id)
-        asked["isShowEvaluate"] = true
-        val page = screens.open(WZDetailActivity::class.java,
-            Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", asked["id"] as Int)).setup().get()
-        waitFor { page.viewModel.detail.value != null }
+        val (asked, page) = openQuestionToEvaluate("井盖松动-5106", "走路危险", "13900005106")
         val submit = row(page.findViewById(R.id.listView), 2).findViewById<TextView>(R.id.tv_submit)
         submit.performClick()
         idleUntil(3_000) { asked["isEvaluated"] == true }
