@@ -389,15 +389,15 @@ public class ListCommentActivity extends Activity {
 	private boolean isLogin() {
 		// Without a session the login screen is started and false is returned; the caller has to
 		// act again after logging in.
-		boolean z = false;
+		boolean loggedIn = false;
 		if (AppContents.getUserInfo().getSessionId() != null && AppContents.getUserInfo().getSessionId().length() > 0) {
-			z = true;
+			loggedIn = true;
 		} else {
 			Intent it = new Intent(ListCommentActivity.this, LoginActivity.class);
 			this.startActivityForResult(it, 0);
 			this.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 		}
-		return z;
+		return loggedIn;
 	}
 
 	/**
