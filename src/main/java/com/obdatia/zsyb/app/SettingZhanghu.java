@@ -443,16 +443,16 @@ public class SettingZhanghu extends BaseActivity{
 			NiChengParam Param = new NiChengParam();
 			Param.setUser_RealName(nickName);
 			Param.setSex(sex);
-			boolean z;
+			boolean isMale;
 			if(sex == 1){
-				z = true;
+				isMale = true;
 			}
 			else
-				z = false;
+				isMale = false;
 
 			// Sex 1 maps to true in the local user info. It is set before the request, so the
 			// local value changes even if the update fails.
-			AppContents.getUserInfo().setSex(z);
+			AppContents.getUserInfo().setSex(isMale);
 			Param.setUserInviteCode(userInviteCode);
 
 			JSONAccessor accessor = new JSONAccessor(SettingZhanghu.this,
