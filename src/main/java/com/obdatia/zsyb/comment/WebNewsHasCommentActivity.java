@@ -518,15 +518,15 @@ public class WebNewsHasCommentActivity extends Activity {
     }
 
     private boolean ReLogin() {
-        boolean z = true;
+        boolean loggedIn = true;
         if (AppContents.getUserInfo().getSessionId() == null
                 || AppContents.getUserInfo().getSessionId().length() <= 0) {
             Intent it = new Intent(this, LoginActivity.class);
             startActivityForResult(it, 101);
             overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
-            z = false;
+            loggedIn = false;
         }
-        return z;
+        return loggedIn;
     }
 
     @Override
@@ -1025,15 +1025,15 @@ public class WebNewsHasCommentActivity extends Activity {
     }
 
     private boolean isLogin() {
-        boolean z = true;
+        boolean loggedIn = true;
         if (AppContents.getUserInfo().getSessionId() == null
                 || AppContents.getUserInfo().getSessionId().length() <= 0) {
             Intent it = new Intent(this, LoginActivity.class);
             startActivityForResult(it, 0);
             overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
-            z = false;
+            loggedIn = false;
         }
-        return z;
+        return loggedIn;
     }
 
     /**
