@@ -419,15 +419,15 @@ public void onBackPressed(){
 
 	//登陆验证
 	private boolean isLogin(int _requestCode) {
-		boolean z = false;
+		boolean loggedIn = false;
 		if (AppContents.getUserInfo().getSessionId() != null && AppContents.getUserInfo().getSessionId().length() > 0) {
-			z = true;
+			loggedIn = true;
 		}else {
 			Intent it = new Intent(this, LoginActivity.class);
 			DianPuUrlActivity.this.startActivityForResult(it, _requestCode);
 			DianPuUrlActivity.this.overridePendingTransition(R.anim.push_up_in,R.anim.push_up_out);
 		}
-		return z;
+		return loggedIn;
 	}
 	private void mdiglog(final String[] mPhone) {
 		final Dialog dialog = new Dialog(this, R.style.dia);
