@@ -330,18 +330,18 @@ public class HeartDetailsActivity extends Activity implements View.OnClickListen
 	}
 
 	private boolean ReLogin() {
-		boolean z;
+		boolean loggedIn;
 		if ((AppContents.getUserInfo().getSessionId() != null)
 				&& (AppContents.getUserInfo().getSessionId().length() > 0)) {
-			z = true;
+			loggedIn = true;
 		} else {
 			Intent it = new Intent(this, LoginActivity.class);
 			startActivityForResult(it, 101);
 			HeartDetailsActivity.this.overridePendingTransition(R.anim.push_up_in,
 					R.anim.push_up_out);
-			z = false;
+			loggedIn = false;
 		}
-		return z;
+		return loggedIn;
 	}
 
 	private void setVoteConfig() {
