@@ -860,16 +860,16 @@ public class HengyangMainActivityScroll extends BaseFragment implements View.OnC
      * @return 是否登录
      */
     private boolean isLogin(int loginRequestCode) {
-        boolean z;
+        boolean loggedIn;
         if (AppContents.getUserInfo().getSessionId() != null && AppContents.getUserInfo().getSessionId().length() > loginRequestCode) {
-            z = true;
+            loggedIn = true;
         } else {
             Intent it = new Intent(getActivity(), LoginActivity.class);
             startActivityForResult(it, loginRequestCode);
             getActivity().overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
-            z = false;
+            loggedIn = false;
         }
-        return z;
+        return loggedIn;
     }
 
     private class GetWeatherTask extends AsyncTask<String, Void, NewCurrentWeatherResult> {
