@@ -126,9 +126,9 @@ public class RegisterActivity extends SlipRightActivity implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.goto_bindPhone:
-			Intent intent1=new Intent(this,SettingLinkPhone.class);
-			intent1.putExtra("flag", 1);
-			startActivityForResult(intent1, 123);
+			Intent intent=new Intent(this,SettingLinkPhone.class);
+			intent.putExtra("flag", 1);
+			startActivityForResult(intent, 123);
 			break;
 		case R.id.skip_regist:
 			finish();
