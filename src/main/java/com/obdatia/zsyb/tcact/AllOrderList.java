@@ -107,10 +107,10 @@ public class AllOrderList extends BaseActivity {
                 if (Info != null) {
                     int sqOrderStatus = Info.getOrderStatus();
                     if(sqOrderStatus==0){
-                        Intent intent1 = new Intent(AllOrderList.this, NeedFuKuan.class);
-                        intent1.putExtra("OrderID", Info.getOrderID());
-                        intent1.putStringArrayListExtra("PayWay",temp);
-                        startActivity(intent1);
+                        Intent intent = new Intent(AllOrderList.this, NeedFuKuan.class);
+                        intent.putExtra("OrderID", Info.getOrderID());
+                        intent.putStringArrayListExtra("PayWay",temp);
+                        startActivity(intent);
                     }else if(sqOrderStatus==-1){
                         Intent intent_sqclosed = new Intent(AllOrderList.this, OrderClosedDetailActivity.class);
                         intent_sqclosed.putExtra("OrderID", Info.getOrderID());
