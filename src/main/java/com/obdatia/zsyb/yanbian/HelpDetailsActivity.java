@@ -766,13 +766,13 @@ public class HelpDetailsActivity extends BaseActivity implements OnClickListener
 			if (login) {
 				String textName = tvSignUp.getText().toString().trim();
 				if ("立即报名".equals(textName)) {
-					Intent intent1 = new Intent(this, Sign_upActivity.class);
-					intent1.putExtra("VolunteerActivityId", volunteerId);
-					startActivity(intent1);
+					Intent signUpIntent = new Intent(this, Sign_upActivity.class);
+					signUpIntent.putExtra("VolunteerActivityId", volunteerId);
+					startActivity(signUpIntent);
 				} else if ("发布心得".equals(textName)) {
-					Intent intent2 = new Intent(this, HeartActivity.class);
-					intent2.putExtra("VolunteerActivityId", volunteerId);
-					startActivityForResult(intent2,334);
+					Intent heartIntent = new Intent(this, HeartActivity.class);
+					heartIntent.putExtra("VolunteerActivityId", volunteerId);
+					startActivityForResult(heartIntent,334);
 				} else if("立即结束".equals(textName)){
 					showDialog();
 				}
