@@ -171,9 +171,9 @@ public class ZhiboWebActivity extends Activity {
                             "http://appstore.example/appdownload/zjclue?mobileType=1&appType=3");
                     startActivity(intent);
                     try {
-                        Intent intent2 = new Intent();
-                        intent2.setData(Uri.parse("tianque://linkage"));
-                        startActivity(intent2);
+                        Intent linkageIntent = new Intent();
+                        linkageIntent.setData(Uri.parse("tianque://linkage"));
+                        startActivity(linkageIntent);
                     } catch (Exception e) {
 
                     }
