@@ -592,8 +592,7 @@ class WelComeAppActivity : AppCompatActivity() {
                 // and the target class change, and CLEAR_TASK together with CLEAR_TOP replaces the
                 // existing task's stack.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                val intent1 = intent
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 this@WelComeAppActivity.intent.setClassName(
                     this@WelComeAppActivity,
                     "com.raltetix.modulehome.activity.MainActivity"
