@@ -201,11 +201,11 @@ public class YanbianMainActivity extends BaseFragment implements OnClickListener
         // listColumn is filled by initColumnData, which initView runs through setChangelView
         // before this method.
         if (listColumn != null && listColumn.size() > 0) {
-            for (ClassifyInfo obj : listColumn) {
-                if ("1".equals(obj.getColumnIsAdd())) {
-                    onlyuserChannelList.add(obj);
+            for (ClassifyInfo column : listColumn) {
+                if ("1".equals(column.getColumnIsAdd())) {
+                    onlyuserChannelList.add(column);
                 } else
-                    otherChannelList.add(obj);
+                    otherChannelList.add(column);
             }
             Collections.sort(onlyuserChannelList, new ClassifyInfoComparator());
             Collections.sort(otherChannelList, new ClassifyInfoComparator());
@@ -664,9 +664,9 @@ public class YanbianMainActivity extends BaseFragment implements OnClickListener
                 // mClassifys is a field that outlives each call, so it must be cleared first, or
                 // repeated rebuilds would duplicate tabs.
                 mClassifys.clear();  //先清空才能正确获取
-                for (ClassifyInfo obj : listColumn) {
-                    if ("1".equals(obj.getColumnIsAdd())) {
-                        mClassifys.add(obj);
+                for (ClassifyInfo column : listColumn) {
+                    if ("1".equals(column.getColumnIsAdd())) {
+                        mClassifys.add(column);
                     }
                 }
                 Collections.sort(mClassifys, new ClassifyInfoComparator());
