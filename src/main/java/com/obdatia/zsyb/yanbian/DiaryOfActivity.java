@@ -294,8 +294,8 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
 
             // AutoZone lets the upload client pick the storage region that matches the token, so
             // no region is fixed here.
-            Zone z = new AutoZone();
-            Configuration config = new Configuration.Builder().zone(z).build();
+            Zone zone = new AutoZone();
+            Configuration config = new Configuration.Builder().zone(zone).build();
             UploadManager uploadManager = new UploadManager(config);
             uploadManager.put(file,key,token,
                     handler,new UploadOptions(null, null, false, new UpProgressHandler() {
