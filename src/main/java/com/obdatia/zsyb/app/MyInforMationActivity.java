@@ -817,7 +817,7 @@ public class MyInforMationActivity extends SlipRightActivity implements
 						String photoUuid = UUID.randomUUID().toString();
 						File mTempFile = new File(Settings.RESERVE_PATH,
 								photoUuid + PHOTO_TEMP_FILE);
-						copy2File(new File((String) mPhotoList.get(i)),
+						copy2File(new File(mPhotoList.get(i)),
 								mTempFile);
 						favoriteNews.setPhotoUid(mSubmitUuid);
 						favoriteNews.setImageSrc(mTempFile.getPath());
