@@ -174,7 +174,7 @@ public class InteractiveActivity extends BaseActivity implements OnFocusChangeLi
         settings = getSharedPreferences("PrefsFile", MODE_PRIVATE);
         themeColor = settings.getString("ThemeColor", "#e76414");
 
-        layoutAll = (View) findViewById(R.id.layout_All);
+        layoutAll = findViewById(R.id.layout_All);
         ScreenUtils.setTranslucentStatus(this, layoutAll, themeColor);
 
         voiceManager = VoiceManager.getInstance(this);

@@ -87,7 +87,7 @@ public class WebServiceActivity extends BaseActivity {
 		shareName = getIntent().getStringExtra("title");
 		IsTemp = settings.getInt("IsTemp", 0);
 		LogHelper.d(TAG,mLinkUrl+">>>>>????MMM");
-		View layoutAll = (View) findViewById(R.id.layout_All);
+		View layoutAll = findViewById(R.id.layout_All);
 		ScreenUtils.setTranslucentStatus(this, layoutAll, themeColor);
 		isConnectNet = NetUtils.isConnected(this);
 		findViews();

@@ -156,7 +156,7 @@ public class CollectNew extends BaseFragment implements
         smartRefreshLayout = (SmartRefreshLayout) getView().findViewById(R.id.smartRefreshLayout);
         mNewsList = (SwipeMenuListView) getView().findViewById(R.id.create_newlist);
 
-        noContent = (View) getView().findViewById(R.id.mNoContent);
+        noContent = getView().findViewById(R.id.mNoContent);
 
         // Starts the first load through the refresh layout so the first page comes from the same
         // path as a pull-down refresh.

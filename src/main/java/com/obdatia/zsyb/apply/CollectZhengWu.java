@@ -161,7 +161,7 @@ public class CollectZhengWu extends BaseFragment implements NewNewsArticleListAd
     public void refresh() {
         smartRefreshLayout = (SmartRefreshLayout) this.getView().findViewById(R.id.smartRefreshLayout);
         mNewsList = (SwipeMenuListView) this.getView().findViewById(R.id.create_newlist);
-        noContent = (View)this.getView().findViewById(R.id.mNoContent);
+        noContent = this.getView().findViewById(R.id.mNoContent);
 
 
         // autoRefresh is called before the listeners are attached. The refresh callback may

@@ -36,7 +36,7 @@ public class RmrbMultipleFgActivity extends FragmentActivity {
 
         settings = getSharedPreferences("PrefsFile", MODE_PRIVATE);
         themeColor = settings.getString("ThemeColor", "#e76414");
-        layoutAll = (View) findViewById(R.id.layout_All);
+        layoutAll = findViewById(R.id.layout_All);
         // Status bar is tinted with the saved ThemeColor. "#e76414" is used when no theme was
         // stored.
         ScreenUtils.setTranslucentStatus(this, layoutAll, themeColor);

@@ -32,7 +32,7 @@ public class RmrbWebActivity extends BaseActivity {
         // 顶部状态栏处理
         settings = getSharedPreferences("PrefsFile", MODE_PRIVATE);
         themeColor = settings.getString("ThemeColor", "#e76414");
-        layoutAll = (View) findViewById(R.id.layout_all);
+        layoutAll = findViewById(R.id.layout_all);
         ScreenUtils.setTranslucentStatus(this, layoutAll, themeColor);
 
         title_bg = (RelativeLayout) findViewById(R.id.title_bg);

@@ -84,7 +84,7 @@ public class DianPuUrlActivity extends BaseActivity{
 		setContentView(R.layout.dianpuurllinkst);
 		settings = getSharedPreferences("PrefsFile", MODE_PRIVATE);
 		themeColor = settings.getString("ThemeColor", "#e76414");
-		View view = (View) findViewById(R.id.layout_All);
+		View view = findViewById(R.id.layout_All);
 		ScreenUtils.setTranslucentStatus(this,view,themeColor);
 		mLinkUrl     = getIntent().getStringExtra("INTENT_LINK_URL");
 		imageurl     = getIntent().getStringExtra("Image");

@@ -80,11 +80,11 @@ public class MyOrderListActivity extends TabActivity {
         // An allRe of 0 is the only case that draws the 3px theme-coloured outline. Here it frames
         // the whole button group with 5px corners.
         setShape(layout, 0, false, 5, 5, 5, 5);
-        line1 = (View) findViewById(R.id.line1);
+        line1 = findViewById(R.id.line1);
         line1.setBackgroundColor(Color.parseColor(themeColor));
-        line2 = (View) findViewById(R.id.line2);
+        line2 = findViewById(R.id.line2);
         line2.setBackgroundColor(Color.parseColor(themeColor));
-        line3 = (View) findViewById(R.id.line3);
+        line3 = findViewById(R.id.line3);
         line3.setBackgroundColor(Color.parseColor(themeColor));
         ImageView back = (ImageView) findViewById(R.id.order_back);
         back.setOnClickListener(new View.OnClickListener() {

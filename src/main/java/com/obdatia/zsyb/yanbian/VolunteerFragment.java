@@ -100,7 +100,7 @@ public class VolunteerFragment  extends Fragment implements View.OnClickListener
 
     public void refresh() {
         smartRefreshLayout = (SmartRefreshLayout) getView().findViewById(R.id.smartRefreshLayout);
-        noContent = (View) getView().findViewById(R.id.mNoContent);
+        noContent = getView().findViewById(R.id.mNoContent);
         // autoRefresh fires onRefresh once the listener is set, and initData also starts a
         // first-page NeedHelpTask, so the first page can be requested twice.
         smartRefreshLayout.autoRefresh();

@@ -47,7 +47,7 @@ public class VolunteerParticipateInActivity extends BaseActivity implements View
     }
 
     private void initView(){
-        noContent = (View) findViewById(R.id.no_content);
+        noContent = findViewById(R.id.no_content);
         lv_myVolunteer = (ListView) findViewById(R.id.lv_myVolunteer);
     }
 

@@ -281,7 +281,7 @@ public class MineActivity extends BaseFragment implements View.OnClickListener {
         mySetting.setOnClickListener(this);
         scan = (TextView) getView().findViewById(R.id.tv_my_scan);
         scan.setOnClickListener(this);
-        view_line = (View) getView().findViewById(R.id.view_line);
+        view_line = getView().findViewById(R.id.view_line);
 
         llWeather = (LinearLayout) getView().findViewById(R.id.linear_weather);
         weatherCity = (TextView) getView().findViewById(

@@ -102,7 +102,7 @@ public class UserSettingActivity extends BaseNewActivity implements OnClickListe
 		themeColor = AppContents.getParameters().getThemeColor();
 		// 顶部状态栏颜色更改
 		ImmersionBar.with(this).statusBarView(R.id.top_view).statusBarColor(themeColor).init();
-		View layoutAll = (View) findViewById(R.id.activity_user_setting);
+		View layoutAll = findViewById(R.id.activity_user_setting);
 		popWindow = new LoadPopWindow(this, layoutAll,"正在加载···");
 		initView();
 	}

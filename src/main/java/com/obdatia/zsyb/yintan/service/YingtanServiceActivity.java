@@ -201,7 +201,7 @@ public class YingtanServiceActivity extends BaseNewActivity {
         });
         navigationBar = (NavigationBar) headview.findViewById(R.id.linear_add_service);
         gridView = (DefineGirdView) headview.findViewById(R.id.gridview);
-        line1 = (View) headview.findViewById(R.id.line1);
+        line1 = headview.findViewById(R.id.line1);
         return headview;
     }
 
