@@ -302,7 +302,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 						.show();
 			}
 			if (message != null && message.length() > 0) {
-				Toast.makeText(LoginActivity.this, message, 0).show();
+				Toast.makeText(LoginActivity.this, message, Toast.LENGTH_SHORT).show();
 			}
 
 			if (result != null) {
