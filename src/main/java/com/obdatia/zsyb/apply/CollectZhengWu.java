@@ -551,10 +551,10 @@ public class CollectZhengWu extends BaseFragment implements NewNewsArticleListAd
         if (videoView != null) {
             mCurVideoView = videoView;
             mPortraitMC = mediaController;
-            // A visibility value of 0 is View.VISIBLE. If the full-screen group is hidden, the
+            // If the full-screen group is hidden, the
             // screen is rotated to landscape. Otherwise it is rotated back to portrait. The actual
             // view swap happens in onConfigurationChanged.
-            if(mFullScreenGroup.getVisibility()!=0){
+            if(mFullScreenGroup.getVisibility()!=View.VISIBLE){
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             }else {
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
