@@ -284,7 +284,7 @@ public class WebViewFragment extends Fragment{
 							Toast.makeText(getActivity(), url1, Toast.LENGTH_SHORT).show();
 						Intent intent = new Intent(getActivity(), Video.class);
 						intent.putExtra("video_url", url1);
-						intent.setFlags(65536);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 						startActivity(intent);
 						}
 					}
