@@ -54,7 +54,7 @@ object Home3Endpoints {
 
         s.route("GET", "wlwzapi/app/config") { call ->
             val d = data(call.store)
-            Answer.ok(mapOf("sliders" to d.slides, "funcs" to d.functions, "types" to Home2Endpoints.data(call.store).questionTypes))
+            Answer.ok(mapOf("sliders" to d.slides, "funcs" to d.functions, "types" to QuestionAndVideoEndpoints.data(call.store).questionTypes))
         }
 
         s.route("GET", "wlwzapi/app/departments") { call -> Answer.ok(data(call.store).departments) }

@@ -123,7 +123,7 @@ class StandInServer private constructor(val store: Store) {
         val groups: MutableList<(StandInServer) -> Unit> = mutableListOf(
             { s -> StartEndpoints.register(s) },
             { s -> HomeEndpoints.register(s) },
-            { s -> Home2Endpoints.register(s) },
+            { s -> QuestionAndVideoEndpoints.register(s) },
             { s -> Home3Endpoints.register(s) },
             { s -> AccountEndpoints.register(s) },
             { s -> QuanEndpoints.register(s) },

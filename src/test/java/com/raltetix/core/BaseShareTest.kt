@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 
 /** Sharing an article or a topic: the share panel, and the article's or topic's poster with the QR code of its link. */
@@ -71,7 +71,7 @@ class BaseShareTest {
     fun aTopicsPosterShowsItsTitleEditorAndAQrCodeOfItsLink() {
         val server = StandInServer.start()
         ApiManager.getInstance().register(context)
-        Home2Endpoints.data(server.store).subjects[642] = mapOf("type" to 1, "linkUrl" to "",
+        QuestionAndVideoEndpoints.data(server.store).subjects[642] = mapOf("type" to 1, "linkUrl" to "",
             "subjectInfo" to mapOf("title" to "两会专题", "digest" to "摘要", "imageUrl" to "", "displayMode" to 1, "author" to "小编",
                 "shareImage" to server.url + "/thumb.png", "isEnabledSharePoster" to true,
                 "shareSubjectPosterImage" to server.url + "/topic-poster.png", "articleUrl" to "https://news.example/topic/642.html"),

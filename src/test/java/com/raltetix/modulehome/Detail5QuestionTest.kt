@@ -37,8 +37,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.Home2Data
-import server.Home2Endpoints
+import server.QuestionAndVideoData
+import server.QuestionAndVideoEndpoints
 import server.Home3Endpoints
 import server.StandInServer
 import server.Store
@@ -52,13 +52,13 @@ class Detail5QuestionTest {
 
     private val app = BaseApplication.instance
     private lateinit var store: Store
-    private lateinit var questions: Home2Data
+    private lateinit var questions: QuestionAndVideoData
 
     @Before
     fun setUp() {
         store = StandInServer.start().store
         ApiManager.getInstance().register(app)
-        questions = Home2Endpoints.data(store)
+        questions = QuestionAndVideoEndpoints.data(store)
     }
 
     @After

@@ -28,8 +28,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.Home2Data
-import server.Home2Endpoints
+import server.QuestionAndVideoData
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 
 /** The verification (帮办/辟谣) tab's detail page and its search, opened the way the tab opens them. */
@@ -40,13 +40,13 @@ class Detail5VerificationTest {
     val screens = Screens()
 
     private val app = BaseApplication.instance
-    private lateinit var proves: Home2Data
+    private lateinit var proves: QuestionAndVideoData
 
     @Before
     fun setUp() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(app)
-        proves = Home2Endpoints.data(store)
+        proves = QuestionAndVideoEndpoints.data(store)
         proves.proves.clear()
         routeFrom(app)
     }

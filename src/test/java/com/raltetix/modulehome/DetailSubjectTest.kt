@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 
 /** The subject page (/home/ZhuantiNewsActivity): opened with the subject id, it lists the subject's columns and their news, and a news row opens its article. */
@@ -40,7 +40,7 @@ class DetailSubjectTest {
         val server = StandInServer.start()
         ApiManager.getInstance().register(context)
         routeFrom(context)
-        Home2Endpoints.data(server.store).subjects[71] = mapOf("type" to 1, "linkUrl" to "",
+        QuestionAndVideoEndpoints.data(server.store).subjects[71] = mapOf("type" to 1, "linkUrl" to "",
             "subjectInfo" to mapOf("title" to "两会专题", "digest" to "", "imageUrl" to "", "displayMode" to 1),
             "articles" to emptyList<Any>(),
             "categories" to listOf(

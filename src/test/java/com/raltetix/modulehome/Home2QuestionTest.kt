@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class Home2QuestionTest {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
         val other = store.addUser("13700000001", "secret", mapOf("nickName" to "Other"))
-        Home2Endpoints.data(store).addQuestion("别人的问题", "不是我的", 1, null, other.id)
+        QuestionAndVideoEndpoints.data(store).addQuestion("别人的问题", "不是我的", 1, null, other.id)
         val user = store.addUser("13700000002", "secret", mapOf("nickName" to "Asker"))
         UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
 
@@ -78,7 +78,7 @@ class Home2QuestionTest {
         ApiManager.getInstance().register(BaseApplication.instance)
         val user = store.addUser("13700005201", "secret", mapOf("nickName" to "Pager"))
         UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
-        repeat(45) { Home2Endpoints.data(store).addQuestion("我的问题$it", "内容$it", 1, null, user.id) }
+        repeat(45) { QuestionAndVideoEndpoints.data(store).addQuestion("我的问题$it", "内容$it", 1, null, user.id) }
 
         val activity = screens.open(WZMineActivity::class.java).setup().get()
         val binding = activity.dataBinding as ActivityWzMineBinding

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class Home2ShortVideoTest {
     fun theColumnListLoadsItsFirstPageAndPagesOnLoadMore() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        for (id in 1..12) Home2Endpoints.data(store).addShortVideo("sv-column", video(id))
+        for (id in 1..12) QuestionAndVideoEndpoints.data(store).addShortVideo("sv-column", video(id))
 
         val activity = screens.open(FragmentActivity::class.java).setup().get()
         val fragment = ShortVideoListFragment().apply {

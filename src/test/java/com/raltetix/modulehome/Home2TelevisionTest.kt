@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,8 +36,8 @@ class Home2TelevisionTest {
             mapOf("displayName" to "早间新闻", "startTime" to "07:00", "endTime" to "08:00", "state" to 1),
             mapOf("displayName" to "午间新闻", "startTime" to "12:00", "endTime" to "12:30", "state" to 2)
         )
-        Home2Endpoints.data(store).addChannel(11, 1, "综合频道", "http://stream.test/11.m3u8")
-        Home2Endpoints.data(store).addChannel(12, 1, "新闻频道", "http://stream.test/12.m3u8", programmes)
+        QuestionAndVideoEndpoints.data(store).addChannel(11, 1, "综合频道", "http://stream.test/11.m3u8")
+        QuestionAndVideoEndpoints.data(store).addChannel(12, 1, "新闻频道", "http://stream.test/12.m3u8", programmes)
         val connectivity = BaseApplication.instance.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +29,7 @@ class Home2VerificationTest {
     fun theRumourListShowsOnlyRumours() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        val proves = Home2Endpoints.data(store)
+        val proves = QuestionAndVideoEndpoints.data(store)
         proves.addProve("河道清淤已完成", 1)
         proves.addProve("自来水停供三天是谣言", 2)
         proves.addProve("景区免费开放是谣言", 2)

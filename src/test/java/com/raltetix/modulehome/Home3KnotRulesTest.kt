@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.Home3Endpoints
 import server.StandInServer
 
@@ -61,7 +61,7 @@ class Home3KnotRulesTest {
         ApiManager.getInstance().register(BaseApplication.instance)
         signIn(store)
         // The stand-in server is shared by every test in the JVM, so only count what this test adds.
-        val questionsBefore = Home2Endpoints.data(store).questions.size
+        val questionsBefore = QuestionAndVideoEndpoints.data(store).questions.size
         val create = screens.open(WZCreateActivity::class.java, Intent(BaseApplication.instance, WZCreateActivity::class.java)).setup().get()
         val handler = create.ClickHandler()
 
@@ -78,7 +78,7 @@ class Home3KnotRulesTest {
         handler.submit()
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(questionsBefore, Home2Endpoints.data(store).questions.size)
+        assertEquals(questionsBefore, QuestionAndVideoEndpoints.data(store).questions.size)
     }
 
     @Test

@@ -67,8 +67,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.DetailEndpoints
-import server.Home2Data
-import server.Home2Endpoints
+import server.QuestionAndVideoData
+import server.QuestionAndVideoEndpoints
 import server.Home3Endpoints
 import server.StandInServer
 import java.time.Duration
@@ -117,10 +117,10 @@ class Home3TabsTest {
     }
 
     /** The stand-in's verifications, cleared down to the one confirmation 河道清淤已完成. */
-    private fun provesWithOneConfirmation(): Home2Data {
+    private fun provesWithOneConfirmation(): QuestionAndVideoData {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        val proves = Home2Endpoints.data(store)
+        val proves = QuestionAndVideoEndpoints.data(store)
         proves.proves.clear()
         proves.addProve("河道清淤已完成", 1)
         return proves

@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.HomeShellEndpoints
 import server.StandInServer
 import java.time.Duration
@@ -222,7 +222,7 @@ class Home5ScreensBTest {
 
     /** Taps the row of the short video 5941 in the news of the city home's main [column]; returns the player's intent. */
     private fun openShortVideoRowOfTheNews(column: String): Intent {
-        if (Home2Endpoints.data(server.store).shortVideo(5941) == null) Home2Endpoints.data(server.store).addShortVideo("sv-5941", video(5941))
+        if (QuestionAndVideoEndpoints.data(server.store).shortVideo(5941) == null) QuestionAndVideoEndpoints.data(server.store).addShortVideo("sv-5941", video(5941))
         news(column, article(5941, "街头快闪", type = 65))
         val list = openCityHome(column)
         waitFor { list.adapter?.itemCount == 1 }
@@ -237,7 +237,7 @@ class Home5ScreensBTest {
 
     @Test
     fun aShortVideoOfAColumnOpensThePlayerOnIt() {
-        val videos = Home2Endpoints.data(server.store)
+        val videos = QuestionAndVideoEndpoints.data(server.store)
         if (videos.shortVideos["sv-5901"].isNullOrEmpty()) for (id in 5901..5903) videos.addShortVideo("sv-5901", video(id))
 
         val host = screens.open(FragmentActivity::class.java).setup().get()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 import server.Store
 import java.io.File
@@ -75,8 +75,8 @@ class Home5ScreensTest {
 
     @Test
     fun theTvPlugInListsTheTvChannelsAndARowOpensItsChannel() {
-        Home2Endpoints.data(store).addChannel(501, 1, "五台综合", "http://stream.test/501.m3u8")
-        Home2Endpoints.data(store).addChannel(502, 2, "五台广播", "http://stream.test/502.m3u8")
+        QuestionAndVideoEndpoints.data(store).addChannel(501, 1, "五台综合", "http://stream.test/501.m3u8")
+        QuestionAndVideoEndpoints.data(store).addChannel(502, 2, "五台广播", "http://stream.test/502.m3u8")
         val fragment = openChannelList("Aheading://Plug-In/TV?topText=电视")
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_channel)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }
@@ -106,7 +106,7 @@ class Home5ScreensTest {
 
     @Test
     fun theRadioPlugInListsTheRadioChannels() {
-        Home2Endpoints.data(store).addChannel(503, 2, "五台之声", "http://stream.test/503.m3u8")
+        QuestionAndVideoEndpoints.data(store).addChannel(503, 2, "五台之声", "http://stream.test/503.m3u8")
         val fragment = openChannelList("Aheading://Plug-In/Radio?topText=广播")
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_channel)
         waitFor { (list.adapter?.itemCount ?: 0) > 0 }

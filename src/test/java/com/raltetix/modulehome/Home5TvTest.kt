@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 import server.Store
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
@@ -92,7 +92,7 @@ class Home5TvTest {
     @Test
     fun aColumnOfTheTvListOpensItsPageWhichPlaysItsFirstProgrammeAndThenTheOneTapped() {
         onWifi()
-        Home2Endpoints.data(store).addTvColumn(5601, 1, "五台纪录", listOf(
+        QuestionAndVideoEndpoints.data(store).addTvColumn(5601, 1, "五台纪录", listOf(
             "第一集" to "http://stream.test/5601-1.mp4", "第二集" to "http://stream.test/5601-2.mp4"))
         val channels = openProtocolPage("Aheading://Plug-In/TV?topText=电视", TelevisionListFragment::class.java)
         val columns = channels.requireView().findViewById<RecyclerView>(R.id.rv_column)
@@ -118,7 +118,7 @@ class Home5TvTest {
     @Test
     fun theNextPageOfAColumnKeepsTheTappedProgrammePlaying() {
         onWifi()
-        Home2Endpoints.data(store).addTvColumn(5611, 1, "五台专题", (1..25).map { "第${it}集" to "http://stream.test/5611-$it.mp4" })
+        QuestionAndVideoEndpoints.data(store).addTvColumn(5611, 1, "五台专题", (1..25).map { "第${it}集" to "http://stream.test/5611-$it.mp4" })
         val page = screens.open(TVColumnDetailActivity::class.java,
             Intent(app, TVColumnDetailActivity::class.java).putExtra("INTENT_ID", 5611)).setup().get()
         val binding = page.dataBinding as ActivityTvColumnDetailBinding

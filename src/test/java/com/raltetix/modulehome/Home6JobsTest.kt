@@ -67,7 +67,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.Home3Endpoints
 import server.HomeShellEndpoints
 import server.StandInServer
@@ -142,7 +142,7 @@ class Home6JobsTest {
     @Test
     fun aShortVideoCollectedInThePlayerIsListedUnderTheCollectsVideoTab() {
         signIn("13800006101")
-        val videos = Home2Endpoints.data(server.store)
+        val videos = QuestionAndVideoEndpoints.data(server.store)
         if (videos.shortVideos["sv-6101"].isNullOrEmpty()) videos.addShortVideo("sv-6101", video(6101, "收藏的短视频"))
 
         // the player on the column's first page, as a short video list row opens it
@@ -170,7 +170,7 @@ class Home6JobsTest {
     @Test
     fun aCollectTakenBackLeavesTheVideoTabEmpty() {
         signIn("13800006102")
-        val videos = Home2Endpoints.data(server.store)
+        val videos = QuestionAndVideoEndpoints.data(server.store)
         if (videos.shortVideos["sv-6102"].isNullOrEmpty()) videos.addShortVideo("sv-6102", video(6102, "又取消的短视频"))
         val user = server.store.user("13800006102")!!
         videos.collectShortVideo(user, 6102, true)

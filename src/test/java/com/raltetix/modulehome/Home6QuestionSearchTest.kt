@@ -25,8 +25,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.Home2Data
-import server.Home2Endpoints
+import server.QuestionAndVideoData
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 
 /**
@@ -43,13 +43,13 @@ class Home6QuestionSearchTest {
 
     private val app = BaseApplication.instance
     private val history get() = AppDatabase.getInstance(app).searchHistoryDao()
-    private lateinit var questions: Home2Data
+    private lateinit var questions: QuestionAndVideoData
 
     @Before
     fun setUp() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(app)
-        questions = Home2Endpoints.data(store)
+        questions = QuestionAndVideoEndpoints.data(store)
         history.deleteTypeOneHistory()
     }
 

@@ -32,8 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.Home2Data
-import server.Home2Endpoints
+import server.QuestionAndVideoData
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 import server.Store
 
@@ -51,13 +51,13 @@ class Home6RowLinksTest {
 
     private val app = BaseApplication.instance
     private lateinit var store: Store
-    private lateinit var proves: Home2Data
+    private lateinit var proves: QuestionAndVideoData
 
     @Before
     fun setUp() {
         store = StandInServer.start().store
         ApiManager.getInstance().register(app)
-        proves = Home2Endpoints.data(store)
+        proves = QuestionAndVideoEndpoints.data(store)
         routeFrom(app)
     }
 

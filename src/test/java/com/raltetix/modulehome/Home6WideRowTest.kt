@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.Home2Endpoints
+import server.QuestionAndVideoEndpoints
 import server.StandInServer
 import server.Store
 
@@ -86,7 +86,7 @@ class Home6WideRowTest {
 
     @Test
     fun aQuestionsPicturesAreListedOnItsPage() {
-        val asked = Home2Endpoints.data(store).addQuestion("路灯不亮-6803", "晚上很黑", 1, null, 0)
+        val asked = QuestionAndVideoEndpoints.data(store).addQuestion("路灯不亮-6803", "晚上很黑", 1, null, 0)
         asked["imageUrls"] = listOf("", "")
         val page = screens.open(WZDetailActivity::class.java,
             Intent(app, WZDetailActivity::class.java).putExtra("INTENT_ITEM_ID", asked["id"] as Int)).setup().get()

@@ -5,7 +5,7 @@ import java.util.WeakHashMap
 
 /**
  * The endpoints of the Q&A (问政), verification (帮办/辟谣), TV and radio, short video and subject
- * (专题) screens (part of [StandInServer]). Their records live in [Home2Data], one per [Store].
+ * (专题) screens (part of [StandInServer]). Their records live in [QuestionAndVideoData], one per [Store].
  *
  * - `wlwzapi/app/questions` GET: sourceType 1 lists the signed-in member's own questions, any other
  *   value the public ones (filtered by `type` (0 = all), `departmentId`, `status`); POST (signed in)
@@ -15,7 +15,7 @@ import java.util.WeakHashMap
  *   `wlwzapi/app/comments?questionId` (newest first); POST `wlwzapi/app/comments` (signed in) stores a comment.
  * - PUT `wlwzapi/app/questions/{id}/evaluate` (the asker, once) stores the `gradeValue` and `isEvaluated`.
  * - `cmsapi/app/proves?conclusion&title` (conclusion 0 = all), `cmsapi/app/proves/{id}`,
- *   `cmsapi/app/proves/index` (with the header fields a test puts in [Home2Data.proveIndexHeader]).
+ *   `cmsapi/app/proves/index` (with the header fields a test puts in [QuestionAndVideoData.proveIndexHeader]).
  * - `cmsapi/app/tv_radio_channels?type`, `cmsapi/app/tv_radio_channels/{id}` (every channel of
  *   that channel's type, with programmes), POST `cmsapi/app/tv_radio_channels/statistics`.
  * - `cmsapi/app/tv_radio_choose_programs?type&page&rows` (the on-demand columns of that type),
@@ -26,13 +26,13 @@ import java.util.WeakHashMap
  *   short video; `cmsapi/app/members/short_videos_collects?page` lists the collected ones, newest first (10 a page).
  * - `cmsapi/app/subjects/{id}?page&rows`.
  */
-object Home2Endpoints {
+object QuestionAndVideoEndpoints {
 
-    private val data: MutableMap<Store, Home2Data> = Collections.synchronizedMap(WeakHashMap())
+    private val data: MutableMap<Store, QuestionAndVideoData> = Collections.synchronizedMap(WeakHashMap())
 
     /** The Q&A, verification, TV, short video and subject records of [store]. */
     @JvmStatic
-    fun data(store: Store): Home2Data = data.getOrPut(store) { Home2Data(store) }
+    fun data(store: Store): QuestionAndVideoData = data.getOrPut(store) { QuestionAndVideoData(store) }
 
     fun register(s: StandInServer) {
         s.route("GET", "wlwzapi/app/question_types") { call -> Answer.ok(data(call.store).questionTypes) }
@@ -210,8 +210,8 @@ object Home2Endpoints {
     }
 }
 
-/** The records of [Home2Endpoints], as maps in the JSON shape of the app's beans. */
-class Home2Data(private val store: Store) {
+/** The records of [QuestionAndVideoEndpoints], as maps in the JSON shape of the app's beans. */
+class QuestionAndVideoData(private val store: Store) {
     val questionTypes = mutableListOf<Map<String, Any?>>(mapOf("name" to "咨询", "value" to 1), mapOf("name" to "投诉", "value" to 2))
     val questions: MutableList<MutableMap<String, Any?>> = Collections.synchronizedList(ArrayList())
     val proves: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
