@@ -124,7 +124,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> StartEndpoints.register(s) },
             { s -> HomeEndpoints.register(s) },
             { s -> QuestionAndVideoEndpoints.register(s) },
-            { s -> Home3Endpoints.register(s) },
+            { s -> PictureSetAndLeaderEndpoints.register(s) },
             { s -> AccountEndpoints.register(s) },
             { s -> QuanEndpoints.register(s) },
             { s -> MediaEndpoints.register(s) },

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.Home3Endpoints
+import server.PictureSetAndLeaderEndpoints
 import server.StandInServer
 
 /** A leader's page (opened from a leaders row) and its résumé tab. */
@@ -31,7 +31,7 @@ class Detail5LeaderTest {
     fun theResumeTabShowsTheLeadersResume() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        val leader = Home3Endpoints.data(store).addLeader(5501, "王局长", "局长", "<p>1970年生，曾任副局长</p>")
+        val leader = PictureSetAndLeaderEndpoints.data(store).addLeader(5501, "王局长", "局长", "<p>1970年生，曾任副局长</p>")
         val page = screens.open(DemeanorDetailActivity::class.java,
             Intent(BaseApplication.instance, DemeanorDetailActivity::class.java).putExtra("id", leader["id"] as Int)).setup().get()
 

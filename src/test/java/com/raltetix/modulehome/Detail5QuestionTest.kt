@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.QuestionAndVideoData
 import server.QuestionAndVideoEndpoints
-import server.Home3Endpoints
+import server.PictureSetAndLeaderEndpoints
 import server.StandInServer
 import server.Store
 
@@ -70,7 +70,7 @@ class Detail5QuestionTest {
 
     /** The question tab as the main screen builds it from its protocol, with the one module [name] of [protocol]. */
     private fun questionTab(name: String, protocol: String): WZHomeFragment {
-        Home3Endpoints.data(store).functions.apply { clear(); add(mapOf("name" to name, "icon" to "", "protocolType" to protocol, "protocolValue" to "")) }
+        PictureSetAndLeaderEndpoints.data(store).functions.apply { clear(); add(mapOf("name" to name, "icon" to "", "protocolType" to protocol, "protocolValue" to "")) }
         val host = screens.open(AppCompatActivity::class.java).setup().get()
         host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Question", true, false) as WZHomeFragment
@@ -196,7 +196,7 @@ class Detail5QuestionTest {
 
     @Test
     fun aDepartmentPickedFromTheMailboxListsOnlyItsQuestions() {
-        val roads = Home3Endpoints.data(store).addDepartment("交通局-5104")
+        val roads = PictureSetAndLeaderEndpoints.data(store).addDepartment("交通局-5104")
         val roadsId = roads["id"] as Int
         questions.addQuestion("公交改线-5104", "改线后不方便", 1, roadsId, 0)
         questions.addQuestion("医保报销-5104", "报销太慢", 1, roadsId + 100000, 0)

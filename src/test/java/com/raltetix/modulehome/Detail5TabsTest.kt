@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.Home3Endpoints
+import server.PictureSetAndLeaderEndpoints
 import server.StandInServer
 
 /** Tab pages built from the tab bar's protocols as the main screen builds them: the picture-set column and the fixed TV + radio page. */
@@ -45,7 +45,7 @@ class Detail5TabsTest {
     fun aPictureSetTabListsTheSetsOfItsColumn() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        Home3Endpoints.data(store).addPictureSet("5301", "秋色", listOf("http://img.test/5301.jpg"))
+        PictureSetAndLeaderEndpoints.data(store).addPictureSet("5301", "秋色", listOf("http://img.test/5301.jpg"))
 
         val tab = showTab<PictureSetFragment>("Aheading://Page/Template.SingleColumnWithPhotos?columnId=5301&topText=图片")
         val list = (tab.dataBinding as FragmentPictureSetBinding).recyclerView

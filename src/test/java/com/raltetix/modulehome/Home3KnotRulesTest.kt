@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.QuestionAndVideoEndpoints
-import server.Home3Endpoints
+import server.PictureSetAndLeaderEndpoints
 import server.StandInServer
 
 /** Rules that the home3 screens of the knot rest on: question checks, fly card like/collect toggles, split video row styles. */
@@ -87,7 +87,7 @@ class Home3KnotRulesTest {
         ApiManager.getInstance().register(BaseApplication.instance)
         signIn(store)
         store.putArticle(mapOf("id" to 51, "type" to 1, "title" to "卡片文章"))
-        val data = Home3Endpoints.data(store)
+        val data = PictureSetAndLeaderEndpoints.data(store)
         data.flyCardBanners.clear()
         data.flyCardBanners.add(mapOf("name" to "要闻", "icon" to "", "columnId" to 8))
         data.addFlyCard(8, mapOf("id" to 51, "type" to 1, "title" to "卡片文章", "digest" to "", "thumbnails" to emptyList<String>(),

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.Home3Endpoints
+import server.PictureSetAndLeaderEndpoints
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +50,7 @@ class Home3RulesTest {
     fun pictureSetPagesAppendAndAnEmptyPageEndsTheList() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        val data = Home3Endpoints.data(store)
+        val data = PictureSetAndLeaderEndpoints.data(store)
         repeat(25) { data.addPictureSet("41", "图集$it", listOf("http://img.test/$it.jpg")) }
 
         val host = screens.open(AppCompatActivity::class.java).setup().get()
@@ -80,7 +80,7 @@ class Home3RulesTest {
     private fun openOneDepartment(name: String, leafId: Int, leafName: String): WZOrganizationSelectActivity {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        val data = Home3Endpoints.data(store)
+        val data = PictureSetAndLeaderEndpoints.data(store)
         data.departments.clear()
         data.addDepartment(name, listOf(mapOf("id" to leafId, "displayName" to leafName, "children" to emptyList<Any>())))
         val activity = screens.open(WZOrganizationSelectActivity::class.java).setup().get()
@@ -128,7 +128,7 @@ class Home3RulesTest {
     fun theTopThreeRanksShowTrophiesAndADetailShowsItsRank() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        val data = Home3Endpoints.data(store)
+        val data = PictureSetAndLeaderEndpoints.data(store)
         data.ranks.clear()
         listOf("公安局", "教育局", "交通局", "水务局").forEachIndexed { i, name -> data.addRank(name, i + 1, 40 - i) }
 

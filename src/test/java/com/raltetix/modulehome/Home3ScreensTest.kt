@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.Home3Endpoints
+import server.PictureSetAndLeaderEndpoints
 import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +57,7 @@ class Home3ScreensTest {
     fun aPictureSetOpensFromItsColumnAndPages() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        val data = Home3Endpoints.data(store)
+        val data = PictureSetAndLeaderEndpoints.data(store)
         data.addPictureSet("31", "春天", listOf("http://img.test/1.jpg", "http://img.test/2.jpg"))
         data.addPictureSet("31", "夏天", listOf("http://img.test/3.jpg"))
 

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.DetailEndpoints
 import server.QuestionAndVideoData
 import server.QuestionAndVideoEndpoints
-import server.Home3Endpoints
+import server.PictureSetAndLeaderEndpoints
 import server.StandInServer
 import java.time.Duration
 
@@ -138,7 +138,7 @@ class Home3TabsTest {
         ApiManager.getInstance().register(BaseApplication.instance)
         val user = store.addUser("13700000003", "secret", mapOf("nickName" to "Asker"))
         UserManager.setToken(Gson().fromJson(Gson().toJson(store.issueToken(user)), TokenBean::class.java))
-        val data = Home3Endpoints.data(store)
+        val data = PictureSetAndLeaderEndpoints.data(store)
         data.functions.clear()
         data.addFunction("我要提问", "Aheading://Plug-In/Question/Create")
 
@@ -268,7 +268,7 @@ class Home3TabsTest {
     fun theLeadersTabListsLeadersAndALeadersPageListsItsArticles() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        val data = Home3Endpoints.data(store)
+        val data = PictureSetAndLeaderEndpoints.data(store)
         data.organizations.clear()
         val org = data.addOrganization("市委")
         val leader = data.addLeader(org["id"] as Int, "张三", "书记", "简历")
@@ -300,7 +300,7 @@ class Home3TabsTest {
     fun aFlyCardColumnShowsItsCardsAndALikeCountsOnce() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        val data = Home3Endpoints.data(store)
+        val data = PictureSetAndLeaderEndpoints.data(store)
         store.putArticle(mapOf("id" to 71, "type" to 1, "title" to "第一张卡"))
         data.flyCardBanners.clear()
         data.flyCardBanners.add(mapOf("name" to "要闻", "icon" to "", "columnId" to 7))
@@ -328,7 +328,7 @@ class Home3TabsTest {
     fun aFlyCardColumnWithoutBannersOpensEmpty() {
         val store = StandInServer.start().store
         ApiManager.getInstance().register(BaseApplication.instance)
-        Home3Endpoints.data(store).flyCardBanners.clear()
+        PictureSetAndLeaderEndpoints.data(store).flyCardBanners.clear()
 
         val intent = Intent(BaseApplication.instance, FlyCardActivity::class.java).putExtra("INTENT_KEY_TYPE", "1").putExtra("INTENT_ID", "9")
         val activity = screens.open(FlyCardActivity::class.java, intent).setup().get()
@@ -373,7 +373,7 @@ class Home3TabsTest {
         ApiManager.getInstance().register(BaseApplication.instance)
         store.putArticle(mapOf("id" to 61, "type" to 32, "title" to "直播", "source" to "本台", "publishTime" to "2026-12-14 08:00:00",
             "liveArticleDetail" to mapOf("status" to 1, "topImg" to "", "link" to "", "startTime" to "", "endTime" to "", "participants" to "")))
-        val data = Home3Endpoints.data(store)
+        val data = PictureSetAndLeaderEndpoints.data(store)
         data.addLiveSnippet(61, "主持人", "开场")
         data.addLiveSnippet(61, "主持人", "进行中")
         data.addLiveChat(61, "观众", "你好")
@@ -411,6 +411,6 @@ class Home3TabsTest {
         input.findViewById<View>(com.raltetix.core.R.id.tv_send).performClick()
         waitFor { (chatList.adapter?.itemCount ?: 0) == 2 }
         assertEquals("大家好", row(chatList, 0).findViewById<TextView>(R.id.tv_comment).text.toString())
-        assertTrue(Home3Endpoints.data(store).liveChats[61].orEmpty().any { it["content"] == "大家好" && it["nickName"] == "观众乙" })
+        assertTrue(PictureSetAndLeaderEndpoints.data(store).liveChats[61].orEmpty().any { it["content"] == "大家好" && it["nickName"] == "观众乙" })
     }
 }

@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.HomeShellEndpoints
-import server.Home3Endpoints
+import server.PictureSetAndLeaderEndpoints
 import server.StandInServer
 import server.Store
 import java.util.Calendar
@@ -350,8 +350,8 @@ class Home5bJobsTest {
 
     @Test
     fun theRankingsMonthPickerReloadsThePickedMonth() {
-        Home3Endpoints.data(store).ranks.clear()
-        Home3Endpoints.data(store).addRank("税务局", 1, 12)
+        PictureSetAndLeaderEndpoints.data(store).ranks.clear()
+        PictureSetAndLeaderEndpoints.data(store).addRank("税务局", 1, 12)
         val list = screens.open(WZRankListActivity::class.java).setup().get()
         val binding = list.dataBinding as ActivityWzlistBinding
         waitFor { binding.rvRank.adapter?.itemCount == 1 }

@@ -68,7 +68,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowToast
 import server.QuestionAndVideoEndpoints
-import server.Home3Endpoints
+import server.PictureSetAndLeaderEndpoints
 import server.HomeShellEndpoints
 import server.StandInServer
 import java.io.ByteArrayOutputStream
@@ -372,7 +372,7 @@ class Home6JobsTest {
         val galleryDir = File(app.cacheDir, "home6-gallery").apply { deleteRecursively(); mkdirs() }
         val gallery = Gallery(galleryDir).apply { attachInfo(app, ProviderInfo().apply { authority = "media" }) }
         ShadowContentResolver.registerProviderInternal("media", gallery)
-        val sets = Home3Endpoints.data(server.store)
+        val sets = PictureSetAndLeaderEndpoints.data(server.store)
         if (sets.pictureSets["6501"].isNullOrEmpty()) sets.addPictureSet("6501", "湖光", listOf(picture.path))
 
         // the picture set column's row opens the preview on its set
@@ -389,7 +389,7 @@ class Home6JobsTest {
 
     @Test
     fun thePreviewOfAPictureSetWithoutPicturesSavesNothing() {
-        val sets = Home3Endpoints.data(server.store)
+        val sets = PictureSetAndLeaderEndpoints.data(server.store)
         if (sets.pictureSets["6502"].isNullOrEmpty()) sets.addPictureSet("6502", "空图集", emptyList())
 
         val page = previewFromPictureSetColumn("6502")

@@ -5,7 +5,7 @@ import java.util.WeakHashMap
 
 /**
  * The endpoints of the picture sets, leaders (领导风采), Q&A home (问政 config, departments and
- * ranking) and fly card screens (part of [StandInServer]). Their records live in [Home3Data], one
+ * ranking) and fly card screens (part of [StandInServer]). Their records live in [PictureSetAndLeaderData], one
  * per [Store].
  *
  * - `cmsapi/app/list/v2/imagelist?columnId&page&rows`: the picture sets of a column, a page at a time.
@@ -19,13 +19,13 @@ import java.util.WeakHashMap
  *   chat, a page after the last id shown (0 for the first page); POST (signed in) `live_chats`
  *   stores a chat message (`content`) under the user's nickname.
  */
-object Home3Endpoints {
+object PictureSetAndLeaderEndpoints {
 
-    private val data: MutableMap<Store, Home3Data> = Collections.synchronizedMap(WeakHashMap())
+    private val data: MutableMap<Store, PictureSetAndLeaderData> = Collections.synchronizedMap(WeakHashMap())
 
     /** The picture set, leader, Q&A home and fly card records of [store]. */
     @JvmStatic
-    fun data(store: Store): Home3Data = data.getOrPut(store) { Home3Data(store) }
+    fun data(store: Store): PictureSetAndLeaderData = data.getOrPut(store) { PictureSetAndLeaderData(store) }
 
     fun register(s: StandInServer) {
         s.route("GET", "cmsapi/app/list/v2/imagelist") { call ->
@@ -106,8 +106,8 @@ object Home3Endpoints {
     }
 }
 
-/** The records of [Home3Endpoints], as maps in the JSON shape of the app's beans. */
-class Home3Data(private val store: Store) {
+/** The records of [PictureSetAndLeaderEndpoints], as maps in the JSON shape of the app's beans. */
+class PictureSetAndLeaderData(private val store: Store) {
     val pictureSets: MutableMap<String, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(LinkedHashMap())
     val organizations: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     val leaders: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
