@@ -138,7 +138,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> DetailEndpoints.register(s) },
             { s -> BaseEndpoints.register(s) },
             { s -> MicroEndpoints.register(s) },
-            { s -> Home4Endpoints.register(s) },
+            { s -> TimelineAndJournalistEndpoints.register(s) },
         )
 
         @Volatile

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import server.Home4Endpoints
+import server.TimelineAndJournalistEndpoints
 import server.StandInServer
 import server.Store
 
@@ -99,7 +99,7 @@ class Home4ScreensTest {
 
     @Test
     fun aTimelineTopicShowsItsTitleAndArticles() {
-        Home4Endpoints.data(store).timelines[401] = mapOf("title" to "防汛进行时", "style" to 1, "backgroundImage" to "",
+        TimelineAndJournalistEndpoints.data(store).timelines[401] = mapOf("title" to "防汛进行时", "style" to 1, "backgroundImage" to "",
             "items" to listOf(mapOf("articleId" to 1, "articleType" to 1, "articleTitle" to "水位回落", "publishTimestamp" to 1_765_000_000L, "link" to ""),
                 mapOf("articleId" to 2, "articleType" to 1, "articleTitle" to "堤坝加固", "publishTimestamp" to 1_764_000_000L, "link" to "")))
         ARouter.getInstance().build("/home/TimeLineDetailActivity").withInt("INTENT_ID", 401).navigation(app)
@@ -112,7 +112,7 @@ class Home4ScreensTest {
     @Test
     fun myHelpRequestsListTheSignedInMembersOwn() {
         val user = signIn("13900000401")
-        Home4Endpoints.data(store).proveAssists[user.id] = mutableListOf(
+        TimelineAndJournalistEndpoints.data(store).proveAssists[user.id] = mutableListOf(
             mapOf("id" to 1, "title" to "路灯不亮", "content" to "", "journalistId" to 3, "journalist" to "张记者", "createTime" to "2026-12-13"))
         ProtocolNavigator.openAheadingUrl("Aheading://Plug-In/MyProve")
         val page = startedActivity()
@@ -123,10 +123,10 @@ class Home4ScreensTest {
 
     @Test
     fun theJournalistHelpListShowsTheJournalistsWhoseRowOpensHisArticlesAndAnswers() {
-        Home4Endpoints.data(store).journalists.add(mapOf("id" to 7, "displayName" to "李记者", "headImage" to "", "starCount" to 4,
+        TimelineAndJournalistEndpoints.data(store).journalists.add(mapOf("id" to 7, "displayName" to "李记者", "headImage" to "", "starCount" to 4,
             "description" to "跑民生线", "article" to null))
         store.putArticle(mapOf("id" to 4071, "type" to 1, "title" to "老旧小区加装电梯", "author" to "李记者"))
-        Home4Endpoints.data(store).proveAssists[signIn("13900000407").id] = mutableListOf(mapOf("id" to 4072, "title" to "井盖破损",
+        TimelineAndJournalistEndpoints.data(store).proveAssists[signIn("13900000407").id] = mutableListOf(mapOf("id" to 4072, "title" to "井盖破损",
             "content" to "已联系市政修复", "journalistId" to 7, "journalist" to "李记者", "createTime" to "2026-12-13"))
         val page = screens.open(JournalistHelpListActivity::class.java, Intent(app, JournalistHelpListActivity::class.java)).setup().get()
         val item = row(list(page, R.id.recyclerView), 0)

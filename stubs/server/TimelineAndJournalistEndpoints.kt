@@ -5,7 +5,7 @@ import java.util.WeakHashMap
 
 /**
  * The endpoints of the timeline topic, "my help requests" and journalist help list screens
- * (part of [StandInServer]). Their records live in [Home4Data], one per [Store].
+ * (part of [StandInServer]). Their records live in [TimelineAndJournalistData], one per [Store].
  *
  * - `cmsapi/app/timelines/{id}?page&rows`: `{"title", "style", "backgroundImage", "items"}`, the items a page at a time.
  * - `cmsapi/app/members/prove_assists?page&rows` (signed in): the member's own help requests.
@@ -14,18 +14,18 @@ import java.util.WeakHashMap
  *   articles whose author he is); `.../journalist_articles?page&rows` lists those articles, and
  *   `.../journalist_replies?page&rows` the help requests addressed to him that he answered.
  */
-object Home4Endpoints {
+object TimelineAndJournalistEndpoints {
 
-    class Home4Data {
+    class TimelineAndJournalistData {
         val timelines: MutableMap<Int, Map<String, Any?>> = Collections.synchronizedMap(LinkedHashMap())
         val proveAssists: MutableMap<Int, MutableList<Map<String, Any?>>> = Collections.synchronizedMap(HashMap())
         val journalists: MutableList<Map<String, Any?>> = Collections.synchronizedList(ArrayList())
     }
 
-    private val data: MutableMap<Store, Home4Data> = Collections.synchronizedMap(WeakHashMap())
+    private val data: MutableMap<Store, TimelineAndJournalistData> = Collections.synchronizedMap(WeakHashMap())
 
     @JvmStatic
-    fun data(store: Store): Home4Data = data.getOrPut(store) { Home4Data() }
+    fun data(store: Store): TimelineAndJournalistData = data.getOrPut(store) { TimelineAndJournalistData() }
 
     fun register(s: StandInServer) {
         s.route("GET", "cmsapi/app/timelines/{id}") { call ->
