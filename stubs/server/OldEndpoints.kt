@@ -40,7 +40,7 @@ object OldEndpoints {
         val activityPrices = ConcurrentHashMap<Int, Double>()
         /** Activity sign-ups (GenerateOrders) by order id: Activity_Idx, Count, UserName, PhoneNum, Gender, LeaveWord, Price, Token. */
         val signUps = ConcurrentHashMap<String, MutableMap<String, Any?>>()
-        /** The flash-sale goods by ProductId: Title, Url, Image, PresentPrice, OriginalPrice, MerchantName, GrapType (0 today, 1 next). (A subject's goods are Old2Endpoints' subjectProducts.) */
+        /** The flash-sale goods by ProductId: Title, Url, Image, PresentPrice, OriginalPrice, MerchantName, GrapType (0 today, 1 next). (A subject's goods are OldRegionalEndpoints' subjectProducts.) */
         val products = ConcurrentHashMap<Long, Map<String, Any?>>()
         /** The shop search's hot keywords. */
         val shopKeywords = CopyOnWriteArrayList<String>()
@@ -148,7 +148,7 @@ object OldEndpoints {
         }
         s.route("POST", "api/Merchant/QueryFavoriteProducts") { call ->
             val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
-            val goods = data.products.values + Old2Endpoints.data(call.store).subjectProducts.values.flatten()
+            val goods = data.products.values + OldRegionalEndpoints.data(call.store).subjectProducts.values.flatten()
             val mine = Old3Endpoints.data.collected.filter { it.startsWith("$token/2/") }
                 .mapNotNull { key -> goods.firstOrNull { (it["ProductId"] as? Number)?.toLong() == key.substringAfterLast('/').toLong() } }
                 .map { mapOf("Idx" to it["ProductId"].toString(), "Name" to it["Title"], "Url" to it["Url"], "Image" to it["Image"]) }

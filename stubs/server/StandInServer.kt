@@ -130,7 +130,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> MediaEndpoints.register(s) },
             { s -> HaoEndpoints.register(s) },
             { s -> OldEndpoints.register(s) },
-            { s -> Old2Endpoints.register(s) },
+            { s -> OldRegionalEndpoints.register(s) },
             { s -> LoginEndpoints.register(s) },
             { s -> WalletEndpoints.register(s) },
             { s -> Old3Endpoints.register(s) },

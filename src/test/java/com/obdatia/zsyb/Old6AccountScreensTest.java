@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.OldEndpoints;
 import server.StandInServer;
 
@@ -162,7 +162,7 @@ public class Old6AccountScreensTest {
 		weather.put("Type", "晴");
 		weather.put("TempLow", "-12");
 		weather.put("TempHigh", "-3");
-		Old2Endpoints.data(StandInServer.start().getStore()).getWeather().put("101060301", weather);
+		OldRegionalEndpoints.data(StandInServer.start().getStore()).getWeather().put("101060301", weather);
 		AppContents.getParameters().setWeatherCity("延吉");
 
 		final Activity mine = screens.open(FiveActivity.class).setup().get();

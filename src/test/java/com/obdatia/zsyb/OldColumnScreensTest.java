@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.OldEndpoints;
 import server.StandInServer;
 
@@ -96,7 +96,7 @@ public class OldColumnScreensTest {
 		row.put("ServiceArticleType", type);
 		row.put("ServiceLink", Arrays.asList(link));
 		OldEndpoints.getData().getServiceTypes().add(row);
-		Old2Endpoints.data(StandInServer.start().getStore()).getClassifies()
+		OldRegionalEndpoints.data(StandInServer.start().getStore()).getClassifies()
 				.put("7", (List) new ArrayList<>(Arrays.asList(column(31, "Local"), column(32, "Sport"))));
 
 		Constants.usefragment = new FirsttabActivity();

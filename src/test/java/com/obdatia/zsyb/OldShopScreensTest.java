@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.Old3Endpoints;
 import server.OldEndpoints;
 import server.StandInServer;
@@ -76,7 +76,7 @@ public class OldShopScreensTest {
 		Map<String, Object> subject = new HashMap<>();
 		subject.put("SubImage", "");
 		subject.put("Detail", "Spring tea");
-		Old2Endpoints.Data shop = Old2Endpoints.data(StandInServer.start().getStore());
+		OldRegionalEndpoints.Data shop = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		shop.getSubjects().put(5, subject);
 		shop.getSubjectProducts().put(5, (List) new ArrayList<>(Arrays.asList(goods(51, "Green tea", null), goods(52, "Black tea", null))));
 		shop.getSubjectProducts().put(6, (List) new ArrayList<>(Arrays.asList(goods(60, "Kettle", null))));

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.raltetix.core.Screens;
 import com.stonesun.newssdk.fragment.NewsAFragment;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /** The home tab of the old main screen: the weather of the user's city from the server, and a party-media column showing the news SDK's recommend list. */
@@ -43,7 +43,7 @@ public class Old2HomeTabTest {
 
 	@Test
 	public void theHomeTabShowsTheChosenCitysWeather() throws Exception {
-		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		data.getWeather().put("101060301", Old2LeaderPageTest.map("Type", "晴", "TempLow", "-12", "TempHigh", "-3"));
 		AppContents.init(ApplicationProvider.getApplicationContext());
 		AppContents.getParameters().setWeatherCity("延吉");

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /**
@@ -51,11 +51,11 @@ public class Old2PullRefreshTest {
 	public final Screens screens = new Screens();
 
 	private static final String TOKEN = "tok-follow";
-	private Old2Endpoints.Data data;
+	private OldRegionalEndpoints.Data data;
 
 	@Before
 	public void setUp() {
-		data = Old2Endpoints.data(StandInServer.start().getStore());
+		data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		OldScreens.emptyDatabase();
 		AppContents.init(ApplicationProvider.getApplicationContext());
 		AppContents.getUserInfo().setLoginInfo("fan", "", 9L, TOKEN, "13800000000");

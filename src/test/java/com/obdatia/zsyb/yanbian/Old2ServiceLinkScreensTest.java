@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.OldEndpoints;
 import server.StandInServer;
 
@@ -49,12 +49,12 @@ public class Old2ServiceLinkScreensTest {
 	@Rule
 	public final Screens screens = new Screens();
 
-	private Old2Endpoints.Data data;
+	private OldRegionalEndpoints.Data data;
 	private Activity host;
 
 	@Before
 	public void setUp() {
-		data = Old2Endpoints.data(StandInServer.start().getStore());
+		data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		OldScreens.emptyDatabase();
 		AppContents.init(RuntimeEnvironment.getApplication());
 		host = screens.open(Activity.class).setup().get();

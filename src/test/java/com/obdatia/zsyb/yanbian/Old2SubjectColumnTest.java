@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /** A shop-subject column (the taocity subject link that ModeNewActivity shows) shows the subject and its products, which open their shop page. */
@@ -37,7 +37,7 @@ public class Old2SubjectColumnTest {
 
 	@Test
 	public void theSubjectColumnListsItsProducts() throws Exception {
-		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		data.getSubjects().put(5, Old2LeaderPageTest.map("SubImage", "https://img.example/s5.png", "Detail", "本地特产年货节"));
 		data.getSubjectProducts().put(5, new ArrayList<>(Arrays.asList(
 				Old2LeaderPageTest.map("ProductId", 501, "Title", "延边大米", "Url", "https://shop.example/501", "PresentPrice", "39", "OriginalPrice", "49"),

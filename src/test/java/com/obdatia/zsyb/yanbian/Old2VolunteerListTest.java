@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.Old3Endpoints;
 import server.StandInServer;
 
@@ -42,11 +42,11 @@ public class Old2VolunteerListTest {
 	@Rule
 	public final Screens screens = new Screens();
 
-	private Old2Endpoints.Data data;
+	private OldRegionalEndpoints.Data data;
 
 	@Before
 	public void setUp() {
-		data = Old2Endpoints.data(StandInServer.start().getStore());
+		data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		Old3Endpoints.getData().clear();
 		data.getVolunteerStates().clear();
 		data.getVolunteerActivities().clear();

@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import kotlin.Pair;
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /**
@@ -46,11 +46,11 @@ public class Old2VolunteerNotesTest {
 	public final Screens screens = new Screens();
 
 	private static final String TOKEN = "tok-note";
-	private Old2Endpoints.Data data;
+	private OldRegionalEndpoints.Data data;
 
 	@Before
 	public void setUp() {
-		data = Old2Endpoints.data(StandInServer.start().getStore());
+		data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 31, "Title", "社区清扫", "Status", "1"));
 		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 32, "Title", "义务献血", "Status", "2"));
 		for (int id : new int[] {31, 32}) {

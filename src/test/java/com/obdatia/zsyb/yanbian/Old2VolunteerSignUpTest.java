@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /**
@@ -40,7 +40,7 @@ public class Old2VolunteerSignUpTest {
 	@Test
 	public void filledFormIsStoredAndTheActivityListedAsJoined() throws Exception {
 		StandInServer server = StandInServer.start();
-		Old2Endpoints.Data data = Old2Endpoints.data(server.getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(server.getStore());
 		data.getVolunteerActivities().add(com.obdatia.zsyb.yintan.Old2LeaderPageTest.map("Idx", 12, "Title", "社区义诊", "Status", "1", "ActivityTime", "2026-12-20"));
 		data.getVolunteerActivities().add(com.obdatia.zsyb.yintan.Old2LeaderPageTest.map("Idx", 13, "Title", "河道清洁", "Status", "1", "ActivityTime", "2026-12-21"));
 		AppContents.init(RuntimeEnvironment.getApplication());

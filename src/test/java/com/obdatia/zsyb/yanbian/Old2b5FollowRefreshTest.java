@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /**
@@ -53,11 +53,11 @@ public class Old2b5FollowRefreshTest {
 
 	private static final String TOKEN = "tok-b5-follow";
 	private static final int FOLLOWED = 9561;
-	private Old2Endpoints.Data data;
+	private OldRegionalEndpoints.Data data;
 
 	@Before
 	public void setUp() throws Exception {
-		data = Old2Endpoints.data(StandInServer.start().getStore());
+		data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		AppContents.init(ApplicationProvider.getApplicationContext());
 		AppContents.getUserInfo().setLoginInfo("fan", "", 9L, TOKEN, "13800000000");
 		DatabaseHelper helper = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class);

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /**
@@ -52,7 +52,7 @@ public class Old2b5MyVolunteerTabsTest {
 
 	@Before
 	public void setUp() {
-		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		AppContents.init(ApplicationProvider.getApplicationContext());
 		AppContents.getUserInfo().setLoginInfo("vol5", "", 15L, TOKEN, "13800000000");
 		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 9531, "Title", "图书馆整理", "Status", "1", "ActivityTime", "2026-12-22"));
@@ -113,7 +113,7 @@ public class Old2b5MyVolunteerTabsTest {
 
 	@Test
 	public void anEmptyNextPageOfTheCollectedListIsAskedForAgain() throws Exception {
-		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		String token = "tok-b5-volunteer-pages";
 		AppContents.getUserInfo().setLoginInfo("vol6", "", 16L, token, "13800000000");
 		List<Integer> ids = new ArrayList<>();

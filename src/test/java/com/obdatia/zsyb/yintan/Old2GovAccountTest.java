@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /** A government account (a service window entry without a link) opens on its own page, which the user follows and unfollows. */
@@ -42,7 +42,7 @@ public class Old2GovAccountTest {
 
 	@Test
 	public void anAccountOpensFromTheServiceWindowAndIsFollowed() throws Exception {
-		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("gov", "", 6L, "tok-gov", "13800000000");
 		data.getServiceTypes().clear();
@@ -79,7 +79,7 @@ public class Old2GovAccountTest {
 
 	@Test
 	public void anAccountWithoutAPictureOpensWithItsHeader() throws Exception {
-		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("gov", "", 6L, "tok-gov", "13800000000");
 		data.getAccounts().put(79, Old2LeaderPageTest.map("Name", "市税务局", "Description", "纳税服务", "TypeValue", 17,
@@ -93,7 +93,7 @@ public class Old2GovAccountTest {
 
 	@Test
 	public void anAccountWhoseColumnsAreGoneAfterTheLoginStillLaysOut() throws Exception {
-		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().clearLoginInfo();
 		data.getAccounts().put(80, Old2LeaderPageTest.map("Name", "市交警支队", "Description", "交通", "Imageurl", "https://img.example/traffic.png", "TypeValue", 17,

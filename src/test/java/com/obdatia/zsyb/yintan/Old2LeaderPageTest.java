@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /** The leaders page (opened by SkipNewsDetail without extras) shows a tab per leader column, each listing its leaders, whose profile page a tap opens. */
@@ -43,7 +43,7 @@ public class Old2LeaderPageTest {
 	@Test
 	public void leaderColumnListsItsLeadersAndOpensTheirPage() throws Exception {
 		StandInServer server = StandInServer.start();
-		Old2Endpoints.Data data = Old2Endpoints.data(server.getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(server.getStore());
 		ArrayList<Map<String, Object>> columns = new ArrayList<>();
 		columns.add(map("Id", 7, "Name", "市领导"));
 		data.getClassifies().put("18", new ArrayList<>(columns));

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /** A life-service category (opened with CLASSFYID, as the service grid does) lists its own posts, and its search narrows them by keyword. */
@@ -36,7 +36,7 @@ public class Old2LifeServiceFilterTest {
 
 	@Test
 	public void categoryListAndKeywordSearchFilterThePosts() throws Exception {
-		List<Map<String, Object>> posts = Old2Endpoints.data(StandInServer.start().getStore()).getLifePosts();
+		List<Map<String, Object>> posts = OldRegionalEndpoints.data(StandInServer.start().getStore()).getLifePosts();
 		posts.clear();
 		posts.add(Old2LeaderPageTest.map("Idx", 1, "Title", "家政保洁", "Detail", "上门保洁", "ClassifyIdx", 3, "Phone", "0791-1"));
 		posts.add(Old2LeaderPageTest.map("Idx", 2, "Title", "管道疏通", "Detail", "24小时", "ClassifyIdx", 3, "Phone", "0791-2"));

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /**
@@ -45,7 +45,7 @@ public class Old2LifeServiceTest {
 
 	@Test
 	public void theHomeListsThePostsAndACategoryOpensItsList() throws Exception {
-		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		data.getLifeClassifies().clear();
 		data.getLifePosts().clear();
 		data.getLifeClassifies().add(Old2LeaderPageTest.map("Idx", 3, "Name", "家政服务", "Url", ""));
@@ -69,7 +69,7 @@ public class Old2LifeServiceTest {
 
 	@Test
 	public void aPostIsSubmittedAndListedAsMine() throws Exception {
-		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		data.getLifeClassifies().clear();
 		data.getLifePosts().clear();
 		data.getLifeClassifies().add(Old2LeaderPageTest.map("Idx", 3, "Name", "家政服务"));

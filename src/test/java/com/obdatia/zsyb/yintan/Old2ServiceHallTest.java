@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /** The service hall shows its groups' links from the server; a link without a web address opens its item, which lists the item's links. */
@@ -34,7 +34,7 @@ public class Old2ServiceHallTest {
 
 	@Test
 	public void theHallShowsTheFirstGroupsLinks() throws Exception {
-		Old2Endpoints.Data data = Old2Endpoints.data(StandInServer.start().getStore());
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		data.getHallGroups().clear();
 		data.getHallLists().clear();
 		data.getHallGroups().add(Old2LeaderPageTest.map("Id", 1, "Detail", "个人办事", "ServiceLinklist", Arrays.asList(

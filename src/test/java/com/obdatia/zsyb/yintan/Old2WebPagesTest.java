@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.Map;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.StandInServer;
 
 /** Web detail pages opened from a list or a page: each loads the address its caller hands it. */
@@ -38,11 +38,11 @@ public class Old2WebPagesTest {
 	@Rule
 	public final Screens screens = new Screens();
 
-	private Old2Endpoints.Data data;
+	private OldRegionalEndpoints.Data data;
 
 	@Before
 	public void setUp() {
-		data = Old2Endpoints.data(StandInServer.start().getStore());
+		data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("web", "", 11L, "tok-web", "13800000000");
 	}

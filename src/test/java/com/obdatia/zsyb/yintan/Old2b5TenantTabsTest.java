@@ -40,7 +40,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import server.Old2Endpoints;
+import server.OldRegionalEndpoints;
 import server.Old3Endpoints;
 import server.OldEndpoints;
 import server.StandInServer;
@@ -60,11 +60,11 @@ public class Old2b5TenantTabsTest {
 
 	private static final String TOKEN = "tok-b5-tenant";
 	private static final int ACCOUNT = 9571;
-	private Old2Endpoints.Data data;
+	private OldRegionalEndpoints.Data data;
 
 	@Before
 	public void setUp() {
-		data = Old2Endpoints.data(StandInServer.start().getStore());
+		data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		AppContents.init(ApplicationProvider.getApplicationContext());
 		AppContents.getUserInfo().setLoginInfo("tenant", "", 17L, TOKEN, "13800000000");
 	}

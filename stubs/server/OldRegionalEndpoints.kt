@@ -12,7 +12,7 @@ import java.util.WeakHashMap
  * first (GetMyFollowClassify) and the regional home page built on them (Article/Index). Pages count
  * from PageIndex 1. The old screens send their token as a "Token" body or query value.
  */
-object Old2Endpoints {
+object OldRegionalEndpoints {
 
     /** The data of these endpoints for one server's store. */
     class Data {
