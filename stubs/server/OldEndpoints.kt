@@ -149,7 +149,7 @@ object OldEndpoints {
         s.route("POST", "api/Merchant/QueryFavoriteProducts") { call ->
             val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
             val goods = data.products.values + OldRegionalEndpoints.data(call.store).subjectProducts.values.flatten()
-            val mine = Old3Endpoints.data.collected.filter { it.startsWith("$token/2/") }
+            val mine = OldArticleAndShopEndpoints.data.collected.filter { it.startsWith("$token/2/") }
                 .mapNotNull { key -> goods.firstOrNull { (it["ProductId"] as? Number)?.toLong() == key.substringAfterLast('/').toLong() } }
                 .map { mapOf("Idx" to it["ProductId"].toString(), "Name" to it["Title"], "Url" to it["Url"], "Image" to it["Image"]) }
             ok(mapOf("Data" to mine, "AllPage" to 1))
@@ -168,7 +168,7 @@ object OldEndpoints {
         // The shops the user collected (Article/PostCollection of type 1).
         s.route("POST", "api/Merchant/QueryFavoriteMerchants") { call ->
             val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
-            val mine = Old3Endpoints.data.collected.filter { it.startsWith("$token/1/") }.mapNotNull { data.shops[it.substringAfterLast('/')] }
+            val mine = OldArticleAndShopEndpoints.data.collected.filter { it.startsWith("$token/1/") }.mapNotNull { data.shops[it.substringAfterLast('/')] }
             ok(mapOf("Data" to mine, "AllPage" to 1))
         }
         // A signed-in (third-party) user binds a registered phone whose password hash matches; CheckUserPWD then logs in with it.
@@ -190,8 +190,8 @@ object OldEndpoints {
         // The articles the user collected (as Article/PostCollection keeps them) of one type.
         s.route("POST", "api/Article/QueryUserCollections") { call ->
             val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
-            val mine = Old3Endpoints.data.collected.filter { it.startsWith("$token/${int(call, "TypeValue")}/") }
-                .mapNotNull { Old3Endpoints.data.articles[it.substringAfterLast('/').toIntOrNull() ?: -1] }
+            val mine = OldArticleAndShopEndpoints.data.collected.filter { it.startsWith("$token/${int(call, "TypeValue")}/") }
+                .mapNotNull { OldArticleAndShopEndpoints.data.articles[it.substringAfterLast('/').toIntOrNull() ?: -1] }
             ok(mapOf("ArticleList" to mine))
         }
         // Invitations: a user enters another's code once; both see it in QueryInviteResult (10 points per invitee).
@@ -233,8 +233,8 @@ object OldEndpoints {
         // The user's own article comments (as Article/Comment keeps them), each with its article's link.
         s.route("POST", "api/User/QueryCommentWithMe/me") { call ->
             val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
-            val mine = Old3Endpoints.data.comments.filter { it["Token"] == token }.sortedByDescending { it["Idx"] as Int }.mapNotNull { c ->
-                val article = Old3Endpoints.data.articles[c["ArticleId"] as Int] ?: return@mapNotNull null
+            val mine = OldArticleAndShopEndpoints.data.comments.filter { it["Token"] == token }.sortedByDescending { it["Idx"] as Int }.mapNotNull { c ->
+                val article = OldArticleAndShopEndpoints.data.articles[c["ArticleId"] as Int] ?: return@mapNotNull null
                 val query = "MediaType=${article["MediaType"] ?: 0}&Title=${java.net.URLEncoder.encode(article["Title"].toString(), "UTF-8")}" +
                     "&TypeValue=${article["TypeValue"]}&ImgSrc=&Description="
                 mapOf("TypeValue" to article["TypeValue"], "Url" to "${article["Url"]}?$query", "Idx" to c["Idx"].toString(), "Title" to article["Title"],
@@ -247,9 +247,9 @@ object OldEndpoints {
         // The replies (Article/Comment of the reply type) that others wrote to the user's comments, under the comment they answer.
         s.route("POST", "api/User/QueryCommentWithMe/tome") { call ->
             val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
-            val comments = Old3Endpoints.data.comments
+            val comments = OldArticleAndShopEndpoints.data.comments
             val mine = comments.filter { it["Token"] == token }.associateBy { it["Idx"] }
-            val replies = comments.filter { it["TypeValue"] == Old3Endpoints.REPLY && it["ArticleId"] in mine && it["Token"] != token }
+            val replies = comments.filter { it["TypeValue"] == OldArticleAndShopEndpoints.REPLY && it["ArticleId"] in mine && it["Token"] != token }
                 .sortedByDescending { it["Idx"] as Int }
                 .map { mapOf("Idx" to it["Idx"].toString(), "Title" to mine[it["ArticleId"]]!!["Detail"], "Uid" to it["UserName"], "PostDate" to it["PostDate"], "Detail" to it["Detail"]) }
             ok(mapOf("Data" to replies.take(15), "AllPage" to 1))
@@ -321,12 +321,12 @@ object OldEndpoints {
         }
         s.route("POST", "api/Article/IsCollection") { call ->
             val key = "${token(call)}/${int(call, "TypeValue")}/${call.bodyString("TypeIndex")}"
-            Answer.ok(mapOf("Result" to Old3Endpoints.data.collected.contains(key), "Message" to ""))
+            Answer.ok(mapOf("Result" to OldArticleAndShopEndpoints.data.collected.contains(key), "Message" to ""))
         }
         // The user's events: those collected (collection type 12) and those signed up for (ActivityPay/GenerateOrders).
         s.route("POST", "api/MyColleActivity") { call ->
             val token = token(call)?.takeIf { it.isNotEmpty() } ?: return@route Answer.ok(mapOf("Code" to 40001, "Message" to "请重新登录"))
-            val ids = Old3Endpoints.data.collected.filter { it.startsWith("$token/12/") }.map { it.substringAfterLast('/') }
+            val ids = OldArticleAndShopEndpoints.data.collected.filter { it.startsWith("$token/12/") }.map { it.substringAfterLast('/') }
             Answer.ok(mapOf("Code" to 0, "Data" to paged(call, data.cityActivities.filter { it["ActivityID"].toString() in ids })))
         }
         s.route("POST", "api/MyParActivity") { call ->
@@ -362,7 +362,7 @@ object OldEndpoints {
                 // A number: the exchange detail (User/GetOrderDetail) is asked for by the order's int OrderIdx.
                 val id = call.store.nextId().toString()
                 // An exchange of the points mall's goods costs its points, which the user must have.
-                val goods = Old3Endpoints.goodsOf(call.bodyString("GoodsID"))
+                val goods = OldArticleAndShopEndpoints.goodsOf(call.bodyString("GoodsID"))
                 val cost = (goods?.get("Integral") as? Number)?.toInt() ?: 0
                 val left = (data.points[token(call) ?: ""] ?: 0) - cost
                 if (goods != null && left < 0) return@route fail("城币不足")
@@ -405,8 +405,8 @@ object OldEndpoints {
         s.route("POST", "api/Interaction/GetMyInteractionList") { call -> ok(mapOf("Items" to mine(call, data.interactions), "AllPage" to 1)) }
         // The user's reports: besides those held here, the news tips (报料) the user sent through Article/ApplyArticle.
         s.route("POST", "api/Report/GetMyReportList") { call ->
-            val uid = Old3Endpoints.data.users[token(call) ?: ""]?.toString()
-            val tips = Old3Endpoints.data.tips.filter { uid != null && it["Uid"] == uid }.reversed().map { tip ->
+            val uid = OldArticleAndShopEndpoints.data.users[token(call) ?: ""]?.toString()
+            val tips = OldArticleAndShopEndpoints.data.tips.filter { uid != null && it["Uid"] == uid }.reversed().map { tip ->
                 val pictures = tip["PictrueList"] as? List<*> ?: emptyList<Any>()
                 mapOf("Content" to tip["Content"], "RealName" to tip["ApplyName"], "Address" to tip["Address"], "CreateDateShow" to tip["CreateDate"]?.toString(),
                     "AuditStatus" to tip["Status"]?.toString(), "ReadQty" to "0", "GiveLikeQty" to "0", "CommentQty" to "0",

@@ -82,7 +82,7 @@ object OldRegionalEndpoints {
 
     /** The volunteer activities (collect type 23) that [token] collected through Article/PostCollection. */
     private fun collectedVolunteers(token: String): List<Int> =
-        Old3Endpoints.data.collected.toList().filter { it.startsWith("$token/23/") }.mapNotNull { it.substringAfterLast('/').toIntOrNull() }
+        OldArticleAndShopEndpoints.data.collected.toList().filter { it.startsWith("$token/23/") }.mapNotNull { it.substringAfterLast('/').toIntOrNull() }
 
     /** The columns the caller follows (its own and the government accounts it followed) and their articles. */
     private fun followed(call: Call): Pair<List<Map<String, Any?>>, List<Map<String, Any?>>> {

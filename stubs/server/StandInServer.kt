@@ -133,7 +133,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> OldRegionalEndpoints.register(s) },
             { s -> LoginEndpoints.register(s) },
             { s -> WalletEndpoints.register(s) },
-            { s -> Old3Endpoints.register(s) },
+            { s -> OldArticleAndShopEndpoints.register(s) },
             { s -> HomeShellEndpoints.register(s) },
             { s -> DetailEndpoints.register(s) },
             { s -> BaseEndpoints.register(s) },

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,14 +40,14 @@ public class Old3CommentTest {
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
-		Old3Endpoints.getData().getUsers().put(OldScreens.TOKEN, 7);
+		OldArticleAndShopEndpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().getUsers().put(OldScreens.TOKEN, 7);
 		Map<String, Object> article = new HashMap<>();
 		article.put("Id", 5);
 		article.put("Title", "Bridge opens");
 		article.put("Url", "https://news.example/5.html");
 		article.put("TypeValue", 4);
-		Old3Endpoints.getData().getArticles().put(5, article);
+		OldArticleAndShopEndpoints.getData().getArticles().put(5, article);
 	}
 
 	/** Writes text into the comment dialog that the screen has just opened and sends it. */
@@ -71,12 +71,12 @@ public class Old3CommentTest {
 		await(() -> ((Article) ReflectionHelpers.getField(activity, "mArticle")).getId() == 5);
 
 		activity.findViewById(R.id.webviewfor_zan).performClick();
-		await(() -> Integer.valueOf(1).equals(Old3Endpoints.getData().getArticles().get(5).get("ZambiaCount")));
+		await(() -> Integer.valueOf(1).equals(OldArticleAndShopEndpoints.getData().getArticles().get(5).get("ZambiaCount")));
 
 		activity.findViewById(R.id.shuoliangju).performClick();
 		send("Finally");
-		await(() -> Old3Endpoints.getData().getComments().size() == 1);
-		assertEquals(5, Old3Endpoints.getData().getComments().get(0).get("ArticleId"));
+		await(() -> OldArticleAndShopEndpoints.getData().getComments().size() == 1);
+		assertEquals(5, OldArticleAndShopEndpoints.getData().getComments().get(0).get("ArticleId"));
 
 		activity.findViewById(R.id.listview_webcomment).performClick();
 		Intent list = shadowOf(activity).getNextStartedActivity();
@@ -94,6 +94,6 @@ public class Old3CommentTest {
 		activity.findViewById(R.id.pn).performClick();
 		send("Well done");
 		await(() -> list.getAdapter().getCount() == 1);
-		assertEquals("Well done", Old3Endpoints.getData().getComments().get(0).get("Detail"));
+		assertEquals("Well done", OldArticleAndShopEndpoints.getData().getComments().get(0).get("Detail"));
 	}
 }

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 
 import java.util.HashMap;
@@ -36,8 +36,8 @@ public class Old3NewsTipTest {
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
-		Old3Endpoints.getData().getUsers().put(OldScreens.TOKEN, 7);
+		OldArticleAndShopEndpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().getUsers().put(OldScreens.TOKEN, 7);
 	}
 
 	static void fill(Activity activity) {
@@ -53,7 +53,7 @@ public class Old3NewsTipTest {
 		fill(activity);
 		activity.findViewById(R.id.interactive_submit).performClick();
 		await(activity::isFinishing);
-		assertEquals("7", Old3Endpoints.getData().getTips().get(0).get("Uid"));
+		assertEquals("7", OldArticleAndShopEndpoints.getData().getTips().get(0).get("Uid"));
 
 		activity.findViewById(R.id.history).performClick();
 		assertEquals(RebellionHistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -76,6 +76,6 @@ public class Old3NewsTipTest {
 		fill(activity);
 		activity.findViewById(R.id.interactive_submit).performClick();
 		await(activity::isFinishing);
-		assertEquals("1 River Street", Old3Endpoints.getData().getTips().get(0).get("Address"));
+		assertEquals("1 River Street", OldArticleAndShopEndpoints.getData().getTips().get(0).get("Address"));
 	}
 }

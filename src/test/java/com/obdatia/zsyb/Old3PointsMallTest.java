@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class Old3PointsMallTest {
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().clear();
 		Map<String, Object> goods = new HashMap<>();
 		goods.put("GoodsID", 42);
 		goods.put("Title", "Umbrella");
@@ -55,7 +55,7 @@ public class Old3PointsMallTest {
 		goods.put("PresentPrice", "30");
 		goods.put("Integral", 30);
 		goods.put("Url", "https://mall.example/goods/42.html");
-		Old3Endpoints.getData().getGoods().add(goods);
+		OldArticleAndShopEndpoints.getData().getGoods().add(goods);
 		OldEndpoints.getData().getPoints().put(OldScreens.TOKEN, 50);
 	}
 
@@ -83,14 +83,14 @@ public class Old3PointsMallTest {
 
 	@Test
 	public void goodsThatComeAfterAnEmptyMallAreShownOnRefresh() throws Exception {
-		List<Map<String, Object>> goods = new ArrayList<>(Old3Endpoints.getData().getGoods());
-		Old3Endpoints.getData().getGoods().clear();
+		List<Map<String, Object>> goods = new ArrayList<>(OldArticleAndShopEndpoints.getData().getGoods());
+		OldArticleAndShopEndpoints.getData().getGoods().clear();
 		final Activity mall = screens.open(ShangChenbiActivity.class).setup().get();
 		final GridView grid = (GridView) mall.findViewById(R.id.shanggird);
 		final View empty = mall.findViewById(R.id.no_content);
 		await(() -> grid.getVisibility() == View.GONE);
 
-		Old3Endpoints.getData().getGoods().addAll(goods);
+		OldArticleAndShopEndpoints.getData().getGoods().addAll(goods);
 		final SmartRefreshLayout refresh = (SmartRefreshLayout) mall.findViewById(R.id.smartRefreshLayout);
 		awaitTicking(() -> refresh.getState() == RefreshState.None);
 		assertTrue(refresh.autoRefresh());

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 
 /** The other version's settings: the push setting stays, feedback is sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +28,7 @@ public class Old3SettingTest {
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().clear();
 	}
 
 	@Test
@@ -43,8 +43,8 @@ public class Old3SettingTest {
 
 		again.findViewById(R.id.tv_feedback).performClick();
 		Old3CommentTest.send("Bigger font please");
-		await(() -> Old3Endpoints.getData().getFeedback().size() == 1);
-		assertEquals("Bigger font please", Old3Endpoints.getData().getFeedback().get(0).get("Detail"));
+		await(() -> OldArticleAndShopEndpoints.getData().getFeedback().size() == 1);
+		assertEquals("Bigger font please", OldArticleAndShopEndpoints.getData().getFeedback().get(0).get("Detail"));
 		await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 	}
 }

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,9 +43,9 @@ public class Old3ShopHomeTest {
 	@Test
 	public void theServersSlidersShowInTheBanner() throws Exception {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
-		Old3Endpoints.getData().getSliders().add(slider(1, "Spring sale"));
-		Old3Endpoints.getData().getSliders().add(slider(2, "New shops"));
+		OldArticleAndShopEndpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().getSliders().add(slider(1, "Spring sale"));
+		OldArticleAndShopEndpoints.getData().getSliders().add(slider(2, "New shops"));
 		Constants.usefragment = new ReTaoChengAct();
 		BaseFragmentActivity activity = screens.open(BaseFragmentActivity.class).setup().get();
 		final Banner banner = (Banner) activity.findViewById(R.id.bannerview);

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 
 /** The other version's vote page: the page gets the signed-in user when it asks to vote, and is collected. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class Old3VoteTest {
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().clear();
 	}
 
 	@Test
@@ -47,6 +47,6 @@ public class Old3VoteTest {
 		assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().startsWith("javascript:SetConfig(\"reader\",\"" + OldScreens.TOKEN + "\""));
 
 		activity.findViewById(R.id.toupiao_soucang).performClick();
-		await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/12/9"));
+		await(() -> OldArticleAndShopEndpoints.getData().getCollected().contains(OldScreens.TOKEN + "/12/9"));
 	}
 }

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class Old4ShopTest {
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().clear();
 		for (String[] shop : new String[][] {{"S1", "Tea house"}, {"S2", "Rice shop"}}) {
 			Map<String, Object> row = new HashMap<>();
 			row.put("Idx", shop[0]);
@@ -118,9 +118,9 @@ public class Old4ShopTest {
 
 	@Test
 	public void theCollectedShopsAndGovernmentItemsAreListedAndOpen() throws Exception {
-		Old3Endpoints.getData().getCollected().add(OldScreens.TOKEN + "/1/S2");
-		Old3Endpoints.getData().getArticles().put(9, OldColumnScreensTest.article(9, "Permit rules"));
-		Old3Endpoints.getData().getCollected().add(OldScreens.TOKEN + "/710/9");
+		OldArticleAndShopEndpoints.getData().getCollected().add(OldScreens.TOKEN + "/1/S2");
+		OldArticleAndShopEndpoints.getData().getArticles().put(9, OldColumnScreensTest.article(9, "Permit rules"));
+		OldArticleAndShopEndpoints.getData().getCollected().add(OldScreens.TOKEN + "/710/9");
 		Activity collections = screens.open(MineCollectActivity.class).setup().get();
 		FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) collections.findViewById(R.id.viewpager)).getAdapter();
 		final ListView gov = (ListView) tabs.getItem(1).getView().findViewById(R.id.create_newlist);

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,7 +39,7 @@ public class Old4TabHostsTest {
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().clear();
 	}
 
 	/** Clicks each button and checks that its tab, showing the page, is the current one. */
@@ -77,8 +77,8 @@ public class Old4TabHostsTest {
 		reply.put("UserName", "Wang");
 		reply.put("PostDate", "2026-12-01 10:00:00");
 		reply.put("Token", "wang-token");
-		Old3Endpoints.getData().getComments().add(mine);
-		Old3Endpoints.getData().getComments().add(reply);
+		OldArticleAndShopEndpoints.getData().getComments().add(mine);
+		OldArticleAndShopEndpoints.getData().getComments().add(reply);
 		Intent[] tabs = switchTabs(screens.open(TalkaboutActivity.class).setup().get(), new int[] {R.id.first_item, R.id.second_item},
 				new Class<?>[] {MyCommentActivity.class, CommentMineActivity.class});
 		Activity replies = screens.open(CommentMineActivity.class, tabs[1]).setup().get();

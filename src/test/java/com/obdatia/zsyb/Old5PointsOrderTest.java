@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class Old5PointsOrderTest {
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().clear();
 		OldEndpoints.getData().getPoints().put(OldScreens.TOKEN, 50);
 	}
 
@@ -53,7 +53,7 @@ public class Old5PointsOrderTest {
 		goods.put("GoodsID", 44);
 		goods.put("Title", "Thermos");
 		goods.put("Integral", 20);
-		Old3Endpoints.getData().getGoods().add(goods);
+		OldArticleAndShopEndpoints.getData().getGoods().add(goods);
 		// The mall's goods page opens the order with the goods and its type (0: a voucher).
 		Intent order = new Intent(ApplicationProvider.getApplicationContext(), ChenbiOrder.class).putExtra("GoodsID", "44").putExtra("type", 0);
 		final Activity exchange = screens.open(ChenbiOrder.class, order).setup().get();

@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 
 import java.sql.SQLException;
@@ -65,7 +65,7 @@ public class Old6FoundScreensTest {
 		} finally {
 			OpenHelperManager.releaseHelper();
 		}
-		Old3Endpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().clear();
 		ApplicationProvider.getApplicationContext().getSharedPreferences("PrefsFile", 0).edit().putString("ThemeColor", "#e76414").commit();
 	}
 
@@ -85,9 +85,9 @@ public class Old6FoundScreensTest {
 		final Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 		Old3NewsTipTest.fill(host);
 		host.findViewById(R.id.interactive_submit).performClick();
-		awaitTicking(() -> Old3Endpoints.getData().getTips().size() == 1
+		awaitTicking(() -> OldArticleAndShopEndpoints.getData().getTips().size() == 1
 				&& ((TextView) host.findViewById(R.id.input_topic)).getText().length() == 0);
-		Map<String, Object> tip = Old3Endpoints.getData().getTips().get(0);
+		Map<String, Object> tip = OldArticleAndShopEndpoints.getData().getTips().get(0);
 		assertEquals("Flooded road", tip.get("Subject"));
 		assertEquals("Water on North Road", tip.get("Content"));
 		assertEquals("7", tip.get("Uid"));

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 
 import java.util.HashMap;
@@ -130,8 +130,8 @@ public class OldAccountScreensTest {
 
 	@Test
 	public void myCommentsListTheUsersCommentsAndOneOpensItsArticle() throws Exception {
-		Old3Endpoints.getData().clear();
-		Old3Endpoints.getData().getArticles().put(5, OldColumnScreensTest.article(5, "Bridge opens"));
+		OldArticleAndShopEndpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().getArticles().put(5, OldColumnScreensTest.article(5, "Bridge opens"));
 		for (String token : new String[] {OldScreens.TOKEN, "someone-else"}) {
 			Map<String, Object> comment = new HashMap<>();
 			comment.put("Idx", token.length());
@@ -139,7 +139,7 @@ public class OldAccountScreensTest {
 			comment.put("Detail", "Finally");
 			comment.put("UserName", token);
 			comment.put("Token", token);
-			Old3Endpoints.getData().getComments().add(comment);
+			OldArticleAndShopEndpoints.getData().getComments().add(comment);
 		}
 		final Activity activity = screens.open(MyCommentActivity.class).setup().get();
 		final ListView list = (ListView) activity.findViewById(R.id.myment_list);

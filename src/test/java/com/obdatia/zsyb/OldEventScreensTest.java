@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class OldEventScreensTest {
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().clear();
 		for (int id : new int[] {3, 9}) {
 			Map<String, Object> event = new HashMap<>();
 			event.put("ActivityType", 1);
@@ -59,7 +59,7 @@ public class OldEventScreensTest {
 				.putExtra("Url", "https://events.example/SignActivityDetails/9.html").putExtra("Id", 9).putExtra("ActivityName", "Event 9");
 		final Activity page = screens.open(WebActivity.class, intent).setup().get();
 		page.findViewById(R.id.button_collection).performClick();
-		await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/12/9"));
+		await(() -> OldArticleAndShopEndpoints.getData().getCollected().contains(OldScreens.TOKEN + "/12/9"));
 		final Activity again = screens.open(WebActivity.class, intent).setup().get();
 		await(() -> ReflectionHelpers.<Boolean>getField(again, "isCollection"));
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.OldRegionalEndpoints;
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 import server.StandInServer;
 
@@ -55,7 +55,7 @@ public class OldShopScreensTest {
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().clear();
 	}
 
 	static Map<String, Object> goods(long id, String title, Integer grabType) {
@@ -93,7 +93,7 @@ public class OldShopScreensTest {
 
 		Activity goodsPage = screens.open(DianPuUrlActivity.class, page).setup().get();
 		goodsPage.findViewById(R.id.shop_soucang).performClick();
-		await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/2/52"));
+		await(() -> OldArticleAndShopEndpoints.getData().getCollected().contains(OldScreens.TOKEN + "/2/52"));
 
 		Activity collections = screens.open(MineCollectActivity.class).setup().get();
 		ViewPager pager = (ViewPager) collections.findViewById(R.id.viewpager);
@@ -118,8 +118,8 @@ public class OldShopScreensTest {
 	public void collectedNewsAreListedAndASwipeRemovesOne() throws Exception {
 		for (int id : new int[] {5, 6}) {
 			Map<String, Object> article = OldColumnScreensTest.article(id, "Story " + id);
-			Old3Endpoints.getData().getArticles().put(id, article);
-			Old3Endpoints.getData().getCollected().add(OldScreens.TOKEN + "/4/" + id);
+			OldArticleAndShopEndpoints.getData().getArticles().put(id, article);
+			OldArticleAndShopEndpoints.getData().getCollected().add(OldScreens.TOKEN + "/4/" + id);
 		}
 		Activity collections = screens.open(MineCollectActivity.class).setup().get();
 		ViewPager pager = (ViewPager) collections.findViewById(R.id.viewpager);
@@ -128,7 +128,7 @@ public class OldShopScreensTest {
 		SwipeMenuListView.OnMenuItemClickListener menu = ReflectionHelpers.getField(news, "mOnMenuItemClickListener");
 		menu.onMenuItemClick(0, null, 0);
 		await(() -> news.getAdapter().getCount() == 1);
-		assertEquals(1, Old3Endpoints.getData().getCollected().size());
+		assertEquals(1, OldArticleAndShopEndpoints.getData().getCollected().size());
 	}
 
 	@Test
@@ -142,7 +142,7 @@ public class OldShopScreensTest {
 		shop.put("ImageIco", "");
 		shop.put("Distance", 2345.0);
 		OldEndpoints.getData().getShops().put("9", shop);
-		Old3Endpoints.getData().getCollected().add(OldScreens.TOKEN + "/1/9");
+		OldArticleAndShopEndpoints.getData().getCollected().add(OldScreens.TOKEN + "/1/9");
 		Locale before = Locale.getDefault();
 		Locale.setDefault(Locale.GERMANY);
 		try {

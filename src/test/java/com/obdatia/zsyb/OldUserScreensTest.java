@@ -85,7 +85,7 @@ public class OldUserScreensTest {
 
 	@Test
 	public void myReportsListsOnlyTheUsersOwn() throws Exception {
-		server.Old3Endpoints.getData().clear();
+		server.OldArticleAndShopEndpoints.getData().clear();
 		Map<String, Object> mine = new HashMap<>();
 		mine.put("Token", OldScreens.TOKEN);
 		mine.put("Content", "A pothole");

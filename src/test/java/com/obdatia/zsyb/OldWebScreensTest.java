@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 
 import java.util.HashMap;
@@ -45,8 +45,8 @@ public class OldWebScreensTest {
 	@Before
 	public void setUp() {
 		OldScreens.serverAndUser();
-		Old3Endpoints.getData().clear();
-		Old3Endpoints.getData().getUsers().put(OldScreens.TOKEN, 7);
+		OldArticleAndShopEndpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().getUsers().put(OldScreens.TOKEN, 7);
 	}
 
 	@Test
@@ -56,7 +56,7 @@ public class OldWebScreensTest {
 		stored.put("Title", "Match live");
 		stored.put("Url", "https://news.example/live/21.html");
 		stored.put("TypeValue", 4);
-		Old3Endpoints.getData().getArticles().put(21, stored);
+		OldArticleAndShopEndpoints.getData().getArticles().put(21, stored);
 		Article item = new Article();
 		item.setId(21);
 		item.setTitle("Match live");
@@ -73,11 +73,11 @@ public class OldWebScreensTest {
 		assertEquals("https://news.example/live/21.html?Token=" + OldScreens.TOKEN, shadowOf(web).getLastLoadedUrl());
 		await(() -> ReflectionHelpers.getField(page, "result") != null);
 		page.findViewById(R.id.collect_zhibo).performClick();
-		await(() -> Old3Endpoints.getData().getCollected().contains(OldScreens.TOKEN + "/4/21"));
+		await(() -> OldArticleAndShopEndpoints.getData().getCollected().contains(OldScreens.TOKEN + "/4/21"));
 		page.findViewById(R.id.comment_zhibo).performClick();
 		Old3CommentTest.send("What a goal");
-		await(() -> Old3Endpoints.getData().getComments().size() == 1);
-		assertEquals(21, Old3Endpoints.getData().getComments().get(0).get("ArticleId"));
+		await(() -> OldArticleAndShopEndpoints.getData().getComments().size() == 1);
+		assertEquals(21, OldArticleAndShopEndpoints.getData().getComments().get(0).get("ArticleId"));
 	}
 
 	@Test

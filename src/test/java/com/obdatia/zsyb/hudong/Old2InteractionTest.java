@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Map;
 
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 import server.StandInServer;
 
@@ -89,8 +89,8 @@ public class Old2InteractionTest {
 
 	@Test
 	public void aSubmittedNewsTipIsListedInMyReports() throws Exception {
-		Old3Endpoints.getData().clear();
-		Old3Endpoints.getData().getUsers().put(TOKEN, 5);
+		OldArticleAndShopEndpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().getUsers().put(TOKEN, 5);
 		Activity tip = screens.open(InteractiveActivity.class).setup().get();
 		((EditText) tip.findViewById(R.id.input_name)).setText("居民");
 		((EditText) tip.findViewById(R.id.phone_number)).setText("13900000000");

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import server.OldRegionalEndpoints;
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.StandInServer;
 
 /**
@@ -47,7 +47,7 @@ public class Old2VolunteerListTest {
 	@Before
 	public void setUp() {
 		data = OldRegionalEndpoints.data(StandInServer.start().getStore());
-		Old3Endpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().clear();
 		data.getVolunteerStates().clear();
 		data.getVolunteerActivities().clear();
 		data.getVolunteerStates().add(Old2LeaderPageTest.map("Text", "全部", "Value", -1));
@@ -98,7 +98,7 @@ public class Old2VolunteerListTest {
 		assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.ll_comment).getVisibility());
 
 		page.findViewById(R.id.linear_collect).performClick();
-		awaitTicking(() -> !Old3Endpoints.getData().getCollected().isEmpty());
+		awaitTicking(() -> !OldArticleAndShopEndpoints.getData().getCollected().isEmpty());
 
 		VolunteerCollectionActivity collected = screens.open(VolunteerCollectionActivity.class).setup().get();
 		ListView rows = collected.findViewById(R.id.lv_myVolunteer);

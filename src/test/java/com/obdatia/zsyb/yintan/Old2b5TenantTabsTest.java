@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 import server.OldRegionalEndpoints;
-import server.Old3Endpoints;
+import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 import server.StandInServer;
 
@@ -172,11 +172,11 @@ public class Old2b5TenantTabsTest {
 	@Test
 	public void theActivitiesTabHoldsTheShopAndTheLocalEvents() throws Exception {
 		OldEndpoints.getData().clear();
-		Old3Endpoints.getData().clear();
+		OldArticleAndShopEndpoints.getData().clear();
 		OldEndpoints.getData().getStamps().put("12", "b5-e");
 		OldEndpoints.getData().getCityActivities().add(Old2LeaderPageTest.map("ActivityType", 0, "ActivityID", 95, "ActivityName", "冬泳比赛",
 				"Url", "https://vote.example/v/95.html", "Image", "", "Cost", "0"));
-		Old3Endpoints.getData().getSliders().add(Old2LeaderPageTest.map("Id", 1, "Idx", 1, "Title", "年货节", "Image", "/slides/1.png", "Url", ""));
+		OldArticleAndShopEndpoints.getData().getSliders().add(Old2LeaderPageTest.map("Id", 1, "Idx", 1, "Title", "年货节", "Image", "/slides/1.png", "Url", ""));
 
 		Constants.usefragment = new YingtanActsActivity();
 		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();

@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * their WeChat prepay, the delivery addresses and the settings' feedback. Callers name the user by the "Token" they send; a tip names it by "Uid",
  * which [Data.users] maps to the token that the user signed in with.
  */
-object Old3Endpoints {
+object OldArticleAndShopEndpoints {
 
     /** The data these endpoints hold (tests put in and read what they need). */
     class Data {
