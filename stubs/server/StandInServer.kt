@@ -136,7 +136,7 @@ class StandInServer private constructor(val store: Store) {
             { s -> OldArticleAndShopEndpoints.register(s) },
             { s -> HomeShellEndpoints.register(s) },
             { s -> DetailEndpoints.register(s) },
-            { s -> BaseEndpoints.register(s) },
+            { s -> HelpRequestEndpoints.register(s) },
             { s -> MicroEndpoints.register(s) },
             { s -> TimelineAndJournalistEndpoints.register(s) },
         )

@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import server.BaseEndpoints
+import server.HelpRequestEndpoints
 import server.StandInServer
 
 /**
@@ -44,7 +44,7 @@ class BaseDialogsTest {
     fun theKindPickedFromTheListIsSentUnderTheLoadingDialog() {
         val server = StandInServer.start()
         ApiManager.getInstance().register(context)
-        val records = BaseEndpoints.data(server.store)
+        val records = HelpRequestEndpoints.data(server.store)
         records.proveTypes.clear()
         records.proveTypes.addAll(listOf(mapOf("id" to 31, "name" to "求助"), mapOf("id" to 32, "name" to "投诉")))
         val user = server.store.addUser("13800000032", "secret", mapOf("nickName" to "求助者"))
