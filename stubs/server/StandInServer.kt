@@ -13,7 +13,7 @@ import java.util.concurrent.Executors
 /**
  * Stands in for the app's server (the hosts behind app.api2.ApiUrls.baseUrl,
  * com.raltetix.request.net.AppConfig.baseUrl and the other version's full URLs), which can't be
- * reached here: a small HTTP server on the loopback that answers the endpoints the jobs call from
+ * reached here: a small HTTP server on the loopback that answers the endpoints the app calls from
  * its own in-memory [Store], in the JSON shapes the app's beans parse.
  *
  * Answers carry the bean itself (no envelope); a Response<Void> endpoint answers 200 with an empty
@@ -21,7 +21,7 @@ import java.util.concurrent.Executors
  * 471 expired token) with the body `{"code": status, "message": text}`.
  *
  * Each endpoint group ([StartEndpoints], [HomeEndpoints], [AccountEndpoints], ...) registers its
- * routes in [routes]; a part that needs more endpoints adds a group of its own to [groups].
+ * routes in [routes]; more endpoints go into a group of their own, added to [groups].
  */
 class StandInServer private constructor(val store: Store) {
 
