@@ -109,8 +109,8 @@ class ImageUploader {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<UploadBean>(){
                     @Throws(Exception::class)
-                    override fun handleError(e: Throwable?, z: Boolean) {
-                        super.handleError(e, z)
+                    override fun handleError(e: Throwable?, show: Boolean) {
+                        super.handleError(e, show)
                     }
 
                     override fun onSuccess(data: UploadBean) {
@@ -139,8 +139,8 @@ class ImageUploader {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :BaseObserver<UploadBean>(){
                 @Throws(Exception::class)
-                override fun handleError(e: Throwable?, z: Boolean) {
-                    super.handleError(e, z)
+                override fun handleError(e: Throwable?, show: Boolean) {
+                    super.handleError(e, show)
                 }
 
                 override fun onSuccess(data: UploadBean) {
