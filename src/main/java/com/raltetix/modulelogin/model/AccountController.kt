@@ -77,11 +77,11 @@ class AccountController : LifecycleObserver {
 
                 override fun handleError(
                     e: Throwable,
-                    netWorkCanUsed: Boolean
+                    show: Boolean
                 ) {
                     // Base handling runs first, so the generic error reaction still happens before
                     // the 472 redirect.
-                    super.handleError(e, netWorkCanUsed)
+                    super.handleError(e, show)
                     if (e is HttpException) {
                         // A 472 status means the third-party account still needs profile data; the
                         // same credentials are forwarded so the completion page can retry the
