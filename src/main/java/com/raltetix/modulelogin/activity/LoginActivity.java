@@ -2,6 +2,7 @@ package com.raltetix.modulelogin.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.raltetix.core.base.AppViewModelStore;
 import com.raltetix.core.base.BaseMVVMActivity;
@@ -82,15 +83,15 @@ public final class LoginActivity extends BaseMVVMActivity<LoginViewModel> {
   @Override
   protected void onPause() {
     super.onPause();
-    // 8192 is WindowManager.LayoutParams.FLAG_SECURE. It stays set while paused and is set again on
-    // resume, so screenshots and recents previews of this screen are blocked.
-    this.getWindow().addFlags(8192);
+    // FLAG_SECURE stays set while paused and is set again on resume, so screenshots and recents
+    // previews of this screen are blocked.
+    this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
   }
 
   @Override
   protected void onResume() {
     super.onResume();
-    this.getWindow().addFlags(8192);
+    this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
   }
 
   /**
