@@ -87,7 +87,7 @@ class MyFanFollowActivity : BaseMVVMActivity<MyFanFollowViewModel>() {
      * The 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the visible page reaches the resumed
      * state.
      */
-    inner class PageFragmentAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
+    inner class PageFragmentAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
          * Position 0 is the fans list and every other position is the follow list; both get the

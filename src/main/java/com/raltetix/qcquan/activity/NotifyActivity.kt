@@ -78,9 +78,10 @@ class NotifyActivity : BaseMVVMActivity<NotifyViewModel>() {
 
 
     /**
-     * Behavior 1 resumes only the visible page, so hidden list pages stay paused.
+     * BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT resumes only the visible page, so hidden list pages stay
+     * paused.
      */
-    inner class FragmentAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
+    inner class FragmentAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getItem(p0: Int): Fragment = NotifyListFragment().apply {
             arguments = Bundle().apply {
