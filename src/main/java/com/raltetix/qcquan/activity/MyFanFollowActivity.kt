@@ -93,8 +93,8 @@ class MyFanFollowActivity : BaseMVVMActivity<MyFanFollowViewModel>() {
          * Position 0 is the fans list and every other position is the follow list; both get the
          * same member id.
          */
-        override fun getItem(p0: Int): Fragment =
-            if (p0 == 0) MyFansFragment().apply {
+        override fun getItem(position: Int): Fragment =
+            if (position == 0) MyFansFragment().apply {
                 arguments = Bundle().apply {
                     putInt("INTENT_MEMBER_ID", memberId)
                 }

@@ -83,10 +83,10 @@ class NotifyActivity : BaseMVVMActivity<NotifyViewModel>() {
      */
     inner class FragmentAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-        override fun getItem(p0: Int): Fragment = NotifyListFragment().apply {
+        override fun getItem(position: Int): Fragment = NotifyListFragment().apply {
             arguments = Bundle().apply {
                 // Positions 0..2 become types 1..3, so the type is never 0.
-                putInt("INTENT_KEY_TYPE", p0 + 1)
+                putInt("INTENT_KEY_TYPE", position + 1)
             }
         }
 
