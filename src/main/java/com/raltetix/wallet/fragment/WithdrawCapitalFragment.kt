@@ -56,8 +56,8 @@ class WithdrawCapitalFragment: BaseMVVMFragment<WithdrawViewModel>() {
 
             // Setting the text here fires this listener again, but the new value equals the
             // balance so the recursion stops after one pass.
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                p0?.let {
+            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                s?.let {
                     if (it.isNotEmpty() && (it.toString().toDoubleOrNull() ?: 0.0) > viewModel.balance) {
                         binding.etCapital.setText(viewModel.balance.toString())
                     }
