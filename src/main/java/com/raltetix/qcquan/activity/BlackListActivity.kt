@@ -50,7 +50,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
         super.onCreate(savedInstanceState)
         initView()
         binding.tvTitle.setText("黑名单设置")
-        (viewModel as CommonViewModel).getMembers().observe(this, Observer { data ->
+        viewModel.getMembers().observe(this, Observer { data ->
             onDataChanged(this, data)
         })
         // recyclerView
@@ -123,7 +123,7 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
                                     super.onItemSelected(option)
                                     // Index 0 is the only entry in the dialog, "移除黑名单".
                                     if (option == 0) {
-                                        (activity.viewModel as CommonViewModel).followUser(data.id)
+                                        activity.viewModel.followUser(data.id)
                                             .observe(activity, Observer {
                                                 handleRemoveResult(this@apply,data,position,activity,it)
                                             })

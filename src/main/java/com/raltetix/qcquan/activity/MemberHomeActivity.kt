@@ -73,13 +73,13 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
             if (UserManager.getUserInfo()?.id == this.memberId) View.VISIBLE else View.GONE
         this.binding.tvFollow.visibility =
             if (UserManager.getUserInfo()?.id == this.memberId) View.GONE else View.VISIBLE
-        (viewModel as MemberHomeViewModel).getPosition().observe(this, Observer { position ->
+        viewModel.getPosition().observe(this, Observer { position ->
             selectTab(position)
         })
-        (viewModel as MemberHomeViewModel).getFollowed().observe(this, Observer { followed ->
+        viewModel.getFollowed().observe(this, Observer { followed ->
             updateFollowButton(followed)
         })
-        (viewModel as MemberHomeViewModel).getMemberInfo().observe(this, Observer { bean ->
+        viewModel.getMemberInfo().observe(this, Observer { bean ->
             bindMemberInfo(this, bean)
         })
         this.binding.viewPager.adapter = MemberHomeFragmentAdapter(supportFragmentManager)
@@ -95,7 +95,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
             // Swipes write the same position value that the tab buttons set, so tab selection and
             // paging stay in one place.
             override fun onPageSelected(position: Int) {
-                (viewModel as MemberHomeViewModel).getPosition().value = position
+                viewModel.getPosition().value = position
             }
         })
         viewModel.loadMemberInfo(memberId)
@@ -107,11 +107,11 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
          * or follow.
          */
         fun toggleFollow() {
-            (viewModel as MemberHomeViewModel).getMemberInfo().value?.let {
+            viewModel.getMemberInfo().value?.let {
                 if (it.isFans) {
-                    (viewModel as MemberHomeViewModel).unfollow(it.id)
+                    viewModel.unfollow(it.id)
                 } else {
-                    (viewModel as MemberHomeViewModel).follow(it.id)
+                    viewModel.follow(it.id)
                 }
             }
         }
@@ -143,11 +143,11 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
         }
 
         fun showInteractTab() {
-            (viewModel as MemberHomeViewModel).getPosition().value = 1
+            viewModel.getPosition().value = 1
         }
 
         fun showMomentTab() {
-            (viewModel as MemberHomeViewModel).getPosition().value = 0
+            viewModel.getPosition().value = 0
         }
 
         fun openSettings() {
@@ -198,17 +198,17 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
         // loads.
         when (action.type) {
             1 -> {
-                (viewModel as MemberHomeViewModel).getMemberInfo().value?.let {
+                viewModel.getMemberInfo().value?.let {
                     if (action.id == it.id) {
-                        (viewModel as MemberHomeViewModel).getFollowed().setValue(true)
+                        viewModel.getFollowed().setValue(true)
                     }
                 }
             }
 
             2 -> {
-                (viewModel as MemberHomeViewModel).getMemberInfo().value?.let {
+                viewModel.getMemberInfo().value?.let {
                     if (action.id == it.id) {
-                        (viewModel as MemberHomeViewModel).getFollowed().setValue(false)
+                        viewModel.getFollowed().setValue(false)
                     }
                 }
             }
@@ -266,7 +266,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
             .into(activity.binding.ivHead)
         // A null or empty signature is replaced by the default text.
         activity.binding.tvMyFans.setText(if (bean.signature?.isNotEmpty() == true) bean.signature else "这个人很懒，什么都没有留下...")
-        (activity.viewModel as MemberHomeViewModel).getFollowed().value = bean.isFans
+        activity.viewModel.getFollowed().value = bean.isFans
     }
 
     private fun selectTab(position: Int?) {
