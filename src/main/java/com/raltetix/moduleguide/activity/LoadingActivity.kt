@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.lifecycle.LifecycleObserver
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMActivity
@@ -50,7 +49,7 @@ class LoadingActivity : BaseMVVMActivity<LoadingViewModel>() {
      *
      */
     private fun navigateToMain() {
-        synchronized(this@LoadingActivity as Any) {
+        synchronized(this@LoadingActivity) {
             LogUtils.logDebugTagged("Logger", "LoadingActivity.intentMain() Activity.isFinishing=$isFinishing")
             if (isFinishing) return
             ARouter.getInstance().build("/home/MainActivity").navigation()
@@ -102,7 +101,7 @@ class LoadingActivity : BaseMVVMActivity<LoadingViewModel>() {
         val viewModel = viewModel
 
         // 添加对倒计时的观察
-        lifecycle.addObserver(viewModel as LifecycleObserver)
+        lifecycle.addObserver(viewModel)
         viewModel.getCountDown().observe(this) { value ->
             value?.let {
                 if (it == 0) {
