@@ -218,7 +218,7 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
         // From API 33 the typed getSerializableExtra is used; older releases need the untyped call
         // and a cast.
         val topic: TopicDetailBean? =
-            if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra("topic", TopicDetailBean::class.java) else intent.getSerializableExtra("topic") as TopicDetailBean?
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra("topic", TopicDetailBean::class.java) else intent.getSerializableExtra("topic") as TopicDetailBean?
         topic?.let {
             TopicSpanUtils.appendTopic(
                 binding.editText, it.name, it.id.toString(), textWatcher,
