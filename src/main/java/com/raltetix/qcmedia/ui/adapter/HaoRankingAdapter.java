@@ -85,12 +85,12 @@ public class HaoRankingAdapter extends RecyclerView.Adapter<HaoRankingAdapter.It
      * holder is never rebound to a row below the top three.
      */
     @Override
-    public int getItemViewType(int i) {
-        if (i == 0) {
+    public int getItemViewType(int position) {
+        if (position == 0) {
             return 0;
-        } else if (i == 1) {
+        } else if (position == 1) {
             return 1;
-        } else if (i == 2) {
+        } else if (position == 2) {
             return 2;
         } else {
             return 3;
