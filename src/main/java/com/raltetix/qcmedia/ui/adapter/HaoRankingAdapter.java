@@ -162,12 +162,12 @@ public class HaoRankingAdapter extends RecyclerView.Adapter<HaoRankingAdapter.It
             rankingView.setTextColor(Color.WHITE);
             nameView.setTextColor(Color.WHITE);
             hotValueView.setTextColor(Color.WHITE);
-            GradientDrawable drawable1 = new GradientDrawable();
+            GradientDrawable hitBackground = new GradientDrawable();
             // The outlined button border is half a dp wide and white, to match the white text on
             // the colored card.
-            drawable1.setStroke(itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_0_5), Color.WHITE);
-            drawable1.setCornerRadius(itemView.getContext().getResources().getDimension(R.dimen.dp_4));
-            hitView.setBackground(drawable1);
+            hitBackground.setStroke(itemView.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_0_5), Color.WHITE);
+            hitBackground.setCornerRadius(itemView.getContext().getResources().getDimension(R.dimen.dp_4));
+            hitView.setBackground(hitBackground);
             hitView.setTextColor(Color.WHITE);
         }
     }
