@@ -392,7 +392,7 @@ public class QCQuanFragment extends BaseFragment {
       String color = AppConfig.INSTANCE.getThemeColor();
       setTopViewColor(R.id.top_view, color);
     }
-    registerReceiver2();
+    registerMessageReceiver();
     initView(view);
     initWebView();
     startLocation();
@@ -485,7 +485,7 @@ public class QCQuanFragment extends BaseFragment {
     }
   }
 
-  private void registerReceiver2() {
+  private void registerMessageReceiver() {
     if (messageReceiver == null) {
       messageReceiver = new MessageBroadcastReceiver();
       IntentFilter intentFilter = new IntentFilter("com.raltetix.login.Broadcast");
