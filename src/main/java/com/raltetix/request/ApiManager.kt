@@ -57,8 +57,8 @@ class ApiManager private constructor() {
         /**
          * 转Json请求体
          */
-        fun toRequestBody(obj: String): RequestBody {
-            return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), obj)
+        fun toRequestBody(json: String): RequestBody {
+            return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         }
 
         fun mapToJsonRequestBody(map: Map<String, Any>): RequestBody {
