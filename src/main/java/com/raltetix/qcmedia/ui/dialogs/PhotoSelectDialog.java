@@ -103,9 +103,9 @@ public class PhotoSelectDialog extends Dialog {
                     if (!TextUtils.isEmpty(imageFile.getPath())) {
                         // Prefers the compressed copy and falls back to the original path when
                         // compression yields nothing.
-                        String str = ViewBitmapUtils.INSTANCE.compressAndSaveImage(imageFile.getPath());
-                        if(!TextUtils.isEmpty(str)){
-                            return str;
+                        String compressedPath = ViewBitmapUtils.INSTANCE.compressAndSaveImage(imageFile.getPath());
+                        if(!TextUtils.isEmpty(compressedPath)){
+                            return compressedPath;
                         }else {
                             return imageFile.getPath();
                         }
@@ -132,9 +132,9 @@ public class PhotoSelectDialog extends Dialog {
 
                     // Unsupported or unresolved paths give a toast and null instead of a path.
                     if (!TextUtils.isEmpty(path) && FileTypeUtils.isImage(path)) {
-                        String str = ViewBitmapUtils.INSTANCE.compressAndSaveImage(path);
-                        if(!TextUtils.isEmpty(str)){
-                            return str;
+                        String compressedPath = ViewBitmapUtils.INSTANCE.compressAndSaveImage(path);
+                        if(!TextUtils.isEmpty(compressedPath)){
+                            return compressedPath;
                         }else {
                             return path;
                         }
