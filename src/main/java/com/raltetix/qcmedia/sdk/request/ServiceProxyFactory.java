@@ -23,19 +23,19 @@ public final class ServiceProxyFactory {
             throw new IllegalArgumentException("only accept interface: " + service);
         }
 
-        Object obj = null;
+        Object proxy = null;
         synchronized (services) {
-            obj = services.get(service);
-            if (obj == null) {
+            proxy = services.get(service);
+            if (proxy == null) {
 
                 // Creation and insertion share one lock, so two threads never build separate
                 // proxies for the same interface.
-                obj = Proxy.newProxyInstance(service.getClassLoader(),
+                proxy = Proxy.newProxyInstance(service.getClassLoader(),
                         new Class<?>[]{service}, new ApiInvocationHandler(service));
-                services.put(service, obj);
+                services.put(service, proxy);
             }
         }
 
-        return (T) obj;
+        return (T) proxy;
     }
 }
