@@ -22,15 +22,15 @@ public class Utils {
             // Uses the platform default charset.
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder out = new StringBuilder();
-            String str;
+            String line;
             do {
-                str = reader.readLine();
-                if (str == null) {
+                line = reader.readLine();
+                if (line == null) {
                     break;
                 }
                 // skip lines that are "//" comments
-                if (!str.matches("^\\s*\\/\\/.*")) {
-                    out.append(str);
+                if (!line.matches("^\\s*\\/\\/.*")) {
+                    out.append(line);
                 }
             } while (true);
             reader.close();
