@@ -39,9 +39,9 @@ object InvitePosterRenderer {
                     if (bitMatrix.get(i, j)) {
                         // Set bits become opaque black and clear bits opaque white, one ARGB int
                         // per pixel in row-major order.
-                        pixels[j * width + i] = -0x1000000
+                        pixels[j * width + i] = Color.BLACK
                     } else {
-                        pixels[j * width + i] = -0x1
+                        pixels[j * width + i] = Color.WHITE
                     }
                 }
             }
