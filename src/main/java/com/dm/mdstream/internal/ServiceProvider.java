@@ -119,17 +119,17 @@ public class ServiceProvider {
           if (response.isSuccessful() &&
                   response.body() != null) {
             String result = response.body().string();
-            final TopStream hitStream = gson.fromJson(result, TopStream.class);
+            final TopStream topStream = gson.fromJson(result, TopStream.class);
             if (callback != null) {
               uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
                   // This runs on the main thread. When the server reports an error, errMsg becomes
                   // the IOException message.
-                  if (hitStream.errCode == 0) {
-                    callback.onResponse(hitStream.data.hotData, 0);
+                  if (topStream.errCode == 0) {
+                    callback.onResponse(topStream.data.hotData, 0);
                   } else {
-                    callback.onFailure(new IOException(hitStream.errMsg));
+                    callback.onFailure(new IOException(topStream.errMsg));
                   }
                 }
               });
