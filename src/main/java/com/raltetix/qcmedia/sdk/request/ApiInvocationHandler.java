@@ -33,15 +33,15 @@ public class ApiInvocationHandler implements InvocationHandler {
     }
 
     @Override
-    public Object invoke(Object o, Method method, Object[] objects) throws Throwable {
+    public Object invoke(Object o, Method method, Object[] args) throws Throwable {
 
         //打印日志。
 
-        LogWrapper.info("InvocationProxy", " method=" + method.getName() + " ,objects=" + Arrays.toString(objects));
+        LogWrapper.info("InvocationProxy", " method=" + method.getName() + " ,objects=" + Arrays.toString(args));
         // Every proxied call is logged with its arguments, then forwarded unchanged to the same
         // method on the target.
         try {
-            return method.invoke(target, objects);
+            return method.invoke(target, args);
         } catch (InvocationTargetException e) {
             throw e.getCause() != null ? e.getCause() : e;
         }
