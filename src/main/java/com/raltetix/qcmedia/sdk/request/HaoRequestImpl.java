@@ -159,7 +159,7 @@ class HaoRequestImpl implements HaoApi {
     @Override
     public void getOrganizations(ApiCallback<List<OrganizationItem>> callback) {
         // With no arguments this passes id 0 and a null name.
-        RetrofitClient.getInstance().getHaoApi().getDepartmentTree(0, (String) null)
+        RetrofitClient.getInstance().getHaoApi().getDepartmentTree(0, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<>(callback));
