@@ -50,10 +50,10 @@ class ArticleRequestImpl implements ArticleApi {
     @Override
     public void removeCollect(int articleId, int columnId, int haoId, ApiCallback callback) {
         try {
-            org.json.JSONObject e = new org.json.JSONObject();
-            e.put("columnId", columnId);
-            e.put("haoId", haoId);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), e.toString());
+            org.json.JSONObject jsonObject = new org.json.JSONObject();
+            jsonObject.put("columnId", columnId);
+            jsonObject.put("haoId", haoId);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonObject.toString());
             RetrofitClient.getInstance().getHaoApi().uncollectArticle(articleId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -98,11 +98,11 @@ class ArticleRequestImpl implements ArticleApi {
     public void postComment(int articleId, String msg, int columnId, int haoId, ApiCallback callback) {
         // On JSONException the callback gets nothing, so a caller waiting on it never hears back.
         try {
-            org.json.JSONObject e = new org.json.JSONObject();
-            e.put("content", msg);
-            e.put("columnId", columnId);
-            e.put("haoId", haoId);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), e.toString());
+            org.json.JSONObject jsonObject = new org.json.JSONObject();
+            jsonObject.put("content", msg);
+            jsonObject.put("columnId", columnId);
+            jsonObject.put("haoId", haoId);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonObject.toString());
             RetrofitClient.getInstance().getHaoApi().publishComment(articleId, body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -115,11 +115,11 @@ class ArticleRequestImpl implements ArticleApi {
     @Override
     public void postReply(int extra, int commentId, String msg, int columnId, int haoId, ApiCallback callback) {
         try {
-            org.json.JSONObject e = new org.json.JSONObject();
-            e.put("content", msg);
-            e.put("columnId", columnId);
-            e.put("haoId", haoId);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), e.toString());
+            org.json.JSONObject jsonObject = new org.json.JSONObject();
+            jsonObject.put("content", msg);
+            jsonObject.put("columnId", columnId);
+            jsonObject.put("haoId", haoId);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonObject.toString());
             // extra goes into the request path ahead of commentId and is not put in the body.
             RetrofitClient.getInstance().getHaoApi().replyComment(extra, commentId, body)
                     .subscribeOn(Schedulers.io())

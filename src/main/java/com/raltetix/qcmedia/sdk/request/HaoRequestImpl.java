@@ -178,9 +178,9 @@ class HaoRequestImpl implements HaoApi {
     public void addOrganization(String name, ApiCallback callback) {
         // If JSONObject.put throws, the error is only printed and the callback is never called.
         try {
-            org.json.JSONObject e = new org.json.JSONObject();
-            e.put("name", name);
-            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), e.toString());
+            org.json.JSONObject jsonObject = new org.json.JSONObject();
+            jsonObject.put("name", name);
+            RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=UTF-8"), jsonObject.toString());
             RetrofitClient.getInstance().getHaoApi().postOrganization(body)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
