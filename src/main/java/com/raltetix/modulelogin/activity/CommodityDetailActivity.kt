@@ -21,10 +21,10 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
         return ShippingAddressFragment()
     }
 
-    private fun onExchangeResult(activity: CommodityDetailActivity, integer: Int, b: Boolean) {
-        if (b) {
+    private fun onExchangeResult(activity: CommodityDetailActivity, goodsId: Int, success: Boolean) {
+        if (success) {
             ToastUtils.showToast(activity, "兑换成功")
-            activity.viewModel.loadCommodityDetail(integer)
+            activity.viewModel.loadCommodityDetail(goodsId)
         }
     }
 
@@ -118,7 +118,7 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
      * show updated stock or state.
      */
     fun exchange(addressItem: ShippingAddressItem) {
-        val integer: Int = viewModel.detail.value?.id ?: run {
+        val goodsId: Int = viewModel.detail.value?.id ?: run {
             ToastUtils.showToast(this, "商品不存在")
             return
         }
@@ -129,10 +129,10 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
         // is reachable.
         val quantity = viewModel.count.value!!
 
-        viewModel.addToCart(integer, id, quantity).observe(this) { b ->
+        viewModel.addToCart(goodsId, id, quantity).observe(this) { success ->
             onExchangeResult(
                 this,
-                integer, b
+                goodsId, success
             )
         }
     }
