@@ -47,9 +47,9 @@ class PublishViewModel : BaseViewModel() {
         if (i < paths.size) {
             imageUploader.uploadMedia(
                 paths[i], object : UploadListener {
-                    override fun onUploaded(success: Boolean, s: String) {
+                    override fun onUploaded(success: Boolean, uploadedUrl: String) {
                         if (success) {
-                            urls.add(s)
+                            urls.add(uploadedUrl)
                             // The last path has just finished, so all URLs are in hand and the
                             // post can be sent.
                             if (i == paths.size - 1) {
@@ -141,9 +141,9 @@ class PublishViewModel : BaseViewModel() {
         val path = targetFile.path
         val imageUploader = ImageUploader()
         imageUploader.uploadMedia(path, object : UploadListener {
-            override fun onUploaded(success: Boolean, s: String) {
+            override fun onUploaded(success: Boolean, uploadedUrl: String) {
                 if (success) {
-                    jsonObject.put("cover", s)
+                    jsonObject.put("cover", uploadedUrl)
                     uploadMedias(jsonObject, paths, true)
                 } else {
                     val bean = ResponseBean()
