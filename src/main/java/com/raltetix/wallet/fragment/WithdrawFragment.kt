@@ -89,8 +89,8 @@ class WithdrawFragment : BaseMVVMFragment<WithdrawViewModel>() {
      * Index 0 shows red packets; any other value, or null before a tab is chosen, shows the
      * capital page.
      */
-    private fun onTabChanged(integer: Int?) {
-        integer?.let {
+    private fun onTabChanged(selectedType: Int?) {
+        selectedType?.let {
             if (0 == it) {
                 showChildFragment(redPacketTag)
             } else {
