@@ -214,7 +214,7 @@ object HomeBindingAdapters {
     @BindingAdapter("android:startCount")
     @JvmStatic
     fun bindStarCountDouble(view: WholeStarView, starCount: Double) {
-        view.setStar(starCount.toDouble())
+        view.setStar(starCount)
     }
 
     /**
