@@ -223,9 +223,9 @@ object HomeBindingAdapters {
      */
     @BindingAdapter(value = ["suspensionSize"],requireAll = false)
     @JvmStatic
-    fun bindSuspensionSize(imageView: ImageView, iconSize: SuspensionBean?) {
+    fun bindSuspensionSize(imageView: ImageView, suspension: SuspensionBean?) {
         var params: ViewGroup.LayoutParams?
-        val size = iconSize?.iconSize
+        val size = suspension?.iconSize
         if (size != null) {
             params = imageView.layoutParams
             params.width = DimensionUtils.dpToPx(imageView.context,size.width.toFloat())
