@@ -175,7 +175,7 @@ object NewsBindingAdapters{
             return
         }
         val positionIndex = ArrayList<Int>()
-        val highlightFontStart = highlightFont.length
+        val highlightLength = highlightFont.length
         var n = 0
         var length = 0
         var rest: String = content
@@ -183,7 +183,7 @@ object NewsBindingAdapters{
         while ((rest.indexOf(highlightFont,0,false)).also { n = it } != -1) {
             n += length
             positionIndex.add(n)
-            length = n + highlightFontStart
+            length = n + highlightLength
             rest = content.substring(length)
         }
         val text = SpannableString(content)
@@ -195,7 +195,7 @@ object NewsBindingAdapters{
             text.setSpan(
                 ForegroundColorSpan(color),
                 positionIndex[i],
-                positionIndex[i] + highlightFontStart,
+                positionIndex[i] + highlightLength,
                 Spanned.SPAN_EXCLUSIVE_INCLUSIVE
             )
         }
@@ -235,13 +235,13 @@ object NewsBindingAdapters{
         readCount?: return
         // Counts of 10000 or more are shown in units of 万 with one decimal. For example, 12345
         // shows as 1.2万.
-        val builder = if (readCount < 10000) {
+        val readCountText = if (readCount < 10000) {
             textView.context.resources.getString(R.string.read_count) + readCount
         } else {
             val format = DecimalFormat("0.0")
             textView.context.resources.getString(R.string.read_count) + format.format(readCount.toFloat()/10000)+"万"
         }
-        textView.text = builder
+        textView.text = readCountText
     }
 
     @BindingAdapter(value = ["android:reply","lines"], requireAll = true)
