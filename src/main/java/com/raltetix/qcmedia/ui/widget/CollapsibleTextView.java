@@ -81,7 +81,7 @@ public class CollapsibleTextView extends AppCompatTextView {
     private void updateText(boolean expanded) {
         if (TextUtils.isEmpty(fullString)) return;
 
-        String string = fullString;
+        String content = fullString;
         String suffix;
 
         if (expanded) {
@@ -106,15 +106,15 @@ public class CollapsibleTextView extends AppCompatTextView {
             // Keeps dropping one character at a time until the text plus the suffix fits the width
             // of all the allowed lines. For example, with a 300px content width and 2 lines, the
             // budget is 600px. The "..." added afterwards is not part of this measurement.
-            while (paint.measureText(string.substring(0, shortenedEnd) + suffix) > collapsedLines * width) {
+            while (paint.measureText(content.substring(0, shortenedEnd) + suffix) > collapsedLines * width) {
                 shortenedEnd -= 1;
             }
 
-            string = string.substring(0, shortenedEnd) + "...";
+            content = content.substring(0, shortenedEnd) + "...";
         }
 
-        SpannableString spannableString = new SpannableString(string + suffix);
-        spannableString.setSpan(contentSpan, 0, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString spannableString = new SpannableString(content + suffix);
+        spannableString.setSpan(contentSpan, 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(toggleSpan, spannableString.length() - suffix.length(),
                 spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(suffixColor),
