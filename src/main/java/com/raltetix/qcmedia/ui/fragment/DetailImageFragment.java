@@ -265,9 +265,9 @@ public class DetailImageFragment extends BaseNewDetailFragment {
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // The page view itself is the key object returned by instantiateItem.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @NonNull
