@@ -94,8 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
-      sKeys.put(BR2._all, "_all");
-      sKeys.put(BR2.adapter, "adapter");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.adapter, "adapter");
     }
   }
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.NetworkUtils
-import com.raltetix.moduleguide.BR2
+import com.raltetix.moduleguide.BR
 import com.raltetix.moduleguide.R
 import com.raltetix.moduleguide.databinding.ActivityLoadingBinding
 import com.raltetix.moduleguide.model.NavigatorsBinder
@@ -59,7 +59,7 @@ class LoadingActivity : BaseMVVMActivity<LoadingViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            this[BR2.adapter] = pagerAdapter
+            this[BR.adapter] = pagerAdapter
         }
     }
 

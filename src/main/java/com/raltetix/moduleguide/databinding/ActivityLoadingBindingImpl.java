@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.raltetix.core.binding.BindingAdapters;
 import com.raltetix.core.view.IndicatorView;
-import com.raltetix.moduleguide.BR2;
+import com.raltetix.moduleguide.BR;
 import com.raltetix.moduleguide.R;
 import com.raltetix.moduleguide.viewmodel.LoadingViewModel;
 
@@ -70,10 +70,10 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.adapter == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((PagerAdapter) variable);
         }
-        else if (BR2.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((LoadingViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setViewModel(@Nullable LoadingViewModel ViewModel) {
@@ -95,7 +95,7 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,7 +108,7 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
         return false;
     }
     private boolean onChangeViewModelPosition(MutableLiveData<java.lang.Integer> ViewModelPosition, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
