@@ -361,17 +361,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(11);
 
     static {
-      sKeys.put(BR2._all, "_all");
-      sKeys.put(BR2.actionListener, "actionListener");
-      sKeys.put(BR2.actions, "actions");
-      sKeys.put(BR2.adapter, "adapter");
-      sKeys.put(BR2.clickHandler, "clickHandler");
-      sKeys.put(BR2.handler, "handler");
-      sKeys.put(BR2.item, "item");
-      sKeys.put(BR2.listener, "listener");
-      sKeys.put(BR2.loadMoreListener, "loadMoreListener");
-      sKeys.put(BR2.refreshListener, "refreshListener");
-      sKeys.put(BR2.viewModel, "viewModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.actionListener, "actionListener");
+      sKeys.put(BR.actions, "actions");
+      sKeys.put(BR.adapter, "adapter");
+      sKeys.put(BR.clickHandler, "clickHandler");
+      sKeys.put(BR.handler, "handler");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.listener, "listener");
+      sKeys.put(BR.loadMoreListener, "loadMoreListener");
+      sKeys.put(BR.refreshListener, "refreshListener");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.viewmodel.ShippingAddressViewModel
 import com.raltetix.request.bean.ShippingAddressItem
@@ -89,7 +89,7 @@ class AddShippingAdressActivity : BaseMVVMActivity<ShippingAddressViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return LinkedHashMap<Int, Any>().apply {
-            put(BR2.listener, ClickHandler())
+            put(BR.listener, ClickHandler())
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.fragment.ShippingAddressFragment
 import com.raltetix.modulelogin.viewmodel.CommodityDetailViewModel
@@ -85,7 +85,7 @@ class CommodityDetailActivity : BaseMVVMActivity<CommodityDetailViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val extraBindings = LinkedHashMap<Int, Any>()
-        extraBindings.put(BR2.clickHandler, ClickHandler())
+        extraBindings.put(BR.clickHandler, ClickHandler())
         return extraBindings
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.CommodityOrdersAdapter
 import com.raltetix.modulelogin.databinding.ActivityCommodityOrdersBinding
@@ -46,8 +46,8 @@ class CommodityOrdersActivity : BaseMVVMActivity<CommodityOrdersViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val extraBindings = LinkedHashMap<Int, Any>()
-        extraBindings.put(BR2.refreshListener, refreshListener)
-        extraBindings.put(BR2.loadMoreListener, loadMoreListener)
+        extraBindings.put(BR.refreshListener, refreshListener)
+        extraBindings.put(BR.loadMoreListener, loadMoreListener)
         return extraBindings
     }
 

@@ -7,7 +7,7 @@ import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.dialog.ShareDialog
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.InviteAdpater
 import com.raltetix.modulelogin.databinding.ActivityInviteRecommendBinding
@@ -40,8 +40,8 @@ class InviteRecommendActivity : BaseMVVMActivity<InviteRecommendViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf<Int, Any>(
-            BR2.clickHandler to ClickHandler(),
-            BR2.adapter to InviteAdpater()
+            BR.clickHandler to ClickHandler(),
+            BR.adapter to InviteAdpater()
         )
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.fragment.CommentMineMVVMFragment
 import com.raltetix.modulelogin.fragment.MyCommentMVVMFragment
@@ -25,7 +25,7 @@ class MyCommentActivity : BaseMVVMActivity<MyCommentViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf<Int, Any>(
-            BR2.clickHandler to TabClickHandler()
+            BR.clickHandler to TabClickHandler()
         )
     }
 

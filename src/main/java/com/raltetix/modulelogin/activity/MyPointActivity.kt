@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ScreenUtils
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.PointListAdapter
 import com.raltetix.modulelogin.databinding.ActivityMyPointBinding
@@ -28,8 +28,8 @@ class MyPointActivity : BaseMVVMActivity<PointViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf<Int, Any>(
-            BR2.adapter to PointListAdapter(),
-            BR2.clickHandler to ClickHandler()
+            BR.adapter to PointListAdapter(),
+            BR.clickHandler to ClickHandler()
         )
     }
 

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ScreenUtils
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.databinding.ActivityMyPointRankListBinding
 import com.raltetix.modulelogin.fragment.PointRankingFragment
@@ -29,7 +29,7 @@ class MyPointRankListActivity : BaseMVVMActivity<PointViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf<Int, Any>(
-            BR2.listener to RankClickHandler()
+            BR.listener to RankClickHandler()
         )
     }
 

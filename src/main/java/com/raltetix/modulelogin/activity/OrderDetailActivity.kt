@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.databinding.ActivityOrderDetailBinding
 import com.raltetix.modulelogin.viewmodel.OrderDetailViewModel
@@ -23,7 +23,7 @@ class OrderDetailActivity : BaseMVVMActivity<OrderDetailViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>(
-            BR2.clickHandler to OnOrderDetailActionListener()
+            BR.clickHandler to OnOrderDetailActionListener()
         )
     }
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ScreenUtils
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.PointMallAdapter
 import com.raltetix.modulelogin.databinding.ActivityPointMallBinding
@@ -24,9 +24,9 @@ class PointMallActivity : BaseMVVMActivity<PointViewModel>() {
     override fun getLayoutId() = R.layout.activity_point_mall
 
     override fun getBindingVariables() = mutableMapOf<Int, Any>(
-        BR2.clickHandler to PointMallActions(),
-        BR2.refreshListener to refreshListener,
-        BR2.loadMoreListener to loadMoreListener,
+        BR.clickHandler to PointMallActions(),
+        BR.refreshListener to refreshListener,
+        BR.loadMoreListener to loadMoreListener,
     )
 
     private var page = 1

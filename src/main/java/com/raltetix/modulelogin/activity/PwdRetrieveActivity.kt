@@ -6,7 +6,7 @@ import android.view.WindowManager
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.DeviceUtils
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.viewmodel.AccountViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -20,7 +20,7 @@ class PwdRetrieveActivity : BaseMVVMActivity<AccountViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            this[BR2.clickHandler] = ClickHandler()
+            this[BR.clickHandler] = ClickHandler()
         }
     }
 

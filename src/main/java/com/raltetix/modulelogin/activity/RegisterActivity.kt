@@ -8,7 +8,7 @@ import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.commonutils.DeviceUtils
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.viewmodel.AccountViewModel
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -24,7 +24,7 @@ class RegisterActivity : BaseMVVMActivity<AccountViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            this[BR2.handler] = ClickHandler()
+            this[BR.handler] = ClickHandler()
         }
     }
 

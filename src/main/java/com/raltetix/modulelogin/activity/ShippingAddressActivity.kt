@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.request.bean.ShippingAddressItem
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.ShippingAddressAdapter
 import com.raltetix.modulelogin.databinding.ActivityShippingAddressBinding
@@ -33,8 +33,8 @@ class ShippingAddressActivity: BaseMVVMActivity<ShippingAddressViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            this[BR2.handler] = ClickHandler()
-            this[BR2.refreshListener] = refreshListener
+            this[BR.handler] = ClickHandler()
+            this[BR.refreshListener] = refreshListener
         }
     }
 

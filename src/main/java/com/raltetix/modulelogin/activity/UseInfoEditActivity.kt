@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.databinding.ActivityUserNameBinding
 import com.raltetix.modulelogin.viewmodel.UserSettingViewModel
@@ -44,7 +44,7 @@ class UseInfoEditActivity : BaseMVVMActivity<UserSettingViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BR2.handler] = ClickHandler()
+        map[BR.handler] = ClickHandler()
         return map
     }
 

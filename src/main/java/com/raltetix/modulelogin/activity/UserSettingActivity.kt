@@ -21,7 +21,7 @@ import com.raltetix.core.utils.PermissionUtils
 import com.raltetix.core.utils.ViewBitmapUtils
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.model.ImageItem
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.databinding.ActivityUserSettingBinding
 import com.raltetix.modulelogin.viewmodel.UserSettingViewModel
@@ -292,7 +292,7 @@ class UserSettingActivity : BaseMVVMActivity<UserSettingViewModel>() {
      * below.
      */
     override fun getBindingVariables(): Map<Int, Any> {
-        return mutableMapOf(BR2.actions to SettingActions())
+        return mutableMapOf(BR.actions to SettingActions())
     }
 
     inner class SettingActions {

@@ -3,7 +3,7 @@ package com.raltetix.modulelogin.adapter
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.base.BaseRecyclerAdapter
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.request.bean.MyCommentItem
 import com.alibaba.android.arouter.launcher.ARouter
@@ -14,9 +14,9 @@ class CommentMineAdapter : BaseRecyclerAdapter<MyCommentItem>() {
     }
 
     override fun bindItem(binding: ViewDataBinding?, item: MyCommentItem?, holder: RecyclerView.ViewHolder?) {
-        binding?.setVariable(BR2.item, item)
+        binding?.setVariable(BR.item, item)
         // Throws if the base adapter passes a null item.
-        binding?.setVariable(BR2.listener, ArticleHandler(item!!))
+        binding?.setVariable(BR.listener, ArticleHandler(item!!))
     }
 
     inner class ArticleHandler(private val item: MyCommentItem) {

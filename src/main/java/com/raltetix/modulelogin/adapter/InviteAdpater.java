@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.base.BaseRecyclerAdapter;
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 import com.raltetix.request.bean.MyInviteItem;
 
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
             // A null binding is skipped. A null item is still set, which clears the row's bound
             // data.
             if (binding != null) {
-                binding.setVariable(BR2.item, item);
+                binding.setVariable(BR.item, item);
             }
 
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 
 /**
  * Binds the four address fields two ways to the view model and routes the back and save clicks to
@@ -101,10 +101,10 @@ public class ActivityAddShippingAddressBindingImpl extends ActivityAddShippingAd
         boolean variableSet = true;
         // Returns false for unknown ids, so callers can tell the variable does not belong to this
         // layout.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.ShippingAddressViewModel) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulelogin.activity.AddShippingAdressActivity.ClickHandler) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ActivityAddShippingAddressBindingImpl extends ActivityAddShippingAd
             // read again and re-registered.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -130,7 +130,7 @@ public class ActivityAddShippingAddressBindingImpl extends ActivityAddShippingAd
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -151,9 +151,9 @@ public class ActivityAddShippingAddressBindingImpl extends ActivityAddShippingAd
         return false;
     }
     private boolean onChangeViewModelAddress(androidx.databinding.ObservableField<java.lang.String> viewModelAddress, int fieldId) {
-        // Only whole-object change notifications, BR2._all, mark the field dirty. Other ids are
+        // Only whole-object change notifications, BR._all, mark the field dirty. Other ids are
         // ignored.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +162,7 @@ public class ActivityAddShippingAddressBindingImpl extends ActivityAddShippingAd
         return false;
     }
     private boolean onChangeViewModelName(androidx.databinding.ObservableField<java.lang.String> viewModelName, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -171,7 +171,7 @@ public class ActivityAddShippingAddressBindingImpl extends ActivityAddShippingAd
         return false;
     }
     private boolean onChangeViewModelPhone(androidx.databinding.ObservableField<java.lang.String> viewModelPhone, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -180,7 +180,7 @@ public class ActivityAddShippingAddressBindingImpl extends ActivityAddShippingAd
         return false;
     }
     private boolean onChangeViewModelZipCode(androidx.databinding.ObservableField<java.lang.String> viewModelZipCode, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

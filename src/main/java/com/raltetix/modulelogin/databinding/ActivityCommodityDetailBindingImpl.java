@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 import com.raltetix.modulelogin.activity.CommodityDetailActivity;
 import com.raltetix.modulelogin.generated.callback.ClickCallbacks;
@@ -115,10 +115,10 @@ public class ActivityCommodityDetailBindingImpl extends ActivityCommodityDetailB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CommodityDetailViewModel) variable);
         }
-        else if (BR2.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((CommodityDetailActivity.ClickHandler) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class ActivityCommodityDetailBindingImpl extends ActivityCommodityDetailB
             // every derived value.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class ActivityCommodityDetailBindingImpl extends ActivityCommodityDetailB
             // The 0x8 bit is tested by no mask, because callbacks read clickHandler at click time.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -160,8 +160,8 @@ public class ActivityCommodityDetailBindingImpl extends ActivityCommodityDetailB
         return false;
     }
     private boolean onChangeViewModelDetail(MutableLiveData<CommodityDetailBean> ViewModelDetail, int fieldId) {
-        // Only a whole-value change (BR2._all) marks detail dirty; any other field id is ignored.
-        if (fieldId == BR2._all) {
+        // Only a whole-value change (BR._all) marks detail dirty; any other field id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -170,7 +170,7 @@ public class ActivityCommodityDetailBindingImpl extends ActivityCommodityDetailB
         return false;
     }
     private boolean onChangeViewModelCount(MutableLiveData<Integer> ViewModelCount, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 
 /**
@@ -99,13 +99,13 @@ public class ActivityInviteRecommendBindingImpl extends ActivityInviteRecommendB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.InviteRecommendViewModel) variable);
         }
-        else if (BR2.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.raltetix.modulelogin.activity.InviteRecommendActivity.ClickHandler) variable);
         }
-        else if (BR2.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.raltetix.modulelogin.adapter.InviteAdpater) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ActivityInviteRecommendBindingImpl extends ActivityInviteRecommendB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -129,7 +129,7 @@ public class ActivityInviteRecommendBindingImpl extends ActivityInviteRecommendB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -138,7 +138,7 @@ public class ActivityInviteRecommendBindingImpl extends ActivityInviteRecommendB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class ActivityInviteRecommendBindingImpl extends ActivityInviteRecommendB
         return false;
     }
     private boolean onChangeViewModelInviteInfo(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.InviteBean> ViewModelInviteInfo, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -162,7 +162,7 @@ public class ActivityInviteRecommendBindingImpl extends ActivityInviteRecommendB
         return false;
     }
     private boolean onChangeViewModelInviteCode(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelInviteCode, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

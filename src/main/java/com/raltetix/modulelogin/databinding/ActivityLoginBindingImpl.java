@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 
 /**
@@ -59,7 +59,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.LoginViewModel) variable);
         }
         else {
@@ -74,7 +74,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

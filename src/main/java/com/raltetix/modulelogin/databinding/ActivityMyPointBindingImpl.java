@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.binding.text.TextBindings;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 
 /**
@@ -94,13 +94,13 @@ public class ActivityMyPointBindingImpl extends ActivityMyPointBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.PointViewModel) variable);
         }
-        else if (BR2.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BR2.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.raltetix.modulelogin.activity.MyPointActivity.ClickHandler) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ActivityMyPointBindingImpl extends ActivityMyPointBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         // Rebinds run later, so several setter calls in a row are folded into one executeBindings
         // pass.
         super.requestRebind();
@@ -128,7 +128,7 @@ public class ActivityMyPointBindingImpl extends ActivityMyPointBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -137,7 +137,7 @@ public class ActivityMyPointBindingImpl extends ActivityMyPointBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -154,7 +154,7 @@ public class ActivityMyPointBindingImpl extends ActivityMyPointBinding implement
     private boolean onDataChanged(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.PointBean> ViewModelPointInfo, int fieldId) {
         // Only a whole-value change counts; LiveData reports just _all, so this marks pointInfo
         // dirty.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

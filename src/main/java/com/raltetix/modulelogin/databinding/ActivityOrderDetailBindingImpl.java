@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 import com.raltetix.modulelogin.generated.callback.ClickCallbacks;
 
@@ -114,10 +114,10 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.OrderDetailViewModel) variable);
         }
-        else if (BR2.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setListener((com.raltetix.modulelogin.activity.OrderDetailActivity.OnOrderDetailActionListener) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding i
             // registered again on the next bind.
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding i
             // picked up on the next click.
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class ActivityOrderDetailBindingImpl extends ActivityOrderDetailBinding i
     private boolean onChangeViewModelOrderDetail(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.OrderDetailBean> ViewModelOrderDetail, int fieldId) {
         // Only a whole-value change marks the detail dirty; other field ids return false and
         // trigger no rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

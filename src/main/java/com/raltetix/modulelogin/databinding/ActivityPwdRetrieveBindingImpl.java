@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.text.TextBindings;
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 import com.raltetix.modulelogin.generated.callback.ClickCallbacks;
 
@@ -280,10 +280,10 @@ public class ActivityPwdRetrieveBindingImpl extends ActivityPwdRetrieveBinding i
         boolean variableSet = true;
         // Returns false for ids this layout does not declare, so callers can tell the variable was
         // ignored.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.AccountViewModel) variable);
         }
-        else if (BR2.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.raltetix.modulelogin.activity.PwdRetrieveActivity.ClickHandler) variable);
         }
         else {
@@ -300,7 +300,7 @@ public class ActivityPwdRetrieveBindingImpl extends ActivityPwdRetrieveBinding i
             // it, so all fields are re-read and re-registered.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -311,7 +311,7 @@ public class ActivityPwdRetrieveBindingImpl extends ActivityPwdRetrieveBinding i
             // picked up at click time from mClickHandler.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR2.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -340,9 +340,9 @@ public class ActivityPwdRetrieveBindingImpl extends ActivityPwdRetrieveBinding i
         return false;
     }
     private boolean onChangeViewModelSendCaptchaStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSendCaptchaStatus, int fieldId) {
-        // Only whole-object change notifications (BR2._all) mark the field dirty. Other property
+        // Only whole-object change notifications (BR._all) mark the field dirty. Other property
         // ids return false and cause no rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -351,7 +351,7 @@ public class ActivityPwdRetrieveBindingImpl extends ActivityPwdRetrieveBinding i
         return false;
     }
     private boolean onChangeViewModelImageCaptcha(androidx.databinding.ObservableField<java.lang.String> ViewModelImageCaptcha, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -360,7 +360,7 @@ public class ActivityPwdRetrieveBindingImpl extends ActivityPwdRetrieveBinding i
         return false;
     }
     private boolean onChangeViewModelPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -369,7 +369,7 @@ public class ActivityPwdRetrieveBindingImpl extends ActivityPwdRetrieveBinding i
         return false;
     }
     private boolean onChangeViewModelMobilePhone(androidx.databinding.ObservableField<java.lang.String> ViewModelMobilePhone, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -378,7 +378,7 @@ public class ActivityPwdRetrieveBindingImpl extends ActivityPwdRetrieveBinding i
         return false;
     }
     private boolean onChangeViewModelCaptchaBitmap(androidx.lifecycle.MutableLiveData<android.graphics.Bitmap> ViewModelCaptchaBitmap, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -387,7 +387,7 @@ public class ActivityPwdRetrieveBindingImpl extends ActivityPwdRetrieveBinding i
         return false;
     }
     private boolean onChangeViewModelCaptcha(androidx.databinding.ObservableField<java.lang.String> ViewModelCaptcha, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -396,7 +396,7 @@ public class ActivityPwdRetrieveBindingImpl extends ActivityPwdRetrieveBinding i
         return false;
     }
     private boolean onChangeViewModelConfirmPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelConfirmPassword, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

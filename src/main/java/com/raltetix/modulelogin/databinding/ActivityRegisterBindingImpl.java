@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.text.TextBindings;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 import com.raltetix.modulelogin.generated.callback.ClickCallbacks;
 import com.raltetix.modulelogin.viewmodel.AccountViewModel;
@@ -341,10 +341,10 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AccountViewModel) variable);
         }
-        else if (BR2.handler == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.raltetix.modulelogin.activity.RegisterActivity.ClickHandler) variable);
         }
         else {
@@ -361,7 +361,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             // re-registers all ten fields.
             dirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -372,7 +372,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             // click time, so no rebind of views is needed.
             dirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BR2.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -405,9 +405,9 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
     private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRegisterLoading, int fieldId) {
-        // Only a whole-object change (BR2._all) counts. A true result tells the framework to
+        // Only a whole-object change (BR._all) counts. A true result tells the framework to
         // schedule a rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -416,7 +416,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
     private boolean onEmailChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelImageCaptcha, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -425,7 +425,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
     private boolean onPasswordChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelMobilePhone, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -434,7 +434,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
     private boolean onAccountChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelCaptcha, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -443,7 +443,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
     private boolean onPhoneChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelConfirmPassword, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -452,7 +452,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
     private boolean onAgreementChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelAgreement, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -461,7 +461,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
     private boolean onCountdownChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCountdown, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
@@ -470,7 +470,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
     private boolean onConfirmChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }
@@ -479,7 +479,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
     private boolean onButtonEnabledChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelButtonEnabled, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
             }
@@ -488,7 +488,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
     private boolean onCaptchaChanged(androidx.lifecycle.MutableLiveData<android.graphics.Bitmap> ViewModelCaptchaBitmap, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
             }

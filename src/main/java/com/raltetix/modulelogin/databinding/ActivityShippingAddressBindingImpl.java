@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 import com.raltetix.modulelogin.activity.ShippingAddressActivity;
 import com.raltetix.modulelogin.generated.callback.ClickCallbacks;
@@ -93,10 +93,10 @@ public class ActivityShippingAddressBindingImpl extends ActivityShippingAddressB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.handler == variableId) {
+        if (BR.handler == variableId) {
             setListener((com.raltetix.modulelogin.activity.ShippingAddressActivity.ClickHandler) variable);
         }
-        else if (BR2.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -113,9 +113,9 @@ public class ActivityShippingAddressBindingImpl extends ActivityShippingAddressB
             // mListener when they happen.
             dirtyFlags |= 0x1L;
         }
-        // This notifies BR2.handler, the same id setVariable maps to setListener. The getter name
+        // This notifies BR.handler, the same id setVariable maps to setListener. The getter name
         // differs.
-        notifyPropertyChanged(BR2.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Override
@@ -124,7 +124,7 @@ public class ActivityShippingAddressBindingImpl extends ActivityShippingAddressB
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 

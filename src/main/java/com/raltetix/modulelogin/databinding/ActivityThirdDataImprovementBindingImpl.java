@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 import com.raltetix.modulelogin.viewmodel.ThirdDataImprovementViewModel;
 
@@ -225,10 +225,10 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.ThirdDataImprovementViewModel) variable);
         }
-        else if (BR2.handler == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.raltetix.modulelogin.activity.ThirdDataImprovementActivity.ClickHandler) variable);
         }
         else {
@@ -245,7 +245,7 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
             // model therefore re-reads all eight fields and moves their registrations over.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -256,7 +256,7 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
             // executeBindings. No view has to be refreshed when it changes.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR2.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -283,9 +283,9 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
         return false;
     }
     private boolean onChangeViewModelCaptcha(androidx.databinding.ObservableField<java.lang.String> ViewModelCaptcha, int fieldId) {
-        // Only a whole-object change (BR2._all) marks the slot dirty. Any other fieldId is ignored
+        // Only a whole-object change (BR._all) marks the slot dirty. Any other fieldId is ignored
         // and false is returned, so no rebind is requested for it.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -294,7 +294,7 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
         return false;
     }
     private boolean onChangeViewModelCaptchaKey(androidx.databinding.ObservableField<java.lang.String> ViewModelCaptchaKey, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -303,7 +303,7 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
         return false;
     }
     private boolean onChangeViewModelImageCaptcha(androidx.databinding.ObservableField<java.lang.String> ViewModelImageCaptcha, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -312,7 +312,7 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
         return false;
     }
     private boolean onChangeViewModelMobilePhone(androidx.databinding.ObservableField<java.lang.String> ViewModelMobilePhone, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -321,7 +321,7 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
         return false;
     }
     private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -330,7 +330,7 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
         return false;
     }
     private boolean onChangeViewModelResultCode(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelResultCode, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -339,7 +339,7 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
         return false;
     }
     private boolean onChangeViewModelPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -348,7 +348,7 @@ public class ActivityThirdDataImprovementBindingImpl extends ActivityThirdDataIm
         return false;
     }
     private boolean onChangeViewModelCaptchaImage(androidx.lifecycle.MutableLiveData<android.graphics.Bitmap> ViewModelCaptchaImage, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 
 /**
@@ -88,10 +88,10 @@ public class ActivityUserNameBindingImpl extends ActivityUserNameBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.UserSettingViewModel) variable);
         }
-        else if (BR2.handler == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.raltetix.modulelogin.activity.UseInfoEditActivity.ClickHandler) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ActivityUserNameBindingImpl extends ActivityUserNameBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -115,7 +115,7 @@ public class ActivityUserNameBindingImpl extends ActivityUserNameBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class ActivityUserNameBindingImpl extends ActivityUserNameBinding impleme
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 
 /**
@@ -115,10 +115,10 @@ public class ActivityUserSettingBindingImpl extends ActivityUserSettingBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.UserSettingViewModel) variable);
         }
-        else if (BR2.actions == variableId) {
+        else if (BR.actions == variableId) {
             setActions((com.raltetix.modulelogin.activity.UserSettingActivity.SettingActions) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ActivityUserSettingBindingImpl extends ActivityUserSettingBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -142,14 +142,14 @@ public class ActivityUserSettingBindingImpl extends ActivityUserSettingBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.actions);
+        notifyPropertyChanged(BR.actions);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // slot 0 is the view model's user LiveData
-        if (localFieldId == 0 && fieldId == BR2._all) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -2,7 +2,7 @@ package com.raltetix.modulelogin.databinding;
 
 import android.view.View;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -74,10 +74,10 @@ public class FragmentCommentMineBindingImpl extends FragmentCommentMineBinding  
         boolean variableSet = true;
         // Any other variable id leaves state untouched and returns false, so the caller can tell
         // it was not consumed.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.MyCommentViewModel) variable);
         }
-        else if (BR2.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class FragmentCommentMineBindingImpl extends FragmentCommentMineBinding  
             // 0x2 falls inside the listener mask (0xa) and the list masks (0xb, 0xf).
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -104,7 +104,7 @@ public class FragmentCommentMineBindingImpl extends FragmentCommentMineBinding  
             // visibility is left as it was.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -117,10 +117,10 @@ public class FragmentCommentMineBindingImpl extends FragmentCommentMineBinding  
         return false;
     }
     /**
-     * Only BR2._all sets 0x1; any other field id is reported as not handled.
+     * Only BR._all sets 0x1; any other field id is reported as not handled.
      */
     private boolean onLiveDataComments(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.MyCommentBean> LiveDataComments, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 
 /**
@@ -182,10 +182,10 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.LoginViewModel) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulelogin.fragment.LoginOnAccountFragment.AccountActions) variable);
         }
         else {
@@ -202,7 +202,7 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
             // re-registers all four observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -213,14 +213,14 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
             // listener needs no view update.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration. Slots 0 to 3 set dirty bits 0x1,
-        // 0x2, 0x4 and 0x8 respectively, and only on BR2._all.
+        // 0x2, 0x4 and 0x8 respectively, and only on BR._all.
         switch (localFieldId) {
             case 0 :
                 return onUsernameChange((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -234,7 +234,7 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
         return false;
     }
     private boolean onUsernameChange(androidx.databinding.ObservableField<java.lang.String> Username, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -243,7 +243,7 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
         return false;
     }
     private boolean onProtocolCheckedChange(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ProtocolChecked, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -252,7 +252,7 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
         return false;
     }
     private boolean onPasswordChange(androidx.databinding.ObservableField<java.lang.String> Password, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -261,7 +261,7 @@ public class FragmentLoginOnAccountBindingImpl extends FragmentLoginOnAccountBin
         return false;
     }
     private boolean onLoggingInChange(androidx.lifecycle.MutableLiveData<java.lang.Boolean> LoggingIn, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

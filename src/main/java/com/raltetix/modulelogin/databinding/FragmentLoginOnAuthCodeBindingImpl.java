@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 import com.raltetix.modulelogin.R;
 
 /**
@@ -270,10 +270,10 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.AccountViewModel) variable);
         }
-        else if (BR2.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.raltetix.modulelogin.fragment.LoginOnAuthCodeFragment.ClickHandler) variable);
         }
         else {
@@ -290,7 +290,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
             // viewModel re-reads all fields.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         // Binding is deferred. The views change on the next frame or on executePendingBindings,
         // not here.
         super.requestRebind();
@@ -303,7 +303,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
             // onClick instead.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BR2.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -332,7 +332,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
     private boolean onChangeViewModelPhone(androidx.databinding.ObservableField<java.lang.String> ViewModelPhone, int fieldId) {
         // Only whole-object change notifications mark the field dirty. Other property ids are
         // ignored.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -341,7 +341,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
         return false;
     }
     private boolean onChangeViewModelPassword(androidx.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -350,7 +350,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
         return false;
     }
     private boolean onChangeViewModelCaptcha(androidx.databinding.ObservableField<java.lang.String> ViewModelCaptcha, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -359,7 +359,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
         return false;
     }
     private boolean onChangeViewModelSubmitting(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSubmitting, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -368,7 +368,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
         return false;
     }
     private boolean onChangeViewModelCountdown(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCountdown, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -377,7 +377,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
         return false;
     }
     private boolean onChangeViewModelLoginLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoginLoading, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -386,7 +386,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
         return false;
     }
     private boolean onChangeViewModelCaptchaLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCaptchaLoading, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -395,7 +395,7 @@ public class FragmentLoginOnAuthCodeBindingImpl extends FragmentLoginOnAuthCodeB
         return false;
     }
     private boolean onChangeViewModelCaptchaBitmap(androidx.lifecycle.MutableLiveData<android.graphics.Bitmap> ViewModelCaptchaBitmap, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 
 /**
  * Binds the comment list screen: the list shows only when the comments have items, and the empty
@@ -82,10 +82,10 @@ public class FragmentMyCommentBindingImpl extends FragmentMyCommentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulelogin.viewmodel.MyCommentViewModel) variable);
         }
-        else if (BR2.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.raltetix.modulelogin.adapter.MyCommentsAdapter) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class FragmentMyCommentBindingImpl extends FragmentMyCommentBinding  {
         }
         // Observers of the binding are told before the rebind is scheduled, and the views only
         // refresh on the next executeBindings.
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -111,7 +111,7 @@ public class FragmentMyCommentBindingImpl extends FragmentMyCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class FragmentMyCommentBindingImpl extends FragmentMyCommentBinding  {
     private boolean onChangeItemsData(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.MyCommentBean> ItemsData, int fieldId) {
         // Only a whole-value change marks the comments dirty. Any other field id is ignored, and
         // false means no rebind is requested.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 
 /**
  * This class receives click callbacks itself and forwards article-title clicks to the listener.
@@ -98,10 +98,10 @@ public class ItemCommentMineBindingImpl extends ItemCommentMineBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.raltetix.request.bean.MyCommentItem) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulelogin.adapter.CommentMineAdapter.ArticleHandler) variable);
         }
         else {
@@ -116,7 +116,7 @@ public class ItemCommentMineBindingImpl extends ItemCommentMineBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -125,7 +125,7 @@ public class ItemCommentMineBindingImpl extends ItemCommentMineBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulelogin.BR2;
+import com.raltetix.modulelogin.BR;
 
 /**
  * Binding for item_my_invite: the invited friend's name, the time of the invitation and the points
@@ -66,7 +66,7 @@ public class ItemMyInviteBindingImpl extends ItemMyInviteBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.item == variableId) {
+        if (BR.item == variableId) {
             setItem((com.raltetix.request.bean.MyInviteItem) variable);
         }
         else {
@@ -81,7 +81,7 @@ public class ItemMyInviteBindingImpl extends ItemMyInviteBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

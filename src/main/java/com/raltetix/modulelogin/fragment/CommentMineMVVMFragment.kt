@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.CommentMineAdapter
 import com.raltetix.modulelogin.viewmodel.MyCommentViewModel
@@ -17,7 +17,7 @@ class CommentMineMVVMFragment : BaseMVVMFragment<MyCommentViewModel>() {
 
     override fun getLayoutId() = R.layout.fragment_comment_mine
 
-    override fun getBindingVariables() = mutableMapOf<Int, Any>(BR2.adapter to CommentMineAdapter())
+    override fun getBindingVariables() = mutableMapOf<Int, Any>(BR.adapter to CommentMineAdapter())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,7 +14,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.databinding.FragmentLoginOnAccountBinding
 import com.raltetix.modulelogin.viewmodel.LoginViewModel
@@ -93,7 +93,7 @@ class LoginOnAccountFragment : BaseMVVMFragment<LoginViewModel>() {
 
     override fun getLayoutId() = R.layout.fragment_login_on_account
 
-    override fun getBindingVariables() = mutableMapOf<Int, Any>(BR2.listener to AccountActions())
+    override fun getBindingVariables() = mutableMapOf<Int, Any>(BR.listener to AccountActions())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,7 +21,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.databinding.FragmentLoginOnAuthCodeBinding
 import com.raltetix.modulelogin.viewmodel.AccountViewModel
@@ -158,7 +158,7 @@ class LoginOnAuthCodeFragment : BaseMVVMFragment<AccountViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
-            BR2.clickHandler to ClickHandler()
+            BR.clickHandler to ClickHandler()
         )
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.modulelogin.BR2
+import com.raltetix.modulelogin.BR
 import com.raltetix.modulelogin.R
 import com.raltetix.modulelogin.adapter.MyCommentsAdapter
 import com.raltetix.modulelogin.viewmodel.MyCommentViewModel
@@ -15,7 +15,7 @@ class MyCommentMVVMFragment : BaseMVVMFragment<MyCommentViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = mutableMapOf<Int, Any>(
-            BR2.adapter to MyCommentsAdapter()
+            BR.adapter to MyCommentsAdapter()
         )
         return map
     }
