@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.DateUtils
 import com.raltetix.core.commonutils.ScreenUtils
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.databinding.ActivityHuodongDetailBinding
 import com.raltetix.qcquan.dialog.ActivitySignDialog
@@ -38,7 +38,7 @@ class ActivityDetailActivity :
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            this[BR2.clickHandler] = DetailClickHandler()
+            this[BR.clickHandler] = DetailClickHandler()
         }
     }
 

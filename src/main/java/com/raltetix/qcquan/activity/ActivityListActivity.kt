@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.manager.UserManager
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.fragment.ActivityListFragment
 import com.raltetix.qcquan.viewmodel.ActivityViewModel
@@ -19,7 +19,7 @@ class ActivityListActivity : BaseMVVMActivity<ActivityViewModel>() {
     private var currentFragment: Fragment? = null
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            this[BR2.clickHandler] = ListClickHandler()
+            this[BR.clickHandler] = ListClickHandler()
         }
     }
 

@@ -11,7 +11,7 @@ import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.widget.media.imagepicker.adapter.OnItemClickListener
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.ContactAdapter
 import com.raltetix.qcquan.databinding.ActivityRecyclerviewListBinding
@@ -33,9 +33,9 @@ class BlackListActivity : BaseMVVMActivity<CommonViewModel>() {
             val variables = mutableMapOf<Int, Any>()
             // A new map is built on every read, so each caller gets its own copy holding the
             // current listener instances.
-            variables[BR2.presenter] = ContextHolder(this)
-            variables[BR2.refreshListener] = refreshListener
-            variables[BR2.loadMoreListener] = loadMoreListener
+            variables[BR.presenter] = ContextHolder(this)
+            variables[BR.refreshListener] = refreshListener
+            variables[BR.loadMoreListener] = loadMoreListener
             return variables
         }
     override fun getLayoutId(): Int =

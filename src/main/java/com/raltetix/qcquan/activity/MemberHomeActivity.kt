@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.manager.UserManager
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.databinding.ActivityMemberHomeBinding
 import com.raltetix.qcquan.fragment.InteractListFragment
@@ -40,7 +40,7 @@ class MemberHomeActivity : BaseMVVMActivity<MemberHomeViewModel>() {
     private var memberId: Int = 0
     override fun getBindingVariables(): MutableMap<Int, Any> {
             val variables = mutableMapOf<Int, Any>()
-            variables[BR2.listener] = MemberActions()
+            variables[BR.listener] = MemberActions()
             return variables
         }
 

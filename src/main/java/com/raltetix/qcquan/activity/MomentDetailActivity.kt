@@ -19,7 +19,7 @@ import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.dialog.DetailMenuDialog
 import com.raltetix.core.dialog.MessageInputDialog
 import com.raltetix.core.manager.UserManager
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.MomentDetailAdapter
 import com.raltetix.qcquan.databinding.ActivityMomentDetailBinding
@@ -61,8 +61,8 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
         return mutableMapOf<Int,Any>().apply {
             // These objects are handed to the layout's binding variables, so the click handlers
             // and the load-more listener in the XML resolve to this activity.
-            this[BR2.clickProxy] = ClickProxy()
-            this[BR2.loadMoreListener] = loadMoreListener
+            this[BR.clickProxy] = ClickProxy()
+            this[BR.loadMoreListener] = loadMoreListener
         }
     }
 

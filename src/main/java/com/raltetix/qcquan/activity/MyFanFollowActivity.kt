@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.databinding.ActivityMyFanFollowBinding
 import com.raltetix.qcquan.fragment.MyFansFragment
@@ -38,7 +38,7 @@ class MyFanFollowActivity : BaseMVVMActivity<MyFanFollowViewModel>() {
     override fun getViewModelClass() = MyFanFollowViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any> {
-        return linkedMapOf(BR2.clickProxy to TabSwitcher())
+        return linkedMapOf(BR.clickProxy to TabSwitcher())
     }
 
 

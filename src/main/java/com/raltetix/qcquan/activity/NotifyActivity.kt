@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.databinding.ActivityNotifyBinding
 import com.raltetix.qcquan.fragment.NotifyListFragment
@@ -30,7 +30,7 @@ class NotifyActivity : BaseMVVMActivity<NotifyViewModel>() {
     override fun getViewModelClass() = NotifyViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any> {
-        return linkedMapOf(BR2.clickHandler to NotifyTabSwitcher(this))
+        return linkedMapOf(BR.clickHandler to NotifyTabSwitcher(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

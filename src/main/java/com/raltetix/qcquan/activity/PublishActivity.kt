@@ -29,7 +29,7 @@ import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.imagepicker.PickerOptions.PickType
 import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
 import com.raltetix.core.widget.media.model.ImageItem
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.PublishSelectMediaAdapter
 import com.raltetix.qcquan.databinding.ActivityPublishBinding
@@ -124,10 +124,10 @@ class PublishActivity : BaseMVVMActivity<PublishViewModel>() {
         PublishViewModel::class.java
 
     /**
-     * Exposes ClickProxy to the layout under BR2.clickHandler so its methods serve as click handlers.
+     * Exposes ClickProxy to the layout under BR.clickHandler so its methods serve as click handlers.
      */
     override fun getBindingVariables(): Map<Int, Any> =
-        LinkedHashMap<Int, Any>().apply { put(BR2.clickHandler, ClickProxy()) }
+        LinkedHashMap<Int, Any>().apply { put(BR.clickHandler, ClickProxy()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.MemberListAdapter
 import com.raltetix.qcquan.databinding.ActivityRecommendFriendBinding
@@ -78,9 +78,9 @@ class RecommendFriendActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
-            BR2.listener to ContextHolder(this),
-            BR2.refreshListener to refreshListener,
-            BR2.loadMoreListener to loadMoreListener,
+            BR.listener to ContextHolder(this),
+            BR.refreshListener to refreshListener,
+            BR.loadMoreListener to loadMoreListener,
         )
     }
 

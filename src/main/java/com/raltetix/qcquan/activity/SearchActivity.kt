@@ -13,7 +13,7 @@ import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.widget.DefaultItemDecoration
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.SearchAdapter
 import com.raltetix.qcquan.databinding.ActivityQuanziSearchBinding
@@ -93,8 +93,8 @@ class SearchActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
-            BR2.listener to SearchClearTextAction(this),
-            BR2.refreshListener to searchListener,
+            BR.listener to SearchClearTextAction(this),
+            BR.refreshListener to searchListener,
         )
     }
 

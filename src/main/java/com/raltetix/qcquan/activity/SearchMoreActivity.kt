@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.widget.media.imagepicker.adapter.OnItemClickListener
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.ActivityListAdapter
 import com.raltetix.qcquan.adapter.ContactAdapter
@@ -146,8 +146,8 @@ class SearchMoreActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
-            BR2.presenter to ContextHolder(this),
-            BR2.loadMoreListener to loadMoreListener,
+            BR.presenter to ContextHolder(this),
+            BR.loadMoreListener to loadMoreListener,
         )
     }
 

@@ -10,7 +10,7 @@ import com.amap.api.location.AMapLocationClient
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.manager.LocationManager2
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.SelectLocationAdapter
 import com.raltetix.qcquan.databinding.ActivitySelectListBinding
@@ -33,9 +33,9 @@ class SelectLocationActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BR2.presenter] = ContextHolder(this)
-        map[BR2.refreshListener] = onRefreshListener
-        map[BR2.loadMoreListener] = onLoadMoreListener
+        map[BR.presenter] = ContextHolder(this)
+        map[BR.refreshListener] = onRefreshListener
+        map[BR.loadMoreListener] = onLoadMoreListener
         return map
     }
 

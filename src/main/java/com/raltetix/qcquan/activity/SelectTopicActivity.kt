@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.TopicListAdapter
 import com.raltetix.qcquan.databinding.ActivitySelectListBinding
@@ -35,9 +35,9 @@ class SelectTopicActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BR2.presenter] = ContextHolder(this)
-        map[BR2.refreshListener] = onRefreshListener
-        map[BR2.loadMoreListener] = onLoadMoreListener
+        map[BR.presenter] = ContextHolder(this)
+        map[BR.refreshListener] = onRefreshListener
+        map[BR.loadMoreListener] = onLoadMoreListener
         return map
     }
 

@@ -3,7 +3,7 @@ package com.raltetix.qcquan.activity
 import android.content.Intent
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.BaseViewModel
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 
 /**
@@ -12,7 +12,7 @@ import com.raltetix.qcquan.R
 class SettingActivity : BaseMVVMActivity<BaseViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
-        return mapOf(BR2.listener to SettingListener())
+        return mapOf(BR.listener to SettingListener())
     }
 
     override fun getLayoutId(): Int {

@@ -11,7 +11,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.widget.itemDecoration.ShadowVerticalItemDecoration
 import com.raltetix.core.widget.media.imagepicker.adapter.OnItemClickListener
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.ShieldMomentAdapter
 import com.raltetix.qcquan.databinding.ActivityRecyclerviewListBinding
@@ -71,9 +71,9 @@ class ShieldMomentActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BR2.presenter to ContextHolder(this),
-            BR2.refreshListener to refreshListener,
-            BR2.loadMoreListener to loadMoreListener
+            BR.presenter to ContextHolder(this),
+            BR.refreshListener to refreshListener,
+            BR.loadMoreListener to loadMoreListener
         )
     }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.manager.UserManager
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.fragment.TopicListFragment
 import com.raltetix.qcquan.viewmodel.TopicViewModel
@@ -22,7 +22,7 @@ class TopicActivity : BaseMVVMActivity<TopicViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BR2.listener to TopicEventHandler()
+            BR.listener to TopicEventHandler()
         )
     }
 

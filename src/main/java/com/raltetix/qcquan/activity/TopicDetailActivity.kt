@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.fragment.MomentListFragment
 import com.raltetix.qcquan.viewmodel.TopicDetailViewModel
@@ -28,7 +28,7 @@ class TopicDetailActivity : BaseMVVMActivity<TopicDetailViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BR2.listener to TopicDetailEventHandler()
+            BR.listener to TopicDetailEventHandler()
         )
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.TopicRankFragmentAdapter
 import com.raltetix.qcquan.databinding.ActivityTopicRankBinding
@@ -21,7 +21,7 @@ class TopicRankActivity : BaseMVVMActivity<TopicViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BR2.listener to TopicRankEventHandler(this)
+            BR.listener to TopicRankEventHandler(this)
         )
     }
 

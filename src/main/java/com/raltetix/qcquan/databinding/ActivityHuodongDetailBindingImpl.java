@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 
 public class ActivityHuodongDetailBindingImpl extends ActivityHuodongDetailBinding implements com.raltetix.qcquan.generated.callback.ClickCallback.ClickListener {
@@ -77,7 +77,7 @@ public class ActivityHuodongDetailBindingImpl extends ActivityHuodongDetailBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.clickHandler == variableId) {
+        if (BR.clickHandler == variableId) {
             setClickHandler((com.raltetix.qcquan.activity.ActivityDetailActivity.DetailClickHandler) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ActivityHuodongDetailBindingImpl extends ActivityHuodongDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.raltetix.core.binding.ShapeBindingAdapter;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 import com.raltetix.qcquan.activity.MemberHomeActivity;
 import com.raltetix.qcquan.request.bean.MemberInfoBean;
@@ -169,10 +169,10 @@ public class ActivityMemberHomeBindingImpl extends ActivityMemberHomeBinding imp
         boolean variableSet = true;
         // Returns false for variables this layout does not declare, so the caller can tell the
         // variable was not applied.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.qcquan.viewmodel.MemberHomeViewModel) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.qcquan.activity.MemberHomeActivity.MemberActions) variable);
         }
         else {
@@ -187,7 +187,7 @@ public class ActivityMemberHomeBindingImpl extends ActivityMemberHomeBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -196,7 +196,7 @@ public class ActivityMemberHomeBindingImpl extends ActivityMemberHomeBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -211,9 +211,9 @@ public class ActivityMemberHomeBindingImpl extends ActivityMemberHomeBinding imp
         return false;
     }
     private boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCount, int fieldId) {
-        // Only a whole-value change (BR2._all) marks the field dirty, and a LiveData emission is
+        // Only a whole-value change (BR._all) marks the field dirty, and a LiveData emission is
         // always reported that way.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -222,7 +222,7 @@ public class ActivityMemberHomeBindingImpl extends ActivityMemberHomeBinding imp
         return false;
     }
     private boolean onChangeViewModelMiniProgram(androidx.lifecycle.MutableLiveData<com.raltetix.qcquan.request.bean.MemberInfoBean> ViewModelMiniProgram, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 import com.raltetix.qcquan.activity.MomentDetailActivity;
 import com.raltetix.qcquan.generated.callback.ClickCallback;
@@ -137,13 +137,13 @@ public class ActivityMomentDetailBindingImpl extends ActivityMomentDetailBinding
         boolean variableSet = true;
         // Returns false for any id not declared in the layout, which lets callers probe whether
         // this binding accepts a variable. Note that clickProxy feeds setListener.
-        if (BR2.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR2.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((MomentDetailViewModel) variable);
         }
-        else if (BR2.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setListener((MomentDetailActivity.ClickProxy) variable);
         }
         else {
@@ -158,7 +158,7 @@ public class ActivityMomentDetailBindingImpl extends ActivityMomentDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -171,7 +171,7 @@ public class ActivityMomentDetailBindingImpl extends ActivityMomentDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 

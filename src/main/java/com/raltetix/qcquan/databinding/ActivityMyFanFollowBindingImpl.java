@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 import com.raltetix.qcquan.activity.MyFanFollowActivity;
 import com.raltetix.qcquan.generated.callback.ClickCallback;
@@ -107,10 +107,10 @@ public class ActivityMyFanFollowBindingImpl extends ActivityMyFanFollowBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The clickProxy variable is routed to setClickHandler.
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MyFanFollowViewModel) variable);
         }
-        else if (BR2.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickHandler((MyFanFollowActivity.TabSwitcher) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class ActivityMyFanFollowBindingImpl extends ActivityMyFanFollowBinding i
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     @Override
@@ -134,7 +134,7 @@ public class ActivityMyFanFollowBindingImpl extends ActivityMyFanFollowBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -149,7 +149,7 @@ public class ActivityMyFanFollowBindingImpl extends ActivityMyFanFollowBinding i
         return false;
     }
     private boolean onChangeViewModelTotal(MutableLiveData<Integer> ViewModelTotal, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

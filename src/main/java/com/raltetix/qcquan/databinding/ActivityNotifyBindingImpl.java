@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 
 /**
@@ -131,10 +131,10 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.qcquan.viewmodel.NotifyViewModel) variable);
         }
-        else if (BR2.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.raltetix.qcquan.activity.NotifyActivity.NotifyTabSwitcher) variable);
         }
         else {
@@ -151,7 +151,7 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding implements 
             // new view model re-reads both LiveData fields.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -162,7 +162,7 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding implements 
             // this.clickHandler when clicked, so no rebind pass is needed for them.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -179,9 +179,9 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding implements 
         return false;
     }
     private boolean onChangeViewModelRemindCount(androidx.lifecycle.MutableLiveData<com.raltetix.qcquan.request.bean.RemindCountBean> ViewModelRemindCount, int fieldId) {
-        // Only a whole-value change (BR2._all) marks the field dirty; returning true asks for a
+        // Only a whole-value change (BR._all) marks the field dirty; returning true asks for a
         // rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -190,7 +190,7 @@ public class ActivityNotifyBindingImpl extends ActivityNotifyBinding implements 
         return false;
     }
     private boolean onChangeViewModelUnreadCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelUnreadCount, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

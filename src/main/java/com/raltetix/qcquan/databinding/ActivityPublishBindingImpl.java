@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 
 /**
@@ -107,11 +107,11 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.qcquan.viewmodel.PublishViewModel) variable);
         }
-        else if (BR2.clickHandler == variableId) {
-            // The listener is registered under the BR2.clickHandler id, not under its own name.
+        else if (BR.clickHandler == variableId) {
+            // The listener is registered under the BR.clickHandler id, not under its own name.
             setListener((com.raltetix.qcquan.activity.PublishActivity.ClickProxy) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class ActivityPublishBindingImpl extends ActivityPublishBinding implement
             // this.listener when clicked.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 

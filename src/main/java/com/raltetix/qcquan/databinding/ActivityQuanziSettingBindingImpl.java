@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 
 /**
  * Settings screen binding with three click sources: 1 back, 2 first row, 3 second row.
@@ -84,9 +84,9 @@ public class ActivityQuanziSettingBindingImpl extends ActivityQuanziSettingBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The layout's variable is named listener, so BR2.listener rather than a settingListener id
+        // The layout's variable is named listener, so BR.listener rather than a settingListener id
         // sets this field.
-        if (BR2.listener == variableId) {
+        if (BR.listener == variableId) {
             setSettingListener((com.raltetix.qcquan.activity.SettingActivity.SettingListener) variable);
         }
         else {
@@ -101,8 +101,8 @@ public class ActivityQuanziSettingBindingImpl extends ActivityQuanziSettingBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies under BR2.listener to match the id used in setVariable.
-        notifyPropertyChanged(BR2.listener);
+        // Notifies under BR.listener to match the id used in setVariable.
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -75,7 +75,7 @@ public abstract class ActivityRecommendFriendBinding extends ViewDataBinding {
   }
 
   /**
-   * Also set through BR2.listener in setVariable, not a baseListener id.
+   * Also set through BR.listener in setVariable, not a baseListener id.
    */
   public abstract void setBaseListener(@Nullable ContextHolder baseListener);
 

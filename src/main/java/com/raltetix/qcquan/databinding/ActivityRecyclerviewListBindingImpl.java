@@ -78,7 +78,7 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 			// click callback reads the field when the click happens.
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(com.raltetix.qcquan.BR2.presenter);
+		notifyPropertyChanged(com.raltetix.qcquan.BR.presenter);
 		super.requestRebind();
 	}
 	@Override
@@ -87,7 +87,7 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(com.raltetix.qcquan.BR2.loadMoreListener);
+		notifyPropertyChanged(com.raltetix.qcquan.BR.loadMoreListener);
 		super.requestRebind();
 	}
 	@Override
@@ -96,7 +96,7 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(com.raltetix.qcquan.BR2.refreshListener);
+		notifyPropertyChanged(com.raltetix.qcquan.BR.refreshListener);
 		super.requestRebind();
 	}
 
@@ -130,13 +130,13 @@ public class ActivityRecyclerviewListBindingImpl extends ActivityRecyclerviewLis
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		if (com.raltetix.qcquan.BR2.loadMoreListener == variableId) {
+		if (com.raltetix.qcquan.BR.loadMoreListener == variableId) {
 			setLoadMoreListener((OnLoadMoreListener) variable);
 		}
-		else if (com.raltetix.qcquan.BR2.presenter == variableId) {
+		else if (com.raltetix.qcquan.BR.presenter == variableId) {
 			setBaseListener((ContextHolder) variable);
 		}
-		else if (com.raltetix.qcquan.BR2.refreshListener == variableId) {
+		else if (com.raltetix.qcquan.BR.refreshListener == variableId) {
 			setRefreshListener((OnRefreshListener) variable);
 		}
 		else {

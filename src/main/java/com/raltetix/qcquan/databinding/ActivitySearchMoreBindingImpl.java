@@ -69,7 +69,7 @@ public class ActivitySearchMoreBindingImpl extends ActivitySearchMoreBinding imp
 		synchronized(this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(com.raltetix.qcquan.BR2.presenter);
+		notifyPropertyChanged(com.raltetix.qcquan.BR.presenter);
 		super.requestRebind();
 	}
 	@Override
@@ -78,7 +78,7 @@ public class ActivitySearchMoreBindingImpl extends ActivitySearchMoreBinding imp
 		synchronized(this) {
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(com.raltetix.qcquan.BR2.loadMoreListener);
+		notifyPropertyChanged(com.raltetix.qcquan.BR.loadMoreListener);
 		super.requestRebind();
 	}
 
@@ -111,10 +111,10 @@ public class ActivitySearchMoreBindingImpl extends ActivitySearchMoreBinding imp
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		if (com.raltetix.qcquan.BR2.loadMoreListener == variableId) {
+		if (com.raltetix.qcquan.BR.loadMoreListener == variableId) {
 			setLoadMoreListener((OnLoadMoreListener) variable);
 		}
-		else if (com.raltetix.qcquan.BR2.presenter == variableId) {
+		else if (com.raltetix.qcquan.BR.presenter == variableId) {
 			setPresenter((ContextHolder) variable);
 		}
 		else {

@@ -94,7 +94,7 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 		synchronized(this) {
 			mDirtyFlags |= 0x10L;
 		}
-		notifyPropertyChanged(com.raltetix.qcquan.BR2.presenter);
+		notifyPropertyChanged(com.raltetix.qcquan.BR.presenter);
 		super.requestRebind();
 	}
 	@Override
@@ -103,7 +103,7 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 		synchronized(this) {
 			mDirtyFlags |= 0x8L;
 		}
-		notifyPropertyChanged(com.raltetix.qcquan.BR2.viewModel);
+		notifyPropertyChanged(com.raltetix.qcquan.BR.viewModel);
 		super.requestRebind();
 	}
 	@Override
@@ -112,7 +112,7 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 		synchronized(this) {
 			mDirtyFlags |= 0x20L;
 		}
-		notifyPropertyChanged(com.raltetix.qcquan.BR2.refreshListener);
+		notifyPropertyChanged(com.raltetix.qcquan.BR.refreshListener);
 		super.requestRebind();
 	}
 	@Override
@@ -121,7 +121,7 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(com.raltetix.qcquan.BR2.loadMoreListener);
+		notifyPropertyChanged(com.raltetix.qcquan.BR.loadMoreListener);
 		super.requestRebind();
 	}
 
@@ -149,7 +149,7 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 	}
 	private boolean onChangeTitleData(androidx.lifecycle.MutableLiveData<java.lang.String> TitleData, int fieldId) {
 		// Only a whole-object change (_all) marks the binding dirty; other field IDs are ignored.
-		if (fieldId == com.raltetix.qcquan.BR2._all) {
+		if (fieldId == com.raltetix.qcquan.BR._all) {
 			synchronized(this) {
 				mDirtyFlags |= 0x1L;
 			}
@@ -158,7 +158,7 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 		return false;
 	}
 	private boolean onChangeViewModelKeyword(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
-		if (fieldId == com.raltetix.qcquan.BR2._all) {
+		if (fieldId == com.raltetix.qcquan.BR._all) {
 			synchronized(this) {
 				mDirtyFlags |= 0x2L;
 			}
@@ -180,16 +180,16 @@ public class ActivitySelectListBindingImpl extends ActivitySelectListBinding imp
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object variable)  {
 		boolean variableSet = true;
-		if (com.raltetix.qcquan.BR2.loadMoreListener == variableId) {
+		if (com.raltetix.qcquan.BR.loadMoreListener == variableId) {
 			setLoadMoreListener((OnLoadMoreListener) variable);
 		}
-		else if (com.raltetix.qcquan.BR2.viewModel == variableId) {
+		else if (com.raltetix.qcquan.BR.viewModel == variableId) {
 			setViewModel((CommonViewModel) variable);
 		}
-		else if (com.raltetix.qcquan.BR2.presenter == variableId) {
+		else if (com.raltetix.qcquan.BR.presenter == variableId) {
 			setPresenter((ContextHolder) variable);
 		}
-		else if (com.raltetix.qcquan.BR2.refreshListener == variableId) {
+		else if (com.raltetix.qcquan.BR.refreshListener == variableId) {
 			setRefreshListener((OnRefreshListener) variable);
 		}
 		else {

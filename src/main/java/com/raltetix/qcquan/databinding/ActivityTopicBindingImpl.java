@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.raltetix.core.binding.BindingAdapters;
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 import com.raltetix.qcquan.activity.TopicActivity;
 import com.raltetix.qcquan.generated.callback.ClickCallback;
@@ -109,10 +109,10 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements Cl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.qcquan.viewmodel.TopicViewModel) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.qcquan.activity.TopicActivity.TopicEventHandler) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements Cl
             // recolours the tabs.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -142,7 +142,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements Cl
             // no views.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -157,7 +157,7 @@ public class ActivityTopicBindingImpl extends ActivityTopicBinding implements Cl
     }
     private boolean onChangeViewModelPageLiveData(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPageLiveData, int fieldId) {
         // Only whole-value changes count. Any other field id is ignored and returns false.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.raltetix.core.binding.ShapeBindingAdapter;
 import com.raltetix.core.binding.TextBindingAdapters;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 import com.raltetix.qcquan.activity.TopicDetailActivity;
 import com.raltetix.qcquan.request.bean.TopicDetailBean;
@@ -149,10 +149,10 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.qcquan.viewmodel.TopicDetailViewModel) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.qcquan.activity.TopicDetailActivity.TopicDetailEventHandler) variable);
         }
         else {
@@ -171,7 +171,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
             // moves both observer registrations to them.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -182,7 +182,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
             // field when they happen.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -199,7 +199,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
     private boolean onChangeTopicData(androidx.lifecycle.MutableLiveData<com.raltetix.qcquan.request.bean.TopicDetailBean> TopicData, int fieldId) {
         // Only the whole-value notification marks slot 0 dirty. Other field ids return false and
         // cause no rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -208,7 +208,7 @@ public class ActivityTopicDetailBindingImpl extends ActivityTopicDetailBinding i
         return false;
     }
     private boolean onChangeFlagData(androidx.lifecycle.MutableLiveData<java.lang.Integer> FlagData, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

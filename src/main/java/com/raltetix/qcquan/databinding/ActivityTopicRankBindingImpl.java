@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 import com.raltetix.qcquan.activity.TopicRankActivity;
 import com.raltetix.qcquan.viewmodel.TopicViewModel;
@@ -113,10 +113,10 @@ public class ActivityTopicRankBindingImpl extends ActivityTopicRankBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.qcquan.viewmodel.TopicViewModel) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.qcquan.activity.TopicRankActivity.TopicRankEventHandler) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ActivityTopicRankBindingImpl extends ActivityTopicRankBinding imple
             // to it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class ActivityTopicRankBindingImpl extends ActivityTopicRankBinding imple
             // they happen.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class ActivityTopicRankBindingImpl extends ActivityTopicRankBinding imple
     private boolean onChangeFlagData(androidx.lifecycle.MutableLiveData<java.lang.Integer> FlagData, int fieldId) {
         // Only the whole-value notification marks the page dirty. Other field ids return false and
         // cause no rebind.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 
 /**
@@ -93,7 +93,7 @@ public class FragmentHomeModuleHotTopicBindingImpl extends FragmentHomeModuleHot
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id is ignored and reported as not set.
-        if (BR2.listener == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.raltetix.qcquan.fragment.HomeModuleHotTopicFragment.TopicNavigator) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FragmentHomeModuleHotTopicBindingImpl extends FragmentHomeModuleHot
             // Setting this bit does not reattach listeners; executeBindings acts on 0x2 only.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -72,13 +72,13 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR2.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.qcquan.viewmodel.MemberHomeViewModel) variable);
         }
-        else if (BR2.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
             // Must match "flag 1" in the mapping below; executeBindings tests it with mask 0x12.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -105,7 +105,7 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
             // registered again from the new model.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -114,7 +114,7 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -129,9 +129,9 @@ public class FragmentInteractListBindingImpl extends FragmentInteractListBinding
         return false;
     }
     private boolean onChangeViewModelFollowState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFollowState, int fieldId) {
-        // Only a whole-object change (BR2._all) marks the field dirty; any other id returns false
+        // Only a whole-object change (BR._all) marks the field dirty; any other id returns false
         // and leaves the flags as they are.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -110,16 +110,16 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.qcquan.viewmodel.QuanZiViewModel) variable);
         }
-        else if (BR2.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR2.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.raltetix.qcquan.fragment.QuanZiFragment.NavActions) variable);
         }
-        else if (BR2.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -136,7 +136,7 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
             // three LiveData fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -156,7 +156,7 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
             // happens, so a new handler needs no rebind of the views.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR2.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -165,7 +165,7 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BR2.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -193,7 +193,7 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
         return false;
     }
     private boolean onChangeViewModelShowClose(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowClose, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -202,7 +202,7 @@ public class FragmentQuanziBindingImpl extends FragmentQuanziBinding implements 
         return false;
     }
     private boolean onChangeViewModelRemindCount(androidx.lifecycle.MutableLiveData<com.raltetix.qcquan.request.bean.RemindCountBean> ViewModelRemindCount, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

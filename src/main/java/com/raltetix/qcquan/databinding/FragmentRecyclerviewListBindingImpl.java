@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -81,10 +81,10 @@ public class FragmentRecyclerviewListBindingImpl extends FragmentRecyclerviewLis
         boolean variableSet = true;
         // Unknown ids return false so callers can tell the variable does not belong to this
         // layout.
-        if (BR2.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR2.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class FragmentRecyclerviewListBindingImpl extends FragmentRecyclerviewLis
             // Bit 0x1 marks loadMoreListener; see the flag mapping below.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class FragmentRecyclerviewListBindingImpl extends FragmentRecyclerviewLis
             // Bit 0x2 marks refreshListener.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.qcquan.BR2;
+import com.raltetix.qcquan.BR;
 import com.raltetix.qcquan.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -72,10 +72,10 @@ public class FragmentTopicListBindingImpl extends FragmentTopicListBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for ids that belong to other layouts.
-        if (BR2.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR2.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class FragmentTopicListBindingImpl extends FragmentTopicListBinding {
             // 0x1 is the loadMoreListener dirty bit.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -101,7 +101,7 @@ public class FragmentTopicListBindingImpl extends FragmentTopicListBinding {
             // 0x2 is the refreshListener dirty bit.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 

@@ -3,7 +3,7 @@ package com.raltetix.qcquan.fragment
 import android.os.Bundle
 import android.view.View
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.ActivityListAdapter
 import com.raltetix.qcquan.databinding.FragmentRecyclerviewListBinding
@@ -38,8 +38,8 @@ class ActivityListFragment : BaseMVVMFragment<ActivityViewModel>() {
     private val loadMoreListener = OnLoadMoreListener{loadMore(it)}
 
     override fun getBindingVariables()=mapOf(
-        BR2.refreshListener to refreshListener,
-        BR2.loadMoreListener to loadMoreListener
+        BR.refreshListener to refreshListener,
+        BR.loadMoreListener to loadMoreListener
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.raltetix.qcquan.fragment
 import android.os.Bundle
 import android.view.View
 import com.raltetix.qcquan.request.bean.ActivityItem
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.HomeHotActivityAdapter
@@ -23,7 +23,7 @@ class HomeModuleHotActiveFragment:BaseMVVMFragment<QuanZiViewModel>() {
     override fun getViewModelClass() = QuanZiViewModel::class.java
 
     override fun getBindingVariables() = mutableMapOf(
-        BR2.listener to ActivityListNavigator()
+        BR.listener to ActivityListNavigator()
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.raltetix.qcquan.request.bean.ContactItem
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.activity.RecommendFriendActivity
@@ -24,7 +24,7 @@ class HomeModuleRecommendMemberFragment:BaseMVVMFragment<QuanZiViewModel>() {
     override fun getViewModelClass() = QuanZiViewModel::class.java
 
     override fun getBindingVariables() = mutableMapOf(
-        BR2.listener to RecommendFriendNavigator()
+        BR.listener to RecommendFriendNavigator()
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.InteractListAdapter
 import com.raltetix.qcquan.databinding.FragmentInteractListBinding
@@ -76,7 +76,7 @@ class InteractListFragment : BaseMVVMFragment<MemberHomeViewModel>() {
         return R.layout.fragment_interact_list
     }
     override fun getBindingVariables(): Map<Int, Any> {
-        return mutableMapOf(Pair(BR2.refreshListener,refreshListener),Pair(BR2.loadMoreListener,loadMoreListener))
+        return mutableMapOf(Pair(BR.refreshListener,refreshListener),Pair(BR.loadMoreListener,loadMoreListener))
     }
     override fun getViewModelClass(): Class<MemberHomeViewModel> {
         return MemberHomeViewModel::class.java

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.manager.UserManager
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.MomentListAdapter
 import com.raltetix.qcquan.databinding.FragmentMomentListBinding
@@ -86,7 +86,7 @@ class MomentListFragment : BaseMVVMFragment<MomentListViewModel>() {
         return R.layout.fragment_moment_list
     }
     override fun getBindingVariables(): Map<Int, Any> {
-        return mutableMapOf(Pair(BR2.refreshListener,refreshListener),Pair(BR2.loadMoreListener,loadMoreListener))
+        return mutableMapOf(Pair(BR.refreshListener,refreshListener),Pair(BR.loadMoreListener,loadMoreListener))
     }
 
     override fun getViewModelClass(): Class<MomentListViewModel> {

@@ -3,7 +3,7 @@ package com.raltetix.qcquan.fragment
 import android.os.Bundle
 import android.view.View
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.MemberListAdapter
 import com.raltetix.qcquan.databinding.FragmentRecyclerviewListBinding
@@ -114,7 +114,7 @@ class MyFansFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
         return R.layout.fragment_recyclerview_list
     }
     override fun getBindingVariables(): Map<Int, Any> {
-        return mutableMapOf(Pair(BR2.refreshListener,refreshListener),Pair(BR2.loadMoreListener,loadMoreListener))
+        return mutableMapOf(Pair(BR.refreshListener,refreshListener),Pair(BR.loadMoreListener,loadMoreListener))
     }
 
     override fun getViewModelClass(): Class<MyFanFollowViewModel> {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.MemberListAdapter
 import com.raltetix.qcquan.databinding.FragmentRecyclerviewListBinding
@@ -63,8 +63,8 @@ class MyFollowFragment : BaseMVVMFragment<MyFanFollowViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any?> {
         return mutableMapOf(
-            BR2.refreshListener to refreshListener,
-            BR2.loadMoreListener to loadMoreListener,
+            BR.refreshListener to refreshListener,
+            BR.loadMoreListener to loadMoreListener,
         )
     }
 

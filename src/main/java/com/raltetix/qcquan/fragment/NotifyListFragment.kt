@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.NotifyListAdapter
 import com.raltetix.qcquan.databinding.FragmentRecyclerviewListBinding
@@ -39,8 +39,8 @@ class NotifyListFragment : BaseMVVMFragment<NotifyViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any?> {
         return mutableMapOf(
-            BR2.refreshListener to refreshListener,
-            BR2.loadMoreListener to loadMoreListener,
+            BR.refreshListener to refreshListener,
+            BR.loadMoreListener to loadMoreListener,
         )
     }
 

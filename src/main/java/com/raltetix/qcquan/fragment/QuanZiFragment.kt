@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.manager.UserManager
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.activity.MemberHomeActivity
 import com.raltetix.qcquan.activity.NotifyActivity
@@ -55,9 +55,9 @@ class QuanZiFragment : BaseMVVMFragment<QuanZiViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any?> {
         return mutableMapOf(
-            BR2.clickHandler to NavActions(),
-            BR2.refreshListener to refreshListener,
-            BR2.loadMoreListener to loadMoreListener,
+            BR.clickHandler to NavActions(),
+            BR.refreshListener to refreshListener,
+            BR.loadMoreListener to loadMoreListener,
         )
     }
 

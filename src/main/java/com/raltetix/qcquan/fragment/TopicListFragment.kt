@@ -5,7 +5,7 @@ import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.widget.media.imagepicker.adapter.OnItemClickListener
-import com.raltetix.qcquan.BR2
+import com.raltetix.qcquan.BR
 import com.raltetix.qcquan.R
 import com.raltetix.qcquan.adapter.TopicListAdapter
 import com.raltetix.qcquan.databinding.FragmentTopicListBinding
@@ -85,8 +85,8 @@ class TopicListFragment : BaseMVVMFragment<TopicViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BR2.refreshListener, refreshListener)
-            put(BR2.loadMoreListener, loadMoreListener)
+            put(BR.refreshListener, refreshListener)
+            put(BR.loadMoreListener, loadMoreListener)
         }
     }
 
