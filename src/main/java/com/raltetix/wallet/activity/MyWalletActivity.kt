@@ -13,7 +13,7 @@ import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.ScreenUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.request.bean.EventData
-import com.raltetix.wallet.BR2
+import com.raltetix.wallet.BR
 import com.raltetix.wallet.R
 import com.raltetix.wallet.adapter.AccountFlowAdapter
 import com.raltetix.wallet.databinding.ActivityMyWalletBinding
@@ -52,8 +52,8 @@ class MyWalletActivity : BaseMVVMActivity<WalletViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val variables = LinkedHashMap<Int, Any>()
-        variables[BR2.listener] = WalletClickHandler(this)
-        variables[BR2.loadMoreListener] = loadMoreListener
+        variables[BR.listener] = WalletClickHandler(this)
+        variables[BR.loadMoreListener] = loadMoreListener
         return variables
     }
 

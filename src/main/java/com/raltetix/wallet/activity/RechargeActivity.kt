@@ -10,7 +10,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.dialog.LoadingDialog
 import com.raltetix.core.utils.Constants
-import com.raltetix.wallet.BR2
+import com.raltetix.wallet.BR
 import com.raltetix.wallet.R
 import com.raltetix.wallet.databinding.ActivityRechargeBinding
 import com.raltetix.wallet.fragment.RechargeFragment
@@ -30,7 +30,7 @@ class RechargeActivity : BaseMVVMActivity<RechargeViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val variables = LinkedHashMap<Int, Any>()
-        variables[BR2.listener] = RechargeClickHandler(this)
+        variables[BR.listener] = RechargeClickHandler(this)
         return variables
     }
 

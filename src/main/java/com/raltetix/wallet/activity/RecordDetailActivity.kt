@@ -1,7 +1,7 @@
 package com.raltetix.wallet.activity
 
 import android.os.Bundle
-import com.raltetix.wallet.BR2
+import com.raltetix.wallet.BR
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.wallet.R
@@ -19,7 +19,7 @@ class RecordDetailActivity : BaseMVVMActivity<RecordViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val variables = LinkedHashMap<Int, Any>()
-        variables[BR2.listener] = ContextHolder(this)
+        variables[BR.listener] = ContextHolder(this)
         return variables
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
-import com.raltetix.wallet.BR2
+import com.raltetix.wallet.BR
 import com.raltetix.wallet.R
 import com.raltetix.wallet.adapter.MonthRecordAdapter
 import com.raltetix.wallet.http.bean.RecordItem
@@ -38,9 +38,9 @@ class RecordListActivity : BaseMVVMActivity<RecordViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>(
-            BR2.handler to ContextHolder(this),
-            BR2.refreshListener to onRefreshListener,
-            BR2.loadMoreListener to onLoadMoreListener
+            BR.handler to ContextHolder(this),
+            BR.refreshListener to onRefreshListener,
+            BR.loadMoreListener to onLoadMoreListener
         )
     }
 

@@ -9,7 +9,7 @@ import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.utils.Constants
-import com.raltetix.wallet.BR2
+import com.raltetix.wallet.BR
 import com.raltetix.wallet.R
 import com.raltetix.wallet.fragment.WithdrawFragment
 import com.raltetix.wallet.viewmodel.WithdrawViewModel
@@ -31,7 +31,7 @@ class WithdrawActivity : BaseMVVMActivity<WithdrawViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>(
-            BR2.handler to WithdrawClickHandler(this)
+            BR.handler to WithdrawClickHandler(this)
         )
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.wallet.BR2;
+import com.raltetix.wallet.BR;
 import com.raltetix.wallet.R;
 
 public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding implements com.raltetix.wallet.generated.callback.ClickCallbacks.ClickListener {
@@ -105,13 +105,13 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.wallet.viewmodel.WalletViewModel) variable);
         }
-        else if (BR2.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.wallet.activity.MyWalletActivity.WalletClickHandler) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
             // under slot 0.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -137,7 +137,7 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -146,7 +146,7 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -161,9 +161,9 @@ public class ActivityMyWalletBindingImpl extends ActivityMyWalletBinding impleme
         return false;
     }
     private boolean onChangeViewModelWalletInfo(androidx.lifecycle.MutableLiveData<com.raltetix.wallet.http.bean.WalletInfoBean> ViewModelWalletInfo, int fieldId) {
-        // Only a whole-value change (BR2._all) marks walletInfo dirty; per-property ids are
+        // Only a whole-value change (BR._all) marks walletInfo dirty; per-property ids are
         // ignored.
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.wallet.BR2;
+import com.raltetix.wallet.BR;
 import com.raltetix.wallet.R;
 
 public class ActivityRechargeBindingImpl extends ActivityRechargeBinding implements com.raltetix.wallet.generated.callback.ClickCallbacks.ClickListener {
@@ -85,10 +85,10 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.wallet.viewmodel.RechargeViewModel) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.wallet.activity.RechargeActivity.RechargeClickHandler) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -112,13 +112,13 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is the rechargeAmount LiveData; only whole-value changes (BR2._all) mark it dirty.
+        // Slot 0 is the rechargeAmount LiveData; only whole-value changes (BR._all) mark it dirty.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelRechargeAmount((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
@@ -126,7 +126,7 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding impleme
         return false;
     }
     private boolean onChangeViewModelRechargeAmount(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRechargeAmount, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.wallet.BR2;
+import com.raltetix.wallet.BR;
 import com.raltetix.wallet.R;
 
 /**
@@ -63,13 +63,13 @@ public class ActivityRecordListBindingImpl extends ActivityRecordListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.wallet.viewmodel.RecordViewModel) variable);
         }
-        else if (BR2.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
-        else if (BR2.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ActivityRecordListBindingImpl extends ActivityRecordListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -93,7 +93,7 @@ public class ActivityRecordListBindingImpl extends ActivityRecordListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     @Override
@@ -102,7 +102,7 @@ public class ActivityRecordListBindingImpl extends ActivityRecordListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
 

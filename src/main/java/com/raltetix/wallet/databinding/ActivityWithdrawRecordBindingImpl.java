@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.raltetix.core.base.ContextHolder;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.wallet.BR2;
+import com.raltetix.wallet.BR;
 import com.raltetix.wallet.R;
 import com.raltetix.wallet.generated.callback.ClickCallbacks;
 
@@ -92,15 +92,15 @@ public class ActivityWithdrawRecordBindingImpl extends ActivityWithdrawRecordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // BR2.listener maps to setHandler, so the layout variable name differs from the Java
+        // BR.listener maps to setHandler, so the layout variable name differs from the Java
         // property.
-        if (BR2.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setHandler((ContextHolder) variable);
         }
-        else if (BR2.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ActivityWithdrawRecordBindingImpl extends ActivityWithdrawRecordBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -126,7 +126,7 @@ public class ActivityWithdrawRecordBindingImpl extends ActivityWithdrawRecordBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class ActivityWithdrawRecordBindingImpl extends ActivityWithdrawRecordBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR2.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 

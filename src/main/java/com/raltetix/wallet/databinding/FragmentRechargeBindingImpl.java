@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.wallet.BR2;
+import com.raltetix.wallet.BR;
 import com.raltetix.wallet.R;
 import com.raltetix.wallet.generated.callback.ClickCallbacks;
 
@@ -77,7 +77,7 @@ public class FragmentRechargeBindingImpl extends FragmentRechargeBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.listener == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.raltetix.wallet.fragment.RechargeFragment.ClickProxy) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentRechargeBindingImpl extends FragmentRechargeBinding impleme
             // read only when clicked.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

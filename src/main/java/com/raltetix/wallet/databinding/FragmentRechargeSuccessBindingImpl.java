@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.wallet.BR2;
+import com.raltetix.wallet.BR;
 import com.raltetix.wallet.R;
 
 /**
@@ -70,7 +70,7 @@ public class FragmentRechargeSuccessBindingImpl extends FragmentRechargeSuccessB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.wallet.viewmodel.RechargeViewModel) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class FragmentRechargeSuccessBindingImpl extends FragmentRechargeSuccessB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -99,8 +99,8 @@ public class FragmentRechargeSuccessBindingImpl extends FragmentRechargeSuccessB
     }
     private boolean onAmountChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelAmount, int fieldId) {
         switch (fieldId) {
-            // Only whole-value changes (BR2._all) dirty the text, so other field ids are ignored.
-            case BR2._all:
+            // Only whole-value changes (BR._all) dirty the text, so other field ids are ignored.
+            case BR._all:
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.wallet.BR2;
+import com.raltetix.wallet.BR;
 import com.raltetix.wallet.R;
 
 /**
@@ -88,7 +88,7 @@ public class FragmentWithdrawCapitalBindingImpl extends FragmentWithdrawCapitalB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.listener == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.raltetix.wallet.fragment.WithdrawCapitalFragment.ClickProxy) variable);
         }
         else {
@@ -105,7 +105,7 @@ public class FragmentWithdrawCapitalBindingImpl extends FragmentWithdrawCapitalB
             // listener never rebinds views; clicks read this.listener at click time instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

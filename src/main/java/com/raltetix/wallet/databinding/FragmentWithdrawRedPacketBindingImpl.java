@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.wallet.BR2;
+import com.raltetix.wallet.BR;
 import com.raltetix.wallet.R;
 
 /**
@@ -92,10 +92,10 @@ public class FragmentWithdrawRedPacketBindingImpl extends FragmentWithdrawRedPac
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR2.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.wallet.viewmodel.WithdrawViewModel) variable);
         }
-        else if (BR2.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.wallet.fragment.WithdrawRedPacketFragment.ClickProxy) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class FragmentWithdrawRedPacketBindingImpl extends FragmentWithdrawRedPac
             // and re-registers all three.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR2.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -123,7 +123,7 @@ public class FragmentWithdrawRedPacketBindingImpl extends FragmentWithdrawRedPac
             // rebind work depends on it.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR2.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -142,8 +142,8 @@ public class FragmentWithdrawRedPacketBindingImpl extends FragmentWithdrawRedPac
         return false;
     }
     private boolean onChangeInfo(androidx.lifecycle.MutableLiveData<com.raltetix.wallet.http.bean.RedPacketWithdrawInfo> viewModelWithdrawInfo, int fieldId) {
-        // A LiveData change arrives as BR2._all; any other field id is not reported as a change.
-        if (fieldId == BR2._all) {
+        // A LiveData change arrives as BR._all; any other field id is not reported as a change.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -152,7 +152,7 @@ public class FragmentWithdrawRedPacketBindingImpl extends FragmentWithdrawRedPac
         return false;
     }
     private boolean onChangeBalance(androidx.lifecycle.MutableLiveData<java.math.BigDecimal> viewModelTotalAmount, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -161,7 +161,7 @@ public class FragmentWithdrawRedPacketBindingImpl extends FragmentWithdrawRedPac
         return false;
     }
     private boolean onChangeFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSelected, int fieldId) {
-        if (fieldId == BR2._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -12,7 +12,7 @@ import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.LoadingDialog
 import com.raltetix.core.manager.ShareHelper
-import com.raltetix.wallet.BR2
+import com.raltetix.wallet.BR
 import com.raltetix.wallet.R
 import com.raltetix.wallet.databinding.FragmentRechargeBinding
 import com.raltetix.wallet.viewmodel.RechargeViewModel
@@ -36,7 +36,7 @@ class RechargeFragment : BaseMVVMFragment<RechargeViewModel>() {
     override fun getBindingVariables(): Map<Int, Any> {
         val params = mutableMapOf<Int, Any>()
         // Bound into the layout so the recharge button can call submitRecharge.
-        params[BR2.listener] = ClickProxy(requireContext())
+        params[BR.listener] = ClickProxy(requireContext())
         return params
     }
 

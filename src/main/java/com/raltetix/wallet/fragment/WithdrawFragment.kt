@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.base.ContextHolder
-import com.raltetix.wallet.BR2
+import com.raltetix.wallet.BR
 import com.raltetix.wallet.R
 import com.raltetix.wallet.viewmodel.WithdrawViewModel
 
@@ -38,7 +38,7 @@ class WithdrawFragment : BaseMVVMFragment<WithdrawViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map: MutableMap<Int, Any> = mutableMapOf()
-        map[BR2.listener] = ClickProxy(requireContext())
+        map[BR.listener] = ClickProxy(requireContext())
         return map
     }
 

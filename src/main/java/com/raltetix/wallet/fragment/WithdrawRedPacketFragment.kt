@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.common.utils.roundDecimal
-import com.raltetix.wallet.BR2
+import com.raltetix.wallet.BR
 import com.raltetix.wallet.R
 import com.raltetix.wallet.adapter.WithdrawRedPacketFlowAdapter
 import com.raltetix.wallet.databinding.FragmentWithdrawRedPacketBinding
@@ -46,7 +46,7 @@ class WithdrawRedPacketFragment : BaseMVVMFragment<WithdrawViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map: MutableMap<Int, Any> = mutableMapOf()
-        map[BR2.listener] = ClickProxy()
+        map[BR.listener] = ClickProxy()
         return map
     }
 

@@ -3,7 +3,7 @@ package com.raltetix.wallet;
 /**
  * The binding variable ids of this module, the same as the app-wide ones.
  */
-public class BR2 {
+public class BR {
   public static final int _all = androidx.databinding.library.baseAdapters.BR._all;
 
   public static final int bridge = androidx.databinding.library.baseAdapters.BR.bridge;
