@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.fragment.IASettingsFragment
 import com.raltetix.micro.video.fragment.IAStartFragment
@@ -25,7 +25,7 @@ class IdentityAuthenticationActivity : BaseMVVMActivity<IdentityAuthenticationVi
     @JvmField
     var type = 0
 
-    override fun getBindingVariables(): Map<Int, Any?> = mapOf(BindingVariables.click to Click())
+    override fun getBindingVariables(): Map<Int, Any?> = mapOf(BR.click to Click())
 
     override fun getLayoutId(): Int = R.layout.activity_identity_authentication
 

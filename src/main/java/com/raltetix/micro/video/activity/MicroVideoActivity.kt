@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MicroVideoAdapter
 import com.raltetix.micro.video.adapter.viewholder.MicroVideoItemViewHolder
@@ -154,7 +154,7 @@ class MicroVideoActivity : BaseMVVMActivity<MicroVideoViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf(
-            BindingVariables.loadMoreListener to loadMoreListener
+            BR.loadMoreListener to loadMoreListener
         )
     }
 

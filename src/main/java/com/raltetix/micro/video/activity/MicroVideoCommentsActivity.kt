@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.MessageInputDialog
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MicroVideoCommentsAdapter
 import com.raltetix.micro.video.databinding.ActivityMicroVideoCommentsBinding
@@ -37,12 +37,12 @@ class MicroVideoCommentsActivity : BaseMVVMActivity<MicroVideoCommentsViewModel>
     private val binding get() = dataBinding as ActivityMicroVideoCommentsBinding
 
     override fun getBindingVariables(): Map<Int, Any?> = mapOf(
-        BindingVariables.click to CommentsClickHandler(),
-        BindingVariables.refreshListener to OnRefreshListener {
+        BR.click to CommentsClickHandler(),
+        BR.refreshListener to OnRefreshListener {
             page = 1
             viewModel.loadComments(videoId, page)
         },
-        BindingVariables.loadMoreListener to OnLoadMoreListener {
+        BR.loadMoreListener to OnLoadMoreListener {
             page++
             viewModel.loadComments(videoId, page)
         }

@@ -8,7 +8,7 @@ import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.LoadingDialog
 import com.raltetix.core.ui.ImageLoader
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.databinding.ActivityMicroVideoUploadBinding
 import com.raltetix.micro.video.request.bean.MicroVideoUploadBean
@@ -29,7 +29,7 @@ class MicroVideoUploadActivity : BaseMVVMActivity<MicroVideoUploadViewModel>() {
 
     private val binding get() = dataBinding as ActivityMicroVideoUploadBinding
 
-    override fun getBindingVariables(): Map<Int, Any?> = mapOf(BindingVariables.click to UploadClickHandler())
+    override fun getBindingVariables(): Map<Int, Any?> = mapOf(BR.click to UploadClickHandler())
 
     override fun getLayoutId(): Int = R.layout.activity_micro_video_upload
 

@@ -5,7 +5,7 @@ import android.view.View
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.dialog.CommonDialog
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MsgNotifyAdapter
 import com.raltetix.micro.video.databinding.ActivityMsgNotifyBinding
@@ -42,9 +42,9 @@ class MsgNotifyActivity : BaseMVVMActivity<MsgNotifyViewModel>() {
      */
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingVariables.click] = MsgNotifyClickHandler()
-        map[BindingVariables.refreshListener] = refreshListener
-        map[BindingVariables.loadMoreListener] = loadMoreListener
+        map[BR.click] = MsgNotifyClickHandler()
+        map[BR.refreshListener] = refreshListener
+        map[BR.loadMoreListener] = loadMoreListener
         return map
     }
 

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.dialog.ShareDialog
 import com.raltetix.core.ui.ImageLoader
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.databinding.ActivityPersonalHomeBinding
 import com.raltetix.micro.video.fragment.PersonalMicroVideoListFragment
@@ -38,8 +38,8 @@ class PersonalHomeActivity : BaseMVVMActivity<PersonalHomeViewModel>() {
     override fun getViewModelClass(): Class<PersonalHomeViewModel> = PersonalHomeViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any?> = mapOf(
-        BindingVariables.clickListener to PersonalHomeClickListener(),
-        BindingVariables.refreshListener to OnRefreshListener {
+        BR.clickListener to PersonalHomeClickListener(),
+        BR.refreshListener to OnRefreshListener {
             viewModel.loadPersonalInfo(memberId)
             listFragment.reloadData()
         }

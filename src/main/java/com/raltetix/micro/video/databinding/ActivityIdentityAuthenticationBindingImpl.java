@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 import com.raltetix.micro.video.activity.IdentityAuthenticationActivity;
 import com.raltetix.micro.video.generated.callback.ViewClickListener;
@@ -94,10 +94,10 @@ public class ActivityIdentityAuthenticationBindingImpl extends ActivityIdentityA
         boolean variableSet = true;
         // Returns false for an unknown id so a caller can tell the variable does not belong to
         // this layout.
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((IdentityAuthenticationViewModel) variable);
         }
-        else if (BindingVariables.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((IdentityAuthenticationActivity.Click) variable);
         }
         else {
@@ -114,7 +114,7 @@ public class ActivityIdentityAuthenticationBindingImpl extends ActivityIdentityA
             // LiveData.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -125,7 +125,7 @@ public class ActivityIdentityAuthenticationBindingImpl extends ActivityIdentityA
             // executeBindings.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class ActivityIdentityAuthenticationBindingImpl extends ActivityIdentityA
     }
     private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
         // Title value changes mark only flag 0, so a rebind updates the text alone.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -75,7 +75,7 @@ public class ActivityMicroVideoBindingImpl extends ActivityMicroVideoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else {
@@ -92,7 +92,7 @@ public class ActivityMicroVideoBindingImpl extends ActivityMicroVideoBinding {
             // setup.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 import com.raltetix.micro.video.generated.callback.ViewClickListener;
 
@@ -105,16 +105,16 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
         boolean variableSet = true;
         // Returns false for ids this layout does not declare, so a generic caller can tell the
         // variable was not applied.
-        if (BindingVariables.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BindingVariables.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.micro.video.viewmodel.MicroVideoCommentsViewModel) variable);
         }
-        else if (BindingVariables.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.raltetix.micro.video.activity.MicroVideoCommentsActivity.CommentsClickHandler) variable);
         }
-        else if (BindingVariables.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
             // depend on that variable.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -140,7 +140,7 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -149,7 +149,7 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -158,7 +158,7 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -174,7 +174,7 @@ public class ActivityMicroVideoCommentsBindingImpl extends ActivityMicroVideoCom
     }
     private boolean onVmIsEnabledCommentChange(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmIsEnabledComment, int fieldId) {
         // A LiveData only reports a change as the _all field, so any other field id is ignored.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

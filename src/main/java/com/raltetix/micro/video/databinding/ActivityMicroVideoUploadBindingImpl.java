@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.raltetix.core.view.SlipButton;
 import com.raltetix.core.widget.RoundRectLayout;
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 import com.raltetix.micro.video.activity.MicroVideoUploadActivity;
 import com.raltetix.micro.video.generated.callback.ViewClickListener;
@@ -103,7 +103,7 @@ public class ActivityMicroVideoUploadBindingImpl extends ActivityMicroVideoUploa
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.click == variableId) {
+        if (BR.click == variableId) {
             setClick((MicroVideoUploadActivity.UploadClickHandler) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ActivityMicroVideoUploadBindingImpl extends ActivityMicroVideoUploa
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

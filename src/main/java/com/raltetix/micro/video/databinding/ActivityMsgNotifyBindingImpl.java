@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 import com.raltetix.micro.video.generated.callback.ViewClickListener;
 
@@ -92,13 +92,13 @@ public class ActivityMsgNotifyBindingImpl extends ActivityMsgNotifyBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BindingVariables.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.raltetix.micro.video.activity.MsgNotifyActivity.MsgNotifyClickHandler) variable);
         }
-        else if (BindingVariables.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ActivityMsgNotifyBindingImpl extends ActivityMsgNotifyBinding imple
             // because it is read at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -124,7 +124,7 @@ public class ActivityMsgNotifyBindingImpl extends ActivityMsgNotifyBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -133,7 +133,7 @@ public class ActivityMsgNotifyBindingImpl extends ActivityMsgNotifyBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 

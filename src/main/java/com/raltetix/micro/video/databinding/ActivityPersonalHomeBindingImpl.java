@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.raltetix.core.binding.ShapeBindingAdapter;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 import com.raltetix.micro.video.generated.callback.ViewClickListener;
 import com.raltetix.micro.video.request.bean.PersonalInfoBean;
@@ -123,13 +123,13 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.micro.video.viewmodel.PersonalHomeViewModel) variable);
         }
-        else if (BindingVariables.clickListener == variableId) {
+        else if (BR.clickListener == variableId) {
             setClickListener((com.raltetix.micro.video.activity.PersonalHomeActivity.PersonalHomeClickListener) variable);
         }
-        else if (BindingVariables.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -146,7 +146,7 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
             // LiveData observer to the new model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -155,7 +155,7 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.clickListener);
+        notifyPropertyChanged(BR.clickListener);
         super.requestRebind();
     }
     @Override
@@ -164,7 +164,7 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -177,11 +177,11 @@ public class ActivityPersonalHomeBindingImpl extends ActivityPersonalHomeBinding
         return false;
     }
     /**
-     * Any value change (BindingVariables._all) on the observed LiveData sets the 0x1 bit and returns true so a
+     * Any value change (BR._all) on the observed LiveData sets the 0x1 bit and returns true so a
      * rebind is scheduled. Other field ids are ignored.
      */
     private boolean onChangeViewModelPersonalInfo(androidx.lifecycle.MutableLiveData<com.raltetix.micro.video.request.bean.PersonalInfoBean> VmPersonalInfoBean, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 import com.raltetix.micro.video.fragment.IASettingsFragment;
 import com.raltetix.micro.video.generated.callback.ViewClickListener;
 
 /**
  * Binds the identity form: back, the front and back photo of the ID card and submit call the
- * fragment's ClickHandler, which IASettingsFragment hands in under BindingVariables.clickHandler.
+ * fragment's ClickHandler, which IASettingsFragment hands in under BR.clickHandler.
  */
 public class FragmentIdentityAuthenticationSettingsBindingImpl extends FragmentIdentityAuthenticationSettingsBinding implements ViewClickListener.OnViewClickListener {
 
@@ -104,7 +104,7 @@ public class FragmentIdentityAuthenticationSettingsBindingImpl extends FragmentI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.clickHandler == variableId) {
+        if (BR.clickHandler == variableId) {
             setSettingsHandler((IASettingsFragment.ClickHandler) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class FragmentIdentityAuthenticationSettingsBindingImpl extends FragmentI
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 import com.raltetix.micro.video.activity.IdentityAuthenticationActivity;
 import com.raltetix.micro.video.generated.callback.ViewClickListener;
 
 /**
  * Binds the first step of the identity check: its start button calls the handler's onStartClick.
- * IAStartFragment hands the handler in under BindingVariables.click.
+ * IAStartFragment hands the handler in under BR.click.
  */
 public class FragmentIdentityAuthenticationStartBindingImpl extends FragmentIdentityAuthenticationStartBinding implements ViewClickListener.OnViewClickListener {
 
@@ -78,7 +78,7 @@ public class FragmentIdentityAuthenticationStartBindingImpl extends FragmentIden
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.click == variableId) {
+        if (BR.click == variableId) {
             setHandler((IdentityAuthenticationActivity.IdentityAuthenticationHandler) variable);
         }
         else {
@@ -93,7 +93,7 @@ public class FragmentIdentityAuthenticationStartBindingImpl extends FragmentIden
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

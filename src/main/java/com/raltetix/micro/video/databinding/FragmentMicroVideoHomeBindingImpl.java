@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 
 public class FragmentMicroVideoHomeBindingImpl extends FragmentMicroVideoHomeBinding implements com.raltetix.micro.video.generated.callback.ViewClickListener.OnViewClickListener {
@@ -67,7 +67,7 @@ public class FragmentMicroVideoHomeBindingImpl extends FragmentMicroVideoHomeBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.click == variableId) {
+        if (BR.click == variableId) {
             setClick((com.raltetix.micro.video.fragment.MicroVideoHomeFragment.ClickHandler) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class FragmentMicroVideoHomeBindingImpl extends FragmentMicroVideoHomeBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 
 public class FragmentMicroVideoListBindingImpl extends FragmentMicroVideoListBinding {
@@ -61,10 +61,10 @@ public class FragmentMicroVideoListBindingImpl extends FragmentMicroVideoListBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.refreshListener == variableId) {
+        if (BR.refreshListener == variableId) {
             setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
-        else if (BindingVariables.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
         else {
@@ -79,7 +79,7 @@ public class FragmentMicroVideoListBindingImpl extends FragmentMicroVideoListBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     @Override
@@ -88,7 +88,7 @@ public class FragmentMicroVideoListBindingImpl extends FragmentMicroVideoListBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
 

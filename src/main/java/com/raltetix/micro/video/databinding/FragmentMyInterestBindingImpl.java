@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.raltetix.core.base.BaseViewModel;
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -95,17 +95,17 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BindingVariables.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             // A value of the wrong type throws ClassCastException here rather than being ignored.
             setViewModel((com.raltetix.micro.video.viewmodel.MyInterestViewModel) variable);
         }
-        else if (BindingVariables.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.raltetix.micro.video.fragment.MyInterestFragment.CloseHandler) variable);
         }
-        else if (BindingVariables.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingVariables.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -133,7 +133,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
             // the view model re-reads and re-registers all three LiveData fields.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingVariables.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -142,7 +142,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingVariables.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -151,7 +151,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingVariables.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -170,9 +170,9 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
         return false;
     }
     private boolean onVmTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> VmTitle, int fieldId) {
-        // Only a whole-object change (BindingVariables._all, which is what a LiveData emission reports) marks
+        // Only a whole-object change (BR._all, which is what a LiveData emission reports) marks
         // the field dirty. Any other field id is ignored and returns false.
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -181,7 +181,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
         return false;
     }
     private boolean onVmShowBackArrowsChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowBackArrows, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -190,7 +190,7 @@ public class FragmentMyInterestBindingImpl extends FragmentMyInterestBinding imp
         return false;
     }
     private boolean onVmShowTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowTitle, int fieldId) {
-        if (fieldId == BindingVariables._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.micro.video.BindingVariables;
+import com.raltetix.micro.video.BR;
 import com.raltetix.micro.video.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -79,7 +79,7 @@ public class FragmentPersonalMicroVideoListBindingImpl extends FragmentPersonalM
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingVariables.loadMoreListener == variableId) {
+    if (BR.loadMoreListener == variableId) {
       setLoadMoreListener((OnLoadMoreListener) variable);
     }
     else {
@@ -94,7 +94,7 @@ public class FragmentPersonalMicroVideoListBindingImpl extends FragmentPersonalM
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingVariables.loadMoreListener);
+    notifyPropertyChanged(BR.loadMoreListener);
     super.requestRebind();
   }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MicroVideoListAdapter
 import com.raltetix.micro.video.databinding.FragmentMicroVideoListBinding
@@ -29,8 +29,8 @@ class HaveSeenFragment : BaseMVVMFragment<MicroVideoViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val bindVars: MutableMap<Int, Any> = LinkedHashMap()
-        bindVars[BindingVariables.refreshListener] = refreshListener
-        bindVars[BindingVariables.loadMoreListener] = loadMoreListener
+        bindVars[BR.refreshListener] = refreshListener
+        bindVars[BR.loadMoreListener] = loadMoreListener
         return bindVars
     }
 

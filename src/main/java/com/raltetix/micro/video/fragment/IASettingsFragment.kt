@@ -15,7 +15,7 @@ import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.imagepicker.ui.ImageGridActivity
 import com.raltetix.core.widget.media.imagepicker.ui.ImageTakeActivity
 import com.raltetix.core.widget.media.model.ImageItem
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.activity.IdentityAuthenticationActivity
 import com.raltetix.micro.video.databinding.FragmentIdentityAuthenticationSettingsBinding
@@ -46,7 +46,7 @@ class IASettingsFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val bindVars: MutableMap<Int, Any> = LinkedHashMap()
-        bindVars[BindingVariables.clickHandler] = ClickHandler()
+        bindVars[BR.clickHandler] = ClickHandler()
         return bindVars
     }
 

@@ -3,7 +3,7 @@ package com.raltetix.micro.video.fragment
 import android.os.Bundle
 import android.view.View
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.activity.IdentityAuthenticationActivity
 import com.raltetix.micro.video.viewmodel.IdentityAuthenticationViewModel
@@ -19,7 +19,7 @@ class IAStartFragment : BaseMVVMFragment<IdentityAuthenticationViewModel>() {
         val map = mutableMapOf<Int, Any>()
         // The cast makes this fragment usable only inside IdentityAuthenticationActivity; any
         // other host throws ClassCastException when bindings are built.
-        map[BindingVariables.click] = (requireActivity() as IdentityAuthenticationActivity).IdentityAuthenticationHandler()
+        map[BR.click] = (requireActivity() as IdentityAuthenticationActivity).IdentityAuthenticationHandler()
         return map
     }
 

@@ -27,7 +27,7 @@ import com.raltetix.core.widget.media.imagepicker.PickerOptionsFactory
 import com.raltetix.core.widget.media.imagepicker.camera.CaptureActivity
 import com.raltetix.core.widget.media.imagepicker.ui.ImageGridActivity
 import com.raltetix.core.widget.media.model.ImageItem
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.databinding.FragmentMicroVideoHomeBinding
 import com.raltetix.micro.video.request.bean.MicroVideoHomeTagItem
@@ -53,7 +53,7 @@ class MicroVideoHomeFragment : BaseMVVMFragment<MicroVideoViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BindingVariables.click] = ClickHandler()
+        map[BR.click] = ClickHandler()
         return map
     }
 

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.commonutils.LogUtils
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MicroVideoListAdapter
 import com.raltetix.micro.video.databinding.FragmentMicroVideoListBinding
@@ -52,8 +52,8 @@ class MicroVideoListFragment : BaseMVVMFragment<MicroVideoViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return linkedMapOf(
-            BindingVariables.refreshListener to refreshListener,
-            BindingVariables.loadMoreListener to loadMoreListener
+            BR.refreshListener to refreshListener,
+            BR.loadMoreListener to loadMoreListener
         )
     }
 

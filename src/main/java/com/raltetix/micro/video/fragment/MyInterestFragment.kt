@@ -3,7 +3,7 @@ package com.raltetix.micro.video.fragment
 import android.os.Bundle
 import android.view.View
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MyInterestListAdapter
 import com.raltetix.micro.video.request.bean.MyInterestItem
@@ -42,9 +42,9 @@ class MyInterestFragment : BaseMVVMFragment<MyInterestViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return linkedMapOf(
-            BindingVariables.click to CloseHandler(),
-            BindingVariables.refreshListener to refreshListener,
-            BindingVariables.loadMoreListener to loadMoreListener
+            BR.click to CloseHandler(),
+            BR.refreshListener to refreshListener,
+            BR.loadMoreListener to loadMoreListener
         )
     }
 

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.manager.UserManager
-import com.raltetix.micro.video.BindingVariables
+import com.raltetix.micro.video.BR
 import com.raltetix.micro.video.R
 import com.raltetix.micro.video.adapter.MicroVideoListAdapter
 import com.raltetix.micro.video.databinding.FragmentPersonalMicroVideoListBinding
@@ -40,7 +40,7 @@ class PersonalMicroVideoListFragment : BaseMVVMFragment<PersonalHomeViewModel>()
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BindingVariables.loadMoreListener] = loadMoreListener
+        map[BR.loadMoreListener] = loadMoreListener
         return map
     }
 

@@ -3,7 +3,7 @@ package com.raltetix.micro.video;
 /**
  * The binding variable ids of this module, the same as the app-wide ones.
  */
-public class BindingVariables {
+public class BR {
   public static final int _all = androidx.databinding.library.baseAdapters.BR._all;
 
   public static final int click = androidx.databinding.library.baseAdapters.BR.click;
