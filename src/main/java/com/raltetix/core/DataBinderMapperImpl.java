@@ -53,8 +53,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(2);
 
     static {
-      sKeys.put(BindingVariables._all, "_all");
-      sKeys.put(BindingVariables.navigator, "navigator");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.navigator, "navigator");
     }
   }
 
