@@ -10,7 +10,7 @@ import com.raltetix.core.commonutils.ACache
 import com.raltetix.core.commonutils.AppUtils
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.utils.FastClickUtils
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivityAboutUsBinding
 import com.raltetix.modulehome.viewmodel.AboutUsViewModel
@@ -92,8 +92,8 @@ class AboutUsActivity : BaseMVVMActivity<AboutUsViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        // The layout reads this handler under BindingIds.clickHandler to call close().
-        map[BindingIds.clickHandler] = FinishHandler()
+        // The layout reads this handler under BR.clickHandler to call close().
+        map[BR.clickHandler] = FinishHandler()
         return map
     }
 }

@@ -6,7 +6,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ArticleHaveSeenAdapter
 import com.raltetix.modulehome.databinding.ActivityArticleHaveSeenBinding
@@ -111,11 +111,11 @@ class ArticleHaveSeenActivity : BaseMVVMActivity<CommonViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.listener] = ActionHandler()
-        // The layout reads both listeners under these BindingIds keys, so renaming either key
+        map[BR.listener] = ActionHandler()
+        // The layout reads both listeners under these BR keys, so renaming either key
         // breaks the binding.
-        map[BindingIds.refreshListener] = refreshListener
-        map[BindingIds.loadMoreListener] = loadMoreListener
+        map[BR.refreshListener] = refreshListener
+        map[BR.loadMoreListener] = loadMoreListener
         return map
     }
 

@@ -12,7 +12,7 @@ import com.raltetix.core.dialog.CurrencyDialog
 import com.raltetix.core.dialog.LoadingDialog
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.model.ImageItem
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.AssistantAdapter
 import com.raltetix.modulehome.databinding.ActivityAssistantBinding
@@ -55,7 +55,7 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BindingIds.listener, ClickProxy())
+            put(BR.listener, ClickProxy())
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.MessageInputDialog
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.CommentsAdapter
 import com.raltetix.modulehome.databinding.ActivityCommentsBinding
@@ -37,7 +37,7 @@ class CommentsActivity : BaseMVVMActivity<CommentsViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any?> {
         val map = mutableMapOf<Int, Any?>()
-        map[BindingIds.adapter] = CommentsAdapter(articleId, this)
+        map[BR.adapter] = CommentsAdapter(articleId, this)
         return map
     }
 

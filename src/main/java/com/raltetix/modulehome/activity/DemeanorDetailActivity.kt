@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivityDemeanorDetailBinding
 import com.raltetix.modulehome.fragment.RelevantNewsFragment
@@ -82,7 +82,7 @@ class DemeanorDetailActivity : BaseMVVMActivity<DemeanorDetailViewModel>() {
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val bindings: MutableMap<Int, Any> = LinkedHashMap()
 
-        bindings[BindingIds.clickHandler] = ClickHandler()
+        bindings[BR.clickHandler] = ClickHandler()
         return bindings
     }
 

@@ -11,7 +11,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.NewsPosterShareDialog
 import com.raltetix.core.manager.ShareHelper
 import com.raltetix.core.widget.banner.transformer.MultiPagerTransformer
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.FlyCardBannerAdapter
 import com.raltetix.modulehome.adapter.FlyCardPagerAdapter
@@ -65,7 +65,7 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
     private val binding get() = dataBinding as ActivityFlyCardBinding
 
     override fun getBindingVariables() = LinkedHashMap<Int, Any>().apply {
-        put(BindingIds.activityListener, FlyCardEventHandler())
+        put(BR.activityListener, FlyCardEventHandler())
     }
 
     override fun getLayoutId() = R.layout.activity_fly_card

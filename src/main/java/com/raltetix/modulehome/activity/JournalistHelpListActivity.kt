@@ -2,7 +2,7 @@ package com.raltetix.modulehome.activity
 
 import android.os.Bundle
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.JournalistHelpListAdapter
 import com.raltetix.modulehome.databinding.ActivityJournalistHelpListBinding
@@ -24,9 +24,9 @@ class JournalistHelpListActivity : BaseMVVMActivity<VerificationViewModel>() {
     }
 
     override fun getBindingVariables() = LinkedHashMap<Int, Any>().apply {
-        put(BindingIds.activityListener, JournalistEventHandler())
-        put(BindingIds.refreshListener, refreshListener)
-        put(BindingIds.loadMoreListener, loadMoreListener)
+        put(BR.activityListener, JournalistEventHandler())
+        put(BR.refreshListener, refreshListener)
+        put(BR.loadMoreListener, loadMoreListener)
     }
 
     override fun getLayoutId() = R.layout.activity_journalist_help_list

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ScreenUtils
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivityJournalistPersonalBinding
 import com.raltetix.modulehome.fragment.JournalistArticleFragment
@@ -40,7 +40,7 @@ class JournalistPersonalActivity : BaseMVVMActivity<JournalistPersonalViewModel>
 
     override fun getBindingVariables(): Map<Int, Any> {
         val bindingParams = mutableMapOf<Int, Any>()
-        bindingParams[BindingIds.clickHandler] = ClickHandler()
+        bindingParams[BR.clickHandler] = ClickHandler()
         return bindingParams
     }
 

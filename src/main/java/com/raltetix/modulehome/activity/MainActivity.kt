@@ -19,7 +19,7 @@ import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.ui.fragment.IntentOtherPageFragment
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.widget.videoplayer.QCVideoPlayer
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.FragmentAdapter
 import com.raltetix.modulehome.databinding.ActivityMainBinding
@@ -75,9 +75,9 @@ class MainActivity : BaseMVVMActivity<MainViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val bindingParams = mutableMapOf<Int, Any>()
-        bindingParams[BindingIds.adapter] = FragmentAdapter(supportFragmentManager)
-        bindingParams[BindingIds.globalViewModel] = getAppViewModel()
-        bindingParams[BindingIds.itemClickListener] = tabSelectListener
+        bindingParams[BR.adapter] = FragmentAdapter(supportFragmentManager)
+        bindingParams[BR.globalViewModel] = getAppViewModel()
+        bindingParams[BR.itemClickListener] = tabSelectListener
         return bindingParams
     }
 

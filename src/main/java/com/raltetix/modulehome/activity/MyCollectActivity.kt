@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.fragment.MyCollectFragment
 import com.raltetix.modulehome.fragment.NotFoundFragment
@@ -46,7 +46,7 @@ class MyCollectActivity : BaseMVVMActivity<MyCollectViewModel>() {
     private var myCollectFragment: Fragment? = null
     override fun getBindingVariables(): Map<Int, Any?>? {
         val map = LinkedHashMap<Int, Any?>()
-        map[BindingIds.clickHandler] = ClickHandler()
+        map[BR.clickHandler] = ClickHandler()
         return map
     }
 

@@ -3,7 +3,7 @@ package com.raltetix.modulehome.activity
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.MyProveAdapter
 import com.raltetix.modulehome.databinding.ActivityMyQuestionBinding
@@ -33,9 +33,9 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any?>? {
         val map = LinkedHashMap<Int, Any?>()
-        map[BindingIds.clickHandler] = ClickHandler()
-        map[BindingIds.refreshListener] = refreshListener
-        map[BindingIds.loadMoreListener] = loadMoreListener
+        map[BR.clickHandler] = ClickHandler()
+        map[BR.refreshListener] = refreshListener
+        map[BR.loadMoreListener] = loadMoreListener
         return map
     }
 

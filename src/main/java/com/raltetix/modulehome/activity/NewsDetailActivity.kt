@@ -24,7 +24,7 @@ import com.raltetix.core.dialog.MessageInputDialog
 import com.raltetix.core.dialog.ShareDialog
 import com.raltetix.core.utils.FastClickUtils
 import com.raltetix.core.utils.PermissionUtils
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivityNewsDetailBinding
 import com.raltetix.modulehome.dialog.ErrorReportDialog
@@ -148,7 +148,7 @@ class NewsDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any?> {
         val map = mutableMapOf<Int, Any?>()
-        map[BindingIds.clickProxy] = ClickProxy()
+        map[BR.clickProxy] = ClickProxy()
         return map
     }
 

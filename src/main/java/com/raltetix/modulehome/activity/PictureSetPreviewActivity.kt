@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.dialog.DetailMenuDialog
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivityPictureSetPreviewBinding
 import com.raltetix.modulehome.dialog.ErrorReportDialog
@@ -57,7 +57,7 @@ class PictureSetPreviewActivity : BaseMVVMActivity<PictureSetViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BindingIds.handler, PictureSetPresenter(this@PictureSetPreviewActivity))
+            put(BR.handler, PictureSetPresenter(this@PictureSetPreviewActivity))
         }
     }
 

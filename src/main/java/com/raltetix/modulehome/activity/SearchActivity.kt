@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.KeyboardUtils
 import com.raltetix.core.commonutils.LogUtils
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ArticleSearchAdapter
 import com.raltetix.modulehome.adapter.HotSearchsAdapter
@@ -45,18 +45,18 @@ class SearchActivity : BaseMVVMActivity<SearchViewModel>() {
      */
     override fun getBindingVariables(): Map<Int, Any?> {
         return mutableMapOf<Int, Any?>().apply {
-            put(BindingIds.presenter, SearchClickProxy())
-            put(BindingIds.hotAdapter, HotSearchsAdapter().apply {
+            put(BR.presenter, SearchClickProxy())
+            put(BR.hotAdapter, HotSearchsAdapter().apply {
                 setOnItemClickListener(hotSearchListener)
             })
-            put(BindingIds.itemDecoration, SpacItemDecoration(resources.getDimensionPixelOffset(R.dimen.dp_20)))
+            put(BR.itemDecoration, SpacItemDecoration(resources.getDimensionPixelOffset(R.dimen.dp_20)))
             articleAdapter = ArticleSearchAdapter(this@SearchActivity)
-            put(BindingIds.historyAdapter, articleAdapter!!)
-            put(BindingIds.textWatcher, textWatcher)
+            put(BR.historyAdapter, articleAdapter!!)
+            put(BR.textWatcher, textWatcher)
             layoutManager = LinearLayoutManager(this@SearchActivity).apply {
                 orientation = LinearLayoutManager.VERTICAL
             }
-            put(BindingIds.layoutManager, layoutManager!!)
+            put(BR.layoutManager, layoutManager!!)
         }
     }
 

@@ -19,7 +19,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.MessageInputDialog
 import com.raltetix.core.manager.CacheManager
 import com.raltetix.core.utils.Constants
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivitySettingBinding
 import com.raltetix.modulehome.update.UpdateActivity
@@ -37,7 +37,7 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_setting
 
     override fun getBindingVariables(): Map<Int, Any> {
-        return mutableMapOf(BindingIds.listener to SettingMenu())
+        return mutableMapOf(BR.listener to SettingMenu())
     }
 
     override fun getViewModelClass(): Class<SettingViewModel> {

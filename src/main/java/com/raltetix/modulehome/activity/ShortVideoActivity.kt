@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.SVideoAdapter
 import com.raltetix.modulehome.databinding.ActivityShortVideoBinding
@@ -81,7 +81,7 @@ class ShortVideoActivity : BaseMVVMActivity<ShortVideoViewModel>() {
     override fun getViewModelClass(): Class<ShortVideoViewModel> = ShortVideoViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any> = mutableMapOf(
-        BindingIds.loadMoreListener to loadMoreListener
+        BR.loadMoreListener to loadMoreListener
     )
 
     private fun loadPage(refresh: Boolean) {

@@ -6,7 +6,7 @@ import com.raltetix.common.utils.roundDecimal
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.ui.ImageLoader
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.SplitVideoListAdapter
 import com.raltetix.modulehome.databinding.ActivitySplitVideoDetailBinding
@@ -26,7 +26,7 @@ class SplitVideoDetailActivity : BaseMVVMActivity<ArticleDetailViewModel>() {
     override fun getViewModelClass(): Class<ArticleDetailViewModel> = ArticleDetailViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any> = mutableMapOf(
-        BindingIds.listener to ContextHolder(this)
+        BR.listener to ContextHolder(this)
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import com.raltetix.core.commonutils.ScreenUtils
 import com.raltetix.core.dialog.ShareDialog
 import com.raltetix.core.widget.itemDecoration.ShadowHorizontalItemDecoration
 import com.raltetix.core.widget.videoplayer.VideoNetworkHelper
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.TVRadioDetailChannelAdapter
 import com.raltetix.modulehome.adapter.TVRadioProgramsAdapter
@@ -65,7 +65,7 @@ class TVChannelDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
      */
     private var channelId = -1
     override fun getBindingVariables(): MutableMap<Int, Any> = mutableMapOf<Int, Any>(
-        BindingIds.listener to ChannelDetailBridge()
+        BR.listener to ChannelDetailBridge()
     )
     
     inner class ChannelDetailBridge {

@@ -11,7 +11,7 @@ import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.ScreenUtils
 import com.raltetix.core.dialog.ShareDialog
 import com.raltetix.core.widget.videoplayer.VideoNetworkHelper
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.TVRadioDetailColumnAdapter
 import com.raltetix.modulehome.databinding.ActivityTvColumnDetailBinding
@@ -52,8 +52,8 @@ class TVColumnDetailActivity : BaseMVVMActivity<TelevisionViewModel>() {
     private val mBinding get() = dataBinding as ActivityTvColumnDetailBinding
     
     override fun getBindingVariables(): MutableMap<Int, Any> = mutableMapOf<Int, Any>(
-        BindingIds.actions to ColumnDetailBridge(),
-        BindingIds.loadMoreListener to loadMoreListener
+        BR.actions to ColumnDetailBridge(),
+        BR.loadMoreListener to loadMoreListener
     )
     
     /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.base.ContextHolder
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.TimeLineDetailAdapter
 import com.raltetix.modulehome.databinding.ActivityTimeLineDetailBinding
@@ -96,9 +96,9 @@ class TimeLineDetailActivity : BaseMVVMActivity<CommonViewModel>() {
         return mutableMapOf<Int, Any>().also {
             // Layout bindings use these ids, so the listeners reach the refresh layout through
             // data binding and not through code here.
-            it[BindingIds.listener] = ContextHolder(this@TimeLineDetailActivity)
-            it[BindingIds.refreshListener] = refreshListener
-            it[BindingIds.loadMoreListener] = loadMoreListener
+            it[BR.listener] = ContextHolder(this@TimeLineDetailActivity)
+            it[BR.refreshListener] = refreshListener
+            it[BR.loadMoreListener] = loadMoreListener
         }
     }
 

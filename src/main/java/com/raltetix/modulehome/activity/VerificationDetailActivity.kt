@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.dialog.ShareDialog
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivityVerificationDetailBinding
 import com.raltetix.modulehome.helper.StatisticsHelper
@@ -32,7 +32,7 @@ class VerificationDetailActivity : BaseMVVMActivity<VerificationViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().also {
-            it[BindingIds.handler] = ClickHandler()
+            it[BR.handler] = ClickHandler()
         }
     }
 

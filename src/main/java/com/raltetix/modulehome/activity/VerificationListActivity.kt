@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.VerificationListAdapter
 import com.raltetix.modulehome.databinding.ActivityVerificationListBinding
@@ -31,7 +31,7 @@ class VerificationListActivity : BaseMVVMActivity<VerificationViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mutableMapOf<Int, Any>().also {
-            it[BindingIds.handler] = ClickHandler()
+            it[BR.handler] = ClickHandler()
         }
     }
 

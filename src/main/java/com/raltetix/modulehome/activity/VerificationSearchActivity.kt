@@ -20,7 +20,7 @@ import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.KeyboardUtils
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivityVerificationSearchBinding
 import com.raltetix.modulehome.fragment.ConfirmFragment
@@ -48,13 +48,13 @@ class VerificationSearchActivity : BaseMVVMActivity<VerificationSearchViewModel>
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
             val variables: MutableMap<Int, Any> = LinkedHashMap()
-            variables[BindingIds.handler] = SearchActionHandler()
-            variables[BindingIds.textWatcher] = textWatcher
+            variables[BR.handler] = SearchActionHandler()
+            variables[BR.textWatcher] = textWatcher
             // A new LinearLayoutManager is created each time the binding variables are read,
             // replacing the stored one.
             layoutManager = LinearLayoutManager(this)
             layoutManager!!.orientation = LinearLayoutManager.VERTICAL
-            variables[BindingIds.layoutManager] = layoutManager!!
+            variables[BR.layoutManager] = layoutManager!!
             return variables
         }
 

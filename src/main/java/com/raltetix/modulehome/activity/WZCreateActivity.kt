@@ -11,7 +11,7 @@ import com.raltetix.core.dialog.LoadingDialog
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.model.ImageItem
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.AssistantAdapter
 import com.raltetix.modulehome.databinding.ActivityWzCreateBinding
@@ -48,7 +48,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
     override fun getViewModelClass() = WZCreateViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any> = linkedMapOf<Int, Any>().apply {
-        put(BindingIds.handler, ClickHandler())
+        put(BR.handler, ClickHandler())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.WZHomeColumnAdapter
 import com.raltetix.modulehome.adapter.WZHomeFragmentAdapter
@@ -32,7 +32,7 @@ class WZDepartmentListActivity : BaseMVVMActivity<WZListViewModel>() {
     override fun getViewModelClass() = WZListViewModel::class.java
 
     override fun getBindingVariables(): Map<Int, Any> = linkedMapOf<Int, Any>().apply {
-        put(BindingIds.listener, ListClickHandler())
+        put(BR.listener, ListClickHandler())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.MessageInputDialog
 import com.raltetix.core.dialog.ShareDialog
 import com.raltetix.core.manager.UserManager
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.WZDetailAdapter
 import com.raltetix.modulehome.databinding.ActivityWzDetailBinding
@@ -91,9 +91,9 @@ class WZDetailActivity : BaseMVVMActivity<WZDetailViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BindingIds.listener to ActionHandler(),
-            BindingIds.refreshListener to refreshListener,
-            BindingIds.loadMoreListener to loadMoreListener
+            BR.listener to ActionHandler(),
+            BR.refreshListener to refreshListener,
+            BR.loadMoreListener to loadMoreListener
         )
     }
 

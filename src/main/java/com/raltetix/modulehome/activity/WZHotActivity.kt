@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.WZHotAdapter
 import com.raltetix.modulehome.databinding.ActivityWzHotBinding
@@ -69,8 +69,8 @@ class WZHotActivity : BaseMVVMActivity<WZHotViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return mapOf(
-            BindingIds.refreshListener to refreshListener,
-            BindingIds.loadMoreListener to loadMoreListener
+            BR.refreshListener to refreshListener,
+            BR.loadMoreListener to loadMoreListener
         )
     }
 

@@ -3,7 +3,7 @@ package com.raltetix.modulehome.activity
 import android.os.Bundle
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivityWzrankDetailBinding
 import com.raltetix.modulehome.dialog.TimePickerDialog
@@ -102,7 +102,7 @@ class WZRankDetailActivity : BaseMVVMActivity<WZRankListViewModel>() {
     // layout variables: the click handler used by the layout
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.handler] = ClickHandler()
+        map[BR.handler] = ClickHandler()
         return map
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMActivity
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.WZRankListAdapter
 import com.raltetix.modulehome.databinding.ActivityWzlistBinding
@@ -138,7 +138,7 @@ class WZRankListActivity : BaseMVVMActivity<WZRankListViewModel>() {
     // layout variables: the tab handler used by the layout
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.handler] = TabHandler()
+        map[BR.handler] = TabHandler()
         return map
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.commonutils.KeyboardUtils
 import com.raltetix.core.commonutils.LogUtils
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.WZListAdapter
 import com.raltetix.modulehome.databinding.ActivityWzSearchBinding
@@ -35,9 +35,9 @@ class WZSearchActivity : BaseMVVMActivity<WZSearchViewModel>() {
     private val historyDao by lazy { AppDatabase.getInstance(this).searchHistoryDao() }
 
     override fun getBindingVariables(): Map<Int, Any> = mapOf(
-        BindingIds.clickHandler to ClickHandler(),
-        BindingIds.refreshListener to refreshListener,
-        BindingIds.loadMoreListener to loadMoreListener
+        BR.clickHandler to ClickHandler(),
+        BR.refreshListener to refreshListener,
+        BR.loadMoreListener to loadMoreListener
     )
 
     override fun getLayoutId(): Int = R.layout.activity_wz_search

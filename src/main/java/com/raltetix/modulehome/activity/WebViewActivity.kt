@@ -19,7 +19,7 @@ import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.dialog.DetailMenuDialog
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.model.ImageItem
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.ActivityWebviewBinding
 import com.raltetix.modulehome.viewmodel.WebViewViewModel
@@ -125,8 +125,8 @@ class WebViewActivity : BaseMVVMActivity<WebViewViewModel>() {
     var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     override fun getBindingVariables(): Map<Int, Any> = mapOf(
-        BindingIds.chromeClient to chromeClient,
-        BindingIds.navigationActions to NavigationActions()
+        BR.chromeClient to chromeClient,
+        BR.navigationActions to NavigationActions()
     )
 
     override fun getLayoutId(): Int = R.layout.activity_webview

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.base.BaseRecyclerAdapter
 import com.raltetix.core.utils.AppConfig
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.helper.ArticleNavigator
 import com.raltetix.request.bean.ArticleSearchItem
@@ -22,13 +22,13 @@ class ArticleSearchAdapter(val activity: Activity) : BaseRecyclerAdapter<Article
         item: ArticleSearchItem?,
         holderHelper: RecyclerView.ViewHolder?
     ) {
-        binding?.setVariable(BindingIds.item, item)
+        binding?.setVariable(BR.item, item)
         // setKeyword does not refresh the list, so rows already bound keep the old keyword until
         // they are bound again.
-        binding?.setVariable(BindingIds.keyword, keyword)
+        binding?.setVariable(BR.keyword, keyword)
         // The circular bead setting is read from AppConfig on every bind, so a change shows up on
         // the next bind.
-        binding?.setVariable(BindingIds.highlight, AppConfig.article.isCircularBead)
+        binding?.setVariable(BR.highlight, AppConfig.article.isCircularBead)
         holderHelper?.itemView?.setOnClickListener {
             onItemClick(item, it)
         }

@@ -12,7 +12,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.dialog.MessageInputDialog
 import com.raltetix.core.manager.UserManager
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.CommentReplyItem
@@ -61,19 +61,19 @@ class CommentReplyAdapter constructor(private val parentId: Int, activity: Activ
         if (holder == null || item == null) {
             return
         }
-        binding?.setVariable(BindingIds.item, item)
+        binding?.setVariable(BR.item, item)
         val shown = if(!isExpanded&&holder.layoutPosition==2) items.get(items.size - 1) ?: item else item
         val listener = ReplyActionListener(holder.itemView.context, holder.adapterPosition, shown)
-        binding?.setVariable(BindingIds.listener, listener)
+        binding?.setVariable(BR.listener, listener)
         //true展示 展开全部按钮 false不展示
         if(!isExpanded&&holder.layoutPosition==1) {
-            binding?.setVariable(BindingIds.isSecondItem, true)
+            binding?.setVariable(BR.isSecondItem, true)
         }else {
-            binding?.setVariable(BindingIds.isSecondItem, false)
+            binding?.setVariable(BR.isSecondItem, false)
         }
         //收起时第三项显示最后一条回复
         if(!isExpanded&&holder.layoutPosition==2) {
-            binding?.setVariable(BindingIds.item, items.get(items.size - 1))
+            binding?.setVariable(BR.item, items.get(items.size - 1))
         }
         holder.itemView?.setOnClickListener {
             showReplyDialog(holder.itemView.context, shown)

@@ -12,7 +12,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.dialog.MessageInputDialog
 import com.raltetix.core.manager.UserManager
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.activity.CommentsActivity
 import com.raltetix.request.ApiManager
@@ -35,16 +35,16 @@ class CommentsAdapter(private var articleId: Int, activity: Activity) : BaseRecy
     }
 
     override fun bindItem(binding: ViewDataBinding?, item: CommentItem?, holder: RecyclerView.ViewHolder?) {
-        binding?.setVariable(BindingIds.item, item)
+        binding?.setVariable(BR.item, item)
         if (activityRef.get() != null && binding != null) {
             // A new reply adapter is built on every bind, and only while the activity is still
             // reachable.
-            binding.setVariable(BindingIds.replyAdapter, CommentReplyAdapter(articleId, activityRef.get()!!))
+            binding.setVariable(BR.replyAdapter, CommentReplyAdapter(articleId, activityRef.get()!!))
         }
         val context = holder?.itemView!!.context
         // The position is captured at bind time. Later network callbacks refresh this row even if
         // the list has shifted since.
-        binding?.setVariable(BindingIds.listener, CommentActionListener(context, holder.layoutPosition, item!!))
+        binding?.setVariable(BR.listener, CommentActionListener(context, holder.layoutPosition, item!!))
         holder.itemView.setOnClickListener { showReplyDialog(item!!, holder) }
     }
 

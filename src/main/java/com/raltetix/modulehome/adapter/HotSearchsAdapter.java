@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.base.BaseRecyclerAdapter;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.request.bean.HotSearchItem;
 
@@ -28,12 +28,12 @@ public final class HotSearchsAdapter extends BaseRecyclerAdapter<HotSearchItem> 
    @Override
    protected void bindItem(@Nullable ViewDataBinding binding, @Nullable HotSearchItem item, @Nullable RecyclerView.ViewHolder holder) {
       if (binding != null) {
-         binding.setVariable(BindingIds.item, item);
+         binding.setVariable(BR.item, item);
       }
       if (binding != null) {
          // Position is read at bind time, so it can be stale after items move without a rebind; it
          // is null when no holder is given.
-         binding.setVariable(BindingIds.position, holder == null ? null : holder.getAdapterPosition());
+         binding.setVariable(BR.position, holder == null ? null : holder.getAdapterPosition());
       }
       if (holder != null && holder.itemView != null) {
          // A new listener is set on every bind, replacing the one from the previous item this

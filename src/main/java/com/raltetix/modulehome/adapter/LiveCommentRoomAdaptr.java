@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.base.BaseRecyclerAdapter;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.core.commonutils.ToastUtils;
 import com.raltetix.request.bean.LiveCommentItem;
@@ -26,7 +26,7 @@ public final class LiveCommentRoomAdaptr extends BaseRecyclerAdapter<LiveComment
    @Override
    protected void bindItem(@Nullable ViewDataBinding binding, @Nullable LiveCommentItem item, @Nullable RecyclerView.ViewHolder holder) {
       if (binding != null) {
-         binding.setVariable(BindingIds.item, item);
+         binding.setVariable(BR.item, item);
       }
       // The view is looked up on every bind; rows whose layout lacks tv_comment get no click
       // handling.

@@ -16,7 +16,7 @@ import com.raltetix.core.binding.ViewBindingAdapters2
 import com.raltetix.core.dialog.ImageBrowserPopup
 import com.raltetix.core.widget.HtmlLinkMovementMethod
 import com.raltetix.core.widget.videoplayer.QCVideoView
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.widget.SpacItemDecoration
 import com.raltetix.modulehome.widget.UrlImageGetter
@@ -107,7 +107,7 @@ class LiveSnippetsRoomAdapter(context: Context, fragmentManager: FragmentManager
 
         override fun bindItem(binding: ViewDataBinding?, s: String?, viewHolder: RecyclerView.ViewHolder?) {
             if (binding != null) {
-                binding.setVariable(BindingIds.imageUrl, s)
+                binding.setVariable(BR.imageUrl, s)
             }
             if (viewHolder != null && viewHolder.itemView != null) {
                 // Tapping an image opens the browser popup on the outer adapter's fragment

@@ -12,7 +12,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.dialog.CommonDialog
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.VerticalMenu
@@ -32,14 +32,14 @@ class MineFunctionAdapter(private val context: Context) : BaseRecyclerAdapter<Ve
 
     override fun bindItem(binding: ViewDataBinding?, item: VerticalMenu?, holder: RecyclerView.ViewHolder?) {
         Log.d("Logger", "MineFunctionAdapter.onBindItem = " + item?.name)
-        binding?.setVariable(BindingIds.item, item)
+        binding?.setVariable(BR.item, item)
         val container = holder?.itemView
         // The final row gets notLast = false and every other row gets true, so the binding can
         // treat the last row differently. The position is read when the row is bound.
         if (holder?.adapterPosition == itemCount - 1) {
-            binding?.setVariable(BindingIds.selected, false)
+            binding?.setVariable(BR.selected, false)
         } else {
-            binding?.setVariable(BindingIds.selected, true)
+            binding?.setVariable(BR.selected, true)
         }
         val tips = holder?.itemView?.findViewById<TextView>(R.id.tv_hint)
         val userManager = UserManager

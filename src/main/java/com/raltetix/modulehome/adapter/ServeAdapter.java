@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.base.BaseRecyclerAdapter;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.request.bean.ServeSettingBean;
 
@@ -22,12 +22,12 @@ public final class ServeAdapter extends BaseRecyclerAdapter<ServeSettingBean> {
    @Override
    protected void bindItem(@Nullable ViewDataBinding binding, @Nullable ServeSettingBean item, @Nullable RecyclerView.ViewHolder holder) {
       if (binding != null) {
-         binding.setVariable(BindingIds.item, item);
+         binding.setVariable(BR.item, item);
       }
       if (binding != null) {
          // A new adapter is created on every bind, so nested adapter state is not kept across
          // rebinds of a recycled row.
-         binding.setVariable(BindingIds.adapter, new ServeItemAdapter());
+         binding.setVariable(BR.adapter, new ServeItemAdapter());
       }
    }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.base.BaseRecyclerAdapter;
 import com.raltetix.core.manager.ProtocolNavigator;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.request.bean.ServeSettingItem;
 
@@ -23,12 +23,12 @@ public final class ServeItemAdapter extends BaseRecyclerAdapter<ServeSettingItem
    @Override
    protected void bindItem(@Nullable ViewDataBinding binding, @Nullable ServeSettingItem item, @Nullable RecyclerView.ViewHolder holder) {
       if (binding != null) {
-         binding.setVariable(BindingIds.item, item);
+         binding.setVariable(BR.item, item);
       }
       if (binding != null) {
          // A new handler per bind ties the click to the item currently shown, not one from a
          // recycled row.
-         binding.setVariable(BindingIds.handler, new ProtocolClickHandler(item));
+         binding.setVariable(BR.handler, new ProtocolClickHandler(item));
       }
    }
 

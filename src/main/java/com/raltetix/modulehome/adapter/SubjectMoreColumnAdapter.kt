@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.base.BaseRecyclerAdapter
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.request.bean.CategoriesBean
 
@@ -22,7 +22,7 @@ class SubjectMoreColumnAdapter : BaseRecyclerAdapter<CategoriesBean>() {
     ) {
         // Binds through the generated variable id, so any layout declaring a `category` variable
         // works here.
-        binding?.setVariable(BindingIds.category, bean)
+        binding?.setVariable(BR.category, bean)
         holder?.itemView?.setOnClickListener(View.OnClickListener {
             // The position is read at click time and can be RecyclerView.NO_POSITION (-1) if the
             // row was removed, while bean is the one captured at bind.

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.activity.AboutUsActivity;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
@@ -88,10 +88,10 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
    public boolean setVariable(int variableId, @Nullable Object variable) {
       // Unknown variable ids return false so callers can tell the layout does not declare them.
       boolean handled = true;
-      if (BindingIds.viewModel == variableId) {
+      if (BR.viewModel == variableId) {
          this.setViewModel((AboutUsViewModel)variable);
          handled = true;
-      } else if (BindingIds.clickHandler == variableId) {
+      } else if (BR.clickHandler == variableId) {
          this.setClickHandler((AboutUsActivity.FinishHandler)variable);
          handled = true;
       } else {
@@ -108,7 +108,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
          this.dirtyFlags |= 4L;
       }
 
-      this.notifyPropertyChanged(BindingIds.viewModel);
+      this.notifyPropertyChanged(BR.viewModel);
       // Sets bit 2 (value 4), which makes both LiveData sources be re-read and re-registered.
       super.requestRebind();
    }
@@ -120,7 +120,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
          this.dirtyFlags |= 8L;
       }
 
-      this.notifyPropertyChanged(BindingIds.clickHandler);
+      this.notifyPropertyChanged(BR.clickHandler);
       super.requestRebind();
    }
 
@@ -140,7 +140,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
    }
 
    private boolean onChangeVersionData(MutableLiveData<String> versionData, int fieldId) {
-      if (fieldId == BindingIds._all) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 1L;
             return true;
@@ -150,7 +150,7 @@ public class ActivityAboutUsBindingImpl extends ActivityAboutUsBinding implement
    }
 
    private boolean onChangeTitleData(MutableLiveData<String> titleData, int fieldId) {
-      if (fieldId == BindingIds._all) {
+      if (fieldId == BR._all) {
          synchronized (this) {
             this.dirtyFlags |= 2L;
             return true;

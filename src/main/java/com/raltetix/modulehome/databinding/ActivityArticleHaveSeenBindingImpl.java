@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
 
@@ -109,13 +109,13 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
         // Returns false for ids this layout does not declare, so callers can tell the variable was
         // ignored.
         boolean variableSet = true;
-        if (BindingIds.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setClickHandler((com.raltetix.modulehome.activity.ArticleHaveSeenActivity.ActionHandler) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -141,7 +141,7 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -150,7 +150,7 @@ public class ActivityArticleHaveSeenBindingImpl extends ActivityArticleHaveSeenB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     @Override

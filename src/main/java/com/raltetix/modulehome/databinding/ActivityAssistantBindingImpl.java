@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
 
@@ -170,10 +170,10 @@ public class ActivityAssistantBindingImpl extends ActivityAssistantBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.AssistantViewModel) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulehome.activity.AssistantActivity.ClickProxy) variable);
         }
         else {
@@ -189,7 +189,7 @@ public class ActivityAssistantBindingImpl extends ActivityAssistantBinding imple
             // Bit 0x8 is not tested in executeBindings; only callbacks read mListener.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -199,7 +199,7 @@ public class ActivityAssistantBindingImpl extends ActivityAssistantBinding imple
             // 0x4 makes the 0x15 and 0x16 masks re-read both LiveData and re-register observers.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -233,7 +233,7 @@ public class ActivityAssistantBindingImpl extends ActivityAssistantBinding imple
     }
     private boolean onChangeViewModelMessage(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelMessage, int fieldId) {
         // Only the whole-object change that LiveData emits marks the binding dirty.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -242,7 +242,7 @@ public class ActivityAssistantBindingImpl extends ActivityAssistantBinding imple
         return false;
     }
     private boolean onChangeViewModelJournalist(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.ElegantColumnBean> ViewModelJournalist, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -160,10 +160,10 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.CommentsViewModel) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.raltetix.modulehome.adapter.CommentsAdapter) variable);
         }
         else {
@@ -179,7 +179,7 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding  {
             // The 0x8 bit set here is not in any mask tested in executeBindings.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -188,7 +188,7 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -223,7 +223,7 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding  {
     }
     private boolean onChangeViewModelSubmitState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSubmitState, int fieldId) {
         // Only the whole-object change that LiveData emits marks the binding dirty.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -232,7 +232,7 @@ public class ActivityCommentsBindingImpl extends ActivityCommentsBinding  {
         return false;
     }
     private boolean onChangeViewModelComments(androidx.lifecycle.MutableLiveData<java.util.List<com.raltetix.request.bean.CommentItem>> ViewModelComments, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 public class ActivityDemeanorDetailBindingImpl extends ActivityDemeanorDetailBinding implements com.raltetix.modulehome.generated.callback.ClickCallback.Listener {
@@ -111,10 +111,10 @@ public class ActivityDemeanorDetailBindingImpl extends ActivityDemeanorDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.DemeanorDetailViewModel) variable);
         }
-        else if (BindingIds.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.raltetix.modulehome.activity.DemeanorDetailActivity.ClickHandler) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class ActivityDemeanorDetailBindingImpl extends ActivityDemeanorDetailBin
             // Flag 1 (0x2) makes the next pass reread the status LiveData from the new view model.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -141,7 +141,7 @@ public class ActivityDemeanorDetailBindingImpl extends ActivityDemeanorDetailBin
             // when a click happens, so this only schedules a rebind.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -156,8 +156,8 @@ public class ActivityDemeanorDetailBindingImpl extends ActivityDemeanorDetailBin
         return false;
     }
     private boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStatus, int fieldId) {
-        // Only a BindingIds._all change marks flag 0. Returning false for other ids requests no rebind.
-        if (fieldId == BindingIds._all) {
+        // Only a BR._all change marks flag 0. Returning false for other ids requests no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
 
@@ -123,10 +123,10 @@ public class ActivityFlyCardBindingImpl extends ActivityFlyCardBinding implement
         // Returns false for ids this layout does not declare, so the caller can tell the variable
         // was ignored.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewholder.FlyCardViewModel) variable);
         }
-        else if (BindingIds.activityListener == variableId) {
+        else if (BR.activityListener == variableId) {
             setListener((com.raltetix.modulehome.activity.FlyCardActivity.FlyCardEventHandler) variable);
         }
         else {
@@ -143,7 +143,7 @@ public class ActivityFlyCardBindingImpl extends ActivityFlyCardBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -154,7 +154,7 @@ public class ActivityFlyCardBindingImpl extends ActivityFlyCardBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.activityListener);
+        notifyPropertyChanged(BR.activityListener);
         super.requestRebind();
     }
 
@@ -176,7 +176,7 @@ public class ActivityFlyCardBindingImpl extends ActivityFlyCardBinding implement
     }
     private boolean onLikeCountChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelLikeCount, int fieldId) {
         // Only whole-value changes are reported for LiveData, so only _all marks the field dirty.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -185,7 +185,7 @@ public class ActivityFlyCardBindingImpl extends ActivityFlyCardBinding implement
         return false;
     }
     private boolean onCollectedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCollectedState, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -194,7 +194,7 @@ public class ActivityFlyCardBindingImpl extends ActivityFlyCardBinding implement
         return false;
     }
     private boolean onItemChanged(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.FlyCardItem> ViewModelCurrentItem, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -203,7 +203,7 @@ public class ActivityFlyCardBindingImpl extends ActivityFlyCardBinding implement
         return false;
     }
     private boolean onPraisedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPraisedState, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -85,16 +85,16 @@ public class ActivityJournalistHelpListBindingImpl extends ActivityJournalistHel
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for unknown ids so callers can detect an unbound variable.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.VerificationViewModel) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.activityListener == variableId) {
+        else if (BR.activityListener == variableId) {
             setActivityListener((com.raltetix.modulehome.activity.JournalistHelpListActivity.JournalistEventHandler) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -115,7 +115,7 @@ public class ActivityJournalistHelpListBindingImpl extends ActivityJournalistHel
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -126,7 +126,7 @@ public class ActivityJournalistHelpListBindingImpl extends ActivityJournalistHel
             // directly.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.activityListener);
+        notifyPropertyChanged(BR.activityListener);
         super.requestRebind();
     }
     @Override
@@ -135,7 +135,7 @@ public class ActivityJournalistHelpListBindingImpl extends ActivityJournalistHel
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -96,7 +96,7 @@ public class ActivityJournalistPersonalBindingImpl extends ActivityJournalistPer
 
     private boolean onChangeViewModelCount(@NonNull androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCount, int fieldId) {
         // Any change to the count LiveData re-evaluates everything that depends on count.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -105,7 +105,7 @@ public class ActivityJournalistPersonalBindingImpl extends ActivityJournalistPer
         return false;
     }
     private boolean onChangeViewModelDetail(@NonNull androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.JournalistDetailBean> ViewModelDetail, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -151,7 +151,7 @@ public class ActivityJournalistPersonalBindingImpl extends ActivityJournalistPer
             // expressions, because both masks include 0x4.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -160,17 +160,17 @@ public class ActivityJournalistPersonalBindingImpl extends ActivityJournalistPer
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.JournalistPersonalViewModel) variable);
         }
-        else if (BindingIds.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.raltetix.modulehome.activity.JournalistPersonalActivity.ClickHandler) variable);
         }
         else {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 /**
  * Concrete binding. Dirty bits: 0x1 list, 0x2 viewModel, 0x4 globalViewModel (no setter here sets
@@ -65,7 +65,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
 
     private boolean onChangeViewModelList(@NonNull androidx.lifecycle.MutableLiveData<java.util.List<androidx.fragment.app.Fragment>> ViewModelList, int fieldId) {
         // Any change to the list LiveData re-runs the list and item count bindings.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -89,7 +89,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -103,7 +103,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -112,23 +112,23 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.itemClickListener);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.MainViewModel) variable);
         }
-        else if (BindingIds.globalViewModel == variableId) {
+        else if (BR.globalViewModel == variableId) {
             setGlobalViewModel((com.raltetix.core.viewmodel.GlobalViewModel) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.raltetix.modulehome.adapter.FragmentAdapter) variable);
         }
-        else if (BindingIds.itemClickListener == variableId) {
+        else if (BR.itemClickListener == variableId) {
             setItemClickListener((com.raltetix.modulehome.widget.BottomNavigationWidget.OnItemClickListener) variable);
         }
         else {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -113,10 +113,10 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.MyCollectViewModel) variable);
         }
-        else if (BindingIds.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.raltetix.modulehome.activity.MyCollectActivity.ClickHandler) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding imple
             // LiveData observer.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding imple
             // read mClickHandler at click time.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -159,7 +159,7 @@ public class ActivityMyCollectBindingImpl extends ActivityMyCollectBinding imple
     private boolean onLoadStateChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> LoadState, int fieldId) {
         // Only a change of the LiveData value dirties the tab state; other field ids are ignored
         // and return false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.activity.NewsDetailActivity;
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel;
@@ -152,10 +152,10 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         // Returns false for ids this layout does not declare, so the caller can tell the variable
         // was not applied. A value of the wrong type fails the cast.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
         }
-        else if (BindingIds.clickProxy == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.raltetix.modulehome.activity.NewsDetailActivity.ClickProxy) variable);
         }
         else {
@@ -172,7 +172,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             // every LiveData, and a null view model binds null values and defaults.
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -183,7 +183,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
             // new handler needs no view update.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -216,9 +216,9 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         return false;
     }
     private boolean onChangeVmReadCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmReadCount, int fieldId) {
-        // LiveData changes are reported with BindingIds.all. Any other field id is ignored and causes no
+        // LiveData changes are reported with BR.all. Any other field id is ignored and causes no
         // rebind.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -227,7 +227,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         return false;
     }
     private boolean onChangeVmPageIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmPageIndex, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -236,7 +236,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         return false;
     }
     private boolean onChangeVmFavorite(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmFavorite, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -245,7 +245,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         return false;
     }
     private boolean onChangeVmShowComment(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmShowComment, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -254,7 +254,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         return false;
     }
     private boolean onChangeVmTotalPages(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmTotalPages, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -263,7 +263,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         return false;
     }
     private boolean onChangeVmSource(androidx.lifecycle.MutableLiveData<java.lang.String> VmSource, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -272,7 +272,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         return false;
     }
     private boolean onChangeVmSnippetTotal(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmSnippetTotal, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -281,7 +281,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         return false;
     }
     private boolean onChangeVmCommentCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> VmCommentCount, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -290,7 +290,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         return false;
     }
     private boolean onChangeVmSubmitting(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmSubmitting, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -299,7 +299,7 @@ public class ActivityNewsDetailBindingImpl extends ActivityNewsDetailBinding imp
         return false;
     }
     private boolean onChangeVmArticleDetail(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.ArticleDetail> VmArticleDetail, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -67,7 +67,7 @@ public class ActivityPictureSetPreviewBindingImpl extends ActivityPictureSetPrev
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.handler == variableId) {
+        if (BR.handler == variableId) {
             setHandler((com.raltetix.modulehome.activity.PictureSetPreviewActivity.PictureSetPresenter) variable);
         }
         else {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.raltetix.core.binding.RecyclerViewBindingAdapters;
 import com.raltetix.core.binding.TextBindingAdapters;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.viewmodel.SearchViewModel;
 import com.raltetix.request.bean.ArticleSearchBean;
@@ -138,25 +138,25 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         // Returns false for an id this layout does not declare, so a caller can tell the variable
         // was ignored.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.SearchViewModel) variable);
         }
-        else if (BindingIds.hotAdapter == variableId) {
+        else if (BR.hotAdapter == variableId) {
             setHotAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BindingIds.itemDecoration == variableId) {
+        else if (BR.itemDecoration == variableId) {
             setItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration) variable);
         }
-        else if (BindingIds.textWatcher == variableId) {
+        else if (BR.textWatcher == variableId) {
             setTextWatcher((android.text.TextWatcher) variable);
         }
-        else if (BindingIds.layoutManager == variableId) {
+        else if (BR.layoutManager == variableId) {
             setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
         }
-        else if (BindingIds.historyAdapter == variableId) {
+        else if (BR.historyAdapter == variableId) {
             setHistoryAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BindingIds.presenter == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.raltetix.modulehome.activity.SearchActivity.SearchClickProxy) variable);
         }
         else {
@@ -175,7 +175,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
             // its LiveData and listeners.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -184,7 +184,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.hotAdapter);
+        notifyPropertyChanged(BR.hotAdapter);
         super.requestRebind();
     }
     @Override
@@ -193,7 +193,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.itemDecoration);
+        notifyPropertyChanged(BR.itemDecoration);
         super.requestRebind();
     }
     @Override
@@ -202,7 +202,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.textWatcher);
+        notifyPropertyChanged(BR.textWatcher);
         super.requestRebind();
     }
     @Override
@@ -211,7 +211,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.layoutManager);
+        notifyPropertyChanged(BR.layoutManager);
         super.requestRebind();
     }
     @Override
@@ -220,7 +220,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.historyAdapter);
+        notifyPropertyChanged(BR.historyAdapter);
         super.requestRebind();
     }
     @Override
@@ -231,7 +231,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
             // click happens, so a later presenter still takes effect.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(BindingIds.presenter);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -254,8 +254,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         return false;
     }
     private boolean onChangeViewModelSearchingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelSearchingState, int fieldId) {
-        // A LiveData change is always reported as BindingIds._all. Any other field id is ignored.
-        if (fieldId == BindingIds._all) {
+        // A LiveData change is always reported as BR._all. Any other field id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -264,7 +264,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         return false;
     }
     private boolean onChangeViewModelLoadingFlag(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoadingFlag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -273,7 +273,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         return false;
     }
     private boolean onChangeViewModelNoMoreState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelNoMoreState, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -282,7 +282,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         return false;
     }
     private boolean onChangeSearchResult(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.ArticleSearchBean> SearchResult, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -291,7 +291,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding implements 
         return false;
     }
     private boolean onChangeHotSearchList(androidx.lifecycle.MutableLiveData<java.util.List<com.raltetix.request.bean.HotSearchItem>> HotSearchList, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 public class ActivitySettingBindingImpl extends ActivitySettingBinding implements com.raltetix.modulehome.generated.callback.ClickCallback.Listener {
@@ -177,10 +177,10 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for unknown ids, so callers can tell this layout has no such variable.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.SettingViewModel) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setClickHandler((com.raltetix.modulehome.activity.SettingActivity.SettingMenu) variable);
         }
         else {
@@ -202,7 +202,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 public class ActivitySplitVideoDetailBindingImpl extends ActivitySplitVideoDetailBinding implements com.raltetix.modulehome.generated.callback.ClickCallback.Listener {
@@ -78,7 +78,7 @@ public class ActivitySplitVideoDetailBindingImpl extends ActivitySplitVideoDetai
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.listener == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.raltetix.core.base.ContextHolder) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class ActivitySplitVideoDetailBindingImpl extends ActivitySplitVideoDetai
             // nothing new. The click reads the listener live instead.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

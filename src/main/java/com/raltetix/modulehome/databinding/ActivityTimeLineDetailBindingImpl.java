@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import com.raltetix.core.base.BaseViewModel;
 import com.raltetix.core.base.ContextHolder;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
 
@@ -75,16 +75,16 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.CommonViewModel) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((ContextHolder) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -110,7 +110,7 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -119,7 +119,7 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -128,7 +128,7 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -211,7 +211,7 @@ public class ActivityTimeLineDetailBindingImpl extends ActivityTimeLineDetailBin
     }
     private boolean onChangeViewModelString(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelString, int fieldId) {
         // Any change to the LiveData marks the title dirty; returning true asks for a rebind.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

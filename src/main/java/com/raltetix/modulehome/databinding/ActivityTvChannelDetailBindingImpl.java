@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.activity.TVChannelDetailActivity;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
@@ -72,8 +72,8 @@ public class ActivityTvChannelDetailBindingImpl extends ActivityTvChannelDetailB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // The bridge is registered under the id named listener, so setVariable with
-        // BindingIds.listener sets the actions.
-        if (BindingIds.listener == variableId) {
+        // BR.listener sets the actions.
+        if (BR.listener == variableId) {
             setActions((com.raltetix.modulehome.activity.TVChannelDetailActivity.ChannelDetailBridge) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ActivityTvChannelDetailBindingImpl extends ActivityTvChannelDetailB
             mDirtyFlags |= 0x1L;
         }
         // Notifies listener, the same id setVariable accepts for the actions.
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

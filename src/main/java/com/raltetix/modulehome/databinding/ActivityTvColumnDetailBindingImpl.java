@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -85,10 +85,10 @@ public class ActivityTvColumnDetailBindingImpl extends ActivityTvColumnDetailBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.actions == variableId) {
+        else if (BR.actions == variableId) {
             setActions((com.raltetix.modulehome.activity.TVColumnDetailActivity.ColumnDetailBridge) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class ActivityTvColumnDetailBindingImpl extends ActivityTvColumnDetailBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -112,7 +112,7 @@ public class ActivityTvColumnDetailBindingImpl extends ActivityTvColumnDetailBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.actions);
+        notifyPropertyChanged(BR.actions);
         super.requestRebind();
     }
 

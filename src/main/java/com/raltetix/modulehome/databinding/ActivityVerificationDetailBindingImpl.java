@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -109,10 +109,10 @@ public class ActivityVerificationDetailBindingImpl extends ActivityVerificationD
         boolean variableSet = true;
         // Returns false for unknown ids so the caller can tell the variable is not declared in
         // this layout.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.VerificationViewModel) variable);
         }
-        else if (BindingIds.handler == variableId) {
+        else if (BR.handler == variableId) {
             // The layout variable is named handler, but the generated setter here is setActions.
             setActions((com.raltetix.modulehome.activity.VerificationDetailActivity.ClickHandler) variable);
         }
@@ -130,7 +130,7 @@ public class ActivityVerificationDetailBindingImpl extends ActivityVerificationD
         }
         // A null view model is allowed. executeBindings then unregisters the LiveData and clears
         // all texts and the image.
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -139,7 +139,7 @@ public class ActivityVerificationDetailBindingImpl extends ActivityVerificationD
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -156,7 +156,7 @@ public class ActivityVerificationDetailBindingImpl extends ActivityVerificationD
     private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.VerificationDetailBean> ViewModelData, int fieldId) {
         // A new value of the LiveData arrives as _all and marks the binding dirty. Returning false
         // for other field ids avoids a needless rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -85,10 +85,10 @@ public class ActivityVerificationListBindingImpl extends ActivityVerificationLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.VerificationViewModel) variable);
         }
-        else if (BindingIds.handler == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.raltetix.modulehome.activity.VerificationListActivity.ClickHandler) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ActivityVerificationListBindingImpl extends ActivityVerificationLis
             // triggers a pass that updates nothing, because clicks read mHandler when they fire.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -126,16 +126,16 @@ public class ActivityVerificationSearchBindingImpl extends ActivityVerificationS
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Ids that do not match any case return false, which lets the caller try another binding.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.VerificationSearchViewModel) variable);
         }
-        else if (BindingIds.textWatcher == variableId) {
+        else if (BR.textWatcher == variableId) {
             setTextWatcher((android.text.TextWatcher) variable);
         }
-        else if (BindingIds.layoutManager == variableId) {
+        else if (BR.layoutManager == variableId) {
             setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
         }
-        else if (BindingIds.handler == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.raltetix.modulehome.activity.VerificationSearchActivity.SearchActionHandler) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class ActivityVerificationSearchBindingImpl extends ActivityVerificationS
             // tabIndex.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -161,7 +161,7 @@ public class ActivityVerificationSearchBindingImpl extends ActivityVerificationS
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.textWatcher);
+        notifyPropertyChanged(BR.textWatcher);
         super.requestRebind();
     }
     @Override
@@ -177,7 +177,7 @@ public class ActivityVerificationSearchBindingImpl extends ActivityVerificationS
             // it does not need to be rebound.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -196,7 +196,7 @@ public class ActivityVerificationSearchBindingImpl extends ActivityVerificationS
     private boolean onChangeEmptyState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> EmptyState, int fieldId) {
         // Only a change to the whole value marks the field dirty. Any other field id returns false
         // and causes no rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -205,7 +205,7 @@ public class ActivityVerificationSearchBindingImpl extends ActivityVerificationS
         return false;
     }
     private boolean onChangeTabIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> TabIndex, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }

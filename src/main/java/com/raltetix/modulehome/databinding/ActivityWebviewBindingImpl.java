@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -92,13 +92,13 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.webChromeClient == variableId) {
+        if (BR.webChromeClient == variableId) {
             setWebChromeClient((com.tencent.smtt.sdk.WebChromeClient) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.WebViewViewModel) variable);
         }
-        else if (BindingIds.handler == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.raltetix.modulehome.activity.WebViewActivity.NavigationActions) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.webChromeClient);
+        notifyPropertyChanged(BR.webChromeClient);
         super.requestRebind();
     }
     @Override
@@ -124,7 +124,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
             // loading.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -134,7 +134,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
             // The handler has no mask in executeBindings. Clicks read mHandler when they happen.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -152,7 +152,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
         return false;
     }
     private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -161,7 +161,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
         return false;
     }
     private boolean onChangeUrl(androidx.lifecycle.MutableLiveData<java.lang.String> Url, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -170,7 +170,7 @@ public class ActivityWebviewBindingImpl extends ActivityWebviewBinding implement
         return false;
     }
     private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

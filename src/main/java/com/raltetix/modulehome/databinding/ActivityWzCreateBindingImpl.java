@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -236,10 +236,10 @@ public class ActivityWzCreateBindingImpl extends ActivityWzCreateBinding impleme
         // Returns false for an unknown id so the caller can tell that the variable does not belong
         // to this layout.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.WZCreateViewModel) variable);
         }
-        else if (BindingIds.handler == variableId) {
+        else if (BR.handler == variableId) {
             setHandler((com.raltetix.modulehome.activity.WZCreateActivity.ClickHandler) variable);
         }
         else {
@@ -256,7 +256,7 @@ public class ActivityWzCreateBindingImpl extends ActivityWzCreateBinding impleme
             // model re-reads and re-registers all seven LiveData fields.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -267,7 +267,7 @@ public class ActivityWzCreateBindingImpl extends ActivityWzCreateBinding impleme
             // callbacks read mHandler at click time.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -294,9 +294,9 @@ public class ActivityWzCreateBindingImpl extends ActivityWzCreateBinding impleme
         return false;
     }
     private boolean onChangeSubjectTextLive(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelContentText, int fieldId) {
-        // Only the whole-value change (BindingIds._all) counts. Returning true asks the framework to
+        // Only the whole-value change (BR._all) counts. Returning true asks the framework to
         // schedule a rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -305,7 +305,7 @@ public class ActivityWzCreateBindingImpl extends ActivityWzCreateBinding impleme
         return false;
     }
     private boolean onChangeColumn(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.WZHomeColumnItem> ViewModelColumn, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -314,7 +314,7 @@ public class ActivityWzCreateBindingImpl extends ActivityWzCreateBinding impleme
         return false;
     }
     private boolean onChangeDepartment(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.WZDepartmentItem> ViewModelDepartment, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -323,7 +323,7 @@ public class ActivityWzCreateBindingImpl extends ActivityWzCreateBinding impleme
         return false;
     }
     private boolean onChangeTitleLive(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -332,7 +332,7 @@ public class ActivityWzCreateBindingImpl extends ActivityWzCreateBinding impleme
         return false;
     }
     private boolean onChangeNameLive(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelContact, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -344,7 +344,7 @@ public class ActivityWzCreateBindingImpl extends ActivityWzCreateBinding impleme
      * Despite its name, this handles the location LiveData, field 5.
      */
     private boolean onChangeSummaryLive(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelLocation, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -357,7 +357,7 @@ public class ActivityWzCreateBindingImpl extends ActivityWzCreateBinding impleme
      * icon.
      */
     private boolean onChangeCheckedLive(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

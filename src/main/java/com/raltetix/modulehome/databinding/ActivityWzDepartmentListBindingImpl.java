@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -89,10 +89,10 @@ public class ActivityWzDepartmentListBindingImpl extends ActivityWzDepartmentLis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.WZListViewModel) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulehome.activity.WZDepartmentListActivity.ListClickHandler) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ActivityWzDepartmentListBindingImpl extends ActivityWzDepartmentLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -119,7 +119,7 @@ public class ActivityWzDepartmentListBindingImpl extends ActivityWzDepartmentLis
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                if (fieldId == BindingIds._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -85,16 +85,16 @@ public class ActivityWzDetailBindingImpl extends ActivityWzDetailBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.WZDetailViewModel) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulehome.activity.WZDetailActivity.ActionHandler) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ActivityWzDetailBindingImpl extends ActivityWzDetailBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -122,7 +122,7 @@ public class ActivityWzDetailBindingImpl extends ActivityWzDetailBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     @Override
@@ -131,7 +131,7 @@ public class ActivityWzDetailBindingImpl extends ActivityWzDetailBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
 

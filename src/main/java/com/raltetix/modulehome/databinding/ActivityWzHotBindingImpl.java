@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -63,13 +63,13 @@ public class ActivityWzHotBindingImpl extends ActivityWzHotBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.WZHotViewModel) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ActivityWzHotBindingImpl extends ActivityWzHotBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -97,7 +97,7 @@ public class ActivityWzHotBindingImpl extends ActivityWzHotBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 
 import com.raltetix.core.binding.ShapeBindingAdapter;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
 import com.raltetix.modulehome.viewmodel.WZSearchViewModel;
@@ -156,16 +156,16 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.WZSearchViewModel) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.clickHandler == variableId) {
+        else if (BR.clickHandler == variableId) {
             setClickHandler((com.raltetix.modulehome.activity.WZSearchActivity.ClickHandler) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -180,7 +180,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -189,7 +189,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -199,7 +199,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
 
@@ -209,7 +209,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -230,7 +230,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
     private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only a change to the whole object marks the slot dirty; notifications for a single
         // property id return false and cause no rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -239,7 +239,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         return false;
     }
     private boolean onRefreshingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelRefreshing, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -248,7 +248,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         return false;
     }
     private boolean onSearchTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelKeyword, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -257,7 +257,7 @@ public class ActivityWzSearchBindingImpl extends ActivityWzSearchBinding  implem
         return false;
     }
     private boolean onHasMoreChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasMore, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -121,9 +121,9 @@ public class ActivityWzlistBindingImpl extends ActivityWzlistBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BindingIds.handler is accepted, and any other id returns false. A value of the
+        // Only BR.handler is accepted, and any other id returns false. A value of the
         // wrong type throws ClassCastException on the cast.
-        if (BindingIds.handler == variableId) {
+        if (BR.handler == variableId) {
             setClickHandler((com.raltetix.modulehome.activity.WZRankListActivity.TabHandler) variable);
         }
         else {
@@ -140,7 +140,7 @@ public class ActivityWzlistBindingImpl extends ActivityWzlistBinding implements 
             // read clickHandler at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

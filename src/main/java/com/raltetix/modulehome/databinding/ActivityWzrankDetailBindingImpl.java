@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -100,9 +100,9 @@ public class ActivityWzrankDetailBindingImpl extends ActivityWzrankDetailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The listener is registered under BindingIds.handler, not a listener id. Other ids return
+        // The listener is registered under BR.handler, not a listener id. Other ids return
         // false.
-        if (BindingIds.handler == variableId) {
+        if (BR.handler == variableId) {
             setListener((com.raltetix.modulehome.activity.WZRankDetailActivity.ClickHandler) variable);
         }
         else {
@@ -118,7 +118,7 @@ public class ActivityWzrankDetailBindingImpl extends ActivityWzrankDetailBinding
             // Listeners read mListener when clicked, so no view needs rewiring here.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.handler);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -68,10 +68,10 @@ public class FragmentBindingRecyclerviewBindingImpl extends FragmentBindingRecyc
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Two variable ids are accepted. Anything else returns false.
-        if (BindingIds.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class FragmentBindingRecyclerviewBindingImpl extends FragmentBindingRecyc
             // 0x1 triggers only the 0x5 block, which rebinds the load-more listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -96,7 +96,7 @@ public class FragmentBindingRecyclerviewBindingImpl extends FragmentBindingRecyc
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 

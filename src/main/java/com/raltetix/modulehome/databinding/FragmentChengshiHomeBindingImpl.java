@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -103,19 +103,19 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         // Returns false for ids this layout does not declare so callers can tell the variable was
         // ignored.
         boolean variableSet = true;
-        if (BindingIds.itemClickListener == variableId) {
+        if (BR.itemClickListener == variableId) {
             setTitleBarItemClickListener((com.raltetix.modulehome.widget.TopTitleBarWidget.ItemClickListener) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.NewsHomeViewModel) variable);
         }
-        else if (BindingIds.pagerListener == variableId) {
+        else if (BR.pagerListener == variableId) {
             setPagerListener((androidx.viewpager.widget.ViewPager.OnPageChangeListener) variable);
         }
-        else if (BindingIds.fragmentListener == variableId) {
+        else if (BR.fragmentListener == variableId) {
             setListener((com.raltetix.modulehome.fragment.ChengshiHomeFragment.FloatingActions) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
             // Flag 3; only the title bar listener block (mask 0x108) reruns.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.itemClickListener);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Override
@@ -142,7 +142,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
             // 0x111, 0x112 and 0x194.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -151,7 +151,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.pagerListener);
+        notifyPropertyChanged(BR.pagerListener);
         super.requestRebind();
     }
     @Override
@@ -160,7 +160,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.fragmentListener);
+        notifyPropertyChanged(BR.fragmentListener);
         super.requestRebind();
     }
     @Override
@@ -171,7 +171,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
             // together.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -190,9 +190,9 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         return false;
     }
     private boolean onChangeViewModelSuspension(androidx.lifecycle.MutableLiveData<com.raltetix.core.bean.SuspensionBean> ViewModelSuspension, int fieldId) {
-        // A LiveData change always arrives as BindingIds._all; any other field id is ignored and reports
+        // A LiveData change always arrives as BR._all; any other field id is ignored and reports
         // no change.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -201,7 +201,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -210,7 +210,7 @@ public class FragmentChengshiHomeBindingImpl extends FragmentChengshiHomeBinding
         return false;
     }
     private boolean onChangeViewModelColumns(androidx.lifecycle.MutableLiveData<java.util.List<com.raltetix.request.bean.ColumnItem>> ViewModelColumns, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

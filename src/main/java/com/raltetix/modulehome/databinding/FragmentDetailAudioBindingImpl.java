@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -116,13 +116,13 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Unknown ids return false so an include or caller can tell the variable was not taken.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
         }
-        else if (BindingIds.seekChangeListener == variableId) {
+        else if (BR.seekChangeListener == variableId) {
             setSeekBarChangeListener((android.widget.SeekBar.OnSeekBarChangeListener) variable);
         }
-        else if (BindingIds.audioListener == variableId) {
+        else if (BR.audioListener == variableId) {
             setAudioListener((com.raltetix.modulehome.fragment.DetailAudioFragment.AudioControl) variable);
         }
         else {
@@ -139,7 +139,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
             // 0x20 in its mask, so all of them re-read LiveData and re-register observers.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -148,7 +148,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.seekChangeListener);
+        notifyPropertyChanged(BR.seekChangeListener);
         super.requestRebind();
     }
     @Override
@@ -157,7 +157,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.audioListener);
+        notifyPropertyChanged(BR.audioListener);
         super.requestRebind();
     }
 
@@ -180,9 +180,9 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
         return false;
     }
     private boolean onChangeViewModelPlaying(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPlaying, int fieldId) {
-        // LiveData changes are reported as BindingIds._all. Any other fieldId is ignored and returns
+        // LiveData changes are reported as BR._all. Any other fieldId is ignored and returns
         // false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
         return false;
     }
     private boolean onChangeViewModelCurrentTime(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCurrentTime, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -200,7 +200,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
         return false;
     }
     private boolean onChangeViewModelTotalTime(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelTotalTime, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -209,7 +209,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
         return false;
     }
     private boolean onChangeViewModelTextStyle(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelTextStyle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -218,7 +218,7 @@ public class FragmentDetailAudioBindingImpl extends FragmentDetailAudioBinding i
         return false;
     }
     private boolean onChangeViewModelDetail(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.ArticleDetail> ViewModelDetail, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

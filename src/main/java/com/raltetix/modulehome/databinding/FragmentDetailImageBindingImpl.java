@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import ui.binding.NewsBindingAdapters;
 import com.raltetix.core.binding.BindingAdapters;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel;
 import com.raltetix.request.bean.ArticleDetail;
@@ -109,13 +109,13 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
         // Returns false for ids this layout does not declare, so the caller can tell the variable
         // was ignored.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
         }
-        else if (BindingIds.pagerListener == variableId) {
+        else if (BR.pagerListener == variableId) {
             setPagerListener((androidx.viewpager.widget.ViewPager.OnPageChangeListener) variable);
         }
-        else if (BindingIds.pagerAdapter == variableId) {
+        else if (BR.pagerAdapter == variableId) {
             setPagerAdapter((androidx.viewpager.widget.PagerAdapter) variable);
         }
         else {
@@ -135,7 +135,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
         }
         // The field is written before the dirty bit is set and the rebind is requested, so the
         // next pass reads the new value.
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.pagerListener);
+        notifyPropertyChanged(BR.pagerListener);
         super.requestRebind();
     }
     @Override
@@ -153,7 +153,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.pagerAdapter);
+        notifyPropertyChanged(BR.pagerAdapter);
         super.requestRebind();
     }
 
@@ -175,9 +175,9 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
         return false;
     }
     private boolean onChangeStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelStatus, int fieldId) {
-        // Only a whole-value change (BindingIds._all), which is what a LiveData emits, marks the field
+        // Only a whole-value change (BR._all), which is what a LiveData emits, marks the field
         // dirty. Any other fieldId is ignored.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -186,7 +186,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
         return false;
     }
     private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -195,7 +195,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
         return false;
     }
     private boolean onChangeArticle(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.ArticleDetail> ViewModelArticle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -204,7 +204,7 @@ public class FragmentDetailImageBindingImpl extends FragmentDetailImageBinding {
         return false;
     }
     private boolean onChangeImageIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelImageIndex, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

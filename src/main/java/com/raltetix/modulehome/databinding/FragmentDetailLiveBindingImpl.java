@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import ui.binding.NewsBindingAdapters;
 import com.raltetix.core.binding.TextBindingAdapters;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.fragment.DetailLiveFragment;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
@@ -134,10 +134,10 @@ public class FragmentDetailLiveBindingImpl extends FragmentDetailLiveBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulehome.fragment.DetailLiveFragment.TabClickHandler) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class FragmentDetailLiveBindingImpl extends FragmentDetailLiveBinding imp
             // model re-reads and re-registers all four LiveData.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -163,7 +163,7 @@ public class FragmentDetailLiveBindingImpl extends FragmentDetailLiveBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -184,7 +184,7 @@ public class FragmentDetailLiveBindingImpl extends FragmentDetailLiveBinding imp
         return false;
     }
     private boolean onChangeStatus(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCommentTotal, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -193,7 +193,7 @@ public class FragmentDetailLiveBindingImpl extends FragmentDetailLiveBinding imp
         return false;
     }
     private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelToastMessage, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -202,7 +202,7 @@ public class FragmentDetailLiveBindingImpl extends FragmentDetailLiveBinding imp
         return false;
     }
     private boolean onChangeArticle(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.ArticleDetail> ViewModelArticleDetail, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -211,7 +211,7 @@ public class FragmentDetailLiveBindingImpl extends FragmentDetailLiveBinding imp
         return false;
     }
     private boolean onChangeSortOrder(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPanelExpanded, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.request.bean.ArticleDetail;
 import com.raltetix.request.bean.ArticleItem;
 import com.raltetix.request.bean.CommentItem;
@@ -167,22 +167,22 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         // Returns false for ids not used by this layout, so the caller can tell that the variable
         // was ignored.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
         }
-        else if (BindingIds.relatedNewsAdapter == variableId) {
+        else if (BR.relatedNewsAdapter == variableId) {
             setRelatedNewsAdapter((com.raltetix.modulehome.adapter.StraightNewsListAdapter) variable);
         }
-        else if (BindingIds.commentsAdapter == variableId) {
+        else if (BR.commentsAdapter == variableId) {
             setCommentsAdapter((com.raltetix.modulehome.adapter.CommentsAdapter) variable);
         }
-        else if (BindingIds.relateSubjectAdapter == variableId) {
+        else if (BR.relateSubjectAdapter == variableId) {
             setRelateSubjectAdapter((com.raltetix.modulehome.adapter.StraightNewsListAdapter) variable);
         }
-        else if (BindingIds.hotRecommendAdapter == variableId) {
+        else if (BR.hotRecommendAdapter == variableId) {
             setHotRecommendAdapter((com.raltetix.modulehome.adapter.StraightNewsListAdapter) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulehome.fragment.DetailTextFragment.ArticleNavigator) variable);
         }
         else {
@@ -201,7 +201,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
             // slots against the new model.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -210,7 +210,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.relatedNewsAdapter);
+        notifyPropertyChanged(BR.relatedNewsAdapter);
         super.requestRebind();
     }
     @Override
@@ -219,7 +219,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.commentsAdapter);
+        notifyPropertyChanged(BR.commentsAdapter);
         super.requestRebind();
     }
     @Override
@@ -228,7 +228,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.relateSubjectAdapter);
+        notifyPropertyChanged(BR.relateSubjectAdapter);
         super.requestRebind();
     }
     @Override
@@ -237,7 +237,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.hotRecommendAdapter);
+        notifyPropertyChanged(BR.hotRecommendAdapter);
         super.requestRebind();
     }
     @Override
@@ -246,7 +246,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -287,9 +287,9 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         return false;
     }
     private boolean onChangeViewModelHotList(androidx.lifecycle.MutableLiveData<java.util.List<com.raltetix.request.bean.ArticleItem>> ViewModelHotList, int fieldId) {
-        // LiveData notifies only with BindingIds._all. Any other field id is not a change this binding
+        // LiveData notifies only with BR._all. Any other field id is not a change this binding
         // tracks.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -298,7 +298,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         return false;
     }
     private boolean onChangeViewModelRelatedList(androidx.lifecycle.MutableLiveData<java.util.List<com.raltetix.request.bean.ArticleItem>> ViewModelRelatedList, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -307,7 +307,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         return false;
     }
     private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -316,7 +316,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         return false;
     }
     private boolean onChangeViewModelCacheSize(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelCacheSize, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -325,7 +325,7 @@ public class FragmentDetailTextBindingImpl extends FragmentDetailTextBinding {
         return false;
     }
     private boolean onChangeViewModelArticleDetail(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.ArticleDetail> ViewModelArticleDetail, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -90,7 +90,7 @@ public class FragmentDetailVideoBindingImpl extends FragmentDetailVideoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (com.raltetix.modulehome.BindingIds.VIEW_MODEL == variableId) {
+    if (com.raltetix.modulehome.BR.VIEW_MODEL == variableId) {
       setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
     }
     else {
@@ -107,7 +107,7 @@ public class FragmentDetailVideoBindingImpl extends FragmentDetailVideoBinding {
       // LiveData instances must be re-fetched and re-registered.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(com.raltetix.modulehome.BindingIds.VIEW_MODEL);
+    notifyPropertyChanged(com.raltetix.modulehome.BR.VIEW_MODEL);
     super.requestRebind();
   }
 
@@ -125,7 +125,7 @@ public class FragmentDetailVideoBindingImpl extends FragmentDetailVideoBinding {
   }
   private boolean onChangePageCount(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPageCount,
       int fieldId) {
-    if (fieldId == com.raltetix.modulehome.BindingIds.LIVE_DATA) {
+    if (fieldId == com.raltetix.modulehome.BR.LIVE_DATA) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -135,7 +135,7 @@ public class FragmentDetailVideoBindingImpl extends FragmentDetailVideoBinding {
   }
   private boolean onChangeArticleDetail(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.ArticleDetail> ViewModelArticleDetail,
       int fieldId) {
-    if (fieldId == com.raltetix.modulehome.BindingIds.LIVE_DATA) {
+    if (fieldId == com.raltetix.modulehome.BR.LIVE_DATA) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -67,13 +67,13 @@ public class FragmentDetailWebviewBindingImpl extends FragmentDetailWebviewBindi
     boolean variableSet = true;
     // Returns false for IDs this layout does not declare, so a caller can tell the variable was
     // not applied.
-    if (com.raltetix.modulehome.BindingIds.VIEW_MODEL == variableId) {
+    if (com.raltetix.modulehome.BR.VIEW_MODEL == variableId) {
       setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
     }
-    else if (com.raltetix.modulehome.BindingIds.WEB_VIEW_CLIENT == variableId) {
+    else if (com.raltetix.modulehome.BR.WEB_VIEW_CLIENT == variableId) {
       setWebViewClient((com.tencent.smtt.sdk.WebViewClient) variable);
     }
-    else if (com.raltetix.modulehome.BindingIds.WEB_CHROME_CLIENT == variableId) {
+    else if (com.raltetix.modulehome.BR.WEB_CHROME_CLIENT == variableId) {
       setWebChromeClient((com.tencent.smtt.sdk.WebChromeClient) variable);
     }
     else {
@@ -88,7 +88,7 @@ public class FragmentDetailWebviewBindingImpl extends FragmentDetailWebviewBindi
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(com.raltetix.modulehome.BindingIds.VIEW_MODEL);
+    notifyPropertyChanged(com.raltetix.modulehome.BR.VIEW_MODEL);
     super.requestRebind();
   }
   @Override
@@ -97,7 +97,7 @@ public class FragmentDetailWebviewBindingImpl extends FragmentDetailWebviewBindi
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(com.raltetix.modulehome.BindingIds.WEB_VIEW_CLIENT);
+    notifyPropertyChanged(com.raltetix.modulehome.BR.WEB_VIEW_CLIENT);
     super.requestRebind();
   }
   @Override
@@ -106,7 +106,7 @@ public class FragmentDetailWebviewBindingImpl extends FragmentDetailWebviewBindi
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(com.raltetix.modulehome.BindingIds.WEB_CHROME_CLIENT);
+    notifyPropertyChanged(com.raltetix.modulehome.BR.WEB_CHROME_CLIENT);
     super.requestRebind();
   }
 
@@ -120,7 +120,7 @@ public class FragmentDetailWebviewBindingImpl extends FragmentDetailWebviewBindi
   }
   private boolean onChangeArticleDetail(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.ArticleDetail> ViewModelArticleDetail,
       int fieldId) {
-    if (fieldId == com.raltetix.modulehome.BindingIds.LIVE_DATA) {
+    if (fieldId == com.raltetix.modulehome.BR.LIVE_DATA) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

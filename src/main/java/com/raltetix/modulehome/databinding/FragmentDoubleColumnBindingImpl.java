@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
 
@@ -131,9 +131,9 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
     }
 
     private boolean onChangeColumnData(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.DoubleColumnBean> ViewModelColumnData, int fieldId) {
-        // Only BindingIds.all marks the field dirty; a change with any other field id is ignored and
+        // Only BR.all marks the field dirty; a change with any other field id is ignored and
         // returns false.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -143,7 +143,7 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
     }
 
     private boolean onChangeFlagData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFlagData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -153,7 +153,7 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
     }
 
     private boolean onChangeIndexData(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelIndexData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -170,7 +170,7 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
             // re-registers all three LiveData fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -180,7 +180,7 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.pagerListener);
+        notifyPropertyChanged(BR.pagerListener);
         super.requestRebind();
     }
 
@@ -190,7 +190,7 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.pagerAdapter);
+        notifyPropertyChanged(BR.pagerAdapter);
         super.requestRebind();
     }
 
@@ -200,9 +200,9 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        // The setter is setPageCallback but it notifies and is dispatched under BindingIds.callback, the
+        // The setter is setPageCallback but it notifies and is dispatched under BR.callback, the
         // name setVariable uses.
-        notifyPropertyChanged(BindingIds.callback);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 
@@ -211,16 +211,16 @@ public class FragmentDoubleColumnBindingImpl extends FragmentDoubleColumnBinding
         boolean variableSet = true;
         // Returns false for any id this layout does not declare, so the caller can try another
         // binding.
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ColumnFragmentViewModel) value);
 
-        } else if (BindingIds.pagerListener == variableId) {
+        } else if (BR.pagerListener == variableId) {
             setPagerListener((androidx.viewpager.widget.ViewPager.OnPageChangeListener) value);
 
-        } else if (BindingIds.pagerAdapter == variableId) {
+        } else if (BR.pagerAdapter == variableId) {
             setPagerAdapter((androidx.fragment.app.FragmentStatePagerAdapter) value);
 
-        } else if (BindingIds.callback == variableId) {
+        } else if (BR.callback == variableId) {
             setPageCallback((com.raltetix.modulehome.fragment.DoubleColumnFragment.ColumnClickHandler) value);
 
         } else {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.generated.callback.ClickCallback;
 
@@ -110,7 +110,7 @@ public class FragmentElegantDemeanorBindingImpl extends FragmentElegantDemeanorB
     }
 
     private boolean onChangeStringData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelStringData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public class FragmentElegantDemeanorBindingImpl extends FragmentElegantDemeanorB
     }
 
     private boolean onChangeSecondFlagData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSecondFlagData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -130,7 +130,7 @@ public class FragmentElegantDemeanorBindingImpl extends FragmentElegantDemeanorB
     }
 
     private boolean onChangeFirstFlagData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFirstFlagData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -140,7 +140,7 @@ public class FragmentElegantDemeanorBindingImpl extends FragmentElegantDemeanorB
     }
 
     private boolean onChangeIntegerData(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelIntegerData, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -155,7 +155,7 @@ public class FragmentElegantDemeanorBindingImpl extends FragmentElegantDemeanorB
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class FragmentElegantDemeanorBindingImpl extends FragmentElegantDemeanorB
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.pagerListener);
+        notifyPropertyChanged(BR.pagerListener);
         super.requestRebind();
     }
 
@@ -175,22 +175,22 @@ public class FragmentElegantDemeanorBindingImpl extends FragmentElegantDemeanorB
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        // Dispatched under BindingIds.callback, not a fragmentHandler id, matching the check in
+        // Dispatched under BR.callback, not a fragmentHandler id, matching the check in
         // setVariable.
-        notifyPropertyChanged(BindingIds.callback);
+        notifyPropertyChanged(BR.callback);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ElegantDemeanorViewModel) value);
 
-        } else if (BindingIds.pagerListener == variableId) {
+        } else if (BR.pagerListener == variableId) {
             setPagerListener((androidx.viewpager.widget.ViewPager.OnPageChangeListener) value);
 
-        } else if (BindingIds.callback == variableId) {
+        } else if (BR.callback == variableId) {
             setFragmentHandler((com.raltetix.modulehome.fragment.ElegantDemeanorFragment.FinishHandler) value);
 
         } else {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
@@ -66,16 +66,16 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((com.raltetix.modulehome.adapter.LiveCommentRoomAdaptr) variable);
         }
-        else if (BindingIds.layoutManager == variableId) {
+        else if (BR.layoutManager == variableId) {
             setLayoutManager((androidx.recyclerview.widget.LinearLayoutManager) variable);
         }
         else {
@@ -90,7 +90,7 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -99,7 +99,7 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -108,7 +108,7 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.layoutManager);
+        notifyPropertyChanged(BR.layoutManager);
         super.requestRebind();
     }
 
@@ -135,9 +135,9 @@ public class FragmentLiveCommentRoomBindingImpl extends FragmentLiveCommentRoomB
     }
     private boolean onLiveDataChanged(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.LiveCommentBean> ViewModelCommentsViewModelCommentsGetValue, int fieldId) {
         switch (fieldId) {
-            // A LiveData change reports BindingIds._all and marks bit 0x1. Other field ids return false and cause no
+            // A LiveData change reports BR._all and marks bit 0x1. Other field ids return false and cause no
             // rebind.
-            case BindingIds._all: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

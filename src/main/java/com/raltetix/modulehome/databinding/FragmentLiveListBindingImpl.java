@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 /**
  * Dirty bit 0x2 is the only one set; executeBindings has no views to update.
@@ -60,7 +60,7 @@ public class FragmentLiveListBindingImpl extends FragmentLiveListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.LiveListViewModel) variable);
         }
         else {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -68,13 +68,13 @@ public class FragmentLiveSnippetsRoomBindingImpl extends FragmentLiveSnippetsRoo
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ArticleDetailViewModel) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
-        else if (BindingIds.loadMoreListener == variableId) {
+        else if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class FragmentLiveSnippetsRoomBindingImpl extends FragmentLiveSnippetsRoo
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     @Override
@@ -103,7 +103,7 @@ public class FragmentLiveSnippetsRoomBindingImpl extends FragmentLiveSnippetsRoo
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
 

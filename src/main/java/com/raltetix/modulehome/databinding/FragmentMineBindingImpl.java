@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -131,16 +131,16 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.MineViewModel) variable);
         }
-        else if (BindingIds.actions == variableId) {
+        else if (BR.actions == variableId) {
             setListener((com.raltetix.modulehome.fragment.MineFragment.MineActions) variable);
         }
-        else if (BindingIds.functionAdapter == variableId) {
+        else if (BR.functionAdapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BindingIds.horizontalMenuAdapter == variableId) {
+        else if (BR.horizontalMenuAdapter == variableId) {
             setMenuAdapter((com.raltetix.modulehome.adapter.HorizontalMenuAdapter) variable);
         }
         else {
@@ -154,7 +154,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     public void setListener(@Nullable com.raltetix.modulehome.fragment.MineFragment.MineActions Listener) {
@@ -163,7 +163,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.actions);
+        notifyPropertyChanged(BR.actions);
         super.requestRebind();
     }
     public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
@@ -171,7 +171,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.functionAdapter);
+        notifyPropertyChanged(BR.functionAdapter);
         super.requestRebind();
     }
     public void setMenuAdapter(@Nullable com.raltetix.modulehome.adapter.HorizontalMenuAdapter MenuAdapter) {
@@ -179,7 +179,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.horizontalMenuAdapter);
+        notifyPropertyChanged(BR.horizontalMenuAdapter);
         super.requestRebind();
     }
 
@@ -200,7 +200,7 @@ public class FragmentMineBindingImpl extends FragmentMineBinding implements com.
         return false;
     }
     private boolean onChangeViewModelField(long flag, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= flag;
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.adapter.StraightNewsListAdapter;
 import com.raltetix.modulehome.viewmodel.MyCollectViewModel;
 import com.raltetix.request.bean.ArticleBean;
@@ -93,10 +93,10 @@ public class FragmentMyCollectBindingImpl extends FragmentMyCollectBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.VIEW_MODEL == variableId) {
+        if (BR.VIEW_MODEL == variableId) {
             setViewModel((MyCollectViewModel) variable);
         }
-        else if (BindingIds.ADAPTER == variableId) {
+        else if (BR.ADAPTER == variableId) {
             setAdapter((StraightNewsListAdapter) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class FragmentMyCollectBindingImpl extends FragmentMyCollectBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.VIEW_MODEL);
+        notifyPropertyChanged(BR.VIEW_MODEL);
         // Sets bit 0x2 only; the mask 0xa (0x8 | 0x2) then limits listener rebinding to view-model
         // changes or a full pass.
         super.requestRebind();
@@ -122,7 +122,7 @@ public class FragmentMyCollectBindingImpl extends FragmentMyCollectBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.ADAPTER);
+        notifyPropertyChanged(BR.ADAPTER);
         // The adapter bit 0x4 falls only under mask 0xf, so a new adapter redoes bindNewsArticles
         // but leaves visibility and listeners alone.
         super.requestRebind();
@@ -139,7 +139,7 @@ public class FragmentMyCollectBindingImpl extends FragmentMyCollectBinding  {
     private boolean onChangeArticleData(MutableLiveData<ArticleBean> ArticleData, int fieldId) {
         // Only whole-value changes mark the article bit; other field ids return false and trigger
         // no rebind.
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -20,7 +20,7 @@ import com.raltetix.core.bean.SuspensionBean;
 import com.raltetix.core.binding.BindingAdapters;
 import com.raltetix.core.binding.RecyclerViewBindingAdapters;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.adapter.NewsFragmentAdapter;
 import com.raltetix.modulehome.fragment.NewsHomeFragment;
@@ -127,23 +127,23 @@ public class FragmentNewsHomeBindingImpl extends FragmentNewsHomeBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.TITLE_BAR_LISTENER == variableId) {
+        if (BR.TITLE_BAR_LISTENER == variableId) {
             setTitleBarItemClickListener((TopTitleBarWidget.ItemClickListener) variable);
         }
-        else if (BindingIds.VIEW_MODEL == variableId) {
+        else if (BR.VIEW_MODEL == variableId) {
             setViewModel((NewsHomeViewModel) variable);
         }
-        else if (BindingIds.PAGER_LISTENER == variableId) {
+        else if (BR.PAGER_LISTENER == variableId) {
             setPagerListener((ViewPager.OnPageChangeListener) variable);
         }
-        else if (BindingIds.ADAPTER == variableId) {
+        else if (BR.ADAPTER == variableId) {
             // The ADAPTER id routes to setNewsAdapter, and RECYCLER_ADAPTER routes to setAdapter.
             setNewsAdapter((NewsFragmentAdapter) variable);
         }
-        else if (BindingIds.FRAGMENT_LISTENER == variableId) {
+        else if (BR.FRAGMENT_LISTENER == variableId) {
             setFragmentListener((NewsHomeFragment.FloatingViewActions) variable);
         }
-        else if (BindingIds.RECYCLER_ADAPTER == variableId) {
+        else if (BR.RECYCLER_ADAPTER == variableId) {
             setAdapter((RecyclerView.Adapter) variable);
         }
         else {
@@ -158,7 +158,7 @@ public class FragmentNewsHomeBindingImpl extends FragmentNewsHomeBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.TITLE_BAR_LISTENER);
+        notifyPropertyChanged(BR.TITLE_BAR_LISTENER);
         super.requestRebind();
     }
     @Override
@@ -167,7 +167,7 @@ public class FragmentNewsHomeBindingImpl extends FragmentNewsHomeBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.VIEW_MODEL);
+        notifyPropertyChanged(BR.VIEW_MODEL);
         super.requestRebind();
     }
     @Override
@@ -176,7 +176,7 @@ public class FragmentNewsHomeBindingImpl extends FragmentNewsHomeBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.PAGER_LISTENER);
+        notifyPropertyChanged(BR.PAGER_LISTENER);
         super.requestRebind();
     }
     @Override
@@ -193,7 +193,7 @@ public class FragmentNewsHomeBindingImpl extends FragmentNewsHomeBinding impleme
             // when a click happens, so no rebind is needed.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.FRAGMENT_LISTENER);
+        notifyPropertyChanged(BR.FRAGMENT_LISTENER);
         super.requestRebind();
     }
     @Override
@@ -202,7 +202,7 @@ public class FragmentNewsHomeBindingImpl extends FragmentNewsHomeBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.RECYCLER_ADAPTER);
+        notifyPropertyChanged(BR.RECYCLER_ADAPTER);
         super.requestRebind();
     }
 
@@ -220,7 +220,7 @@ public class FragmentNewsHomeBindingImpl extends FragmentNewsHomeBinding impleme
     }
     private boolean onChangeTitle(MutableLiveData<String> Title, int fieldId) {
         // Only whole-value changes mark the title dirty; other field ids return false.
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -229,7 +229,7 @@ public class FragmentNewsHomeBindingImpl extends FragmentNewsHomeBinding impleme
         return false;
     }
     private boolean onChangeColumns(MutableLiveData<List<ColumnItem>> Columns, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -238,7 +238,7 @@ public class FragmentNewsHomeBindingImpl extends FragmentNewsHomeBinding impleme
         return false;
     }
     private boolean onChangeSuspension(MutableLiveData<SuspensionBean> Suspension, int fieldId) {
-        if (fieldId == BindingIds.ALL) {
+        if (fieldId == BR.ALL) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.adapter.NewsListAdapter;
 import com.raltetix.modulehome.viewmodel.NewsListViewModel;
@@ -84,10 +84,10 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingIds.viewModel == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((NewsListViewModel) variable);
             }
-            else if (BindingIds.adapter == variableId) {
+            else if (BR.adapter == variableId) {
                 // The adapter is stored but never raises a dirty bit, so setting it alone does not
                 // trigger a rebind.
                 setAdapter((NewsListAdapter) variable);
@@ -104,7 +104,7 @@ public class FragmentNewsListBindingImpl extends FragmentNewsListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.base.BaseViewModel;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.viewmodel.PictureSetViewModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -91,15 +91,15 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // The variable ids come from BindingIds; an unknown id returns false and changes
+            // The variable ids come from BR; an unknown id returns false and changes
             // nothing.
-            if (BindingIds.loadMoreListener == variableId) {
+            if (BR.loadMoreListener == variableId) {
                 setLoadMoreListener((OnLoadMoreListener) variable);
             }
-            else if (BindingIds.viewModel == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((PictureSetViewModel) variable);
             }
-            else if (BindingIds.refreshListener == variableId) {
+            else if (BR.refreshListener == variableId) {
                 setRefreshListener((OnRefreshListener) variable);
             }
         else {
@@ -114,7 +114,7 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
     @Override
@@ -123,7 +123,7 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -132,7 +132,7 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -151,8 +151,8 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
         return false;
     }
     private boolean onChangeViewModelStatusText(MutableLiveData<String> ViewModelStatusText, int fieldId) {
-        // A LiveData change arrives as BindingIds._all and marks the view dirty; other ids are ignored.
-        if (fieldId == BindingIds._all) {
+        // A LiveData change arrives as BR._all and marks the view dirty; other ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -161,7 +161,7 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
         return false;
     }
     private boolean onChangeViewModelStatusImageVisible(MutableLiveData<Boolean> ViewModelStatusImageVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -170,7 +170,7 @@ public class FragmentPictureSetBindingImpl extends FragmentPictureSetBinding {
         return false;
     }
     private boolean onChangeViewModelStatusVisible(MutableLiveData<Boolean> ViewModelStatusVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import ui.binding.HomeBindingAdapters;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -90,19 +90,19 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
     // Returns false for ids this layout does not declare, so the caller knows the value was not
     // taken.
     boolean variableSet = true;
-      if (BindingIds.viewModel == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((com.raltetix.modulehome.viewmodel.ColumnFragmentViewModel) variable);
       }
-      else if (BindingIds.pagerListener == variableId) {
+      else if (BR.pagerListener == variableId) {
           setPagerListener((androidx.viewpager.widget.ViewPager.OnPageChangeListener) variable);
       }
-      else if (BindingIds.newsAdapter == variableId) {
+      else if (BR.newsAdapter == variableId) {
           setNewsAdapter((com.raltetix.modulehome.adapter.NewsFragmentAdapter) variable);
       }
-      else if (BindingIds.columnListener == variableId) {
+      else if (BR.columnListener == variableId) {
           setColumnListener((com.raltetix.modulehome.fragment.SecondColumnFragment.ActivityCloser) variable);
       }
-      else if (BindingIds.adapter == variableId) {
+      else if (BR.adapter == variableId) {
           setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
       }
       else {
@@ -119,7 +119,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
             // new view model's instances.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -128,7 +128,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.pagerListener);
+        notifyPropertyChanged(BR.pagerListener);
         super.requestRebind();
     }
     @Override
@@ -137,7 +137,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -146,7 +146,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.newsAdapter);
+        notifyPropertyChanged(BR.newsAdapter);
         super.requestRebind();
     }
     @Override
@@ -157,7 +157,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
             // click time, so no rebinding is needed.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.columnListener);
+        notifyPropertyChanged(BR.columnListener);
         super.requestRebind();
     }
 
@@ -178,9 +178,9 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
     return false;
   }
     private boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData<java.util.List<com.raltetix.request.bean.ColumnItem>> ViewModelItems, int fieldId) {
-        // Only whole-value changes (BindingIds._all) mark the item bit 0x8. Any other field id is ignored
+        // Only whole-value changes (BR._all) mark the item bit 0x8. Any other field id is ignored
         // and returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -189,7 +189,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
         return false;
     }
     private boolean onChangeViewModelEmptyState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEmptyState, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -198,7 +198,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
         return false;
     }
     private boolean onChangeViewModelLoadingState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoadingState, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -207,7 +207,7 @@ public class FragmentSecondColumnBindingImpl extends FragmentSecondColumnBinding
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

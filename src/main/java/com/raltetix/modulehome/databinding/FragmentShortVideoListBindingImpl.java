@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -107,16 +107,16 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.ShortVideoViewModel) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulehome.fragment.ShortVideoListFragment.ActivityFinisher) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) variable);
         }
         else {
@@ -131,7 +131,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         // Only the 0x8 bit is set, so the next pass rebinds just the load-more listener. See the
         // 0x88 mask.
         super.requestRebind();
@@ -142,7 +142,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -153,7 +153,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
             // hasPendingBindings true until the next pass clears it.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -162,7 +162,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -182,7 +182,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only a whole-value change marks the bit. Any other fieldId is ignored and returns false.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +191,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
         return false;
     }
     private boolean onChangeViewModelBackVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBackVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -200,7 +200,7 @@ public class FragmentShortVideoListBindingImpl extends FragmentShortVideoListBin
         return false;
     }
     private boolean onChangeViewModelHeaderVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHeaderVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

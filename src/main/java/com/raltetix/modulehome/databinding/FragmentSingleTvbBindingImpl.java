@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -89,10 +89,10 @@ public class FragmentSingleTvbBindingImpl extends FragmentSingleTvbBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.SingleTVBViewModel) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.core.base.ContextHolder) variable);
         }
         else {
@@ -109,7 +109,7 @@ public class FragmentSingleTvbBindingImpl extends FragmentSingleTvbBinding imple
             // re-registers all three LiveData fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -120,7 +120,7 @@ public class FragmentSingleTvbBindingImpl extends FragmentSingleTvbBinding imple
             // because the click handler reads mListener when the click happens.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 
@@ -137,9 +137,9 @@ public class FragmentSingleTvbBindingImpl extends FragmentSingleTvbBinding imple
         return false;
     }
     private boolean onChangeShowLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowLoading, int fieldId) {
-        // Only a whole-value change (BindingIds._all) marks the field dirty. Any other field id is ignored
+        // Only a whole-value change (BR._all) marks the field dirty. Any other field id is ignored
         // and reported as unhandled.
-        if (fieldId == com.raltetix.modulehome.BindingIds._all) {
+        if (fieldId == com.raltetix.modulehome.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -148,7 +148,7 @@ public class FragmentSingleTvbBindingImpl extends FragmentSingleTvbBinding imple
         return false;
     }
     private boolean onChangeShowEmpty(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowEmpty, int fieldId) {
-        if (fieldId == com.raltetix.modulehome.BindingIds._all) {
+        if (fieldId == com.raltetix.modulehome.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -157,7 +157,7 @@ public class FragmentSingleTvbBindingImpl extends FragmentSingleTvbBinding imple
         return false;
     }
     private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == com.raltetix.modulehome.BindingIds._all) {
+        if (fieldId == com.raltetix.modulehome.BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

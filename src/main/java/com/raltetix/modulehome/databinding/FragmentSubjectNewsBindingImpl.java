@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.adapter.NewsListAdapter;
 import com.raltetix.modulehome.fragment.NewsSubjectFragment;
@@ -116,11 +116,11 @@ public class FragmentSubjectNewsBindingImpl extends FragmentSubjectNewsBinding i
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (BindingIds.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((NewsSubjectViewModel) variable);
-    } else if (BindingIds.adapter == variableId) {
+    } else if (BR.adapter == variableId) {
       setAdapter((NewsListAdapter) variable);
-    } else if (BindingIds.listener == variableId) {
+    } else if (BR.listener == variableId) {
       setListener((NewsSubjectFragment.SubjectActions) variable);
     } else {
       variableSet = false;
@@ -134,7 +134,7 @@ public class FragmentSubjectNewsBindingImpl extends FragmentSubjectNewsBinding i
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(com.raltetix.modulehome.BindingIds.viewModel);
+    notifyPropertyChanged(com.raltetix.modulehome.BR.viewModel);
     super.requestRebind();
   }
 
@@ -146,7 +146,7 @@ public class FragmentSubjectNewsBindingImpl extends FragmentSubjectNewsBinding i
       // mListener.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(com.raltetix.modulehome.BindingIds.listener);
+    notifyPropertyChanged(com.raltetix.modulehome.BR.listener);
     super.requestRebind();
   }
 
@@ -167,8 +167,8 @@ public class FragmentSubjectNewsBindingImpl extends FragmentSubjectNewsBinding i
   private boolean onChangeViewModelSubjectInfo(
       androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.SubjectInfo> ViewModelSubjectInfo,
       int fieldId) {
-    // Only BindingIds._all changes mark subjectInfo dirty. Per-property notifications are ignored.
-    if (fieldId == BindingIds._all) {
+    // Only BR._all changes mark subjectInfo dirty. Per-property notifications are ignored.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
 import com.raltetix.core.binding.RecyclerViewBindingAdapters;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.viewmodel.NewsSubjectViewModel;
 import com.raltetix.request.bean.SubjectArticleBean;
@@ -130,22 +130,22 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         // Returns false for an unknown id, so the caller can tell the variable does not belong to
         // this layout.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.NewsSubjectViewModel) variable);
         }
-        else if (BindingIds.scrollListener == variableId) {
+        else if (BR.scrollListener == variableId) {
             setOnScrollListener((androidx.recyclerview.widget.RecyclerView.OnScrollListener) variable);
         }
-        else if (BindingIds.newsAdapter == variableId) {
+        else if (BR.newsAdapter == variableId) {
             setNewsAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulehome.fragment.NewsSubjectsFragment.ToolbarActions) variable);
         }
-        else if (BindingIds.subjectAdapter == variableId) {
+        else if (BR.subjectAdapter == variableId) {
             setSubjectAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BindingIds.adapter == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
         else {
@@ -163,7 +163,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
             // clears them and leaves default values in the views.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -172,7 +172,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.scrollListener);
+        notifyPropertyChanged(BR.scrollListener);
         super.requestRebind();
     }
     @Override
@@ -187,7 +187,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -196,7 +196,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BindingIds.subjectAdapter);
+        notifyPropertyChanged(BR.subjectAdapter);
         super.requestRebind();
     }
     @Override
@@ -205,7 +205,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -226,8 +226,8 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         return false;
     }
     private boolean onChangeViewModelArticle(androidx.lifecycle.MutableLiveData<com.raltetix.request.bean.SubjectArticleBean> ViewModelArticle, int fieldId) {
-        // Only BindingIds._all is handled, because a LiveData change carries no single property id.
-        if (fieldId == BindingIds._all) {
+        // Only BR._all is handled, because a LiveData change carries no single property id.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -236,7 +236,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         return false;
     }
     private boolean onChangeViewModelPageIndex(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelPageIndex, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -245,7 +245,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         return false;
     }
     private boolean onChangeViewModelTotal(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelTotal, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -254,7 +254,7 @@ public class FragmentSubjectsNewsBindingImpl extends FragmentSubjectsNewsBinding
         return false;
     }
     private boolean onChangeViewModelExpanded(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelExpanded, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

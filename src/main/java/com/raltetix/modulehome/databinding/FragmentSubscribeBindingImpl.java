@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 /**
  * Layout with no binding expressions. Its executeBindings only clears the flags.
@@ -61,7 +61,7 @@ public class FragmentSubscribeBindingImpl extends FragmentSubscribeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.SubscribeViewModel) variable);
         }
         else {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -104,16 +104,16 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.loadMoreListener == variableId) {
+        if (BR.loadMoreListener == variableId) {
             setLoadMoreListener((OnLoadMoreListener) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.TelevisionViewModel) variable);
         }
-        else if (BindingIds.presenter == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.raltetix.modulehome.fragment.TelevisionListFragment.BackHandler) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -130,7 +130,7 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
             // at click time instead.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.presenter);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -139,7 +139,7 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -148,7 +148,7 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     @Override
@@ -157,7 +157,7 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.loadMoreListener);
+        notifyPropertyChanged(BR.loadMoreListener);
         super.requestRebind();
     }
 
@@ -179,7 +179,7 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
     }
     private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitleText, int fieldId) {
         // Only a whole-value change marks the flag; returning true asks for a rebind.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -188,7 +188,7 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
         return false;
     }
     private boolean onChangeViewModelBackVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBackVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -197,7 +197,7 @@ public class FragmentTelevisionListBindingImpl extends FragmentTelevisionListBin
         return false;
     }
     private boolean onChangeViewModelTitleBarVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelTitleBarVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

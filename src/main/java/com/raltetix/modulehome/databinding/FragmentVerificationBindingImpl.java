@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -105,13 +105,13 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns false for variable ids this layout does not declare.
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.VerificationViewModel) variable);
         }
-        else if (BindingIds.presenter == variableId) {
+        else if (BR.presenter == variableId) {
             setPresenter((com.raltetix.modulehome.fragment.VerificationFragment.ClickHandler) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -136,7 +136,7 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
             // 0x10 marks presenter, but no mask reads it; the presenter is read at click time.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.presenter);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
         return false;
     }
     private boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitleText, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -174,7 +174,7 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
         return false;
     }
     private boolean onChangeViewModelBackVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBackVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -183,7 +183,7 @@ public class FragmentVerificationBindingImpl extends FragmentVerificationBinding
         return false;
     }
     private boolean onChangeViewModelTitleBarVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelTitleBarVisible, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

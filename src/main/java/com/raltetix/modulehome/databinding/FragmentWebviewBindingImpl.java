@@ -3,7 +3,7 @@ package com.raltetix.modulehome.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -103,13 +103,13 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
         // Returns false for an id this layout does not declare, so the caller can tell whether the
         // variable was applied.
         boolean variableSet = true;
-        if (BindingIds.webChromeClient == variableId) {
+        if (BR.webChromeClient == variableId) {
             setWebChromeClient((com.tencent.smtt.sdk.WebChromeClient) variable);
         }
-        else if (BindingIds.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.WebViewViewModel) variable);
         }
-        else if (BindingIds.fragment == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((com.raltetix.modulehome.fragment.WebViewFragment.WebViewActions) variable);
         }
         else {
@@ -126,7 +126,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
             // 0x10.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BindingIds.webChromeClient);
+        notifyPropertyChanged(BR.webChromeClient);
         super.requestRebind();
     }
     @Override
@@ -137,7 +137,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
             // view model re-reads and re-registers all four live data values.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -148,7 +148,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
             // the click handler reads mFragment at click time.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(BindingIds.fragment);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -171,7 +171,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only a whole-value change from live data counts; any other fieldId is ignored and no
         // rebind happens.
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -180,7 +180,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
         return false;
     }
     private boolean onChangeViewModelVisibilityA(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisibilityA, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -189,7 +189,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
         return false;
     }
     private boolean onChangeViewModelUrl(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUrl, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -198,7 +198,7 @@ public class FragmentWebviewBindingImpl extends FragmentWebviewBinding implement
         return false;
     }
     private boolean onChangeViewModelVisibilityB(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisibilityB, int fieldId) {
-        if (fieldId == BindingIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -98,13 +98,13 @@ public class FragmentWzHomeBindingImpl extends FragmentWzHomeBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.raltetix.modulehome.viewmodel.WZHomeViewModel) variable);
         }
-        else if (BindingIds.refreshListener == variableId) {
+        else if (BR.refreshListener == variableId) {
             setRefreshListener((OnRefreshListener) variable);
         }
-        else if (BindingIds.fragment == variableId) {
+        else if (BR.fragment == variableId) {
             setFragment((com.raltetix.modulehome.fragment.WZHomeFragment.ActionHandler) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class FragmentWzHomeBindingImpl extends FragmentWzHomeBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -128,7 +128,7 @@ public class FragmentWzHomeBindingImpl extends FragmentWzHomeBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BindingIds.refreshListener);
+        notifyPropertyChanged(BR.refreshListener);
         super.requestRebind();
     }
     @Override
@@ -140,7 +140,7 @@ public class FragmentWzHomeBindingImpl extends FragmentWzHomeBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                if (fieldId == BindingIds._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -148,7 +148,7 @@ public class FragmentWzHomeBindingImpl extends FragmentWzHomeBinding implements 
                 }
                 return false;
             case 1 :
-                if (fieldId == BindingIds._all) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }

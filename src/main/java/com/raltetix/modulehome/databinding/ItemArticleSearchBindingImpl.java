@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -99,13 +99,13 @@ public class ItemArticleSearchBindingImpl extends ItemArticleSearchBinding  {
         boolean variableSet = true;
         // Variable ids not listed here return false so the caller can try another binding; a
         // mismatched type throws ClassCastException at the cast.
-        if (BindingIds.highlight == variableId) {
+        if (BR.highlight == variableId) {
             setHighlight((java.lang.Boolean) variable);
         }
-        else if (BindingIds.keyword == variableId) {
+        else if (BR.keyword == variableId) {
             setKeyword((java.lang.String) variable);
         }
-        else if (BindingIds.item == variableId) {
+        else if (BR.item == variableId) {
             setItem((com.raltetix.request.bean.ArticleSearchItem) variable);
         }
         else {
@@ -122,7 +122,7 @@ public class ItemArticleSearchBindingImpl extends ItemArticleSearchBinding  {
             // unless other bits are also pending.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.highlight);
+        notifyPropertyChanged(BR.highlight);
         super.requestRebind();
     }
     @Override
@@ -131,7 +131,7 @@ public class ItemArticleSearchBindingImpl extends ItemArticleSearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.keyword);
+        notifyPropertyChanged(BR.keyword);
         super.requestRebind();
     }
     @Override
@@ -140,7 +140,7 @@ public class ItemArticleSearchBindingImpl extends ItemArticleSearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

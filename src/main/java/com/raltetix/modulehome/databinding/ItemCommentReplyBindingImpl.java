@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.raltetix.core.binding.ViewBindingAdapters2;
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 /**
  * Binds a reply row; the four click callbacks forward to the listener by source id, and a null
@@ -98,13 +98,13 @@ public class ItemCommentReplyBindingImpl extends ItemCommentReplyBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.listener == variableId) {
+        if (BR.listener == variableId) {
             setListener((com.raltetix.modulehome.adapter.CommentReplyAdapter.ReplyActionListener) variable);
         }
-        else if (BindingIds.item == variableId) {
+        else if (BR.item == variableId) {
             setItem((com.raltetix.request.bean.CommentReplyItem) variable);
         }
-        else if (BindingIds.isSecondItem == variableId) {
+        else if (BR.isSecondItem == variableId) {
             setPraised((java.lang.Boolean) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class ItemCommentReplyBindingImpl extends ItemCommentReplyBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -128,7 +128,7 @@ public class ItemCommentReplyBindingImpl extends ItemCommentReplyBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -137,7 +137,7 @@ public class ItemCommentReplyBindingImpl extends ItemCommentReplyBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.isSecondItem);
+        notifyPropertyChanged(BR.isSecondItem);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 import ui.binding.NewsBindingAdapters;
 
@@ -104,13 +104,13 @@ public class ItemCommentsBindingImpl extends ItemCommentsBinding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingIds.listener == variableId) {
+            if (BR.listener == variableId) {
                 setListener((com.raltetix.modulehome.adapter.CommentsAdapter.CommentActionListener) variable);
             }
-            else if (BindingIds.item == variableId) {
+            else if (BR.item == variableId) {
                 setItem((com.raltetix.request.bean.CommentItem) variable);
             }
-            else if (BindingIds.replyAdapter == variableId) {
+            else if (BR.replyAdapter == variableId) {
                 setReplyAdapter((com.raltetix.modulehome.adapter.CommentReplyAdapter) variable);
             }
             else {
@@ -125,7 +125,7 @@ public class ItemCommentsBindingImpl extends ItemCommentsBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -134,7 +134,7 @@ public class ItemCommentsBindingImpl extends ItemCommentsBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -143,7 +143,7 @@ public class ItemCommentsBindingImpl extends ItemCommentsBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.replyAdapter);
+        notifyPropertyChanged(BR.replyAdapter);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -66,10 +66,10 @@ public class ItemElegantColumnBindingImpl extends ItemElegantColumnBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BindingIds.selected == variableId) {
+            if (BR.selected == variableId) {
                 setSelected((java.lang.Boolean) variable);
             }
-            else if (BindingIds.elegantColumn == variableId) {
+            else if (BR.elegantColumn == variableId) {
                 setElegantColumn((com.raltetix.request.bean.ElegantColumnBean) variable);
             }
             else {
@@ -84,7 +84,7 @@ public class ItemElegantColumnBindingImpl extends ItemElegantColumnBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     @Override
@@ -93,7 +93,7 @@ public class ItemElegantColumnBindingImpl extends ItemElegantColumnBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.elegantColumn);
+        notifyPropertyChanged(BR.elegantColumn);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 import ui.binding.HomeBindingAdapters;
 
@@ -70,10 +70,10 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding  {
         boolean variableSet = true;
             // Variable ids are matched against BR constants, and the setter is chosen by which
             // constant matches.
-            if (BindingIds.position == variableId) {
+            if (BR.position == variableId) {
                 setRank((java.lang.Integer) variable);
             }
-            else if (BindingIds.item == variableId) {
+            else if (BR.item == variableId) {
                 setHotSearchItem((com.raltetix.request.bean.HotSearchItem) variable);
             }
             else {
@@ -88,7 +88,7 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.position);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     @Override
@@ -97,7 +97,7 @@ public class ItemHotSearchBindingImpl extends ItemHotSearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.request.bean.LiveCommentItem;
 
 public class ItemLiveCommentBindingImpl extends ItemLiveCommentBinding  {
@@ -61,7 +61,7 @@ public class ItemLiveCommentBindingImpl extends ItemLiveCommentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setLiveComment((LiveCommentItem) variable);
         }
         else {
@@ -76,7 +76,7 @@ public class ItemLiveCommentBindingImpl extends ItemLiveCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

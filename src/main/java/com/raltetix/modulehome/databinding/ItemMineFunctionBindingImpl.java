@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -70,10 +70,10 @@ public class ItemMineFunctionBindingImpl extends ItemMineFunctionBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.selected == variableId) {
+        if (BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
-        else if (BindingIds.item == variableId) {
+        else if (BR.item == variableId) {
             setMenu((com.raltetix.request.bean.VerticalMenu) variable);
         }
         else {
@@ -89,7 +89,7 @@ public class ItemMineFunctionBindingImpl extends ItemMineFunctionBinding  {
             // Bit 0x1 marks "selected" as changed. It is handled under the 0x5 mask.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.selected);
+        notifyPropertyChanged(BR.selected);
         super.requestRebind();
     }
     @Override
@@ -99,7 +99,7 @@ public class ItemMineFunctionBindingImpl extends ItemMineFunctionBinding  {
             // Bit 0x2 marks the menu as changed. It is handled under the 0x6 mask.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

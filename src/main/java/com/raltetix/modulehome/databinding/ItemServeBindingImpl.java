@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 public class ItemServeBindingImpl extends ItemServeBinding  {
 
@@ -62,10 +62,10 @@ public class ItemServeBindingImpl extends ItemServeBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.adapter == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BindingIds.item == variableId) {
+        else if (BR.item == variableId) {
             setServeSetting((com.raltetix.request.bean.ServeSettingBean) variable);
         }
         else {
@@ -82,7 +82,7 @@ public class ItemServeBindingImpl extends ItemServeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         // An adapter change alone sets only bit 0x1. That triggers the list rebind under 0x7 but
         // leaves the title alone.
         super.requestRebind();
@@ -93,7 +93,7 @@ public class ItemServeBindingImpl extends ItemServeBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 public class ItemServeItemBindingImpl extends ItemServeItemBinding implements com.raltetix.modulehome.generated.callback.ClickCallback.Listener {
 
@@ -66,10 +66,10 @@ public class ItemServeItemBindingImpl extends ItemServeItemBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.handler == variableId) {
+        if (BR.handler == variableId) {
             setAdapter((com.raltetix.modulehome.adapter.ServeItemAdapter.ProtocolClickHandler) variable);
         }
-        else if (BindingIds.item == variableId) {
+        else if (BR.item == variableId) {
             setServeItem((com.raltetix.request.bean.ServeSettingItem) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemServeItemBindingImpl extends ItemServeItemBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.handler);
+        notifyPropertyChanged(BR.handler);
         // A handler change only marks bit 0x1, and no view is rebound under that mask. The click
         // callbacks read mAdapter when the click happens, so they pick up the new handler without
         // a rebind.
@@ -96,7 +96,7 @@ public class ItemServeItemBindingImpl extends ItemServeItemBinding implements co
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 import ui.binding.HomeBindingAdapters;
 
@@ -52,7 +52,7 @@ public class ItemSnippetsImageBindingImpl extends ItemSnippetsImageBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.item == variableId) {
+        if (BR.item == variableId) {
             setImageUrl((java.lang.String) variable);
         }
         else {
@@ -67,7 +67,7 @@ public class ItemSnippetsImageBindingImpl extends ItemSnippetsImageBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -82,10 +82,10 @@ public class ItemSpecialsColumnNewslistBindingImpl extends ItemSpecialsColumnNew
         boolean variableSet = true;
         // The listener variable id is routed to setAdapter, so setting "listener" stores the click
         // handler into the adapter field.
-        if (com.raltetix.modulehome.BindingIds.listener == variableId) {
+        if (com.raltetix.modulehome.BR.listener == variableId) {
             setAdapter((com.raltetix.modulehome.adapter.SpecialsNewsListAdapter.NewsItemClickHandler) variable);
         }
-        else if (com.raltetix.modulehome.BindingIds.categories == variableId) {
+        else if (com.raltetix.modulehome.BR.categories == variableId) {
             setCategories((com.raltetix.request.bean.CategoriesBean) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ItemSpecialsColumnNewslistBindingImpl extends ItemSpecialsColumnNew
             // alone.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.raltetix.modulehome.BindingIds.listener);
+        notifyPropertyChanged(com.raltetix.modulehome.BR.listener);
         super.requestRebind();
     }
     @Override
@@ -114,7 +114,7 @@ public class ItemSpecialsColumnNewslistBindingImpl extends ItemSpecialsColumnNew
             // Bit 0x2 only reruns the title and list-visibility block.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.raltetix.modulehome.BindingIds.categories);
+        notifyPropertyChanged(com.raltetix.modulehome.BR.categories);
         super.requestRebind();
     }
 

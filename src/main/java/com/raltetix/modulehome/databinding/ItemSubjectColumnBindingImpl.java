@@ -69,10 +69,10 @@ public class ItemSubjectColumnBindingImpl extends ItemSubjectColumnBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.raltetix.modulehome.BindingIds.selected == variableId) {
+        if (com.raltetix.modulehome.BR.selected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
-        else if (com.raltetix.modulehome.BindingIds.categories == variableId) {
+        else if (com.raltetix.modulehome.BR.categories == variableId) {
             setCategories((com.raltetix.request.bean.CategoriesBean) variable);
         }
         else {
@@ -88,7 +88,7 @@ public class ItemSubjectColumnBindingImpl extends ItemSubjectColumnBinding {
             // Bit 0x1 restyles the title colour, title size and divider visibility.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.raltetix.modulehome.BindingIds.selected);
+        notifyPropertyChanged(com.raltetix.modulehome.BR.selected);
         super.requestRebind();
     }
     @Override
@@ -98,7 +98,7 @@ public class ItemSubjectColumnBindingImpl extends ItemSubjectColumnBinding {
             // Bit 0x2 only refreshes the title text.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.raltetix.modulehome.BindingIds.categories);
+        notifyPropertyChanged(com.raltetix.modulehome.BR.categories);
         super.requestRebind();
     }
 

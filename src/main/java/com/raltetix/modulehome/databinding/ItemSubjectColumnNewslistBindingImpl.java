@@ -75,10 +75,10 @@ public class ItemSubjectColumnNewslistBindingImpl extends ItemSubjectColumnNewsl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (com.raltetix.modulehome.BindingIds.listener == variableId) {
+        if (com.raltetix.modulehome.BR.listener == variableId) {
             setListener((com.raltetix.modulehome.adapter.SubjectNewsListAdapter.OnSubjectActionListener) variable);
         }
-        else if (com.raltetix.modulehome.BindingIds.categories == variableId) {
+        else if (com.raltetix.modulehome.BR.categories == variableId) {
             setCategories((com.raltetix.request.bean.CategoriesBean) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class ItemSubjectColumnNewslistBindingImpl extends ItemSubjectColumnNewsl
             // Bit 0x1 only recomputes the more-button visibility.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.raltetix.modulehome.BindingIds.listener);
+        notifyPropertyChanged(com.raltetix.modulehome.BR.listener);
         super.requestRebind();
     }
     @Override
@@ -104,7 +104,7 @@ public class ItemSubjectColumnNewslistBindingImpl extends ItemSubjectColumnNewsl
             // Bit 0x2 recomputes the title and list visibility.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(com.raltetix.modulehome.BindingIds.categories);
+        notifyPropertyChanged(com.raltetix.modulehome.BR.categories);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 /**
  * Binds one column of a subject's "more columns" list: the row's text shows the column name.
@@ -52,7 +52,7 @@ public class ItemSubjectMoreColumnBindingImpl extends ItemSubjectMoreColumnBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.category == variableId) {
+        if (BR.category == variableId) {
             setCategories((com.raltetix.request.bean.CategoriesBean) variable);
         }
         else {
@@ -67,7 +67,7 @@ public class ItemSubjectMoreColumnBindingImpl extends ItemSubjectMoreColumnBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.category);
+        notifyPropertyChanged(BR.category);
         super.requestRebind();
     }
 

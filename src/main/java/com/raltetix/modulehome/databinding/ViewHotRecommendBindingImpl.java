@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 import ui.binding.NewsBindingAdapters;
@@ -84,10 +84,10 @@ public class ViewHotRecommendBindingImpl extends ViewHotRecommendBinding  {
         boolean variableSet = true;
         // Unknown ids return false so a caller can tell this layout does not declare that
         // variable.
-        if (BindingIds.articleAdapter == variableId) {
+        if (BR.articleAdapter == variableId) {
             setAdapter((com.raltetix.modulehome.adapter.StraightNewsListAdapter) variable);
         }
-        else if (BindingIds.items == variableId) {
+        else if (BR.items == variableId) {
             setArticles((java.util.List<com.raltetix.request.bean.ArticleItem>) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ViewHotRecommendBindingImpl extends ViewHotRecommendBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.articleAdapter);
+        notifyPropertyChanged(BR.articleAdapter);
         super.requestRebind();
     }
     @Override
@@ -113,7 +113,7 @@ public class ViewHotRecommendBindingImpl extends ViewHotRecommendBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.items);
+        notifyPropertyChanged(BR.items);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 
 public class ViewNewsDetailBindingImpl extends ViewNewsDetailBinding  {
 
@@ -54,13 +54,13 @@ public class ViewNewsDetailBindingImpl extends ViewNewsDetailBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.count == variableId) {
+        if (BR.count == variableId) {
             setCount((java.lang.Integer) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulehome.fragment.DetailTextFragment.ArticleNavigator) variable);
         }
-        else if (BindingIds.data == variableId) {
+        else if (BR.data == variableId) {
             setArticle((com.raltetix.request.bean.ArticleDetail) variable);
         }
         else {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 /**
@@ -79,15 +79,15 @@ public class ViewNewsDetailCommentsBindingImpl extends ViewNewsDetailCommentsBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.adapter == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (BindingIds.items == variableId) {
+        else if (BR.items == variableId) {
             // The "items" variable id goes to the comments setter; the BR names and the field
             // names differ.
             setComments((java.util.List<com.raltetix.request.bean.CommentItem>) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulehome.fragment.DetailTextFragment.ArticleNavigator) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ViewNewsDetailCommentsBindingImpl extends ViewNewsDetailCommentsBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.adapter);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     @Override
@@ -113,7 +113,7 @@ public class ViewNewsDetailCommentsBindingImpl extends ViewNewsDetailCommentsBin
             // work; clicks read mListener directly.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -122,7 +122,7 @@ public class ViewNewsDetailCommentsBindingImpl extends ViewNewsDetailCommentsBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.items);
+        notifyPropertyChanged(BR.items);
         super.requestRebind();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 
 import ui.binding.NewsBindingAdapters;
@@ -81,13 +81,13 @@ public class ViewNewsDetailRelateSubjectBindingImpl extends ViewNewsDetailRelate
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.newsAdapter == variableId) {
+        if (BR.newsAdapter == variableId) {
             setAdapter((com.raltetix.modulehome.adapter.StraightNewsListAdapter) variable);
         }
-        else if (BindingIds.listener == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.raltetix.modulehome.fragment.DetailTextFragment.ArticleNavigator) variable);
         }
-        else if (BindingIds.data == variableId) {
+        else if (BR.data == variableId) {
             setSubject((com.raltetix.request.bean.RelateSubject) variable);
         }
         else {
@@ -102,7 +102,7 @@ public class ViewNewsDetailRelateSubjectBindingImpl extends ViewNewsDetailRelate
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.newsAdapter);
+        notifyPropertyChanged(BR.newsAdapter);
         super.requestRebind();
     }
     @Override
@@ -113,7 +113,7 @@ public class ViewNewsDetailRelateSubjectBindingImpl extends ViewNewsDetailRelate
             // happen.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     @Override
@@ -122,7 +122,7 @@ public class ViewNewsDetailRelateSubjectBindingImpl extends ViewNewsDetailRelate
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingIds.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.raltetix.modulehome.BindingIds;
+import com.raltetix.modulehome.BR;
 import com.raltetix.modulehome.R;
 import com.raltetix.modulehome.adapter.StraightNewsListAdapter;
 import com.raltetix.request.bean.ArticleItem;
@@ -78,10 +78,10 @@ public class ViewRelatedNewsBindingImpl extends ViewRelatedNewsBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BindingIds.adapter == variableId) {
+    if (BR.adapter == variableId) {
       setAdapter((com.raltetix.modulehome.adapter.StraightNewsListAdapter) variable);
     }
-    else if (BindingIds.articles == variableId) {
+    else if (BR.articles == variableId) {
       setArticles((java.util.List<com.raltetix.request.bean.ArticleItem>) variable);
     }
     else {
@@ -98,7 +98,7 @@ public class ViewRelatedNewsBindingImpl extends ViewRelatedNewsBinding {
       // same lock, possibly on another thread.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(BindingIds.articles);
+    notifyPropertyChanged(BR.articles);
     super.requestRebind();
   }
   @Override
@@ -107,7 +107,7 @@ public class ViewRelatedNewsBindingImpl extends ViewRelatedNewsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BindingIds.adapter);
+    notifyPropertyChanged(BR.adapter);
     super.requestRebind();
   }
 

@@ -35,7 +35,7 @@ import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.PermissionConstants
 import com.raltetix.core.utils.WeatherIconHelper
 import com.raltetix.core.zxing.android.CaptureActivity
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ColumnAdapter
 import com.raltetix.modulehome.adapter.FragmentPagersAdapter
@@ -77,10 +77,10 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val variables: MutableMap<Int, Any> = LinkedHashMap()
-        variables[BindingIds.fragmentListener] = FloatingActions()
-        variables[BindingIds.pagerListener] = pageSelectListener
-        variables[BindingIds.adapter] = columnAdapter
-        variables[BindingIds.itemClickListener] = scanClickListener
+        variables[BR.fragmentListener] = FloatingActions()
+        variables[BR.pagerListener] = pageSelectListener
+        variables[BR.adapter] = columnAdapter
+        variables[BR.itemClickListener] = scanClickListener
         return variables
     }
 

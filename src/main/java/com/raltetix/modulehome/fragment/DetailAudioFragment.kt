@@ -7,7 +7,7 @@ import com.raltetix.common.widget.AudioPlayerManager
 import com.raltetix.common.widget.FloatBroadcastWindow
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.ToastUtils
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.fragment.base.BaseNewsMVVMFragment
 import kotlinx.coroutines.Dispatchers
@@ -27,8 +27,8 @@ class DetailAudioFragment : BaseNewsMVVMFragment() {
 
     override fun getBindingVariables(): Map<Int, Any?> {
         val map: MutableMap<Int, Any?> = LinkedHashMap()
-        map[BindingIds.audioListener] = AudioControl()
-        map[BindingIds.seekChangeListener] = seekBarListener
+        map[BR.audioListener] = AudioControl()
+        map[BR.seekChangeListener] = seekBarListener
         return map
     }
 

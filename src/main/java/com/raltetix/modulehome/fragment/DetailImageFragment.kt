@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.widget.photoView.PhotoView
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.fragment.base.BaseNewsMVVMFragment
 import com.raltetix.request.bean.ArticleDetail
@@ -24,8 +24,8 @@ class DetailImageFragment : BaseNewsMVVMFragment() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BindingIds.pagerAdapter, adapter)
-            put(BindingIds.pagerListener, pagerListener)
+            put(BR.pagerAdapter, adapter)
+            put(BR.pagerListener, pagerListener)
         }
     }
 

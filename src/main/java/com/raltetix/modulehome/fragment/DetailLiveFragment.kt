@@ -8,7 +8,7 @@ import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.commonutils.NetworkUtils
 import com.raltetix.core.ui.ImageLoader
 import com.raltetix.core.utils.glide.BlurTransformation
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.FragmentDetailLiveBinding
 import com.raltetix.modulehome.fragment.base.BaseNewsMVVMFragment
@@ -49,7 +49,7 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
 
     override fun getBindingVariables() : Map<Int, Any> {
         val bindingVariables: MutableMap<Int, Any> = LinkedHashMap()
-        bindingVariables[BindingIds.clickHandler] = TabClickHandler()
+        bindingVariables[BR.clickHandler] = TabClickHandler()
         return bindingVariables
     }
 

@@ -17,7 +17,7 @@ import com.raltetix.core.dialog.ImageBrowserPopup
 import com.raltetix.core.utils.ImageUrlExtractor
 import com.raltetix.core.utils.WebViewLinkHandler
 import com.raltetix.core.widget.webview.JsBridge
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.CommentsAdapter
 import com.raltetix.modulehome.adapter.StraightNewsListAdapter
@@ -60,9 +60,9 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val vars: MutableMap<Int, Any> = mutableMapOf()
-        vars[BindingIds.listener] = ArticleNavigator()
-        vars[BindingIds.commentsAdapter] = CommentsAdapter(articleId, requireActivity())
-        vars[BindingIds.relateSubjectAdapter] = StraightNewsListAdapter(requireContext()).apply {
+        vars[BR.listener] = ArticleNavigator()
+        vars[BR.commentsAdapter] = CommentsAdapter(articleId, requireActivity())
+        vars[BR.relateSubjectAdapter] = StraightNewsListAdapter(requireContext()).apply {
             listener = (object : OnItemActionListener {
                 override fun interceptClick(item: ArticleItem): Boolean {
                     // Any item in the related subject list opens the article's subject page, not
@@ -82,8 +82,8 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
                 }
             } as OnItemActionListener)
         }
-        vars[BindingIds.relatedNewsAdapter] = StraightNewsListAdapter(requireContext())
-        vars[BindingIds.hotRecommendAdapter] = StraightNewsListAdapter(requireContext())
+        vars[BR.relatedNewsAdapter] = StraightNewsListAdapter(requireContext())
+        vars[BR.hotRecommendAdapter] = StraightNewsListAdapter(requireContext())
         return vars
     }
 

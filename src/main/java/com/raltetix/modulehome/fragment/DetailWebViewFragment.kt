@@ -9,7 +9,7 @@ import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.utils.WebViewLinkHandler
 import com.raltetix.core.widget.webview.DefineWebView
 import com.raltetix.core.widget.webview.JsBridge
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.fragment.base.BaseNewsMVVMFragment
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
@@ -28,8 +28,8 @@ class DetailWebViewFragment : BaseNewsMVVMFragment(){
 
     override fun getBindingVariables(): Map<Int, Any>? {
         val map = mutableMapOf<Int, Any>()
-        map[BindingIds.webChromeClient] = chromeClient
-        map[BindingIds.webViewClient] = webViewClient
+        map[BR.webChromeClient] = chromeClient
+        map[BR.webViewClient] = webViewClient
         return map
     }
 

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.ui.fragment.IntentOtherPageFragment
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.helper.ProtocolFragmentHelper
 import com.raltetix.modulehome.viewmodel.ColumnFragmentViewModel
@@ -25,11 +25,11 @@ internal class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BindingIds.callback] = ColumnClickHandler()
+        map[BR.callback] = ColumnClickHandler()
 
         adapter = FragmentAdapter(childFragmentManager)
-        map[BindingIds.pagerAdapter] = adapter!!
-        map[BindingIds.pagerListener] = pagerListener
+        map[BR.pagerAdapter] = adapter!!
+        map[BR.pagerListener] = pagerListener
         return map
     }
 

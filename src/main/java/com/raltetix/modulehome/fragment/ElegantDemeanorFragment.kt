@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ElegantColumnAdapter
 import com.raltetix.modulehome.adapter.ElegantFragmentAdapter
@@ -33,8 +33,8 @@ class ElegantDemeanorFragment : BaseMVVMFragment<ElegantDemeanorViewModel>() {
      */
     override fun getBindingVariables(): MutableMap<Int, Any> {
             val map = mutableMapOf<Int, Any>()
-            map[BindingIds.pagerListener] = pageSelectListener
-            map[BindingIds.callback] = FinishHandler()
+            map[BR.pagerListener] = pageSelectListener
+            map[BR.callback] = FinishHandler()
             return map
         }
 

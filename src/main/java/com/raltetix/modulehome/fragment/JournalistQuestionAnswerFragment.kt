@@ -3,7 +3,7 @@ package com.raltetix.modulehome.fragment
 import android.os.Bundle
 import android.view.View
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.MyProveAdapter
 import com.raltetix.modulehome.databinding.FragmentBindingRecyclerviewBinding
@@ -31,8 +31,8 @@ class JournalistQuestionAnswerFragment : BaseMVVMFragment<JournalistPersonalView
 
     override fun getBindingVariables(): Map<Int, Any> = LinkedHashMap<Int, Any>()
             .apply {
-                put(BindingIds.refreshListener, refreshListener)
-                put(BindingIds.loadMoreListener, loadMoreListener)
+                put(BR.refreshListener, refreshListener)
+                put(BR.loadMoreListener, loadMoreListener)
             }
 
     override fun getLayoutId(): Int {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.binding.RecyclerViewBindingAdapters
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.LiveCommentRoomAdaptr
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
@@ -45,11 +45,11 @@ class LiveCommentFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
     }
 
     override fun getBindingVariables(): Map<Int, Any> = LinkedHashMap<Int, Any>().also {
-            it[BindingIds.adapter] = LiveCommentRoomAdaptr()
+            it[BR.adapter] = LiveCommentRoomAdaptr()
             // A new layout manager is made for each view, since one cannot serve two lists.
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            it[BindingIds.layoutManager] = layoutManager!!
-            it[BindingIds.loadMoreListener] = loadMoreListener
+            it[BR.layoutManager] = layoutManager!!
+            it[BR.loadMoreListener] = loadMoreListener
         }
 
     override fun getViewModelClass(): Class<ArticleDetailViewModel> {

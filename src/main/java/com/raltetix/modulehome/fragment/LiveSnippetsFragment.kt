@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.binding.RecyclerViewBindingAdapters
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.LiveSnippetsRoomAdapter
 import com.raltetix.modulehome.databinding.FragmentLiveSnippetsRoomBinding
@@ -90,8 +90,8 @@ class LiveSnippetsFragment : BaseMVVMFragment<ArticleDetailViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any?> {
         val map: MutableMap<Int, Any> = LinkedHashMap()
-        map[BindingIds.refreshListener] = refreshListener
-        map[BindingIds.loadMoreListener] = loadMoreListener
+        map[BR.refreshListener] = refreshListener
+        map[BR.loadMoreListener] = loadMoreListener
         return map
     }
 

@@ -17,7 +17,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.manager.UserManager
 import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.Constants
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.activity.SwitchWeatherCityActivity
 import com.raltetix.modulehome.adapter.HorizontalMenuAdapter
@@ -166,11 +166,11 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map: MutableMap<Int, Any> = LinkedHashMap()
-        map[BindingIds.functionAdapter] = functionAdapter
-        map[BindingIds.horizontalMenuAdapter] = HorizontalMenuAdapter(
+        map[BR.functionAdapter] = functionAdapter
+        map[BR.horizontalMenuAdapter] = HorizontalMenuAdapter(
             requireActivity()
         )
-        map[BindingIds.actions] = MineActions()
+        map[BR.actions] = MineActions()
         return map
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.StraightNewsListAdapter
 import com.raltetix.modulehome.viewmodel.MyCollectViewModel
@@ -16,7 +16,7 @@ class MyCollectFragment : BaseMVVMFragment<MyCollectViewModel>() {
     override fun getBindingVariables(): Map<Int, Any?> {
         val map = LinkedHashMap<Int,Any?>()
         // Throws if the fragment is not attached when the bindings are built.
-        map[BindingIds.adapter] = StraightNewsListAdapter(context!!)
+        map[BR.adapter] = StraightNewsListAdapter(context!!)
         return map
     }
 

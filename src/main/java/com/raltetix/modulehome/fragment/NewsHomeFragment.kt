@@ -35,7 +35,7 @@ import com.raltetix.core.utils.AppConfig
 import com.raltetix.core.utils.PermissionUtils
 import com.raltetix.core.utils.WeatherIconHelper
 import com.raltetix.core.zxing.android.CaptureActivity
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ColumnAdapter
 import com.raltetix.modulehome.adapter.NewsFragmentAdapter
@@ -115,10 +115,10 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BindingIds.FRAGMENT_LISTENER] = FloatingViewActions()
-        map[BindingIds.PAGER_LISTENER] = pageSelectListener
-        map[BindingIds.RECYCLER_ADAPTER] = columnAdapter
-        map[BindingIds.TITLE_BAR_LISTENER] = titleBarListener
+        map[BR.FRAGMENT_LISTENER] = FloatingViewActions()
+        map[BR.PAGER_LISTENER] = pageSelectListener
+        map[BR.RECYCLER_ADAPTER] = columnAdapter
+        map[BR.TITLE_BAR_LISTENER] = titleBarListener
         return map
     }
 

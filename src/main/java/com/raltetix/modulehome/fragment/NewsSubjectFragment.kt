@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.dialog.ShareDialog
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.SpecialNewsListAdapter
 import com.raltetix.modulehome.adapter.StraightNewsListAdapter
@@ -29,7 +29,7 @@ internal class NewsSubjectFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
         get() = true
 
     override fun getBindingVariables(): Map<Int, Any> = mutableMapOf<Int, Any>().apply {
-        put(BindingIds.listener, SubjectActions())
+        put(BR.listener, SubjectActions())
     }
 
     private val binding: FragmentSubjectNewsBinding

@@ -11,7 +11,7 @@ import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.base.BaseRecyclerAdapter
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.dialog.ShareDialog
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.SpecialsNewsListAdapter
 import com.raltetix.modulehome.adapter.SubjectColumnAdapter
@@ -72,10 +72,10 @@ class NewsSubjectsFragment : BaseMVVMFragment<NewsSubjectViewModel>() {
     }
 
     override fun getBindingVariables() = mutableMapOf<Int, Any>().apply {
-        put(BindingIds.listener, ToolbarActions())
-        put(BindingIds.adapter, columnAdapter)
-        put(BindingIds.scrollListener, scrollListener)
-        put(BindingIds.subjectAdapter, SubjectMoreColumnAdapter().apply { setItemClickListener(moreColumnListener) })
+        put(BR.listener, ToolbarActions())
+        put(BR.adapter, columnAdapter)
+        put(BR.scrollListener, scrollListener)
+        put(BR.subjectAdapter, SubjectMoreColumnAdapter().apply { setItemClickListener(moreColumnListener) })
     }
 
     override fun getViewModelClass() = NewsSubjectViewModel::class.java

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.commonutils.LogUtils
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.PictureSetAdapter
 import com.raltetix.modulehome.databinding.FragmentPictureSetBinding
@@ -37,8 +37,8 @@ class PictureSetFragment : BaseMVVMFragment<PictureSetViewModel>() {
     }
 
     override fun getBindingVariables() = mutableMapOf<Int, Any>(
-        BindingIds.refreshListener to refreshListener,
-        BindingIds.loadMoreListener to loadMoreListener
+        BR.refreshListener to refreshListener,
+        BR.loadMoreListener to loadMoreListener
     )
 
     override fun getViewModelClass() = PictureSetViewModel::class.java

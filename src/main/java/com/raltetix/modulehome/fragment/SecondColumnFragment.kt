@@ -8,7 +8,7 @@ import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.binding.BindingAdapters
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.ui.fragment.IntentOtherPageFragment
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ColumnAdapter
 import com.raltetix.modulehome.adapter.NewsFragmentAdapter
@@ -92,10 +92,10 @@ internal class SecondColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(
      */
     override fun getBindingVariables(): Map<Int, Any> {
         return LinkedHashMap<Int, Any>().apply {
-            put(BindingIds.adapter, columnAdapter)
-            put(BindingIds.pagerListener, pageSelectListener)
-            put(BindingIds.newsAdapter, newsAdapter)
-            put(BindingIds.columnListener, ActivityCloser())
+            put(BR.adapter, columnAdapter)
+            put(BR.pagerListener, pageSelectListener)
+            put(BR.newsAdapter, newsAdapter)
+            put(BR.columnListener, ActivityCloser())
         }
     }
 

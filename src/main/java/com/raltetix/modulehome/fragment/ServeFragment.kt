@@ -3,7 +3,7 @@ package com.raltetix.modulehome.fragment
 import android.os.Bundle
 import android.view.View
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ServeAdapter
 import com.raltetix.modulehome.viewmodel.ServeViewModel
@@ -31,9 +31,9 @@ class ServeFragment : BaseMVVMFragment<ServeViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         return LinkedHashMap<Int, Any>().apply {
-            put(BindingIds.adapter, ServeAdapter())
-            put(BindingIds.listener, ActivityCloser())
-            put(BindingIds.refreshListener, refreshListener)
+            put(BR.adapter, ServeAdapter())
+            put(BR.listener, ActivityCloser())
+            put(BR.refreshListener, refreshListener)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.widget.itemDecoration.ShadowVerticalItemDecoration
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ShortVideoListAdapter
 import com.raltetix.modulehome.databinding.FragmentShortVideoCollectListBinding
@@ -41,8 +41,8 @@ class ShortVideoCollectListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return LinkedHashMap<Int, Any>().apply {
-            put(BindingIds.refreshListener, refreshListener)
-            put(BindingIds.loadMoreListener, loadMoreListener)
+            put(BR.refreshListener, refreshListener)
+            put(BR.loadMoreListener, loadMoreListener)
         }
     }
 

@@ -7,7 +7,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.widget.itemDecoration.ShadowVerticalItemDecoration
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.ShortVideoListAdapter
 import com.raltetix.modulehome.databinding.FragmentShortVideoListBinding
@@ -68,9 +68,9 @@ class ShortVideoListFragment : BaseMVVMFragment<ShortVideoViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = mutableMapOf<Int, Any>()
-        map[BindingIds.listener] = ActivityFinisher()
-        map[BindingIds.refreshListener] = this.refreshListener
-        map[BindingIds.loadMoreListener] = this.loadMoreListener
+        map[BR.listener] = ActivityFinisher()
+        map[BR.refreshListener] = this.refreshListener
+        map[BR.loadMoreListener] = this.loadMoreListener
         return map
     }
 

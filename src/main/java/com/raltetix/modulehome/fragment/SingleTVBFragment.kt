@@ -5,7 +5,7 @@ import android.view.View
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.base.ContextHolder
 import com.raltetix.core.commonutils.LogUtils
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.FragmentSingleTvbBinding
 import com.raltetix.modulehome.viewmodel.SingleTVBViewModel
@@ -24,7 +24,7 @@ class SingleTVBFragment : BaseMVVMFragment<SingleTVBViewModel>(){
     }
 
     override fun getBindingVariables(): Map<Int, Any> {
-        return mutableMapOf(BindingIds.listener to ContextHolder(requireActivity()))
+        return mutableMapOf(BR.listener to ContextHolder(requireActivity()))
     }
 
     override fun getViewModelClass(): Class<SingleTVBViewModel> {

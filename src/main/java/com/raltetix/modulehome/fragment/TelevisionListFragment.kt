@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.widget.itemDecoration.ShadowHorizontalItemDecoration
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.TelevisionChannelAdapter
 import com.raltetix.modulehome.adapter.TelevisionColumnAdapter
@@ -40,9 +40,9 @@ class TelevisionListFragment : BaseMVVMFragment<TelevisionViewModel>() {
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         return mutableMapOf<Int, Any>().apply {
-            put(BindingIds.presenter, BackHandler())
-            put(BindingIds.refreshListener, refreshListener)
-            put(BindingIds.loadMoreListener, loadMoreListener)
+            put(BR.presenter, BackHandler())
+            put(BR.refreshListener, refreshListener)
+            put(BR.loadMoreListener, loadMoreListener)
         }
     }
 

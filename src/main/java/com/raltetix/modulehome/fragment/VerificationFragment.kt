@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.commonutils.LogUtils
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.activity.AssistantActivity
 import com.raltetix.modulehome.activity.VerificationSearchActivity
@@ -47,8 +47,8 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
 
     override fun getBindingVariables(): MutableMap<Int, Any> {
         val variables = LinkedHashMap<Int, Any>()
-        variables[BindingIds.presenter] = ClickHandler()
-        variables[BindingIds.refreshListener] = retryListener
+        variables[BR.presenter] = ClickHandler()
+        variables[BR.refreshListener] = retryListener
         return variables
     }
 

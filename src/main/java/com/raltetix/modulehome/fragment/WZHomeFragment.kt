@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.raltetix.core.base.BaseMVVMFragment
 import com.raltetix.core.manager.UserManager
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.activity.WZCreateActivity
 import com.raltetix.modulehome.activity.WZDepartmentListActivity
@@ -73,8 +73,8 @@ class WZHomeFragment : BaseMVVMFragment<WZHomeViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.fragment] = ActionHandler()
-        map[BindingIds.REFRESH] = refreshListener
+        map[BR.fragment] = ActionHandler()
+        map[BR.REFRESH] = refreshListener
         return map
     }
 

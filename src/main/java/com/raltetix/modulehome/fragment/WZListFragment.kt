@@ -3,7 +3,7 @@ package com.raltetix.modulehome.fragment
 import android.os.Bundle
 import android.view.View
 import com.raltetix.core.base.BaseMVVMFragment
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.adapter.WZListAdapter
 import com.raltetix.modulehome.databinding.FragmentWzListBinding
@@ -48,8 +48,8 @@ class WZListFragment : BaseMVVMFragment<WZListViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any> {
         val map = LinkedHashMap<Int, Any>()
-        map[BindingIds.REFRESH] = refreshListener
-        map[BindingIds.LOAD_MORE] = loadMoreListener
+        map[BR.REFRESH] = refreshListener
+        map[BR.LOAD_MORE] = loadMoreListener
         return map
     }
 

@@ -16,7 +16,7 @@ import com.raltetix.core.dialog.DetailMenuDialog
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.model.ImageItem
 import com.raltetix.core.widget.webview.JsBridge
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.FragmentWebviewBinding
 import com.raltetix.modulehome.viewmodel.WebViewViewModel
@@ -95,8 +95,8 @@ class WebViewFragment : BaseMVVMFragment<WebViewViewModel>() {
 
     override fun getBindingVariables(): Map<Int, Any?> {
         val map = LinkedHashMap<Int, Any?>()
-        map.put(BindingIds.webChromeClient, chromeClient)
-        map.put(BindingIds.fragment, WebViewActions())
+        map.put(BR.webChromeClient, chromeClient)
+        map.put(BR.fragment, WebViewActions())
         return map
     }
 

@@ -18,7 +18,7 @@ import com.raltetix.core.commonutils.ToastUtils
 import com.raltetix.core.widget.media.imagepicker.ImagePicker
 import com.raltetix.core.widget.media.model.ImageItem
 import com.raltetix.core.widget.webview.JsBridge
-import com.raltetix.modulehome.BindingIds
+import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.FragmentWebviewBinding
 import com.raltetix.modulehome.viewmodel.WebViewViewModel
@@ -50,7 +50,7 @@ class WebViewNeedLoginFragment : BaseMVVMFragment<WebViewViewModel>() {
 
 
     override fun getBindingVariables(): Map<Int, Any?> {
-            return mutableMapOf(BindingIds.webChromeClient to chromeClient)
+            return mutableMapOf(BR.webChromeClient to chromeClient)
         }
 
     override fun getLayoutId(): Int = R.layout.fragment_webview

@@ -1,11 +1,11 @@
 package com.raltetix.modulehome;
 
 /**
- * The data-binding variable ids of this module (its BR). Names shared with the base layer take
+ * The data-binding variable ids of this module. Names shared with the base layer take
  * the base layer's ids, so a variable that the base classes set reaches these bindings; the
  * upper-case names are the same ids under the names that some bindings use.
  */
-public class BindingIds {
+public class BR {
   public static final int _all = 0;
   public static final int action = androidx.databinding.library.baseAdapters.BR.action;
   public static final int actionListener = androidx.databinding.library.baseAdapters.BR.actionListener;
