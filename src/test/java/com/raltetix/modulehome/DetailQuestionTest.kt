@@ -45,7 +45,7 @@ import server.Store
 
 /** The Q&A (问政) screens the question tab opens: hot questions, a question's page, its comments and evaluation, a department's mailbox. */
 @RunWith(RobolectricTestRunner::class)
-class Detail5QuestionTest {
+class DetailQuestionTest {
 
     @get:Rule
     val screens = Screens()

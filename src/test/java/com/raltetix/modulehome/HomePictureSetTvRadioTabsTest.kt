@@ -25,7 +25,7 @@ import server.StandInServer
 
 /** Tab pages built from the tab bar's protocols as the main screen builds them: the picture-set column and the fixed TV + radio page. */
 @RunWith(RobolectricTestRunner::class)
-class Detail5TabsTest {
+class HomePictureSetTvRadioTabsTest {
 
     @get:Rule
     val screens = Screens()

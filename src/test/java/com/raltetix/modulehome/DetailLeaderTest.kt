@@ -20,7 +20,7 @@ import server.StandInServer
 
 /** A leader's page (opened from a leaders row) and its résumé tab. */
 @RunWith(RobolectricTestRunner::class)
-class Detail5LeaderTest {
+class DetailLeaderTest {
 
     @get:Rule
     val screens = Screens()

@@ -34,7 +34,7 @@ import server.StandInServer
 
 /** The verification (帮办/辟谣) tab's detail page and its search, opened the way the tab opens them. */
 @RunWith(RobolectricTestRunner::class)
-class Detail5VerificationTest {
+class DetailVerificationTest {
 
     @get:Rule
     val screens = Screens()

@@ -22,7 +22,7 @@ import server.StandInServer
 
 /** The news detail's title bar on a web article: the page sets the article's title there. */
 @RunWith(RobolectricTestRunner::class)
-class Detail6WebTitleTest {
+class DetailWebTitleTest {
     @get:Rule
     val screens = Screens()
 
