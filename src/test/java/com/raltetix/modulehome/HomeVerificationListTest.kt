@@ -20,7 +20,7 @@ import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
-class Home2VerificationTest {
+class HomeVerificationListTest {
 
     @get:Rule
     val screens = Screens()

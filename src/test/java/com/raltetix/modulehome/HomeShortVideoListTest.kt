@@ -19,7 +19,7 @@ import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
-class Home2ShortVideoTest {
+class HomeShortVideoListTest {
 
     @get:Rule
     val screens = Screens()

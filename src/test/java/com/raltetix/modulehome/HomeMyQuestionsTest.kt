@@ -29,7 +29,7 @@ import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
-class Home2QuestionTest {
+class HomeMyQuestionsTest {
 
     @get:Rule
     val screens = Screens()

@@ -23,7 +23,7 @@ import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
-class Home2TelevisionTest {
+class HomeTelevisionTest {
 
     @get:Rule
     val screens = Screens()
