@@ -33,7 +33,7 @@ import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
-class Home3RulesTest {
+class HomePictureSetDepartmentRankTest {
 
     @get:Rule
     val screens = Screens()

@@ -73,9 +73,9 @@ import server.PictureSetAndLeaderEndpoints
 import server.StandInServer
 import java.time.Duration
 
-/** The tabs and screens of home3 opened the way the main screen reaches them (tab protocol, route, row click). */
+/** The question, verification, television and leaders tabs and the fly card, split video and live screens, opened the way the main screen reaches them (tab protocol, route, row click). */
 @RunWith(RobolectricTestRunner::class)
-class Home3TabsTest {
+class HomeProtocolTabsTest {
 
     @get:Rule
     val screens = Screens()

@@ -32,9 +32,9 @@ import server.QuestionAndVideoEndpoints
 import server.PictureSetAndLeaderEndpoints
 import server.StandInServer
 
-/** Rules that the home3 screens of the knot rest on: question checks, fly card like/collect toggles, split video row styles. */
+/** Rules that the question, fly card and split video screens rest on: question checks, fly card like/collect toggles, split video row styles. */
 @RunWith(RobolectricTestRunner::class)
-class Home3KnotRulesTest {
+class HomeQuestionFlyCardRulesTest {
 
     @get:Rule
     val screens = Screens()

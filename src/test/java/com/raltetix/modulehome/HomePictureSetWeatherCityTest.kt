@@ -31,7 +31,7 @@ import server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
-class Home3ScreensTest {
+class HomePictureSetWeatherCityTest {
 
     @get:Rule
     val screens = Screens()
