@@ -40,7 +40,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer
  * reaches it and played through the player stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
-class Home5TvTest {
+class HomeTvColumnAndRadioTest {
     @get:Rule
     val screens = Screens()
 

@@ -34,7 +34,7 @@ import java.io.File
  * Plug-In/Radio protocol, and the settings page's clear-cache entry. Each is opened the way the program reaches it.
  */
 @RunWith(RobolectricTestRunner::class)
-class Home5ScreensTest {
+class HomeChannelListsAndCacheTest {
     @get:Rule
     val screens = Screens()
 

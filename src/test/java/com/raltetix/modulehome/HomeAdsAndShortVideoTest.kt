@@ -60,7 +60,7 @@ import java.time.Duration
  * short video column or a short video row of the news.
  */
 @RunWith(RobolectricTestRunner::class)
-class Home5ScreensBTest {
+class HomeAdsAndShortVideoTest {
     @get:Rule
     val screens = Screens()
 

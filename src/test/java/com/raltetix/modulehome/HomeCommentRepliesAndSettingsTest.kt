@@ -57,7 +57,7 @@ import java.util.Calendar
  * year/month picker. Each is reached the way the program reaches it, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class Home5bJobsTest {
+class HomeCommentRepliesAndSettingsTest {
     @get:Rule
     val screens = Screens()
 

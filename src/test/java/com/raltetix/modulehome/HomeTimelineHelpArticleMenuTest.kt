@@ -49,7 +49,7 @@ import server.Store
  * Each is opened the way the program reaches it (route, protocol, intent, menu).
  */
 @RunWith(RobolectricTestRunner::class)
-class Home4ScreensTest {
+class HomeTimelineHelpArticleMenuTest {
     @get:Rule
     val screens = Screens()
 
