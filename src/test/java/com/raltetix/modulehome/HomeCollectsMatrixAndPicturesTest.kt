@@ -83,7 +83,7 @@ import java.net.InetSocketAddress
  * picture set preview's save.
  */
 @RunWith(RobolectricTestRunner::class)
-class Home6JobsTest {
+class HomeCollectsMatrixAndPicturesTest {
     @get:Rule
     val screens = Screens()
 

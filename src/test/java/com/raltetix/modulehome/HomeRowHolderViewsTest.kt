@@ -36,7 +36,7 @@ import server.Store
  * single-picture row (thumbnailType 6) and its flash-report header, and a question's pictures.
  */
 @RunWith(RobolectricTestRunner::class)
-class Home6WideRowTest {
+class HomeRowHolderViewsTest {
 
     @get:Rule
     val screens = Screens()

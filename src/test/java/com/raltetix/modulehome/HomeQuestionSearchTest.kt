@@ -36,7 +36,7 @@ import server.StandInServer
  * words at its start and end and waits until each search it starts has written its word.
  */
 @RunWith(RobolectricTestRunner::class)
-class Home6QuestionSearchTest {
+class HomeQuestionSearchTest {
 
     @get:Rule
     val screens = Screens()

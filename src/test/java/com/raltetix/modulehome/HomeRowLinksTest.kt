@@ -44,7 +44,7 @@ import server.Store
  * stand-in; each tap is checked for the screen it starts and the extras that screen reads.
  */
 @RunWith(RobolectricTestRunner::class)
-class Home6RowLinksTest {
+class HomeRowLinksTest {
 
     @get:Rule
     val screens = Screens()
