@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 /** The guide part's protocol pages and the URL-scheme entry, opened as the start screens open them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
-class Home4GuideTest {
+class GuideConsentTest {
     @get:Rule
     val screens = Screens()
 

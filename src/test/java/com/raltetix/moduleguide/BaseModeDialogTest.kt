@@ -45,7 +45,7 @@ import server.StandInServer
  * start goes on) or enters the base mode, which the next start keeps.
  */
 @RunWith(RobolectricTestRunner::class)
-class Home6BaseModeDialogTest {
+class BaseModeDialogTest {
     @get:Rule
     val screens = Screens()
 
