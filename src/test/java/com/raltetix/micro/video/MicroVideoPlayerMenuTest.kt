@@ -43,7 +43,7 @@ import server.Store
  * home's list; on another author's video it offers neither.
  */
 @RunWith(RobolectricTestRunner::class)
-class Micro6PlayerMenuTest {
+class MicroVideoPlayerMenuTest {
     @get:Rule
     val screens = Screens()
 

@@ -51,7 +51,7 @@ import server.Store
  * the like back, and its menu reports a video only with a reason picked.
  */
 @RunWith(RobolectricTestRunner::class)
-class Micro5JobsTest {
+class MicroVideoInteractionsTest {
     @get:Rule
     val screens = Screens()
 

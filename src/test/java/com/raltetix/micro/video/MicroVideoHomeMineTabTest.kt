@@ -39,7 +39,7 @@ import server.StandInServer
  * the login instead.
  */
 @RunWith(RobolectricTestRunner::class)
-class Micro6HomeMineTabTest {
+class MicroVideoHomeMineTabTest {
     @get:Rule
     val screens = Screens()
 
