@@ -70,7 +70,7 @@ import server.Store
  * article search of the media home; the collected media articles under my collects.
  */
 @RunWith(RobolectricTestRunner::class)
-class Media5ScreensTest {
+class MediaHomeTabsAndDepartmentsTest {
     @get:Rule
     val screens = Screens()
 
