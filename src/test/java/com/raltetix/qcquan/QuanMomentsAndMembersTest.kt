@@ -65,7 +65,7 @@ import server.Store
 /** More of the circle's jobs (likes, comments shown and deleted, the author followed, fans, reminders, search, ranking, block, recommends). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
-class QuanJobs2Test {
+class QuanMomentsAndMembersTest {
 
     @get:Rule
     val screens = Screens()

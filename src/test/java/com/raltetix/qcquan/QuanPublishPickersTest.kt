@@ -51,7 +51,7 @@ import server.Store
 /** The publish screen's pickers (@member, topic, place) and a moment published with what they picked. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
-class Quan5PublishPickersTest {
+class QuanPublishPickersTest {
 
     @get:Rule
     val screens = Screens()

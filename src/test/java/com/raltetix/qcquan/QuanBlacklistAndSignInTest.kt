@@ -54,7 +54,7 @@ import server.Store
 /** The circle's H5 page, one's interactions, the settings' blacklist and shielded moments, and an activity's sign-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
-class Quan5ScreensTest {
+class QuanBlacklistAndSignInTest {
 
     @get:Rule
     val screens = Screens()

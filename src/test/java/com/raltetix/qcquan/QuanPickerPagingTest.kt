@@ -46,7 +46,7 @@ import server.Store
 /** The publish screen's @member, topic and place pickers: their lists page as they are scrolled, and a keyword narrows them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
-class Quan6PickersTest {
+class QuanPickerPagingTest {
 
     @get:Rule
     val screens = Screens()

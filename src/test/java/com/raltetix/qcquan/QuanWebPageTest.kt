@@ -41,7 +41,7 @@ import server.Store
 /** The circle's H5 page as its script uses the app: the JavaScript bridge and the file chooser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
-class Quan6WebPageTest {
+class QuanWebPageTest {
 
     @get:Rule
     val screens = Screens()

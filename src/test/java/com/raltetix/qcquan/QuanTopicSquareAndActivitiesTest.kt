@@ -40,7 +40,7 @@ import server.StandInServer
 /** The topic square, the activity list and the "more results" page of the circle's search. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = AheadNews2Application::class)
-class QuanJobs3Test {
+class QuanTopicSquareAndActivitiesTest {
 
     @get:Rule
     val screens = Screens()
