@@ -78,7 +78,7 @@ public class Old4TabPagesTest {
 		com.obdatia.zsyb.db.DatabaseHelper helper = com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), com.obdatia.zsyb.db.DatabaseHelper.class);
 		com.j256.ormlite.table.TableUtils.clearTable(helper.getConnectionSource(), com.obdatia.zsyb.data.ClassifyRelation.class);
 		com.j256.ormlite.android.apptools.OpenHelperManager.releaseHelper();
-		new Old3MainTabTest().setUp();
+		new OldMainTabTest().setUp();
 		OldEndpoints.getData().getColumnArticles().put(31L, (List) new ArrayList<>(Arrays.asList(OldColumnScreensTest.article(7, "Cup final"))));
 		Constants.usefragment = new SecondtabActivity();
 		Activity host = screens.open(BaseFragmentActivity.class).setup().get();

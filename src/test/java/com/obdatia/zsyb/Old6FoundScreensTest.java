@@ -83,7 +83,7 @@ public class Old6FoundScreensTest {
 	public void theTipFragmentSubmitsATipAndClearsItsForm() {
 		Constants.usefragment = new InteractiveFragment();
 		final Activity host = screens.open(BaseFragmentActivity.class).setup().get();
-		Old3NewsTipTest.fill(host);
+		OldNewsTipTest.fill(host);
 		host.findViewById(R.id.interactive_submit).performClick();
 		awaitTicking(() -> OldArticleAndShopEndpoints.getData().getTips().size() == 1
 				&& ((TextView) host.findViewById(R.id.input_topic)).getText().length() == 0);

@@ -75,7 +75,7 @@ public class OldWebScreensTest {
 		page.findViewById(R.id.collect_zhibo).performClick();
 		await(() -> OldArticleAndShopEndpoints.getData().getCollected().contains(OldScreens.TOKEN + "/4/21"));
 		page.findViewById(R.id.comment_zhibo).performClick();
-		Old3CommentTest.send("What a goal");
+		OldCommentTest.send("What a goal");
 		await(() -> OldArticleAndShopEndpoints.getData().getComments().size() == 1);
 		assertEquals(21, OldArticleAndShopEndpoints.getData().getComments().get(0).get("ArticleId"));
 	}

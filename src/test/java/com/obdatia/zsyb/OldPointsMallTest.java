@@ -39,7 +39,7 @@ import java.util.Map;
 
 /** The points mall (城币商城) of the other version: goods are shown, exchanged for points and listed. */
 @RunWith(RobolectricTestRunner.class)
-public class Old3PointsMallTest {
+public class OldPointsMallTest {
 
 	@Rule
 	public final Screens screens = new Screens();

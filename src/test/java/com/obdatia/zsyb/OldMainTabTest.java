@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The other version's main screen: five bottom tabs over a pager of the tab fragments. */
 @RunWith(RobolectricTestRunner.class)
-public class Old3MainTabTest {
+public class OldMainTabTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -25,7 +25,7 @@ import java.util.Map;
 
 /** The other version's e-commerce home (淘城): its sliders come from the server and show in the banner. */
 @RunWith(RobolectricTestRunner.class)
-public class Old3ShopHomeTest {
+public class OldShopHomeTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -28,7 +28,7 @@ import java.util.Map;
 
 /** The user's shop orders of the other version: the order tabs list them, an unpaid one goes to WeChat pay. */
 @RunWith(RobolectricTestRunner.class)
-public class Old3OrderListTest {
+public class OldOrderListTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -28,7 +28,7 @@ import java.util.Map;
 
 /** News tips (报料) of the other version: a tip is submitted and shows in the user's tip history. */
 @RunWith(RobolectricTestRunner.class)
-public class Old3NewsTipTest {
+public class OldNewsTipTest {
 
 	@Rule
 	public final Screens screens = new Screens();

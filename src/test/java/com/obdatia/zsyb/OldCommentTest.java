@@ -32,7 +32,7 @@ import java.util.Map;
 
 /** Article comments and likes of the other version: the article page and its comment list. */
 @RunWith(RobolectricTestRunner.class)
-public class Old3CommentTest {
+public class OldCommentTest {
 
 	@Rule
 	public final Screens screens = new Screens();

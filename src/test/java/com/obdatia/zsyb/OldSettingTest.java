@@ -20,7 +20,7 @@ import server.OldArticleAndShopEndpoints;
 
 /** The other version's settings: the push setting stays, feedback is sent. */
 @RunWith(RobolectricTestRunner.class)
-public class Old3SettingTest {
+public class OldSettingTest {
 
 	@Rule
 	public final Screens screens = new Screens();
@@ -42,7 +42,7 @@ public class Old3SettingTest {
 		assertEquals(chosen, ((SwitchCompat) again.findViewById(R.id.push_switch)).isChecked());
 
 		again.findViewById(R.id.tv_feedback).performClick();
-		Old3CommentTest.send("Bigger font please");
+		OldCommentTest.send("Bigger font please");
 		await(() -> OldArticleAndShopEndpoints.getData().getFeedback().size() == 1);
 		assertEquals("Bigger font please", OldArticleAndShopEndpoints.getData().getFeedback().get(0).get("Detail"));
 		await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -24,7 +24,7 @@ import server.OldArticleAndShopEndpoints;
 
 /** The other version's vote page: the page gets the signed-in user when it asks to vote, and is collected. */
 @RunWith(RobolectricTestRunner.class)
-public class Old3VoteTest {
+public class OldVoteTest {
 
 	@Rule
 	public final Screens screens = new Screens();
