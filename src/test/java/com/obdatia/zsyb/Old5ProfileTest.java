@@ -72,7 +72,7 @@ public class Old5ProfileTest {
 	@Test
 	public void theAccountDataAfterRegisteringSavesTheNicknameAndSex() throws Exception {
 		// RegisterH5Activity opens the page with a plain intent once the new user is logged in.
-		final Activity page = Old4WebPagesTest.open(screens, SettingZhanghu.class, new Intent());
+		final Activity page = OldWebPageLinksTest.open(screens, SettingZhanghu.class, new Intent());
 		assertEquals(Color.parseColor(THEME), background(page, R.id.title_bg));
 		((EditText) page.findViewById(R.id.nick_name)).setText("Reader Zhao");
 		page.findViewById(R.id.check_nv).performClick();
@@ -86,7 +86,7 @@ public class Old5ProfileTest {
 
 	@Test
 	public void aNameTooLongIsRefusedAndThePageStays() throws Exception {
-		final Activity page = Old4WebPagesTest.open(screens, SettingZhanghu.class, new Intent());
+		final Activity page = OldWebPageLinksTest.open(screens, SettingZhanghu.class, new Intent());
 		((EditText) page.findViewById(R.id.nick_name)).setText("A name that is far longer than twenty");
 		page.findViewById(R.id.save).performClick();
 		final TextView save = (TextView) page.findViewById(R.id.save);
@@ -126,9 +126,9 @@ public class Old5ProfileTest {
 				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("Board")))
 				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(43)))
 				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("https://gov.example/opinion.html")));
-		Activity columns = Old4WebPagesTest.open(screens, ModeNewActivity.class, intent);
+		Activity columns = OldWebPageLinksTest.open(screens, ModeNewActivity.class, intent);
 		ViewPager pager = (ViewPager) columns.findViewById(R.id.fViewPagerm);
-		android.webkit.WebView web = Old4WebPagesTest.web(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.web_service));
+		android.webkit.WebView web = OldWebPageLinksTest.web(((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.web_service));
 		String link = "https://hongyalive.example/report/9.html";
 		shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, link));
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
@@ -137,7 +137,7 @@ public class Old5ProfileTest {
 
 		Activity page = screens.open(YuQingDetailActivity.class, detail).setup().get();
 		assertEquals(Color.parseColor(THEME), background(page, R.id.title_bg));
-		assertEquals(link, shadowOf(Old4WebPagesTest.web(page.findViewById(R.id.web_service))).getLastLoadedUrl());
+		assertEquals(link, shadowOf(OldWebPageLinksTest.web(page.findViewById(R.id.web_service))).getLastLoadedUrl());
 	}
 
 	/** The profile info as the user centre opens it, for a user without a real name or details yet. */

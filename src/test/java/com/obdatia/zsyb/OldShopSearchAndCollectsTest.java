@@ -41,7 +41,7 @@ import java.util.Map;
 
 /** The other version's shop search and the collected shops and government items. */
 @RunWith(RobolectricTestRunner.class)
-public class Old4ShopTest {
+public class OldShopSearchAndCollectsTest {
 
 	@Rule
 	public final Screens screens = new Screens();

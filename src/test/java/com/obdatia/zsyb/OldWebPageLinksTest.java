@@ -45,7 +45,7 @@ import java.util.Arrays;
 
 /** The other version's web pages: each loads the link its caller gives and handles the page's own links. */
 @RunWith(RobolectricTestRunner.class)
-public class Old4WebPagesTest {
+public class OldWebPageLinksTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -49,7 +49,7 @@ import java.util.Map;
 
 /** The shop orders of the other version: the order tabs, each state's detail screen and Alipay. */
 @RunWith(RobolectricTestRunner.class)
-public class Old4OrdersTest {
+public class OldOrderDetailsAndAlipayTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -31,7 +31,7 @@ import java.util.Map;
 
 /** The other version's two-tab pages of the mine tab: my activities and my comments. */
 @RunWith(RobolectricTestRunner.class)
-public class Old4TabHostsTest {
+public class OldTabHostsTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 
 /** A news tip's pictures: the album picker returns one, its preview deletes it again. */
 @RunWith(RobolectricTestRunner.class)
-public class Old4PicturesTest {
+public class OldNewsTipPicturesTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -37,7 +37,7 @@ import java.util.Map;
 
 /** The other version's account pages: the web registration, binding a phone, invite codes and their history. */
 @RunWith(RobolectricTestRunner.class)
-public class Old4AccountPagesTest {
+public class OldWebRegisterAndInviteTest {
 
 	@Rule
 	public final Screens screens = new Screens();
@@ -50,8 +50,8 @@ public class Old4AccountPagesTest {
 
 	@Test
 	public void theRegistrationPageLogsTheNewUserInAndOpensTheAccountData() throws Exception {
-		final Activity page = Old4WebPagesTest.open(screens, RegisterH5Activity.class, new Intent());
-		android.webkit.WebView web = Old4WebPagesTest.web(page.findViewById(R.id.webview_register));
+		final Activity page = OldWebPageLinksTest.open(screens, RegisterH5Activity.class, new Intent());
+		android.webkit.WebView web = OldWebPageLinksTest.web(page.findViewById(R.id.webview_register));
 		assertEquals("https://cms.newsapp.example/m/register.html", shadowOf(web).getLastLoadedUrl().split("\\?")[0]);
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "aheading://autologin?Uid=13911112222&PWD=" + CommonUtils.MD5("secret1"));
 		await(page::isFinishing);
@@ -61,15 +61,15 @@ public class Old4AccountPagesTest {
 
 	@Test
 	public void aPageThatNeedsAPhoneBindsOneAndLogsInWithIt() throws Exception {
-		Activity paper = Old4WebPagesTest.open(screens, DefaultWeb.class, new Intent().putExtra("INTENT_LINK_URL", "https://paper.example/3.html"));
-		android.webkit.WebView web = Old4WebPagesTest.web(paper.findViewById(R.id.webview_newspaper));
+		Activity paper = OldWebPageLinksTest.open(screens, DefaultWeb.class, new Intent().putExtra("INTENT_LINK_URL", "https://paper.example/3.html"));
+		android.webkit.WebView web = OldWebPageLinksTest.web(paper.findViewById(R.id.webview_newspaper));
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "aheading://NeedBindUid");
 		Dialog ask = ShadowDialog.getLatestDialog();
 		ask.findViewById(R.id.warn_sure).performClick();
 		Intent bind = shadowOf(paper).getNextStartedActivity();
 		assertEquals(SettingLinkPhone.class.getName(), bind.getComponent().getClassName());
 
-		final Activity form = Old4WebPagesTest.open(screens, SettingLinkPhone.class, bind);
+		final Activity form = OldWebPageLinksTest.open(screens, SettingLinkPhone.class, bind);
 		((EditText) form.findViewById(R.id.use_name)).setText("13911112222");
 		((EditText) form.findViewById(R.id.password_use)).setText("secret1");
 		form.findViewById(R.id.finish).performClick();
@@ -89,7 +89,7 @@ public class Old4AccountPagesTest {
 		li.put("InviteName", "Li");
 		li.put("InviteTime", "2026-12-01 10:00:00");
 		OldEndpoints.getData().getInvitations().put("li-token", li);
-		Activity activity = Old4WebPagesTest.open(screens, AppInvitationActivity.class, new Intent().putExtra("VITECODE", "R777").putExtra("ACTIVITYNAME", "Invite"));
+		Activity activity = OldWebPageLinksTest.open(screens, AppInvitationActivity.class, new Intent().putExtra("VITECODE", "R777").putExtra("ACTIVITYNAME", "Invite"));
 		final ViewPager pages = (ViewPager) activity.findViewById(R.id.fViewPager);
 		await(() -> pages.getAdapter().getCount() == 1);
 		ListView list = (ListView) ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView().findViewById(R.id.lv);
@@ -102,7 +102,7 @@ public class Old4AccountPagesTest {
 		inviter.put("Token", "wang-token");
 		inviter.put("Name", "Wang");
 		OldEndpoints.getData().getInviteCodes().put("W123", inviter);
-		final Activity activity = Old4WebPagesTest.open(screens, RegistCodeActivity.class, new Intent());
+		final Activity activity = OldWebPageLinksTest.open(screens, RegistCodeActivity.class, new Intent());
 		((EditText) activity.findViewById(R.id.init_code)).setText("W123");
 		activity.findViewById(R.id.image_finsh).performClick();
 		await(() -> OldEndpoints.getData().getInvitations().containsKey(OldScreens.TOKEN));

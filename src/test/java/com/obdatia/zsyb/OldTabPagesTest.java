@@ -42,7 +42,7 @@ import java.util.Map;
 
 /** Tab pages of the other version's main screen: the 8607 mine tab, the default news tab, the live tab's video page and the discovery tab's classified ads. */
 @RunWith(RobolectricTestRunner.class)
-public class Old4TabPagesTest {
+public class OldTabPagesTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -28,7 +28,7 @@ import server.OldEndpoints;
 
 /** The other version's "my coins" pages: the balance and the ways to the mall, the tasks and the records. */
 @RunWith(RobolectricTestRunner.class)
-public class Old4PointsPagesTest {
+public class OldPointsPagesTest {
 
 	@Rule
 	public final Screens screens = new Screens();
