@@ -42,7 +42,7 @@ import server.OldEndpoints;
  * (the server keeps it as the profile's image) and the page shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old6AvatarTest {
+public class OldAvatarTest {
 
 	@Rule
 	public final Screens screens = new Screens();

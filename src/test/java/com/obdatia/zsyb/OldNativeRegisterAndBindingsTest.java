@@ -45,7 +45,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old6AccountScreensTest {
+public class OldNativeRegisterAndBindingsTest {
 
 	@Rule
 	public final Screens screens = new Screens();

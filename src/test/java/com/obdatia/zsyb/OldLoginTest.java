@@ -22,7 +22,7 @@ import server.OldEndpoints;
 
 /** The other version's login: a registered phone with its password signs in and keeps the session; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
-public class Old5LoginTest {
+public class OldLoginTest {
 
 	@Rule
 	public final Screens screens = new Screens();

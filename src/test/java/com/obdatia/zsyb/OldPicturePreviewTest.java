@@ -29,7 +29,7 @@ import java.util.Map;
 
 /** The picture of an interaction opens full screen in the preview. */
 @RunWith(RobolectricTestRunner.class)
-public class Old5PicturePreviewTest {
+public class OldPicturePreviewTest {
 
 	@Rule
 	public final Screens screens = new Screens();

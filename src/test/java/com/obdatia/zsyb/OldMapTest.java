@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The other version's map page: a shop page's map link opens it on the shop's location. */
 @RunWith(RobolectricTestRunner.class)
-public class Old5MapTest {
+public class OldMapTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -50,7 +50,7 @@ import java.util.Map;
  * (BaseFragmentActivity with Constants.usefragment), as the other version shows a tab page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old6FoundScreensTest {
+public class OldFoundScreensTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -31,7 +31,7 @@ import java.util.Map;
 
 /** The detail of a points exchange: shown after the exchange and from a row of the points records. */
 @RunWith(RobolectricTestRunner.class)
-public class Old5PointsOrderTest {
+public class OldPointsOrderTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -52,7 +52,7 @@ import java.util.Map;
  * the other version's start screen stores ("ThemeColor" in "PrefsFile").
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old5ProfileTest {
+public class OldProfileTest {
 
 	@Rule
 	public final Screens screens = new Screens();
