@@ -34,7 +34,7 @@ import server.StandInServer;
 
 /** The interaction tab of the old main screen and the user's own interactions, reports and questions (opened from the mine tab without extras). */
 @RunWith(RobolectricTestRunner.class)
-public class Old2InteractionTest {
+public class OldInteractionTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
  * item's share URL; without one it keeps the share dialog open and says so.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old2b5RmrbContentTest {
+public class OldRmrbContentTest {
 
 	@Rule
 	public final Screens screens = new Screens();
