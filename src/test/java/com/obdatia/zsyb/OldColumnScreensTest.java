@@ -28,7 +28,7 @@ import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.FirsttabActivity;
 import com.obdatia.zsyb.page.ReNewFragment;
 import com.obdatia.zsyb.page.ZhuangTiNew;
-import com.obdatia.zsyb.yanbian.Old2PullRefreshTest;
+import com.obdatia.zsyb.yanbian.OldPullRefreshTest;
 import com.obdatia.zsyb.yintan.life.LifeServiceListActivity;
 import com.raltetix.core.Screens;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -214,12 +214,12 @@ public class OldColumnScreensTest {
 
 		// The server cannot give the second page once; the next pull asks for it again.
 		OldEndpoints.getData().getSubjects().remove(91);
-		Old2PullRefreshTest.drag(refresh, -400);
+		OldPullRefreshTest.drag(refresh, -400);
 		assertEquals(RefreshState.Loading, refresh.getState());
 		awaitAsyncTasks();
 		OldEndpoints.getData().getSubjects().put(91, subject);
 		awaitTicking(() -> refresh.getState() == RefreshState.None);
-		Old2PullRefreshTest.drag(refresh, -400);
+		OldPullRefreshTest.drag(refresh, -400);
 		awaitTicking(() -> news.getAdapter().getCount() == 20);
 	}
 

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
-import com.obdatia.zsyb.yanbian.Old2PullRefreshTest;
+import com.obdatia.zsyb.yanbian.OldPullRefreshTest;
 import com.obdatia.zsyb.yintan.life.LifeServiceListActivity;
 import com.obdatia.zsyb.yintan.life.LocationSelectActivity;
 import com.obdatia.zsyb.yintan.life.MySubmitActivity;
@@ -107,7 +107,7 @@ public class Old2LifeServiceTest {
 		assertEquals("东湖路8号", stored.get("Address"));
 		assertEquals(3, stored.get("ClassifyIdx"));
 
-		Old2PullRefreshTest.drag(mine.findViewById(R.id.smartRefreshLayout), 400);
+		OldPullRefreshTest.drag(mine.findViewById(R.id.smartRefreshLayout), 400);
 		awaitTicking(() -> rows.getAdapter().getCount() - rows.getHeaderViewsCount() == 1);
 		assertEquals("上门家电清洗", ((YingtanLifeResult.Model) rows.getItemAtPosition(rows.getHeaderViewsCount())).getTitle());
 	}

@@ -32,7 +32,7 @@ import server.StandInServer;
 
 /** The live tab of the old main screen (its second tab): a live page and a video page, each the news list of its column; the segments switch the page. */
 @RunWith(RobolectricTestRunner.class)
-public class Old2LiveTabTest {
+public class OldLiveTabTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -30,7 +30,7 @@ import server.StandInServer;
 
 /** A shop-subject column (the taocity subject link that ModeNewActivity shows) shows the subject and its products, which open their shop page. */
 @RunWith(RobolectricTestRunner.class)
-public class Old2SubjectColumnTest {
+public class OldSubjectColumnTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -44,7 +44,7 @@ import server.StandInServer;
 
 /** Screens that a service link or a title button opens (ChooseH5orList, the service tab, the news tab): the expert lecture, a web link's page, the government-service windows, the government and enterprise page. */
 @RunWith(RobolectricTestRunner.class)
-public class Old2ServiceLinkScreensTest {
+public class OldServiceLinkScreensTest {
 
 	@Rule
 	public final Screens screens = new Screens();

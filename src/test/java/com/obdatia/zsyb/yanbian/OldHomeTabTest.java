@@ -36,7 +36,7 @@ import server.StandInServer;
 
 /** The home tab of the old main screen: the weather of the user's city from the server, and a party-media column showing the news SDK's recommend list. */
 @RunWith(RobolectricTestRunner.class)
-public class Old2HomeTabTest {
+public class OldHomeTabTest {
 
 	@Rule
 	public final Screens screens = new Screens();

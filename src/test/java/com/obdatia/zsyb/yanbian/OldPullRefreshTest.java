@@ -45,7 +45,7 @@ import server.StandInServer;
  * SmartRefreshLayout) reloads its links on a pull down.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old2PullRefreshTest {
+public class OldPullRefreshTest {
 
 	@Rule
 	public final Screens screens = new Screens();
