@@ -32,7 +32,7 @@ import server.StandInServer;
  * activity then stands in the user's joined list (the second tab of MyVolunteerActivity).
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old2VolunteerSignUpTest {
+public class OldVolunteerSignUpTest {
 
 	@Rule
 	public final Screens screens = new Screens();

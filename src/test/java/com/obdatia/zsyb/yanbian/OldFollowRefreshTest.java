@@ -46,7 +46,7 @@ import server.StandInServer;
  * keeps only its own column in the home tab's column table and uses a token and a followed column of its own.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old2b5FollowRefreshTest {
+public class OldFollowRefreshTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -43,7 +43,7 @@ import server.StandInServer;
  * test starts the current tab's intent itself.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old2b5MyVolunteerTabsTest {
+public class OldMyVolunteerTabsTest {
 
 	@Rule
 	public final Screens screens = new Screens();

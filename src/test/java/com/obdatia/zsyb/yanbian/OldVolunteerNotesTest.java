@@ -40,7 +40,7 @@ import server.StandInServer;
  * experience report; each is published and stored with its kind.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old2VolunteerNotesTest {
+public class OldVolunteerNotesTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -37,7 +37,7 @@ import server.StandInServer;
  * user's collected list.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old2VolunteerListTest {
+public class OldVolunteerListTest {
 
 	@Rule
 	public final Screens screens = new Screens();
