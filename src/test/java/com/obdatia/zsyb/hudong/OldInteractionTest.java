@@ -15,7 +15,7 @@ import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.InteractiveActivity;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
-import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 import com.raltetix.core.Screens;
 
 import org.junit.Before;
@@ -52,7 +52,7 @@ public class OldInteractionTest {
 	}
 
 	private static Map<String, Object> interaction(String token, String content, String audit) {
-		return Old2LeaderPageTest.map("Token", token, "Content", content, "RealName", "居民", "AuditStatus", audit,
+		return OldLeaderPageTest.map("Token", token, "Content", content, "RealName", "居民", "AuditStatus", audit,
 				"ReadQty", "3", "GiveLikeQty", "1", "CommentQty", "0", "Files", new ArrayList<>());
 	}
 
@@ -78,8 +78,8 @@ public class OldInteractionTest {
 
 	@Test
 	public void myQuestionsListOnlyTheUsersOwn() throws Exception {
-		OldEndpoints.getData().getQuestions().add(Old2LeaderPageTest.map("Token", TOKEN, "Title", "医保报销", "Question", "异地怎么报?", "AuditStatus", "1"));
-		OldEndpoints.getData().getQuestions().add(Old2LeaderPageTest.map("Token", "someone-else", "Title", "学区", "Question", "?", "AuditStatus", "1"));
+		OldEndpoints.getData().getQuestions().add(OldLeaderPageTest.map("Token", TOKEN, "Title", "医保报销", "Question", "异地怎么报?", "AuditStatus", "1"));
+		OldEndpoints.getData().getQuestions().add(OldLeaderPageTest.map("Token", "someone-else", "Title", "学区", "Question", "?", "AuditStatus", "1"));
 		Activity mine = screens.open(MyAskQuestionActivity.class).setup().get();
 		ListView list = mine.findViewById(R.id.old_form_list);
 		awaitTicking(() -> list.getAdapter().getCount() > 0);

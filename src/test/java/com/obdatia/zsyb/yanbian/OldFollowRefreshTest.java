@@ -24,7 +24,7 @@ import com.obdatia.zsyb.db.DatabaseHelper;
 import com.obdatia.zsyb.db.dao.ClassifyDao;
 import com.obdatia.zsyb.db.dao.ClassifyRelationDao;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
-import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 import com.obdatia.zsyb.yintan.result.YingtanMainResult;
 import com.raltetix.core.Screens;
 
@@ -77,7 +77,7 @@ public class OldFollowRefreshTest {
 			OpenHelperManager.releaseHelper();
 		}
 		List<Map<String, Object>> followed = new ArrayList<>();
-		followed.add(Old2LeaderPageTest.map("Idx", FOLLOWED, "Name", "市场监管", "TypeValue", 17));
+		followed.add(OldLeaderPageTest.map("Idx", FOLLOWED, "Name", "市场监管", "TypeValue", 17));
 		data.getFollows().put(TOKEN, new ArrayList<>(followed));
 		synchronized (data.getFollowArticles()) {
 			data.getFollowArticles().removeIf(a -> Integer.valueOf(FOLLOWED).equals(((Map<?, ?>) a.get("Classify")).get("Idx")));
@@ -85,8 +85,8 @@ public class OldFollowRefreshTest {
 	}
 
 	private static Map<String, Object> article(String title) {
-		return Old2LeaderPageTest.map("Classify", Old2LeaderPageTest.map("Idx", FOLLOWED, "Name", "市场监管", "TypeValue", 17),
-				"Article", Old2LeaderPageTest.map("Title", title, "Type", 1));
+		return OldLeaderPageTest.map("Classify", OldLeaderPageTest.map("Idx", FOLLOWED, "Name", "市场监管", "TypeValue", 17),
+				"Article", OldLeaderPageTest.map("Title", title, "Type", 1));
 	}
 
 	private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {

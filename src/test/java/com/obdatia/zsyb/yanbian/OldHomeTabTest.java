@@ -21,7 +21,7 @@ import com.obdatia.zsyb.db.DatabaseHelper;
 import com.obdatia.zsyb.db.dao.ClassifyDao;
 import com.obdatia.zsyb.db.dao.ClassifyRelationDao;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
-import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class OldHomeTabTest {
 	@Test
 	public void theHomeTabShowsTheChosenCitysWeather() throws Exception {
 		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
-		data.getWeather().put("101060301", Old2LeaderPageTest.map("Type", "晴", "TempLow", "-12", "TempHigh", "-3"));
+		data.getWeather().put("101060301", OldLeaderPageTest.map("Type", "晴", "TempLow", "-12", "TempHigh", "-3"));
 		AppContents.init(ApplicationProvider.getApplicationContext());
 		AppContents.getParameters().setWeatherCity("延吉");
 

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
-import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 import com.raltetix.core.Screens;
 
 import org.junit.Rule;
@@ -38,7 +38,7 @@ public class OldLiveTabTest {
 	public final Screens screens = new Screens();
 
 	private static Map<String, Object> article(int id, String title) {
-		return Old2LeaderPageTest.map("Id", id, "Title", title, "Url", "https://news.example/" + id + ".html", "TypeValue", 4, "ImgSrc", "");
+		return OldLeaderPageTest.map("Id", id, "Title", title, "Url", "https://news.example/" + id + ".html", "TypeValue", 4, "ImgSrc", "");
 	}
 
 	private static ListView list(Fragment page) {

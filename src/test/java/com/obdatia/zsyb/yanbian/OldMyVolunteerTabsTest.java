@@ -18,7 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
-import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 import com.raltetix.core.Screens;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -55,11 +55,11 @@ public class OldMyVolunteerTabsTest {
 		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		AppContents.init(ApplicationProvider.getApplicationContext());
 		AppContents.getUserInfo().setLoginInfo("vol5", "", 15L, TOKEN, "13800000000");
-		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 9531, "Title", "图书馆整理", "Status", "1", "ActivityTime", "2026-12-22"));
-		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 9532, "Title", "冬季送温暖", "Status", "1", "ActivityTime", "2026-12-23"));
+		data.getVolunteerActivities().add(OldLeaderPageTest.map("Idx", 9531, "Title", "图书馆整理", "Status", "1", "ActivityTime", "2026-12-22"));
+		data.getVolunteerActivities().add(OldLeaderPageTest.map("Idx", 9532, "Title", "冬季送温暖", "Status", "1", "ActivityTime", "2026-12-23"));
 		data.getVolunteerCollected().put(TOKEN, new ArrayList<>(java.util.Arrays.asList(9531)));
 		java.util.List<kotlin.Pair<String, java.util.Map<String, Object>>> joined = new ArrayList<>();
-		joined.add(new kotlin.Pair<>(TOKEN, Old2LeaderPageTest.map("ApplyName", "志愿者")));
+		joined.add(new kotlin.Pair<>(TOKEN, OldLeaderPageTest.map("ApplyName", "志愿者")));
 		data.getSignUps().put(9532, joined);
 	}
 
@@ -118,7 +118,7 @@ public class OldMyVolunteerTabsTest {
 		AppContents.getUserInfo().setLoginInfo("vol6", "", 16L, token, "13800000000");
 		List<Integer> ids = new ArrayList<>();
 		for (int id = 9571; id <= 9585; id++) {
-			data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", id, "Title", "活动" + id, "Status", "1"));
+			data.getVolunteerActivities().add(OldLeaderPageTest.map("Idx", id, "Title", "活动" + id, "Status", "1"));
 			ids.add(id);
 		}
 		data.getVolunteerCollected().put(token, ids);
@@ -131,7 +131,7 @@ public class OldMyVolunteerTabsTest {
 		scrollToTheEndAndPullUp(collected, rows);
 		assertEquals(15, rows.getAdapter().getCount());
 
-		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 9586, "Title", "活动9586", "Status", "1"));
+		data.getVolunteerActivities().add(OldLeaderPageTest.map("Idx", 9586, "Title", "活动9586", "Status", "1"));
 		ids.add(9586);
 		scrollToTheEndAndPullUp(collected, rows);
 		awaitTicking(() -> rows.getAdapter().getCount() == 16);

@@ -24,7 +24,7 @@ import com.obdatia.zsyb.db.DatabaseHelper;
 import com.obdatia.zsyb.db.dao.ClassifyDao;
 import com.obdatia.zsyb.db.dao.ClassifyRelationDao;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
-import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 import com.raltetix.core.Screens;
 
 import org.junit.Before;
@@ -75,9 +75,9 @@ public class OldPullRefreshTest {
 	@Test
 	public void aServiceWindowReloadsItsLinksOnPullDown() throws Exception {
 		data.getServiceTypes().clear();
-		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 4, "SerTypeName", "户政", "TypeValue", 17));
+		data.getServiceTypes().add(OldLeaderPageTest.map("Id", 4, "SerTypeName", "户政", "TypeValue", 17));
 		List<Map<String, Object>> links = new ArrayList<>();
-		links.add(Old2LeaderPageTest.map("Id", 40, "Name", "身份证", "Detail", "身份证办理", "Url", "https://gov.example/id"));
+		links.add(OldLeaderPageTest.map("Id", 40, "Name", "身份证", "Detail", "身份证办理", "Url", "https://gov.example/id"));
 		data.getServiceLinks().put(4, links);
 
 		FragmentActivity zst = screens.open(YanBianZSTActivity.class).setup().get();
@@ -86,7 +86,7 @@ public class OldPullRefreshTest {
 		GridView grid = page.findViewById(R.id.gridview);
 		awaitTicking(() -> grid.getAdapter().getCount() == 1);
 
-		links.add(Old2LeaderPageTest.map("Id", 41, "Name", "户口迁移", "Detail", "户口迁移", "Url", "https://gov.example/move"));
+		links.add(OldLeaderPageTest.map("Id", 41, "Name", "户口迁移", "Detail", "户口迁移", "Url", "https://gov.example/move"));
 		drag(page.findViewById(R.id.refreshLayout), 400);
 		awaitTicking(() -> grid.getAdapter().getCount() == 2);
 	}

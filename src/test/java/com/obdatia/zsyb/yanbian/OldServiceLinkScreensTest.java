@@ -22,7 +22,7 @@ import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.FirsttabActivity;
 import com.obdatia.zsyb.util.ChooseH5orList;
-import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 import com.obdatia.zsyb.yintan.YinTanZhengqiActivity;
 import com.obdatia.zsyb.yintan.news.YingtanWlwzActivity;
 import com.obdatia.zsyb.yintan.zst.YingtanZSTActivity;
@@ -64,9 +64,9 @@ public class OldServiceLinkScreensTest {
 	public void theExpertLinkOpensTheLectureWithItsQuestions() throws Exception {
 		data.getExpertLecture().put("Title", "名医讲坛");
 		data.getExpertLecture().put("Description", "冬季心脑血管保健");
-		data.getExpertLecture().put("QuestionAnswerList", Old2LeaderPageTest.map("Items", Arrays.asList(
-				Old2LeaderPageTest.map("RealName", "刘女士", "Question", "血压高怎么办?", "Answer", "按时服药", "AnswerRealName", "王医生"),
-				Old2LeaderPageTest.map("RealName", "", "Question", "能喝酒吗?"))));
+		data.getExpertLecture().put("QuestionAnswerList", OldLeaderPageTest.map("Items", Arrays.asList(
+				OldLeaderPageTest.map("RealName", "刘女士", "Question", "血压高怎么办?", "Answer", "按时服药", "AnswerRealName", "王医生"),
+				OldLeaderPageTest.map("RealName", "", "Question", "能喝酒吗?"))));
 
 		ChooseH5orList.chooseh5orlist("Aheading://SpecialistExplain/Index", host, "名医讲坛");
 		Intent open = shadowOf(host).getNextStartedActivity();
@@ -90,7 +90,7 @@ public class OldServiceLinkScreensTest {
 		assertEquals(YingtanWlwzActivity.class.getName(), open.getComponent().getClassName());
 		// Once shown, the page hands the user to its script (SetConfig), so the address is read before.
 		Activity page = screens.open(YingtanWlwzActivity.class, open).create().get();
-		assertEquals("https://wz.example/ask/index?Token=tok-wz", com.obdatia.zsyb.yintan.Old2WebPagesTest.loaded(page, R.id.webview));
+		assertEquals("https://wz.example/ask/index?Token=tok-wz", com.obdatia.zsyb.yintan.OldWebDetailPagesTest.loaded(page, R.id.webview));
 	}
 
 	@Test
@@ -107,14 +107,14 @@ public class OldServiceLinkScreensTest {
 	public void theServiceTabsGovernmentLinkOpensThreeServiceWindows() throws Exception {
 		OldEndpoints.getData().clear();
 		OldEndpoints.getData().getStamps().put("7", "old2-zst");
-		OldEndpoints.getData().getServiceTypes().add(Old2LeaderPageTest.map("ServiceArticleType", Old2LeaderPageTest.map("Id", 1, "SerTypeName", "办事"),
-				"ServiceLink", Arrays.asList(Old2LeaderPageTest.map("Id", 60, "Name", "政商通", "Detail", "政商通", "Url", "aheading://mobilegovbiz/index", "ImageFile", ""))));
+		OldEndpoints.getData().getServiceTypes().add(OldLeaderPageTest.map("ServiceArticleType", OldLeaderPageTest.map("Id", 1, "SerTypeName", "办事"),
+				"ServiceLink", Arrays.asList(OldLeaderPageTest.map("Id", 60, "Name", "政商通", "Detail", "政商通", "Url", "aheading://mobilegovbiz/index", "ImageFile", ""))));
 		data.getServiceTypes().clear();
-		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 81, "SerTypeName", "户政", "TypeValue", 17));
-		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 82, "SerTypeName", "工商", "TypeValue", 10));
-		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 83, "SerTypeName", "税务", "TypeValue", 16));
+		data.getServiceTypes().add(OldLeaderPageTest.map("Id", 81, "SerTypeName", "户政", "TypeValue", 17));
+		data.getServiceTypes().add(OldLeaderPageTest.map("Id", 82, "SerTypeName", "工商", "TypeValue", 10));
+		data.getServiceTypes().add(OldLeaderPageTest.map("Id", 83, "SerTypeName", "税务", "TypeValue", 16));
 		for (int id : new int[] {81, 82, 83}) {
-			data.getServiceLinks().put(id, new ArrayList<>(Arrays.asList(Old2LeaderPageTest.map("Id", id * 10, "Name", "办件" + id, "Detail", "办件" + id, "Url", "https://gov.example/" + id))));
+			data.getServiceLinks().put(id, new ArrayList<>(Arrays.asList(OldLeaderPageTest.map("Id", id * 10, "Name", "办件" + id, "Detail", "办件" + id, "Url", "https://gov.example/" + id))));
 		}
 
 		Constants.usefragment = new FirsttabActivity();
@@ -142,8 +142,8 @@ public class OldServiceLinkScreensTest {
 	public void theGovernmentAndEnterprisePageShowsItsWindowsUnderItsTitle() throws Exception {
 		OldEndpoints.getData().clear();
 		OldEndpoints.getData().getStamps().put("10", "old2-zq");
-		OldEndpoints.getData().getGovTypes().add(Old2LeaderPageTest.map("ServiceArticleType", Old2LeaderPageTest.map("Id", 2, "SerTypeName", "部门"),
-				"ServiceLink", Arrays.asList(Old2LeaderPageTest.map("Id", 70, "Name", "税务局", "Url", "https://gov.example/tax", "ImageFile", ""))));
+		OldEndpoints.getData().getGovTypes().add(OldLeaderPageTest.map("ServiceArticleType", OldLeaderPageTest.map("Id", 2, "SerTypeName", "部门"),
+				"ServiceLink", Arrays.asList(OldLeaderPageTest.map("Id", 70, "Name", "税务局", "Url", "https://gov.example/tax", "ImageFile", ""))));
 		Activity page = screens.open(YinTanZhengqiActivity.class).setup().get();
 		assertEquals("政企", ((TextView) page.findViewById(R.id.base_fragment_title)).getText().toString());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.base_fragment_back).getVisibility());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.ModeNewActivity;
 import com.obdatia.zsyb.common.AppContents;
-import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 import com.raltetix.core.Screens;
 
 import org.junit.Rule;
@@ -38,10 +38,10 @@ public class OldSubjectColumnTest {
 	@Test
 	public void theSubjectColumnListsItsProducts() throws Exception {
 		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
-		data.getSubjects().put(5, Old2LeaderPageTest.map("SubImage", "https://img.example/s5.png", "Detail", "本地特产年货节"));
+		data.getSubjects().put(5, OldLeaderPageTest.map("SubImage", "https://img.example/s5.png", "Detail", "本地特产年货节"));
 		data.getSubjectProducts().put(5, new ArrayList<>(Arrays.asList(
-				Old2LeaderPageTest.map("ProductId", 501, "Title", "延边大米", "Url", "https://shop.example/501", "PresentPrice", "39", "OriginalPrice", "49"),
-				Old2LeaderPageTest.map("ProductId", 502, "Title", "长白山木耳", "Url", "https://shop.example/502", "PresentPrice", "25", "OriginalPrice", "30"))));
+				OldLeaderPageTest.map("ProductId", 501, "Title", "延边大米", "Url", "https://shop.example/501", "PresentPrice", "39", "OriginalPrice", "49"),
+				OldLeaderPageTest.map("ProductId", 502, "Title", "长白山木耳", "Url", "https://shop.example/502", "PresentPrice", "25", "OriginalPrice", "30"))));
 		AppContents.init(RuntimeEnvironment.getApplication());
 
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), ModeNewActivity.class).putExtra("title", "年货").putExtra("flag", 7)

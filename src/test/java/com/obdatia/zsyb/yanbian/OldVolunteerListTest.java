@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.app.ModeNewActivity;
 import com.obdatia.zsyb.common.AppContents;
-import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 import com.raltetix.core.Screens;
 
 import org.junit.Before;
@@ -50,11 +50,11 @@ public class OldVolunteerListTest {
 		OldArticleAndShopEndpoints.getData().clear();
 		data.getVolunteerStates().clear();
 		data.getVolunteerActivities().clear();
-		data.getVolunteerStates().add(Old2LeaderPageTest.map("Text", "全部", "Value", -1));
-		data.getVolunteerStates().add(Old2LeaderPageTest.map("Text", "进行中", "Value", 1));
-		data.getVolunteerStates().add(Old2LeaderPageTest.map("Text", "已结束", "Value", 2));
-		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 21, "Title", "敬老院探访", "Status", "1", "Detail", "陪老人聊天"));
-		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 22, "Title", "植树节", "Status", "2", "Detail", "种树"));
+		data.getVolunteerStates().add(OldLeaderPageTest.map("Text", "全部", "Value", -1));
+		data.getVolunteerStates().add(OldLeaderPageTest.map("Text", "进行中", "Value", 1));
+		data.getVolunteerStates().add(OldLeaderPageTest.map("Text", "已结束", "Value", 2));
+		data.getVolunteerActivities().add(OldLeaderPageTest.map("Idx", 21, "Title", "敬老院探访", "Status", "1", "Detail", "陪老人聊天"));
+		data.getVolunteerActivities().add(OldLeaderPageTest.map("Idx", 22, "Title", "植树节", "Status", "2", "Detail", "种树"));
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("vol", "", 4L, "tok-vol", "13800000000");
 	}

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
-import com.obdatia.zsyb.yintan.Old2LeaderPageTest;
+import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 import com.raltetix.core.Screens;
 
 import org.junit.Before;
@@ -51,8 +51,8 @@ public class OldVolunteerNotesTest {
 	@Before
 	public void setUp() {
 		data = OldRegionalEndpoints.data(StandInServer.start().getStore());
-		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 31, "Title", "社区清扫", "Status", "1"));
-		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 32, "Title", "义务献血", "Status", "2"));
+		data.getVolunteerActivities().add(OldLeaderPageTest.map("Idx", 31, "Title", "社区清扫", "Status", "1"));
+		data.getVolunteerActivities().add(OldLeaderPageTest.map("Idx", 32, "Title", "义务献血", "Status", "2"));
 		for (int id : new int[] {31, 32}) {
 			data.getSignUps().put(id, new ArrayList<>(Collections.singletonList(new Pair<String, Map<String, Object>>(TOKEN, Collections.emptyMap()))));
 		}

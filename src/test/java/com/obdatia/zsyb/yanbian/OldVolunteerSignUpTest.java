@@ -41,8 +41,8 @@ public class OldVolunteerSignUpTest {
 	public void filledFormIsStoredAndTheActivityListedAsJoined() throws Exception {
 		StandInServer server = StandInServer.start();
 		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(server.getStore());
-		data.getVolunteerActivities().add(com.obdatia.zsyb.yintan.Old2LeaderPageTest.map("Idx", 12, "Title", "社区义诊", "Status", "1", "ActivityTime", "2026-12-20"));
-		data.getVolunteerActivities().add(com.obdatia.zsyb.yintan.Old2LeaderPageTest.map("Idx", 13, "Title", "河道清洁", "Status", "1", "ActivityTime", "2026-12-21"));
+		data.getVolunteerActivities().add(com.obdatia.zsyb.yintan.OldLeaderPageTest.map("Idx", 12, "Title", "社区义诊", "Status", "1", "ActivityTime", "2026-12-20"));
+		data.getVolunteerActivities().add(com.obdatia.zsyb.yintan.OldLeaderPageTest.map("Idx", 13, "Title", "河道清洁", "Status", "1", "ActivityTime", "2026-12-21"));
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("vol", "", 3L, "tok-3", "13800000000");
 

@@ -38,7 +38,7 @@ import server.StandInServer;
  * post is written from "my posts" (category, place, contact), stored, and listed there after a pull down.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old2LifeServiceTest {
+public class OldLifeServiceTest {
 
 	@Rule
 	public final Screens screens = new Screens();
@@ -48,10 +48,10 @@ public class Old2LifeServiceTest {
 		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		data.getLifeClassifies().clear();
 		data.getLifePosts().clear();
-		data.getLifeClassifies().add(Old2LeaderPageTest.map("Idx", 3, "Name", "家政服务", "Url", ""));
-		data.getLifeClassifies().add(Old2LeaderPageTest.map("Idx", 5, "Name", "二手市场", "Url", "", "Hot", true));
-		data.getLifePosts().add(Old2LeaderPageTest.map("Idx", 1, "Title", "钟点工", "ClassifyIdx", 3, "IsChecked", 1));
-		data.getLifePosts().add(Old2LeaderPageTest.map("Idx", 2, "Title", "待审核的帖子", "ClassifyIdx", 3, "IsChecked", 0));
+		data.getLifeClassifies().add(OldLeaderPageTest.map("Idx", 3, "Name", "家政服务", "Url", ""));
+		data.getLifeClassifies().add(OldLeaderPageTest.map("Idx", 5, "Name", "二手市场", "Url", "", "Hot", true));
+		data.getLifePosts().add(OldLeaderPageTest.map("Idx", 1, "Title", "钟点工", "ClassifyIdx", 3, "IsChecked", 1));
+		data.getLifePosts().add(OldLeaderPageTest.map("Idx", 2, "Title", "待审核的帖子", "ClassifyIdx", 3, "IsChecked", 0));
 		AppContents.init(RuntimeEnvironment.getApplication());
 
 		YingtanLifeActivity home = screens.open(YingtanLifeActivity.class).setup().get();
@@ -72,7 +72,7 @@ public class Old2LifeServiceTest {
 		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		data.getLifeClassifies().clear();
 		data.getLifePosts().clear();
-		data.getLifeClassifies().add(Old2LeaderPageTest.map("Idx", 3, "Name", "家政服务"));
+		data.getLifeClassifies().add(OldLeaderPageTest.map("Idx", 3, "Name", "家政服务"));
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("poster", "", 8L, "tok-life", "13800000000");
 

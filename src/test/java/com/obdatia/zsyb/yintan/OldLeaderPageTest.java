@@ -29,7 +29,7 @@ import server.StandInServer;
 
 /** The leaders page (opened by SkipNewsDetail without extras) shows a tab per leader column, each listing its leaders, whose profile page a tap opens. */
 @RunWith(RobolectricTestRunner.class)
-public class Old2LeaderPageTest {
+public class OldLeaderPageTest {
 
 	@Rule
 	public final Screens screens = new Screens();

@@ -33,7 +33,7 @@ import server.StandInServer;
 
 /** Web detail pages opened from a list or a page: each loads the address its caller hands it. */
 @RunWith(RobolectricTestRunner.class)
-public class Old2WebPagesTest {
+public class OldWebDetailPagesTest {
 
 	@Rule
 	public final Screens screens = new Screens();
@@ -58,7 +58,7 @@ public class Old2WebPagesTest {
 	public void aLifePostOpensItsPageWithTheUsersToken() throws Exception {
 		List<Map<String, Object>> posts = data.getLifePosts();
 		posts.clear();
-		posts.add(Old2LeaderPageTest.map("Idx", 9, "Title", "开锁换锁", "ClassifyIdx", 7, "Url", "https://life.example/post/9", "IsComment", "1"));
+		posts.add(OldLeaderPageTest.map("Idx", 9, "Title", "开锁换锁", "ClassifyIdx", 7, "Url", "https://life.example/post/9", "IsComment", "1"));
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), LifeServiceListActivity.class).putExtra("CLASSFYID", 7);
 		LifeServiceListActivity list = screens.open(LifeServiceListActivity.class, open).setup().get();
 		ListView rows = list.findViewById(R.id.listview);
@@ -72,7 +72,7 @@ public class Old2WebPagesTest {
 
 	@Test
 	public void aVolunteersNoteLinkOpensTheNotePage() {
-		data.getVolunteerActivities().add(Old2LeaderPageTest.map("Idx", 41, "Title", "助学", "Status", "2"));
+		data.getVolunteerActivities().add(OldLeaderPageTest.map("Idx", 41, "Title", "助学", "Status", "2"));
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpDetailsActivity.class).putExtra("VolunteerId", 41).putExtra("mLinkUrl", "https://cms.example/v/41");
 		HelpDetailsActivity activity = screens.open(HelpDetailsActivity.class, open).setup().get();
 		View view = activity.findViewById(R.id.web_news);

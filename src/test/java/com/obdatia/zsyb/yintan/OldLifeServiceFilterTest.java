@@ -29,7 +29,7 @@ import server.StandInServer;
 
 /** A life-service category (opened with CLASSFYID, as the service grid does) lists its own posts, and its search narrows them by keyword. */
 @RunWith(RobolectricTestRunner.class)
-public class Old2LifeServiceFilterTest {
+public class OldLifeServiceFilterTest {
 
 	@Rule
 	public final Screens screens = new Screens();
@@ -38,9 +38,9 @@ public class Old2LifeServiceFilterTest {
 	public void categoryListAndKeywordSearchFilterThePosts() throws Exception {
 		List<Map<String, Object>> posts = OldRegionalEndpoints.data(StandInServer.start().getStore()).getLifePosts();
 		posts.clear();
-		posts.add(Old2LeaderPageTest.map("Idx", 1, "Title", "家政保洁", "Detail", "上门保洁", "ClassifyIdx", 3, "Phone", "0791-1"));
-		posts.add(Old2LeaderPageTest.map("Idx", 2, "Title", "管道疏通", "Detail", "24小时", "ClassifyIdx", 3, "Phone", "0791-2"));
-		posts.add(Old2LeaderPageTest.map("Idx", 3, "Title", "二手家电", "Detail", "回收", "ClassifyIdx", 5, "Phone", "0791-3"));
+		posts.add(OldLeaderPageTest.map("Idx", 1, "Title", "家政保洁", "Detail", "上门保洁", "ClassifyIdx", 3, "Phone", "0791-1"));
+		posts.add(OldLeaderPageTest.map("Idx", 2, "Title", "管道疏通", "Detail", "24小时", "ClassifyIdx", 3, "Phone", "0791-2"));
+		posts.add(OldLeaderPageTest.map("Idx", 3, "Title", "二手家电", "Detail", "回收", "ClassifyIdx", 5, "Phone", "0791-3"));
 
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), LifeServiceListActivity.class).putExtra("CLASSFYID", 3);
 		LifeServiceListActivity list = screens.open(LifeServiceListActivity.class, open).setup().get();

@@ -53,7 +53,7 @@ import server.StandInServer;
  * (BaseFragmentActivity with Constants.usefragment) instead.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Old2b5TenantTabsTest {
+public class OldTenantTabsTest {
 
 	@Rule
 	public final Screens screens = new Screens();
@@ -70,16 +70,16 @@ public class Old2b5TenantTabsTest {
 	}
 
 	private static Map<String, Object> news(int column, String name, String title) {
-		return Old2LeaderPageTest.map("Classify", Old2LeaderPageTest.map("Idx", column, "Name", name, "TypeValue", 18, "PIdx", 0),
-				"Article", Old2LeaderPageTest.map("Title", title, "Type", 1));
+		return OldLeaderPageTest.map("Classify", OldLeaderPageTest.map("Idx", column, "Name", name, "TypeValue", 18, "PIdx", 0),
+				"Article", OldLeaderPageTest.map("Title", title, "Type", 1));
 	}
 
 	@Test
 	public void theHomeTabShowsItsSectionsAndOpensAFollowedAccount() throws Exception {
-		data.getHomeIndex().put("HeadModule", Arrays.asList(Old2LeaderPageTest.map("Name", "办事大厅", "ImageUrl", "", "ProtocolUrl", "aheading://service/index")));
+		data.getHomeIndex().put("HeadModule", Arrays.asList(OldLeaderPageTest.map("Name", "办事大厅", "ImageUrl", "", "ProtocolUrl", "aheading://service/index")));
 		data.getHomeIndex().put("NewsClassifyArticle", Arrays.asList(news(9572, "本地新闻", "今日要闻")));
 		List<Map<String, Object>> followed = new ArrayList<>();
-		followed.add(Old2LeaderPageTest.map("Idx", ACCOUNT, "Name", "市公安局", "TypeValue", 18));
+		followed.add(OldLeaderPageTest.map("Idx", ACCOUNT, "Name", "市公安局", "TypeValue", 18));
 		data.getFollows().put(TOKEN, followed);
 		synchronized (data.getFollowArticles()) {
 			data.getFollowArticles().removeIf(a -> Integer.valueOf(ACCOUNT).equals(((Map<?, ?>) a.get("Classify")).get("Idx")));
@@ -107,7 +107,7 @@ public class Old2b5TenantTabsTest {
 	@Test
 	public void aHeadModuleMarkedIsLoginOpensItsLinkAsGivenForASignedInUser() throws Exception {
 		String link = "https://gov.example/form?a=1#IsLogin";
-		data.getHomeIndex().put("HeadModule", Arrays.asList(Old2LeaderPageTest.map("Name", "网上办事", "ImageUrl", "", "ProtocolUrl", link)));
+		data.getHomeIndex().put("HeadModule", Arrays.asList(OldLeaderPageTest.map("Name", "网上办事", "ImageUrl", "", "ProtocolUrl", link)));
 		// a stamp of its own, so the page loads these modules and not a page cached by an earlier test
 		OldEndpoints.getData().getStamps().put("0", "b5-islogin");
 		Constants.usefragment = new HengyangMainActivityScroll();
@@ -132,9 +132,9 @@ public class Old2b5TenantTabsTest {
 	@Test
 	public void theRegionalHomeShowsItsHeadModulesAndItsMoreOpensTheFollowScreenOfItsClasses() throws Exception {
 		data.getFollows().remove(TOKEN);
-		data.getAccounts().put(9574, Old2LeaderPageTest.map("Name", "市税务局", "Imageurl", "", "TypeValue", 17));
+		data.getAccounts().put(9574, OldLeaderPageTest.map("Name", "市税务局", "Imageurl", "", "TypeValue", 17));
 		data.getLinkFollows().put(TOKEN, new HashSet<>(Arrays.asList(9574)));
-		data.getHomeIndex().put("HeadModule", Arrays.asList(Old2LeaderPageTest.map("Name", "便民服务", "ImageUrl", "", "ProtocolUrl", "aheading://service/index")));
+		data.getHomeIndex().put("HeadModule", Arrays.asList(OldLeaderPageTest.map("Name", "便民服务", "ImageUrl", "", "ProtocolUrl", "aheading://service/index")));
 		Constants.usefragment = new YingtanMainActivity();
 		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();
 		ListView rows = host.findViewById(R.id.listview);
@@ -174,9 +174,9 @@ public class Old2b5TenantTabsTest {
 		OldEndpoints.getData().clear();
 		OldArticleAndShopEndpoints.getData().clear();
 		OldEndpoints.getData().getStamps().put("12", "b5-e");
-		OldEndpoints.getData().getCityActivities().add(Old2LeaderPageTest.map("ActivityType", 0, "ActivityID", 95, "ActivityName", "冬泳比赛",
+		OldEndpoints.getData().getCityActivities().add(OldLeaderPageTest.map("ActivityType", 0, "ActivityID", 95, "ActivityName", "冬泳比赛",
 				"Url", "https://vote.example/v/95.html", "Image", "", "Cost", "0"));
-		OldArticleAndShopEndpoints.getData().getSliders().add(Old2LeaderPageTest.map("Id", 1, "Idx", 1, "Title", "年货节", "Image", "/slides/1.png", "Url", ""));
+		OldArticleAndShopEndpoints.getData().getSliders().add(OldLeaderPageTest.map("Id", 1, "Idx", 1, "Title", "年货节", "Image", "/slides/1.png", "Url", ""));
 
 		Constants.usefragment = new YingtanActsActivity();
 		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();

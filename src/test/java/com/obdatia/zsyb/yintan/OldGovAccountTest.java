@@ -35,7 +35,7 @@ import server.StandInServer;
 
 /** A government account (a service window entry without a link) opens on its own page, which the user follows and unfollows. */
 @RunWith(RobolectricTestRunner.class)
-public class Old2GovAccountTest {
+public class OldGovAccountTest {
 
 	@Rule
 	public final Screens screens = new Screens();
@@ -46,10 +46,10 @@ public class Old2GovAccountTest {
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("gov", "", 6L, "tok-gov", "13800000000");
 		data.getServiceTypes().clear();
-		data.getServiceTypes().add(Old2LeaderPageTest.map("Id", 4, "SerTypeName", "政务号", "TypeValue", 17));
-		data.getServiceLinks().put(4, new ArrayList<>(Arrays.asList(Old2LeaderPageTest.map("Id", 77, "Name", "市公安局", "Detail", "市公安局", "Url", ""))));
-		data.getAccounts().put(77, Old2LeaderPageTest.map("Name", "市公安局", "Description", "户政、出入境", "Imageurl", "https://img.example/police.png", "TypeValue", 17,
-				"ChildClassifys", Arrays.asList(Old2LeaderPageTest.map("Id", "771", "Name", "警务公开", "Url", "https://gov.example/police"))));
+		data.getServiceTypes().add(OldLeaderPageTest.map("Id", 4, "SerTypeName", "政务号", "TypeValue", 17));
+		data.getServiceLinks().put(4, new ArrayList<>(Arrays.asList(OldLeaderPageTest.map("Id", 77, "Name", "市公安局", "Detail", "市公安局", "Url", ""))));
+		data.getAccounts().put(77, OldLeaderPageTest.map("Name", "市公安局", "Description", "户政、出入境", "Imageurl", "https://img.example/police.png", "TypeValue", 17,
+				"ChildClassifys", Arrays.asList(OldLeaderPageTest.map("Id", "771", "Name", "警务公开", "Url", "https://gov.example/police"))));
 
 		FragmentActivity zst = screens.open(YanBianZSTActivity.class).setup().get();
 		ViewPager pager = zst.findViewById(R.id.viewpager);
@@ -82,8 +82,8 @@ public class Old2GovAccountTest {
 		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().setLoginInfo("gov", "", 6L, "tok-gov", "13800000000");
-		data.getAccounts().put(79, Old2LeaderPageTest.map("Name", "市税务局", "Description", "纳税服务", "TypeValue", 17,
-				"ChildClassifys", Arrays.asList(Old2LeaderPageTest.map("Id", "791", "Name", "税务公开", "Url", "https://gov.example/tax"))));
+		data.getAccounts().put(79, OldLeaderPageTest.map("Name", "市税务局", "Description", "纳税服务", "TypeValue", 17,
+				"ChildClassifys", Arrays.asList(OldLeaderPageTest.map("Id", "791", "Name", "税务公开", "Url", "https://gov.example/tax"))));
 
 		YingtanZWHActivity page = screens.open(YingtanZWHActivity.class, account(79)).setup().get();
 		TextView follow = page.findViewById(R.id.zwh_follow);
@@ -96,8 +96,8 @@ public class Old2GovAccountTest {
 		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		AppContents.init(RuntimeEnvironment.getApplication());
 		AppContents.getUserInfo().clearLoginInfo();
-		data.getAccounts().put(80, Old2LeaderPageTest.map("Name", "市交警支队", "Description", "交通", "Imageurl", "https://img.example/traffic.png", "TypeValue", 17,
-				"ChildClassifys", Arrays.asList(Old2LeaderPageTest.map("Id", "801", "Name", "路况", "Url", "https://gov.example/road"))));
+		data.getAccounts().put(80, OldLeaderPageTest.map("Name", "市交警支队", "Description", "交通", "Imageurl", "https://img.example/traffic.png", "TypeValue", 17,
+				"ChildClassifys", Arrays.asList(OldLeaderPageTest.map("Id", "801", "Name", "路况", "Url", "https://gov.example/road"))));
 
 		YingtanZWHActivity page = screens.open(YingtanZWHActivity.class, account(80)).setup().get();
 		ViewPager pager = page.findViewById(R.id.viewpager);
@@ -105,7 +105,7 @@ public class Old2GovAccountTest {
 		// a guest's follow asks for the login; meanwhile the account's columns were taken away
 		page.findViewById(R.id.zwh_follow).performClick();
 		ShadowActivity.IntentForResult login = shadowOf(page).getNextStartedActivityForResult();
-		data.getAccounts().put(80, Old2LeaderPageTest.map("Name", "市交警支队", "Description", "交通", "Imageurl", "https://img.example/traffic.png", "TypeValue", 17,
+		data.getAccounts().put(80, OldLeaderPageTest.map("Name", "市交警支队", "Description", "交通", "Imageurl", "https://img.example/traffic.png", "TypeValue", 17,
 				"ChildClassifys", Collections.emptyList()));
 		AppContents.getUserInfo().setLoginInfo("gov", "", 6L, "tok-gov-columns", "13800000000");
 		shadowOf(page).receiveResult(login.intent, 6, null);

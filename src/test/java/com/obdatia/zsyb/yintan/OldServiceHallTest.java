@@ -27,7 +27,7 @@ import server.StandInServer;
 
 /** The service hall shows its groups' links from the server; a link without a web address opens its item, which lists the item's links. */
 @RunWith(RobolectricTestRunner.class)
-public class Old2ServiceHallTest {
+public class OldServiceHallTest {
 
 	@Rule
 	public final Screens screens = new Screens();
@@ -37,11 +37,11 @@ public class Old2ServiceHallTest {
 		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
 		data.getHallGroups().clear();
 		data.getHallLists().clear();
-		data.getHallGroups().add(Old2LeaderPageTest.map("Id", 1, "Detail", "个人办事", "ServiceLinklist", Arrays.asList(
-				Old2LeaderPageTest.map("Id", 11, "Detail", "社保查询", "Url", "", "TypeValue", 7),
-				Old2LeaderPageTest.map("Id", 12, "Detail", "公积金", "Url", "https://gov.example/gjj", "TypeValue", 7))));
-		data.getHallLists().add(Old2LeaderPageTest.map("ServiceArticleType", Old2LeaderPageTest.map("Id", 2, "SerTypeName", "便民"),
-				"ServiceLink", Arrays.asList(Old2LeaderPageTest.map("Id", 21, "Detail", "违章查询", "Url", "https://gov.example/wz"))));
+		data.getHallGroups().add(OldLeaderPageTest.map("Id", 1, "Detail", "个人办事", "ServiceLinklist", Arrays.asList(
+				OldLeaderPageTest.map("Id", 11, "Detail", "社保查询", "Url", "", "TypeValue", 7),
+				OldLeaderPageTest.map("Id", 12, "Detail", "公积金", "Url", "https://gov.example/gjj", "TypeValue", 7))));
+		data.getHallLists().add(OldLeaderPageTest.map("ServiceArticleType", OldLeaderPageTest.map("Id", 2, "SerTypeName", "便民"),
+				"ServiceLink", Arrays.asList(OldLeaderPageTest.map("Id", 21, "Detail", "违章查询", "Url", "https://gov.example/wz"))));
 		AppContents.init(RuntimeEnvironment.getApplication());
 
 		YingtanServiceActivity hall = screens.open(YingtanServiceActivity.class).setup().get();
@@ -54,7 +54,7 @@ public class Old2ServiceHallTest {
 		Intent item = shadowOf(hall).getNextStartedActivity();
 		assertEquals(ItemActivity.class.getName(), item.getComponent().getClassName());
 		assertEquals(11, item.getIntExtra("columngetId", 0));
-		data.getServiceLinks().put(11, new java.util.ArrayList<>(Arrays.asList(Old2LeaderPageTest.map("Id", 111, "Name", "养老保险", "Detail", "养老保险", "Url", "https://gov.example/yl"))));
+		data.getServiceLinks().put(11, new java.util.ArrayList<>(Arrays.asList(OldLeaderPageTest.map("Id", 111, "Name", "养老保险", "Detail", "养老保险", "Url", "https://gov.example/yl"))));
 		ItemActivity links2 = screens.open(ItemActivity.class, item).setup().get();
 		GridView itemLinks = links2.findViewById(R.id.service_item_grid);
 		awaitTicking(() -> itemLinks.getAdapter().getCount() == 1);
