@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The guide part's protocol pages and the URL-scheme entry, opened as the start screens open them. */
+/** The guide module's protocol pages and the URL-scheme entry, opened as the start screens open them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class GuideConsentTest {

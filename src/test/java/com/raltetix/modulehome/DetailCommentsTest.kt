@@ -32,7 +32,6 @@ import server.StandInServer
 
 /**
  * The comments page (/home/CommentsActivity): a signed-in reader posts a comment and finds it in the list.
- * Replaces src/test/java/com/raltetix/modulehome/DetailCommentsTest.kt once the knot (comment rows: ui.binding.NewsBindingAdapters) builds.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailCommentsTest {
