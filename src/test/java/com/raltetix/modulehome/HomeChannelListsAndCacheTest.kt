@@ -117,7 +117,7 @@ class HomeChannelListsAndCacheTest {
 
     @Test
     fun clearingTheCacheFromSettingsEmptiesItAndShowsZero() {
-        File(app.cacheDir, "home5-cache.bin").writeBytes(ByteArray(4096))
+        File(app.cacheDir, "channel-cache.bin").writeBytes(ByteArray(4096))
         val page = screens.open(SettingActivity::class.java).setup().get()
         val binding = page.dataBinding as ActivitySettingBinding
         assertEquals(true, binding.logoutText.text.toString() != "0.0MB")
@@ -127,6 +127,6 @@ class HomeChannelListsAndCacheTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("0.0MB", binding.logoutText.text.toString())
-        assertEquals(false, File(app.cacheDir, "home5-cache.bin").exists())
+        assertEquals(false, File(app.cacheDir, "channel-cache.bin").exists())
     }
 }

@@ -313,7 +313,7 @@ class HomeCollectsMatrixAndPicturesTest {
         assertEquals("2", binding.authorText.text.toString())
 
         // the download button puts the shown picture in the gallery (the start screen names the download folder)
-        val gallery = Gallery(File(app.cacheDir, "home6-gallery2").apply { deleteRecursively(); mkdirs() }).apply { attachInfo(app, ProviderInfo().apply { authority = "media" }) }
+        val gallery = Gallery(File(app.cacheDir, "test-gallery2").apply { deleteRecursively(); mkdirs() }).apply { attachInfo(app, ProviderInfo().apply { authority = "media" }) }
         ShadowContentResolver.registerProviderInternal("media", gallery)
         Constants.cachedMessage = app.cacheDir.path + "/download"
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO")
@@ -367,9 +367,9 @@ class HomeCollectsMatrixAndPicturesTest {
 
     @Test
     fun thePictureSetPreviewsSaveButtonPutsTheShownPictureInTheGallery() {
-        val picture = File(app.cacheDir, "home6-lake.png")
+        val picture = File(app.cacheDir, "test-lake.png")
         picture.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val galleryDir = File(app.cacheDir, "home6-gallery").apply { deleteRecursively(); mkdirs() }
+        val galleryDir = File(app.cacheDir, "test-gallery").apply { deleteRecursively(); mkdirs() }
         val gallery = Gallery(galleryDir).apply { attachInfo(app, ProviderInfo().apply { authority = "media" }) }
         ShadowContentResolver.registerProviderInternal("media", gallery)
         val sets = PictureSetAndLeaderEndpoints.data(server.store)

@@ -125,7 +125,7 @@ class QuanPickerPagingTest {
 
     @Test
     fun theTopicPickerPagesTheTopicsAKeywordFinds() {
-        val names = (1..23).map { "Quan6 grebe %02d".format(it) }
+        val names = (1..23).map { "Lake grebe %02d".format(it) }
         names.forEachIndexed { i, name ->
             data.putTopic(mapOf("id" to 796_300 + i, "name" to name, "image" to "", "description" to "", "momentCount" to 0, "readCount" to 0))
         }
@@ -135,14 +135,14 @@ class QuanPickerPagingTest {
         val topics = binding.recyclerView.adapter as TopicListAdapter
         assertTickUntil(20_000) { topics.items.isNotEmpty() }
 
-        search(binding, "Quan6 grebe")
+        search(binding, "Lake grebe")
         assertTickUntil(20_000) { topics.items.map { it.name } == names.take(20) }
         scrollToTheEndAndPullUp(picker, binding)
         assertTickUntil(20_000) { topics.items.size == 23 }
         assertEquals(names, topics.items.map { it.name })
 
         // a new keyword after paging lists its own first page
-        search(binding, "Quan6 grebe 2")
+        search(binding, "Lake grebe 2")
         assertTickUntil(20_000) { topics.items.map { it.name } == names.drop(19) }
     }
 

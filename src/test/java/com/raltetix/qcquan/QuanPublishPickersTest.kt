@@ -108,7 +108,7 @@ class QuanPublishPickersTest {
     @Test
     fun aMomentPublishedWithAPickedMemberTopicAndPlaceShowsThemInTheFeed() {
         data.follow(member, other.id, true)
-        data.putTopic(mapOf("id" to 7951, "name" to "Quan5 moorhens", "image" to "", "description" to "", "momentCount" to 0, "readCount" to 0))
+        data.putTopic(mapOf("id" to 7951, "name" to "Pond moorhens", "image" to "", "description" to "", "momentCount" to 0, "readCount" to 0))
         val publish = screens.open(PublishActivity::class.java).setup().get()
         val binding = publish.dataBinding as ActivityPublishBinding
         binding.editText.setText("By the pond ")
@@ -119,8 +119,8 @@ class QuanPublishPickersTest {
         }
         pickWith(publish, SelectTopicActivity::class.java, { binding.listener!!.onTopicClick() }) {
             val list = it.dataBinding as ActivitySelectListBinding
-            search(list, "Quan5 moor")
-            tapRow(list, R.id.tv_topic_name, "Quan5 moorhens")
+            search(list, "Pond moor")
+            tapRow(list, R.id.tv_topic_name, "Pond moorhens")
         }
         pickWith(publish, SelectLocationActivity::class.java, { binding.listener!!.onLocationClick() }) {
             val list = it.dataBinding as ActivitySelectListBinding
@@ -130,7 +130,7 @@ class QuanPublishPickersTest {
             tapRow(list, R.id.tv_name, "天津西站")
         }
         assertEquals("天津西站", binding.locationView.text.toString())
-        assertEquals("By the pond @Dora #Quan5 moorhens#", binding.editText.text.toString().trim())
+        assertEquals("By the pond @Dora #Pond moorhens#", binding.editText.text.toString().trim())
 
         binding.listener!!.onPublishClick()
         idleUntilThenIdle(20_000) { publish.isFinishing }
@@ -146,7 +146,7 @@ class QuanPublishPickersTest {
         idleUntilThenIdle(20_000) { (feed.adapter as QuanZiAdapter?)?.moments?.firstOrNull()?.id == moment["id"] }
         layOut(feed, 20_000)
         val shown = feed.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<TextView>(R.id.tv_content).text
-        assertEquals("By the pond @Dora #Quan5 moorhens#", shown.toString().trim())
+        assertEquals("By the pond @Dora #Pond moorhens#", shown.toString().trim())
         assertEquals(listOf(other.id.toString()), (shown as Spanned).getSpans(0, shown.length, AtUserForegroundColorSpan::class.java).map { it.userId })
 
         val detail = screens.open(MomentDetailActivity::class.java,

@@ -106,7 +106,7 @@ public class OldServiceLinkScreensTest {
 	@Test
 	public void theServiceTabsGovernmentLinkOpensThreeServiceWindows() throws Exception {
 		OldEndpoints.getData().clear();
-		OldEndpoints.getData().getStamps().put("7", "old2-zst");
+		OldEndpoints.getData().getStamps().put("7", "stamp-zst");
 		OldEndpoints.getData().getServiceTypes().add(OldLeaderPageTest.map("ServiceArticleType", OldLeaderPageTest.map("Id", 1, "SerTypeName", "办事"),
 				"ServiceLink", Arrays.asList(OldLeaderPageTest.map("Id", 60, "Name", "政商通", "Detail", "政商通", "Url", "aheading://mobilegovbiz/index", "ImageFile", ""))));
 		data.getServiceTypes().clear();
@@ -141,7 +141,7 @@ public class OldServiceLinkScreensTest {
 	@Test
 	public void theGovernmentAndEnterprisePageShowsItsWindowsUnderItsTitle() throws Exception {
 		OldEndpoints.getData().clear();
-		OldEndpoints.getData().getStamps().put("10", "old2-zq");
+		OldEndpoints.getData().getStamps().put("10", "stamp-zq");
 		OldEndpoints.getData().getGovTypes().add(OldLeaderPageTest.map("ServiceArticleType", OldLeaderPageTest.map("Id", 2, "SerTypeName", "部门"),
 				"ServiceLink", Arrays.asList(OldLeaderPageTest.map("Id", 70, "Name", "税务局", "Url", "https://gov.example/tax", "ImageFile", ""))));
 		Activity page = screens.open(YinTanZhengqiActivity.class).setup().get();
