@@ -10,8 +10,6 @@ import com.raltetix.modulehome.activity.ZhuantiNewsActivity;
 import com.raltetix.request.bean.HaoInfoBean;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import kotlin.Unit;
-
 import org.jetbrains.annotations.Nullable;
 import org.jetbrains.annotations.NotNull;
 
@@ -63,7 +61,6 @@ public final class ArticleNavigator {
                   intent.putExtra(IntentKeys.haoIdKey, bean.getHaoId());
                   context.startActivity(intent);
                }
-               Unit unit = Unit.INSTANCE;
                return;
             }
             if (bean != null) {
@@ -76,7 +73,6 @@ public final class ArticleNavigator {
                intent.putExtra(IntentKeys.KEY_ZHUANTI_FLAG, type.intValue() != 105 ? false : flag);
                context.startActivity(intent);
             }
-            Unit unit = Unit.INSTANCE;
             return;
          }
          ARouter.getInstance().build("/home/NewsDetailActivity").withInt("INTENT_KEY_ARTICLE_ID", id)
