@@ -42,11 +42,11 @@ class ArticleDetailModel {
    * 发表评论
    * */
     fun commentArticle(articleId: Int, content: String) {
-        val `object` = JSONObject()
-        `object`.put("content", content)
+        val json = JSONObject()
+        json.put("content", content)
 
         ApiManager.getInstance().retrofit().create(ApiService::class.java)
-            .postComment(articleId, ApiManager.toRequestBody(`object`.toString()))
+            .postComment(articleId, ApiManager.toRequestBody(json.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -62,10 +62,10 @@ class ArticleDetailModel {
 
     /*直播间通过聊天发送信息*/
     fun sendLiveComment(id: Int, content: String, liveCommentItem: MutableLiveData<LiveCommentItem>) {
-        val `object` = JSONObject()
-        `object`.put("content", content)
+        val json = JSONObject()
+        json.put("content", content)
         ApiManager.getInstance().retrofit().create(ApiService::class.java)
-            .postLiveChat(id, ApiManager.toRequestBody(`object`.toString()))
+            .postLiveChat(id, ApiManager.toRequestBody(json.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>>() {
@@ -237,13 +237,13 @@ class ArticleDetailModel {
     fun uploadStatistics(articleId: Int, type: Int, isCollected: MutableLiveData<Boolean>?, collectCount: MutableLiveData<Int>?, showDialog: MutableLiveData<Boolean>?) {
 
         // Type 2 likes, 3 comments, 5 unlikes; only 2 and 5 change the count.
-        val obj = JSONObject()
-        obj.put("type", type)
-        obj.put("deviceIdentity", DeviceUtils.getDeviceId(BaseApplication.instance))
+        val json = JSONObject()
+        json.put("type", type)
+        json.put("deviceIdentity", DeviceUtils.getDeviceId(BaseApplication.instance))
         ApiManager.getInstance().retrofit()
             .create(ApiService::class.java).postArticleStatistics(
                 articleId,
-                ApiManager.toRequestBody(obj.toString())
+                ApiManager.toRequestBody(json.toString())
             ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<StatisticsBean?>() {

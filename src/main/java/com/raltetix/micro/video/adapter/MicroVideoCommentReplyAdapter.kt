@@ -202,13 +202,13 @@ class MicroVideoCommentReplyAdapter(val context: Context, val sourceType: Int) :
     }
 
     private fun postReply(type: Int, commentId: Int, content: String) {
-        val `object` = JSONObject()
+        val json = JSONObject()
         // The request body is {"content": <text>}. The list is not reloaded after a successful
         // reply.
-        `object`.put("content", content)
+        json.put("content", content)
         ApiManager
             .getInstance().create(VideoApi::class.java)
-            .reply(type, commentId, ApiManager.toRequestBody(`object`.toString()))
+            .reply(type, commentId, ApiManager.toRequestBody(json.toString()))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseObserver<Response<Void>?>() {
