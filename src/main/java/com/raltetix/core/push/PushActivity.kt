@@ -35,11 +35,11 @@ class PushActivity : Activity() {
                     ARouter.getInstance().build("/home/NewsDetailActivity").withInt(
                             "INTENT_KEY_ARTICLE_ID", pushData.id).navigation()
                 65 -> {
-                    val intent1 = Intent()
+                    val shortVideoIntent = Intent()
                     // Started by class name rather than through an ARouter path.
-                    intent1.setClassName(this, "com.raltetix.modulehome.activity.ShortVideoActivity")
-                    intent1.putExtra("INTENT_ID", pushData.id)
-                    startActivity(intent1)
+                    shortVideoIntent.setClassName(this, "com.raltetix.modulehome.activity.ShortVideoActivity")
+                    shortVideoIntent.putExtra("INTENT_ID", pushData.id)
+                    startActivity(shortVideoIntent)
                 }
                 else ->
                     ARouter.getInstance().build("/home/NewsDetailActivity").withInt(
