@@ -22,22 +22,22 @@ import java.io.File
 class ShareDialog private constructor(private var activity: Activity) : Dialog(activity, R.style.FullDialog) {
 
     private val shareCallback: UMShareListener = object : UMShareListener {
-        override fun onStart(p0: SHARE_MEDIA?) {
-            LogUtils.logWarn("UMShareManager.onStart $p0")
+        override fun onStart(platform: SHARE_MEDIA?) {
+            LogUtils.logWarn("UMShareManager.onStart $platform")
             ToastUtils.showToast(BaseApplication.instance, "正在启动")
             // ShareListener.onSuccess fires when the share starts, not when it completes; onResult
             // only shows a toast and does not call the listener.
             listener?.onSuccess()
         }
 
-        override fun onResult(p0: SHARE_MEDIA?) {
-            LogUtils.logWarn("UMShareManager.onResult $p0")
+        override fun onResult(platform: SHARE_MEDIA?) {
+            LogUtils.logWarn("UMShareManager.onResult $platform")
             ToastUtils.showToast(BaseApplication.instance, "分享成功")
         }
 
-        override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-            LogUtils.logWarn("UMShareManager.onError $p1")
-            val message = p1?.message
+        override fun onError(p0: SHARE_MEDIA?, throwable: Throwable?) {
+            LogUtils.logWarn("UMShareManager.onError $throwable")
+            val message = throwable?.message
             when {
                 // The platform's error message is shown when it is present; otherwise a generic
                 // failure text is shown.
@@ -46,8 +46,8 @@ class ShareDialog private constructor(private var activity: Activity) : Dialog(a
             }
         }
 
-        override fun onCancel(p0: SHARE_MEDIA?) {
-            LogUtils.logWarn("UMShareManager.onCancel $p0")
+        override fun onCancel(platform: SHARE_MEDIA?) {
+            LogUtils.logWarn("UMShareManager.onCancel $platform")
             ToastUtils.showToast(BaseApplication.instance, "取消分享")
         }
 

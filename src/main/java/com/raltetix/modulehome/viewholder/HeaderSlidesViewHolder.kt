@@ -311,10 +311,10 @@ class HeaderSlidesViewHolder(val lifecycleOwner: LifecycleOwner?, itemView: View
         override fun onPageScrolled(i: Int, f: Float, i1: Int) {
         }
 
-        override fun onPageSelected(i: Int) {
+        override fun onPageSelected(position: Int) {
             // The index comes straight from the banner. This assumes it is a real item index
             // within slide.items and not a looping position.
-            val slideItem = slide.items[i] as SlideItem
+            val slideItem = slide.items[position] as SlideItem
             val gradientDrawable =
                 holder.buildGradient(GradientDrawable.Orientation.TOP_BOTTOM, slideItem.colorStart, slideItem.colorEnd)
             holder.backgroundListener?.onBackgroundChanged(gradientDrawable, false)

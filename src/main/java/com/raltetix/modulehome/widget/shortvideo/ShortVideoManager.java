@@ -105,12 +105,12 @@ public class ShortVideoManager implements TextureView.SurfaceTextureListener, IM
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onError(i, i1);
+                    listener.onError(what, extra);
                 }
             }
         });
@@ -119,12 +119,12 @@ public class ShortVideoManager implements TextureView.SurfaceTextureListener, IM
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onInfo(i, i1);
+                    listener.onInfo(what, extra);
                 }
             }
         });
