@@ -323,7 +323,7 @@ class ChengshiHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         // The collapse-on-scroll behaviour is only wired if the suspension is already loaded and
         // collapsible when the view is created; a value arriving later does not register it.
         if (viewModel.getSuspension().getValue() != null && viewModel.getSuspension().getValue()!!.isEnabledCollapsible) {
-            UserSession.setSettings(object : ScrollCallback {
+            UserSession.setScrollCallback(object : ScrollCallback {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     if (isFloatingVisible()) {
                         // canScrollVertically(-1) is false at the very top of the list, so the

@@ -560,7 +560,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
             return
         }
         // 滑动收缩
-        UserSession.setSettings(object : ScrollCallback {
+        UserSession.setScrollCallback(object : ScrollCallback {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (isFloatingViewVisible) {
                     // At the top of the list the floating view comes back out; any other scroll
@@ -587,7 +587,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         params.height = bannerHeight + resources.getDimensionPixelSize(R.dimen.dp_120)
         binding.clParent.layoutParams = params
         // 滑动渐变
-        UserSession.setUserInfo(object : HeaderCallback {
+        UserSession.setHeaderCallback(object : HeaderCallback {
             override fun onHeaderChanged(id: String?, drawable: Drawable?, alpha: Float) {
                 val isEnabledGlobalSlideRender: Boolean = nav.isEnabledGlobalSlideRender
                 val isEnabledMainColumnSlideRender: Boolean =

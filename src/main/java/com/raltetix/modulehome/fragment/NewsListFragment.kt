@@ -68,7 +68,7 @@ internal class NewsListFragment : BaseMVVMFragment<NewsListViewModel>(),
         }
         // Runs on every resume so the header reflects this column's placeholder and alpha, not
         // those of the last page shown.
-        UserSession.getUserInfo()
+        UserSession.getHeaderCallback()
             ?.onHeaderChanged(columnId, placeholder, alpha)
     }
 
@@ -117,13 +117,13 @@ internal class NewsListFragment : BaseMVVMFragment<NewsListViewModel>(),
 
     override fun onBackgroundChanged(drawable: Drawable?, fromHeight: Boolean) {
         placeholder = drawable
-        UserSession.getUserInfo()?.onHeaderChanged(columnId, placeholder, alpha)
+        UserSession.getHeaderCallback()?.onHeaderChanged(columnId, placeholder, alpha)
     }
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            if (UserSession.getUserInfo() != null && recyclerView.childCount > 0) {
+            if (UserSession.getHeaderCallback() != null && recyclerView.childCount > 0) {
                 val firstView = recyclerView.getChildAt(0)
                 val height = firstView.height
                 // If the first visible child is not the slide view, top is set to -height, which
@@ -135,10 +135,10 @@ internal class NewsListFragment : BaseMVVMFragment<NewsListViewModel>(),
                     top += height
                     if (top > 0) top * 1.0F / height else 0.0F
                 }
-                UserSession.getUserInfo()
+                UserSession.getHeaderCallback()
                     ?.onHeaderChanged(columnId, placeholder, alpha)
             }
-            UserSession.getSettings()?.onScrolled(recyclerView, dx, dy)
+            UserSession.getScrollCallback()?.onScrolled(recyclerView, dx, dy)
         }
     }
 

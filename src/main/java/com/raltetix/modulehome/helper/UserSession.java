@@ -11,9 +11,9 @@ import com.raltetix.modulehome.callback.ScrollCallback;
  */
 public final class UserSession {
    @Nullable
-   private static HeaderCallback userInfo;
+   private static HeaderCallback headerCallback;
    @Nullable
-   private static ScrollCallback settings;
+   private static ScrollCallback scrollCallback;
    @NotNull
    public static final UserSession INSTANCE = new UserSession();
 
@@ -21,23 +21,23 @@ public final class UserSession {
    }
 
    @Nullable
-   public static ScrollCallback getSettings() {
-      return settings;
+   public static ScrollCallback getScrollCallback() {
+      return scrollCallback;
    }
 
    @Nullable
-   public static HeaderCallback getUserInfo() {
-      return userInfo;
+   public static HeaderCallback getHeaderCallback() {
+      return headerCallback;
    }
 
    /**
     * Static storage, so a value set here outlives any single screen until replaced or set to null.
     */
-   public static void setSettings(@Nullable ScrollCallback settings) {
-      UserSession.settings = settings;
+   public static void setScrollCallback(@Nullable ScrollCallback scrollCallback) {
+      UserSession.scrollCallback = scrollCallback;
    }
 
-   public static void setUserInfo(@Nullable HeaderCallback userInfo) {
-      UserSession.userInfo = userInfo;
+   public static void setHeaderCallback(@Nullable HeaderCallback headerCallback) {
+      UserSession.headerCallback = headerCallback;
    }
 }
