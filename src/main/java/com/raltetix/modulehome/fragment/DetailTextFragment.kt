@@ -1,6 +1,7 @@
 package com.raltetix.modulehome.fragment
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -120,7 +121,7 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
         }
         val decorView = activity?.window?.decorView
         val parent1 = (if (decorView is FrameLayout) decorView else null) as ViewGroup?
-        activity?.requestedOrientation = 1
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         this.fullscreenContainer?.removeAllViews()
         parent1?.removeView(this.fullscreenContainer)
         this.fullscreenContainer = null
@@ -159,7 +160,7 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
         this.webView = view.findViewById<View>(R.id.webview) as WebView?
         this.webView?.isVerticalScrollBarEnabled = false
         this.webView?.isHorizontalScrollBarEnabled = false
-        this.webView?.overScrollMode = 2
+        this.webView?.overScrollMode = View.OVER_SCROLL_NEVER
 
         viewModel.apply {
             videoPlaying.value = ACache.getDefaultMmkv().decodeBool("KEY_CACHE_PUSH_RECOMMEND")
@@ -256,15 +257,14 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
             return
         }
         this.fullscreenContainer = FrameLayout(requireContext())
-        this.fullscreenContainer?.setBackgroundColor(-0x1000000)
+        this.fullscreenContainer?.setBackgroundColor(Color.BLACK)
         this.customViewCallback = callback
         this.fullscreenContainer?.addView(view)
         val decorView = activity?.window?.decorView
 
         val decorViewFrameLayout = decorView as? FrameLayout
-        // Orientation 0 is landscape for fullscreen video, and exitCustomView restores portrait
-        // with 1.
-        activity?.requestedOrientation = 0
+        // Fullscreen video turns to landscape, and exitCustomView restores portrait.
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         // The fullscreen container is attached only when the decor view is a FrameLayout;
         // otherwise the callback is kept but nothing is shown.
         decorViewFrameLayout?.addView(this.fullscreenContainer)
@@ -312,7 +312,7 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
 
     private fun loadContent(content: String?, defaultFontSize: Int) {
         val settings = webView?.settings
-        settings?.cacheMode = 2
+        settings?.cacheMode = WebSettings.LOAD_NO_CACHE
         settings?.setSupportZoom(true)
         settings?.builtInZoomControls = false
         settings?.useWideViewPort = true
