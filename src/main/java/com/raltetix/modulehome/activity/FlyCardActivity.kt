@@ -133,13 +133,13 @@ class FlyCardActivity : BaseMVVMActivity<FlyCardViewModel>() {
         binding.viewPager2.setCurrentItem(6000, false)
         binding.viewPager2.setPageTransformer(MultiPagerTransformer(binding.viewPager2, 5, 0.88f))
 
-        val list1 = ArrayList<Fragment>()
+        val cardFragments = ArrayList<Fragment>()
         list.forEach {
-            val f = FlyCardFragment()
+            val fragment = FlyCardFragment()
             val bundle = Bundle()
             bundle.putInt("INTENT_ID", it.columnId)
-            f.arguments = bundle
-            list1.add(f)
+            fragment.arguments = bundle
+            cardFragments.add(fragment)
         }
         // The card adapter is built from the same banner list, so the two pagers share one index
         // space.

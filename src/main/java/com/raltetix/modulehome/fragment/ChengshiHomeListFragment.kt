@@ -209,8 +209,8 @@ class ChengshiHomeListFragment: BaseMVVMFragment<NewsListViewModel>() {
             val paint = Paint()
             val cm = ColorMatrix()
             cm.setSaturation(0f) // 设置饱和度，0 就是全灰
-            val f = ColorMatrixColorFilter(cm)
-            paint.colorFilter = f
+            val filter = ColorMatrixColorFilter(cm)
+            paint.colorFilter = filter
             // The grey filter needs a layer paint, so a hardware layer is used for the content
             // layout.
             binding.contentLayout.setLayerType(View.LAYER_TYPE_HARDWARE, paint)

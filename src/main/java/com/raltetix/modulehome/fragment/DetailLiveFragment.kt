@@ -234,9 +234,9 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
     private fun createTabFragment(tag: String): Fragment {
         val args = Bundle()
         args.putInt("articleId", articleId)
-        val f = if(tag == snippetsTag) LiveSnippetsFragment() else LiveCommentFragment()
-        f.arguments = args
-        return f
+        val fragment = if(tag == snippetsTag) LiveSnippetsFragment() else LiveCommentFragment()
+        fragment.arguments = args
+        return fragment
     }
 
     private fun updateCountDownText(seconds: Int){

@@ -120,10 +120,10 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
             return
         }
         val decorView = activity?.window?.decorView
-        val parent1 = (if (decorView is FrameLayout) decorView else null) as ViewGroup?
+        val decorViewFrameLayout = (if (decorView is FrameLayout) decorView else null) as ViewGroup?
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         this.fullscreenContainer?.removeAllViews()
-        parent1?.removeView(this.fullscreenContainer)
+        decorViewFrameLayout?.removeView(this.fullscreenContainer)
         this.fullscreenContainer = null
         // The callback is told the view was hidden only after the container is detached, then
         // cleared so it cannot be called twice.

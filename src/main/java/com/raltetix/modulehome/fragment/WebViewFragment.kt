@@ -142,8 +142,8 @@ class WebViewFragment : BaseMVVMFragment<WebViewViewModel>() {
                     // open in browser
                     5 -> {
                         val uri = Uri.parse(mMenuDialog.url)
-                        val in2 = Intent(Intent.ACTION_VIEW, uri)
-                        startActivity(in2)
+                        val browserIntent = Intent(Intent.ACTION_VIEW, uri)
+                        startActivity(browserIntent)
                     }
                     // refresh
                     3 -> fragment.webBinding.webView.reload()

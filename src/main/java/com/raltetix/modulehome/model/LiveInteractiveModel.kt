@@ -83,9 +83,9 @@ class LiveInteractiveModel: LifecycleObserver {
                 val type = bytesToInt(bytes.substring(0, 4).toByteArray())
                 // The length field is only logged; the payload is everything after byte 8,
                 // whatever this value says.
-                val length2 = bytesToInt(bytes.substring(4, 8).toByteArray())
+                val length = bytesToInt(bytes.substring(4, 8).toByteArray())
                 val message = String(bytes.substring(8).toByteArray(), Charsets.UTF_8)
-                LogUtils.logWarn("WebSocket.onMessage type=$type length=$length2 data=$message")
+                LogUtils.logWarn("WebSocket.onMessage type=$type length=$length data=$message")
                 // Type 2 carries a snippet and type 3 a comment; any other type is logged and
                 // dropped.
                 when (type) {

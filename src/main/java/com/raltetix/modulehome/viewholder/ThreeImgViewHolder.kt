@@ -40,23 +40,23 @@ class ThreeImgViewHolder(itemView: View) : BaseArticleViewHolder(itemView) {
    }
    
    private fun bindTitle(item: ArticleItem, isRead: Boolean) {
-      val drawable = when (item.type) {
+      val imageSpan = when (item.type) {
          16 -> {
             //专题
-            val drawable1 = itemView.context.resources.getDrawable(R.drawable.ic_tag_zhuanti)
+            val drawable = itemView.context.resources.getDrawable(R.drawable.ic_tag_zhuanti)
             // A drawable needs bounds before an image span can draw it; the intrinsic minimum size
             // is used.
-            drawable1.setBounds(0, 0, drawable1.minimumWidth, drawable1.minimumHeight)
-            CenterImageSpan(drawable1)
+            drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+            CenterImageSpan(drawable)
          }
          
          else -> null
       }
-      if (drawable!=null){
+      if (imageSpan!=null){
          // "icon" occupies indices 0 to 3, so the span over 0..4 replaces exactly that word with
          // the tag image, and the following space separates it from the title.
          val stringBuilder = SpannableString("icon "+item.title)
-         stringBuilder.setSpan(drawable,0,4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+         stringBuilder.setSpan(imageSpan,0,4,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
          titleView?.text = stringBuilder
       }else{
          titleView?.text = item.title
