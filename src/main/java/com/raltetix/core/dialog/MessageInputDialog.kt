@@ -22,7 +22,7 @@ class MessageInputDialog private constructor(context: Context, theme: Int) : Dia
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         // a touch above the input area closes the dialog
-        if (ev.action == 0 && ev.y < this.visibleRect.top.toFloat()) {
+        if (ev.action == MotionEvent.ACTION_DOWN && ev.y < this.visibleRect.top.toFloat()) {
             this.dismiss()
         }
 

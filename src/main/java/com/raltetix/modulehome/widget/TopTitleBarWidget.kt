@@ -450,7 +450,7 @@ class TopTitleBarWidget(context: Context, attrs: AttributeSet?) : ConstraintLayo
             viewFlipper.outAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_marquee_out)
             
             for (item in searchConfig.items) {
-                val itemParams = LinearLayout.LayoutParams(-1, -1)
+                val itemParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
                 itemParams.gravity = Gravity.CENTER
                 
                 val textView = TextView(context)
@@ -477,7 +477,7 @@ class TopTitleBarWidget(context: Context, attrs: AttributeSet?) : ConstraintLayo
             } else {
                 singleText = context.getString(R.string.input_search_content)
             }
-            val itemParams = LinearLayout.LayoutParams(-1, -1)
+            val itemParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             itemParams.gravity = Gravity.CENTER
             
             val textView = TextView(context)
