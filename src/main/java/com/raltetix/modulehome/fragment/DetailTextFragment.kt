@@ -141,9 +141,9 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
         }
 
         // Returning false reports the error as unhandled to the player after the toast.
-        override fun onError(mediaPlayer: IMediaPlayer, i: Int, i1: Int) = let {
+        override fun onError(mediaPlayer: IMediaPlayer, i: Int, i1: Int): Boolean {
             ToastUtils.showToast(requireActivity(), "音频播放错误，请检查链接！")
-            return@let false
+            return false
         }
 
         override fun onSeekComplete(iMediaPlayer: IMediaPlayer) {
