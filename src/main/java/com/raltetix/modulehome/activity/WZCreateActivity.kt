@@ -242,7 +242,7 @@ class WZCreateActivity : BaseMVVMActivity<WZCreateViewModel>() {
             override fun onItemClick(position: Int) {
                 // Position indexes selectedItems directly, so the add button must not share these
                 // positions.
-                val item = this@WZCreateActivity.adapter.getImageList()[position] as ImageItem
+                val item = this@WZCreateActivity.adapter.getImageList()[position]
                 if (item.isVideo) {
                     ImagePicker.previewVideo(this@WZCreateActivity, item)
                 } else {

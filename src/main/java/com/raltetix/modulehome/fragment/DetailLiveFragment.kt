@@ -12,7 +12,6 @@ import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.FragmentDetailLiveBinding
 import com.raltetix.modulehome.fragment.base.BaseNewsMVVMFragment
-import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.raltetix.request.bean.ArticleDetail
 import com.raltetix.request.bean.LiveArticleDetail
 import com.bumptech.glide.Glide
@@ -39,11 +38,11 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
     inner class TabClickHandler ( ){
 
         fun showComments(){
-            (viewModel as ArticleDetailViewModel).commentTotal.value = 1
+            viewModel.commentTotal.value = 1
         }
 
         fun showSnippets(){
-            (viewModel as ArticleDetailViewModel).commentTotal.value = 0
+            viewModel.commentTotal.value = 0
         }
     }
 
@@ -88,16 +87,16 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
         binding.videoView.titleTextView.visibility = View.GONE
         binding.videoView.backButton.visibility = View.GONE
         binding.videoView.fullscreenButton.visibility = View.GONE
-        (viewModel as ArticleDetailViewModel).commentTotal.observe(viewLifecycleOwner){
+        viewModel.commentTotal.observe(viewLifecycleOwner){
             if(it == 0){
                 switchTab(snippetsTag)
             }else{
                 switchTab(commentsTag)
             }
         }
-        (viewModel as ArticleDetailViewModel).articleDetail.observe(viewLifecycleOwner) {detail->
+        viewModel.articleDetail.observe(viewLifecycleOwner) {detail->
             val item = detail.liveArticleDetail
-            (viewModel as ArticleDetailViewModel).title.value = detail.title
+            viewModel.title.value = detail.title
             // Without live details the title is still published, but the background, participants
             // and status views are left untouched.
             if (item != null) {
@@ -108,7 +107,7 @@ class DetailLiveFragment : BaseNewsMVVMFragment() {
                     .transform(BlurTransformation(requireContext(),25))
                     .into(binding.ivBlurBackground)
 
-                (viewModel as ArticleDetailViewModel).toastMessage.value = item.participants
+                viewModel.toastMessage.value = item.participants
 
                 updateLiveStatus(item)
 

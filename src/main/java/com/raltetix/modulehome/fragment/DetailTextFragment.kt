@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.widget.FrameLayout
 import com.raltetix.common.widget.AudioPlayerManager
@@ -64,7 +63,7 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
         vars[BR.listener] = ArticleNavigator()
         vars[BR.commentsAdapter] = CommentsAdapter(articleId, requireActivity())
         vars[BR.relateSubjectAdapter] = StraightNewsListAdapter(requireContext()).apply {
-            listener = (object : OnItemActionListener {
+            listener = object : OnItemActionListener {
                 override fun interceptClick(item: ArticleItem): Boolean {
                     // Any item in the related subject list opens the article's subject page, not
                     // the tapped item, and the tap is left to the adapter when the article has no
@@ -81,7 +80,7 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
                     }
                     return extractOnItemAction(item)
                 }
-            } as OnItemActionListener)
+            }
         }
         vars[BR.relatedNewsAdapter] = StraightNewsListAdapter(requireContext())
         vars[BR.hotRecommendAdapter] = StraightNewsListAdapter(requireContext())
@@ -120,7 +119,7 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
             return
         }
         val decorView = activity?.window?.decorView
-        val decorViewFrameLayout = (if (decorView is FrameLayout) decorView else null) as ViewGroup?
+        val decorViewFrameLayout = if (decorView is FrameLayout) decorView else null
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         this.fullscreenContainer?.removeAllViews()
         decorViewFrameLayout?.removeView(this.fullscreenContainer)
@@ -298,7 +297,7 @@ class DetailTextFragment : BaseNewsMVVMFragment() {
                             // A zero or negative height would collapse or break the layout, so
                             // such values leave the WebView size unchanged.
                             if (Height > 0) {
-                                val lp = webView?.layoutParams as ViewGroup.LayoutParams?
+                                val lp = webView?.layoutParams
                                 lp?.height = Height
                                 webView?.layoutParams = lp
                             }

@@ -10,7 +10,6 @@ import com.raltetix.core.widget.videoplayer.VideoNetworkHelper
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.databinding.FragmentDetailVideoBinding
 import com.raltetix.modulehome.fragment.base.BaseNewsMVVMFragment
-import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.raltetix.request.bean.ArticleDetail
 import com.bumptech.glide.Glide
 
@@ -91,10 +90,10 @@ class DetailVideoFragment : BaseNewsMVVMFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (viewModel as ArticleDetailViewModel).imageLoading.value = true
+        viewModel.imageLoading.value = true
         binding.videoView.autoPlay = true
 
-        (viewModel as ArticleDetailViewModel).articleDetail.observe(viewLifecycleOwner){
+        viewModel.articleDetail.observe(viewLifecycleOwner){
             bindVideo(view,it)
         }
     }

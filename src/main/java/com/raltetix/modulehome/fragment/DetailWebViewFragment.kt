@@ -12,7 +12,6 @@ import com.raltetix.core.widget.webview.JsBridge
 import com.raltetix.modulehome.BR
 import com.raltetix.modulehome.R
 import com.raltetix.modulehome.fragment.base.BaseNewsMVVMFragment
-import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.raltetix.request.bean.ArticleDetail
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient
 import com.tencent.smtt.sdk.WebChromeClient
@@ -40,7 +39,7 @@ class DetailWebViewFragment : BaseNewsMVVMFragment(){
         LogUtils.logWarn("DetailWebViewFragment.onViewCreated")
         val webView = view.findViewById<DefineWebView>(R.id.webView)
 
-        (viewModel as ArticleDetailViewModel).articleDetail.observe(viewLifecycleOwner){
+        viewModel.articleDetail.observe(viewLifecycleOwner){
             bindTitle(it)
         }
 
@@ -55,7 +54,7 @@ class DetailWebViewFragment : BaseNewsMVVMFragment(){
      * Throws if the observed detail is null.
      */
     private fun bindTitle(articleDetail: ArticleDetail?){
-        (viewModel as ArticleDetailViewModel).title.value = articleDetail!!.title
+        viewModel.title.value = articleDetail!!.title
     }
 
     // 处理网页视频全屏显示

@@ -105,7 +105,7 @@ class VerificationFragment : BaseMVVMFragment<VerificationViewModel>(), View.OnC
                     // A section title row supplies its own tab index through getConclusion(),
                     // which updateTabSelection expects to be 0, 1 or 2. Any other value changes
                     // nothing.
-                    context.updateTabSelection((viewHolderForAdapterPosition as ItemBangbanTitleViewHolder).getConclusion())
+                    context.updateTabSelection(viewHolderForAdapterPosition.getConclusion())
                 } else if (viewHolderForAdapterPosition is ItemJournalistHelpViewHolder) {
                     context.updateTabSelection(0)
                 } else if (viewHolderForAdapterPosition is ItemConfirmViewHolder) {

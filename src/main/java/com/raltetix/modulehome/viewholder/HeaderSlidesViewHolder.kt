@@ -314,7 +314,7 @@ class HeaderSlidesViewHolder(val lifecycleOwner: LifecycleOwner?, itemView: View
         override fun onPageSelected(position: Int) {
             // The index comes straight from the banner. This assumes it is a real item index
             // within slide.items and not a looping position.
-            val slideItem = slide.items[position] as SlideItem
+            val slideItem = slide.items[position]
             val gradientDrawable =
                 holder.buildGradient(GradientDrawable.Orientation.TOP_BOTTOM, slideItem.colorStart, slideItem.colorEnd)
             holder.backgroundListener?.onBackgroundChanged(gradientDrawable, false)

@@ -154,7 +154,7 @@ class DefineWebView : WebView, DefaultLifecycleObserver {
         mContext: Context,
         view: View
     ): Boolean {
-        val result = (webView as WebView).hitTestResult
+        val result = webView.hitTestResult
         return WebViewLinkHandler.handleImageLongClick(mContext, result)
     }
 
