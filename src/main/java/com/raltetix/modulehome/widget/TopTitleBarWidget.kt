@@ -145,7 +145,7 @@ class TopTitleBarWidget(context: Context, attrs: AttributeSet?) : ConstraintLayo
             weatherCity1!!.setOnClickListener { v ->
                 val intent = Intent()
                 intent.setClass(context, SwitchWeatherCityActivity::class.java)
-                (context as Activity).startActivityForResult(intent, 0x3E9)
+                (context as Activity).startActivityForResult(intent, 1001)
             }
         }
         
