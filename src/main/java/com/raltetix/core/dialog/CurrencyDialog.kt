@@ -108,7 +108,7 @@ class CurrencyDialog private constructor(context: Context) :
             return this
         }
 
-        fun setClickListener2(listener: SelectionListener): Builder {
+        fun setClickListener(listener: SelectionListener): Builder {
             dialog?.setClickListener(listener)
             return this
         }

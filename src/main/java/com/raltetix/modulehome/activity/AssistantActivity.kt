@@ -239,7 +239,7 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
 
         fun showTypeDialog() {
             CurrencyDialog.Builder().createDialog(this@AssistantActivity).setItems(typeNames)
-                .setClickListener2(TypeSelectListener(this@AssistantActivity)).build().show()
+                .setClickListener(TypeSelectListener(this@AssistantActivity)).build().show()
         }
 
         fun showColumnDialog() {
@@ -248,7 +248,7 @@ class AssistantActivity : BaseMVVMActivity<AssistantViewModel> () {
             if (columnNames.isNotEmpty()) {
                 CurrencyDialog.Builder().createDialog(this@AssistantActivity)
                     .setItems(columnNames)
-                    .setClickListener2(ColumnSelectListener(this@AssistantActivity)).build().show()
+                    .setClickListener(ColumnSelectListener(this@AssistantActivity)).build().show()
             }
         }
     }

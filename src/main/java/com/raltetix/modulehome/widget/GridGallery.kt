@@ -91,7 +91,7 @@ class GridGallery : LinearLayout {
                 val adapter = GridAdapter(context, pageSize, moduleItems!!, iconSizeType)
                 // Pages are 1-based here; the adapter offsets by (page - 1) * pageSize to pick its
                 // slice of the shared list.
-                adapter.setPage2(index + 1)
+                adapter.setPage(index + 1)
                 recyclerView.adapter = adapter
                 mGridViews.add(recyclerView)
             }
@@ -210,7 +210,7 @@ class GridGallery : LinearLayout {
             }
         }
 
-        fun setPage2(page: Int) {
+        fun setPage(page: Int) {
             this@GridAdapter.page = page
         }
     }

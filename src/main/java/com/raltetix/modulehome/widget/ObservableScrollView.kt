@@ -18,7 +18,7 @@ class ObservableScrollView : ScrollView {
         // The base class updates its state first, so the listener sees the new offsets.
         super.onScrollChanged(x, y, oldX, oldY)
         if (scrollViewListener != null) {
-            scrollViewListener!!.onScrollChanged2(this, x, y, oldX, oldY)
+            scrollViewListener!!.onScrollChanged(this, x, y, oldX, oldY)
         }
     }
 
@@ -30,7 +30,7 @@ class ObservableScrollView : ScrollView {
     }
 
     interface ScrollViewListener {
-        fun onScrollChanged2(scrollView: ObservableScrollView?, x: Int, y: Int, oldx: Int, oldy: Int)
+        fun onScrollChanged(scrollView: ObservableScrollView?, x: Int, y: Int, oldx: Int, oldy: Int)
     }
 
 }

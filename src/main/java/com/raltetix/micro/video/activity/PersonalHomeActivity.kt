@@ -73,7 +73,7 @@ class PersonalHomeActivity : BaseMVVMActivity<PersonalHomeViewModel>() {
 
         fun onFocusClick() {
             val info = viewModel.personalInfo.value ?: return
-            if (info.isSubscribed) viewModel.unsubscribe(memberId) else viewModel.subscribe2(memberId)
+            if (info.isSubscribed) viewModel.unsubscribe(memberId) else viewModel.subscribe(memberId)
         }
     }
 }

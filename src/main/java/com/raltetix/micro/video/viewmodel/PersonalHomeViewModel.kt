@@ -41,7 +41,7 @@ class PersonalHomeViewModel : BaseViewModel() {
     }
 
     /**
-     * The profile posted here is the object that subscribe2 and unsubscribe later mutate, so
+     * The profile posted here is the object that subscribe and unsubscribe later mutate, so
      * subscription changes made before it loads are not reflected locally.
      */
     fun loadPersonalInfo(id: Int) {
@@ -56,7 +56,7 @@ class PersonalHomeViewModel : BaseViewModel() {
                 })
     }
 
-    fun subscribe2(id: Int) {
+    fun subscribe(id: Int) {
         JSONObject().apply {
             put("type", 1)
         }.run {
@@ -103,7 +103,7 @@ class PersonalHomeViewModel : BaseViewModel() {
                                     if (this.code() == 200) {
                                         val value = personalInfo.value
                                         value?.isSubscribed = false
-                                        // Same re-post as in subscribe2, needed so observers see
+                                        // Same re-post as in subscribe, needed so observers see
                                         // isSubscribed flip back to false.
                                         personalInfo.value = value
                                         // Tell other screens that the subscription state of this user changed
