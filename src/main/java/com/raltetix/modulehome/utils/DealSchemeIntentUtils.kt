@@ -187,15 +187,15 @@ object DealSchemeIntentUtils {
     private fun sendPushFeedback(payloadIntent: Intent?) {
         try {
             val taskId = payloadIntent?.getStringExtra("gttask")
-            val messageId = payloadIntent?.getStringExtra("gtaction")
+            val actionId = payloadIntent?.getStringExtra("gtaction")
             val clientid = PushManager.getInstance().getClientid(DeviceConfigInternal.context)
             val uuid = UUID.randomUUID()
-            val result2 = taskId + clientid + uuid.toString().replace("-", "")
+            val digestInput = taskId + clientid + uuid.toString().replace("-", "")
             val md = MessageDigest.getInstance("MD5")
-            val digest = md.digest(result2.toByteArray(StandardCharsets.UTF_8))
-            val newStr2 = BigInteger(1, digest).toString(16)
-            messageId?.let {
-                PushManager.getInstance().sendFeedbackMessage(DeviceConfigInternal.context, taskId, newStr2, it.toInt())
+            val digest = md.digest(digestInput.toByteArray(StandardCharsets.UTF_8))
+            val messageId = BigInteger(1, digest).toString(16)
+            actionId?.let {
+                PushManager.getInstance().sendFeedbackMessage(DeviceConfigInternal.context, taskId, messageId, it.toInt())
             }
         } catch (ex: java.lang.Exception) {
         }
