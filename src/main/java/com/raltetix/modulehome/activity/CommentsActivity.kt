@@ -50,16 +50,16 @@ class CommentsActivity : BaseMVVMActivity<CommentsViewModel>() {
             return
         }
         MessageInputDialog.newBuilder(this).setHint("说几句").setListener(object : MessageInputDialog.OnSendListener {
-            override fun onSend(s: String?) {
-                if (TextUtils.isEmpty(s)) {
+            override fun onSend(content: String?) {
+                if (TextUtils.isEmpty(content)) {
                     ToastUtils.showToast(
                         this@CommentsActivity,
                         this@CommentsActivity.getString(R.string.input_content_cannot_empty)
                     )
                     return
                 }
-                // The empty check above returns for null or empty text, so s is non-null here.
-                viewModel.submitComment(articleId, s!!)
+                // The empty check above returns for null or empty text, so content is non-null here.
+                viewModel.submitComment(articleId, content!!)
             }
         }).build().show()
     }

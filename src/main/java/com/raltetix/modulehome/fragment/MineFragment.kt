@@ -139,10 +139,10 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
         functionAdapter.notifyDataSetChanged()
     }
 
-    private fun onCityChanged(s: String?) {
-        viewModel.city.value = s
+    private fun onCityChanged(city: String?) {
+        viewModel.city.value = city
         // Throws if the shared city is ever null.
-        viewModel.loadWeather(s!!)
+        viewModel.loadWeather(city!!)
     }
 
     private fun onSettingsLoaded(bean: MineSettingBean) {
@@ -224,7 +224,7 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
         viewModel.userInfo.observe(
             viewLifecycleOwner,
             Observer { bean: UserInfoBean? -> onUserInfoChanged(bean) })
-        getAppViewModel().stringLiveData.observe(viewLifecycleOwner, Observer { s: String? -> onCityChanged(s) })
+        getAppViewModel().stringLiveData.observe(viewLifecycleOwner, Observer { city: String? -> onCityChanged(city) })
         viewModel.mineSetting.observe(viewLifecycleOwner, Observer { bean: MineSettingBean? ->
             onSettingsLoaded(
                 bean!!
@@ -291,16 +291,16 @@ class MineFragment : BaseMVVMFragment<MineViewModel>() {
         fun observeSignIn() {
             viewModel.fetchLogged().observe(
                 viewLifecycleOwner,
-                Observer { b: Boolean -> onSignInChanged(b) })
+                Observer { signedIn: Boolean -> onSignInChanged(signedIn) })
         }
 
-        private fun onSignInChanged(b: Boolean) {
-            if (b) {
+        private fun onSignInChanged(signedIn: Boolean) {
+            if (signedIn) {
                 val bean = viewModel.userInfo.value
                 // The same bean is set again so that observers of userInfo fire even when the
                 // value did not change.
                 if (bean != null) {
-                    bean.isSignIn = b
+                    bean.isSignIn = signedIn
                 }
                 viewModel.userInfo.setValue(bean)
                 // Every true sign-in result grants a reward of 1.

@@ -376,12 +376,12 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
     /**
      * 栏目加载完成
      */
-    private fun onColumnsLoaded(t: List<ColumnItem>) {
+    private fun onColumnsLoaded(columns: List<ColumnItem>) {
         // Only the first item marked as main is used; if none is, the main index stays at its
         // earlier value.
         var mainColumn: ColumnItem? = null
-        for (i in t.indices) {
-            val item = t[i]
+        for (i in columns.indices) {
+            val item = columns[i]
             if (item.isMain) {
                 // 保存mainIndex
                 viewModel.setMainIndex(i)
@@ -391,7 +391,7 @@ class NewsHomeFragment : BaseMVVMFragment<NewsHomeViewModel>() {
         }
 
         // 刷新adapter
-        fragmentAdapter.setColumns(t)
+        fragmentAdapter.setColumns(columns)
 
         // 默认打开mainIndex
         viewModel.getPageIndex().setValue(viewModel.getMainIndex())

@@ -153,8 +153,8 @@ class WZCreateViewModel : BaseViewModel() {
             }
         }
 
-        override fun onProgress(p: Double) {
-            model.progress.value = p
+        override fun onProgress(progress: Double) {
+            model.progress.value = progress
         }
 
     }
