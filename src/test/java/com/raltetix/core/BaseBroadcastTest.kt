@@ -59,12 +59,12 @@ class BaseBroadcastTest {
         val audio = page.get().supportFragmentManager.fragments.first { it is DetailAudioFragment }
         val play = audio.requireView().findViewById<View>(R.id.play_button)
         play.performClick()
-        waitFor { AudioPlayerManager.getInstance().isPlaying2() }
+        waitFor { AudioPlayerManager.getInstance().isPlaying() }
         play.performClick()
-        waitFor { AudioPlayerManager.getInstance().isPaused() && !AudioPlayerManager.getInstance().isPlaying2() }
+        waitFor { AudioPlayerManager.getInstance().isPaused() && !AudioPlayerManager.getInstance().isPlaying() }
 
         play.performClick()
-        waitFor { AudioPlayerManager.getInstance().isPlaying2() }
+        waitFor { AudioPlayerManager.getInstance().isPlaying() }
         FloatBroadcastWindow.visible = false
         page.pause()
         assertTrue(FloatBroadcastWindow.visible)
@@ -88,14 +88,14 @@ class BaseBroadcastTest {
         waitFor { prepared == AudioPlayerManager.sourceUrl }
 
         // the player is emptied, play is asked for, then the next sound is loaded
-        player.release2()
-        player.start2()
+        player.release()
+        player.start()
         AudioPlayerManager.sourceUrl = server.url + "/sound-884.mp3"
         player.prepare()
         waitFor { prepared == AudioPlayerManager.sourceUrl }
         player.unRegisterMediaPlayerListener(listener)
-        waitFor { player.isPlaying2() }
-        player.release2()
+        waitFor { player.isPlaying() }
+        player.release()
     }
 
     @Test

@@ -108,7 +108,7 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
                         }
                     }
                     // mediaPlayer still points at the released instance; getCurrentPosition,
-                    // getDuration, seekTo and isPlaying2 call it directly from the caller's
+                    // getDuration, seekTo and isPlaying call it directly from the caller's
                     // thread.
                     state = stateIdle;
                     break;
@@ -171,7 +171,7 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
      * Also resets state to playing when the player reports playing, which can override a paused or
      * completed state set elsewhere.
      */
-    public synchronized boolean isPlaying2() {
+    public synchronized boolean isPlaying() {
         boolean isPlaying = mediaPlayer.isPlaying();
         if (isPlaying) {
             state = statePlaying;
@@ -180,7 +180,7 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
         return false;
     }
 
-    public void pause2() {
+    public void pause() {
         handler.sendEmptyMessage(msgPause);
     }
 
@@ -189,11 +189,11 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
      * on the same thread.
      */
     public void prepare() {
-        release2();
+        release();
         handler.sendEmptyMessage(msgPrepare);
     }
 
-    public void release2() {
+    public void release() {
         handler.sendEmptyMessage(msgRelease);
     }
 
@@ -235,7 +235,7 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
                 for (int i = 0; i < listeners.size(); i++) {
                     listeners.get(i).onPrepared(player);
                 }
-                // Checked on the main thread after listeners run, so a start2() called by a
+                // Checked on the main thread after listeners run, so a start() called by a
                 // listener's onPrepared sets the flag and leads to a second start message, which
                 // msgStart then accepts again.
                 if (startWhenPrepared) {
@@ -264,7 +264,7 @@ public class AudioPlayerManager implements IMediaPlayer.OnPreparedListener,
         mediaPlayer.seekTo(msec);
     }
 
-    public void start2() {
+    public void start() {
         startWhenPrepared = true;
         // After an error the player must be rebuilt, so prepare is queued and the start happens
         // when onPrepared sees startWhenPrepared.

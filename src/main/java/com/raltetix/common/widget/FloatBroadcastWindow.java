@@ -230,14 +230,14 @@ public class FloatBroadcastWindow implements IMediaPlayer.OnCompletionListener,
         if (floatView != null) {
             contentText.setText(currentText);
         }
-        boolean isPlaying = AudioPlayerManager.getInstance().isPlaying2();
+        boolean isPlaying = AudioPlayerManager.getInstance().isPlaying();
         LogUtils.logInfoTagged(tag, "refreshView.isPlaying=" + isPlaying);
         updatePlayIcon(isPlaying);
     }
 
 
     private void dismiss() {
-        AudioPlayerManager.getInstance().release2();
+        AudioPlayerManager.getInstance().release();
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         am.abandonAudioFocus(focusListener);
         hide();
@@ -315,7 +315,7 @@ public class FloatBroadcastWindow implements IMediaPlayer.OnCompletionListener,
     public void onPrepared(IMediaPlayer mp) {
         // Sets startWhenPrepared and queues a start; the manager's own onPrepared may also queue a
         // start, and a duplicate start in the playing state is ignored.
-        AudioPlayerManager.getInstance().start2();
+        AudioPlayerManager.getInstance().start();
         updatePlayIcon(true);
     }
 
@@ -325,13 +325,13 @@ public class FloatBroadcastWindow implements IMediaPlayer.OnCompletionListener,
     }
 
     public void togglePlay() {
-        boolean isPlaying = AudioPlayerManager.getInstance().isPlaying2();
+        boolean isPlaying = AudioPlayerManager.getInstance().isPlaying();
         LogUtils.logInfoTagged(tag, "play.isPlaying=" + isPlaying);
         if (isPlaying) {
-            AudioPlayerManager.getInstance().pause2();
+            AudioPlayerManager.getInstance().pause();
             updatePlayIcon(false);
         } else {
-            AudioPlayerManager.getInstance().start2();
+            AudioPlayerManager.getInstance().start();
             updatePlayIcon(true);
         }
     }

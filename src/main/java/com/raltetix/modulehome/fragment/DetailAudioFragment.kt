@@ -87,7 +87,7 @@ class DetailAudioFragment : BaseNewsMVVMFragment() {
         super.onPause()
         seekJob?.cancel()
         AudioPlayerManager.getInstance().unRegisterMediaPlayerListener(mediaPlayerListener)
-        if (AudioPlayerManager.getInstance().isPlaying2())
+        if (AudioPlayerManager.getInstance().isPlaying())
             FloatBroadcastWindow.visible = true
 
         viewModel.followed.value = false
@@ -96,7 +96,7 @@ class DetailAudioFragment : BaseNewsMVVMFragment() {
     override fun onResume() {
         super.onResume()
         AudioPlayerManager.getInstance().registerMediaPlayerListener(mediaPlayerListener)
-        if (AudioPlayerManager.getInstance().isPlaying2())
+        if (AudioPlayerManager.getInstance().isPlaying())
             onPlayingChanged(true)
     }
 

@@ -317,7 +317,7 @@ public class DetailAudioFragment extends BaseNewDetailFragment {
         if (progressHandler != null) {
             progressHandler.removeCallbacksAndMessages(null);
         }
-        if (AudioPlayerManager.getInstance().isPlaying2()) {
+        if (AudioPlayerManager.getInstance().isPlaying()) {
             // Playback continues after the page leaves; this flag lets the floating window show
             // instead.
             FloatBroadcastWindow.visible = true;
@@ -330,7 +330,7 @@ public class DetailAudioFragment extends BaseNewDetailFragment {
         super.onResume();
         // Registration is paired with the unregister in onPause so each resume adds one listener.
         AudioPlayerManager.getInstance().registerMediaPlayerListener(mediaPlayerListener);
-        if (AudioPlayerManager.getInstance().isPlaying2()) {
+        if (AudioPlayerManager.getInstance().isPlaying()) {
             updatePlayButton(true);
             startProgressUpdates();
         }
