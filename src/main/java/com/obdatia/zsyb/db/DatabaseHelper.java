@@ -75,49 +75,49 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 			// Each column is added only if it is missing, because ALTER TABLE ADD COLUMN fails
 			// when the column already exists. The DEFAULT value fills in the existing rows.
-			if(!checkColumnExist1(db, "Article", "MediaType"))
+			if(!checkColumnExist(db, "Article", "MediaType"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN MediaType INT DEFAULT 0");
-			if(!checkColumnExist1(db, "Article", "CommentCount"))
+			if(!checkColumnExist(db, "Article", "CommentCount"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN CommentCount INT DEFAULT 0");
-			if(!checkColumnExist1(db, "Article", "ZambiaCount"))
+			if(!checkColumnExist(db, "Article", "ZambiaCount"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN ZambiaCount INT DEFAULT 0");
-			if(!checkColumnExist1(db, "Article", "ShareCount"))
+			if(!checkColumnExist(db, "Article", "ShareCount"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN ShareCount INT DEFAULT 0");
-			if(!checkColumnExist1(db, "Article", "ImgSrcs"))
+			if(!checkColumnExist(db, "Article", "ImgSrcs"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN ImgSrcs TEXT default '' ");
-			if(!checkColumnExist1(db, "Classify", "Url"))
+			if(!checkColumnExist(db, "Classify", "Url"))
 				db.execSQL("ALTER TABLE  Classify  ADD COLUMN Url TEXT default '' ");
-			if(!checkColumnExist1(db, "Classify", "ColumnIsAdd"))
+			if(!checkColumnExist(db, "Classify", "ColumnIsAdd"))
 				db.execSQL("ALTER TABLE  Classify  ADD COLUMN ColumnIsAdd TEXT default '' ");
-			if(!checkColumnExist1(db, "Classify", "position"))
+			if(!checkColumnExist(db, "Classify", "position"))
 				db.execSQL("ALTER TABLE  Classify  ADD COLUMN position INT default 0 ");
-			if(!checkColumnExist1(db, "Article", "IsShowSummary"))
+			if(!checkColumnExist(db, "Article", "IsShowSummary"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN IsShowSummary INT DEFAULT 0");
-			if(!checkColumnExist1(db, "Article", "TypeValue"))
+			if(!checkColumnExist(db, "Article", "TypeValue"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN  TypeValue INT DEFAULT 0");
-			if(!checkColumnExist1(db, "Article", "PostDateTime"))
+			if(!checkColumnExist(db, "Article", "PostDateTime"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN PostDateTime TEXT default '' ");
-			if(!checkColumnExist1(db, "Article", "IsShowPostDateTime"))
+			if(!checkColumnExist(db, "Article", "IsShowPostDateTime"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN IsShowPostDateTime INT DEFAULT 0");
-			if(!checkColumnExist1(db, "Article", "ParentClassName"))
+			if(!checkColumnExist(db, "Article", "ParentClassName"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN ParentClassName TEXT default '' ");
-			if(!checkColumnExist1(db, "Article", "LiveStartTime"))
+			if(!checkColumnExist(db, "Article", "LiveStartTime"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN LiveStartTime TEXT default '' ");
-			if(!checkColumnExist1(db, "Article", "LiveStatus"))
+			if(!checkColumnExist(db, "Article", "LiveStatus"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN LiveStatus INT DEFAULT 0");
-			if(!checkColumnExist1(db, "Article", "ParNum"))
+			if(!checkColumnExist(db, "Article", "ParNum"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN ParNum INT DEFAULT 0");
-			if(!checkColumnExist1(db, "Article", "IsCollected"))
+			if(!checkColumnExist(db, "Article", "IsCollected"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN IsCollected INT DEFAULT 0");
-			if(!checkColumnExist1(db, "Article", "IsPraised"))
+			if(!checkColumnExist(db, "Article", "IsPraised"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN IsPraised INT DEFAULT 0");
 			// ClassifyType and ImageType have nonzero defaults, so old rows get 4 and 1 rather
 			// than 0.
-			if(!checkColumnExist1(db, "Article", "ClassifyType"))
+			if(!checkColumnExist(db, "Article", "ClassifyType"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN ClassifyType INT DEFAULT 4");
-			if(!checkColumnExist1(db, "Article", "ImageType"))
+			if(!checkColumnExist(db, "Article", "ImageType"))
 				db.execSQL("ALTER TABLE Article  ADD COLUMN ImageType INT DEFAULT 1");
-            if(!checkColumnExist1(db, "Article", "ImageCount"))
+            if(!checkColumnExist(db, "Article", "ImageCount"))
                 db.execSQL("ALTER TABLE Article  ADD COLUMN ImageCount INT DEFAULT 0");
 
             // This runs after the column changes. Tables that did not exist before are created
@@ -133,7 +133,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
      * example because the table does not exist, this returns false, and the caller then tries the
      * ALTER.
      */
-    private boolean checkColumnExist1(SQLiteDatabase db, String tableName, String columnName)
+    private boolean checkColumnExist(SQLiteDatabase db, String tableName, String columnName)
     {
         boolean result = false;
         Cursor cursor = null;
