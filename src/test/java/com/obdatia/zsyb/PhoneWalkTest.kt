@@ -55,7 +55,7 @@ import java.time.Duration
 
 /**
  * The program on a phone of 360 by 740 dp, followed from the launcher by touch: the protocol dialog, the guide, the main
- * screen's tabs, a news row's article and its menu, and the sign-in that the mine tab opens. On each screen every control and text that
+ * screen's tabs, the news home's column editor, a news row's article and its menu, and the sign-in that the mine tab opens. On each screen every control and text that
  * shows lies on the screen with a size, and each touch lands on the control it is meant for.
  * With -Dwalk.out=DIR it also prints each view's size and place and draws each screen into DIR.
  */
@@ -141,6 +141,15 @@ class PhoneWalkTest {
             settle(main.window.decorView)
             check("tab$i", main.window.decorView)
         }
+
+        val columns = main.window.decorView.findViewById<ViewGroup>(com.raltetix.modulehome.R.id.column_layout)
+        touch(columns.getChildAt(columns.childCount - 1))
+        val edit = waitFor { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.takeIf { d -> d.isShowing } } }
+        settle(edit.window!!.decorView)
+        check("column edit", edit.window!!.decorView)
+        touch(edit.findViewById(com.raltetix.modulehome.R.id.iv_close))
+        assertTrue(!edit.isShowing)
 
         val news = waitFor { main.window.decorView.findViewById<RecyclerView>(com.raltetix.modulehome.R.id.rv_newsList)?.takeIf { it.childCount > 0 } }
         touch(news.getChildAt(0))
