@@ -229,19 +229,20 @@ class PhoneWalkTest {
         assertTrue("${name(view)} is ${view.width}x${view.height} at ${xy[0]},${xy[1]}",
             view.isShown && view.width > 0 && view.height > 0 && x < width && y < height)
         val root = view.rootView
-        var landed: View? = null
-        fun hit(v: View, x: Float, y: Float): View? {
-            val at = IntArray(2).also { v.getLocationInWindow(it) }
-            if (v.visibility != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
-            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) hit(v.getChildAt(i), x, y)?.let { return it }
-            return v.takeIf { it.isClickable }
-        }
-        landed = hit(root, x, y)
+        val landed = hit(root, x, y)
         assertTrue("a touch on ${name(view)} lands on ${landed?.let { name(it) }}", landed === view || landed?.let { isIn(it, view) } == true)
         val time = SystemClock.uptimeMillis()
         root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The topmost clickable view at [x], [y] of the window, as a touch finds it: the last child first. */
+    private fun hit(v: View, x: Float, y: Float): View? {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        if (v.visibility != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.width || y >= at[1] + v.height) return null
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) hit(v.getChildAt(i), x, y)?.let { return it }
+        return v.takeIf { it.isClickable }
     }
 
     private fun isIn(v: View, ancestor: View): Boolean {
