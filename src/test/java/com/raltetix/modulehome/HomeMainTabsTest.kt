@@ -25,6 +25,7 @@ import com.raltetix.modulehome.databinding.FragmentWebviewBinding
 import com.raltetix.modulehome.fragment.MineFragment
 import com.raltetix.modulehome.fragment.ServeFragment
 import com.raltetix.modulehome.fragment.WebViewFragment
+import com.raltetix.modulehome.utils.DealSchemeIntentUtils
 import com.raltetix.modulelogin.activity.LoginActivity
 import com.raltetix.modulelogin.activity.MyPointActivity
 import com.raltetix.modulelogin.databinding.FragmentLoginOnAccountBinding
@@ -198,5 +199,15 @@ class HomeMainTabsTest {
         val page = webBinding.webView.view as android.webkit.WebView
         assertEquals(server.url + "/page.html", shadowOf(page).lastLoadedUrl)
         assertEquals("网页", webBinding.titleView.text.toString())
+    }
+
+    @Test
+    fun aDeepLinkOpensOnlyAWebAddressInTheWebPage() {
+        fun link(url: String) = android.content.Intent(android.content.Intent.ACTION_VIEW,
+            android.net.Uri.parse("zsyb://open?type=666&url=" + android.net.Uri.encode(url)))
+        DealSchemeIntentUtils.handleIntent(app, link("file:///sdcard/page.html"), null)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        DealSchemeIntentUtils.handleIntent(app, link(server.url + "/page.html"), null)
+        assertEquals(server.url + "/page.html", shadowOf(app).nextStartedActivity.getStringExtra("INTENT_PAGE_URL"))
     }
 }

@@ -2,6 +2,7 @@ package com.raltetix.modulehome.utils
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import com.raltetix.core.bean.PushDataBean
 import com.raltetix.core.commonutils.LogUtils
 import com.raltetix.core.manager.ProtocolNavigator
@@ -54,7 +55,7 @@ object DealSchemeIntentUtils {
         return when (type) {
             "666" -> {
                 val url = uri!!.getQueryParameter("url")
-                if (!url.isNullOrEmpty()) {
+                if (!url.isNullOrEmpty() && Uri.parse(url).scheme in listOf("http", "https")) {
                     ARouter.getInstance().build("/home/WebViewActivity").withString("INTENT_PAGE_URL", url).navigation(context)
                 }
                 false
