@@ -22,6 +22,7 @@ import com.obdatia.zsyb.app.WebShangpin;
 import com.obdatia.zsyb.app.WebXuChengBi;
 import com.obdatia.zsyb.app.YuQingActivity;
 import com.obdatia.zsyb.app.YuQingDetailActivity;
+import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.NewspaperXYX;
@@ -122,6 +123,15 @@ public class OldWebPageLinksTest {
 		assertFalse(shadowOf(web).getLastLoadedUrl().startsWith(SET_CONFIG));
 		shadowOf(web).getWebViewClient().onPageFinished(web, "https://paper.example/2.html");
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(SET_CONFIG));
+	}
+
+	@Test
+	public void theSignUpPageHandsAUserNameWithQuotesAsItIs() {
+		AppContents.getUserInfo().setLoginInfo("Wang \"Reader\"", "pwd", 7, OldScreens.TOKEN, "13800000000");
+		Activity signUp = open(screens, SignUpDetailWebActivity.class, new Intent().putExtra("INTENT_LINK_URL", "https://events.example/3.html"));
+		android.webkit.WebView web = web(signUp.findViewById(R.id.webview_newspaper));
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://vote/");
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:SetConfig(\"Wang \\\"Reader\\\"\",\"old-token\""));
 	}
 
 	/** Opens the column pager with its one web column, "Board". */

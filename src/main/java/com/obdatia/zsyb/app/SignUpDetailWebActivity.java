@@ -19,6 +19,8 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 public class SignUpDetailWebActivity extends BaseActivity {
@@ -193,8 +195,8 @@ public class SignUpDetailWebActivity extends BaseActivity {
         String strUser = AppContents.getUserInfo().getUserName();
         String strSsid = AppContents.getUserInfo().getSessionId();
         String strDeviceId = CommonMethod.getDeviceId(this);
-        String url = "javascript:SetConfig(\"" + strUser + "\",\""+
-                strSsid + "\",\""+ strDeviceId + "\")";
+        String url = "javascript:SetConfig(" + JSONObject.quote(String.valueOf(strUser)) + ","
+                + JSONObject.quote(String.valueOf(strSsid)) + "," + JSONObject.quote(String.valueOf(strDeviceId)) + ")";
         mWebview.loadUrl(url);
     }
 
