@@ -134,6 +134,18 @@ public class OldWebPageLinksTest {
 		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:SetConfig(\"Wang \\\"Reader\\\"\",\"old-token\""));
 	}
 
+	@Test
+	public void theOpinionDetailHandsTheUserOnlyToPagesOfItsOwnHost() {
+		Activity detail = open(screens, YuQingDetailActivity.class, new Intent().putExtra("YUQING_DETIAL", "https://opinion.example/7.html"));
+		android.webkit.WebView web = web(detail.findViewById(R.id.web_service));
+		web.loadUrl("https://other.example/page.html");
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://vote/");
+		assertEquals("https://other.example/page.html", shadowOf(web).getLastLoadedUrl());
+		web.loadUrl("https://opinion.example/8.html");
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://vote/");
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(SET_CONFIG));
+	}
+
 	/** Opens the column pager with its one web column, "Board". */
 	private Activity openBoardColumns() {
 		Intent intent = new Intent().putExtra("title", "Notices").putExtra("SERVICEID", 41)

@@ -38,6 +38,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.obdedex.lib.view.OnSingleClickListener;
 import com.umeng.socialize.UMShareAPI;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 public class YuQingDetailActivity extends SlipRightActivity {
@@ -368,10 +370,23 @@ public class YuQingDetailActivity extends SlipRightActivity {
     }
 
 
+    private boolean isLinkHost(String url) {
+        // mLinkUrl becomes the shown page's address on a share, so the opened link is read from the intent
+        String linkUrl = getIntent().getStringExtra("YUQING_DETIAL");
+        if (url == null || linkUrl == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(linkUrl).getHost());
+    }
+
     private void setVoteConfig() {
+        if (!isLinkHost(mWebService.getUrl())) {
+            return;
+        }
         String strUser = AppContents.getUserInfo().getUserName();
         String strDeviceId = CommonMethod.getDeviceId(this);
-        mWebService.loadUrl("javascript:SetConfig(\"" + strUser + "\",\"" + AppContents.getUserInfo().getSessionId() + "\",\"" + strDeviceId + "\")");
+        mWebService.loadUrl("javascript:SetConfig(" + JSONObject.quote(String.valueOf(strUser)) + "," + JSONObject.quote(String.valueOf(AppContents.getUserInfo().getSessionId())) + "," + JSONObject.quote(String.valueOf(strDeviceId)) + ")");
     }
 
     @Override
