@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.obdatia.zsyb.activity.WelComeAppActivity
 import com.raltetix.core.Screens
 import com.raltetix.core.clearLastClick
 import com.raltetix.core.commonutils.ACache
@@ -150,6 +151,18 @@ class StartLauncherTest {
         val binding = main.dataBinding as ActivityMainBinding
         assertEquals(2, binding.bottomNavigation.childCount)
         assertEquals(2, binding.viewPager.adapter!!.count)
+    }
+
+    @Test
+    fun aLinkDeliveredToTheRunningWelcomeScreenOpensTheMainScreenWithThatLink() {
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        val welcome = screens.open(WelComeAppActivity::class.java, launcher).setup()
+        clearLastClick()
+        val link = Uri.parse("aheading://article?id=5")
+        welcome.newIntent(Intent(Intent.ACTION_VIEW, link))
+        val next = shadowOf(welcome.get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertEquals(link, next.data)
     }
 
     @Test

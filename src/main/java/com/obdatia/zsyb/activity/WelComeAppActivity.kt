@@ -202,6 +202,7 @@ class WelComeAppActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         LogUtils.logInfoTagged(logTag, "permissionSuccessEvent.intent=$intent")
         //判断是否从Deeplink打开
         if (intent?.data != null || intent?.hasExtra("payload") == true) {
