@@ -413,9 +413,9 @@ public class LoadingActivity extends BaseActivity {
                         }
                         AppContents.getUserInfo().setLoginInfo(result.getData().getUser_Name(),
                                 "", result.getData().getID(), token, result.getData().getMobilePhone());
-                        GotoMain();
 
                     }
+                    GotoMain();
                 } else if (logcode == 1) {
                     Intent it = new Intent(LoadingActivity.this, LoginActivity.class);
                     startActivityForResult(it, 0);
