@@ -2,6 +2,7 @@ package com.obdatia.zsyb;
 
 import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,21 @@ public class OldTabPagesTest {
 		}
 		Activity about = screens.open(AboutActivity.class, page).setup().get();
 		assertTrue(((TextView) about.findViewById(R.id.tv_contact_mode)).getText().toString().startsWith("新闻热线"));
+	}
+
+	@Test
+	public void theUserCentersExitForgetsTheRememberedLoginAndOpensTheLogin() throws Exception {
+		OldEndpoints.getData().getProfiles().put(OldScreens.TOKEN, new HashMap<>());
+		OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).put("User_RealName", "Reader Li");
+		android.content.SharedPreferences prefs = ApplicationProvider.getApplicationContext().getSharedPreferences("PrefsFile", 0);
+		prefs.edit().putString("dataname", "reader").commit();
+		Constants.usefragment = new UserCenterActivity();
+		Activity host = screens.open(BaseFragmentActivity.class).setup().get();
+		final TextView exit = (TextView) host.findViewById(R.id.text_exit);
+		await(() -> "退出".equals(exit.getText().toString()));
+		host.findViewById(R.id.linear_exit).performClick();
+		assertEquals(com.obdatia.zsyb.app.LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(prefs.contains("dataname"));
 	}
 
 	@Test

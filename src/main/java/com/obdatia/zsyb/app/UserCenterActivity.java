@@ -108,6 +108,7 @@ public class UserCenterActivity extends BaseFragment implements  View.OnClickLis
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		themeColor = AppContents.getParameters().getThemeColor();
+		settings = getActivity().getSharedPreferences("PrefsFile", 0);
 	}
 	@Nullable
 	@Override
@@ -283,8 +284,6 @@ public class UserCenterActivity extends BaseFragment implements  View.OnClickLis
 			if ("退出".equals(loginorexit)) {
 				AppContents.getUserInfo().clearLoginInfo();
 
-				// settings is never assigned in this class, so edit() is reached here only if
-				// something else sets it.
 				SharedPreferences.Editor editor = settings.edit();
 				editor.remove("dataname");
 				editor.remove("datapwd");
