@@ -160,15 +160,14 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
                     dialogLoad.setCanceledOnTouchOutside(false);
                     dialogLoad.show();
                     // Text alone goes straight to release; with attachments a storage token is
-                    // fetched first. An audio-only list sets neither isVideo nor isImage, so
-                    // neither branch runs and the loading dialog stays open.
+                    // fetched first. A recorded audio is uploaded the way photos are.
                     if (!TextUtils.isEmpty(text) && mPhotoList.size() == 0) {
                         new ReleaseTask().execute();
                     } else {
                         PicVidList.clear();
                         if (isVideo) {
                             new getQiniuToken().execute();
-                        } else if (isImage) {
+                        } else if (isImage || isAudio) {
                             new getQiniuToken().execute();
                         }
 
@@ -270,7 +269,7 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
                         release.setImageUrl(qiniuKey);
                         PicVidList.add(release);
                         new ReleaseTask().execute();
-                    }else if (isImage){
+                    }else if (isImage || isAudio){
                         // The release request is sent only once the count of completed uploads
                         // reaches the number of selected photos and none has failed, which makes
                         // the last finished upload trigger it.

@@ -81,6 +81,23 @@ public class OldVolunteerNotesTest {
 	}
 
 	@Test
+	public void sendingADiaryWithARecordedVoiceNoteGoesOnToTheUpload() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), DiaryOfActivity.class).putExtra("VolunteerActivityId", 31);
+		DiaryOfActivity diary = screens.open(DiaryOfActivity.class, open).setup().get();
+		GridView cells = diary.findViewById(R.id.gridView);
+		cells.getAdapter().getView(0, null, cells).findViewById(R.id.imgadd).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.buttonaudio).performClick();
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		((EditText) diary.findViewById(R.id.et_text)).setText("今天清扫了三条街");
+		diary.findViewById(R.id.tv_send).performClick();
+		// the stand-in gives no upload token, so the upload stops there and closes the loading dialog
+		android.app.Dialog loading = ShadowDialog.getLatestDialog();
+		awaitTicking(() -> !loading.isShowing());
+	}
+
+	@Test
 	public void anEndedActivityTakesAnExperienceReport() throws Exception {
 		HelpDetailsActivity page = page(32);
 		TextView action = page.findViewById(R.id.tv_sign_up);
