@@ -387,6 +387,7 @@ public class HengyangMainActivityScroll extends BaseFragment implements View.OnC
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 if (!NetUtils.isConnected(getActivity())) {
                     MyToast.showToast(getActivity(), "网络不给力").show();
+                    smartRefreshLayout.finishRefresh(100);
                 } else {
                     // A refresh first fetches the server's update time stamp. GetTimeStampTask
                     // then reloads page 1, comparing against the cache.

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yintan;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static com.raltetix.core.TestWaits.layOut;
 import static com.raltetix.core.TestWaits.texts;
@@ -7,7 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,8 @@ import com.obdatia.zsyb.yintan.result.ViewClass;
 import com.obdatia.zsyb.yintan.zst.YingtanMyFollowActivity;
 import com.obdatia.zsyb.yintan.zst.YingtanZWHActivity;
 import com.raltetix.core.Screens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -102,6 +107,20 @@ public class OldTenantTabsTest {
 		assertEquals(YingtanZWHActivity.class.getName(), account.getComponent().getClassName());
 		assertEquals(ACCOUNT, account.getIntExtra("SERVICEID", -1));
 		assertEquals("18", account.getStringExtra("EXTRA_ALBUM_INDEX"));
+	}
+
+	@Test
+	public void theHomeTabsRefreshOfflineCloses() throws Exception {
+		ConnectivityManager net = (ConnectivityManager) ApplicationProvider.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(net).setActiveNetworkInfo(null);
+		Constants.usefragment = new HengyangMainActivityScroll();
+		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();
+		SmartRefreshLayout refresh = host.findViewById(R.id.smartRefreshLayout);
+		awaitAsyncTasks();
+		awaitTicking(5_000, () -> refresh.getState() == RefreshState.None);
+		refresh.autoRefresh(); // the user pulls
+		awaitTicking(() -> refresh.getState() == RefreshState.Refreshing);
+		awaitTicking(5_000, () -> refresh.getState() == RefreshState.None);
 	}
 
 	@Test
