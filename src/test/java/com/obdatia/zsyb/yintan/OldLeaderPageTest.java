@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yintan;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,13 +15,17 @@ import com.obdatia.zsyb.yintan.news.LeaderDetailWebActivity;
 import com.obdatia.zsyb.yintan.news.YingtanLeaderActivity;
 import com.obdatia.zsyb.yintan.result.LeaderResult;
 import com.raltetix.core.Screens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -71,5 +76,24 @@ public class OldLeaderPageTest {
 		assertEquals("https://cms.example/leader/2", next.getStringExtra("INTENT_LINK_URL"));
 		LeaderDetailWebActivity profile = screens.open(LeaderDetailWebActivity.class, next).setup().get();
 		assertEquals("https://cms.example/leader/2", shadowOf((android.webkit.WebView) profile.findViewById(R.id.old_web_view)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void leavingThePageWhileALeaderListLoadsIsQuiet() throws Exception {
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
+		data.getClassifies().put("18", new ArrayList<>(Arrays.asList(map("Id", 7, "Name", "市领导"))));
+		data.getLeaders().put(7L, new ArrayList<>(Arrays.asList(map("Name", "王一", "Post", "市长", "H5Url", "https://cms.example/leader/1"))));
+		AppContents.init(org.robolectric.RuntimeEnvironment.getApplication());
+		ActivityController<YingtanLeaderActivity> page = screens.open(YingtanLeaderActivity.class);
+		// the leader list answers only once the page is left
+		synchronized (data.getLeaders()) {
+			YingtanLeaderActivity activity = page.setup().get();
+			awaitTicking(() -> {
+				SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
+				return refresh != null && refresh.getState() == RefreshState.Refreshing;
+			});
+			page.pause().stop().destroy();
+		}
+		awaitAsyncTasks();
 	}
 }

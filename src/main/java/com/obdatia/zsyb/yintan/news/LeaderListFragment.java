@@ -135,6 +135,9 @@ public class LeaderListFragment extends Fragment {
         @Override
         protected void onPostExecute(LeaderResult leaderResult) {
             super.onPostExecute(leaderResult);
+            if (getActivity() == null) {
+                return;
+            }
             if (isReflash) {
                 models.clear();
                 smartRefreshLayout.finishRefresh(100);
