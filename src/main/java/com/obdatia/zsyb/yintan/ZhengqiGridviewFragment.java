@@ -393,9 +393,9 @@ public class ZhengqiGridviewFragment extends Fragment {
         @Override
         protected void onPostExecute(LinkGridSortResult result) {
             super.onPostExecute(result);
-            sort.clear();
             if (result != null) {
                 if (result.getData().size() > 0) {
+                    sort.clear();
                     List<ServiceLink> data = result.getData();
                     try {
                         serviceLinkDao.deleteList(SerTypeName, Integer.parseInt(zhengqitype));

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -23,9 +25,12 @@ import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.FirsttabActivity;
 import com.obdatia.zsyb.util.ChooseH5orList;
 import com.obdatia.zsyb.yintan.OldLeaderPageTest;
+import com.obdatia.zsyb.result.ServiceLink;
 import com.obdatia.zsyb.yintan.YinTanZhengqiActivity;
+import com.obdatia.zsyb.yintan.ZhengqiGridviewFragment;
 import com.obdatia.zsyb.yintan.news.YingtanWlwzActivity;
 import com.obdatia.zsyb.yintan.zst.YingtanZSTActivity;
+import com.obdatia.zsyb.yintan.zst.ZSTMainFragment;
 import com.raltetix.core.Screens;
 
 import org.junit.Before;
@@ -37,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import server.OldRegionalEndpoints;
 import server.OldEndpoints;
@@ -149,5 +155,55 @@ public class OldServiceLinkScreensTest {
 		assertEquals(View.VISIBLE, page.findViewById(R.id.base_fragment_back).getVisibility());
 		ListView windows = page.findViewById(R.id.list_view);
 		awaitTicking(() -> windows.getAdapter() != null && windows.getAdapter().getCount() == 1);
+	}
+
+	@Test
+	public void aFollowAfterSignInMarksItsWindowWhenTheReloadBringsNothing() throws Exception {
+		AppContents.getUserInfo().clearLoginInfo();
+		data.getServiceLinks().put(91, new ArrayList<>(Arrays.asList(OldLeaderPageTest.map("Id", 910, "Name", "户籍", "Detail", "户籍", "Url", "", "ImageFile", ""))));
+		ZhengqiGridviewFragment windows = new ZhengqiGridviewFragment();
+		Bundle args = new Bundle();
+		args.putString("EXTRA_ALBUM_INDEX", "17");
+		args.putString("ZHEGNQITYPENAME", "户政");
+		args.putInt("ZHEGNQILISTTYPY", 91);
+		windows.setArguments(args);
+		Constants.usefragment = windows;
+		Activity tab = screens.open(BaseFragmentActivity.class).setup().get();
+		awaitTicking(() -> tab.findViewById(R.id.ser_gridview) != null && ((GridView) tab.findViewById(R.id.ser_gridview)).getAdapter().getCount() == 1);
+		GridView grid = tab.findViewById(R.id.ser_gridview);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.service_follow).performClick();
+
+		Intent login = shadowOf(tab).getNextStartedActivity();
+		AppContents.getUserInfo().setLoginInfo("zq", "", 13L, "tok-zq", "13800000000");
+		data.getServiceLinks().remove(91);
+		shadowOf(tab).receiveResult(login, 6, null);
+		awaitTicking(() -> data.getLinkFollows().getOrDefault("tok-zq", Collections.emptySet()).contains(910));
+		awaitAsyncTasks();
+		GridView shown = tab.findViewById(R.id.ser_gridview);
+		assertEquals(1, shown.getAdapter().getCount());
+		assertTrue(((ServiceLink) shown.getAdapter().getItem(0)).isFollow());
+	}
+
+	@Test
+	public void theServiceWindowsKeepTheirCachedTypesWhenTheTypeListFails() throws Exception {
+		data.getServiceTypes().clear();
+		data.getServiceTypes().add(OldLeaderPageTest.map("Id", 81, "SerTypeName", "户政", "TypeValue", 17));
+		Constants.usefragment = ZSTMainFragment.newInstance("17");
+		Activity first = screens.open(BaseFragmentActivity.class).setup().get();
+		ListView cached = first.findViewById(R.id.listview);
+		awaitTicking(() -> cached.getAdapter().getCount() == 1);
+		awaitAsyncTasks();
+
+		String server = System.getProperty("app.server");
+		System.setProperty("app.server", server + "/down");
+		try {
+			Constants.usefragment = ZSTMainFragment.newInstance("17");
+			Activity again = screens.open(BaseFragmentActivity.class).setup().get();
+			ListView types = again.findViewById(R.id.listview);
+			awaitAsyncTasks();
+			assertEquals(1, types.getAdapter().getCount());
+		} finally {
+			System.setProperty("app.server", server);
+		}
 	}
 }

@@ -294,9 +294,9 @@ public class ZSTMainFragment extends Fragment implements AdapterView.OnItemClick
         @Override
         protected void onPostExecute(LinkListDataResult Result) {
             super.onPostExecute(Result);
-            // The left list is cleared before the null check, so a failed request leaves it empty.
-            list.clear();
+            // The left list is cleared only once an answer came, so a failed request keeps it.
             if (Result != null) {
+                list.clear();
                 //删除所有list
                 try {
                     List<ServiceArticleType> list = serviceArticleTypeDao.queryList(Integer.parseInt(zhengqitype));
@@ -362,8 +362,8 @@ public class ZSTMainFragment extends Fragment implements AdapterView.OnItemClick
             Log.e("adapter2", "=======================2");
             // The refresh header closes after a 100 ms delay whether the request succeeded or not.
             refreshLayout.finishRefresh(100);
-            sort.clear();
             if (Result != null) {
+                sort.clear();
                 List<ServiceLink> data = Result.getData();
                 try {
                     List<ServiceLink> data1 = data;
