@@ -581,6 +581,9 @@ public class HengyangMainActivityScroll extends BaseFragment implements View.OnC
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) {
+                return;
+            }
             if (isReflash) {
                 // The 100 ms delay before closing the refresh header.
                 smartRefreshLayout.finishRefresh(100);
@@ -906,6 +909,9 @@ public class HengyangMainActivityScroll extends BaseFragment implements View.OnC
         }
 
         protected void onPostExecute(NewCurrentWeatherResult result) {
+            if (getActivity() == null) {
+                return;
+            }
             if (result != null) {
                 // Only code 0 counts as success. The icon and temperature are left as they were
                 // otherwise.
@@ -1024,6 +1030,9 @@ public class HengyangMainActivityScroll extends BaseFragment implements View.OnC
 
         @Override
         protected void onPostExecute(List<ClassifyInfo> classifyList) {
+            if (getActivity() == null) {
+                return;
+            }
             // The three lists are rebuilt in step, so index i in each refers to the same column.
             namelist.clear();
             ColumnIdlist.clear();

@@ -361,7 +361,7 @@ public class ZhengqiGridviewFragment extends Fragment {
                     serviceLink.setFollow(true);
                     zqlly.setData(sort, themeColor);
                 }
-                Toast.makeText(getContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }

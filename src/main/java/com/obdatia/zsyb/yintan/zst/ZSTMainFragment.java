@@ -597,7 +597,7 @@ public class ZSTMainFragment extends Fragment implements AdapterView.OnItemClick
                     sort.get(currentClickPosition).setFollow(true);
                     adapter2.notifyDataSetChanged();
                 }
-                Toast.makeText(getContext(), result.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, result.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
     }
