@@ -126,6 +126,7 @@ public class HelpDetailsActivity extends BaseActivity implements OnClickListener
 		layoutAll = (RelativeLayout) findViewById(R.id.layout_All);
 		volunteerId = getIntent().getIntExtra("VolunteerId", 0);
 		articalUrl = getIntent().getStringExtra("mLinkUrl");
+		if (articalUrl == null) articalUrl = getIntent().getStringExtra("INTENT_LINK_URL");
 		linkUrl = articalUrl;
 		initView();
 		initData();
@@ -890,7 +891,7 @@ public class HelpDetailsActivity extends BaseActivity implements OnClickListener
 		@Override
 		protected void onPostExecute(Volunteerdetails volunteerdetails) {
 			super.onPostExecute(volunteerdetails);
-			if (volunteerdetails != null) {
+			if (volunteerdetails != null && volunteerdetails.getData() != null) {
 				/**
 				 * status 0未开始 1进行中 2已结束
 				 */

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yintan;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,19 @@ public class OldWebDetailPagesTest {
 		assertEquals(YingtanLifeDetailWebview.class.getName(), detail.getComponent().getClassName());
 		Activity page = screens.open(YingtanLifeDetailWebview.class, detail).setup().get();
 		assertEquals("https://life.example/post/9?Token=tok-web", loaded(page, R.id.webview));
+	}
+
+	@Test
+	public void aVolunteerPagesDownloadLinkOpensItsPageOnTheSameScreen() {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpDetailsActivity.class).putExtra("VolunteerId", 41).putExtra("mLinkUrl", "https://cms.example/v/41");
+		HelpDetailsActivity activity = screens.open(HelpDetailsActivity.class, open).setup().get();
+		View view = activity.findViewById(R.id.web_news);
+		WebView web = (WebView) (view instanceof WebView ? view : ((com.tencent.smtt.sdk.WebView) view).getView());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "aheading://StartUp/DLD");
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		HelpDetailsActivity page = screens.open(HelpDetailsActivity.class, next).setup().get();
+		awaitAsyncTasks();
+		assertEquals(next.getStringExtra("INTENT_LINK_URL"), loaded(page, R.id.web_news));
 	}
 
 	@Test
