@@ -61,6 +61,8 @@ import com.obdedex.lib.util.LogHelper;
 import com.obdedex.lib.view.OnSingleClickListener;
 import com.umeng.socialize.UMShareAPI;
 
+import org.json.JSONObject;
+
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -394,12 +396,22 @@ public class HelpDetailsActivity extends BaseActivity implements OnClickListener
 		intent.setData(Uri.parse(telphoneNum));
 		startActivity(intent);
 	}
+	private boolean isLinkHost(String url) {
+		if (url == null || linkUrl == null) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		return host != null && host.equalsIgnoreCase(Uri.parse(linkUrl).getHost());
+	}
 	private void setVoteConfig() {
+		if (!isLinkHost(mWebView.getUrl())) {
+			return;
+		}
 		String strUser = AppContents.getUserInfo().getUserName();
 		String strSession = AppContents.getUserInfo().getSessionId();
 		String strDeviceId = CommonMethod.getDeviceId(this);
-		mWebView.loadUrl("javascript:SetConfig(\"" + strUser + "\",\""
-				+ strSession + "\",\"" + strDeviceId + "\")");
+		mWebView.loadUrl("javascript:SetConfig(" + JSONObject.quote(String.valueOf(strUser)) + ","
+				+ JSONObject.quote(String.valueOf(strSession)) + "," + JSONObject.quote(String.valueOf(strDeviceId)) + ")");
 	}
 	private boolean ReLogin() {
 		boolean fLogin = false;

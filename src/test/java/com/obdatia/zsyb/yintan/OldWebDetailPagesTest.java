@@ -85,6 +85,17 @@ public class OldWebDetailPagesTest {
 	}
 
 	@Test
+	public void aVolunteerPageHandsTheUserOnlyToPagesOfItsOwnHost() {
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpDetailsActivity.class).putExtra("VolunteerId", 41).putExtra("mLinkUrl", "https://cms.example/v/41");
+		HelpDetailsActivity activity = screens.open(HelpDetailsActivity.class, open).setup().get();
+		View view = activity.findViewById(R.id.web_news);
+		WebView web = (WebView) (view instanceof WebView ? view : ((com.tencent.smtt.sdk.WebView) view).getView());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/page.html");
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "aheading://needlogin");
+		assertEquals("https://other.example/page.html", loaded(activity, R.id.web_news));
+	}
+
+	@Test
 	public void aVolunteersNoteLinkOpensTheNotePage() {
 		data.getVolunteerActivities().add(OldLeaderPageTest.map("Idx", 41, "Title", "助学", "Status", "2"));
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpDetailsActivity.class).putExtra("VolunteerId", 41).putExtra("mLinkUrl", "https://cms.example/v/41");
