@@ -4,6 +4,7 @@ import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -31,6 +32,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.OldRegionalEndpoints;
@@ -180,6 +183,24 @@ public class OldShopScreensTest {
 		Activity reviews = screens.open(MoreWebPinLun.class, more).setup().get();
 		final ListView list = (ListView) reviews.findViewById(R.id.comment_list);
 		await(() -> list.getAdapter().getCount() == 2);
+	}
+
+	/** The goods page opened as the shop lists open it. */
+	private android.webkit.WebView goodsPage() {
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DianPuUrlActivity.class)
+				.putExtra("GoodsID", "52").putExtra("INTENT_LINK_URL", "https://shop.example/goods/52.html").putExtra("Title", "Black tea");
+		return (android.webkit.WebView) ((WebView) screens.open(DianPuUrlActivity.class, intent).setup().get().findViewById(R.id.web_service)).getView();
+	}
+
+	@Test
+	public void theGoodsPagesCallLinkOpensTheDialerWithThePickedNumber() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+		android.webkit.WebView web = goodsPage();
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://shop.example/CallTelephone?Tele_Number=0571-88880000,0571-88880001");
+		shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.callshop_listview)).performItemClick(1);
+		Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, call.getAction());
+		assertEquals("tel:0571-88880001", call.getDataString());
 	}
 
 	@Test

@@ -472,7 +472,7 @@ public void onBackPressed(){
 
 	public void toCall() {
 		Intent intent = new Intent();
-		intent.setAction(Intent.ACTION_CALL);
+		intent.setAction(Intent.ACTION_DIAL);
 		intent.setData(Uri.parse(telphoneNum));
 		startActivity(intent);
 	}
