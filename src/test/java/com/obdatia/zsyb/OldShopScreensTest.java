@@ -2,6 +2,7 @@ package com.obdatia.zsyb;
 
 import static com.raltetix.core.TestWaits.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obdatia.zsyb.app.SeachItemActivity;
+import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.page.MineCollectActivity;
 import com.obdatia.zsyb.tcact.DianPuUrlActivity;
 import com.obdatia.zsyb.tcact.MoreWebPinLun;
@@ -190,6 +192,14 @@ public class OldShopScreensTest {
 		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DianPuUrlActivity.class)
 				.putExtra("GoodsID", "52").putExtra("INTENT_LINK_URL", "https://shop.example/goods/52.html").putExtra("Title", "Black tea");
 		return (android.webkit.WebView) ((WebView) screens.open(DianPuUrlActivity.class, intent).setup().get().findViewById(R.id.web_service)).getView();
+	}
+
+	@Test
+	public void theGoodsPageHandsAUserNameWithQuotesToItsScriptAsOneString() {
+		AppContents.getUserInfo().setLoginInfo("Li \"Tea\" Wang", "pwd", 7, OldScreens.TOKEN, "13800000000");
+		android.webkit.WebView web = goodsPage();
+		shadowOf(web).getWebViewClient().onPageFinished(web, "https://shop.example/goods/52.html");
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:SetConfig(\"Li \\\"Tea\\\" Wang\",\"" + OldScreens.TOKEN + "\","));
 	}
 
 	@Test

@@ -49,6 +49,8 @@ import com.obdedex.lib.communication.http.JSONAccessor;
 import com.obdedex.lib.util.LogHelper;
 import com.umeng.socialize.UMShareAPI;
 
+import org.json.JSONObject;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
@@ -562,7 +564,7 @@ public void onBackPressed(){
 		String strUser = AppContents.getUserInfo().getUserName();
 		String strSession = AppContents.getUserInfo().getSessionId();
 		String strDeviceId = CommonMethod.getDeviceId(this);
-		String js = "javascript:SetConfig(\""+strUser+"\",\""+strSession+"\",\""+strDeviceId+"\")";
+		String js = "javascript:SetConfig("+JSONObject.quote(String.valueOf(strUser))+","+JSONObject.quote(String.valueOf(strSession))+","+JSONObject.quote(String.valueOf(strDeviceId))+")";
 		mWebService.loadUrl(js);
 	}
 
