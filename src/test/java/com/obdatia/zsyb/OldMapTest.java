@@ -2,6 +2,7 @@ package com.obdatia.zsyb;
 
 import static com.raltetix.core.TestWaits.assertIdleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,5 +58,15 @@ public class OldMapTest {
 		LatLng target = amap.getCameraPosition().target;
 		assertEquals(30.28, target.latitude, 0.0001);
 		assertEquals(120.15, target.longitude, 0.0001);
+	}
+
+	@Test
+	public void aShopsSiteMapLinkWithoutTheMapParametersOpensNoMap() {
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), DianPuUrlActivity.class)
+				.putExtra("INTENT_LINK_URL", "https://shop.example/S7.html").putExtra("Title", "Tea House");
+		Activity shop = screens.open(DianPuUrlActivity.class, intent).setup().get();
+		android.webkit.WebView web = (android.webkit.WebView) ((WebView) shop.findViewById(R.id.web_service)).getView();
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://shop.example/SiteMap.html");
+		assertNull(shadowOf(shop).getNextStartedActivity());
 	}
 }

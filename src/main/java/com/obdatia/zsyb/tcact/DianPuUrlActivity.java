@@ -351,31 +351,30 @@ public void onBackPressed(){
 				} else if (url.contains("Map") || url.contains("GPS_X") || url.contains("GPS_Y")) {
 					try {
 						key = URLDecoder.decode(url, "UTF-8");
+						int m1 = key.indexOf("=");
+						int m2 = key.indexOf("&");
+						String mGpsX = key.substring(m1 + 1, m2);
+						String pon = key.substring(m2 + 1, key.length());
+						int m3 = pon.indexOf("=");
+						int m4 = pon.indexOf("&");
+						String mGpsY = pon.substring(m3 + 1, m4);
+
+						String con = pon.substring(m4+1,pon.length());
+						int m5 = con.indexOf("=");
+						int m6 = con.indexOf("&");
+						String mShopName = con.substring(m5+1,m6);
+						int m7 = con.lastIndexOf("=");
+						String mTextAddress = con.substring(m7+1,con.length());
+
+						Intent intent = new Intent(DianPuUrlActivity.this,MyMapActivity.class);
+						intent.putExtra("INTENT_LONGITUDE", Double.parseDouble(mGpsX));
+						intent.putExtra("INTENT_LATITUDE", Double.parseDouble(mGpsY));
+						intent.putExtra("INTENT_SHOP_NAME", mShopName);
+						intent.putExtra("INTENT_SHOP_ADDRESS", mTextAddress);
+						startActivity(intent);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-
-					int m1 = key.indexOf("=");
-					int m2 = key.indexOf("&");
-					String mGpsX = key.substring(m1 + 1, m2);
-					String pon = key.substring(m2 + 1, key.length());
-					int m3 = pon.indexOf("=");
-					int m4 = pon.indexOf("&");
-					String mGpsY = pon.substring(m3 + 1, m4);
-
-					String con = pon.substring(m4+1,pon.length());
-					int m5 = con.indexOf("=");
-					int m6 = con.indexOf("&");
-					String mShopName = con.substring(m5+1,m6);
-					int m7 = con.lastIndexOf("=");
-					String mTextAddress = con.substring(m7+1,con.length());
-
-					Intent intent = new Intent(DianPuUrlActivity.this,MyMapActivity.class);
-					intent.putExtra("INTENT_LONGITUDE", Double.parseDouble(mGpsX));
-					intent.putExtra("INTENT_LATITUDE", Double.parseDouble(mGpsY));
-					intent.putExtra("INTENT_SHOP_NAME", mShopName);
-					intent.putExtra("INTENT_SHOP_ADDRESS", mTextAddress);
-					startActivity(intent);
 
 				} else if(url.contains("MoreComments")){
 					if (url.contains("Id") && url.contains("Type")){
