@@ -71,4 +71,12 @@ class BaseDialogsTest {
         assertEquals(listOf(mapOf("userId" to user.id, "typeId" to 32, "content" to "路灯坏了")), records.assists.toList())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
+
+    @Test
+    fun theListPickerShowsTheTitleItWasBuiltWith() {
+        val page = screens.open(android.app.Activity::class.java).setup().get()
+        val picker = CurrencyDialog.Builder().createDialog(page).setTitle("选择类型").setItems(arrayListOf("求助")).build()
+        picker.show()
+        assertEquals("选择类型", picker.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
 }

@@ -38,6 +38,7 @@ class CurrencyDialog private constructor(context: Context) :
         bottomView = toStub.inflate()
         val tvCancel = bottomView!!.findViewById<TextView>(R.id.tv_cancel)
         val tvConfirm = bottomView!!.findViewById<TextView>(R.id.tv_confirm)
+        bottomView!!.findViewById<TextView>(R.id.tv_title).text = title
 
         tvCancel.setOnClickListener {
             listener?.onCancel()
