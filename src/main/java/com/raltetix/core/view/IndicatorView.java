@@ -136,7 +136,7 @@ public class IndicatorView extends View {
     public void setSelectPosition(int selectPosition) {
         // Nothing changes while count is zero or negative.
         if (count > 0) {
-            if (this.selectPosition < count) {
+            if (selectPosition < count) {
                 this.selectPosition = selectPosition;
                 invalidate();
             }
