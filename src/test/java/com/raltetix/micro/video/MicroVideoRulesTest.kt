@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.alibaba.android.arouter.launcher.ARouter
 import com.qiniu.android.storage.UploadManager
@@ -18,12 +21,14 @@ import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.micro.video.activity.IdentityAuthenticationActivity
 import com.raltetix.micro.video.activity.MicroVideoCommentsActivity
 import com.raltetix.micro.video.activity.MicroVideoUploadActivity
+import com.raltetix.micro.video.adapter.MicroVideoCommentReplyAdapter
 import com.raltetix.micro.video.databinding.ActivityMicroVideoCommentsBinding
 import com.raltetix.micro.video.fragment.IASettingsFragment
 import com.raltetix.micro.video.fragment.IAUnderReviewFragment
 import com.raltetix.micro.video.fragment.MicroVideoHomeFragment
 import com.raltetix.micro.video.request.bean.MicroVideoUploadBean
 import com.raltetix.request.ApiManager
+import com.raltetix.request.bean.CommentReplyItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -147,6 +152,29 @@ class MicroVideoRulesTest {
     }
 
     // ---- helpers ----
+
+    @Test
+    fun aReplyListCountedBeforeItsRepliesArriveStillShowsOnlyThree() {
+        val replies = MicroVideoCommentReplyAdapter(app, 1)
+        assertEquals(0, replies.itemCount) // the list is attached before the comment's replies are set
+        replies.setData((1..5).map { reply(it) })
+        assertEquals(3, replies.itemCount)
+    }
+
+    @Test
+    fun aCollapsedReplyListEndsWithTheLastReplyUnderItsFloor() {
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
+        val rows = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        val replies = MicroVideoCommentReplyAdapter(host, 1)
+        rows.adapter = replies
+        replies.setData((1..5).map { reply(it) })
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        val third = rows.findViewHolderForAdapterPosition(2)!!.itemView
+        assertEquals("5 回复者5", third.findViewById<TextView>(R.id.tv_user_nickname).text.toString())
+    }
+
+    private fun reply(n: Int) = CommentReplyItem(n, "回复者$n", "", "", "第${n}条回复", false, "", "", 0)
 
     private fun signIn(name: String): Store.User {
         val member = server.store.addUser("137" + System.nanoTime().toString().takeLast(8), "pw", mapOf("nickName" to name))

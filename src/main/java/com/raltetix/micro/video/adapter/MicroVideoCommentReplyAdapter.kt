@@ -147,7 +147,8 @@ class MicroVideoCommentReplyAdapter(val context: Context, val sourceType: Int) :
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val item = list[position]
+        // Collapsed, the last row shows the last reply, under its floor list.size.
+        val item = if (!isExpanded && itemCount == position + 1) list[list.size - 1] else list[position]
         holder.bind(item)
     }
 
@@ -158,8 +159,7 @@ class MicroVideoCommentReplyAdapter(val context: Context, val sourceType: Int) :
 
     override fun getItemCount(): Int {
         // This getter has a side effect. With 3 or fewer replies (including none) it switches
-        // isExpanded to true. Nothing here sets it back to false, so a later setData with more
-        // replies shows every row.
+        // isExpanded to true; setData sets it back to false for the next replies.
         if (!isExpanded) {
             if (list.size > 3) {
                 return 3
@@ -171,9 +171,10 @@ class MicroVideoCommentReplyAdapter(val context: Context, val sourceType: Int) :
     }
 
     /**
-     * This replaces the contents but keeps the current expanded state.
+     * This replaces the contents and starts them collapsed again.
      */
     fun setData(data: List<CommentReplyItem>) {
+        isExpanded = false
         list.clear()
         list.addAll(data)
         notifyDataSetChanged()
