@@ -3,8 +3,10 @@ package com.raltetix.modulehome
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.ConfigBean
@@ -113,5 +115,15 @@ class NewsListItemTypesTest {
         fun ad(styleType: Int) = """{"type":7,"ad":{"id":"1","type":1,"image":"","link":"","styleType":$styleType}}"""
         val row = reboundRow(ad(3), ad(1))
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.iv_advertising).visibility)
+    }
+
+    @Test
+    fun aSmallSpecialColumnCardShowsItsArticlesSource() {
+        val row = reboundRow("""{"type":8,"specialColumn":{"type":1,"style":2,"logoStyle":3,"displayName":"专栏","backgroundColor":"",
+            "articles":[{"id":1,"type":1,"title":"t","thumbnails":[],"source":"新华社","readCount":"12","isShowSource":true}]}}""")
+        val cards = row.findViewById<RecyclerView>(R.id.recyclerview)
+        cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 1080, 400) // the row wraps round without end, so it is laid out at a fixed size
+        assertEquals("新华社", cards.getChildAt(0).findViewById<TextView>(R.id.tv_source).text.toString())
     }
 }

@@ -58,7 +58,7 @@ class SpecialListHorizontalSmallAdapter(
             // text.
             if (item.isShowSource) {
                 sourceText.visibility = View.VISIBLE
-                sourceText.text = item.readCount
+                sourceText.text = item.source
             } else {
                 sourceText.visibility = View.GONE
             }
