@@ -17,6 +17,7 @@ import com.raltetix.modulehome.viewholder.FlyCardViewModel
 import com.raltetix.modulehome.viewholder.NothingViewHolder
 import com.raltetix.modulehome.viewholder.OneImgLeftViewHolder
 import com.raltetix.request.ApiManager
+import com.raltetix.request.bean.ArticleItem
 import com.raltetix.request.bean.WZHomeColumnItem
 import org.junit.After
 import org.junit.Before
@@ -124,5 +125,19 @@ class HomeQuestionFlyCardRulesTest {
         assertTrue(adapter.onCreateViewHolder(list, adapter.getItemViewType(0)) is OneImgLeftViewHolder)
         adapter.viewType = 9
         assertTrue(adapter.onCreateViewHolder(list, adapter.getItemViewType(0)) is NothingViewHolder)
+    }
+
+    @Test
+    fun splitVideosAddedLaterAreAnnouncedAsInsertedAfterTheRowsAlreadyThere() {
+        val host = screens.open(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val adapter = SplitVideoListAdapter(host)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        fun video(id: Int) = Gson().fromJson("""{"id":$id,"type":4,"title":"分段$id","thumbnails":[]}""", ArticleItem::class.java)
+        adapter.addArticles(listOf(video(1)))
+        adapter.addArticles(listOf(video(2), video(3)))
+        assertEquals(listOf(0 to 1, 1 to 2), inserted)
     }
 }

@@ -34,8 +34,9 @@ class SplitVideoListAdapter(val context: Context) : RecyclerView.Adapter<Recycle
     private var articleDao: ReadArticleDao
 
     fun addArticles(list: List<ArticleItem>) {
+        val start = articles.size
         articles.addAll(list)
-        notifyItemChanged(0, articles.size)
+        notifyItemRangeInserted(start, list.size)
     }
 
     override fun getItemCount(): Int {
