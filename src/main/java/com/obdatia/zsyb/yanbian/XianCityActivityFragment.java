@@ -286,6 +286,9 @@ public class XianCityActivityFragment extends BaseFragment {
         @Override
         protected void onPostExecute(TeSmailResult result) {
             super.onPostExecute(result);
+            if (getActivity() == null) {
+                return;
+            }
             // A null result or any non-zero code leaves the screen unchanged.
             if (result == null || result.getCode() != 0) return;
             if (result != null) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
@@ -21,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,6 +62,25 @@ public class OldSubjectColumnTest {
 		Intent shop = shadowOf(activity).getNextStartedActivity();
 		assertEquals("502", shop.getStringExtra("GoodsID"));
 		assertEquals("https://shop.example/502", shop.getStringExtra("INTENT_LINK_URL"));
+	}
+
+	@Test
+	public void aPageThatComesAfterTheColumnIsClosedIsDropped() throws Exception {
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
+		data.getSubjects().put(6, OldLeaderPageTest.map("SubImage", "https://img.example/s6.png", "Detail", "山货"));
+		AppContents.init(RuntimeEnvironment.getApplication());
+		PausedExecutorService held = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(held);
+
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), ModeNewActivity.class).putExtra("title", "山货").putExtra("flag", 7)
+				.putStringArrayListExtra("namelist", new ArrayList<>(Arrays.asList("山货节")))
+				.putIntegerArrayListExtra("ColumnIdlist", new ArrayList<>(Arrays.asList(62)))
+				.putStringArrayListExtra("mUrls", new ArrayList<>(Arrays.asList("aheading://taocity/subject?subid=6")));
+		ActivityController<ModeNewActivity> screen = screens.open(ModeNewActivity.class, open).setup();
+		awaitTicking(() -> column(screen.get()) != null && held.hasQueuedTasks());
+		screen.pause().stop().destroy();
+		held.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static XianCityActivityFragment column(FragmentActivity activity) {
