@@ -1169,14 +1169,11 @@ public class YanbianMainActivity extends BaseFragment implements OnClickListener
             result = data.getStringExtra("INTENT_SCAN_CODE_RESULT");
         }
 
-        // The scanner reports its result through resultCode. With 1 the scanned text is fetched as
-        // news content, with 2 it is opened as a link, and with 3 it is shown as plain text.
+        // The scanner reports its result through resultCode. With 1 (a news file link) and 2 the
+        // scanned text is opened as a link, and with 3 it is shown as plain text.
         if (requestCode == REQUEST_CODE_SAO) {
             switch (resultCode) {
                 case 1:
-                    StaticAccessor apiAccessor = new StaticAccessor(getActivity());
-                    NewsContent content = apiAccessor.execute(result, null, NewsContent.class);
-                    break;
                 case 2:
                     Intent browserIntent = new Intent();
                     browserIntent.setClass(getActivity(), WebServiceActivity.class);

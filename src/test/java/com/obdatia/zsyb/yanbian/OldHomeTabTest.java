@@ -3,7 +3,9 @@ package com.obdatia.zsyb.yanbian;
 import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.app.WebServiceActivity;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.table.TableUtils;
 import com.obdatia.zsyb.common.AppContents;
@@ -57,6 +60,21 @@ public class OldHomeTabTest {
 	}
 
 	@Test
+	public void aScannedNewsLinkOpensInTheBrowser() throws Exception {
+		StandInServer.start();
+		AppContents.init(ApplicationProvider.getApplicationContext());
+
+		FragmentActivity main = screens.open(TransactionMainTabAct.class).setup().get();
+		awaitTicking(() -> home(main) != null);
+		home(main).onActivityResult(1, 1, new Intent().putExtra("INTENT_SCAN_CODE_RESULT", "https://news.example/a.xml"));
+		Intent page = shadowOf(main).getNextStartedActivity();
+		assertEquals(WebServiceActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("https://news.example/a.xml", page.getStringExtra("INTENT_LINK_URL"));
+		// The main screen's tabs load in the background: let that finish before the next test.
+		awaitAsyncTasks();
+	}
+
+	@Test
 	public void aPartyMediaColumnShowsTheNewsSdkList() throws Exception {
 		StandInServer.start();
 		AppContents.init(ApplicationProvider.getApplicationContext());
@@ -86,5 +104,12 @@ public class OldHomeTabTest {
 		});
 		// The main screen's tabs load in the background: let that finish before the next test.
 		awaitAsyncTasks();
+	}
+
+	private static YanbianMainActivity home(FragmentActivity main) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof YanbianMainActivity && f.getView() != null) return (YanbianMainActivity) f;
+		}
+		return null;
 	}
 }
