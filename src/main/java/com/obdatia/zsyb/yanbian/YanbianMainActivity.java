@@ -559,7 +559,7 @@ public class YanbianMainActivity extends BaseFragment implements OnClickListener
 
         // A new adapter is built on every column change rather than updating the old one, so the
         // pager picks up the reordered or added fragments.
-        mAdapetr = new FragmentPagersAdapter(getActivity().getSupportFragmentManager(),
+        mAdapetr = new FragmentPagersAdapter(getChildFragmentManager(),
                 fragments, namelist);
         Log.e(TAG, "initFragment: " + namelist.size());
         mAdapetr.notifyDataSetChanged();

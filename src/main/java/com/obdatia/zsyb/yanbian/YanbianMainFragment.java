@@ -356,7 +356,7 @@ public class YanbianMainFragment extends BaseFragment implements View.OnClickLis
 			Vnewfragment.setArguments(data);
 			fragments.add(Vnewfragment);
 		}
-		myPagerAdapter=new MyPagerAdapter(getFragmentManager());
+		myPagerAdapter=new MyPagerAdapter(getChildFragmentManager());
 		myPagerAdapter.setFragments(fragments);
 		viewPager.setAdapter(myPagerAdapter);
 		//绑定
@@ -649,6 +649,11 @@ public class YanbianMainFragment extends BaseFragment implements View.OnClickLis
 		@Override
 		public int getCount() {
 			return mFragmentList.size();
+		}
+		@Override
+		public long getItemId(int position) {
+			// each fragment gets its own tag, so a rebuilt channel set is not reattached from the old pages
+			return System.identityHashCode(mFragmentList.get(position));
 		}
 	}
 
