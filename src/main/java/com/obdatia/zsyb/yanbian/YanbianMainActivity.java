@@ -984,6 +984,9 @@ public class YanbianMainActivity extends BaseFragment implements OnClickListener
 
         @Override
         protected void onPostExecute(NewCurrentWeatherResult result) {
+            if (getActivity() == null) {
+                return;
+            }
             // The UI is only updated for a non-null result with code 0. Failures keep the previous
             // icon and text.
             if (result != null && result.getCode() == 0) {

@@ -461,6 +461,9 @@ public class YanbianMainFragment extends BaseFragment implements View.OnClickLis
 		}
 		@Override
 		protected void onPostExecute(NewCurrentWeatherResult result) {
+			if (getActivity() == null) {
+				return;
+			}
 			if (result != null) {
 				// Only a result with code 0 updates the header.
 				if (result.getCode() == 0) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -30,6 +31,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import com.raltetix.core.Screens;
 import com.stonesun.newssdk.fragment.NewsAFragment;
@@ -57,6 +61,26 @@ public class OldHomeTabTest {
 		assertEquals("延吉", ((TextView) main.findViewById(R.id.tv_weather_city)).getText().toString());
 		// The main screen's tabs load in the background: let that finish before the next test.
 		awaitAsyncTasks();
+	}
+
+	@Test
+	public void weatherThatComesAfterTheMainScreenIsClosedIsDropped() throws Exception {
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
+		data.getWeather().put("101060301", OldLeaderPageTest.map("Type", "晴", "TempLow", "-12", "TempHigh", "-3"));
+		AppContents.init(ApplicationProvider.getApplicationContext());
+		AppContents.getParameters().setWeatherCity("延吉");
+		ActivityController<TransactionMainTabAct> screen = screens.open(TransactionMainTabAct.class).setup();
+		awaitTicking(() -> home(screen.get()) != null);
+		awaitAsyncTasks();
+
+		// the user picks the saved city again, and leaves while its weather loads
+		PausedExecutorService held = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(held);
+		home(screen.get()).onActivityResult(2, 5, null);
+		screen.pause().stop();
+		held.runAll();
+		screen.destroy();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
