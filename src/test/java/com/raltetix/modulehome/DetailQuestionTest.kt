@@ -19,6 +19,7 @@ import com.raltetix.modulehome.activity.WZDepartmentListActivity
 import com.raltetix.modulehome.activity.WZDetailActivity
 import com.raltetix.modulehome.activity.WZHotActivity
 import com.raltetix.modulehome.activity.WZOrganizationSelectActivity
+import com.raltetix.modulehome.adapter.WZDetailAdapter
 import com.raltetix.modulehome.databinding.ActivityWzDetailBinding
 import com.raltetix.modulehome.databinding.FragmentWzHomeBinding
 import com.raltetix.modulehome.databinding.FragmentWzListBinding
@@ -26,6 +27,7 @@ import com.raltetix.modulehome.fragment.WZHomeFragment
 import com.raltetix.modulehome.fragment.WZListFragment
 import com.raltetix.modulehome.helper.ProtocolFragmentHelper
 import com.raltetix.request.ApiManager
+import com.raltetix.request.bean.WZCommentItem
 import com.raltetix.request.bean.WZDepartmentItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -228,4 +230,23 @@ class DetailQuestionTest {
         assertEquals("提交评价", submit.text.toString())
         assertTrue(asked["isEvaluated"] != true)
     }
+
+    /** The (start, count) of every insertion that [adapter] announces. */
+    private fun insertions(adapter: RecyclerView.Adapter<*>): List<Pair<Int, Int>> = mutableListOf<Pair<Int, Int>>().also { inserted ->
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+    }
+
+    @Test
+    fun aNextPageOfCommentsIsAnnouncedAsInsertedAfterTheRowsAlreadyThere() {
+        fun comment(id: Int) = WZCommentItem(null, "", "留言$id", id, false, "", "")
+        val adapter = WZDetailAdapter(app)
+        adapter.setComments(listOf(comment(1)))
+        val inserted = insertions(adapter)
+        // header, info, comment title and the first comment are there: the next two follow them
+        adapter.appendComments(listOf(comment(2), comment(3)))
+        assertEquals(listOf(4 to 2), inserted)
+    }
+
 }

@@ -60,7 +60,7 @@ class WZDetailAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         // itemCount is read before adding, so it is the row count before the new comments.
         val positionStart = itemCount
         this.comments.addAll(comments)
-        notifyItemInserted(positionStart + 1)
+        notifyItemRangeInserted(positionStart, comments.size)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
