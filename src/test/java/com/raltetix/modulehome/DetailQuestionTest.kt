@@ -20,6 +20,7 @@ import com.raltetix.modulehome.activity.WZDetailActivity
 import com.raltetix.modulehome.activity.WZHotActivity
 import com.raltetix.modulehome.activity.WZOrganizationSelectActivity
 import com.raltetix.modulehome.adapter.WZDetailAdapter
+import com.raltetix.modulehome.adapter.WZHotAdapter
 import com.raltetix.modulehome.databinding.ActivityWzDetailBinding
 import com.raltetix.modulehome.databinding.FragmentWzHomeBinding
 import com.raltetix.modulehome.databinding.FragmentWzListBinding
@@ -29,6 +30,7 @@ import com.raltetix.modulehome.helper.ProtocolFragmentHelper
 import com.raltetix.request.ApiManager
 import com.raltetix.request.bean.WZCommentItem
 import com.raltetix.request.bean.WZDepartmentItem
+import com.raltetix.request.bean.WZHotItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -249,4 +251,13 @@ class DetailQuestionTest {
         assertEquals(listOf(4 to 2), inserted)
     }
 
+    @Test
+    fun aNextPageOfHotQuestionsIsAnnouncedAsInsertedAfterTheRowsAlreadyThere() {
+        fun hot(id: Int) = WZHotItem(id, "热点$id", "", "")
+        val adapter = WZHotAdapter(app)
+        adapter.setData(listOf(hot(1)))
+        val inserted = insertions(adapter)
+        adapter.appendData(listOf(hot(2), hot(3)))
+        assertEquals(listOf(1 to 2), inserted)
+    }
 }

@@ -47,7 +47,7 @@ class WZHotAdapter(val context: Context) : RecyclerView.Adapter<WZHotAdapter.Ite
         // Index of the first appended item.
         val positionStart = items.size
         items.addAll(data)
-        notifyItemChanged(positionStart)
+        notifyItemRangeInserted(positionStart, data.size)
     }
 
     inner class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
