@@ -126,4 +126,15 @@ class NewsListItemTypesTest {
         cards.layout(0, 0, 1080, 400) // the row wraps round without end, so it is laid out at a fixed size
         assertEquals("新华社", cards.getChildAt(0).findViewById<TextView>(R.id.tv_source).text.toString())
     }
+
+    @Test
+    fun aRotationRowBoundToASecondHolderStillShowsItsPinnedArticle() {
+        val context = BaseApplication.instance
+        val adapter = NewsListAdapter(context, owner)
+        adapter.updateItems(listOf(Gson().fromJson("""{"type":1,"rotationNews":{"displayCount":1,"styleType":"1","items":[
+            {"articleId":"1","articleTitle":"置顶新闻","articleType":1,"link":"","isTop":true},
+            {"articleId":"2","articleTitle":"普通新闻","articleType":1,"link":"","isTop":false}]}}""", NewsListItem::class.java)), false)
+        val rows = (1..2).map { adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(0)).also { holder -> adapter.bindViewHolder(holder, 0) } }
+        assertEquals(listOf("置顶新闻", "置顶新闻"), rows.map { it.itemView.findViewById<TextView>(R.id.tv_one).text.toString() })
+    }
 }

@@ -53,10 +53,9 @@ class HeaderRotationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
             val topList = ArrayList<Items>()
             val items = item.items
             if (!items.isNullOrEmpty()) {
-                // This casts the bean's own list, so removing the top items below also removes
-                // them from item.items. A second bind of an equal bean is skipped, but any other
-                // reader of items sees the list without its top entries.
-                val otherItems = items as ArrayList<Items>
+                // This copies the bean's list, so removing the top items below leaves item.items
+                // whole for a later bind of the same bean to another holder.
+                val otherItems = ArrayList(items)
                 for (index in items.indices) {
                     if (items[index].isTop) {
                         topList.add(items[index])
