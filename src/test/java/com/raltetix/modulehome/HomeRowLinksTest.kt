@@ -22,6 +22,7 @@ import com.raltetix.modulehome.activity.ZhuantiNewsActivity
 import com.raltetix.modulehome.fragment.NewsListFragment
 import com.raltetix.modulehome.fragment.VerificationFragment
 import com.raltetix.modulehome.helper.ProtocolFragmentHelper
+import com.raltetix.modulehome.viewholder.ItemBangbanHeaderViewHolder
 import com.raltetix.request.ApiManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -201,5 +202,27 @@ class HomeRowLinksTest {
         val refuted = tap(entries.getChildAt(2))
         assertEquals(VerificationListActivity::class.java.name, refuted.component?.className)
         assertEquals(2, refuted.getIntExtra("conclusion", 0))
+    }
+
+    @Test
+    fun theVerificationHeaderBoundAgainStillShowsTheToppedVerificationFirst() {
+        proves.proveIndexHeader.putAll(mapOf("displayCount" to 1,
+            "rotationList" to listOf(
+                mapOf("id" to 6243, "conclusion" to 2, "isTopped" to true, "title" to "置顶辟谣-6205"),
+                mapOf("id" to 6244, "conclusion" to 1, "isTopped" to false, "title" to "普通帮办-6205"))))
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Prove", true, false) as VerificationFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+
+        // the header row bound once more to another holder, as when it scrolls back into view
+        val adapter = list.adapter!!
+        val again = adapter.createViewHolder(list, adapter.getItemViewType(0)) as ItemBangbanHeaderViewHolder
+        adapter.bindViewHolder(again, 0)
+        again.cancelJobs()
+        assertEquals(listOf("置顶辟谣-6205", "1"), listOf(again.mqText1.text.toString(), again.rankingOneView.text.toString()))
     }
 }

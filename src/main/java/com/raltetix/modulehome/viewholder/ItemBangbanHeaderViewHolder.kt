@@ -49,10 +49,9 @@ class ItemBangbanHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(item
         val topList = ArrayList<Rotation>()
 
         if (!rotationList.isNullOrEmpty()) {
-            // The cast gives a mutable view of the caller's list, so removing topped entries below
-            // also removes them from the list the caller holds; a list that is not an ArrayList
-            // fails here with a ClassCastException.
-            val items = rotationList as ArrayList<Rotation>
+            // This copies the caller's list, so removing topped entries below leaves the list the
+            // caller holds whole for the next bind.
+            val items = ArrayList(rotationList)
             for (index in rotationList.indices) {
                 if (items[index].isTopped == true) {
                     topList.add(items[index])
