@@ -154,6 +154,23 @@ class StartLauncherTest {
     }
 
     @Test
+    fun aFirstStartWhoseNavigatorRequestFailsOpensTheMainScreen() {
+        routeFromThisApplication()
+        val id = Constants.CURRENT_CONFIG_ID
+        server.store.clearNavigators(id)
+        // a navigator the app can't read, so the navigator request fails; there are no cached navigators
+        server.store.addNavigator(id, mapOf("imageUrl" to "", "articleId" to "seven", "type" to 1, "visibileSeconds" to 1,
+            "link" to "", "startTime" to "", "endTime" to "", "url" to ""))
+
+        val welcome = launchWelcome()
+        val dialog = welcome.supportFragmentManager.findFragmentByTag("ProtocolDialog") as DialogFragment
+        dialog.requireView().findViewById<android.view.View>(R.id.tv_agree).performClick()
+
+        val next = waitFor { shadowOf(context as android.app.Application).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
     fun aLinkDeliveredToTheRunningWelcomeScreenOpensTheMainScreenWithThatLink() {
         val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         val welcome = screens.open(WelComeAppActivity::class.java, launcher).setup()

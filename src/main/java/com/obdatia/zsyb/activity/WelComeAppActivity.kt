@@ -425,7 +425,7 @@ class WelComeAppActivity : AppCompatActivity() {
     }
 
     /** 加载首页导航数据: 先读取本地缓存，再请求网络并更新缓存；
-     *  无缓存时使用网络返回的数据。 */
+     *  无缓存时使用网络返回的数据，请求失败则不带导航数据继续。 */
     private fun loadNavigators() {
         val aCache = ACache()
         val json = aCache.getString("KEY_CACHE_NAVIGATORS")
@@ -477,6 +477,15 @@ class WelComeAppActivity : AppCompatActivity() {
                             "KEY_CACHE_NAVIGATORS",
                             Gson().toJson(it)
                         )
+                    } ?: onError(NullPointerException("no navigators"))
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    // Without cached navigators a failed request goes on with none: the main screen.
+                    if (!hasCache) {
+                        navigatorsLoaded = true
+                        tryEnterMain()
                     }
                 }
             })
