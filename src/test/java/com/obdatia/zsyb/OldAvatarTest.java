@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.obdatia.zsyb.app.MyInforMationActivity;
 import com.obdatia.zsyb.app.SettingZhanghu;
+import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.common.Settings;
 import com.obdatia.zsyb.util.GlideCacheUtil;
 import com.raltetix.core.Screens;
@@ -100,6 +101,21 @@ public class OldAvatarTest {
 		assertTrue(image, new File(Settings.RESERVE_PATH, image.substring(image.lastIndexOf('/') + 1)).isFile());
 		final String done = info.getString(R.string.submit_success);
 		awaitTicking(() -> done.equals(ShadowToast.getTextOfLatestToast()) && head.getDrawable() != before);
+	}
+
+	@Test
+	public void theProfileInfoSaysTheUploadFailedWhenTheServerAnswersAnErrorCode() throws Exception {
+		// a session the server does not know: it answers the upload with code 40001
+		AppContents.getUserInfo().setLoginInfo("reader", "pwd", 7, "", "13800000000");
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
+				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
+				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
+				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
+		Activity info = screens.open(MyInforMationActivity.class, intent).setup().get();
+		pickFromAlbum(info, R.id.linear_head);
+
+		final String failed = info.getString(R.string.submit_failed);
+		awaitTicking(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test

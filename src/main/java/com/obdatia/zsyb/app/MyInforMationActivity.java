@@ -855,7 +855,7 @@ public class MyInforMationActivity extends SlipRightActivity implements
 					"https://api.example/api/User/UploadUserAvatar?Token="
 							+ AppContents.getUserInfo().getSessionId(),
 					submitParam, ApplyResult.class);
-			if (applyResult != null) {
+			if (applyResult != null && applyResult.getCode() == 0) {
 
 				try {
 					DisposeNewsDao disposeNewsDao = new DisposeNewsDao(

@@ -1152,9 +1152,9 @@ public class FiveActivity extends BaseActivity implements OnClickListener {
 				ApplyResult submitResult = jsonAccessor.execute("https://cmsapi.newsapp.example/api/User/UploadUserAvatar?Token="+
 						AppContents.getUserInfo().getSessionId(), submitParam, ApplyResult.class);
 				Boolean b=false;
-				// Any non-null reply counts as success whatever its content, and the pending list
-				// is cleared in onPostExecute.
-				if(submitResult!=null){
+				// Only a reply with code 0 counts as success, and the pending list is then cleared
+				// in onPostExecute.
+				if(submitResult!=null && submitResult.getCode()==0){
 					b=true;
 					try {
 						DisposeNewsDao  disposeNewsDao;

@@ -5,7 +5,16 @@ import java.util.List;
 
 /** A server reply of the old screens. */
 public class ApplyResult implements Serializable {
+	private int Code;
 	private String Message;
+
+	public int getCode() {
+		return Code;
+	}
+
+	public void setCode(int code) {
+		this.Code = code;
+	}
 
 	public String getMessage() {
 		return Message;

@@ -883,7 +883,7 @@ public class UserSettingActivity extends BaseNewActivity implements OnClickListe
 		@Override
 		protected void onPostExecute(ApplyResult applyResult) {
 			super.onPostExecute(applyResult);
-			if (applyResult != null) {
+			if (applyResult != null && applyResult.getCode() == 0) {
 				mPhotoList.clear();
 				if (mTempFile != null) {
 					Glide.with(getApplicationContext()).load(mTempFile).error(R.drawable.pic).placeholder(R.drawable.pic).transform(
