@@ -111,6 +111,7 @@ public class DiaryOfActivity extends Activity implements View.OnClickListener{
         settings = getSharedPreferences("PrefsFile", 0);
         themeColor = settings.getString("ThemeColor","#e76414");
         volunteerId = getIntent().getIntExtra("VolunteerActivityId",0);
+        voiceManager = VoiceManager.getInstance(this);
         if (savedInstanceState != null && savedInstanceState.getString("picFile") != null) {
             picFile = new File(savedInstanceState.getString("picFile"));
         }

@@ -125,6 +125,7 @@ public class HeartActivity extends Activity implements View.OnClickListener {
         int option = View.SYSTEM_UI_FLAG_VISIBLE;
         decorView.setSystemUiVisibility(option);
         volunteerId = getIntent().getIntExtra("VolunteerActivityId", 0);
+        voiceManager = VoiceManager.getInstance(this);
         initView();
         initData();
     }

@@ -2,6 +2,7 @@ package com.obdatia.zsyb.yanbian;
 
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.util.VoiceManager;
 import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 import com.raltetix.core.Screens;
 
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -95,6 +98,23 @@ public class OldVolunteerNotesTest {
 		// the stand-in gives no upload token, so the upload stops there and closes the loading dialog
 		android.app.Dialog loading = ShadowDialog.getLatestDialog();
 		awaitTicking(() -> !loading.isShowing());
+	}
+
+	@Test
+	public void aRecordedVoiceNotePlaysFromItsCell() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), DiaryOfActivity.class).putExtra("VolunteerActivityId", 31);
+		DiaryOfActivity diary = screens.open(DiaryOfActivity.class, open).setup().get();
+		GridView cells = diary.findViewById(R.id.gridView);
+		cells.getAdapter().getView(0, null, cells).findViewById(R.id.imgadd).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.buttonaudio).performClick();
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		// the voice note's cell: its play button asks what to do, and the answer plays it
+		cells.getAdapter().getView(0, null, cells).findViewById(R.id.imgplay).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.warn_sure).performClick();
+		assertTrue(VoiceManager.getInstance(diary).isPlaying());
 	}
 
 	@Test
