@@ -43,6 +43,7 @@ import com.raltetix.qcquan.fragment.MyFansFragment
 import com.raltetix.qcquan.fragment.NotifyListFragment
 import com.raltetix.qcquan.fragment.QuanZiFragment
 import com.raltetix.qcquan.fragment.TopicRankListFragment
+import com.raltetix.qcquan.request.bean.ContactItem
 import com.raltetix.qcquan.databinding.FragmentTopicRankListBinding
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
@@ -275,5 +276,22 @@ class QuanMomentsAndMembersTest {
         waitUntil { (list.adapter as MemberListAdapter).items.isNotEmpty() }
         val shown = (list.adapter as MemberListAdapter).items.map { it.id }
         assertTrue(cora.id in shown && other.id !in shown && member.id !in shown)
+    }
+
+    /** The row changes an adapter reports, as "inserted 2+3" (from row 2, 3 rows). */
+    private fun changesOf(adapter: RecyclerView.Adapter<*>) = mutableListOf<String>().also { changes ->
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { changes += "inserted $positionStart+$itemCount" }
+        })
+    }
+
+    @Test
+    fun aNextPageOfMembersIsAnnouncedAsInsertedAfterTheRowsAlreadyThere() {
+        val adapter = MemberListAdapter(screens.open(FragmentActivity::class.java).setup().get())
+        val changes = changesOf(adapter)
+        fun member(id: Int) = ContactItem(id, "", "M$id", "", false)
+        adapter.addItems(listOf(member(1), member(2)))
+        adapter.addItems(listOf(member(3), member(4), member(5)))
+        assertEquals(listOf("inserted 0+2", "inserted 2+3"), changes)
     }
 }

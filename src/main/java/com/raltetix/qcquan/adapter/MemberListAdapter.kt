@@ -49,7 +49,7 @@ class MemberListAdapter(val context: Context) : RecyclerView.Adapter<MemberListA
         // Taken before addAll, so it equals the index of the first appended item.
         val position = itemCount
         items.addAll(newItems)
-        notifyItemInserted(position + 1)
+        notifyItemRangeInserted(position, newItems.size)
     }
 
     fun replaceItems(newItems: List<ContactItem>) {
