@@ -29,6 +29,7 @@ import com.raltetix.qcquan.activity.TopicDetailActivity
 import com.raltetix.qcquan.activity.TopicRankActivity
 import com.raltetix.qcquan.adapter.ContactAdapter
 import com.raltetix.qcquan.adapter.MemberListAdapter
+import com.raltetix.qcquan.adapter.MomentDetailAdapter
 import com.raltetix.qcquan.adapter.NotifyListAdapter
 import com.raltetix.qcquan.adapter.QuanZiAdapter
 import com.raltetix.qcquan.adapter.TopicListAdapter
@@ -44,6 +45,7 @@ import com.raltetix.qcquan.fragment.NotifyListFragment
 import com.raltetix.qcquan.fragment.QuanZiFragment
 import com.raltetix.qcquan.fragment.TopicRankListFragment
 import com.raltetix.qcquan.request.bean.ContactItem
+import com.raltetix.qcquan.request.bean.MomentCommentItem
 import com.raltetix.qcquan.databinding.FragmentTopicRankListBinding
 import com.raltetix.request.ApiManager
 import org.junit.Assert.assertEquals
@@ -278,10 +280,11 @@ class QuanMomentsAndMembersTest {
         assertTrue(cora.id in shown && other.id !in shown && member.id !in shown)
     }
 
-    /** The row changes an adapter reports, as "inserted 2+3" (from row 2, 3 rows). */
+    /** The row changes an adapter reports, as "inserted 2+3" (from row 2, 3 rows) or "removed 1+1". */
     private fun changesOf(adapter: RecyclerView.Adapter<*>) = mutableListOf<String>().also { changes ->
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { changes += "inserted $positionStart+$itemCount" }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { changes += "removed $positionStart+$itemCount" }
         })
     }
 
@@ -293,5 +296,15 @@ class QuanMomentsAndMembersTest {
         adapter.addItems(listOf(member(1), member(2)))
         adapter.addItems(listOf(member(3), member(4), member(5)))
         assertEquals(listOf("inserted 0+2", "inserted 2+3"), changes)
+    }
+
+    @Test
+    fun commentsAddedToAMomentReplaceTheNoCommentRowAndFollowTheCommentsThere() {
+        val adapter = MomentDetailAdapter(screens.open(FragmentActivity::class.java).setup().get())
+        val changes = changesOf(adapter)
+        fun comment(id: Int) = MomentCommentItem("c$id", "", id, "", "", false, 0, "", 0, "", "", "", 0, "")
+        adapter.addComments(listOf(comment(1), comment(2)))   // rows: detail, no comment -> detail, c1, c2
+        adapter.addComments(listOf(comment(3)))
+        assertEquals(listOf("removed 1+1", "inserted 1+2", "inserted 3+1"), changes)
     }
 }

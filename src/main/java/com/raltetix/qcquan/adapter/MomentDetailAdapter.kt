@@ -30,9 +30,12 @@ class MomentDetailAdapter(val context: Context) : RecyclerView.Adapter<RecyclerV
     private val comments = ArrayList<MomentCommentItem>()
 
     fun addComments(newItems: List<MomentCommentItem>) {
-        val position = itemCount
+        // Comments start at row 1; the first ones take the place of the "no comment" row there.
+        val position = comments.size + 1
+        val hadNone = comments.isEmpty()
         comments.addAll(newItems)
-        notifyItemInserted(position + 1)
+        if (hadNone && newItems.isNotEmpty()) notifyItemRemoved(1)
+        notifyItemRangeInserted(position, newItems.size)
     }
 
     /**
