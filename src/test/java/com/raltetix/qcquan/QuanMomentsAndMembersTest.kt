@@ -15,6 +15,7 @@ import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.bean.UserInfoBean
 import com.raltetix.core.dialog.CommonDialog
+import com.raltetix.core.dialog.DetailMenuDialog
 import com.raltetix.core.idleUntilThenIdle as waitUntil
 import com.raltetix.core.layOut
 import com.raltetix.core.texts
@@ -306,5 +307,23 @@ class QuanMomentsAndMembersTest {
         adapter.addComments(listOf(comment(1), comment(2)))   // rows: detail, no comment -> detail, c1, c2
         adapter.addComments(listOf(comment(3)))
         assertEquals(listOf("removed 1+1", "inserted 1+2", "inserted 3+1"), changes)
+    }
+
+    @Test
+    fun reloadingAMomentFromItsShareMenuListsEachCommentOnce() {
+        val id = data.addMoment(other, "Spring market on Sunday", 0, "", "")
+        data.addComment(other, id, "Opens at nine", null)
+        data.addComment(member, id, "See you there", null)
+        val activity = openMoment(id)
+        val binding = activity.dataBinding as ActivityMomentDetailBinding
+        val list = binding.commentList
+        waitUntil { list.adapter!!.itemCount == 3 }
+        data.addComment(other, id, "Bring a bag", null)
+        binding.listener!!.onShareClick()
+        (ShadowDialog.getLatestDialog() as DetailMenuDialog).findViewById<View>(R.id.ll_refresh)!!.performClick()
+        waitUntil { list.adapter!!.itemCount >= 4 }
+        layOut(list, 20000)
+        val shown = (1 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_comment)!!.text.toString() }
+        assertEquals(listOf("Opens at nine", "See you there", "Bring a bag"), shown)
     }
 }

@@ -114,9 +114,10 @@ class MomentDetailActivity : BaseMVVMActivity<MomentDetailViewModel>() {
             // colour and icon of the follow button below.
             viewModel.getFollowed().value = it.isFans
 
-            // A new detail, including one reloaded from the share menu, restarts comments from
-            // page 1 so the comment observer treats the next result as a first page.
-            adapter.setDetail(it!!)
+            // A new detail, including one reloaded from the share menu, clears the comments shown
+            // and restarts them from page 1, so the comment observer treats the next result as a
+            // first page.
+            adapter.resetDetail(it!!)
             page = 1
             viewModel.loadComments(momentId,page)
         }
