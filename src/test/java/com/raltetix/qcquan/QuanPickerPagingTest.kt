@@ -8,6 +8,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.obdatia.zsyb.AheadNews2Application
 import com.raltetix.core.Screens
@@ -23,6 +25,7 @@ import com.raltetix.qcquan.activity.SelectContactActivity
 import com.raltetix.qcquan.activity.SelectLocationActivity
 import com.raltetix.qcquan.activity.SelectTopicActivity
 import com.raltetix.qcquan.adapter.ContactAdapter
+import com.raltetix.qcquan.adapter.SelectLocationAdapter
 import com.raltetix.qcquan.adapter.TopicListAdapter
 import com.raltetix.qcquan.databinding.ActivityPublishBinding
 import com.raltetix.qcquan.databinding.ActivitySelectListBinding
@@ -161,5 +164,19 @@ class QuanPickerPagingTest {
         layOut(binding.recyclerView, 20_000)
         binding.recyclerView.findViewHolderForAdapterPosition(22)!!.itemView.performClick()
         assertEquals("天津音乐厅", (shadowOf(picker).resultIntent.getSerializableExtra("INTENT_DATA") as LocationItem).name)
+    }
+
+    @Test
+    fun aNextPageOfPlacesIsAnnouncedAsInsertedAfterTheRowsAlreadyThere() {
+        val adapter = SelectLocationAdapter(screens.open(FragmentActivity::class.java).setup().get())
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        fun place(name: String) = LocationItem(doubleArrayOf(117.2, 39.1), name, "")
+        // row 0 is one's own location, so the first page starts at row 1
+        adapter.addLocations(listOf(place("a"), place("b")))
+        adapter.addLocations(listOf(place("c"), place("d"), place("e")))
+        assertEquals(listOf(1 to 2, 3 to 3), inserted)
     }
 }

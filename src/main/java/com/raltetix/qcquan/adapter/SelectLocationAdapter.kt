@@ -72,7 +72,7 @@ class SelectLocationAdapter(val context: Context) : RecyclerView.Adapter<Recycle
         // locations give itemCount 5.
         val position = itemCount
         this.locations.addAll(locations)
-        notifyItemInserted(position + 1)
+        notifyItemRangeInserted(position, locations.size)
     }
 
     fun replaceLocations(locations: List<LocationItem>) {
