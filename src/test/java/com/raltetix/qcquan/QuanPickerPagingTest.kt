@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import android.view.MotionEvent
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -178,5 +179,21 @@ class QuanPickerPagingTest {
         adapter.addLocations(listOf(place("a"), place("b")))
         adapter.addLocations(listOf(place("c"), place("d"), place("e")))
         assertEquals(listOf(1 to 2, 3 to 3), inserted)
+    }
+
+    @Test
+    fun aNewPlaceSearchShowsOnlyThePlacesItFinds() {
+        shadowOf(BaseApplication.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val picker = picker(SelectLocationActivity::class.java) { it.listener!!.onLocationClick() }
+        val binding = picker.dataBinding as ActivitySelectListBinding
+        val places = binding.recyclerView.adapter!!
+        search(binding, "区")
+        assertTickUntil(20_000) { places.itemCount == 1 + 20 }
+        layOut(binding.recyclerView, 20_000)
+        search(binding, "和平区")
+        assertTickUntil(20_000) { places.itemCount == 1 + 5 }
+        layOut(binding.recyclerView, 20_000)
+        val shown = (1..5).map { binding.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_name)!!.text.toString() }
+        assertEquals(listOf("五大道文化旅游区", "瓷房子", "滨江道", "西开教堂", "天津音乐厅"), shown)
     }
 }

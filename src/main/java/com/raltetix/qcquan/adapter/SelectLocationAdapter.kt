@@ -78,7 +78,7 @@ class SelectLocationAdapter(val context: Context) : RecyclerView.Adapter<Recycle
     fun replaceLocations(locations: List<LocationItem>) {
         this.locations.clear()
         this.locations.addAll(locations)
-        notifyItemInserted(1)
+        notifyDataSetChanged()
     }
 
     fun selectLocation(currentLocation: LocationItem, city: String) {
