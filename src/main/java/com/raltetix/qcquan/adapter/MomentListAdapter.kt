@@ -23,7 +23,7 @@ class MomentListAdapter(val context: Context) : RecyclerView.Adapter<MomentItemV
     fun addItems(newItems: List<MomentItem>) {
         val index = items.size
         items.addAll(newItems)
-        notifyItemInserted(index + 1)
+        notifyItemRangeInserted(index, newItems.size)
     }
 
     fun replaceItems(newItems: List<MomentItem>) {

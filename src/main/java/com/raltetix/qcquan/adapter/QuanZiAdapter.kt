@@ -32,7 +32,7 @@ class QuanZiAdapter(val context: Context, val fragmentManager: FragmentManager) 
     fun addMoments(items: List<MomentItem>) {
         val itemCount = this.itemCount
         moments.addAll(items)
-        notifyItemInserted(itemCount + 1)
+        notifyItemRangeInserted(itemCount, items.size)
     }
 
     fun setSlideItems(slideItems: List<HomeSlideItem>?) {
