@@ -25,6 +25,7 @@ import com.raltetix.core.tickForValue
 import com.raltetix.core.manager.UserManager
 import com.raltetix.qcmedia.sdk.ApiFactory
 import com.raltetix.qcmedia.sdk.SdkInitializer
+import com.raltetix.qcmedia.sdk.bean.ArticleItem
 import com.raltetix.qcmedia.sdk.helper.LoginConfig
 import com.raltetix.qcmedia.sdk.helper.LoginInfo
 import com.raltetix.qcmedia.ui.IntentKeys
@@ -37,6 +38,7 @@ import com.raltetix.qcmedia.ui.activity.HaoFullActivity
 import com.raltetix.qcmedia.ui.activity.MediaSearchActivity
 import com.raltetix.qcmedia.ui.activity.MySubscribeActivity
 import com.raltetix.qcmedia.ui.activity.SettleInActivity
+import com.raltetix.qcmedia.ui.adapter.NewsListAdapter
 import com.raltetix.qcmedia.ui.fragment.FollowFragment
 import com.raltetix.qcmedia.ui.fragment.MediaMain2Fragment
 import com.raltetix.qcmedia.ui.fragment.MediaMatrixFragment
@@ -327,6 +329,21 @@ class MediaHomeTabsAndDepartmentsTest {
         tab.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
         waitFor { rows.takeIf { it.visibility == View.VISIBLE && "网络安全宣传周" in rowTexts(it) } }
         assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.ll_empty_data).visibility)
+    }
+
+    @Test
+    fun aNextPageOfArticlesIsAnnouncedAsInsertedAfterTheRowsAlreadyThere() {
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
+        val adapter = NewsListAdapter(host)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        fun article(id: Int) = Gson().fromJson("""{"id":$id,"type":1,"thumbnailType":0,"title":"文章$id"}""", ArticleItem::class.java)
+        // the newest tab's first page, then its second page of two
+        adapter.setList(listOf(article(1)), false)
+        adapter.setList(listOf(article(2), article(3)), true)
+        assertEquals(listOf(1 to 2), inserted)
     }
 
     // ---- helpers ----

@@ -163,11 +163,11 @@ public class NewsListAdapter extends RecyclerView.Adapter {
             Log.i("NewsListAdapter", "setList.mList=" + articles.size());
             notifyDataSetChanged();
         } else if (list != null && !list.isEmpty()) {
-            // Only one insertion is reported, at startPosition + 1, whatever the number of
-            // articles added.
-            int startPosition = articles.size();
+            // The added articles are reported as inserted after the rows already shown, the
+            // header included.
+            int startPosition = getItemCount();
             articles.addAll(list);
-            notifyItemInserted(startPosition + 1);
+            notifyItemRangeInserted(startPosition, list.size());
         }
 
     }
