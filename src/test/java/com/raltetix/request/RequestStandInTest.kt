@@ -112,6 +112,25 @@ class RequestStandInTest {
     }
 
     @Test
+    fun anObserverWithProgressShowsItsLoadingWhileTheRequestRunsAndHidesItAfter() {
+        store.putTenement(mapOf("tenementId" to 8, "displayName" to "Stand-in News"))
+        val loading = mutableListOf<String>()
+        var done = false
+        api.getTenementConfig(8).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : BaseObserver<TenementConfig>(true) {
+                override fun showLoading() { loading += "show" }
+                override fun hideLoading() { loading += "hide" }
+                override fun onSuccess(t: TenementConfig) { done = true }
+            })
+        val until = System.currentTimeMillis() + 10_000
+        while (!done && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("show", "hide"), loading)
+    }
+
+    @Test
     fun loginTokenIsCarriedAndRefreshedWhenExpired() {
         UserManager.setToken(null)
         store.addUser("13900000000", "secret", mapOf("nickName" to "Reader"))

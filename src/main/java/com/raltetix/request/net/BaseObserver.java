@@ -177,13 +177,13 @@ public abstract class BaseObserver<T> implements Observer<T> {
     //控制关闭加载页面
     protected void dismissLoading() {
         if (showProgress) {
-            showLoading();
+            hideLoading();
         }
     }
 
     protected void showLoadingOnSubscribe() {
         if (showProgress) {
-            hideLoading();
+            showLoading();
         }
     }
 
