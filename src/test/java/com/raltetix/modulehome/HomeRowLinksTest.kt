@@ -82,6 +82,18 @@ class HomeRowLinksTest {
         return list!!
     }
 
+    /** Opens the verification tab on its own and waits for its list to be laid out. */
+    private fun verificationList(): RecyclerView {
+        val host = screens.open(AppCompatActivity::class.java).setup().get()
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Prove", true, false) as VerificationFragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        layOut(list)
+        return list
+    }
+
     private fun shown(list: RecyclerView, position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
 
     /** Taps [view]: the screen that the tap starts (directly or through an ARouter route). */
@@ -176,13 +188,7 @@ class HomeRowLinksTest {
             "rotationList" to listOf(
                 mapOf("id" to 6241, "conclusion" to 2, "isTopped" to true, "title" to "置顶辟谣-6204"),
                 mapOf("id" to 6242, "conclusion" to 1, "isTopped" to false, "title" to "普通帮办-6204"))))
-        val host = screens.open(AppCompatActivity::class.java).setup().get()
-        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Prove", true, false) as VerificationFragment
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        layOut(list)
+        val list = verificationList()
         val header = shown(list, 0)
 
         // the topped verification stays in the one rotation place; a tap opens it
@@ -210,13 +216,7 @@ class HomeRowLinksTest {
             "rotationList" to listOf(
                 mapOf("id" to 6243, "conclusion" to 2, "isTopped" to true, "title" to "置顶辟谣-6205"),
                 mapOf("id" to 6244, "conclusion" to 1, "isTopped" to false, "title" to "普通帮办-6205"))))
-        val host = screens.open(AppCompatActivity::class.java).setup().get()
-        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val tab = ProtocolFragmentHelper.createFragmentFromProtocolUri("Aheading://Plug-In/Prove", true, false) as VerificationFragment
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        layOut(list)
+        val list = verificationList()
 
         // the header row bound once more to another holder, as when it scrolls back into view
         val adapter = list.adapter!!

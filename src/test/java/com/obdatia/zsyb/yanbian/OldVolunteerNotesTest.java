@@ -63,6 +63,19 @@ public class OldVolunteerNotesTest {
 		AppContents.getUserInfo().setLoginInfo("note", "", 2L, TOKEN, "13800000000");
 	}
 
+	/** Opens the diary of activity 31 and records a voice note into its first cell. */
+	private DiaryOfActivity diaryWithAVoiceNote() {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+		Intent open = new Intent(RuntimeEnvironment.getApplication(), DiaryOfActivity.class).putExtra("VolunteerActivityId", 31);
+		DiaryOfActivity diary = screens.open(DiaryOfActivity.class, open).setup().get();
+		GridView cells = diary.findViewById(R.id.gridView);
+		cells.getAdapter().getView(0, null, cells).findViewById(R.id.imgadd).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.buttonaudio).performClick();
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		return diary;
+	}
+
 	private HelpDetailsActivity page(int id) {
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), HelpDetailsActivity.class).putExtra("VolunteerId", id).putExtra("mLinkUrl", "https://cms.example/v/" + id);
 		return screens.open(HelpDetailsActivity.class, open).setup().get();
@@ -85,14 +98,7 @@ public class OldVolunteerNotesTest {
 
 	@Test
 	public void sendingADiaryWithARecordedVoiceNoteGoesOnToTheUpload() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), DiaryOfActivity.class).putExtra("VolunteerActivityId", 31);
-		DiaryOfActivity diary = screens.open(DiaryOfActivity.class, open).setup().get();
-		GridView cells = diary.findViewById(R.id.gridView);
-		cells.getAdapter().getView(0, null, cells).findViewById(R.id.imgadd).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.buttonaudio).performClick();
-		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		DiaryOfActivity diary = diaryWithAVoiceNote();
 		((EditText) diary.findViewById(R.id.et_text)).setText("今天清扫了三条街");
 		diary.findViewById(R.id.tv_send).performClick();
 		// the stand-in gives no upload token, so the upload stops there and closes the loading dialog
@@ -102,16 +108,10 @@ public class OldVolunteerNotesTest {
 
 	@Test
 	public void aRecordedVoiceNotePlaysFromItsCell() throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-		Intent open = new Intent(RuntimeEnvironment.getApplication(), DiaryOfActivity.class).putExtra("VolunteerActivityId", 31);
-		DiaryOfActivity diary = screens.open(DiaryOfActivity.class, open).setup().get();
-		GridView cells = diary.findViewById(R.id.gridView);
-		cells.getAdapter().getView(0, null, cells).findViewById(R.id.imgadd).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.buttonaudio).performClick();
-		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		DiaryOfActivity diary = diaryWithAVoiceNote();
 		// the voice note's cell: its play button asks what to do, and the answer plays it
+		GridView cells = diary.findViewById(R.id.gridView);
 		cells.getAdapter().getView(0, null, cells).findViewById(R.id.imgplay).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.warn_sure).performClick();
 		assertTrue(VoiceManager.getInstance(diary).isPlaying());
