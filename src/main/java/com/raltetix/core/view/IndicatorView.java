@@ -118,6 +118,7 @@ public class IndicatorView extends View {
      */
     public void setCount(int count) {
         this.count = count;
+        requestLayout();
         invalidate();
     }
 
