@@ -1,6 +1,7 @@
 package com.raltetix.modulehome
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -24,6 +25,7 @@ import com.raltetix.modulehome.fragment.VerificationFragment
 import com.raltetix.modulehome.helper.ProtocolFragmentHelper
 import com.raltetix.modulehome.viewholder.ItemBangbanHeaderViewHolder
 import com.raltetix.request.ApiManager
+import com.raltetix.request.bean.Rotation
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -224,5 +226,20 @@ class HomeRowLinksTest {
         adapter.bindViewHolder(again, 0)
         again.cancelJobs()
         assertEquals(listOf("置顶辟谣-6205", "1"), listOf(again.mqText1.text.toString(), again.rankingOneView.text.toString()))
+    }
+
+    @Test
+    fun theVerificationHeaderBoundToOtherVerificationsShowsAndOpensTheNewOne() {
+        proves.proveIndexHeader.putAll(mapOf("displayCount" to 1,
+            "rotationList" to listOf(mapOf("id" to 6245, "conclusion" to 1, "isTopped" to false, "title" to "旧帮办-6206"))))
+        val header = verificationList().findViewHolderForAdapterPosition(0) as ItemBangbanHeaderViewHolder
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // the same holder bound to another list while its rotation runs
+        header.onBind(1, listOf(Rotation(6246, 2, false, "新辟谣-6206")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = tap(header.textRotation1Layout)
+        header.cancelJobs()
+        assertEquals(6246, opened.getIntExtra("id", 0))
     }
 }

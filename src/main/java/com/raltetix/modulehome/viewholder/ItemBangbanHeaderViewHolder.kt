@@ -43,6 +43,7 @@ class ItemBangbanHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(item
     private var rankingJob3: Job? = null
 
     fun onBind(type: Int, rotationList: List<Rotation>) {
+        cancelJobs()
         val dataListOne = ArrayList<String>()
         val dataListTwo = ArrayList<String>()
         val dataListThree = ArrayList<String>()
@@ -82,10 +83,8 @@ class ItemBangbanHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                                 data1.add(items[index])
                             }
 
-                            // A job is started only when none is running, so rebinding while a
-                            // rotation is active keeps the old coroutine. That coroutine still
-                            // reads the list objects captured at its first launch, not the ones
-                            // built in this call.
+                            // The jobs of an earlier bind were cancelled at the top of onBind, so
+                            // the coroutine started here reads the lists built in this call.
                             if (rankingJob1 == null || rankingJob1?.isActive == false) {
                                 // GlobalScope is not tied to the view's lifecycle; the loop stops
                                 // only through cancelJobs() or when it finishes. Each step shows
