@@ -242,4 +242,19 @@ class HomeRowLinksTest {
         header.cancelJobs()
         assertEquals(6246, opened.getIntExtra("id", 0))
     }
+
+    @Test
+    fun theSecondRotationPlaceBesideAToppedVerificationOpensTheOneItShows() {
+        proves.proveIndexHeader.putAll(mapOf("displayCount" to 2,
+            "rotationList" to listOf(
+                mapOf("id" to 6247, "conclusion" to 2, "isTopped" to true, "title" to "置顶辟谣-6207"),
+                mapOf("id" to 6248, "conclusion" to 1, "isTopped" to false, "title" to "普通帮办-6207"),
+                mapOf("id" to 6249, "conclusion" to 1, "isTopped" to false, "title" to "另一帮办-6207"))))
+        val header = verificationList().findViewHolderForAdapterPosition(0) as ItemBangbanHeaderViewHolder
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = tap(header.textRotation2Layout)
+        header.cancelJobs()
+        assertEquals(6248, opened.getIntExtra("id", 0))
+    }
 }

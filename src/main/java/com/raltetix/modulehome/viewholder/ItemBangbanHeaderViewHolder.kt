@@ -247,21 +247,20 @@ class ItemBangbanHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                                             }
                                         }
                                     }
-                                    // This click handler is set only in the untopped branch; in
-                                    // the other branches slot 2 keeps whatever listener an earlier
-                                    // bind set.
-                                    textRotation2Layout.setOnClickListener {
-                                        val index = dataListTwo.indexOf(mqText2.text.toString())
-                                        val rotation = data2[index]
-                                        val intent = Intent(
-                                            itemView.context,
-                                            VerificationDetailActivity::class.java
-                                        )
-                                        intent.putExtra("state", rotation.conclusion)
-                                        intent.putExtra("id", rotation.id)
-                                        itemView.context.startActivity(intent)
-                                    }
                                 }
+                            }
+                            // Set for every branch above, so slot 2 never keeps the listener of
+                            // an earlier bind.
+                            textRotation2Layout.setOnClickListener {
+                                val index = dataListTwo.indexOf(mqText2.text.toString())
+                                val rotation = data2[index]
+                                val intent = Intent(
+                                    itemView.context,
+                                    VerificationDetailActivity::class.java
+                                )
+                                intent.putExtra("state", rotation.conclusion)
+                                intent.putExtra("id", rotation.id)
+                                itemView.context.startActivity(intent)
                             }
                         }
                         textRotation1Layout.setOnClickListener {
