@@ -111,6 +111,12 @@ class NewsListItemTypesTest {
     }
 
     @Test
+    fun aRecycledTextRowShowsTwoTitleLinesAfterATopArticle() {
+        val row = reboundRow(article(1, 1, ",\"isTopArticle\":true"), article(1, 1))
+        assertEquals(2, row.findViewById<TextView>(R.id.item_news_title).maxLines)
+    }
+
+    @Test
     fun aRecycledAdRowShowsTheImageAfterAnAdOfAnotherStyle() {
         fun ad(styleType: Int) = """{"type":7,"ad":{"id":"1","type":1,"image":"","link":"","styleType":$styleType}}"""
         val row = reboundRow(ad(3), ad(1))

@@ -24,8 +24,10 @@ class NoImgViewHolder(itemView: View) : BaseArticleViewHolder(itemView) {
     override fun bindItem(item: ArticleItem) {
         super.bindItem(item)
         if (item.isTopArticle) {
-            // Top articles are limited to one line; maxLines is never reset here for other items.
+            // Top articles are limited to one line; other items get the layout's two lines back.
             titleView?.maxLines = 1
+        } else {
+            titleView?.maxLines = 2
         }
         val imageArticleDetail = item.imageArticleDetail
         val audioArticleDetail = item.audioArticleDetail
