@@ -18,6 +18,7 @@ import com.raltetix.modulehome.viewholder.NothingViewHolder
 import com.raltetix.modulehome.viewholder.OneImgLeftViewHolder
 import com.raltetix.modulehome.viewholder.OneImgRightViewHolder
 import com.raltetix.modulehome.viewholder.VideoViewHolder
+import com.raltetix.modulehome.viewholder.base.BaseViewHolder
 import com.raltetix.request.bean.NewsListItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +57,18 @@ class NewsListItemTypesTest {
         val holder = adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(0))
         rows.indices.forEach { adapter.bindViewHolder(holder, it) }
         return holder.itemView
+    }
+
+    /** Whether the scroll loop that a holder started for [first] still runs once the holder is bound to [then]. */
+    private fun loopRunsOnAfterRebinding(first: String, then: String): Boolean {
+        val context = BaseApplication.instance
+        val adapter = NewsListAdapter(context, owner)
+        adapter.updateItems(listOf(first, then).map { Gson().fromJson(it, NewsListItem::class.java) }, false)
+        val holder = adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(0)) as BaseViewHolder
+        adapter.bindViewHolder(holder, 0)
+        val loop = holder.job!!
+        adapter.bindViewHolder(holder, 1)
+        return loop.isActive.also { loop.cancel(); holder.cancelJob() }
     }
 
     private fun article(type: Int, thumbnailType: Int, more: String = "") =
@@ -114,6 +127,12 @@ class NewsListItemTypesTest {
     fun aRecycledTextRowShowsTwoTitleLinesAfterATopArticle() {
         val row = reboundRow(article(1, 1, ",\"isTopArticle\":true"), article(1, 1))
         assertEquals(2, row.findViewById<TextView>(R.id.item_news_title).maxLines)
+    }
+
+    @Test
+    fun aRecycledMatrixRowWithoutMarqueeStopsTheScrollOfTheRowBefore() {
+        fun matrix(marquee: Boolean) = """{"type":14,"haos":{"backgroundColor":"","isEnabledMarquee":$marquee,"items":[],"logoStyle":3,"logoUrl":"","title":"矩阵"}}"""
+        assertEquals(false, loopRunsOnAfterRebinding(matrix(true), matrix(false)))
     }
 
     @Test

@@ -80,6 +80,9 @@ class HaoMatrixViewHolder(itemView: View) : BaseViewHolder(itemView) {
         recyclerView.removeItemDecoration(shadowDecoration)
         recyclerView.addItemDecoration(shadowDecoration)
         recyclerView.adapter = SpecialHaoMatrixItemAdapter(itemView.context, data.items)
+        // The loop of an earlier bind is stopped first, whether or not this row scrolls, so the
+        // job field always names the one loop left running.
+        job?.cancel()
         if(data.isEnabledMarquee){
             val context = itemView.context
             // Scrolls the list continuously; the job is cancelled once the hosting activity is destroyed
