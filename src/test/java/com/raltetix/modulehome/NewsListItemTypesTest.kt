@@ -136,6 +136,12 @@ class NewsListItemTypesTest {
     }
 
     @Test
+    fun aRecycledShortVideoRowWithoutMarqueeStopsTheScrollOfTheRowBefore() {
+        fun videos(marquee: Boolean) = """{"type":13,"shortVideos":{"columnId":"1","logoStyle":3,"logoUrl":"","title":"短视频","backgroundColor":"","isEnabledMarquee":$marquee,"items":[]}}"""
+        assertEquals(false, loopRunsOnAfterRebinding(videos(true), videos(false)))
+    }
+
+    @Test
     fun aRecycledAdRowShowsTheImageAfterAnAdOfAnotherStyle() {
         fun ad(styleType: Int) = """{"type":7,"ad":{"id":"1","type":1,"image":"","link":"","styleType":$styleType}}"""
         val row = reboundRow(ad(3), ad(1))

@@ -93,9 +93,10 @@ class SpecialListHorizontalNewViewHolder(itemView: View) : BaseViewHolder(itemVi
         // holder is recycled.
         recyclerView!!.adapter = SpecialListNewAdapter(itemView.context, data.articles )
         val context:Context = findActivity(this.itemView.context) ?: this.itemView.context
+        // The loop of an earlier bind is stopped first, whether or not this row scrolls.
+        job?.cancel()
         if (data.isEnabledMarquee) {
             // Keeps scrolling the list; the loop ends once the hosting activity is destroyed
-            job?.cancel()
             job = GlobalScope.launch(Dispatchers.Default, block = {
                 while (true) {
                     // FragmentActivity is a subclass of Activity, so the first branch covers the

@@ -87,11 +87,12 @@ class SpecialShortVideoViewHolder(itemView: View) : BaseViewHolder(itemView) {
       recyclerView.addItemDecoration(itemDecoration)
       recyclerView.adapter = SpecialShortVideoItemAdapter(itemView.context, data)
    
+      // Each bind cancels the previous loop, also when this row does not scroll, so a rebound
+      // holder scrolls with a single loop or none.
+      job?.cancel()
       if (data.isEnabledMarquee){
          val context = itemView.context
-         // The job is assigned on every bind with marquee enabled; each bind cancels the previous
-         // loop before starting a new one, so a rebound holder scrolls with a single loop.
-         job?.cancel()
+         // The job is assigned on every bind with marquee enabled.
          job =GlobalScope.launch(Dispatchers.Default){
             while (true){
                // The loop has no exit of its own; it stops only once the job is cancelled, which
