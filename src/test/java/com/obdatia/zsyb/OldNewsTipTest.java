@@ -1,7 +1,10 @@
 package com.obdatia.zsyb;
 
 import static com.raltetix.core.TestWaits.await;
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,16 +16,22 @@ import com.obdatia.zsyb.app.InteractiveActivity;
 import com.obdatia.zsyb.app.RebellionHistoryActivity;
 import com.obdatia.zsyb.app.YiWuInteractiveActivity;
 import com.raltetix.core.Screens;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.OldArticleAndShopEndpoints;
 import server.OldEndpoints;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,6 +54,39 @@ public class OldNewsTipTest {
 		((EditText) activity.findViewById(R.id.phone_number)).setText("13900000000");
 		((EditText) activity.findViewById(R.id.input_topic)).setText("Flooded road");
 		((EditText) activity.findViewById(R.id.input_story_content_hid)).setText("Water on North Road");
+	}
+
+	/** Submits the filled tip to a server that refuses it in its answer (code 1), as the old API answers an error. */
+	static void submitToARefusingServer(Activity activity) throws Exception {
+		final byte[] refusal = "{\"Code\":1,\"Message\":\"提交失败\"}".getBytes(StandardCharsets.UTF_8);
+		HttpServer refusing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		refusing.createContext("/", exchange -> {
+			exchange.getRequestBody().readAllBytes();
+			exchange.sendResponseHeaders(200, refusal.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(refusal);
+			}
+		});
+		refusing.start();
+		String server = System.getProperty("app.server");
+		System.setProperty("app.server", "http://127.0.0.1:" + refusing.getAddress().getPort());
+		try {
+			activity.findViewById(R.id.interactive_submit).performClick();
+			final String failed = activity.getString(R.string.submit_failed);
+			awaitTicking(() -> failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+		} finally {
+			System.setProperty("app.server", server);
+			refusing.stop(0);
+		}
+	}
+
+	@Test
+	public void aTipTheServerRefusesStaysOnTheFormAsFailed() throws Exception {
+		Activity activity = screens.open(InteractiveActivity.class).setup().get();
+		fill(activity);
+		submitToARefusingServer(activity);
+		assertFalse(activity.isFinishing());
+		assertEquals("Flooded road", ((EditText) activity.findViewById(R.id.input_topic)).getText().toString());
 	}
 
 	@Test
@@ -77,5 +119,16 @@ public class OldNewsTipTest {
 		activity.findViewById(R.id.interactive_submit).performClick();
 		await(activity::isFinishing);
 		assertEquals("1 River Street", OldArticleAndShopEndpoints.getData().getTips().get(0).get("Address"));
+	}
+
+	@Test
+	public void theAddressVariantKeepsATipTheServerRefusesOnTheForm() throws Exception {
+		Activity activity = screens.open(YiWuInteractiveActivity.class).setup().get();
+		awaitAsyncTasks();
+		fill(activity);
+		((EditText) activity.findViewById(R.id.input_address)).setText("1 River Street");
+		submitToARefusingServer(activity);
+		assertFalse(activity.isFinishing());
+		assertEquals("Flooded road", ((EditText) activity.findViewById(R.id.input_topic)).getText().toString());
 	}
 }

@@ -934,9 +934,9 @@ public class InteractiveActivity extends BaseActivity implements OnFocusChangeLi
 
             JSONAccessor jsonAccessor = new JSONAccessor(InteractiveActivity.this, 3);
             ApplyResult result = jsonAccessor.execute("https://cms.newsapp.example//api/Article/ApplyArticle", submitParam, ApplyResult.class);
-            // Any non-null response counts as success; its message is logged but not checked. Only
-            // then is the local record written.
-            if (result != null) {
+            // Only a response with code 0 counts as success; its message is logged. Only then is the
+            // local record written.
+            if (result != null && result.getCode() == 0) {
                 DisposeNewsDao disposeNewsDao;
                 try {
                     disposeNewsDao = new DisposeNewsDao(getHelper());

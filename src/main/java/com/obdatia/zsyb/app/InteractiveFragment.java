@@ -1237,8 +1237,8 @@ public class InteractiveFragment extends BaseFragment implements View.OnFocusCha
 			JSONAccessor jsonAccessor = new JSONAccessor(getActivity(), 3);
 			ApplyResult result = jsonAccessor.execute("https://cms.example//api/Article/ApplyArticle", submitParam,
 					ApplyResult.class);
-			// Any non-null result counts as success. The content of ApplyResult is only logged.
-			if (result != null) {
+			// Only a result with code 0 counts as success. Its message is only logged.
+			if (result != null && result.getCode() == 0) {
 				try {
 					DisposeNewsDao disposeNewsDao = new DisposeNewsDao(getHelper());
 					DisposeNewsContent disposeNewsContent = new

@@ -1013,8 +1013,8 @@ public class YiWuInteractiveActivity extends BaseActivity implements android.vie
 			}
 			JSONAccessor mAccessor = new JSONAccessor(YiWuInteractiveActivity.this, 3);
 			ApplyResult result = mAccessor.execute("https://web.example//api/Article/ApplyArticle", mParam, ApplyResult.class);
-			// Any non-null response counts as success here; its message is only logged.
-			if (result != null) {
+			// Only a response with code 0 counts as success here; its message is only logged.
+			if (result != null && result.getCode() == 0) {
 				//数据库存入的内容
 				try {
 					DisposeNewsDao disposeNewsDao = new DisposeNewsDao(getHelper());
