@@ -1,12 +1,18 @@
 package com.obdatia.zsyb;
 
 import static com.raltetix.core.TestWaits.awaitTicking;
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -28,6 +34,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +123,38 @@ public class OldAvatarTest {
 
 		final String failed = info.getString(R.string.submit_failed);
 		awaitTicking(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** An album whose pictures are kept in the cloud: a picked one's row has no file path. */
+	public static class CloudAlbum extends ContentProvider {
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+			MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
+			cursor.addRow(new Object[] {null});
+			return cursor;
+		}
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
+	@Test
+	public void theProfileInfoUploadsNothingForAnAlbumPictureWithoutAFilePath() throws Exception {
+		ShadowContentResolver.registerProviderInternal("cloud.album", new CloudAlbum());
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
+				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
+				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
+				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
+		Activity info = screens.open(MyInforMationActivity.class, intent).setup().get();
+		info.findViewById(R.id.linear_head).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.choose_bypic).performClick();
+		Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
+		shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://cloud.album/photos/1")));
+
+		awaitAsyncTasks();
+		// no upload was sent, so none failed (nor came back a success with no picture to show)
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -337,9 +337,8 @@ public class MyInforMationActivity extends SlipRightActivity implements
 				FileUtils.copyFile(new File(imagePath), tempFile);
 
 				mPhotoList.add(tempFile.getPath());
-
+				new GetInteractiveContentTask(ALBUM).execute();
 			}
-			new GetInteractiveContentTask(ALBUM).execute();
 		}
 		if (requestCode == 5 && resultCode == 5) {
 			int pos = data.getIntExtra("mPosition", 0);
