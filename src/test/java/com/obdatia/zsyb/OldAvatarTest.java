@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -34,6 +35,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -123,6 +125,38 @@ public class OldAvatarTest {
 
 		final String failed = info.getString(R.string.submit_failed);
 		awaitTicking(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theProfileInfoUploadsTheNewPictureAfterAFailedUpload() throws Exception {
+		// a session the server does not know: the blue picture's upload fails
+		AppContents.getUserInfo().setLoginInfo("reader", "pwd", 7, "", "13800000000");
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
+				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
+				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
+				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
+		Activity info = screens.open(MyInforMationActivity.class, intent).setup().get();
+		pickFromAlbum(info, R.id.linear_head);
+		final String failed = info.getString(R.string.submit_failed);
+		awaitTicking(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+
+		// signed in again, the user picks a red picture
+		AppContents.getUserInfo().setLoginInfo("reader", "pwd", 7, OldScreens.TOKEN, "13800000000");
+		File red = new File(albumPicture().getParentFile(), "red.jpg");
+		Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.RED);
+		try (FileOutputStream out = new FileOutputStream(red)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		info.findViewById(R.id.linear_head).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.choose_bypic).performClick();
+		Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
+		shadowOf(info).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(red)));
+
+		String image = uploadedAvatar();
+		int sent = BitmapFactory.decodeFile(new File(Settings.RESERVE_PATH, image.substring(image.lastIndexOf('/') + 1)).getPath()).getPixel(32, 32);
+		assertTrue(Integer.toHexString(sent), Color.red(sent) > 200 && Color.blue(sent) < 50);
 	}
 
 	/** An album whose pictures are kept in the cloud: a picked one's row has no file path. */

@@ -891,6 +891,7 @@ public class MyInforMationActivity extends SlipRightActivity implements
 			} else {
 				Toast.makeText(MyInforMationActivity.this, R.string.submit_failed,
 						Toast.LENGTH_SHORT).show();
+				mPhotoList.clear();
 			}
 
 		}

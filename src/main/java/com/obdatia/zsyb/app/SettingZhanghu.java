@@ -572,12 +572,12 @@ public class SettingZhanghu extends BaseActivity{
 		protected void onPostExecute(ApplyResult result) {
 			super.onPostExecute(result);
 			progressDialog.dismiss();
-			// The queue is cleared only when a message comes back. Otherwise earlier paths stay,
-			// and the next upload uses index 0 again.
+			// The queue is cleared after every upload, so the next pick is uploaded, not index 0
+			// of an earlier one.
 			if (result != null && result.getMessage()!=null) {
 				Toast.makeText(SettingZhanghu.this, result.getMessage(),Toast.LENGTH_SHORT).show();
-				mPhotoList.clear();
 			}
+			mPhotoList.clear();
 		}
 	}
 	private ArrayList<String> mPhotoList = new ArrayList<String>();

@@ -1152,8 +1152,8 @@ public class FiveActivity extends BaseActivity implements OnClickListener {
 				ApplyResult submitResult = jsonAccessor.execute("https://cmsapi.newsapp.example/api/User/UploadUserAvatar?Token="+
 						AppContents.getUserInfo().getSessionId(), submitParam, ApplyResult.class);
 				Boolean b=false;
-				// Only a reply with code 0 counts as success, and the pending list is then cleared
-				// in onPostExecute.
+				// Only a reply with code 0 counts as success; the pending list is cleared in
+				// onPostExecute either way.
 				if(submitResult!=null && submitResult.getCode()==0){
 					b=true;
 					try {
@@ -1177,6 +1177,7 @@ public class FiveActivity extends BaseActivity implements OnClickListener {
 					new FiveActivity.UserTokenTask().execute();
 				}else{
 					Toast.makeText(FiveActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
+					mPhotoList.clear();
 				}
 			}
 		}
