@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.AsyncTask
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -140,6 +142,14 @@ private fun awaitAnswers() {
 fun layOut(view: View, height: Int = 1920) {
     view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
     view.layout(0, 0, 1080, height)
+}
+
+/** Pulls [layout] up by 800 px, as a finger does at the end of its list. */
+fun pullUp(layout: View) {
+    val t = SystemClock.uptimeMillis()
+    layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 1000f, 0))
+    for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10f, 1000f - 80f * i, 0))
+    layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 10f, 200f, 0))
 }
 
 /** The texts of the TextViews in [view]'s tree, in order. */

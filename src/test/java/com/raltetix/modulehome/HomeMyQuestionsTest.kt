@@ -1,8 +1,5 @@
 package com.raltetix.modulehome
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.raltetix.core.Screens
@@ -10,6 +7,7 @@ import com.raltetix.core.app.BaseApplication
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.idleUntil as waitFor
 import com.raltetix.core.layOut
+import com.raltetix.core.pullUp
 import com.raltetix.core.texts
 import com.raltetix.core.manager.UserManager
 import com.raltetix.modulehome.activity.WZMineActivity
@@ -62,14 +60,6 @@ class HomeMyQuestionsTest {
         val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
         adapter.bindViewHolder(row, 0)
         assertTrue(row.itemView.findViewById<android.widget.TextView>(R.id.tv_title).text.contains("路灯不亮"))
-    }
-
-    /** Pulls [layout] up by 800 px, as a finger does at the end of its list. */
-    private fun pullUp(layout: View) {
-        val t = SystemClock.uptimeMillis()
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 1000f, 0))
-        for (i in 1..10) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10f, 1000f - 80f * i, 0))
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 10f, 200f, 0))
     }
 
     @Test

@@ -16,17 +16,21 @@ import com.raltetix.core.base.BaseMVVMActivity
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.manager.ProtocolNavigator
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.layOut
+import com.raltetix.core.pullUp
 import com.raltetix.core.recyclerIn
 import com.raltetix.core.texts
 import com.raltetix.modulehome.activity.JournalistHelpListActivity
 import com.raltetix.modulehome.fragment.JournalistArticleFragment
 import com.raltetix.modulehome.fragment.JournalistQuestionAnswerFragment
 import com.raltetix.modulehome.viewmodel.JournalistPersonalViewModel
+import com.raltetix.modulehome.databinding.ActivityMyQuestionBinding
 import com.raltetix.modulehome.databinding.ActivityNewsDetailBinding
 import com.raltetix.modulehome.fragment.DetailTextFragment
 import com.raltetix.modulehome.viewmodel.ArticleDetailViewModel
 import com.raltetix.modulehome.widget.SlideSelectView
 import com.raltetix.request.ApiManager
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -119,6 +123,39 @@ class HomeTimelineHelpArticleMenuTest {
         val item = row(list(page, R.id.recyclerView), 0)
         assertEquals("路灯不亮", item.findViewById<TextView>(R.id.tv_question).text.toString())
         assertEquals("@张记者", item.findViewById<TextView>(R.id.tv_journalist_name).text.toString())
+    }
+
+    @Test
+    fun aNextPageOfMyHelpRequestsThatFailedIsAskedForAgainOnTheNextPull() {
+        TimelineAndJournalistEndpoints.data(store).proveAssists[signIn("13900000402").id] = MutableList(45) {
+            mapOf("id" to 500 + it, "title" to "求助$it", "content" to "", "journalistId" to 3, "journalist" to "张记者", "createTime" to "2026-12-13")
+        }
+        ProtocolNavigator.openAheadingUrl("Aheading://Plug-In/MyProve")
+        val page = startedActivity()
+        val list = list(page, R.id.recyclerView)
+        val refresh = (page.dataBinding as ActivityMyQuestionBinding).refreshLayout
+        waitFor { list.adapter!!.itemCount == 20 && refresh.state == RefreshState.None }
+
+        // the next page fails: its address is not found
+        val server = System.getProperty("app.server")
+        System.setProperty("app.server", "$server/down")
+        ApiManager.getInstance().register(app)
+        try {
+            // the whole list fits, so the pull happens at its end
+            layOut(page.dataBinding.root, 100_000)
+            pullUp(refresh)
+            assertEquals(RefreshState.Loading, refresh.state)
+            waitFor { refresh.state == RefreshState.None }
+        } finally {
+            System.setProperty("app.server", server)
+            ApiManager.getInstance().register(app)
+        }
+
+        layOut(page.dataBinding.root, 100_000)
+        pullUp(refresh)
+        waitFor { list.adapter!!.itemCount == 40 }
+        assertEquals(40, list.adapter!!.itemCount)
+        assertEquals("求助20", row(list, 20).findViewById<TextView>(R.id.tv_question).text.toString())
     }
 
     @Test

@@ -50,8 +50,8 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
     }
 
     private val refreshListener = OnRefreshListener {
-        // A refresh always restarts from page 1. Load-more increments page before the request, so
-        // a failed request still leaves the counter advanced.
+        // A refresh always restarts from page 1. Load-more increments page before the request; a
+        // failed request steps it back, so the next pull asks for that page again.
         page = 1
         viewModel.loadData(page)
     }
@@ -78,6 +78,14 @@ class MyProveActivity : BaseMVVMActivity<MyProveViewModel>() {
                 adapter.replaceItems(it!!)
             } else {
                 it?.let { list -> adapter.appendItems(list) }
+            }
+        })
+        viewModel.loadFailed.observe(this, Observer {
+            if (page > 1) {
+                page--
+                binding.refreshLayout.finishLoadMore(0, false, false)
+            } else {
+                binding.refreshLayout.finishRefresh(false)
             }
         })
 

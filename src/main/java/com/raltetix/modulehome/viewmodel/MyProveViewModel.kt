@@ -12,6 +12,8 @@ import io.reactivex.schedulers.Schedulers
 /** The signed-in member's own help requests (帮办), 20 a page. */
 class MyProveViewModel : BaseViewModel() {
     val proveList = MutableLiveData<List<QuestionAndAnswerItem>>()
+    /** Set when a page's request fails. */
+    val loadFailed = MutableLiveData<Boolean>()
 
     fun loadData(page: Int) {
         ApiManager.getInstance().create(ApiService::class.java).getProveAssists(page, 20)
@@ -19,6 +21,11 @@ class MyProveViewModel : BaseViewModel() {
             .subscribe(object : BaseObserver<List<QuestionAndAnswerItem>>() {
                 override fun onSuccess(data: List<QuestionAndAnswerItem>) {
                     proveList.value = data
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    loadFailed.value = true
                 }
             })
     }
