@@ -2,10 +2,12 @@ package com.raltetix.modulehome
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.raltetix.core.Screens
+import com.raltetix.core.commonutils.ScreenUtils
 import com.raltetix.core.layOut
 import com.raltetix.core.recyclerIn
 import com.raltetix.core.routeFrom
@@ -130,6 +132,22 @@ class HomeColumnsTest {
         val started = openFirstRow(list, "右栏的新闻")
         assertEquals(NewsDetailActivity::class.java.name, started.component!!.className)
         assertEquals(9381, started.getIntExtra("INTENT_KEY_ARTICLE_ID", 0))
+    }
+
+    @Test
+    fun aDoubleColumnTabPutsItsTabsBelowTheStatusBar() {
+        HomeShellEndpoints.data(server.store).doubleColumns["959"] = mapOf(
+            "leftColumn" to mapOf("name" to "左栏", "isDefault" to true,
+                "protocolValue" to "Aheading://Page/Template.SingleColumn?columnId=957"),
+            "rightColumn" to mapOf("name" to "右栏", "isDefault" to false,
+                "protocolValue" to "Aheading://Page/Template.SingleColumn?columnId=958"))
+        val main = mainWithTab("Aheading://Page/Template.DoubleColumn?id=959&type=1")
+
+        val page = fragmentIn<DoubleColumnFragment> { main.supportFragmentManager.fragments }
+        val top = waitFor { page.view?.findViewById<View>(R.id.top_view) }
+        assertEquals(View.VISIBLE, top.visibility)
+        assertTrue(ScreenUtils.getStatusBarHeight(main) > 0)
+        assertEquals(ScreenUtils.getStatusBarHeight(main), top.layoutParams.height)
     }
 
     @Test

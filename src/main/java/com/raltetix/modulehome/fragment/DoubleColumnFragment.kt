@@ -73,9 +73,11 @@ internal class DoubleColumnFragment : BaseMVVMFragment<ColumnFragmentViewModel>(
                     requireArguments().getBoolean("INTENT_SHOW_BACK_ARROWS", false)
                 pageId = requireArguments().getString("INTENT_PAGE_ID", "0")
             }
-            // The top view is hidden when the title flag is true or missing, and also when there
-            // are no arguments at all.
+            // With the title flag true or missing the top view takes the status bar's height; it is
+            // hidden when the flag is false, and also when there are no arguments at all.
             if (requireArguments().getBoolean("INTENT_SHOW_TITLE", true)) {
+                setupTopView(R.id.top_view)
+            } else {
                 view.findViewById<View>(R.id.top_view).visibility = View.GONE
             }
         } ?: run { view.findViewById<View>(R.id.top_view).visibility = View.GONE }
