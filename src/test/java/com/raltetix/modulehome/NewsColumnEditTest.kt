@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,9 +33,10 @@ class NewsColumnEditTest {
 
     private fun openEditor(
         bean: ColumnBean = ColumnBean(1L, arrayListOf(column("1", "推荐", true), column("2", "要闻"), column("3", "视频")), arrayListOf(), arrayListOf(column("4", "体育"))),
+        screen: ActivityController<AppCompatActivity> = screens.open(AppCompatActivity::class.java).setup(),
         onSaved: (ColumnBean) -> Unit
     ): View {
-        val activity = screens.open(AppCompatActivity::class.java).setup().get()
+        val activity = screen.get()
         val editor = ColumnEditFragment(bean, 0)
         editor.setListener(object : ColumnEditFragment.ColumnChangeListener {
             override fun onColumnsSaved(columns: ColumnBean) = onSaved(columns)
@@ -96,5 +98,15 @@ class NewsColumnEditTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("1", "2", "G-LBS-360600"), saved!!.columns.map { it.id })
         assertEquals("1,2,G-LBS-360600,", ACache().getString("KEY_CACHE_HOME_COLUMNS_ID"))
+    }
+
+    /** An editor open when its screen is made again (the phone turned) is closed, not a crash of the app. */
+    @Test
+    fun anOpenEditorIsClosedWhenItsScreenIsMadeAgain() {
+        val screen = screens.open(AppCompatActivity::class.java).setup()
+        openEditor(screen = screen) {}
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("ColumnEditFragment"))
     }
 }

@@ -24,6 +24,12 @@ import com.gyf.immersionbar.ImmersionBar
  * fires.
  */
 class ColumnEditFragment(columns: ColumnBean, private val columnPosition: Int) : DialogFragment() {
+    /**
+     * For the system, which makes a shown dialog again this way after a configuration change or a
+     * process restore; the columns and the listener are gone then, so onCreate closes it.
+     */
+    constructor() : this(ColumnBean(0L, emptyList(), null, null), 0)
+
     private var allColumnsAdapter: MoreColumnEditAdapter? = null
     private var deleteColumnsAdapter: MoreColumnEditAdapter? = null
     private var localColumnsAdapter: MoreColumnEditAdapter? = null
@@ -39,6 +45,7 @@ class ColumnEditFragment(columns: ColumnBean, private val columnPosition: Int) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -59,6 +66,8 @@ class ColumnEditFragment(columns: ColumnBean, private val columnPosition: Int) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A dialog made again by the system is closing (see onCreate) and has no columns to show.
+        if (savedInstanceState != null) return
         ImmersionBar.with(this)
                 .statusBarColor(R.color.white, 0.2f)
                 .fitsSystemWindows(true)
