@@ -20,6 +20,7 @@ import com.obdatia.zsyb.app.HelpActivity;
 import com.obdatia.zsyb.app.SortListNeActivity;
 import com.obdatia.zsyb.app.SortbyDetailActivity;
 import com.obdatia.zsyb.app.UserCenterActivity;
+import com.obdatia.zsyb.app.WebServiceActivity;
 import com.obdatia.zsyb.app.ZhiBoVideoActivity;
 import com.obdatia.zsyb.common.Constants;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
@@ -86,6 +87,17 @@ public class OldTabPagesTest {
 		host.findViewById(R.id.linear_exit).performClick();
 		assertEquals(com.obdatia.zsyb.app.LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(prefs.contains("dataname"));
+	}
+
+	@Test
+	public void theUserCenterOpensAScannedNewsLinkInTheBrowser() throws Exception {
+		UserCenterActivity center = new UserCenterActivity();
+		Constants.usefragment = center;
+		Activity host = screens.open(BaseFragmentActivity.class).setup().get();
+		center.onActivityResult(1, 1, new Intent().putExtra("INTENT_SCAN_CODE_RESULT", "https://news.example/a.xml"));
+		Intent page = shadowOf(host).getNextStartedActivity();
+		assertEquals(WebServiceActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("https://news.example/a.xml", page.getStringExtra("INTENT_LINK_URL"));
 	}
 
 	@Test

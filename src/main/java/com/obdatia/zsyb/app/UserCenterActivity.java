@@ -538,17 +538,12 @@ public class UserCenterActivity extends BaseFragment implements  View.OnClickLis
 			resultText = data.getStringExtra("INTENT_SCAN_CODE_RESULT");
 		}
 
-		// For scans, resultCode carries the content kind. 1 fetches the scanned text as a
-		// NewsContent, 2 opens it in WebServiceActivity as a link, and 3 shows it as plain text.
+		// For scans, resultCode carries the content kind. 1 (a news file link) and 2 open the
+		// scanned text in WebServiceActivity as a link, and 3 shows it as plain text.
 		// resultText stays "" when the extra is absent.
 		if (requestCode == 1) {
 			switch (resultCode) {
 			case 1:
-				StaticAccessor apiAccessor = new StaticAccessor(getActivity());
-				NewsContent content = apiAccessor.execute(resultText, null, NewsContent.class);
-
-				break;
-
 			case 2: // browser activity
 				Intent browserIntent = new Intent();
 				browserIntent.setClass(getActivity(), WebServiceActivity.class);

@@ -778,16 +778,12 @@ public class FiveActivity extends BaseActivity implements OnClickListener {
 					resultText = data.getStringExtra("INTENT_SCAN_CODE_RESULT");
 			}
 			// Request code 1 is the scanner started from sao_layout. Its result code selects the
-			// action: 1 fetches the scanned text as news content, 2 opens it as a link, and 3
-			// shows it as plain text. Case 1 falls through into the outer default, which only
-			// breaks.
+			// action: 1 (a news file link) and 2 open it as a link, and 3 shows it as plain text.
+			// Case 1 falls through into the outer default, which only breaks.
 			switch (requestCode) {
 				case 1:
 					switch (resultCode) {
 						case 1:
-							StaticAccessor apiAccessor = new StaticAccessor(this);
-							NewsContent content = apiAccessor.execute(resultText,null,NewsContent.class);
-							break;
 						case 2:
 							Intent browserIntent = new Intent();
 							browserIntent.setClass(this,WebServiceActivity.class);

@@ -787,14 +787,11 @@ public class HengyangMainActivityScroll extends BaseFragment implements View.OnC
                 resultText = data.getStringExtra("INTENT_SCAN_CODE_RESULT");
             }
         }
-        // The scan result code picks the action: 1 fetches content from the scanned address, 2
-        // opens it in the in-app browser, and 3 shows the raw text in a dialog.
+        // The scan result code picks the action: 1 (a news file link) and 2 open the scanned
+        // address in the in-app browser, and 3 shows the raw text in a dialog.
         if (requestCode == REQUEST_CODE_SAO) {
             switch (resultCode) {
                 case 1:
-                    StaticAccessor apiAccessor = new StaticAccessor(getContext());
-                    NewsContent content = apiAccessor.execute(resultText, null, NewsContent.class);
-                    break;
                 case 2:
                     Intent browserIntent = new Intent();
                     browserIntent.setClass(getActivity(), WebServiceActivity.class);

@@ -586,14 +586,10 @@ public class YingtanMainActivity extends BaseFragment implements View.OnClickLis
             resultText = data.getStringExtra("INTENT_SCAN_CODE_RESULT");
         }
         if (requestCode == REQUEST_CODE_SAO) {//扫一扫二维码
-            // Result 2 opens the text as a link in the in-app browser, and result 3 shows it in a
-            // dialog.
+            // Results 1 (a news file link) and 2 open the text as a link in the in-app browser,
+            // and result 3 shows it in a dialog.
             switch (resultCode) {
-                case 1: {
-                    StaticAccessor apiAccessor = new StaticAccessor(getActivity());
-                    NewsContent content = apiAccessor.execute(resultText, null, NewsContent.class);
-                    break;
-                }
+                case 1:
                 case 2: {
                     Intent browserIntent = new Intent();
                     browserIntent.setClass(getActivity(), WebServiceActivity.class);

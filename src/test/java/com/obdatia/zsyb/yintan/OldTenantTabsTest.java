@@ -20,9 +20,14 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.table.TableUtils;
 import com.obdatia.zsyb.R;
+import com.obdatia.zsyb.app.WebServiceActivity;
 import com.obdatia.zsyb.common.AppContents;
 import com.obdatia.zsyb.common.Constants;
+import com.obdatia.zsyb.data.CacheData;
+import com.obdatia.zsyb.db.DatabaseHelper;
 import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.yintan.news.YingtanWlwzActivity;
 import com.obdatia.zsyb.yintan.result.YingtanMainResult;
@@ -121,6 +126,22 @@ public class OldTenantTabsTest {
 		refresh.autoRefresh(); // the user pulls
 		awaitTicking(() -> refresh.getState() == RefreshState.Refreshing);
 		awaitTicking(5_000, () -> refresh.getState() == RefreshState.None);
+	}
+
+	@Test
+	public void theHomeTabOpensAScannedNewsLinkInTheBrowser() throws Exception {
+		HengyangMainActivityScroll home = new HengyangMainActivityScroll();
+		Constants.usefragment = home;
+		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();
+		home.onActivityResult(1, 1, new Intent().putExtra("INTENT_SCAN_CODE_RESULT", "https://news.example/a.xml"));
+		Intent page = shadowOf(host).getNextStartedActivity();
+		assertEquals(WebServiceActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("https://news.example/a.xml", page.getStringExtra("INTENT_LINK_URL"));
+		awaitAsyncTasks();
+		// The page cached the home it loaded: drop it, so the other cases load their own.
+		DatabaseHelper helper = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class);
+		TableUtils.clearTable(helper.getConnectionSource(), CacheData.class);
+		OpenHelperManager.releaseHelper();
 	}
 
 	@Test

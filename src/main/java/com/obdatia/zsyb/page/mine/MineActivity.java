@@ -733,15 +733,10 @@ public class MineActivity extends BaseFragment implements View.OnClickListener {
                     .getStringExtra("INTENT_SCAN_CODE_RESULT");
         }
         // Request code 1 is the scanner started from tv_my_scan. Its result codes choose between
-        // running the request, opening a browser page and showing the text in a dialog.
+        // opening a browser page (1, a news file link, and 2) and showing the text in a dialog.
         if (requestCode == 1) {
             switch (resultCode) {
-                case 1: {
-                    StaticAccessor apiAccessor = new StaticAccessor(getActivity());
-                    NewsContent content = apiAccessor.execute(resultText,
-                            null, NewsContent.class);
-                }
-                break;
+                case 1:
                 case 2: {
                     Intent browserIntent = new Intent();
                     browserIntent.setClass(getActivity(),
