@@ -3,10 +3,12 @@ package com.obdatia.zsyb;
 import static com.raltetix.core.TestWaits.assertIdleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -58,6 +60,17 @@ public class OldMapTest {
 		LatLng target = amap.getCameraPosition().target;
 		assertEquals(30.28, target.latitude, 0.0001);
 		assertEquals(120.15, target.longitude, 0.0001);
+	}
+
+	@Test
+	public void anInstalledMapAppIsFoundForNavigation() {
+		PackageInfo amap = new PackageInfo();
+		amap.packageName = MyMapActivity.AMAP_PACKAGENAME;
+		shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).installPackage(amap);
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyMapActivity.class)
+				.putExtra("INTENT_LATITUDE", 30.28).putExtra("INTENT_LONGITUDE", 120.15).putExtra("INTENT_SHOP_NAME", "Tea House");
+		MyMapActivity page = screens.open(MyMapActivity.class, intent).setup().get();
+		assertTrue(page.isInstallByread(MyMapActivity.AMAP_PACKAGENAME));
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.obdatia.zsyb.R;
+import com.raltetix.core.commonutils.AppUtils;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -259,10 +260,11 @@ public class MyMapActivity extends BaseActivity{
 		}
 	};
 	/**
-	 * True only when the directory /data/data/<package> exists as seen by this process.
+	 * True when the package manager knows the package (the map apps are listed under <queries> in
+	 * the manifest, so they are visible from SDK 30 on).
 	 */
-	public   static   boolean  isInstallByread(String packageName) {
-		return  new  File( "/data/data/"  + packageName).exists();
+	public boolean isInstallByread(String packageName) {
+		return AppUtils.isAppInstalled(this, packageName);
 	}
 	@Override
 	protected void onResume() {
