@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.obdatia.zsyb.R;
 import com.obdatia.zsyb.common.AppContents;
+import com.obdatia.zsyb.yanbian.OldPullRefreshTest;
 import com.obdatia.zsyb.yintan.news.LeaderDetailWebActivity;
 import com.obdatia.zsyb.yintan.news.YingtanLeaderActivity;
 import com.obdatia.zsyb.yintan.result.LeaderResult;
@@ -95,5 +96,39 @@ public class OldLeaderPageTest {
 			page.pause().stop().destroy();
 		}
 		awaitAsyncTasks();
+	}
+
+	@Test
+	public void aLeaderPageThatFailedToLoadMoreLoadsThatPageOnTheNextPull() throws Exception {
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
+		data.getClassifies().put("18", new ArrayList<>(Arrays.asList(map("Id", 7, "Name", "市领导"))));
+		ArrayList<Map<String, Object>> leaders = new ArrayList<>();
+		for (int i = 1; i <= 15; i++) leaders.add(map("Name", "领导" + i, "Post", "职务" + i, "H5Url", "https://cms.example/leader/" + i));
+		data.getLeaders().put(7L, leaders);
+		AppContents.init(org.robolectric.RuntimeEnvironment.getApplication());
+		YingtanLeaderActivity activity = screens.open(YingtanLeaderActivity.class).setup().get();
+		awaitTicking(() -> {
+			ListView list = activity.findViewById(R.id.create_newlist);
+			SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
+			return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 10 && refresh.getState() == RefreshState.None;
+		});
+		ListView list = activity.findViewById(R.id.create_newlist);
+		SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
+		list.setSelectionFromTop(9, -10000);
+		awaitTicking(() -> !list.canScrollVertically(1));
+
+		// The server cannot be reached for the second page once; the next pull asks for it again.
+		String server = System.getProperty("app.server");
+		System.setProperty("app.server", server + "/down");
+		try {
+			OldPullRefreshTest.drag(refresh, -400);
+			assertEquals(RefreshState.Loading, refresh.getState());
+			awaitAsyncTasks();
+		} finally {
+			System.setProperty("app.server", server);
+		}
+		awaitTicking(() -> refresh.getState() == RefreshState.None);
+		OldPullRefreshTest.drag(refresh, -400);
+		awaitTicking(() -> list.getAdapter().getCount() == 15);
 	}
 }

@@ -143,6 +143,9 @@ public class LeaderListFragment extends Fragment {
                 smartRefreshLayout.finishRefresh(100);
             } else {
                 smartRefreshLayout.finishLoadMore(100);
+                if (leaderResult == null) {
+                    pageIndex--;
+                }
             }
 
             if (leaderResult != null) {
