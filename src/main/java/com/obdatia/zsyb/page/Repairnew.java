@@ -408,8 +408,12 @@ public class Repairnew extends BaseActivity implements NewNewsArticleListAdapter
                 smartRefreshLayout.finishRefresh(100);
             }else {
                 smartRefreshLayout.finishLoadMore(100);
+                if (result == null) {
+                    mPageIndex -= 1;
+                }
             }
-            // A null or empty response adds nothing, but mPageIndex has already moved forward.
+            // A null or empty response adds nothing; a failed load more has moved mPageIndex back
+            // above, so the next one asks for the same page again.
             if(result != null && result.getArticleList() != null && result.getArticleList().size() > 0){
                 mArticleList.addAll(result.getArticleList());
                 mNewsListAdapter.notifyDataSetChanged();

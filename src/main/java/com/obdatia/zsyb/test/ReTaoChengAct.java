@@ -1024,8 +1024,8 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
         protected void onPreExecute() {
             super.onPreExecute();
             // The page number moves forward before the request is built, so the first load-more
-            // after a refresh asks for page 2; a failed or empty page is not rolled back, so that
-            // page is skipped next time.
+            // after a refresh asks for page 2; a failed page is rolled back in onPostExecute, so
+            // the next load-more asks for it again.
             mPageIndex++;
 
         }
@@ -1098,6 +1098,8 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
                 List<LinkhotResult.Data.MoreData> list = result.getData().getData();
                 morelists.addAll(list);
                 moreadapter.notifyDataSetChanged();
+            } else {
+                mPageIndex--;
             }
         }
     }
