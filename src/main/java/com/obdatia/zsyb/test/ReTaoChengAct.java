@@ -188,6 +188,7 @@ public class ReTaoChengAct extends BaseFragment implements View.OnClickListener 
                 // then decides whether the home data is fetched again.
                 mPageIndex = 1;
                 morelists.clear();
+                moreadapter.notifyDataSetChanged();
                 new GetTimeStamp().execute();
             }
         });
