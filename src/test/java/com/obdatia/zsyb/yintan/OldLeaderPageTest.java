@@ -3,9 +3,12 @@ package com.obdatia.zsyb.yintan;
 import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
@@ -130,5 +133,34 @@ public class OldLeaderPageTest {
 		awaitTicking(() -> refresh.getState() == RefreshState.None);
 		OldPullRefreshTest.drag(refresh, -400);
 		awaitTicking(() -> list.getAdapter().getCount() == 15);
+	}
+
+	@Test
+	public void aRefreshThatFailedOfflineEmptiesTheLeaderListWithoutACrash() throws Exception {
+		OldRegionalEndpoints.Data data = OldRegionalEndpoints.data(StandInServer.start().getStore());
+		data.getClassifies().put("18", new ArrayList<>(Arrays.asList(map("Id", 7, "Name", "市领导"))));
+		data.getLeaders().put(7L, new ArrayList<>(Arrays.asList(map("Name", "王一", "Post", "市长", "H5Url", "https://cms.example/leader/1"))));
+		AppContents.init(org.robolectric.RuntimeEnvironment.getApplication());
+		YingtanLeaderActivity activity = screens.open(YingtanLeaderActivity.class).setup().get();
+		awaitTicking(() -> {
+			ListView list = activity.findViewById(R.id.create_newlist);
+			SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
+			return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 1 && refresh.getState() == RefreshState.None;
+		});
+		ListView list = activity.findViewById(R.id.create_newlist);
+		SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefreshLayout);
+
+		ConnectivityManager net = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(net).setActiveNetworkInfo(null);
+		String server = System.getProperty("app.server");
+		System.setProperty("app.server", server + "/down");
+		try {
+			assertTrue(refresh.autoRefresh());
+			awaitAsyncTasks();
+			awaitTicking(() -> refresh.getState() == RefreshState.None);
+		} finally {
+			System.setProperty("app.server", server);
+		}
+		assertEquals(0, list.getCount());
 	}
 }

@@ -140,6 +140,7 @@ public class LeaderListFragment extends Fragment {
             }
             if (isReflash) {
                 models.clear();
+                adapter.notifyDataSetChanged();
                 smartRefreshLayout.finishRefresh(100);
             } else {
                 smartRefreshLayout.finishLoadMore(100);
