@@ -3,6 +3,7 @@ package com.obdatia.zsyb;
 import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import com.obdatia.zsyb.page.BaseFragmentActivity;
 import com.obdatia.zsyb.page.FourthActivity;
 import com.obdatia.zsyb.page.Repairnew;
 import com.obdatia.zsyb.result.FindHotData;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
 import com.raltetix.core.Screens;
 
 import org.junit.Before;
@@ -197,5 +199,33 @@ public class OldFoundScreensTest {
 		final View articles = list.findViewById(R.id.found_listnew);
 		awaitTicking(() -> articles.getVisibility() == View.GONE);
 		assertEquals(View.VISIBLE, list.findViewById(R.id.mNoContent).getVisibility());
+	}
+
+	@Test
+	public void aPlayingVideoKeepsPlayingWhenTheListScrollsAnotherRowOutOfView() {
+		List<Map<String, Object>> found = new ArrayList<>(Arrays.asList(article(70, "Market day")));
+		Map<String, Object> video = article(71, "Bridge opening");
+		video.put("MediaType", 2);
+		video.put("Type", 2);
+		video.put("MediaUrl", "https://video.example/71.mp4");
+		found.add(video);
+		for (int id = 72; id < 82; id++) {
+			found.add(article(id, "Story " + id));
+		}
+		OldEndpoints.getData().getColumnArticles().put(0L, (List) found);
+		Activity list = screens.open(Repairnew.class, new Intent()).setup().get();
+		final ListView articles = (ListView) list.findViewById(R.id.found_listnew);
+		awaitTicking(() -> articles.getAdapter() != null && articles.getAdapter().getCount() == 12 && articles.getChildCount() > 2);
+		View videoRow = articles.getChildAt(1);
+		videoRow.findViewById(R.id.cover_image).performClick();
+		PLVideoTextureView player = (PLVideoTextureView) videoRow.findViewById(R.id.video_texture_view);
+		assertTrue(player.isPlaying());
+
+		// The list scrolls by its first row only; the video's row stays in view.
+		articles.smoothScrollBy(articles.getChildAt(0).getHeight() + 1, 200);
+		awaitAsyncTasks();
+		assertTrue(player.isPlaying());
+		assertEquals(1, articles.getFirstVisiblePosition());
+		assertEquals(videoRow, articles.getChildAt(0));
 	}
 }

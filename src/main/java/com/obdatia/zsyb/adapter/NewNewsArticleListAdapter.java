@@ -680,6 +680,11 @@ public class NewNewsArticleListAdapter extends BaseAdapter{
 		}
 	}
 
+	/** Whether the row view holds the current video, the one stopCurVideoView stops. */
+	public boolean isCurVideoRow(View row) {
+		return mCurViewHolder != null && row.getTag() == mCurViewHolder;
+	}
+
 	public void startCurVideoView(String videpath) {
 		if (mCurViewHolder != null) {
 			mCurViewHolder.videoView.setVideoPath(videpath);     //设置视频路径

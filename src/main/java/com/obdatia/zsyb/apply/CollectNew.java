@@ -316,8 +316,8 @@ public class CollectNew extends BaseFragment implements
                                  int visibleItemCount, int totalItemCount) {
                 if (scrollFlag) {// 滑动状态
                     // While the list is scrolling, moving past the previously remembered first or
-                    // last visible child stops the current video, so playback does not continue in
-                    // a row that has scrolled away.
+                    // last visible child stops the current video when that child holds it, so
+                    // playback does not continue in a row that has scrolled away.
                     if (lastFirstVisibleItem < firstVisibleItem) {// 下滑
                         gcView(firstView);
                     } else if (lastVisibleItem > firstVisibleItem + visibleItemCount - 1) {// 上滑
@@ -335,8 +335,9 @@ public class CollectNew extends BaseFragment implements
             }
 
             private void gcView(View gcView) {
-                // Does nothing until an edge view has been recorded and the adapter exists.
-                if (gcView != null && mNewsListAdapter != null) {
+                // Does nothing until an edge view has been recorded and the adapter exists, nor
+                // when that view is not the current video's row.
+                if (gcView != null && mNewsListAdapter != null && mNewsListAdapter.isCurVideoRow(gcView)) {
                     mNewsListAdapter.stopCurVideoView();
                 }
             }

@@ -349,7 +349,7 @@ public class CollectZhengWu extends BaseFragment implements NewNewsArticleListAd
                                  int totalItemCount) {
                 // Views are only tracked while the user is actively dragging or flinging.
                 // Scrolling forward past the first visible row, or backward past the last, stops
-                // the current video so it does not keep playing off screen.
+                // the current video when that row holds it, so it does not keep playing off screen.
                 if (scrollFlag) {
                     if (lastFirstVisibleItem < firstVisibleItem) {
                         gcView(firstView);
@@ -364,7 +364,7 @@ public class CollectZhengWu extends BaseFragment implements NewNewsArticleListAd
             }
 
             private void gcView(View gcView) {
-                if (gcView != null && mNewsListAdapter != null) {
+                if (gcView != null && mNewsListAdapter != null && mNewsListAdapter.isCurVideoRow(gcView)) {
                     mNewsListAdapter.stopCurVideoView();
                 }
             }

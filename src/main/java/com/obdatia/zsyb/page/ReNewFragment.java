@@ -405,7 +405,7 @@ public class ReNewFragment extends Fragment implements NewNewsArticleListAdapter
             @Override
             public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // Only scrolls driven by the user are checked; when the first or last row leaves
-                // the screen the current video is stopped.
+                // the screen and it holds the current video, that video is stopped.
                 if (scrollFlag) {
                     if (lastFirstVisibleItem < firstVisibleItem) {
                         // 上滑了
@@ -424,7 +424,7 @@ public class ReNewFragment extends Fragment implements NewNewsArticleListAdapter
             }
 
             private void gcView(View gcView) {
-                if (gcView != null && mNewsListAdapter != null) {
+                if (gcView != null && mNewsListAdapter != null && mNewsListAdapter.isCurVideoRow(gcView)) {
                     mNewsListAdapter.stopCurVideoView();
                 }
             }

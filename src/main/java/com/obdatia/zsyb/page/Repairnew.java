@@ -230,7 +230,7 @@ public class Repairnew extends BaseActivity implements NewNewsArticleListAdapter
             }
 
             private void gcView(View gcView) {
-                if (gcView != null && mNewsListAdapter != null) {
+                if (gcView != null && mNewsListAdapter != null && mNewsListAdapter.isCurVideoRow(gcView)) {
                     mNewsListAdapter.stopCurVideoView();
                 }
             }

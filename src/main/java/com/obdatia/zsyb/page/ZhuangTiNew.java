@@ -234,7 +234,7 @@ public class ZhuangTiNew extends BaseActivity implements NewNewsArticleListAdapt
                 }
             }
             private void gcView(View gcView) {
-                if (gcView == null || mNewsListAdapter == null) {
+                if (gcView == null || mNewsListAdapter == null || !mNewsListAdapter.isCurVideoRow(gcView)) {
                     return;
                 }
                 mNewsListAdapter.stopCurVideoView();
