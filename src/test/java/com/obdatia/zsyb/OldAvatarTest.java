@@ -86,6 +86,15 @@ public class OldAvatarTest {
 	}
 
 	/** The address the server gave the uploaded avatar, once it came. */
+	/** The profile info screen of the signed-in reader, as the user center opens it. */
+	private Activity openProfileInfo() {
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
+				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
+				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
+				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
+		return screens.open(MyInforMationActivity.class, intent).setup().get();
+	}
+
 	static String uploadedAvatar() {
 		awaitTicking(() -> {
 			Map<String, Object> profile = OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN);
@@ -96,11 +105,7 @@ public class OldAvatarTest {
 
 	@Test
 	public void theProfileInfoUploadsTheAlbumPictureAsTheAvatarAndShowsIt() throws Exception {
-		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
-				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
-				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
-				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
-		Activity info = screens.open(MyInforMationActivity.class, intent).setup().get();
+		Activity info = openProfileInfo();
 		final ImageView head = (ImageView) info.findViewById(R.id.img_head);
 		final Drawable before = head.getDrawable();
 		pickFromAlbum(info, R.id.linear_head);
@@ -116,11 +121,7 @@ public class OldAvatarTest {
 	public void theProfileInfoSaysTheUploadFailedWhenTheServerAnswersAnErrorCode() throws Exception {
 		// a session the server does not know: it answers the upload with code 40001
 		AppContents.getUserInfo().setLoginInfo("reader", "pwd", 7, "", "13800000000");
-		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
-				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
-				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
-				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
-		Activity info = screens.open(MyInforMationActivity.class, intent).setup().get();
+		Activity info = openProfileInfo();
 		pickFromAlbum(info, R.id.linear_head);
 
 		final String failed = info.getString(R.string.submit_failed);
@@ -132,11 +133,7 @@ public class OldAvatarTest {
 	public void theProfileInfoUploadsTheNewPictureAfterAFailedUpload() throws Exception {
 		// a session the server does not know: the blue picture's upload fails
 		AppContents.getUserInfo().setLoginInfo("reader", "pwd", 7, "", "13800000000");
-		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
-				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
-				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
-				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
-		Activity info = screens.open(MyInforMationActivity.class, intent).setup().get();
+		Activity info = openProfileInfo();
 		pickFromAlbum(info, R.id.linear_head);
 		final String failed = info.getString(R.string.submit_failed);
 		awaitTicking(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
@@ -176,11 +173,7 @@ public class OldAvatarTest {
 	@Test
 	public void theProfileInfoUploadsNothingForAnAlbumPictureWithoutAFilePath() throws Exception {
 		ShadowContentResolver.registerProviderInternal("cloud.album", new CloudAlbum());
-		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MyInforMationActivity.class)
-				.putExtra("MY_INFORMATION_USERNAME", "reader").putExtra("MY_INFORMATION_REALNAME", "")
-				.putExtra("MY_INFORMATION_HEAD", "").putExtra("MY_INFORMATION_COMPANY", "").putExtra("MY_INFORMATION_POST", "")
-				.putExtra("MY_INFORMATION_PHONE", "").putExtra("MY_INFORMATION_CITY", "");
-		Activity info = screens.open(MyInforMationActivity.class, intent).setup().get();
+		Activity info = openProfileInfo();
 		info.findViewById(R.id.linear_head).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.choose_bypic).performClick();
 		Intent album = shadowOf(info).getNextStartedActivityForResult().intent;
