@@ -22,9 +22,11 @@ import com.raltetix.modulehome.viewholder.base.BaseViewHolder
 import com.raltetix.request.bean.NewsListItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** How the news list picks each row's layout (NewsListAdapter's item types). */
@@ -167,5 +169,13 @@ class NewsListItemTypesTest {
             {"articleId":"2","articleTitle":"普通新闻","articleType":1,"link":"","isTop":false}]}}""", NewsListItem::class.java)), false)
         val rows = (1..2).map { adapter.createViewHolder(FrameLayout(context), adapter.getItemViewType(0)).also { holder -> adapter.bindViewHolder(holder, 0) } }
         assertEquals(listOf("置顶新闻", "置顶新闻"), rows.map { it.itemView.findViewById<TextView>(R.id.tv_one).text.toString() })
+    }
+
+    @Test
+    fun aTapOnTheEmptySecondRowOfATwoRowRotationWithOneArticleOpensNothing() {
+        val row = reboundRow("""{"type":1,"rotationNews":{"displayCount":2,"styleType":"1","items":[
+            {"articleId":"1","articleTitle":"唯一新闻","articleType":1,"link":"","isTop":false}]}}""")
+        row.findViewById<TextView>(R.id.tv_two).performClick()
+        assertNull(shadowOf(BaseApplication.instance).nextStartedActivity)
     }
 }

@@ -227,15 +227,15 @@ class HeaderRotationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
 
                 // The click target is found by matching the visible title against the titles list.
                 // Two articles with the same title always open the first match. A title not in the
-                // list gives indexOf -1, and indexing with it throws.
+                // list (an empty row, a null title) gives indexOf -1, and the tap opens nothing.
                 tvOne.setOnClickListener {
-                    openArticle(list[data.indexOf(tvOne.text.toString())])
+                    list.getOrNull(data.indexOf(tvOne.text.toString()))?.let { openArticle(it) }
                 }
                 tvTwo.setOnClickListener {
-                    openArticle(listNormal[dataNormal.indexOf(tvTwo.text.toString())])
+                    listNormal.getOrNull(dataNormal.indexOf(tvTwo.text.toString()))?.let { openArticle(it) }
                 }
                 tvThree.setOnClickListener {
-                    openArticle(listThree[dataThree.indexOf(tvThree.text.toString())])
+                    listThree.getOrNull(dataThree.indexOf(tvThree.text.toString()))?.let { openArticle(it) }
                 }
 
                 // One shared listener is used, so each row finishing its scroll runs the same
