@@ -257,4 +257,16 @@ class HomeRowLinksTest {
         header.cancelJobs()
         assertEquals(6248, opened.getIntExtra("id", 0))
     }
+
+    @Test
+    fun twoRotationPlacesShowBothToppedVerificationsWhenAllAreTopped() {
+        proves.proveIndexHeader.putAll(mapOf("displayCount" to 2,
+            "rotationList" to listOf(
+                mapOf("id" to 6250, "conclusion" to 2, "isTopped" to true, "title" to "置顶辟谣-6208"),
+                mapOf("id" to 6251, "conclusion" to 1, "isTopped" to true, "title" to "置顶帮办-6208"))))
+        val header = verificationList().findViewHolderForAdapterPosition(0) as ItemBangbanHeaderViewHolder
+
+        assertEquals(listOf("置顶辟谣-6208", "置顶帮办-6208"), listOf(header.mqText1.text.toString(), header.mqText2.text.toString()))
+        assertEquals(6251, tap(header.textRotation2Layout).getIntExtra("id", 0))
+    }
 }

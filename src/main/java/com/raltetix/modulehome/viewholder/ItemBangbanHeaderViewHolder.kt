@@ -71,7 +71,7 @@ class ItemBangbanHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
                 1 -> {
                     rotationAllLayout.visibility = View.VISIBLE
-                    if (items.isNotEmpty()) {
+                    if (items.isNotEmpty() || topList.isNotEmpty()) {
                         textRotation1Layout.visibility = View.VISIBLE
                         textRotation2Layout.visibility = View.GONE
                         textRotation3Layout.visibility = View.GONE
@@ -138,11 +138,11 @@ class ItemBangbanHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                     val data2 = ArrayList<Rotation>()
                     rotationAllLayout.visibility = View.VISIBLE
                     textRotation3Layout.visibility = View.GONE
-                    if (items.isNotEmpty()) {
+                    if (items.isNotEmpty() || topList.isNotEmpty()) {
                         textRotation1Layout.visibility = View.VISIBLE
-                        // With one untopped entry, slot 2 is hidden. Visibility set to GONE on an
-                        // earlier bind is not reset unless a later branch sets it again.
-                        if (items.size == 1) {
+                        // With one entry, topped or not, slot 2 is hidden. Visibility set to GONE
+                        // on an earlier bind is not reset unless a later branch sets it again.
+                        if (rotationList.size == 1) {
                             textRotation2Layout.visibility = View.GONE
                         }
 
@@ -184,7 +184,7 @@ class ItemBangbanHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
 
                         //第2个位置基于是否有Top
-                        if (items.size > 1) {
+                        if (rotationList.size > 1) {
                             textRotation2Layout.visibility = View.VISIBLE
 
                             // With two or more topped entries, slot 2 shows topList[1] fixed at
