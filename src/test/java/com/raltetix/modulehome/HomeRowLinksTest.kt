@@ -269,4 +269,15 @@ class HomeRowLinksTest {
         assertEquals(listOf("置顶辟谣-6208", "置顶帮办-6208"), listOf(header.mqText1.text.toString(), header.mqText2.text.toString()))
         assertEquals(6251, tap(header.textRotation2Layout).getIntExtra("id", 0))
     }
+
+    @Test
+    fun threeRotationPlacesBoundAgainToOneToppedVerificationHideTheOtherTwo() {
+        proves.proveIndexHeader.putAll(mapOf("displayCount" to 3,
+            "rotationList" to (6252..6254).map { mapOf("id" to it, "conclusion" to 1, "isTopped" to false, "title" to "帮办$it") }))
+        val header = verificationList().findViewHolderForAdapterPosition(0) as ItemBangbanHeaderViewHolder
+
+        header.onBind(3, listOf(Rotation(6255, 2, true, "置顶辟谣-6209")))
+        header.cancelJobs()
+        assertEquals(listOf(View.GONE, View.GONE), listOf(header.textRotation2Layout.visibility, header.textRotation3Layout.visibility))
+    }
 }

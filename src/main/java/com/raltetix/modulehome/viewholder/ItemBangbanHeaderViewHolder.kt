@@ -277,16 +277,16 @@ class ItemBangbanHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(item
 
                 3 -> {
                     rotationAllLayout.visibility = View.VISIBLE
-                    // The topList check adds nothing here, because the topped entries were removed
-                    // from items after it was already known to be non-empty.
+                    // The topList check keeps the slots when every entry is topped and items is
+                    // empty.
                     if (items.isNotEmpty() || topList.isNotEmpty()) {
                         textRotation1Layout.visibility = View.VISIBLE
-                        // Slot visibility follows the count of untopped entries only: one entry
-                        // hides slots 2 and 3, and two entries hide slot 3.
-                        if (items.size == 1) {
+                        // Slot visibility follows the count of all entries, topped or not: one
+                        // entry hides slots 2 and 3, and two entries hide slot 3.
+                        if (rotationList.size == 1) {
                             textRotation2Layout.visibility = View.GONE
                             textRotation3Layout.visibility = View.GONE
-                        } else if (items.size == 2) {
+                        } else if (rotationList.size == 2) {
                             textRotation3Layout.visibility = View.GONE
                         }
                         val data1 = ArrayList<Rotation>()
@@ -332,7 +332,7 @@ class ItemBangbanHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                             intent.putExtra("id", rotation.id)
                             itemView.context.startActivity(intent)
                         }
-                        if (items.size > 1) {
+                        if (rotationList.size > 1) {
                             textRotation2Layout.visibility = View.VISIBLE
                             val data2 = ArrayList<Rotation>()
 
@@ -411,7 +411,7 @@ class ItemBangbanHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                                 itemView.context.startActivity(intent)
                             }
                         }
-                        if (items.size > 2) {
+                        if (rotationList.size > 2) {
                             textRotation3Layout.visibility = View.VISIBLE
                             val data3 = ArrayList<Rotation>()
 
