@@ -2,6 +2,7 @@ package com.raltetix.qcquan
 
 import android.text.Spanned
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.raltetix.core.Screens
 import com.raltetix.core.app.BaseApplication
@@ -50,6 +51,26 @@ class QuanRulesTest {
         // no slides given: the earlier ones stay
         adapter.setSlideItems(null)
         assertEquals(TYPE_SLIDE_ROW, adapter.getItemViewType(1))
+    }
+
+    @Test
+    fun slidesArrivingOverShownMomentsAreReportedAsTheRowsNowThere() {
+        val activity = screens.open(FragmentActivity::class.java).setup().get()
+        val adapter = QuanZiAdapter(activity, activity.supportFragmentManager)
+        adapter.addMoments(listOf(moment(1, 0), moment(2, 0)))
+        // the row count a list showing the adapter keeps from what it is told
+        var rows = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { rows = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { rows += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { rows -= itemCount }
+        })
+        val slide = Gson().fromJson("{}", HomeSlideItem::class.java)
+        adapter.setSlideItems(listOf(slide))
+        assertEquals(adapter.itemCount, rows)
+        adapter.addMoments(listOf(moment(3, 0)))
+        adapter.setSlideItems(listOf(slide))   // a refresh with slides already shown
+        assertEquals(adapter.itemCount, rows)
     }
 
     @Test

@@ -39,10 +39,10 @@ class QuanZiAdapter(val context: Context, val fragmentManager: FragmentManager) 
         // A null or empty argument leaves any earlier slideItems in place.
         if (slideItems != null && slideItems.isNotEmpty()) {
             this.slideItems = slideItems
-            notifyItemInserted(1)
         }
         // Runs whether or not slides were given, so moments are emptied on every call.
         moments.clear()
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
