@@ -114,6 +114,20 @@ class QuanRulesTest {
         assertEquals("Out and", edit.text.toString())
     }
 
+    @Test
+    fun anInsertedTopicIsRestoredToItsMarkup() {
+        val edit = android.widget.EditText(screens.open(FragmentActivity::class.java).setup().get())
+        edit.setText("Out ")
+        val watcher = object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: android.text.Editable?) {}
+        }
+        TopicSpanUtils.insertTopic(edit, "Rivers", "77", watcher)
+        assertEquals("Out #Rivers#", edit.text.toString())
+        assertEquals("Out #(name:Rivers,id:77)#", TopicSpanUtils.restoreTopicText(edit.text).toString())
+    }
+
     private companion object {
         const val TYPE_SLIDE_ROW = QuanZiAdapter.TYPE_SLIDE
     }

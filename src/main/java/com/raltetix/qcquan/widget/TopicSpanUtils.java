@@ -13,6 +13,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
+import androidx.core.content.ContextCompat;
+
+import com.raltetix.qcquan.R;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -69,9 +72,9 @@ public class TopicSpanUtils {
      * 插入话题
      */
     public static void insertTopic(EditText editText, String topicName, String topicId, TextWatcher textWatcher) {
-        // Colour 0 attaches no TopicEditForegroundColorSpan. The topic then shows as plain
-        // "#name#" and cannot be restored or deleted as a unit.
-        appendTopic(editText, topicName, topicId, textWatcher, 0);
+        // The topic colour attaches a TopicEditForegroundColorSpan, so the topic can be restored
+        // and deleted as a unit.
+        appendTopic(editText, topicName, topicId, textWatcher, ContextCompat.getColor(editText.getContext(), R.color.color_618bde));
     }
 
     /**
