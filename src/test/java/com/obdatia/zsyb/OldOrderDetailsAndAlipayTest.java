@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -39,7 +40,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import server.OldEndpoints;
@@ -110,6 +113,16 @@ public class OldOrderDetailsAndAlipayTest {
 			assertEquals(state[2], ((TextView) page.findViewById(R.id.order_detail_title)).getText().toString());
 			await(() -> ("Tea " + status).equals(((TextView) page.findViewById(R.id.order_detail_name)).getText().toString()));
 		}
+	}
+
+	@Test
+	public void anOrderDetailThatComesAfterItsScreenIsLeftIsDropped() throws Exception {
+		PausedExecutorService held = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(held);
+		Intent intent = new Intent(ApplicationProvider.getApplicationContext(), NotUseActivityDetail.class).putExtra("OrderID", "B1");
+		screens.open(NotUseActivityDetail.class, intent).setup().pause().stop().destroy();
+		held.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

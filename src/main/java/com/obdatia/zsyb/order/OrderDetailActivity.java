@@ -93,6 +93,10 @@ public abstract class OrderDetailActivity extends BaseActivity {
 
 		@Override
 		protected void onPostExecute(OrderDetailResult result) {
+			// Glide refuses a load for a destroyed screen, so a detail that comes after the screen is left is dropped.
+			if (isDestroyed()) {
+				return;
+			}
 			if (result != null && result.getCode() == 0 && result.getData() != null) {
 				show(result.getData());
 			} else {
