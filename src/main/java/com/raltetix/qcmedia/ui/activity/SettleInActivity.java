@@ -148,6 +148,10 @@ public class SettleInActivity extends AppCompatActivity {
 
     private void upload(String path) {
         new QiniuUploader().upload(path, (success, url) -> {
+            // Glide refuses a load for a destroyed screen, so an upload that ends after the form is left is dropped.
+            if (isDestroyed()) {
+                return;
+            }
             if (success) {
                 imageUrl = url;
                 Glide.with(this).load(url).centerCrop().into(imageView);
