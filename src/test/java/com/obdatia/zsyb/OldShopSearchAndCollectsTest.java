@@ -1,6 +1,8 @@
 package com.obdatia.zsyb;
 
 import static com.raltetix.core.TestWaits.await;
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
+import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +24,10 @@ import com.obdatia.zsyb.comment.WebNewsHasCommentActivity;
 import com.obdatia.zsyb.page.MineCollectActivity;
 import com.obdatia.zsyb.tcact.DianPuUrlActivity;
 import com.obdatia.zsyb.tcact.SuareAct;
+import com.obdatia.zsyb.yanbian.OldPullRefreshTest;
 import com.raltetix.core.Screens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -114,6 +119,39 @@ public class OldShopSearchAndCollectsTest {
 		} finally {
 			Locale.setDefault(locale);
 		}
+	}
+
+	@Test
+	public void aShopPageThatFailedToLoadMoreLoadsThatPageOnTheNextPull() throws Exception {
+		for (int i = 10; i < 25; i++) {
+			OldEndpoints.getData().getShops().put("S" + i, new HashMap<>(OldEndpoints.getData().getShops().get("S1")));
+			OldEndpoints.getData().getShops().get("S" + i).put("Idx", "S" + i);
+		}
+		Activity activity = screens.open(SeachItemActivity.class, search()).setup().get();
+		EditText key = (EditText) activity.findViewById(R.id.cent_edit);
+		key.setText("tea");
+		key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Activity found = screens.open(SuareAct.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		found.findViewById(R.id.tao_product).performClick();
+		final ListView shops = (ListView) found.findViewById(R.id.prouctlist_view);
+		final SmartRefreshLayout refresh = (SmartRefreshLayout) found.findViewById(R.id.smartRefreshLayout);
+		awaitTicking(() -> shops.getAdapter().getCount() == 15 && refresh.getState() == RefreshState.None);
+		shops.setSelectionFromTop(14, -10000);
+		awaitTicking(() -> !shops.canScrollVertically(1));
+
+		// The server cannot be reached for the second page once; the next pull asks for it again.
+		String server = System.getProperty("app.server");
+		System.setProperty("app.server", server + "/down");
+		try {
+			OldPullRefreshTest.drag(refresh, -400);
+			assertEquals(RefreshState.Loading, refresh.getState());
+			awaitAsyncTasks();
+		} finally {
+			System.setProperty("app.server", server);
+		}
+		awaitTicking(() -> refresh.getState() == RefreshState.None);
+		OldPullRefreshTest.drag(refresh, -400);
+		awaitTicking(() -> shops.getAdapter().getCount() == 16);
 	}
 
 	@Test

@@ -906,6 +906,10 @@ public class SuareAct extends BaseActivity {
 				smartRefreshLayout.finishRefresh(100);
 			} else {
 				smartRefreshLayout.finishLoadMore(100);
+				// A failed load-more steps the page back, so the next one asks for it again.
+				if (result == null || result.getCode() != 0) {
+					mCurrentPage -= 1;
+				}
 			}
 
 			// Only a response with code 0 changes the list. An empty page shows the empty view
@@ -995,6 +999,10 @@ public class SuareAct extends BaseActivity {
 				smartRefreshLayout.finishRefresh(100);
 			} else {
 				smartRefreshLayout.finishLoadMore(100);
+				// A failed load-more steps the page back, so the next one asks for it again.
+				if (result == null) {
+					mCurrentPageIndex -= 1;
+				}
 			}
 
 			// There is no response code check here, so any non-null result with rows is added to
