@@ -13,6 +13,7 @@ import com.raltetix.core.Screens
 import com.raltetix.core.bean.TokenBean
 import com.raltetix.core.layOut
 import com.raltetix.core.manager.UserManager
+import com.raltetix.core.widget.ImageGalleryView
 import com.raltetix.core.tickForValue as waitFor
 import com.raltetix.modulelogin.activity.CommodityDetailActivity
 import com.raltetix.modulelogin.activity.CommodityOrdersActivity
@@ -99,5 +100,24 @@ class LoginPointsMallTest {
         val list = screens.open(CommodityOrdersActivity::class.java).setup().get()
         val ordersRecycler = (list.dataBinding as ActivityCommodityOrdersBinding).recyclerView
         waitFor { if (ordersRecycler.adapter!!.itemCount == 1) true else null }
+    }
+
+    @Test
+    fun aRefreshedCarouselReportsEachPageOnce() {
+        ARouter.getInstance().build("/user/PointMallActivity").navigation(app)
+        val mall = screens.open(PointMallActivity::class.java, waitFor { shadowOf(app).nextStartedActivity }).setup().get()
+        val rows = (mall.dataBinding as ActivityPointMallBinding).recyclerView
+        waitFor { if (rows.adapter!!.itemCount > 2) true else null }
+        layOut(rows)
+        rows.adapter!!.notifyDataSetChanged()
+        layOut(rows)
+        val gallery = rows.getChildAt(1).findViewById<ImageGalleryView>(R.id.viewPager)
+        val selected = mutableListOf<Int>()
+        gallery.pageSelectedListener = object : ImageGalleryView.PageSelectedListener {
+            override fun onPageSelected(position: Int) { selected += position }
+            override fun onItemClicked(position: Int) {}
+        }
+        gallery.setCurrentItem(2, false)
+        assertEquals(listOf(1), selected)
     }
 }

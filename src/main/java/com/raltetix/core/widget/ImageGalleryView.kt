@@ -148,6 +148,7 @@ class ImageGalleryView(context: Context, attrs: AttributeSet?) : ViewPager(conte
         if (list.size > 1)
             // Index 1 is the first real item; index 0 is the padding copy.
             setCurrentItem(1)
+        removeOnPageChangeListener(pageChangeListener)
         addOnPageChangeListener(pageChangeListener)
     }
 
