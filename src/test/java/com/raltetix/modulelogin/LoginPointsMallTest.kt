@@ -22,6 +22,7 @@ import com.raltetix.modulelogin.databinding.ActivityCommodityDetailBinding
 import com.raltetix.modulelogin.databinding.ActivityCommodityOrdersBinding
 import com.raltetix.modulelogin.databinding.ActivityPointMallBinding
 import com.raltetix.request.ApiManager
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.LoginEndpoints
 import server.StandInServer
@@ -119,5 +121,16 @@ class LoginPointsMallTest {
         }
         gallery.setCurrentItem(2, false)
         assertEquals(listOf(1), selected)
+    }
+
+    @Test
+    fun aCarouselGivenItsImagesOnScreenTurnsByItself() {
+        val page = screens.open(android.app.Activity::class.java).setup().visible().get()
+        val gallery = ImageGalleryView(page, null)
+        page.setContentView(gallery)
+        ShadowLooper.idleMainLooper()
+        gallery.setData(listOf("a.jpg", "b.jpg", "c.jpg"))
+        ShadowLooper.idleMainLooper(ImageGalleryView.SCROLL_DELAY, TimeUnit.MILLISECONDS)
+        assertEquals(2, gallery.currentItem)
     }
 }

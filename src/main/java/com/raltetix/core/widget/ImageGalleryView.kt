@@ -150,6 +150,8 @@ class ImageGalleryView(context: Context, attrs: AttributeSet?) : ViewPager(conte
             setCurrentItem(1)
         removeOnPageChangeListener(pageChangeListener)
         addOnPageChangeListener(pageChangeListener)
+        // Data set while already attached gets no onAttachedToWindow, so auto-scroll starts here.
+        if (isAttachedToWindow) startAutoScroll()
     }
 
     private val pageChangeListener = object : OnPageChangeListener {
