@@ -359,7 +359,7 @@ public class UserCenterActivity extends BaseFragment implements  View.OnClickLis
 					strimage = result.getData().getImage();
 					// A URL equal to the R.string.image_xs resource is treated as "no image", and
 					// the default avatar is shown.
-					if (!"".equals(strimage)&&strimage.length()>0&&!strimage.equals(getResources().getString(R.string.image_xs))) {
+					if (strimage != null&&strimage.length()>0&&!strimage.equals(getResources().getString(R.string.image_xs))) {
 
 						Glide.with(getActivity()).load(strimage).
 								transform(new CircleTransform(getActivity())).
