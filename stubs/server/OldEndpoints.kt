@@ -56,7 +56,7 @@ object OldEndpoints {
         val smsCodes = ConcurrentHashMap<String, String>()
         /** The tokens of the users who signed in (签到) today. */
         val signedIn = ConcurrentHashMap.newKeySet<String>()
-        /** What users changed of their profile (User_RealName, Sex, Image: the uploaded avatar's address) by token. */
+        /** What users changed of their profile (User_RealName, Sex, Image: the uploaded avatar's address; Job) by token. */
         val profiles = ConcurrentHashMap<String, MutableMap<String, Any?>>()
         /** The shops by Idx: Name, Url, Image, Address, Grade, AvgConsumption, ClassifyID. */
         val shops = ConcurrentHashMap<String, Map<String, Any?>>()
@@ -428,7 +428,7 @@ object OldEndpoints {
             val points = data.points[token] ?: 0
             val code = data.inviteCodes.entries.firstOrNull { it.value["Token"] == token }?.key ?: ""
             Answer.ok(mapOf("Code" to 0, "Integral" to points, "Token" to token, "Data" to mapOf("User_Name" to "reader", "User_RealName" to (data.profiles[token]?.get("User_RealName") ?: ""),
-                "Image" to (data.profiles[token]?.get("Image") ?: ""), "InviteCode" to code, "Job" to "", "Company" to "", "MobilePhone" to "", "User_Addr" to "", "Expand" to mapOf("IntegralCount" to points, "IsSignIn" to if (data.signedIn.contains(token)) 1 else 0))))
+                "Image" to (data.profiles[token]?.get("Image") ?: ""), "InviteCode" to code, "Job" to (data.profiles[token]?.get("Job") ?: ""), "Company" to "", "MobilePhone" to "", "User_Addr" to "", "Expand" to mapOf("IntegralCount" to points, "IsSignIn" to if (data.signedIn.contains(token)) 1 else 0))))
         }
         // The daily sign-in (签到) gives 5 points once a day.
         s.route("GET", "api/User/SignIn") { call ->

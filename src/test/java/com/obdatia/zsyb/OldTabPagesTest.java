@@ -87,6 +87,17 @@ public class OldTabPagesTest {
 	}
 
 	@Test
+	public void aProfileWithoutAJobHidesTheJobLine() throws Exception {
+		OldEndpoints.getData().getProfiles().put(OldScreens.TOKEN, new HashMap<>());
+		OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).put("Job", com.google.gson.JsonNull.INSTANCE);
+		Constants.usefragment = new UserCenterActivity();
+		Activity host = screens.open(BaseFragmentActivity.class).setup().get();
+		final TextView exit = (TextView) host.findViewById(R.id.text_exit);
+		await(() -> "退出".equals(exit.getText().toString()));
+		assertEquals(android.view.View.GONE, host.findViewById(R.id.linear_infor).getVisibility());
+	}
+
+	@Test
 	public void theUserCentersExitForgetsTheRememberedLoginAndOpensTheLogin() throws Exception {
 		OldEndpoints.getData().getProfiles().put(OldScreens.TOKEN, new HashMap<>());
 		OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).put("User_RealName", "Reader Li");

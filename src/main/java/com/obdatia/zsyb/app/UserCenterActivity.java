@@ -390,14 +390,14 @@ public class UserCenterActivity extends BaseFragment implements  View.OnClickLis
 					address.setText(strcity);
 					// && binds tighter than ||, so this reads as (job non-empty) OR (the company
 					// condition). The second half tests the TextView company, not strcompany.
-					if (!"".equals(strjob)&&strjob.length()>0||!""
+					if (strjob != null&&strjob.length()>0||!""
 							.equals(company)&&company.length()>0) {// 显示信息
 						linearinfor.setVisibility(View.VISIBLE);
 					} else {
 						linearinfor.setVisibility(View.GONE);
 					}
 
-					if (!"".equals(strcity)&&strcity.length()>0) {
+					if (strcity != null&&strcity.length()>0) {
 						linearaddress.setVisibility(View.VISIBLE);
 					} else {
 						linearaddress.setVisibility(View.GONE);
