@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -33,6 +34,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import server.OldEndpoints;
 
@@ -110,6 +114,18 @@ public class OldTabPagesTest {
 		host.findViewById(R.id.linear_exit).performClick();
 		assertEquals(com.obdatia.zsyb.app.LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(prefs.contains("dataname"));
+	}
+
+	@Test
+	public void aProfileThatComesAfterTheUserCenterIsClosedIsDropped() throws Exception {
+		// the user leaves while the profile reload that the screen's resume started is loading
+		PausedExecutorService held = new PausedExecutorService();
+		ShadowPausedAsyncTask.overrideExecutor(held);
+		Constants.usefragment = new UserCenterActivity();
+		ActivityController<BaseFragmentActivity> screen = screens.open(BaseFragmentActivity.class).setup();
+		screen.pause().stop().destroy();
+		held.runAll();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

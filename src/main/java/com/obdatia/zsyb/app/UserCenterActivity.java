@@ -333,7 +333,7 @@ public class UserCenterActivity extends BaseFragment implements  View.OnClickLis
 			// Runs on every completion, including a null result, so a pull-to-refresh spinner
 			// always stops.
 			smartRefreshLayout.finishRefresh(100);
-			if (result != null) {
+			if (result != null && getActivity() != null) {
 				int Code = result.getCode();
 				// Integer division means any code from 40000 to 49999 gives 4. That whole range is
 				// treated as an invalid session, and the relogin dialog is shown.
