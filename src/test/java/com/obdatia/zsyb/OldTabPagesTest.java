@@ -117,6 +117,20 @@ public class OldTabPagesTest {
 	}
 
 	@Test
+	public void theUserCentersRecommendSheetShowsTheInviteCode() throws Exception {
+		Map<String, Object> me = new HashMap<>();
+		me.put("Token", OldScreens.TOKEN);
+		OldEndpoints.getData().getInviteCodes().put("R777", me);
+		Constants.usefragment = new UserCenterActivity();
+		Activity host = screens.open(BaseFragmentActivity.class).setup().get();
+		final TextView exit = (TextView) host.findViewById(R.id.text_exit);
+		await(() -> "退出".equals(exit.getText().toString()));
+		host.findViewById(R.id.linear_recommend).performClick();
+		TextView code = (TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.qqm);
+		assertEquals("我的邀请码：R777", code.getText().toString());
+	}
+
+	@Test
 	public void aProfileThatComesAfterTheUserCenterIsClosedIsDropped() throws Exception {
 		// the user leaves while the profile reload that the screen's resume started is loading
 		PausedExecutorService held = new PausedExecutorService();

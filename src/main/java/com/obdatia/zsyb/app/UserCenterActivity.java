@@ -385,6 +385,10 @@ public class UserCenterActivity extends BaseFragment implements  View.OnClickLis
 					strcompany = result.getData().getCompany();
 					strphone = result.getData().getMobilePhone();
 					strcity = result.getData().getUser_Addr();
+					viteCode = result.getData().getInviteCode();
+					Url = result.getData().getShareUrl();
+					activityName = result.getData().getShareTitle();
+					description = result.getData().getShareDescription();
 					post.setText(strjob);
 					company.setText(strcompany);
 					address.setText(strcity);
@@ -446,8 +450,8 @@ public class UserCenterActivity extends BaseFragment implements  View.OnClickLis
 		});
 
 		TextView ma_yao = (TextView) dialog.findViewById(R.id.qqm);
-		// viteCode is never assigned in this class, so the displayed text depends on it being set
-		// elsewhere. If it is still null, string concatenation shows the text "null".
+		// viteCode and the share texts are set by each successful profile load. Before the first
+		// one, string concatenation shows the code as the text "null".
 		ma_yao.setText(getResources().getString(R.string.zhiyqm) + viteCode);
 
 
