@@ -210,7 +210,7 @@ public class ZhengqiActivity  extends BaseFragment implements View.OnClickListen
         if (timeStamp==null||timeStamp.equals("")){
             return true;
         }
-        if (cacheStatmp.equals(timeStamp)) {
+        if (timeStamp.equals(cacheStatmp)) {
             return true;
         } else {
             return false;

@@ -716,9 +716,8 @@ public class HengyangMainActivityScroll extends BaseFragment implements View.OnC
         if (timeStamp == null || timeStamp.equals("")) {
             return true;
         }
-        // Throws if the cached entry has no stamp. Entries written here always store timeStamp,
-        // which starts as an empty string.
-        return cacheStatmp.equals(timeStamp) ? true : false;
+        // A cached entry with no stamp (one fetched when the stamp reply carried none) does not match.
+        return timeStamp.equals(cacheStatmp) ? true : false;
     }
 
     /**

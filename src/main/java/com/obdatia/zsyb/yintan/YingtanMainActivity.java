@@ -437,7 +437,7 @@ public class YingtanMainActivity extends BaseFragment implements View.OnClickLis
     private boolean IsSameTimeStamp(String cacheStatmp) {
         // An empty or null timeStamp counts as "same", so before the first timestamp request
         // succeeds any cached row is treated as current.
-        if (timeStamp == null || timeStamp.equals("") || cacheStatmp.equals(timeStamp)) {
+        if (timeStamp == null || timeStamp.equals("") || timeStamp.equals(cacheStatmp)) {
             return true;
         }
         return false;

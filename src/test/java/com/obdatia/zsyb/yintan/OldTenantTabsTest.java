@@ -129,6 +129,31 @@ public class OldTenantTabsTest {
 	}
 
 	@Test
+	public void aHomePageCachedWithoutAStampIsFetchedAgainWhenAStampComes() throws Exception {
+		OldEndpoints.getData().getStamps().put("0", "b5-first");
+		data.getHomeIndex().put("NewsClassifyArticle", Arrays.asList(news(9572, "本地新闻", "昨日要闻")));
+		Constants.usefragment = new HengyangMainActivityScroll();
+		BaseFragmentActivity host = screens.open(BaseFragmentActivity.class).setup().get();
+		SmartRefreshLayout refresh = host.findViewById(R.id.smartRefreshLayout);
+		ListView rows = host.findViewById(R.id.listview);
+		ListView news = rows.getAdapter().getView(0, null, rows).findViewById(R.id.listview_sort);
+		awaitTicking(30_000, () -> refresh.getState() == RefreshState.None && news.getAdapter().getCount() == 1
+				&& "昨日要闻".equals(((YingtanMainResult.News) news.getAdapter().getItem(0)).getArticle().getTitle()));
+		// the page was cached under a stamp reply that carried no stamp
+		DatabaseHelper helper = OpenHelperManager.getHelper(ApplicationProvider.getApplicationContext(), DatabaseHelper.class);
+		helper.getDao(CacheData.class).updateRaw("UPDATE CacheData SET TimeStamp = NULL");
+
+		data.getHomeIndex().put("NewsClassifyArticle", Arrays.asList(news(9572, "本地新闻", "今日要闻")));
+		OldEndpoints.getData().getStamps().put("0", "b5-second");
+		refresh.autoRefresh(); // the user pulls
+		awaitTicking(30_000, () -> "今日要闻".equals(((YingtanMainResult.News) news.getAdapter().getItem(0)).getArticle().getTitle()));
+		awaitAsyncTasks();
+		// drop the cached home, so the other cases load their own
+		TableUtils.clearTable(helper.getConnectionSource(), CacheData.class);
+		OpenHelperManager.releaseHelper();
+	}
+
+	@Test
 	public void theHomeTabOpensAScannedNewsLinkInTheBrowser() throws Exception {
 		HengyangMainActivityScroll home = new HengyangMainActivityScroll();
 		Constants.usefragment = home;

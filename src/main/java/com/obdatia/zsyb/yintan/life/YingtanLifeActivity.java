@@ -405,7 +405,7 @@ public class YingtanLifeActivity extends BaseActivity {
     private boolean IsSameTimeStamp(String cacheStatmp) {
 
         if (timeStamp != null && !timeStamp.equals("")) {
-            if (cacheStatmp.equals(timeStamp)) {
+            if (timeStamp.equals(cacheStatmp)) {
                 return true;
             } else {
                 return false;

@@ -362,7 +362,7 @@ public class YingtanServiceActivity extends BaseNewActivity {
         if (timeStamp == null || timeStamp.equals("")) {
             return true;
         } else {
-            if (cacheStatmp.equals(timeStamp)) {
+            if (timeStamp.equals(cacheStatmp)) {
                 return true;
             } else {
                 return false;
