@@ -140,17 +140,7 @@ public class OldShopSearchAndCollectsTest {
 		awaitTicking(() -> !shops.canScrollVertically(1));
 
 		// The server cannot be reached for the second page once; the next pull asks for it again.
-		String server = System.getProperty("app.server");
-		System.setProperty("app.server", server + "/down");
-		try {
-			OldPullRefreshTest.drag(refresh, -400);
-			assertEquals(RefreshState.Loading, refresh.getState());
-			awaitAsyncTasks();
-		} finally {
-			System.setProperty("app.server", server);
-		}
-		awaitTicking(() -> refresh.getState() == RefreshState.None);
-		OldPullRefreshTest.drag(refresh, -400);
+		OldPullRefreshTest.loadMoreFailingOnceThenAgain(refresh);
 		awaitTicking(() -> shops.getAdapter().getCount() == 16);
 	}
 

@@ -79,25 +79,16 @@ public class OldTabPagesTest {
 	}
 
 	@Test
-	public void aProfileWithoutAnImageShowsTheDefaultAvatar() throws Exception {
+	public void aProfileWithoutAnImageOrAJobShowsTheDefaultAvatarAndHidesTheJobLine() throws Exception {
 		OldEndpoints.getData().getProfiles().put(OldScreens.TOKEN, new HashMap<>());
 		// a null value leaves the field out of the server's reply
 		OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).put("Image", com.google.gson.JsonNull.INSTANCE);
-		Constants.usefragment = new UserCenterActivity();
-		Activity host = screens.open(BaseFragmentActivity.class).setup().get();
-		final TextView exit = (TextView) host.findViewById(R.id.text_exit);
-		await(() -> "退出".equals(exit.getText().toString()));
-		assertEquals(R.drawable.pic, shadowOf(((android.widget.ImageView) host.findViewById(R.id.img_head)).getDrawable()).getCreatedFromResId());
-	}
-
-	@Test
-	public void aProfileWithoutAJobHidesTheJobLine() throws Exception {
-		OldEndpoints.getData().getProfiles().put(OldScreens.TOKEN, new HashMap<>());
 		OldEndpoints.getData().getProfiles().get(OldScreens.TOKEN).put("Job", com.google.gson.JsonNull.INSTANCE);
 		Constants.usefragment = new UserCenterActivity();
 		Activity host = screens.open(BaseFragmentActivity.class).setup().get();
 		final TextView exit = (TextView) host.findViewById(R.id.text_exit);
 		await(() -> "退出".equals(exit.getText().toString()));
+		assertEquals(R.drawable.pic, shadowOf(((android.widget.ImageView) host.findViewById(R.id.img_head)).getDrawable()).getCreatedFromResId());
 		assertEquals(android.view.View.GONE, host.findViewById(R.id.linear_infor).getVisibility());
 	}
 

@@ -1,5 +1,6 @@
 package com.obdatia.zsyb.yanbian;
 
+import static com.raltetix.core.TestWaits.awaitAsyncTasks;
 import static com.raltetix.core.TestWaits.awaitTicking;
 import static org.junit.Assert.assertEquals;
 
@@ -26,6 +27,8 @@ import com.obdatia.zsyb.db.dao.ClassifyRelationDao;
 import com.obdatia.zsyb.page.TransactionMainTabAct;
 import com.obdatia.zsyb.yintan.OldLeaderPageTest;
 import com.raltetix.core.Screens;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -70,6 +73,21 @@ public class OldPullRefreshTest {
 			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, from + dy * i / 10, 0));
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 10, from + dy, 0));
+	}
+
+	/** Pulls up once while the server cannot be reached, waits for the load-more to end, and pulls up again. */
+	public static void loadMoreFailingOnceThenAgain(SmartRefreshLayout refresh) throws Exception {
+		String server = System.getProperty("app.server");
+		System.setProperty("app.server", server + "/down");
+		try {
+			drag(refresh, -400);
+			assertEquals(RefreshState.Loading, refresh.getState());
+			awaitAsyncTasks();
+		} finally {
+			System.setProperty("app.server", server);
+		}
+		awaitTicking(() -> refresh.getState() == RefreshState.None);
+		drag(refresh, -400);
 	}
 
 	@Test
