@@ -78,6 +78,17 @@ public class OldShopSearchAndCollectsTest {
 				.putStringArrayListExtra("imgs", new ArrayList<>(Arrays.asList("")));
 	}
 
+	/** Searches "tea" from the search screen and shows the shops tab of the results. */
+	private Activity shopsFoundForTea() {
+		Activity activity = screens.open(SeachItemActivity.class, search()).setup().get();
+		EditText key = (EditText) activity.findViewById(R.id.cent_edit);
+		key.setText("tea");
+		key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Activity found = screens.open(SuareAct.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+		found.findViewById(R.id.tao_product).performClick();
+		return found;
+	}
+
 	@Test
 	public void aTypedKeySearchesTheGoodsAndTheShopsAndAShopOpensItsPage() throws Exception {
 		Activity activity = screens.open(SeachItemActivity.class, search()).setup().get();
@@ -106,12 +117,7 @@ public class OldShopSearchAndCollectsTest {
 		Locale locale = Locale.getDefault();
 		Locale.setDefault(Locale.GERMANY);
 		try {
-			Activity activity = screens.open(SeachItemActivity.class, search()).setup().get();
-			EditText key = (EditText) activity.findViewById(R.id.cent_edit);
-			key.setText("tea");
-			key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-			Activity found = screens.open(SuareAct.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-			found.findViewById(R.id.tao_product).performClick();
+			Activity found = shopsFoundForTea();
 			final ListView shops = (ListView) found.findViewById(R.id.prouctlist_view);
 			await(() -> shops.getAdapter().getCount() == 1);
 			View row = shops.getAdapter().getView(0, null, shops);
@@ -127,12 +133,7 @@ public class OldShopSearchAndCollectsTest {
 			OldEndpoints.getData().getShops().put("S" + i, new HashMap<>(OldEndpoints.getData().getShops().get("S1")));
 			OldEndpoints.getData().getShops().get("S" + i).put("Idx", "S" + i);
 		}
-		Activity activity = screens.open(SeachItemActivity.class, search()).setup().get();
-		EditText key = (EditText) activity.findViewById(R.id.cent_edit);
-		key.setText("tea");
-		key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		Activity found = screens.open(SuareAct.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-		found.findViewById(R.id.tao_product).performClick();
+		Activity found = shopsFoundForTea();
 		final ListView shops = (ListView) found.findViewById(R.id.prouctlist_view);
 		final SmartRefreshLayout refresh = (SmartRefreshLayout) found.findViewById(R.id.smartRefreshLayout);
 		awaitTicking(() -> shops.getAdapter().getCount() == 15 && refresh.getState() == RefreshState.None);
